@@ -1,0 +1,114 @@
+package app.billing
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import app.ui2.NavActionParam
+import kotlinx.coroutines.flow.FlowCollector
+import zi.a_2
+
+/**
+ * Turns action events from the event store into intents or navigation for as long as the
+ * collecting coroutine runs.
+ */
+class ActionEventCollector(private val activity: MainActivity) {
+
+    suspend fun collect() {
+        val actionEventsFlow = activity.viewModel.appState.eventStore.actionEvents
+        val actionEventHandler = ActionEventHandler(activity)
+        actionEventsFlow.collect(actionEventHandler)
+    }
+
+    private class ActionEventHandler(private val activity: MainActivity) :
+        FlowCollector<NavActionParam> {
+        override suspend fun emit(value: NavActionParam) {
+            with(activity) {
+                // Ids that leave the app open outside screens; the drawer and back ids act on this
+                // activity; anything else is navigation.
+                when (value.action) {
+                    R.id.action_to_os_app_settings -> {
+                        try {
+                            val intent = Intent().apply {
+                                `action` = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                data = Uri.fromParts("package", packageName, null)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                            // Each launch sits in its own try so a failed intent is only logged
+                            // and later events are still handled.
+                            startActivity(intent)
+                        } catch (t: Throwable) {
+                            a_2.a.d(t)
+                        }
+                    }
+                    R.id.action_to_play_store -> {
+                        try {
+                            val uri =
+                                Uri.parse("market://details?id=com.example.visualizationvideomaker")
+                            val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            a_2.a.d(e)
+                            try {
+                                val uri =
+                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.visualizationvideomaker")
+                                val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                }
+                                startActivity(intent)
+                            } catch (t: Throwable) {
+                                a_2.a.d(t)
+                            }
+                        }
+                    }
+                    R.id.action_to_play_store_subscription_page -> {
+                        try {
+                            val uri =
+                                Uri.parse("https://play.google.com/store/account/subscriptions")
+                            val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                            startActivity(intent)
+                        } catch (t: Throwable) {
+                            a_2.a.d(t)
+                        }
+                    }
+                    R.id.action_to_pixabay_site -> {
+                        try {
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://pixabay.com/")).apply {
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
+                            startActivity(intent)
+                        } catch (t: Throwable) {
+                            a_2.a.d(t)
+                        }
+                    }
+                    R.id.action_to_open_navigate_menu -> {
+                        // The drawer is opened and closed with navigationView as the target panel.
+                        navigationMenu.drawerLayout.n(navigationMenu.navigationView)
+                    }
+                    R.id.action_to_close_navigate_menu -> {
+                        navigationMenu.drawerLayout.c(navigationMenu.navigationView, true)
+                    }
+                    R.id.action_back -> {
+                        mainNavController.m()
+                    }
+                    else -> {
+                        try {
+                            // Any other id is passed to the nav controller as a destination or
+                            // action; an id it does not know throws IllegalArgumentException,
+                            // which is logged so the event flow keeps collecting.
+                            mainNavController.k(value.action, value.bundle, value.extras)
+                        } catch (iAe: IllegalArgumentException) {
+                            a_2.a.d(iAe)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

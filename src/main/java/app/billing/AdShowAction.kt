@@ -1,0 +1,19 @@
+package app.billing
+
+import android.view.View
+import n7.g_2
+
+/**
+ * Makes the ad visible again; any failure is logged instead of thrown.
+ */
+class AdShowAction(
+    private val adView: g_2
+): () -> Unit {
+    override fun invoke() {
+        try {
+            adView.visibility = View.VISIBLE
+        } catch (e: Throwable) {
+            zi.a_2.a.l(e)
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.billing
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
+import app.ui.VisibilityListener
+import app.ui.dpToPx
+import app.ui.getThemeAttrData
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.p4_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.slider.Slider
+import com.ixvinix.visualizationvideomaker.R
+
+/**
+ * Placeholders are cached for the whole process and shared by every view, so each is loaded and
+ * tinted only once.
+ */
+private var musicPlaceholder: Drawable? = null
+private var imagePlaceholder: Drawable? = null
+private var errorDrawable: Drawable? = null
+
+fun CheckBox.setCheckboxDescription(desc: String?) {
+    desc?.let {
+        // With no context nothing is set, so the view keeps its old description.
+        this.context?.let { ctx ->
+            this.contentDescription = "${ctx.getString(R.string.check)} $desc"
+        }
+    }
+}
+
+fun ShapeableImageView.loadThumbnail(url: String?) {
+    this.context?.let {
+        // The request is sized to 48dp square, for example 144 px at density 3.
+        val size = it.dpToPx(48f).toInt()
+        val manager = Glide.with(it)
+        manager.load(url).run {
+            if(musicPlaceholder == null) {
+                musicPlaceholder = it.getDrawable(R.drawable.ic_music_note)
+                musicPlaceholder?.setTint(Color.parseColor("#f48fb1"))
+            }
+            // The cached music placeholder is passed before the size is set and the load starts.
+            g(musicPlaceholder)
+            q()
+            override(size, size)
+            into(this@loadThumbnail)
+        }
+    }
+}
+
+fun ImageView.loadCover(url: String?) {
+    this.context?.let {
+        // The request is sized to 256dp square, for example 768 px at density 3.
+        val size = it.dpToPx(256f).toInt()
+        val manager = Glide.with(it)
+        manager.load(url).run {
+            if(musicPlaceholder == null) {
+                musicPlaceholder = it.getDrawable(R.drawable.ic_music_note)
+                musicPlaceholder?.setTint(Color.parseColor("#f48fb1"))
+            }
+            g(musicPlaceholder)
+            q()
+            override(size, size)
+            into(this@loadCover)
+        }
+    }
+}
+
+fun ImageView.loadThumbnailImage(url: String?) {
+    this.context?.let {
+        val size = it.dpToPx(48f).toInt()
+        val manager = Glide.with(it)
+        manager.load(url).run {
+            if(imagePlaceholder == null)
+                imagePlaceholder = it.getDrawable(R.drawable.ic_image)
+            g(imagePlaceholder)
+            q()
+            override(size, size)
+            into(this@loadThumbnailImage)
+        }
+    }
+}
+
+fun ImageView.loadCoverImage(url: String?) {
+    this.context?.let {
+        val size = it.dpToPx(256f).toInt()
+        val manager = Glide.with(it)
+        manager.load(url).run {
+            if(imagePlaceholder == null)
+                imagePlaceholder = it.getDrawable(R.drawable.ic_image)
+            g(imagePlaceholder)
+            q()
+            override(size, size)
+            into(this@loadCoverImage)
+        }
+    }
+}
+
+fun Button.setButtonIcon(@DrawableRes res: Int?) {
+    // A null resource leaves the icon unchanged, and only a MaterialButton has its icon set.
+    res ?: return
+    if(this is MaterialButton) setIconResource(res)
+}
+
+fun Toolbar.setMenuItemClickListener(clickListener: Toolbar.OnMenuItemClickListener) {
+    setOnMenuItemClickListener(clickListener)
+}
+
+fun Toolbar.setOverflowIconRes(@DrawableRes res: Int) {
+    val ctx = context ?: return
+    ctx.getDrawable(res).let {
+        overflowIcon = it
+    }
+}
+
+@SuppressLint("ClickableViewAccessibility")
+fun Button.setPressListener(callback: VisibilityListener?) {
+    setOnTouchListener(PressFeedbackListener(callback))
+}
+
+fun TextView.setPermissionMessage(permission: p4_2?) {
+    permission?.let {
+        val ctx = this.context ?: return
+        val text1 = ctx.getString(it.w)
+        val text2 = ctx.getString(R.string.allow_access_to_media)
+        val color = ctx.getThemeAttrData(R.attr.colorPrimary)
+        val both = "$text1 $text2"
+        val coloredText = SpannableStringBuilder(both)
+        // The colour starts after text1 and the joining space, so only text2 is tinted; for
+        // example "Need" plus a space gives a start of 5.
+        coloredText.setSpan(ForegroundColorSpan(color),
+            text1.length + 1, both.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        text = coloredText
+    }
+}
+
+fun Slider.setSliderValue(value: Float?, valueFrom: Float?, valueTo: Float?) {
+    // All three values are needed; if any is null, the slider is left unchanged.
+    value ?: return
+    valueFrom ?: return
+    valueTo ?: return
+    // valueTo is set before valueFrom, and the value is clamped between them, so it always falls
+    // inside the range that was just set.
+    this.valueTo = valueTo
+    this.valueFrom = valueFrom
+    this.value = s8.a_2.d(value, valueFrom, valueTo)
+}
+
+fun View.bindVisibility(visible: Boolean?) {
+    // Null leaves visibility unchanged; false maps to GONE, which frees the space.
+    visible ?: return
+    visibility = if(visible) View.VISIBLE else View.GONE
+}
+
+fun View.bindVisibilityOrHide(visible: Boolean?) {
+    visible ?: return
+    // false maps to INVISIBLE, so the view still takes up layout space.
+    visibility = if(visible) View.VISIBLE else View.INVISIBLE
+}
+
+fun TextView.applyTypeface(spec: TypeFaceData?) {
+    spec ?: return
+    val type = spec.fonts.loadTypeface(spec.family, spec.type)
+    // Both bold and italics together give BOLD_ITALIC.
+    setTypeface(type, if(spec.bold && spec.italics)
+        Typeface.BOLD_ITALIC
+    else if(spec.bold)
+        Typeface.BOLD
+    else if(spec.italics)
+        Typeface.ITALIC
+    else
+        Typeface.NORMAL)
+}

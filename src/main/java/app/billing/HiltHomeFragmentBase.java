@@ -1,0 +1,115 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.HomeFragment;
+
+/**
+ * Hilt-style base for the home fragment: wraps the context and inflater with the component and
+ * injects exactly once.
+ */
+public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
+    public dg.h_2 componentManager;
+    public boolean contextInjected;
+    public volatile dg.f_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltHomeFragmentBase() {
+    }
+
+    public HiltHomeFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Inflated views get a context tied to this fragment's component.
+     */
+    @Override
+    public final LayoutInflater G(Bundle bundle) {
+        LayoutInflater inflater = super.G(bundle);
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    }
+
+    /**
+     * Creates the context wrapper lazily, once; later calls keep the first wrapper even if the
+     * base context changes.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dg.h_2(super.l(), this);
+            this.contextInjected = ag.a_2.a(super.l());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets threads skip the lock after the manager is
+     * built.
+     */
+    @Override
+    public final Object a() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new dg.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory b() {
+        return cg.a_2.a(this, super.b());
+    }
+
+    /**
+     * Before attach, with no injected context, null is returned so callers see the fragment as
+     * detached.
+     */
+    @Override
+    public final Context l() {
+        if (super.l() == null && !this.contextInjected) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        this.Z = true;
+        dg.h_2 componentContextWrapper = this.componentManager;
+        // Reattaching to a different activity would leave the wrapper on the old one, so that case
+        // fails fast.
+        xk.i(componentContextWrapper == null || dg.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // The injected flag guards both attach paths, so injection happens once even if both run.
+        if (!this.injected) {
+            this.injected = true;
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragment fragment = (HomeFragment) this;
+            entryPoint.injectHome();
+        }
+    }
+
+    @Override
+    public final void z(Context context) {
+        // The superclass attach runs first so the base context exists before the wrapper reads it.
+        super.z(context);
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragment fragment = (HomeFragment) this;
+            entryPoint.injectHome();
+        }
+    }
+}

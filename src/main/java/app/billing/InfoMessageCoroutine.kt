@@ -1,0 +1,32 @@
+package app.billing
+
+import com.google.android.gms.internal.ads.xk
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+object InfoMessageCoroutine {
+
+    suspend fun collectInfos(activity: MainActivity) {
+        activity.viewModel.appState.stateStore.infos.collect(
+            InfoMessageCollector(activity)
+        )
+    }
+
+    class InfoMessageCollector(private val activity: MainActivity) : FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            // Blank strings are skipped so that an empty value does not show an empty snackbar.
+            if (!value.isBlank()) {
+                xk.y {
+                    zi.a_2.a.c("Toast $value")
+                    // Info messages use the info snackbar style, anchored to the drawer layout.
+                    SnackbarHelper.showSnackbar(
+                        activity,
+                        activity.binding.drawerLayout,
+                        value,
+                        isInfo = true
+                    )
+                }
+            }
+        }
+    }
+}

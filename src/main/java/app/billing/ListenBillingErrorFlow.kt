@@ -1,0 +1,13 @@
+package app.billing
+
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Null states are dropped, so only actual error messages reach the collector.
+ */
+suspend fun ListenBillingErrorFlow(activity: MainActivity) {
+    activity.viewModel.billingManager.purchaseStateFlow
+        .filterNotNull()
+        .collect(PurchaseErrorCollector(activity))
+}

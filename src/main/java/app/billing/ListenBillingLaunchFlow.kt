@@ -1,0 +1,10 @@
+package app.billing
+
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+
+/**
+ * Suspends for as long as purchase requests keep arriving, launching one billing flow per request.
+ */
+suspend fun ListenBillingLaunchFlow(activity: MainActivity) {
+    activity.viewModel.flows.purchases.purchaseRequests.collect(BillingFlowLauncher(activity))
+}

@@ -1,0 +1,73 @@
+package app.billing
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import app.billing.prefs.SdkVersionChecks
+import app.ui.PermissionChecker
+import app.ui2.PermissionResult
+import kotlinx.coroutines.flow.FlowCollector
+import zi.a_2
+
+/**
+ * Runs a permission check each time a request event arrives on the event store; it runs until the
+ * coroutine is cancelled.
+ */
+class PermissionCheckCollector(private val activity: MainActivity) {
+
+    suspend fun collect() {
+        activity.viewModel.appState.let { appState ->
+            val requestCheckPermissions = appState.eventStore.requestCheckPermissions
+            val twr = PermissionRequestHandler(activity)
+            requestCheckPermissions.collect(twr)
+        }
+    }
+
+    private class PermissionRequestHandler(private val activity: MainActivity) : FlowCollector<Unit> {
+        override suspend fun emit(value: Unit) {
+            with(activity) {
+                // Android 13 splits storage access into per-media permissions; from Android 11 on,
+                // write access is no longer requested, so only read is asked for.
+                val permissions = if (SdkVersionChecks.isAndroid13OrLater()) {
+                    arrayOf(
+                        "android.permission.READ_MEDIA_IMAGES",
+                        "android.permission.READ_MEDIA_AUDIO",
+                        "android.permission.READ_MEDIA_VIDEO"
+                    )
+                } else if (SdkVersionChecks.isAndroid11OrLater()) {
+                    arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+                } else {
+                    arrayOf(
+                        "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                    )
+                }
+
+                val result = PermissionChecker.checkPermissions(this, permissions)
+                // A permanent denial wins over plain denials, because the system dialog would no
+                // longer appear; the user must grant the permission in settings.
+                if (result.any { PermissionResult.PermissionStatus.PermDenied == it.status }) {
+                    // Permanently denied: open the app's settings page instead
+                    try {
+                        val intent = Intent().apply {
+                            `action` = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                            data = Uri.fromParts("package", packageName, null)
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                        // A missing settings screen is only logged and must not stop the
+                        // collector.
+                        startActivity(intent)
+                    } catch (t: Throwable) {
+                        a_2.a.d(t)
+                    }
+                } else if (result.any { !it.isGranted() }) {
+                    // request permissions
+                    resultLauncher.a(permissions)
+                } else {
+                    a_2.a.k("Permissions already granted")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.billing.prefs
+
+import android.os.Handler
+import android.os.Looper
+import app.coroutine.emitOn
+import app.stats.EncodeStats
+import com.ixvinix.visualizationvideomaker.EncodeService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.atomic.AtomicReference
+
+class EncodeStateHolder(private val scope: CoroutineScope) {
+    private val state = AtomicReference(EncodeService.State.Idle)
+    /**
+     * Replay 1 lets a new collector see the latest state, and the extra buffer lets up to 10 emits
+     * go through without suspending.
+     */
+    val stateEvents = MutableSharedFlow<EncodeService.State>(replay = 1, extraBufferCapacity = 10)
+    private var stats: EncodeStats = EncodeStats()
+    val elapsedMs = MutableStateFlow(0L)
+    val encodedBytes = MutableStateFlow(0L)
+    private val handler = Handler(Looper.getMainLooper())
+    val isFinishing = MutableStateFlow(false)
+
+    val mainHandler: Handler get() = handler
+
+    /**
+     * Reads the atomic value, which can be newer than the last value collectors have seen from
+     * stateEvents.
+     */
+    val currentState: EncodeService.State get() = state.get()
+
+    val currentStats: EncodeStats get() = stats
+
+    fun reset() {
+        setState(EncodeService.State.Idle)
+        elapsedMs.value = 0L
+        encodedBytes.value = 0L
+        isFinishing.value = false
+        // Clears the stored elapsed value along with the in-memory counters.
+        ub.e_2.a().c("encode_elapsed", "")
+    }
+
+    fun resetStats() {
+        stats = EncodeStats()
+    }
+
+    fun setState(newState: EncodeService.State) {
+        state.set(newState)
+        // The state is set before the emit is started in scope, so currentState may change before
+        // collectors see the event.
+        stateEvents.emitOn(scope, newState)
+    }
+
+    /**
+     * Switches to newState only while the state still equals ifValue. It returns silently, with no
+     * event, when another value is already there.
+     */
+    fun compareAndSetState(
+        ifValue: EncodeService.State,
+        newState: EncodeService.State,
+    ) {
+        // The loop covers a failed compareAndSet where the state still reads as ifValue. This can
+        // happen because enum values compare by identity.
+        while (!state.compareAndSet(ifValue, newState)) {
+            if (state.get() != ifValue) return
+        }
+        stateEvents.emitOn(scope, newState)
+    }
+}

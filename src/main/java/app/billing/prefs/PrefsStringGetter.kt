@@ -1,0 +1,18 @@
+package app.billing.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * A getter object for string preferences; a null default is passed through to getString unchanged.
+ */
+class PrefsStringGetter : Function3<SharedPreferences, String?, String?, String?> {
+    override fun invoke(
+        prefs: SharedPreferences,
+        key: String?,
+        default: String?,
+    ): String? = prefs.getString(key, default)
+
+    companion object {
+        val INSTANCE = PrefsStringGetter()
+    }
+}

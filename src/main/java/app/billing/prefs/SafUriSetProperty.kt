@@ -1,0 +1,47 @@
+package app.billing.prefs
+
+import android.content.Intent
+import android.net.Uri
+import com.google.android.gms.internal.ads.xk
+import kotlin.reflect.KProperty
+
+class SafUriSetProperty(val store: PrefStore) {
+    private val key = "output_saf_uri_list"
+    operator fun getValue(thisRef: Any, property: KProperty<*>): Set<Uri> {
+        val platform = store.platform
+        // Empty strings are dropped, and URIs whose persistable permission cannot be taken are
+        // left out of the returned set without being removed from storage.
+        return store.prefs.getStringSet(key, mutableSetOf<String>())?.asSequence()
+            ?.filter(String::isNotEmpty)
+            ?.mapTo(mutableSetOf()) { Uri.parse(it) }
+            ?.mapNotNull { uri ->
+                uri.runCatching {
+                    platform.context.contentResolver.takePersistableUriPermission(
+                        this,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    log.i("output_saf_uri_list=${xk.m(this)}")
+                    this
+                }
+                    .onFailure { log.e("Cannot handle SAF list ${xk.m(uri)}") }
+                    .getOrNull()
+            }
+            ?.toMutableSet()
+            ?: mutableSetOf()
+    }
+
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: Set<Uri>) {
+        with(store.prefs.edit()) {
+            // The stored set is a fresh copy; duplicates collapse by string form.
+            putStringSet(key, value.map { it.toString() }.toSet())
+            apply()
+            val platform = store.platform
+            // Emitted in a launched coroutine after apply, like the single URI property, so
+            // setters do not suspend.
+            CoroutineLauncher.launch(platform) {
+                log.i("updateEvent ${property.name}")
+                store.updates.emit(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.colorgrid
+
+import app.colorgrid.model.PresetSolid
+
+class PresetSolidItem(
+    val index: Int,
+    val color: PresetSolid,
+    private val label: String,
+    val onSelect: (GroupItem) -> Unit,
+) : GroupItem() {
+    override val type: Type = Type.SOLID
+    /**
+     * The id comes from the label only; index and color do not affect it.
+     */
+    override val id: Int = label.hashCode()
+}

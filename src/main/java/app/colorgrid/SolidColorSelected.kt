@@ -1,0 +1,19 @@
+package app.colorgrid
+
+import app.colorgrid.model.SolidColor
+import com.google.android.gms.internal.ads.xk
+
+class SolidColorSelected(private val viewModel: ColorPickerViewModel, private val color: SolidColor) : (ColorSampleParam) -> Unit {
+    /**
+     * The argument is ignored; color is fixed at construction. The mask keeps the low 24 bits, and
+     * ushr 24 gives the current alpha as 0..255.
+     */
+    override fun invoke(p1: ColorSampleParam) {
+        // Takes the RGB of the chosen color and keeps the current alpha.
+        viewModel.updateColor(
+            xk.u(color.color and 0xffffff, viewModel.colorState() ushr 24),
+            commit = false,
+            fromPicker = false
+        )
+    }
+}

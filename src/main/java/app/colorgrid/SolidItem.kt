@@ -1,0 +1,13 @@
+package app.colorgrid
+
+class SolidItem(
+    val color: Int,
+    private val label: String,
+    val onSelect: (ColorSampleParam) -> Unit,
+): ColorSampleParam() {
+    override val type: Type = Type.SOLID
+    /**
+     * Equal labels give equal ids, since the id is the label's hash.
+     */
+    override val id: Int = label.hashCode()
+}

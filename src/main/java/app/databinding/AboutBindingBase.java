@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
+
+/**
+ * About screen base exposing the version and footer texts, the feedback, license and close
+ * buttons, and the links list.
+ */
+public abstract class AboutBindingBase extends d1.k_2 {
+  public AboutVm mVm;
+
+  public abstract void setVm(AboutVm vm);
+
+  public final TextView versionText;
+
+  public final Button feedbackButton;
+
+  public final Button licenseButton;
+
+  public final RecyclerView linksList;
+
+  public final Button closeButton;
+
+  public final TextView footerText;
+
+  public AboutBindingBase(Object _bindingComponent, View _root
+      , TextView versionText
+      , Button feedbackButton
+      , Button licenseButton
+      , RecyclerView linksList
+      , Button closeButton
+      , TextView footerText
+  ) {
+    // Two local field slots are reserved for observables tracked from the about view model.
+    super(2, _root, _bindingComponent);
+    this.versionText = versionText;
+    this.feedbackButton = feedbackButton;
+    this.licenseButton = licenseButton;
+    this.linksList = linksList;
+    this.closeButton = closeButton;
+    this.footerText = footerText;
+  }
+
+  public static final int bindingVersion = 0;
+}

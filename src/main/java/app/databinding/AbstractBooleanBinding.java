@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.ViewDataBinding;
+
+/**
+ * The flag is a boxed Boolean, so null is a third possible state that subclasses must handle.
+ */
+public abstract class AbstractBooleanBinding extends ViewDataBinding {
+    public Boolean mFlag;
+
+    public abstract void setFlag(Boolean flag);
+
+    public AbstractBooleanBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
+
+/**
+ * Base for the image edit binding. It exposes the boundary toggle group and the toolbar to
+ * subclasses.
+ */
+public abstract class AbstractEditImageBinding extends d1.k_2 {
+    public static final int bindingVersion = 0;
+    
+    public final MaterialButtonToggleGroup showBoundaryToggleGroup;
+    public final Toolbar toolbar;
+    public EditImageVm viewModel;
+    
+    public AbstractEditImageBinding(Object obj, View rootView,
+            MaterialButtonToggleGroup showBoundaryToggleGroup, Toolbar toolbar) {
+        // The 0 passed up matches the implementation, which observes nothing: its field-change
+        // handler always returns false.
+        super(0, rootView, obj);
+        this.showBoundaryToggleGroup = showBoundaryToggleGroup;
+        this.toolbar = toolbar;
+    }
+    
+    public abstract void setViewModel(EditImageVm viewModel);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
+
+/**
+ * Base for the purchase item binding, exposing the icon, title and price views.
+ */
+public abstract class AbstractPurchaseBinding extends d1.k_2 {
+    public final ImageView iconView;
+    public final TextView priceView;
+    public final TextView titleView;
+    public PurchaseVm viewModel;
+    
+    public AbstractPurchaseBinding(Object obj, View rootView,
+            ImageView iconView, TextView titleView, TextView priceView) {
+        // The 4 passed up is the number of observed slots the implementation uses.
+        super(4, rootView, obj);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.priceView = priceView;
+    }
+    
+    public abstract void setViewModel(PurchaseVm viewModel);
+}

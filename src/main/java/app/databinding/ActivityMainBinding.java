@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.ui.MainVm;
+import app.billing.BindingAdaptersKt;
+
+/**
+ * Main activity binding. It shows or hides the nav host container from the view model's loading
+ * flag.
+ */
+public final class ActivityMainBinding extends
+        MainActivityBinding {
+    /**
+     * These views get their own binding slots without being bound to data.
+     */
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    
+    static {
+        viewIndexes.put(R.id.mainNavHost, 2);
+        viewIndexes.put(R.id.navigationView, 3);
+    }
+    
+    /**
+     * Starts at 0 here. The constructor shown sets no flags and does not call n().
+     */
+    public long dirtyFlags;
+    
+    public ActivityMainBinding(
+            Object obj, View root, FrameLayout navMainNavHostContainer,
+            DrawerLayout navMainDrawerLayout, FragmentContainerView navMainNavHost,
+            NavigationView navMainNavigationView) {
+        super(obj, root, navMainNavHostContainer, navMainDrawerLayout, navMainNavHost,
+                navMainNavigationView);
+    }
+    
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MainVm mainVm = this.viewModel;
+        // Mask 7 covers bit 1 (loading changed), bit 2 (view model set) and bit 4 (full rebind).
+        // Any of them rebinds the visibility.
+        long j = dirtyFlags & 7L;
+        Boolean b = null;
+        kh.o0_2 observableValue = null;
+        if (j != 0L) {
+            if (mainVm != null) {
+                observableValue = mainVm.isLoading;
+            }
+            // Registers the loading flow so that its changes rebind this view.
+            d1.o_2.a(this, 0, observableValue);
+            // A null view model or a null observable leaves the value null, and that null is
+            // passed on to the visibility adapter.
+            if (observableValue != null) {
+                b = (Boolean) observableValue.getValue();
+            }
+        }
+        if (j != 0L) {
+            BindingAdaptersKt.bindVisibility(this.navMainNavHostContainer, b);
+        }
+    }
+    
+    @Override
+    public final boolean l() {
+        // Only this binding's own flags count here. This binding holds no included bindings.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+    
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Bit 4 marks a full rebind and replaces any pending bits.
+            this.dirtyFlags = 4L;
+        }
+        s();
+    }
+    
+    @Override
+    public final boolean q(int localFieldID, int fieldID, Object obj) {
+        switch (localFieldID) {
+            case 0:
+                return this.onChangeIsLoading((kh.b0_2) obj, fieldID);
+        }
+        return false;
+    }
+    
+    /**
+     * Field 0 of the observed loading value sets bit 1. Other fields are ignored.
+     */
+    private boolean onChangeIsLoading(kh.b0_2 observable, int fieldID) {
+        switch (fieldID) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+    
+    @Override
+    public final void setViewModel(MainVm mainVm) {
+        this.viewModel = mainVm;
+        synchronized (this) {
+            // Bit 2 marks the view model as changed, so the next pass re-registers the observable
+            // from the new model.
+            this.dirtyFlags |= 2L;
+        }
+        f(13);
+        s();
+    }
+}

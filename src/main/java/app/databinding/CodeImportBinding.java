@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm;
+
+/**
+ * Base binding for code import; field count comes from the subclass.
+ */
+public abstract class CodeImportBinding extends ViewDataBinding {
+
+    public static final int ZERO;
+
+    public CodeImportVm viewModel;
+
+    static {
+        ZERO = 0;
+    }
+
+    public CodeImportBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    public abstract void setViewModel(CodeImportVm viewModel);
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for the caption editor. It observes 5 local fields and holds the switch, colour
+ * panel and slider sub-bindings.
+ */
+public abstract class EditCaptionBinding4 extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    public final MaterialSwitch switchView;
+
+    public EditCaptionVm vm;
+
+    public final ColorPanelBinding colorPanel;
+
+    public final SliderBinding2 slider;
+
+    /**
+     * The parameter order differs from the field order, so generated callers must pass views in
+     * this order.
+     */
+    public EditCaptionBinding4(Object _bindingComponent, View _root,
+            MaterialSwitch switchView, ColorPanelBinding colorPanel,
+            SliderBinding2 slider) {
+        super(5, _root, _bindingComponent);
+        this.switchView = switchView;
+        this.colorPanel = colorPanel;
+        this.slider = slider;
+    }
+
+    public abstract void setVm(EditCaptionVm vm);
+
+}

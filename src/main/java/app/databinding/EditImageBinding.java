@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.t_2;
+
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
+
+import obvelin.TouchPadControls;
+
+/**
+ * Image editor binding that forwards the view model's touch pad into the included touch pad
+ * layout.
+ */
+public final class EditImageBinding extends EditImageBindingBase {
+  public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
+  static {
+    // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
+    includes.a(0,
+        new String[] {"relative_touch_pad_include"},
+        new int[] {1},
+        new int[] {R.layout.relative_touch_pad_include});
+  }
+
+  public EditImageBinding(d1.e_2 _bindingComponent, View _root) {
+    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 2, includes, null));
+  }
+
+  private EditImageBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
+    super(_bindingComponent, _root, (TouchPadBinding) bindings[1]);
+    this.touchPadContainer = (FrameLayout) bindings[0];
+    this.touchPadContainer.setTag(null);
+    d1.k_2 touchPad = this.touchPadInclude;
+    if (touchPad != null) {
+      // Makes this binding the parent of the include, so the include's changes report back here.
+      touchPad.k = this;
+    }
+    _root.setTag(R.id.dataBinding, this);
+    n();
+  }
+
+  @Override
+  public final void n() {
+    synchronized(this) {
+        mDirtyFlags = 0b100L;
+    }
+    // The include is reset as well, so both rebind fully on the next pass.
+    this.touchPadInclude.n();
+    s();
+  }
+
+  @Override
+  public final boolean l() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // Pending changes in the include count as pending here too.
+    if (touchPadInclude.l()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setVm(EditImageVm Vm) {
+    this.vm = Vm;
+    synchronized(this) {
+      mDirtyFlags |= 0b10L;
+    }
+    f(13);
+    s();
+  }
+
+  @Override
+  public final void v(t_2 lifecycleOwner) {
+    super.v(lifecycleOwner);
+    this.touchPadInclude.v(lifecycleOwner);
+  }
+
+  @Override
+  public final boolean q(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    TouchPadBinding touchPad = (TouchPadBinding) object;
+    // Only the include's whole-object change (fieldId 0) sets the dirty bit; other field ids are
+    // ignored.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0b1L;
+          changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    EditImageVm vm = this.vm;
+    // Mask 0b110 pushes the touch pad on a new view model and on the initial bind; a null view
+    // model passes null.
+    long vmFlags = dirtyFlags & 0b110L;
+    // read vm.touchPad
+    TouchPadControls vmTouchPad = vmFlags != 0L && vm != null ? vm.touchPad : null;
+    if (vmFlags != 0L) {
+      this.touchPadInclude.setItem(vmTouchPad);
+    }
+    // Always runs the include's pending bindings, even when this binding had nothing dirty.
+    this.touchPadInclude.i();
+  }
+  // dirty flag
+  public long mDirtyFlags = -1L;
+  public final FrameLayout touchPadContainer;
+  /* flag mapping
+      flag 0 (0x1L): touchPad
+      flag 1 (0x2L): vm
+      flag 2 (0x4L): initial bind
+    flag mapping end*/
+}

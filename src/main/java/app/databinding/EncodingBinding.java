@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for the encoding screen. Its eight text views show progress, time, size, duration,
+ * resolution, bitrate, codec and frame, and 8 local fields are observed.
+ */
+public abstract class EncodingBinding extends ViewDataBinding {
+
+    public final TextView progressText;
+
+    public final TextView timeText;
+
+    public final TextView fileSizeText;
+
+    public final TextView durationText;
+
+    public final TextView resolutionText;
+
+    public final TextView bitrateText;
+
+    public final TextView codecText;
+
+    public final TextView frameText;
+
+    public EncodingVm vm;
+
+    /**
+     * The text views are taken in the same order as the fields, and that order must stay matched
+     * with callers.
+     */
+    public EncodingBinding(Object _bindingComponent, View _root,
+            TextView progressText, TextView timeText,
+            TextView fileSizeText, TextView durationText, TextView resolutionText,
+            TextView bitrateText, TextView codecText, TextView frameText) {
+        super(8, _root, _bindingComponent);
+        this.progressText = progressText;
+        this.timeText = timeText;
+        this.fileSizeText = fileSizeText;
+        this.durationText = durationText;
+        this.resolutionText = resolutionText;
+        this.bitrateText = bitrateText;
+        this.codecText = codecText;
+        this.frameText = frameText;
+    }
+
+    public abstract void setVm(EncodingVm vm);
+
+}

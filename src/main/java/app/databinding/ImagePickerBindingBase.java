@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
+
+/**
+ * Base type for the image picker layout. It holds the view references that the generated subclass
+ * fills in from its binding array.
+ */
+public abstract class ImagePickerBindingBase extends d1.k_2 {
+
+    /**
+     * Always 0. The static block is its only assignment.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public ImagePickerVm mVm;
+
+    public final Button applyButton;
+
+    public final ChipGroup filterChipGroup;
+
+    public final Chip chipAll;
+
+    public final Chip chipRecent;
+
+    public final Chip chipFavorite;
+
+    public final TextView emptyText;
+
+    public final RecyclerView imageList;
+
+    public final RecyclerView folderList;
+
+    public final RecyclerView albumList;
+
+    public final SwipeRefreshLayout imageRefresh;
+
+    public final SwipeRefreshLayout folderRefresh;
+
+    public final SwipeRefreshLayout albumRefresh;
+
+    public final TextView statusText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImagePickerBindingBase(Object _bindingComponent, View _root,
+            Button applyButton, ChipGroup filterChipGroup, Chip chipAll, Chip chipRecent,
+            Chip chipFavorite, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
+            RecyclerView albumList, SwipeRefreshLayout imageRefresh, SwipeRefreshLayout folderRefresh,
+            SwipeRefreshLayout albumRefresh, TextView statusText) {
+        // Four is passed as the first argument to the d1.k_2 constructor. Its meaning comes from
+        // that base class.
+        super(4, _root, _bindingComponent);
+        this.applyButton = applyButton;
+        this.filterChipGroup = filterChipGroup;
+        this.chipAll = chipAll;
+        this.chipRecent = chipRecent;
+        this.chipFavorite = chipFavorite;
+        this.emptyText = emptyText;
+        this.imageList = imageList;
+        this.folderList = folderList;
+        this.albumList = albumList;
+        this.imageRefresh = imageRefresh;
+        this.folderRefresh = folderRefresh;
+        this.albumRefresh = albumRefresh;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Implementations are expected to store the model and schedule a rebind.
+     */
+    public abstract void setVm(ImagePickerVm vm);
+}

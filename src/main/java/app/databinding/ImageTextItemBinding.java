@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui2.FileItem;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Abstract base for a file list row. It holds an image, a title, two sub-labels and a background
+ * view, bound from a FileItem.
+ */
+public abstract class ImageTextItemBinding extends d1.k_2 {
+    public final ShapeableImageView mImage;
+    public final TextView mTitle;
+    public final TextView mLabelSub1;
+    public final TextView mLabelSub2;
+    public final View mBackground;
+    public FileItem mItem;
+
+    public ImageTextItemBinding(Object _bindingComponent, View _root, ShapeableImageView image,
+            TextView title, TextView labelSub1, TextView labelSub2, View background) {
+        // Declares 0 local observable fields, so the row updates only when setItem is called
+        // again.
+        super(0, _root, _bindingComponent);
+        this.mImage = image;
+        this.mTitle = title;
+        this.mLabelSub1 = labelSub1;
+        this.mLabelSub2 = labelSub2;
+        this.mBackground = background;
+    }
+    public abstract void setItem(FileItem item);
+
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import popupmenu.PopupMenuController;
+
+/**
+ * Abstract view-holder base for a list row whose layout exposes a single RecyclerView; subclasses
+ * fill in how the item is bound.
+ */
+public abstract class ListItemBindingBase extends d1.k_2 {
+  public ListItemBindingBase(Object _bindingComponent, View _root
+      , RecyclerView recycler
+  ) {
+    // No observable local fields are tracked here, so the count passed up is zero.
+    super(0, _root, _bindingComponent);
+    this.recycler = recycler;
+  }
+  public final RecyclerView recycler;
+
+  public PopupMenuController item;
+
+  public abstract void setItem(PopupMenuController item);
+
+  public static final int bindingVersion = 0;
+}

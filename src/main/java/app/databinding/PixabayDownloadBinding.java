@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
+
+/**
+ * This is the base for the Pixabay download item binding. Subclasses store the view model and
+ * schedule the rebind.
+ */
+public abstract class PixabayDownloadBinding extends d1.k_2 {
+
+    public static final int DEFAULT_STATE;
+    static {
+        DEFAULT_STATE = 0;
+    }
+    public PixabayDownloadVm mViewModel;
+    public final ImageView imageView;
+
+    public PixabayDownloadBinding(Object bindingComponent, View root, ImageView imageView) {
+        super(4, root, bindingComponent
+        );
+        this.imageView = imageView;
+    }
+    public abstract void setViewModel(PixabayDownloadVm viewModel);
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
+
+/**
+ * Abstract binding for the Pixabay picker; the subclass fixes its local field count.
+ */
+public abstract class PixabayPickerBinding2 extends d1.k_2 {
+
+  public PixabayPickerVm viewModel;
+
+  public PixabayPickerBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
+    super(_localFieldCount, _root, _bindingComponent);
+  }
+
+  public abstract void setViewModel(PixabayPickerVm viewModel);
+}

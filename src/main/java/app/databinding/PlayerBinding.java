@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.ixvinix.visualizationvideomaker.engine.VisualizationView;
+import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
+
+import bindingcore.ViewDataBinding;
+
+/**
+ * Base for the player screen binding. It holds the included controls binding, its layouts and the
+ * visualization view.
+ */
+public abstract class PlayerBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+    public PlayerVm mPlayerVm;
+    public final PlayerBinding2 controlsBinding;
+    public final LinearLayout controlsLayout;
+    public final FrameLayout containerLayout;
+    public final VisualizationView visualizer;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public PlayerBinding(Object bindingComponent, View root
+        , PlayerBinding2 controlsBinding
+        , LinearLayout controlsLayout
+        , FrameLayout containerLayout
+        , VisualizationView visualizer
+        ) {
+        // The 2 is the number of observable slots the subclass may register.
+        super(2, root, bindingComponent);
+        this.controlsBinding = controlsBinding;
+        this.controlsLayout = controlsLayout;
+        this.containerLayout = containerLayout;
+        this.visualizer = visualizer;
+    }
+
+    public abstract void setPlayerVm(PlayerVm playerVm);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
+
+/**
+ * Abstract base for the purchase screen. It holds two included bindings (billing buttons and price
+ * list) and the scroll view.
+ */
+public abstract class PurchaseBinding3 extends d1.k_2 {
+    public static final int ZERO;
+    public final PurchaseBinding5 mBillingButtons;
+    public final AbstractPurchaseBinding mPriceList;
+    public final NestedScrollView mScrollView;
+    public PurchaseVm mVm;
+
+    static {
+        ZERO = 0;
+    }
+
+    public PurchaseBinding3(Object _bindingComponent, View _root,
+            PurchaseBinding5 billingButtons, AbstractPurchaseBinding priceList,
+            NestedScrollView scrollView) {
+        // Declares 3 local observable fields for the subclass to track from PurchaseVm.
+        super(3, _root, _bindingComponent);
+        this.mBillingButtons = billingButtons;
+        this.mPriceList = priceList;
+        this.mScrollView = scrollView;
+    }
+    public abstract void setVm(PurchaseVm vm);
+
+}

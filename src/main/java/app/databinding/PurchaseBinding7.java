@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
+
+import app.purchase.base.PurchaseItem;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a purchase item binding that holds both the item and the screen view model.
+ */
+public abstract class PurchaseBinding7
+extends ViewDataBinding {
+    public PurchaseItem item;
+    public PurchaseVm purchaseVm;
+
+    /**
+     * The local field count is supplied by the subclass.
+     */
+    public PurchaseBinding7(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    public abstract void setItem(PurchaseItem item);
+
+    public abstract void setPurchaseVm(PurchaseVm purchaseVm);
+}

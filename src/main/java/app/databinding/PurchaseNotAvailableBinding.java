@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
+
+import binding.ViewDataBinding;
+
+/**
+ * Base for the purchase-unavailable dialog binding. Its variable is the dialog itself.
+ */
+public abstract class PurchaseNotAvailableBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public PurchaseNotAvailableDialog mDialogVm;
+    public final ScrollView fragment;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public PurchaseNotAvailableBinding(Object bindingComponent, View root, ScrollView fragment) {
+        super(0, root, bindingComponent);
+        this.fragment = fragment;
+    }
+
+    public abstract void setDialogVm(PurchaseNotAvailableDialog dialogVm);
+
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.billing.BindingAdapters;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
+import observable.Observable;
+import observable.ObservableValue;
+
+public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBinding {
+
+    /**
+     * Starts with every bit set so a rebind before invalidateAll treats all bindings as dirty;
+     * invalidateAll then narrows it to the init bit.
+     */
+    public long dirtyFlags = -1L;
+
+    public SimpleEditBgImageBinding3(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapViews(bindingComponent, root, 2, null, null));
+    }
+
+    private SimpleEditBgImageBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1]);
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        this.bgImageView.setTag(null);
+
+        root.setTag(R.IdResources.dataBinding, this);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final void applyBindings() {
+        long dirtyFlags;
+        SimpleEditBgImageVm viewModel;
+
+        // The flags are read and cleared under the lock, so a change that arrives during binding
+        // sets new bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        viewModel = this.viewModel;
+
+        String labelFlowValue = null;
+
+        // Mask 0x7 covers label change (0x1), new view model (0x2) and initial bind (0x4); any of
+        // them reloads the image.
+        if ((dirtyFlags & 0x7L) != 0L) {
+            ObservableValue labelFlow = viewModel != null ? viewModel.labelFlow : null;
+
+            // Re-registers local field 0 on the current flow, so a replaced view model stops
+            // notifying for its old flow.
+            BindingHelper.observe(this, 0, labelFlow);
+
+            labelFlowValue = labelFlow != null ? (String) (labelFlow.getValue()) : null;
+        }
+
+        if ((dirtyFlags & 0x7L) != 0L) {
+            BindingAdapters.loadCoverImage(bgImageView, labelFlowValue);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x4 is the initial-bind bit, distinct from the change bits 0x1 and 0x2.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelLabelFlow((Observable) obj, flags);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLabelFlow(Observable obj, int dirtyFlags) {
+        // Only a flags value of zero marks the label dirty; any other value is ignored and
+        // reported as unhandled.
+        if (dirtyFlags == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(SimpleEditBgImageVm viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyChange(13);
+        requestRebind();
+    }
+}

@@ -1,0 +1,262 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.slider.Slider;
+
+import app.billing.BindingAdaptersKt;
+import app.billing.SingleSliderListener;
+import app.ui.SliderTouchListener;
+import app.ui.SliderViewModel;
+
+/**
+ * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
+ */
+public final class SliderValueBinding extends BaseSliderBinding {
+    public long dirtyFlags;
+
+    public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
+        super(bindingComponent, root, slider);
+    }
+
+    @Override
+    public final void setViewModel(SliderViewModel sliderViewModel) {
+        // The view model is itself observed as local field 2, so its own change notices mark bit
+        // 4.
+        x(2, sliderViewModel);
+        this.viewModel = sliderViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        f(13);
+        s();
+    }
+
+    public final boolean onChangeVmStepListener(int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeVmDescription(int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeVmValue(int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Integer visibility = this.value;
+        SliderViewModel vm = this.viewModel;
+        // Bit 16 is the visibility value, bit 32 a full rebind; 0x30 means either.
+        long visibilityFlags = dirtyFlags & 0x30L;
+        boolean noVisibility;
+        if (visibilityFlags != 0L) {
+            noVisibility = visibility == null;
+            if (visibilityFlags != 0L) {
+                // Bits 64 and 128 record which visibility branch was taken; nothing below reads
+                // them.
+                dirtyFlags |= noVisibility ? 128L : 64L;
+            }
+        } else {
+            noVisibility = false;
+        }
+        float step = 0.0f;
+        float minValue = 0.0f;
+        String desc;
+        Float value;
+        na.e_2 formatter;
+        SliderTouchListener stepListener;
+        float maxValue;
+        // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
+        if ((dirtyFlags & 0x2fL) != 0L) {
+            if ((dirtyFlags & 0x25L) != 0L) {
+                kh.o0_2 title;
+                if (vm != null) {
+                    title = vm.title;
+                } else {
+                    title = null;
+                }
+                d1.o_2.a(this, 0, title);
+                if (title != null) {
+                    desc = (String) title.getValue();
+                } else {
+                    desc = null;
+                }
+            } else {
+                desc = null;
+            }
+            float from;
+            if ((dirtyFlags & 0x26L) != 0L) {
+                androidx.lifecycle.a0_2 liveValue;
+                if (vm != null) {
+                    liveValue = vm.value;
+                    maxValue = vm.maxValue;
+                    from = vm.minValue;
+                } else {
+                    maxValue = 0.0f;
+                    from = 0.0f;
+                    liveValue = null;
+                }
+                // The LiveData value is observed through w(), not d1.o_2.a like the flows.
+                w(1, liveValue);
+                if (liveValue != null) {
+                    // An unset value is treated as no value
+                    Object data = liveValue.e;
+                    value = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                } else {
+                    value = null;
+                }
+            } else {
+                maxValue = 0.0f;
+                value = null;
+                from = 0.0f;
+            }
+            // With no view model the step stays 0.
+            if ((dirtyFlags & 0x24L) != 0L && vm != null) {
+                step = vm.step;
+                stepListener = vm.sliderListener;
+            } else {
+                stepListener = null;
+            }
+            if ((dirtyFlags & 0x2cL) != 0L) {
+                kh.o0_2 formatterFlow;
+                if (vm != null) {
+                    formatterFlow = vm.formatter;
+                } else {
+                    formatterFlow = null;
+                }
+                d1.o_2.a(this, 3, formatterFlow);
+                if (formatterFlow != null) {
+                    formatter = (na.e_2) formatterFlow.getValue();
+                } else {
+                    formatter = null;
+                }
+            } else {
+                formatter = null;
+            }
+            minValue = from;
+        } else {
+            formatter = null;
+            stepListener = null;
+            value = null;
+            maxValue = 0.0f;
+            desc = null;
+        }
+        long visibilityChanged = dirtyFlags & 0x30L;
+        // Without a visibility value the slider stays visible
+        int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
+        // Content description is set only when d1.k_2.p is at least 4.
+        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.p >= 4) {
+            this.slider.setContentDescription(desc);
+        }
+        if ((dirtyFlags & 0x24L) != 0L) {
+            this.slider.setStepSize(step);
+            na.c_2 sliderView = this.slider;
+            if (vm != null) {
+                SingleSliderListener listener = new SingleSliderListener(vm);
+                // A new listener is added on each step change or view model change, and none are
+                // removed, so repeated rebinds stack listeners.
+                sliderView.H.add(listener);
+            }
+            if (stepListener != null) {
+                sliderView.I.add(stepListener);
+            }
+        }
+        if (visibilityChanged != 0L) {
+            this.slider.setVisibility(visibilityValue);
+        }
+        if ((dirtyFlags & 0x2cL) != 0L) {
+            this.slider.setLabelFormatter(formatter);
+        }
+        if ((dirtyFlags & 0x26L) != 0L) {
+            // Value, min and max are passed together so the adapter can fit the value into the
+            // range; they are all 0 when there is no view model.
+            BindingAdaptersKt.setSliderValue(this.slider, value, minValue, maxValue);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Bit 32 forces every branch of h().
+            this.dirtyFlags = 32L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                kh.b0_2 descriptionFlow = (kh.b0_2) object;
+                return onChangeVmDescription(dirtyFlag);
+            }
+            case 1: {
+                androidx.lifecycle.a0_2 valueData = (androidx.lifecycle.a0_2) object;
+                return onChangeVmValue(dirtyFlag);
+            }
+            case 2: {
+                SliderViewModel sliderViewModel = (SliderViewModel) object;
+                return onChangeVmStepListener(dirtyFlag);
+            }
+            case 3: {
+                kh.b0_2 observableValue = (kh.b0_2) object;
+                // Formatter changes set bit 8 only for change id 0.
+                if (dirtyFlag == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setValue(Integer integer) {
+        this.value = integer;
+        synchronized (this) {
+            // Bit 16 re-evaluates only the visibility branch.
+            this.dirtyFlags |= 0x10L;
+        }
+        f(12);
+        s();
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.trackitems.AudioTrackItemBase;
+
+/**
+ * Abstract row binding with a title, a subtitle and a value, bound to an audio track item and an
+ * enabled flag.
+ */
+public abstract class StatusRowBinding extends d1.k_2 {
+
+  public final LinearLayout row;
+
+  public final TextView subtitleView;
+
+  public final TextView titleView;
+
+  public final TextView valueView;
+
+  public AudioTrackItemBase item;
+
+  public Boolean enabled;
+
+  public StatusRowBinding(Object _bindingComponent, View _root,
+      LinearLayout row, TextView subtitleView, TextView titleView, TextView valueView) {
+    // Reserves five observable local field slots for the subclass.
+    super(5, _root, _bindingComponent);
+    this.row = row;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+    this.valueView = valueView;
+  }
+
+  public abstract void setItem(AudioTrackItemBase item);
+
+  /**
+   * The flag is a boxed Boolean, so null is a possible value.
+   */
+  public abstract void setEnabled(Boolean enabled);
+}

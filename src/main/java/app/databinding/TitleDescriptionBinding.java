@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import binding.ViewDataBinding;
+import item.TitleItem;
+
+/**
+ * Base binding for a title item with description, hint and action button; no observable fields.
+ */
+public abstract class TitleDescriptionBinding extends ViewDataBinding {
+
+    public final Button actionButton;
+    public final TextView descriptionView;
+    public final TextView hintView;
+    public final TextView titleView;
+
+    public TitleItem viewModel;
+
+    public TitleDescriptionBinding(Object bindingComponent, View root, TextView titleView, Button actionButton, TextView descriptionView, TextView hintView) {
+        super(0, root, bindingComponent);
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.descriptionView = descriptionView;
+        this.hintView = hintView;
+    }
+
+    public abstract void setViewModel(TitleItem viewModel);
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView;
+
+import obvelin.TouchPadControls;
+
+/**
+ * Abstract binding for the touch pad, bound to a TouchPadControls item.
+ */
+public abstract class TouchPadBinding extends d1.k_2 {
+
+  public final RelativeTouchPadView touchPad;
+
+  public TouchPadControls item;
+
+  public TouchPadBinding(Object _bindingComponent, View _root, RelativeTouchPadView touchPad) {
+    // Reserves four observable local field slots.
+    super(4, _root, _bindingComponent);
+    this.touchPad = touchPad;
+  }
+
+  public abstract void setItem(TouchPadControls item);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for a two-pane layout. It observes no local fields and binds no view model.
+ */
+public abstract class TwoPaneBaseBinding extends d1.k_2 {
+    public static final int DEFAULT_PANE = 0;
+    public final View divider;
+    public final FragmentContainerView leftFragment;
+    public final FrameLayout leftPane;
+    public final FragmentContainerView rightFragment;
+    public final FrameLayout rightPane;
+
+    /**
+     * The left pane and fragment are passed before the right ones, and the divider comes last.
+     */
+    public TwoPaneBaseBinding(Object _bindingComponent, View _root,
+            FrameLayout leftPane, FragmentContainerView leftFragment,
+            FrameLayout rightPane, FragmentContainerView rightFragment,
+            View divider) {
+        super(0, _root, _bindingComponent);
+        this.leftPane = leftPane;
+        this.leftFragment = leftFragment;
+        this.rightPane = rightPane;
+        this.rightFragment = rightFragment;
+        this.divider = divider;
+    }
+
+    public abstract void bindState();
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for the video library screen. It holds action buttons, the list, the empty state,
+ * the permission banner and selection text, and observes 4 local fields.
+ */
+public abstract class VideoLibraryBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    public final Button button1;
+
+    public final Button button2;
+
+    public final RecyclerView recyclerView;
+
+    public final LinearLayout emptyState;
+
+    public final LinearLayout permissionBanner;
+
+    public final TextView selectionText;
+
+    public VideoLibraryVm vm;
+
+    /**
+     * Because the parameter types repeat, misordered arguments of the same type still compile.
+     * Keep this order.
+     */
+    public VideoLibraryBinding(Object _bindingComponent, View _root,
+            Button button1, Button button2, RecyclerView recyclerView, LinearLayout emptyState,
+            LinearLayout permissionBanner, TextView selectionText) {
+        super(4, _root, _bindingComponent);
+        this.button1 = button1;
+        this.button2 = button2;
+        this.recyclerView = recyclerView;
+        this.emptyState = emptyState;
+        this.permissionBanner = permissionBanner;
+        this.selectionText = selectionText;
+    }
+
+    public abstract void setVm(VideoLibraryVm vm);
+
+}

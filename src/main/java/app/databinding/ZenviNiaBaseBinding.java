@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
+
+/**
+ * The local field count is passed through, so each subclass sets how many flows it observes.
+ */
+public abstract class ZenviNiaBaseBinding extends d1.k_2 {
+    public static final int DEFAULT_MODE = 0;
+
+    public ZenviNiaVm spectrumVm;
+
+    public ZenviNiaBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+
+    public abstract void setVm(ZenviNiaVm vm);
+}

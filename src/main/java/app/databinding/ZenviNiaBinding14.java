@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
+
+/**
+ * Base binding for the spectrum editor; the subclass supplies the local field count.
+ */
+public abstract class ZenviNiaBinding14 extends d1.k_2 {
+    public static final int NO_FLAGS = 0;
+    public ZenviNiaVm spectrumVm;
+
+    public abstract void setVm(ZenviNiaVm spectrum);
+
+    public ZenviNiaBinding14(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

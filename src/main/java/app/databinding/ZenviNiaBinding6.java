@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
+
+/**
+ * Abstract base for the spectrum edit screen. It keeps direct references to its title, image,
+ * buttons, scroll view, toggle group, and three included spectrum-controls bindings (bar count,
+ * range, smoothing).
+ */
+public abstract class ZenviNiaBinding6 extends d1.k_2 {
+    public static final int ZERO;
+    public final TextView mTitle;
+    public final TextView mSubtitle;
+    public final ShapeableImageView mImage;
+    public final Button mPrimaryButton;
+    public final Button mSecondaryButton;
+    public final ScrollView mScrollView;
+    public final SpectrumControlsBinding mNumBarsControls;
+    public final SpectrumControlsBinding mRangeControls;
+    public final SpectrumControlsBinding mSmoothingControls;
+    public final MaterialButtonToggleGroup mToggleGroup;
+    public ZenviNiaVm mVm;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * The argument order must match the subclass's super call. tertiaryButton sits between
+     * secondaryButton and scrollView, even though its field is declared last.
+     */
+    public ZenviNiaBinding6(Object _bindingComponent, View _root, TextView title, TextView subtitle,
+        ShapeableImageView image, Button primaryButton, Button secondaryButton, Button tertiaryButton,
+        ScrollView scrollView, SpectrumControlsBinding numBarsControls, SpectrumControlsBinding rangeControls,
+        SpectrumControlsBinding smoothingControls, MaterialButtonToggleGroup toggleGroup) {
+        // Declares 11 local observable fields, the most of these bases.
+        super(11, _root, _bindingComponent);
+        this.mTitle = title;
+        this.mSubtitle = subtitle;
+        this.mImage = image;
+        this.mPrimaryButton = primaryButton;
+        this.mSecondaryButton = secondaryButton;
+        // mTertiaryButton is final and assigned here even though it is declared after setVm; Java
+        // field order does not affect this.
+        this.mTertiaryButton = tertiaryButton;
+        this.mScrollView = scrollView;
+        this.mNumBarsControls = numBarsControls;
+        this.mRangeControls = rangeControls;
+        this.mSmoothingControls = smoothingControls;
+        this.mToggleGroup = toggleGroup;
+    }
+    public abstract void setVm(ZenviNiaVm vm);
+    public final Button mTertiaryButton;
+
+}

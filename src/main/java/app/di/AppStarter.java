@@ -1,0 +1,10 @@
+package app.di;
+
+import com.ixvinix.visualizationvideomaker.App;
+
+/**
+ * Implemented by BaseViewHost; start receives the App instance.
+ */
+public interface AppStarter {
+    void start(App app);
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import android.app.Service;
+
+import com.ixvinix.visualizationvideomaker.EncodeService;
+
+import dg.g_2;
+import gg.b_2;
+
+public abstract class InjectingService extends Service implements b_2 {
+
+    /**
+     * Double-checked locking: the volatile field and the lock make every thread see one manager,
+     * created on first call.
+     */
+    @Override
+    final public Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    public volatile g_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+    /**
+     * Injection runs before super.onCreate, so the service fields are set first; the cast fails if
+     * this class is extended by anything other than EncodeService.
+     */
+    @Override public void onCreate() {
+        // Inject once, before the framework's onCreate runs.
+        if (!injected) {
+            injected = true;
+            ((ServiceInjector) a()).injectEncodeService((EncodeService) this);
+        }
+        super.onCreate();
+    }
+}

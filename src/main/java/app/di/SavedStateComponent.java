@@ -1,0 +1,15 @@
+package app.di;
+
+import bg.a_2;
+
+/**
+ * Holds both parents so view-model-scoped children can reach singleton and retained instances.
+ */
+public final class SavedStateComponent implements a_2 {
+    public SavedStateComponent(SingletonComponent singletonComponent, ActivityComponent viewModelFactoryComponent) {
+        this.singletonComponent = singletonComponent;
+        this.viewModelFactoryComponent = viewModelFactoryComponent;
+    }
+    public final SingletonComponent singletonComponent;
+    public final ActivityComponent viewModelFactoryComponent;
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.ixvinix.visualizationvideomaker.EncodeService;
+
+/**
+ * Implemented by the object that InjectingService.a() returns.
+ */
+public interface ServiceInjector {
+    void injectEncodeService(EncodeService service);
+}

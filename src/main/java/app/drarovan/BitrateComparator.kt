@@ -1,0 +1,10 @@
+package app.drarovan
+
+import encoder.EncodePreset
+
+class BitrateComparator<T> : Comparator<T> {
+	override fun compare(t1: T, t2: T): Int {
+		// Arguments are swapped, so presets sort by descending bitrate.
+		return compareValues((t2 as EncodePreset).bitrate(), (t1 as EncodePreset).bitrate())
+	}
+}

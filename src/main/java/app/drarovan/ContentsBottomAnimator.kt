@@ -1,0 +1,20 @@
+package app.drarovan
+
+import app.ui.animateView
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
+
+class ContentsBottomAnimator(
+	val fragment: DraroVanFragment
+) : () -> Unit {
+	override fun invoke() {
+		// Fades in the bottom contents layout with no-op start and end hooks.
+		animateView(
+			view = fragment.binding.bitrateSection.contentsBottomLayout,
+			animResId = R.anim.cross_fade_enter,
+			duration = 0,
+			startActionOnStart = ContentsFadeStart,
+			startActionOnEnd = ContentsFadeEnd
+		)
+	}
+}

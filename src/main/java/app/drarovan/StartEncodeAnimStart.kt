@@ -1,0 +1,8 @@
+package app.drarovan
+
+/**
+ * No-op hook passed as the animation start callback.
+ */
+object StartEncodeAnimStart : () -> Unit {
+	override fun invoke() {}
+}

@@ -1,0 +1,20 @@
+package app.drarovan
+
+import app.ui.animateView
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
+
+class WarningLayoutAnimator(
+	val fragment: DraroVanFragment
+) : () -> Unit {
+	override fun invoke() {
+		// Fades in the warning layout with no-op start and end hooks.
+		animateView(
+			view = fragment.binding.resolutionSection.warningLayout,
+			animResId = R.anim.cross_fade_enter,
+			duration = 0,
+			startActionOnStart = WarningHideStart,
+			startActionOnEnd = WarningHideEnd
+		)
+	}
+}

@@ -1,0 +1,10 @@
+package app.editimage.init
+
+import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm
+
+/**
+ * Suspends while the flow is active, so it needs its own coroutine.
+ */
+suspend fun initStep7(vm: EditImageVm) {
+    vm.hasEffect1.collect(InitStep7Collector(vm))
+}

@@ -1,0 +1,10 @@
+package app.editimage.init
+
+import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm
+
+/**
+ * Suspends while the flow is active, so it needs its own coroutine.
+ */
+suspend fun initStep8(vm: EditImageVm) {
+    vm.hasEffect2.collect(InitStep8Collector(vm))
+}

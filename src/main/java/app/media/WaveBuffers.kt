@@ -1,0 +1,17 @@
+package app.media
+
+import com.google.android.gms.internal.ads.pl
+
+/**
+ * Both buffers are built with the same size passed in.
+ */
+class WaveBuffers(val size: Int) {
+    val primary = pl(size)
+    val secondary = pl(size)
+    /**
+     * Offset, count and total start at zero and are reset by the loader.
+     */
+    var offset = 0L
+    var count = 0L
+    var total = 0L
+}

@@ -1,0 +1,31 @@
+package app.picker
+
+import androidx.core.os.bundleOf
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm
+import app.ui2.MediaItem
+import app.media.AlbumItem
+
+class OpenAlbumAction(
+    private val vm: AudioPickerVm,
+    private val album: AlbumItem,
+) : (MediaItem) -> Unit {
+    override fun invoke(p1: MediaItem) {
+        // skip on processing
+        if (vm.isProcessing.value as Boolean) return
+
+        // navigate
+        val bundle = bundleOf(
+            Pair("track_id", vm.trackId),
+            Pair("title", album.title),
+            Pair("media_list_type", "ALBUM"),
+            Pair("list_param_album", album.title),
+        )
+        // Opens the shared sub-picker in ALBUM mode; the tapped item p1 is not used.
+        vm.navigator.navigate(
+            R.id.action_to_audio_picker_sub,
+            bundle,
+            null,
+        )
+    }
+}

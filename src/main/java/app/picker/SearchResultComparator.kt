@@ -1,0 +1,14 @@
+package app.picker
+
+import app.launch.CoroutineLauncher
+import app.ui2.MediaItem
+import java.util.Comparator
+
+/**
+ * Orders search results by title only; the type parameter is unused.
+ */
+class SearchResultComparator<T> : Comparator<MediaItem> {
+    override fun compare(o1: MediaItem, o2: MediaItem): Int {
+        return CoroutineLauncher.compareValues(o1.title, o2.title)
+    }
+}

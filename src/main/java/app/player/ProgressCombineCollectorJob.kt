@@ -1,0 +1,38 @@
+package app.player
+
+import app.coroutine.conditionFlow
+import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects the playback mediator's duration and position while visualizing, then updates
+ * the progress bar's max and value (in seconds) and the time label.
+ */
+internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment) {
+
+    suspend fun collect(coroutineScope: CoroutineScope) {
+        // Emits duration and position as a pair while visualizing; the handler reads first as the
+        // position and second as the duration.
+        conditionFlow(
+            fragment.isVisualizing,
+            fragment.viewModel.playbackMediator.duration,
+            fragment.viewModel.playbackMediator.position
+        ).collect(ProgressHandler(fragment))
+    }
+
+    class ProgressHandler(
+        private val fragment: PlayerFragment
+    ) : FlowCollector<Pair<Long, Long>> {
+
+        override suspend fun emit(value: Pair<Long, Long>) {
+            // Milliseconds become whole seconds, truncated, so 90500 ms gives a max of 90.
+            fragment.binding.controlsBinding.progressBar.max =
+                (value.second / 1000).toInt()
+            fragment.binding.controlsBinding.progressBar.progress =
+                (value.first / 1000).toInt()
+            // The label gets the position in full milliseconds, not the truncated seconds.
+            fragment.viewModel.updateTimeLabel(value.first)
+        }
+    }
+}

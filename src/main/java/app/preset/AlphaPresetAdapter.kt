@@ -1,0 +1,86 @@
+package app.preset
+
+import android.view.ViewGroup
+import androidx.lifecycle.t_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
+import app.databinding.HolderPresetAlphaBinding
+import app.media.FillType
+import app.render.LineParams
+import app.ui.inflateBinding
+import com.google.android.gms.internal.ads.yk
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
+import coroutinebuilders.launch
+import coroutinebuilders.withContext
+import coroutinecore.BackgroundDispatcher
+import coroutinesync.withLock
+import fragment.ViewLifecycleOwner
+
+class AlphaPresetAdapter(
+    lifecycleOwner: ViewLifecycleOwner,
+    val viewModel: VPresetVm
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val lifecycleOwner: t_2 = lifecycleOwner
+
+    private val listDelegate = AlphaPresetListProperty(this)
+    var list by listDelegate
+
+    init {
+        m()
+        stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
+    }
+
+    override fun getItemCount() = list.size
+
+    override fun getItemId(position: Int) = list[position].presetId.toLong()
+
+    override fun getItemViewType(position: Int) = 0
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is AlphaPresetViewHolder) {
+            val item = list[position]
+            holder.binding.run {
+                vm = viewModel
+                presetItem = item
+                val renderEngine = viewModel.renderer
+                if (item.bitmap.value == null) {
+                    val sampleConfig = LineParams().apply {
+                        copyFrom(item.renderConfig, false)
+                        decorationEnabled = false
+                        setFillType(FillType.Solid)
+                        color = -1
+                        with(AlphaPresetItem.AlphaPresetApplier) { applyPreset(item.alphaPreset) }
+                    }
+                    item.sampleJob = item.coroutineScope.launch {
+                        item.bitmap.value = withContext(BackgroundDispatcher.default) {
+                            renderEngine.lock.withLock {
+                                renderEngine.render(yk.u(sampleConfig))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        AlphaPresetViewHolder(
+            inflateBinding(
+                R.layout.holder_preset_alpha, parent, lifecycleOwner
+            )
+        )
+
+    class AlphaPresetViewHolder(
+        val binding: HolderPresetAlphaBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is AlphaPresetViewHolder) holder.binding.run {
+            presetItem?.sampleJob?.cancel(null)
+            presetItem = null
+            thumbnailView.setImageDrawable(null)
+        }
+    }
+}

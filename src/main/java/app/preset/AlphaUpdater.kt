@@ -1,0 +1,20 @@
+package app.preset
+
+import com.google.android.gms.internal.ads.xk
+import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
+
+/**
+ * forwards alpha change event to spectrum
+ */
+class AlphaUpdater(
+    private val vm: VPresetVm
+) : (Float) -> Unit {
+
+    override fun invoke(alphaRange1: Float) {
+        vm.spectrum.apply {
+            // Masking with 0xffffff keeps RGB and drops the old alpha before the new alpha is
+            // combined in.
+            setColor(xk.t(getColor4().and(0xffffff), alphaRange1))
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.preset
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
+import app.databinding.ColorPickerPresetFragmentBinding
+import app.colorgrid.ColorPickerIncludeHelper
+
+/**
+ * プリセット画面でカラーグリッドを表示するためのフラグメント。
+ */
+class ColorPickerFragment : ColorPresetBaseFragment() {
+
+    private lateinit var presetVm: VPresetVm
+
+    private lateinit var binding: ColorPickerPresetFragmentBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // ナビゲーショングラフのバックスタックエントリに紐づくViewModelを取得
+        val navId = arguments?.getInt("view_model_nav_id") ?: -1
+        // The ViewModel is shared with sibling screens under the same navigation graph entry.
+        presetVm = hiltNavGraphViewModels<VPresetVm>(navId).value
+
+        val binding = ColorPickerPresetFragmentBinding.inflate(
+            inflater, null, false
+        ).also { this.binding = it }
+        binding.lifecycleOwner = viewLifecycleOwner
+        // The binding and both lists read the same trackPanel state, keeping them in step.
+        binding.listState = presetVm.trackPanel
+
+        // RecyclerViewを設定
+        ColorPickerIncludeHelper.bindRecyclerViews(
+            presetVm.platform,
+            viewLifecycleOwner,
+            presetVm.trackPanel,
+            binding.rvGroups,
+            binding.rvColors
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Both adapters are dropped so the lists do not keep views alive after the view is
+        // destroyed.
+        binding.rvGroups.adapter = null
+        binding.rvColors.adapter = null
+    }
+
+}

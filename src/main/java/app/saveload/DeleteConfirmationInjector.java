@@ -1,0 +1,8 @@
+package app.saveload;
+
+/**
+ * The generated component is cast to this on the dialog's first attach.
+ */
+public interface DeleteConfirmationInjector{
+    void injectDeleteConfirmationDialog();
+}

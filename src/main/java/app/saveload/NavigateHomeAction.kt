@@ -1,0 +1,15 @@
+package app.saveload
+
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
+
+/**
+ * Navigates to the home destination with no arguments and no navigation options.
+ */
+internal class NavigateHomeAction(
+    private val viewModel: SaveLoadVm
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.repository.navigate(R.id.action_to_home, null, null)
+    }
+}

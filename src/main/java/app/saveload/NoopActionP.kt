@@ -1,0 +1,8 @@
+package app.saveload
+
+/**
+ * Callback that does nothing when invoked.
+ */
+internal object NoopActionP : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,26 @@
+package app.saveload
+
+import app.ui.DiffItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class SaveListItem(
+    val title: String,
+    val jsonFile: String,
+    val jpgFile: String,
+    val type: Int,
+    val id: Long
+) : DiffItem {
+    val name = ""
+    val selected = MutableStateFlow(false)
+    /**
+     * Identity and content both compare only the id, so a changed title with the same id is not
+     * rebound.
+     */
+    override fun isSameItem(other: DiffItem): Boolean {
+        return hasSameContent(other)
+    }
+
+    override fun hasSameContent(other: DiffItem): Boolean {
+        return other is SaveListItem && id == other.id
+    }
+}

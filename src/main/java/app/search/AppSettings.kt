@@ -1,0 +1,200 @@
+package app.search
+
+import android.content.SharedPreferences
+import android.provider.Settings
+import androidx.preference.PreferenceManager
+import app.billing.EditMode
+import app.billing.prefs.AppController
+import app.billing.prefs.EditorPutInt
+import app.billing.prefs.EncoderPresetProbe
+import app.billing.prefs.PrefStore
+import app.billing.prefs.PrefsGetInt
+import app.billing.prefs.SafOutputUriProperty
+import app.billing.prefs.SafUriSetProperty
+import app.billing.prefs.SharedPrefsGetBoolean
+import app.billing.prefs.SharedPrefsPutBoolean
+import app.media.RendererQuality
+import app.medialist.AudioListType
+import app.medialist.ImageListType
+import com.ixvinix.visualizationvideomaker.ui.DarkMode
+import encoder.AudioPresets
+import encoder.PresetFactory
+import encoder.VideoPresets
+import obvelin.TouchPadSensitivity
+
+class AppSettings(controller: AppController) {
+
+    /**
+     * Checks the system setting that Firebase Test Lab uses to mark test devices; it only supplies
+     * the default for showFpsOnPreview.
+     */
+    private val isFirebaseTestLab: Boolean =
+            "true" == Settings.System.getString(controller.context.contentResolver, "firebase.test.lab")
+
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(controller.context)
+
+    val keyValueStore = PrefStore(controller)
+
+    val settingsStore = keyValueStore.updates
+
+    var editMode by app.billing.prefs.EnumPrefDelegate("edit_mode", EditMode.Simple, EditMode::class.java)
+
+    var darkMode by app.billing.prefs.EnumPrefDelegate("dark_mode", DarkMode.DEFAULT, DarkMode.Mode::class.java)
+
+    var agreedTosVersion: Int by app.billing.prefs.PrefDelegate("agreed_tos_version", 0, PrefsGetInt, EditorPutInt, true)
+
+    var showEditBoundary: Boolean by app.billing.prefs.PrefDelegate("show_edit_boundary", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var portraitPlayerSize by keyValueStore.floatPref("portrait_player_size", 1f)
+
+    var landscapePlayerSize by keyValueStore.floatPref("landscape_player_size", 0.8f)
+
+    /**
+     * The FPS overlay is on by default only on Test Lab devices.
+     */
+    var showFpsOnPreview: Boolean by app.billing.prefs.PrefDelegate("show_fps", isFirebaseTestLab, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var allowSwipeToMove: Boolean by app.billing.prefs.PrefDelegate("allow_swipe_to_move", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var allowPinchToResize: Boolean by app.billing.prefs.PrefDelegate("allow_pinch_to_resize", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var touchPadSensitivity by app.billing.prefs.EnumPrefDelegate("touch_pad_sensitivity", TouchPadSensitivity.Medium, TouchPadSensitivity::class.java)
+
+    var showSystemAudio: Boolean by app.billing.prefs.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var showSystemImages: Boolean by app.billing.prefs.PrefDelegate("show_system_images", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var audioListType by app.billing.prefs.EnumPrefDelegate("audio_list_type", AudioListType.ALL, AudioListType::class.java)
+
+
+    var imageListType by app.billing.prefs.EnumPrefDelegate("image_list_type", ImageListType.ALL, ImageListType::class.java)
+
+    var showEncodingDetails: Boolean by app.billing.prefs.PrefDelegate("show_encoding_details", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var renderingQuality by app.billing.prefs.EnumPrefDelegate("rendering_quality", RendererQuality.defaultOption(), RendererQuality::class.java)
+
+    var videoPreset by app.billing.prefs.EnumPrefDelegate("video_preset", DEFAULT_VIDEO_PRESET, VideoPresets::class.java)
+
+    /**
+     * The default bitrate follows DEFAULT_VIDEO_PRESET, so changing that preset also changes the
+     * default here for users who never saved one.
+     */
+    var videoBitrate: Int by app.billing.prefs.PrefDelegate("video_bitrate", DEFAULT_VIDEO_PRESET.bitrate(), PrefsGetInt, EditorPutInt, true)
+
+    var videoFps: Int by app.billing.prefs.PrefDelegate("video_fps", PresetFactory.defaultFps(), PrefsGetInt, EditorPutInt, true)
+
+
+    /**
+     * Not stored as a preference; always the default audio preset's bitrate.
+     */
+    val audioBitrate = DEFAULT_AUDIO_PRESET.bitrate()
+
+    var purchaseCacheIsAdFree: Boolean by app.billing.prefs.PrefDelegate("purchase_cache_is_ad_free", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    var orderIdCache by keyValueStore.stringPref("order_id_cache")
+
+    var orderIdCacheUpdateMs by keyValueStore.longPref("order_id_cache_updated_ms")
+
+    var serviceKilledNotice: Boolean by app.billing.prefs.PrefDelegate("service_killed_notice", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+
+    /**
+     * Unlike most flags here, this one passes false as the last delegate argument.
+     */
+    internal var renderException: Boolean by app.billing.prefs.PrefDelegate("render_exception", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, false)
+
+    /**
+     * Backing value for incrementSuccessfulVideoCreation; it also passes false as the last
+     * delegate argument.
+     */
+    internal var _successfulVideoCreation: Int by app.billing.prefs.PrefDelegate("successful_video_creation", 0, PrefsGetInt, EditorPutInt, false)
+
+    var outputSAFUri by SafOutputUriProperty(keyValueStore)
+
+    var outputSAFUriList by SafUriSetProperty(keyValueStore)
+
+    val preferences2: SharedPreferences
+        get() = preferences
+
+    /**
+     * The raw JSON string; ColorHistoryReader and ColorHistoryWriter go through it instead of
+     * touching this property directly.
+     */
+    var colorHistoryDoNotAccessDirectly by keyValueStore.stringPref("color_history")
+
+    var textHistoryDoNotAccessDirectly by keyValueStore.stringPref("input_caption_history")
+
+    var selectedAudioHistoryDoNotAccessDirectly by keyValueStore.stringPref("selected_audio_history")
+
+    var selectedImageHistoryDoNotAccessDirectly by keyValueStore.stringPref("selected_image_history")
+
+    val store: AppController = controller
+
+    /**
+     * The lambdas map a missing encoder name to an empty string, so the probe never receives null.
+     */
+    fun codecSettings(codecChangedCallback: () -> Unit): EncoderPresetProbe =
+            EncoderPresetProbe(codecChangedCallback,
+                    {
+                        val s = videoEncoderNameDoNotAccessDirectly
+                        s ?: ""
+                    },
+                    {
+                        videoEncoderNameDoNotAccessDirectly = it
+                    },
+                    {
+                        val s = audioEncoderNameDoNotAccessDirectly
+                        s ?: ""
+                    },
+                    {
+                        audioEncoderNameDoNotAccessDirectly = it
+                    }
+            )
+
+    /**
+     * Each call builds a new SearchHistory over the same stored string, with null read back as an
+     * empty string.
+     */
+    fun textHistoryStore(): SearchHistory {
+        return SearchHistory(store, {
+            val s = textHistoryDoNotAccessDirectly
+            s ?: ""
+        }, {
+            textHistoryDoNotAccessDirectly = it
+        })
+    }
+
+    internal fun incrementSuccessfulVideoCreation() {
+        _successfulVideoCreation++
+    }
+
+    private var videoEncoderNameDoNotAccessDirectly by keyValueStore.stringPref("video_encoder_name")
+
+    private var audioEncoderNameDoNotAccessDirectly by keyValueStore.stringPref("audio_encoder_name")
+
+    private var encodeErrorMessageDoNotAccessDirectly by keyValueStore.stringPref("encode_error_message")
+
+    /**
+     * Null becomes an empty string, so this getter never returns null.
+     */
+    val encodeErrorMessage: String
+        get() {
+            val s = encodeErrorMessageDoNotAccessDirectly
+            return if (s != null) {
+                s
+            } else ""
+        }
+
+    companion object {
+
+        private val DEFAULT_VIDEO_PRESET = VideoPresets.H264AVC_720P
+
+        private val DEFAULT_AUDIO_PRESET = AudioPresets.HE_AAC_V1_44100HZ_STEREO
+
+        /**
+         * Passes a no-op callback, so codec changes made through this probe notify no one.
+         */
+        fun defaultCodecSettings(settings: AppSettings): EncoderPresetProbe {
+            return settings.codecSettings(NoOpAction.EMPTY)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.simple
+
+import app.spectrum.visual.ImageEditor
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A class to receive only ImageEditor objects.
+ */
+class BgImagePositionTypeFilter<T>(
+    private val upstream: FlowCollector<T>
+) : FlowCollector<T> {
+
+    /**
+     * Drops anything that is not an ImageEditor, which makes a later cast in the track filters
+     * safe.
+     */
+    override suspend fun emit(value: T) {
+        if (value is ImageEditor) {
+            upstream.emit(value)
+        }
+    }
+}

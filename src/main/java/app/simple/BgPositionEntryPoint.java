@@ -1,0 +1,8 @@
+package app.simple;
+
+/**
+ * Implemented by the component that BgPositionFragmentBase casts to before injecting.
+ */
+public interface BgPositionEntryPoint {
+    void injectBgPosition();
+}

@@ -1,0 +1,136 @@
+package app.simple;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionFragment;
+
+import dg.FragmentComponentManager;
+import gg.GeneratedComponentManager;
+
+/**
+ * Fragment base that builds its component lazily and injects once, on the first attach. The
+ * lifecycle and context hooks are final, so subclasses cannot bypass them.
+ */
+public abstract class BgPositionFragmentBase
+        extends Fragment
+        implements GeneratedComponentManager<Object> {
+
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * Guards creation of componentManager, so two threads cannot create two managers.
+     */
+    public final Object componentLock = new Object();
+    /**
+     * Set before injecting, so a later onAttach after detach and reattach does not inject a second
+     * time.
+     */
+    public boolean injected = false;
+
+    public dg.h_2 componentContextWrapper;
+    /**
+     * Assigned only when componentContextWrapper is first built, from the base context at that
+     * moment.
+     */
+    public boolean isContextChecked;
+
+    public BgPositionFragmentBase() {
+    }
+
+    /**
+     * Passes the layout id through to Fragment, which inflates it as the content view.
+     */
+    public BgPositionFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned around a new wrapper, so inflated views get the wrapped context.
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        // Built once. Later calls keep the first wrapper, even across detach and reattach.
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new dg.h_2(super.getContext(), this);
+            isContextChecked = ag.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the first read skips the lock once a manager exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Decorates the default factory instead of replacing it.
+        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Returns null only if detached and isContextChecked is false.
+    @Override
+    public final Context getContext() {
+        // When isContextChecked is true, the wrapper is still returned while detached.
+        if ((super.getContext() == null) && !isContextChecked) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Takes a local copy before ensureComponentManager can assign the field.
+        dg.h_2 componentContextWrapper = this.componentContextWrapper;
+        // Passes on the first attach, or when the existing wrapper resolves to this same activity.
+        xk.i(
+                componentContextWrapper == null
+                        || FragmentComponentManager.c(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // The wrapper must exist before inject runs.
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        // This overload skips the activity comparison made in the Activity overload.
+        ensureComponentManager();
+        inject();
+    }
+
+    private void inject() {
+        // Not synchronized. It relies on attach callbacks running on the main thread.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component does not implement BgPositionEntryPoint.
+            BgPositionEntryPoint injector = (BgPositionEntryPoint)generatedComponent();
+            // Throws ClassCastException unless this instance is a
+            // SimpleEditBgImagePositionFragment.
+            SimpleEditBgImagePositionFragment unsafeCasted = (SimpleEditBgImagePositionFragment)this;
+            injector.injectBgPosition();
+        }
+    }
+}

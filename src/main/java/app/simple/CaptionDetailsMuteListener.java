@@ -1,0 +1,29 @@
+package app.simple;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsFragment;
+
+/**
+ * Passes the checked state of the mute button to the caption details view model.
+ */
+public final class CaptionDetailsMuteListener implements MaterialButtonToggleGroup.d_2 {
+
+    /**
+     * The fragment whose view model receives the state.
+     */
+    public final SimpleEditCaptionDetailsFragment fragment;
+
+    public CaptionDetailsMuteListener(SimpleEditCaptionDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(MaterialButtonToggleGroup group) {
+        SimpleEditCaptionDetailsFragment fragment = this.fragment;
+        // Stores whether the isMuted button is among the checked ids into enabledFlow. When no
+        // button is checked, the list is empty and false is stored.
+        fragment.getViewModel().enabledFlow.setValue(
+                group.getCheckedButtonIds().contains(R.id.isMuted));
+    }
+}

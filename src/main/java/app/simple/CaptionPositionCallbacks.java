@@ -1,0 +1,9 @@
+package app.simple;
+
+public interface CaptionPositionCallbacks {
+
+    /**
+     * Single callback taking no arguments and returning nothing.
+     */
+    void onCaptionReady();
+}

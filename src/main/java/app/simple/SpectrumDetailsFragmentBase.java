@@ -1,0 +1,114 @@
+package app.simple;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.xk;
+
+/**
+ * Fragment base that builds a component manager on demand and wraps its context.
+ * initializeComponentContext creates the wrapper only while it is null.
+ */
+public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg.b_2 {
+
+  public volatile dg.f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public dg.h_2 contextWrapper;
+
+  public boolean disableGetContext;
+
+  public boolean injected = false;
+
+  // Creates the context wrapper on first use.
+  public final void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = new dg.h_2(super.getContext(), this);
+      disableGetContext = ag.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    // Each call makes a new wrapper around the inflater, so inflated views reach this fragment
+    // through their context.
+    return result.cloneInContext(new dg.h_2(result, this));
+  }
+
+  @Override
+  public final Object a() {
+    // The volatile field keeps the unlocked read from seeing a half-built manager. The inner check
+    // under the lock stops two from being created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dg.f_2(this);
+        }
+      }
+    }
+    return componentManager.a();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cg.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, super.getContext() is null, and null is returned unless disableGetContext was
+    // set.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    dg.h_2 wrappedActivity = contextWrapper;
+    // Throws when attached again with an activity other than the one the existing wrapper holds.
+    // The first attach passes because the wrapper is null.
+    xk.i(
+        wrappedActivity == null
+            || dg.f_2.c(wrappedActivity)
+                == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Notify the component only on the first attach.
+    if (!injected) {
+      // Set before the callback, so onDetailsReady fires only on the first attach, even if it
+      // throws.
+      injected = true;
+      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) a();
+      SimpleZenviNiaOptFragment fragment =
+          (SimpleZenviNiaOptFragment) this;
+      callbacks.onDetailsReady();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    // No comparison against the held wrapper happens here, unlike onAttach(Activity).
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) a();
+      SimpleZenviNiaOptFragment fragment =
+          (SimpleZenviNiaOptFragment) this;
+      callbacks.onDetailsReady();
+    }
+  }
+}

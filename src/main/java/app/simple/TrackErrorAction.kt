@@ -1,0 +1,14 @@
+package app.simple
+
+import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm
+
+class TrackErrorAction(private val vm: SimpleEditCaptionSizeVm) : () -> Unit {
+
+    /**
+     * Clears the busy flag after showing the message so the editor does not stay locked.
+     */
+    override fun invoke() {
+        vm.editorState.showMessage("Track error")
+        vm.editorState.setBusy(false)
+    }
+}

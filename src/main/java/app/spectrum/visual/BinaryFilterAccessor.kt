@@ -1,0 +1,24 @@
+package app.spectrum.visual
+
+import app.spectrum.track.ImageTrack
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Reads and writes binaryFilter on the bound ImageTrack. set accepts any Number and stores it as a
+ * Float.
+ */
+class BinaryFilterAccessor(
+    x: Any,
+    klass: Class<*>,
+    name: String,
+    mangledSignature: String,
+    flags: Int
+) : MutablePropertyReference0Impl(x, klass, name, mangledSignature, flags) {
+    override fun get(): Any {
+        return (receiver as ImageTrack).binaryFilter
+    }
+
+    override fun set(value: Any) {
+        (receiver as ImageTrack).binaryFilter = (value as Number).toFloat()
+    }
+}

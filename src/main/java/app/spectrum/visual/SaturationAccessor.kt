@@ -1,0 +1,24 @@
+package app.spectrum.visual
+
+import app.spectrum.track.ImageTrack
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Reads and writes saturation on the bound ImageTrack. set accepts any Number and stores it as a
+ * Float.
+ */
+class SaturationAccessor(
+    x: Any,
+    klass: Class<*>,
+    name: String,
+    mangledSignature: String,
+    flags: Int
+) : MutablePropertyReference0Impl(x, klass, name, mangledSignature, flags) {
+    override fun get(): Any {
+        return (receiver as ImageTrack).saturation
+    }
+
+    override fun set(value: Any) {
+        (receiver as ImageTrack).saturation = (value as Number).toFloat()
+    }
+}

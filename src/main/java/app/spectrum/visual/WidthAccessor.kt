@@ -1,0 +1,23 @@
+package app.spectrum.visual
+
+import app.spectrum.track.ImageTrack
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Reads and writes w on the bound ImageTrack. set accepts any Number and stores it as a Float.
+ */
+class WidthAccessor(
+    x: Any,
+    klass: Class<*>,
+    name: String,
+    mangledSignature: String,
+    flags: Int
+) : MutablePropertyReference0Impl(x, klass, name, mangledSignature, flags) {
+    override fun get(): Any {
+        return (receiver as ImageTrack).w
+    }
+
+    override fun set(value: Any) {
+        (receiver as ImageTrack).w = (value as Number).toFloat()
+    }
+}

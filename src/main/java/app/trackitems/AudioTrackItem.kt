@@ -1,0 +1,43 @@
+package app.trackitems
+
+import app.audioedit.AudioEditState
+import app.spectrum.visual.AudioItem
+import app.spectrum.visual.AudioTrackState
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
+
+class AudioTrackItem(
+    private val state: AudioTrackState,
+    private val vm: TrackListVm,
+    mediator: AudioEditState
+) : AudioTrackItemBase(state as AudioItem, mediator) {
+    /**
+     * Only a Selected audio state opens the editor; any other state sends the user to the picker.
+     */
+    override fun onEdit() {
+        val status = vm.mediator.selectedFlow.value
+        if (status == AudioEditState.Status.Selected) {
+            vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.info.id)
+        } else {
+            vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.info.id)
+        }
+    }
+
+    override fun onLongClick() {
+        // The context menu allows selection only when the state is Selected or Error.
+        val status = selectedFlow.value
+        vm.showContextMenu(
+            state,
+            R.string.audio_track,
+            showExport = false,
+            showLoop = false,
+            showGreenScreenVideo = false,
+            selectable =
+                status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
+        )
+    }
+
+    override fun onClick() {
+        state.setHidden(false)
+    }
+}

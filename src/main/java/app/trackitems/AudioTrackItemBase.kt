@@ -1,0 +1,59 @@
+package app.trackitems
+
+import android.content.Context
+import app.audioedit.AudioEditState
+import app.spectrum.visual.AudioItem
+import app.spectrum.visual.AudioTrackState
+import app.ui.DiffItem
+
+// ----- Audio track item (list row policy only) -----
+abstract class AudioTrackItemBase(
+    track: AudioItem,
+    mediator: AudioEditState
+) : TrackActions() {
+
+    /**
+     * The track is stored under its state type, but the constructor still needs an AudioItem.
+     */
+    override val track: AudioTrackState = track
+    override val type: TrackItemType = TrackItemType.Audio
+    override val id: Int = track.info.id
+    override val enabled: Boolean = track.isEnabledState
+    protected val label = track.audioTrack.label
+    /**
+     * The flows come from the shared mediator, so every audio row reads the same values.
+     */
+    protected val selectedFlow = mediator.selectedFlow
+    protected val flagFlow = mediator.flagFlow
+    protected val valueFlow = mediator.valueFlow
+    protected val infoFlow = mediator.infoFlow
+    protected val detailFlow = mediator.detailFlow
+    protected val extraFlow = mediator.extraFlow
+
+    /**
+     * Rows match only with the same id, label and current value in each of the six flows. A change
+     * in any flow makes the row rebind.
+     */
+    override fun isContentSame(other: DiffItem): Boolean {
+        return if (other is AudioTrackItemBase && id == other.id) {
+            label == other.label &&
+                    selectedFlow.value == other.selectedFlow.value &&
+                    flagFlow.value == other.flagFlow.value &&
+                    valueFlow.value == other.valueFlow.value &&
+                    infoFlow.value == other.infoFlow.value &&
+                    detailFlow.value == other.detailFlow.value &&
+                    extraFlow.value == other.extraFlow.value
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Identity is the track id alone, so an edited track keeps its row.
+     */
+    override fun isSameItem(other: DiffItem): Boolean = other is AudioTrackItemBase && other.id == id
+
+    override fun onBind(context: Context) {
+        bound = true
+    }
+}

@@ -1,0 +1,32 @@
+package app.trackitems
+
+import android.content.Context
+import app.ui.DiffItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.spectrum.visual.SpectrumVisual
+
+/**
+ * Spectrum list row for one visual track; id, movability and the initial visibility flag are read
+ * from the track once, at construction.
+ */
+abstract class BaseTrackItem(override val track: SpectrumVisual, val key: String) : TrackActions() {
+    override val type = TrackItemType.Spectrum
+    override val id = track.data.id
+    override val isActive = track.isDraggable()
+    val flag = MutableStateFlow(track.isVisible())
+
+    /**
+     * Rows with the same id count as unchanged unless the visibility flag value differs.
+     */
+    override fun areContentsTheSame(other: DiffItem): Boolean {
+        return other is BaseTrackItem
+                && id == other.id
+                && flag.value == other.flag.value
+    }
+
+    override fun areItemsTheSame(other: DiffItem) = other is BaseTrackItem && other.id == id
+
+    override fun onAttach(context: Context) {
+        isAttached = true
+    }
+}

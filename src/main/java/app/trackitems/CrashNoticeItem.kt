@@ -1,0 +1,39 @@
+package app.trackitems
+
+import android.content.Context
+import app.spectrum.visual.AudioTrackState
+import app.ui.DiffItem
+
+class CrashNoticeItem(
+    private val onRetry: () -> Unit,
+    private val onDismiss: () -> Unit
+) : TrackActions() {
+
+    override val type: TrackItemType = TrackItemType.CrashNotice
+    /**
+     * A constant id from the class name, so only one notice row can match in a diff.
+     */
+    override val id: Int = CrashNoticeItem::class.java.simpleName.hashCode()
+
+    /**
+     * No content beyond identity, so same item means same content.
+     */
+    override fun isContentSame(other: DiffItem): Boolean = isSameItem(other)
+
+    override fun isSameItem(other: DiffItem): Boolean = other is CrashNoticeItem && other.id == id
+
+    override fun onBind(context: Context) {
+        bound = true
+    }
+
+    /**
+     * Not backed by a track and never enabled; onRetry and onDismiss are not called in this class.
+     */
+    override val track: AudioTrackState?
+        get() = null
+    override val enabled: Boolean
+        get() = false
+
+    override fun onClick() {
+    }
+}

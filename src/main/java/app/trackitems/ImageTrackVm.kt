@@ -1,0 +1,125 @@
+package app.trackitems
+
+import android.content.Context
+import app.billing.prefs.MediaStoreResolver
+import app.spectrum.visual.AudioTrackState
+import app.spectrum.visual.ImageEditor
+import app.ui.DiffItem
+import com.ixvinix.visualizationvideomaker.R
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * List item for an image track. The flows are seeded from the editor once at construction, and
+ * fetchFields fills in the image details later.
+ */
+abstract class ImageTrackVm(
+    val item: ImageEditor,
+    val scope: CoroutineScope,
+    val mediaLib: MediaStoreResolver
+) : TrackActions() {
+
+    override val type = TrackItemType.Image
+
+    override val trackId = item.info.id
+
+    val ready: Boolean = item.isReady
+
+    /**
+     * Captured once at construction, so a later change to item.isReady is not reflected here.
+     */
+    override val exportable = ready
+
+    val pathBlank = MutableStateFlow(item.track.path.isBlank())
+
+    /**
+     * true if the image info could not be loaded
+     */
+    val hasError = MutableStateFlow(false)
+
+    val errorMessage = MutableStateFlow("")
+
+    val enabled = MutableStateFlow(item.isEnabled)
+
+    val label = MutableStateFlow(item.isBackground)
+
+    val path = MutableStateFlow(item.track.path)
+
+    /**
+     * The file name of [path]
+     */
+    val fileName = MutableStateFlow("")
+
+    /**
+     * The message of width and height of the image
+     */
+    val dimensions = MutableStateFlow("")
+
+    /**
+     * Set to [path] once the image info has been loaded.
+     */
+    val displayPath = MutableStateFlow("")
+
+    /**
+     * Identity is the track id alone, so a rebuilt item for the same track is treated as the same
+     * row.
+     */
+    override fun isSameItem(other: DiffItem): Boolean =
+        other is ImageTrackVm && other.trackId == trackId
+
+    /**
+     * Only enabled, path and hasError are compared; changes to fileName, dimensions or displayPath
+     * alone do not count as a content change.
+     */
+    override fun hasSameContent(other: DiffItem): Boolean = other is ImageTrackVm &&
+            trackId == other.trackId &&
+            enabled.value == other.enabled.value &&
+            path.value == other.path.value &&
+            hasError.value == other.hasError.value
+
+    /**
+     * A blank path skips the lookup entirely, so fileName, dimensions and displayPath stay empty
+     * and hasError stays false.
+     */
+    override fun fetchFields(context: Context) {
+        if (item.track.path.isBlank()) {
+            attached = true
+        } else {
+            // Set before the coroutine starts, so a later refresh pass that filters on attached
+            // will not launch a second lookup.
+            attached = true
+            scope.launch {
+                // The media lookup runs off the caller's dispatcher; the flows are then written
+                // back in the scope's own context.
+                val imageInfo = withContext(Dispatchers.Default) {
+                    mediaLib.findImage(path.value)
+                }
+                if (imageInfo != null) {
+                    fileName.value = imageInfo.fileName()
+                    dimensions.value =
+                        context.getString(R.string.image_w_h).format(imageInfo.width, imageInfo.height)
+                    displayPath.value = path.value
+                } else {
+                    // If the media lookup finds nothing, the name is still taken from the raw path
+                    // so the row can show something; any failure falls back to an empty name.
+                    fileName.value = try {
+                        val file = File(path.value)
+                        file.name
+                    } catch (t: Throwable) {
+                        logger.logError(t)
+                        ""
+                    }
+                    errorMessage.value = context.getString(R.string.media_file_error_message)
+                    hasError.value = true
+                }
+                attached = true
+            }
+        }
+    }
+
+    override fun getSource(): AudioTrackState = item
+}

@@ -1,0 +1,73 @@
+package app.trackitems
+
+import android.content.Context
+import app.spectrum.visual.AudioTrackState
+import app.spectrum.visual.VisualTrack
+import app.ui.DiffItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * List item for a shape track. Every geometry field is read once at construction, so a changed
+ * shape needs a new item to be redrawn.
+ */
+abstract class ShapeTrackVm(
+    val item: VisualTrack,
+) : TrackActions() {
+
+    override val type = TrackItemType.Shape
+
+    override val trackId = item.info.id
+
+    val ready: Boolean = item.isReady
+
+    override val exportable = ready
+
+    val enabled = MutableStateFlow(item.isEnabled)
+
+    val shapeType = MutableStateFlow(item.shapeTrack)
+
+    val label = MutableStateFlow(item.getKeepAspectRatio())
+
+    val flagValue = item.isFilled()
+
+    val opacity = item.strokeWidthTrack.toFloat()
+
+    val x = item.getX3()
+
+    val y = item.getY3()
+
+    val width = item.getW()
+
+    val height = item.getH()
+
+    val rotation = item.getColor2()
+
+    override fun isSameItem(other: DiffItem): Boolean =
+        other is ShapeTrackVm && other.trackId == trackId
+
+    /**
+     * shapeType is compared by reference, so an equal but distinct value counts as changed
+     * content.
+     */
+    override fun hasSameContent(other: DiffItem): Boolean = other is ShapeTrackVm &&
+            trackId == other.trackId &&
+            enabled.value == other.enabled.value &&
+            shapeType.value === other.shapeType.value &&
+            label.value == other.label.value &&
+            flagValue == other.flagValue &&
+            opacity == other.opacity &&
+            x == other.x &&
+            y == other.y &&
+            width == other.width &&
+            height == other.height &&
+            rotation == other.rotation
+
+    /**
+     * All fields are read in the constructor, so there is nothing to load asynchronously.
+     */
+    override fun fetchFields(context: Context) {
+        attached = true
+    }
+
+    override fun getSource(): AudioTrackState = item
+}

@@ -1,0 +1,81 @@
+package app.trackitems
+
+import com.ixvinix.visualizationvideomaker.R
+import app.spectrum.visual.CaptionItem
+import app.spectrum.visual.ImageEditor
+import app.spectrum.visual.VisualTrack
+import com.ixvinix.visualizationvideomaker.data.track.model.WTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import com.ixvinix.visualizationvideomaker.engine.track.ShapeTrack
+import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
+
+/**
+ * Runs a track menu choice. Actions are matched by TrackMenuAction ordinal, so reordering that
+ * enum changes which branch runs; unmatched values do nothing.
+ */
+class TrackMenuActionHandler(
+    private val selectedTrack: WTrack,
+    private val vm: TrackListVm
+) : (Int) -> Unit {
+    override fun invoke(action: Int) {
+        when (action) {
+            TrackMenuAction.Mute.ordinal -> {
+                selectedTrack.setMuted(true)
+            }
+            TrackMenuAction.Unmute.ordinal -> {
+                selectedTrack.setMuted(false)
+            }
+            TrackMenuAction.Duplicate.ordinal -> {
+                val repository = vm.playlist.repository
+                val mutableTracksFlow = repository.tracksFlow
+                val tracks = mutableTracksFlow.value
+                val index = tracks.indexOf(selectedTrack)
+                var insertionPoint = index + 1
+                // If the selected track is no longer in the list, Duplicate does nothing.
+                if (index != -1) {
+                    val copy = when (selectedTrack) {
+                        is ImageEditor -> {
+                            val imageTrack = ImageTrack()
+                            imageTrack.copyFrom(selectedTrack.imageTrack, copyMedia = false)
+                            // A flipped image's copy has flipped cleared, is made visible, and
+                            // goes before the original rather than after it.
+                            if (imageTrack.flipped) {
+                                imageTrack.flipped = false
+                                imageTrack.visible = true
+                                insertionPoint = index
+                            }
+                            ImageEditor(imageTrack, repository::emitModified)
+                        }
+                        is CaptionItem -> {
+                            val captionElement = CaptionElement()
+                            captionElement.copyFrom(selectedTrack.captionTrack, copyMedia = false)
+                            CaptionItem(captionElement, repository::emitModified)
+                        }
+                        is VisualTrack -> {
+                            val shapeTrack = ShapeTrack()
+                            // Assumes every VisualTrack here wraps a ShapeTrack; any other track
+                            // type throws ClassCastException.
+                            shapeTrack.copyFrom(selectedTrack.track as ShapeTrack, copyMedia = false)
+                            VisualTrack(shapeTrack, repository::emitModified)
+                        }
+                        else -> return
+                    }
+                    // The copy starts out not dirty.
+                    copy.track.isDirty = false
+
+                    // The list is copied into a mutable list and handed to setTracks as a new
+                    // list.
+                    val newList = mutableTracksFlow.value.toMutableList()
+                    newList.add(insertionPoint, copy)
+                    repository.setTracks(newList.toList())
+                }
+            }
+            // Clear and Delete both open the same confirmation screen, passing the track id.
+            TrackMenuAction.Clear.ordinal,
+            TrackMenuAction.Delete.ordinal -> {
+                vm.playlist.navigate(R.id.action_to_delete_track_confirmation, selectedTrack.track.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui
+
+import androidx.lifecycle.a0_2
+import com.google.android.material.slider.LabelFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.math.BigDecimal
+import java.math.MathContext
+import java.math.RoundingMode
+
+class SliderViewModel(
+    title: String,
+    discrete: Boolean = true,
+    val minValue: Float,
+    val maxValue: Float,
+    val step: Float,
+    val initialValue: Float,
+    val valueOffset: Float,
+    val valueProvider: () -> Float,
+    val onValueChange: (Float) -> Unit,
+    val onDragFinished: (() -> Unit)? = null,
+    val labelFormat: String = "%.1f",
+    labelRes: Int? = null,
+    val listener: SliderListener? = null,
+) : d1.a_2() {
+
+    val discrete: Boolean = discrete
+
+    val sliderListener: SliderTouchListener = SliderTouchListener(this)
+    val dragListener: SliderDragListener = SliderDragListener(this)
+
+    /**
+     * Built from the string form so decimal steps divide exactly.
+     */
+    val stepDecimal: BigDecimal = BigDecimal(step.toString())
+    val formatter: MutableStateFlow<LabelFormatter> = MutableStateFlow(MediaStoreQueries(this))
+
+    val title: MutableStateFlow<String> = MutableStateFlow(title)
+    val labelRes: MutableStateFlow<Int?> = MutableStateFlow(labelRes)
+    val valueLabel: MutableStateFlow<String> = MutableStateFlow("")
+
+    val isEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val isVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val isActive: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    var value = initialValue
+
+    val valueLiveData = a0_2<Float>(value)
+
+    fun refresh() {
+        updateValue(valueProvider.invoke())
+    }
+
+    fun updateValue(value: Float) {
+        val v: BigDecimal = BigDecimal(value.toString())
+        val stepView = stepDecimal
+        // Rounds to the nearest step multiple, halves up; with step 0.25, 1.13 becomes 1.25.
+        val valueView = v.divide(stepDecimal, MathContext.DECIMAL64)
+            .setScale( 0, RoundingMode.HALF_UP )
+            .multiply(stepView).toFloat()
+        // Clamped after rounding, so the result always lies within minValue and maxValue.
+        val validValue: Float = s8.a_2.d(valueView, minValue, maxValue)
+
+        // Listeners and live data are notified only on a real change.
+        if (this.value != validValue) {
+            this.value = validValue
+            valueLiveData.h(this.value)
+            onValueChange.invoke(this.value)
+        }
+
+        // The label is refreshed on every call, even when the value is unchanged.
+        valueLabel.value = formatter.value.getFormattedValue(this.value)
+    }
+
+    interface SliderListener {
+        fun onDragStop(value: Float)
+        fun onDragStart()
+    }
+}

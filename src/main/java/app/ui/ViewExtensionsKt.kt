@@ -1,0 +1,49 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.CallbackOwner
+
+/**
+ * The listener passes visibility and both callbacks to VisibilityAnimationListener. The animation
+ * starts at once on the view.
+ */
+internal fun animateView(view: View, animResId: Int, visibility: Int, onAnimationStart: (() -> Unit)?, onAnimationEnd: () -> Unit) {
+    val animation = AnimationUtils.loadAnimation(view.context, animResId)
+    animation.setAnimationListener(VisibilityAnimationListener(view, onAnimationStart, visibility, onAnimationEnd))
+    view.startAnimation(animation)
+}
+
+internal fun <T : ViewDataBinding> inflateBinding(layoutRes: Int, parent: ViewGroup, owner: LifecycleOwner): T {
+    // attachToParent is false, so the caller adds the root view. Setting the lifecycle owner lets
+    // LiveData bindings update.
+    val binding: T = DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutRes, parent, false)
+    binding.lifecycleOwner = owner
+    return binding
+}
+
+internal fun FragmentContainerView.findNavHostFragment(fragmentManager: FragmentManager): NavHostFragment {
+    // Throws ClassCastException if the fragment with this container's id is missing or is not a
+    // NavHostFragment.
+    return fragmentManager.findFragmentById(id) as NavHostFragment
+}
+
+internal fun Fragment.observeOnce(lifecycleOwner: CallbackOwner, onBackPressed: () -> Unit) {
+    S().d().a(lifecycleOwner, CloseBackCallback(onBackPressed))
+}
+
+internal fun LinearLayout.setLayoutWidth(width: Int) {
+    // Changing layoutParams alone does not relayout, so requestLayout is needed.
+    layoutParams.width = width
+    requestLayout()
+}

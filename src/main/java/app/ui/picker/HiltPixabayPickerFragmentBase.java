@@ -1,0 +1,113 @@
+package app.ui.picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerFragment;
+
+/**
+ * Hilt-style base for the picker fragment: wraps the context and inflater with the component and
+ * injects once.
+ */
+public abstract class HiltPixabayPickerFragmentBase extends Fragment implements gg.b_2 {
+    public dg.h_2 componentManager;
+    public boolean contextInjected;
+    public volatile dg.f_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltPixabayPickerFragmentBase() {
+    }
+
+    public HiltPixabayPickerFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Inflated views get a context that resolves through this fragment's component.
+     */
+    @Override
+    public final LayoutInflater G(Bundle bundle) {
+        LayoutInflater inflater = super.G(bundle);
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    }
+
+    /**
+     * Builds the wrapper only once; the first base context seen is the one kept.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dg.h_2(super.l(), this);
+            this.contextInjected = ag.a_2.a(super.l());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile read skips the lock once the manager exists.
+     */
+    @Override
+    public final Object a() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new dg.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory b() {
+        return cg.a_2.a(this, super.b());
+    }
+
+    /**
+     * Returns null before attach unless a context was already injected, matching a detached
+     * fragment.
+     */
+    @Override
+    public final Context l() {
+        if (super.l() == null && !this.contextInjected) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        this.Z = true;
+        dg.h_2 componentContextWrapper = this.componentManager;
+        // Attaching to a different activity than the wrapped one fails fast, since the wrapper
+        // cannot be rebound.
+        xk.i(componentContextWrapper == null || dg.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // Both attach overloads share this flag, so injection runs once even when both are called.
+        if (!this.injected) {
+            this.injected = true;
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerFragment fragment = (PixabayPickerFragment) this;
+            entryPoint.injectPicker();
+        }
+    }
+
+    @Override
+    public final void z(Context context) {
+        // The superclass attach must run first so the base context is set before wrapping it.
+        super.z(context);
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerFragment fragment = (PixabayPickerFragment) this;
+            entryPoint.injectPicker();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package audio.extractor
+
+import android.media.MediaFormat
+import android.net.Uri
+import com.google.android.gms.internal.ads.i0_2
+import log.Logger
+import media.MediaKind
+import mediaengine.AudioEngine
+import app.media.WavFormatReader
+import java.io.IOException
+import java.nio.ByteBuffer
+
+interface AudioTrackSource {
+    fun release()
+
+    fun advance(): Boolean
+
+    fun selectTrack()
+
+    fun getSampleTrackIndex(): Int
+
+    fun getSampleTime(): Long
+
+    fun readSampleData(byteBuf: ByteBuffer): Int
+
+    fun getTrackCount(): Int
+
+    @Throws(IOException::class)
+    fun seekTo(timeUs: Long)
+
+    fun getTrackFormat2(): MediaFormat
+
+    companion object Factory {
+        /**
+         * Picks a reader for the file: high-resolution WAV first, then ALAC,
+         * and finally the platform MediaExtractor.
+         */
+        @Throws(IOException::class)
+        fun open(
+            engine: AudioEngine,
+            path: String,
+        ): AudioTrackSource {
+            val uri: Uri? = engine.session.findUri(MediaKind.Audio, path)
+            if (uri == null) {
+                throw RuntimeException("Audio file not found or you do not have permission")
+            }
+            val wavReader = PcmWavExtractor(engine)
+            val format = wavReader.format
+            run prepareWav@{
+                val stream =
+                    try {
+                        val opened =
+                            wavReader.context.contentResolver.openInputStream(uri)
+                                ?: throw Exception("")
+                        if (!WavFormatReader.parse(opened, format)) {
+                            throw Exception("")
+                        }
+                        wavReader.inputStream = opened
+                        opened
+                    } catch (e: Throwable) {
+                        return@prepareWav
+                    }
+                try {
+                    wavReader.bufferSize = format.frameSize * 1024
+                    wavReader.buffer = ByteArray(wavReader.bufferSize)
+                    // skip the header up to the sample data
+                    stream.skip(format.dataOffset)
+                    wavReader.uri = uri
+                    wavReader.outputCount = 1
+                    Logger.root.debug("MediaExtractorWav ready")
+                } catch (e: Throwable) {
+                    Logger.root.error(e)
+                    wavReader.inputStream?.close()
+                    return@prepareWav
+                }
+                engine.logger.info("AudioReader", "HR-WAV detected")
+                return wavReader
+            }
+            wavReader.release()
+
+            val alacReader = AlacReader(engine)
+            if (alacReader.prepare(uri)) {
+                engine.logger.info("AudioReader", "ALAC detected")
+                return alacReader
+            }
+            alacReader.release()
+
+            val extractorReader = ExtractorReader(engine)
+            val extractor = extractorReader.extractor
+            try {
+                i0_2.p(extractor, extractorReader.context, uri)
+                if (extractor.trackCount < 1) {
+                    throw Exception("No audio track found")
+                }
+            } catch (e: Throwable) {
+                Logger.root.warn(e)
+            }
+            return extractorReader
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvinix.visualizationvideomaker
+
+/**
+ * ApplicationのonCreate()が2回呼ばれたときに記録される例外。
+ */
+class AppAlreadyRunning(json: String) : RuntimeException(json)

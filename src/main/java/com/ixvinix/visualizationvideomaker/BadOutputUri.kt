@@ -1,0 +1,6 @@
+package com.ixvinix.visualizationvideomaker
+
+/**
+ * Exception whose message may be null; adds no fields beyond Exception.
+ */
+class BadOutputUri(message: String?): Exception(message)

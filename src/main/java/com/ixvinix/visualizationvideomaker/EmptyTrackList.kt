@@ -1,0 +1,6 @@
+package com.ixvinix.visualizationvideomaker
+
+/**
+ * Error for an empty track list.
+ */
+class EmptyTrackList(message: String) : Exception(message)

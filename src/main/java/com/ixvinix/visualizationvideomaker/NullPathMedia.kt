@@ -1,0 +1,6 @@
+package com.ixvinix.visualizationvideomaker
+
+/**
+ * Plain RuntimeException carrying only the message; it adds no fields.
+ */
+class NullPathMedia(message: String) : RuntimeException(message)

@@ -1,0 +1,6 @@
+package com.ixvinix.visualizationvideomaker
+
+/**
+ * Like NoCodecException, holds just a message; no cause is chained.
+ */
+class SwCodecOnlyException(s: String) : Exception(s)

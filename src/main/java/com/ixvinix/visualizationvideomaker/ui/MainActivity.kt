@@ -1,0 +1,280 @@
+package com.ixvinix.visualizationvideomaker.ui
+
+import android.Manifest
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import appstate.isROrLater
+import appstate.isTiramisuOrLater
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.internal.ads.xk
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.ixvinix.visualizationvideomaker.R
+import app.databinding.MainActivityBinding
+import debug.logState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.Log
+import app.billing.ActionEventCollector
+import app.billing.AdVisibilityCollector
+import app.billing.BillingPurchaseCollector
+import app.billing.DrawerController
+import app.billing.ErrorMessageCoroutine
+import app.billing.HiltActivityBase
+import app.billing.InfoMessageCoroutine
+import app.billing.KeepScreenOnCoroutine
+import app.billing.ListenBillingCanceledJob
+import app.billing.ListenBillingErrorFlow
+import app.billing.ListenBillingLaunchFlow
+import app.billing.ListenBillingSucceededJob
+import app.billing.ListenIntentsCoroutine
+import app.billing.PermissionCheckCollector
+import app.billing.ServiceStateListener
+import util.checkPermissions
+import util.findNavHostFragment
+import util.getInputMethodManager
+import util.logBackStack
+
+class MainActivity: HiltActivityBase() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Install the splash screen before super.onCreate so it can take over the window while the
+        // activity is created.
+        installSplashScreen()
+        // Swap the splash theme for the app theme before super.onCreate inflates anything, or
+        // views would pick up the splash theme's attributes.
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        logState(viewModel.appState, "[MA]")
+        window?.apply {
+            // Paint the window background with a black 24x24 bitmap so no light default background
+            // shows through behind the content.
+            val bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.BLACK)
+            setBackgroundDrawable(BitmapDrawable(resources, bitmap))
+        }
+        // Finish with the exit transition when back is pressed
+        val callback = object: OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finishAfterTransition()
+            }
+        }
+        onBackPressedDispatcher.addCallback(callback)
+        try {
+            val directory = filesDir
+            // The directory is created only when absent, and any failure is logged, not thrown, so
+            // startup always continues.
+            if (!directory.exists()) directory.mkdir()
+        } catch (t: Throwable) {
+            Log.d(t)
+        }
+        val binding = DataBindingUtil.setContentView<MainActivityBinding>(
+            this, R.layout.main_activity
+        )
+        this.binding = binding
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        val navHostFragment =
+            binding.mainNavHost.findNavHostFragment(supportFragmentManager)
+        val appState = viewModel.appState
+        val navController = navHostFragment.navController.also { this.mainNavController = it }
+        appState.shareController.attach(navController)
+        // Show the loading state only while no order id is cached; a non-blank cached id means
+        // that premium state is already known.
+        viewModel.isLoading.value = viewModel.appState.premiumState.cachedOrderId.isBlank()
+        lifecycleScope.launch {
+            // Each change to the back stack is logged and re-checks the temporary ad-free state.
+            navController.currentBackStack.collect {
+                navController.logBackStack(it)
+                viewModel.appState.editAdSchedule.updateTempAdFree()
+            }
+        }
+        drawerHelper = DrawerController(
+            activity = this,
+            vm = viewModel,
+            drawer = binding.drawerLayout,
+            nav = binding.navigationView,
+            getIsNightMode = {
+                (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
+            }
+        )
+
+        val params = ConsentRequestParameters.Builder()
+            .setTagForUnderAgeOfConsent(false)
+            .build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        // Ads are only allowed when the consent info reports that they may be requested; a failed
+        // consent update is only logged.
+        consentInformation.requestConsentInfoUpdate(this, params,
+            {
+                if (consentInformation.canRequestAds()) {
+                    viewModel.updateLazy.a()
+                }
+            },
+            { formError ->
+                Log.a(formError.message)
+            })
+        // Every collector runs in lifecycleScope, so all of them are cancelled when the activity
+        // is destroyed.
+        lifecycleScope.launch(block = ListenBillingLaunchFlow(this, null))
+        lifecycleScope.launch(block = ListenBillingErrorFlow(this, null))
+        lifecycleScope.launch(block = BillingPurchaseCollector(this, null))
+        lifecycleScope.launch(block = ListenBillingCanceledJob(this, null))
+        lifecycleScope.launch(block = ListenBillingSucceededJob(this, null))
+        lifecycleScope.launch(block = ListenIntentsCoroutine(this, null))
+        lifecycleScope.launch(block = KeepScreenOnCoroutine(this, null))
+        lifecycleScope.launch(block = ErrorMessageCoroutine(this, null))
+        lifecycleScope.launch(block = InfoMessageCoroutine(this, null))
+        lifecycleScope.launch(block = AdVisibilityCollector(this, null))
+        lifecycleScope.launch(block = PermissionCheckCollector(this, null))
+        lifecycleScope.launch(block = ActionEventCollector(this, null))
+        lifecycleScope.launch(block = ServiceStateListener(this, null))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clear references from the input method manager to views of this activity
+        val imm = try {
+            getInputMethodManager()
+        } catch (t: Throwable) {
+            Log.d(t)
+            null
+        }
+        if (imm != null) {
+            // Reflection over every declared field of the input method manager nulls any View
+            // whose context is this activity; a field that cannot be read or written is logged and
+            // skipped.
+            imm::class.java.declaredFields
+                .forEach {
+                    try {
+                        if (!it.isAccessible) it.isAccessible = true
+                        val view = it.get(imm)
+                        if (view is View) {
+                            if (view.context == this) {
+                                it.set(imm, null)
+                            }
+                        }
+                    } catch (t: Throwable) {
+                        Log.d(t)
+                    }
+                }
+        }
+        // Play again after a rotation that happens within a second of the start time
+        viewModel.appState.stateStore.startTimeMs.let {
+            if (it > 0L) {
+                val millis = System.currentTimeMillis() - it
+                // For example, a start time 600 ms before destruction sets cancelled to true; at
+                // 1000 ms or more it is false.
+                viewModel.appState.stateStore.cancelled = millis < 1000
+                if (viewModel.appState.stateStore.cancelled) {
+                    Log.a("PLAY AFTER ROTATE $millis")
+                } else {
+                    Log.a("Not play after rotate $millis")
+                }
+            }
+        }
+        // Detach the nav controller attached in onCreate so the share controller drops its
+        // reference to it.
+        viewModel.appState.shareController.detach(mainNavController)
+        adView?.let {
+            (it.parent as FrameLayout?)?.removeView(it)
+            it.destroy()
+        }
+        adView = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adView?.pause()
+        xk.y { isForeground.value = false }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Permissions are checked again on every resume, since the user may change them in system
+        // settings while the app is in the background.
+        updatePermissionState()
+        // Checked again on every resume, because consent may be granted after onCreate's request
+        // finishes.
+        if (consentInformation.canRequestAds()) {
+            viewModel.updateLazy.a()
+        }
+        viewModel.adLazy.a()
+        viewModel.sequenceFetcher.fetch()
+        adView?.resume()
+        xk.y { isForeground.value = true }
+    }
+
+    private fun updatePermissionState() {
+        val permissions = checkPermissions(
+            context = this,
+            permissions = if (isTiramisuOrLater()) {
+                arrayOf(
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_AUDIO,
+                    Manifest.permission.READ_MEDIA_VIDEO,
+                )
+            } else if (isROrLater()) {
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                )
+            } else {
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                )
+            }
+        )
+        viewModel.appState.updatePermissionState(
+            isPermissionActivated = permissions.all { it.isValid }
+        )
+    }
+
+    private val viewModel: MainVm by viewModels()
+
+    lateinit var binding: MainActivityBinding; private set
+
+    lateinit var mainNavController: NavHostController; private set
+
+    var adView: AdView? = null
+
+    private val isForeground = MutableStateFlow(false)
+
+    private lateinit var consentInformation: ConsentInformation
+
+    private lateinit var drawerHelper: DrawerController
+
+    /**
+     * Registered as a property initializer, so it exists before the activity is started, as the
+     * activity result API requires.
+     */
+    private val permissionRequestCode = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) {
+        updatePermissionState()
+    }
+
+    companion object {
+        /**
+         * Index zero is the default.
+         */
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getCurrentDestinationId(activity: MainActivity) =
+            activity.mainNavController.currentDestination?.id
+    }
+}

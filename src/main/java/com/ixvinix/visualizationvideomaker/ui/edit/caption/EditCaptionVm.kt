@@ -1,0 +1,325 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.caption
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.colorgrid.ColorPickerViewModel
+import com.ixvinix.visualizationvideomaker.R
+import entity.CaptionElement
+import obvelin.TouchPadAction
+import obvelin.TouchPadControls
+import injectfragment.CaptionStyle
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.media.Anchor
+import app.ui.outline.OutlinePresetItem
+import app.billing.prefs.AppController
+import typeface.Typefaces
+import app.ui.SliderViewModel
+import app.spectrum.visual.CaptionItem
+
+class EditCaptionVm(val pl: AppController) : ViewModel() {
+
+    val captionSource = pl.adController.currentSource()
+
+    /**
+     * Placeholder item with id 0 and a no-op change callback, so the getters below have something
+     * to read before a real caption is assigned.
+     */
+    var captionStyle: CaptionItem = CaptionItem(CaptionElement().also {
+        it.id = 0
+    }) { _, _ -> }
+
+    val shadowPresets = listOf(
+        OutlinePresetItem(0.0200f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.0500f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.0900f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.1300f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.2000f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.3000f, 0xFFA0A0A0.toInt(), false, 0.2f),
+        OutlinePresetItem(0.0400f, 0xFFA0A0A0.toInt(), true, 0.1f),
+        OutlinePresetItem(0.0900f, 0xFFA0A0A0.toInt(), true, 0.18f),
+        OutlinePresetItem(0.0900f, 0xFFA0A0A0.toInt(), true, 0.24f),
+        OutlinePresetItem(0.1300f, 0xFFA0A0A0.toInt(), true, 0.2f),
+        OutlinePresetItem(0.1300f, 0xFFA0A0A0.toInt(), true, 0.3f),
+        OutlinePresetItem(0.2000f, 0xFFA0A0A0.toInt(), true, 0.3f),
+        OutlinePresetItem(0.2000f, 0xFFA0A0A0.toInt(), true, 0.4f),
+        OutlinePresetItem(0.3000f, 0xFFA0A0A0.toInt(), true, 0.4f),
+        OutlinePresetItem(0.3000f, 0xFFB0B0B0.toInt(), true, 0.5f)
+    )
+
+    val extraShadowPresets = emptyList<OutlinePresetItem>()
+
+    val shadowOffsets = listOf(
+        CaptionStyle(0.01f, 0f, 0.04f),
+        CaptionStyle(0.01f, 0.04f, 0f),
+        CaptionStyle(0.01f, 0.04f, 0.04f),
+        CaptionStyle(0.01f, 0f, 0.08f),
+        CaptionStyle(0.01f, 0.08f, 0f),
+        CaptionStyle(0.01f, 0.08f, 0.08f),
+        CaptionStyle(0.01f, 0f, 0.16f),
+        CaptionStyle(0.01f, 0.16f, 0f),
+        CaptionStyle(0.01f, 0.16f, 0.16f),
+        CaptionStyle(0.075f, 0f, 0.1f),
+        CaptionStyle(0.075f, 0.1f, 0f),
+        CaptionStyle(0.075f, 0.1f, 0.1f),
+        CaptionStyle(0.15f, 0f, 0.1f),
+        CaptionStyle(0.15f, 0.1f, 0f),
+        CaptionStyle(0.15f, 0.1f, 0.1f),
+        CaptionStyle(0.2f, 0f, 0.1f),
+        CaptionStyle(0.2f, 0.1f, 0f),
+        CaptionStyle(0.2f, 0.1f, 0.1f)
+    )
+
+    val extraShadowOffsets = emptyList<CaptionStyle>()
+
+    var needsRefresh = false
+
+    var isReady = false
+
+    /**
+     * Starts as null so the first refresh always sees a difference and pushes the current value.
+     */
+    val textState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val isEditing = MutableStateFlow(false)
+
+    var positionArrowPadDisplayed = false
+    val arrowPadShadow = TouchPadControls(
+            viewModelScope, pl,
+            this@EditCaptionVm::positionArrowPadDisplayed,
+            { captionStyle.x2 },
+            { captionStyle.y2 },
+            { x, y ->
+                captionStyle.x = (captionStyle.x2 + x).quantize()
+                captionStyle.y = (captionStyle.y2 + y).quantize()
+            },
+            actions = listOf(
+                TouchPadAction(TouchPadAction.Kind.VerticalCenter) {
+                    // Vertical centering only resets y. The anchor is left as it is.
+                    captionStyle.y = 0f
+                },
+                TouchPadAction(TouchPadAction.Kind.HorizontalCenter) {
+                    // Horizontal centering also switches the anchor to Center, because x = 0 means
+                    // the middle only for a centered anchor.
+                    captionStyle.x = 0f
+                    captionStyle.anchor = Anchor.Center
+                }
+            )
+        )
+    var sizeArrowPadDisplayed = false
+    val arrowPadSize = TouchPadControls(
+        viewModelScope, pl,
+        this@EditCaptionVm::sizeArrowPadDisplayed,
+        { captionStyle.size2 },
+        { 0f },
+        { x, _ ->
+            captionStyle.size = (captionStyle.size2 + x).quantize()
+        },
+        { "%.1f".format(captionStyle.size2 * 100) },
+        yAxisDisabled = true, valueDisplayEnabled = true, actions = listOf(TouchPadAction(TouchPadAction.Kind.Reset) {
+            // Reset restores the size to 0.12, which the label shows as 12.0.
+            captionStyle.size = 0.12f
+        })
+    )
+    val fontFamilyState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val sizeState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val fontWeightState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val fontStyleState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val styleResult: MutableStateFlow<Typefaces.TypefaceSpec?> = MutableStateFlow(null)
+    /**
+     * Starts as true so saving is allowed until the first preview computes a real answer.
+     */
+    val canSaveState: MutableStateFlow<Boolean?> = MutableStateFlow(true)
+    val opacityState: MutableStateFlow<Int?> = MutableStateFlow(null)
+
+    val positionPad = ColorPickerViewModel(
+        pl,
+        { captionStyle.color2 },
+        { c, _ -> captionStyle.color = c },
+        onDone = { pl.notifyBooleanEvent(false) }
+    )
+    val outline1ColorPicker = ColorPickerViewModel(
+        pl,
+        { captionStyle.outline1Color2 },
+        { c, _ -> captionStyle.outline1Color = c }
+    )
+    val outline2ColorPicker = ColorPickerViewModel(
+        pl,
+        { captionStyle.outline2Color2 },
+        { c, _ -> captionStyle.outline2Color = c }
+    )
+    val shadowColorPicker = ColorPickerViewModel(
+        pl,
+        { captionStyle.shadowColor2 },
+        { c, _ -> captionStyle.shadowColor = c }
+    )
+
+    // Rounds a pad value to a 0.001 grid.
+    private fun Float.quantize(): Float = Math.rint((this / 0.001f).toDouble()).toFloat() * 0.001f
+
+    /**
+     * Writes a flow only when its value changed, so collectors are not woken for equal values. The
+     * preview spec is rebuilt only when forcePreview is set or one of the four font fields
+     * changed.
+     */
+    fun refresh(forcePreview: Boolean) {
+        var updatePreview = forcePreview
+        if (textState.value != captionStyle.text2) {
+            textState.value = captionStyle.text2
+        }
+        if (fontFamilyState.value != captionStyle.captionTrack.fontFamily) {
+            fontFamilyState.value = captionStyle.captionTrack.fontFamily
+            updatePreview = true
+        }
+        if (sizeState.value != captionStyle.captionTrack.fontType) {
+            sizeState.value = captionStyle.captionTrack.fontType
+            updatePreview = true
+        }
+        if (fontWeightState.value != captionStyle.isBold2) {
+            fontWeightState.value = captionStyle.isBold2
+            updatePreview = true
+        }
+        if (fontStyleState.value != captionStyle.isItalics2) {
+            fontStyleState.value = captionStyle.isItalics2
+            updatePreview = true
+        }
+        if (opacityState.value != captionStyle.color2) {
+            opacityState.value = captionStyle.color2
+        }
+        if (isAlignedLeftState.value != captionStyle.hasOutline12) {
+            isAlignedLeftState.value = captionStyle.hasOutline12
+        }
+        if (letterSpacingState.value == null || letterSpacingState.value != captionStyle.outline1Color2) {
+            isAlignedLeftState.value = captionStyle.hasOutline12
+        }
+        if (letterSpacingState.value != captionStyle.outline1Color2) {
+            letterSpacingState.value = captionStyle.outline1Color2
+        }
+        if (alignedCenterState.value != captionStyle.hasOutline22) {
+            alignedCenterState.value = captionStyle.hasOutline22
+        }
+        if (lineSpacingState.value == null || lineSpacingState.value != captionStyle.outline2Color2) {
+            alignedCenterState.value = captionStyle.hasOutline22
+        }
+        if (lineSpacingState.value != captionStyle.outline2Color2) {
+            lineSpacingState.value = captionStyle.outline2Color2
+        }
+        if (alignedRightState.value != captionStyle.hasShadow) {
+            alignedRightState.value = captionStyle.hasShadow
+        }
+        if (boldState.value != captionStyle.shadowColor2) {
+            boldState.value = captionStyle.shadowColor2
+        }
+        arrowPadShadow.updateLabel()
+        arrowPadSize.updateLabel()
+        arrowPadShadowSize.updateLabel()
+        // At most one of the three anchor flags is true. All three are false if the anchor is none
+        // of Left, Center or Right.
+        leftAlignState.value = captionStyle.anchor == Anchor.Left
+        centerAlignState.value = captionStyle.anchor == Anchor.Center
+        rightAlignState.value = captionStyle.anchor == Anchor.Right
+        letterSpacingSlider.refresh()
+        lineSpacingSlider.refresh()
+        rotateSliderState.refresh()
+        shadowState.value = captionStyle.flipX
+        italicState.value = captionStyle.flipY
+        // If any font field is still null, the method returns early. styleResult and canSaveState
+        // then keep their previous values.
+        if (updatePreview) {
+            val fontFamily = fontFamilyState.value ?: return
+            val size = sizeState.value ?: return
+            val isBold = fontWeightState.value ?: return
+            val isItalic = fontStyleState.value ?: return
+            styleResult.value = Typefaces.TypefaceSpec(
+                pl.preferences, fontFamily, size, isBold, isItalic
+            )
+            // Saving is allowed only when a stored font matches both the family name and the
+            // suffix held in sizeState.
+            canSaveState.value = pl.preferences.fonts.any {
+                it.baseName == fontFamily && it.suffix == size
+            }
+        }
+    }
+
+    val isAlignedLeftState = MutableStateFlow(false)
+    val letterSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
+    /**
+     * The range is 0 to 0.5 in model units. With viewValueScale 100 the user sees 0 to 50 in steps
+     * of 0.1.
+     */
+    val sizeSlider = SliderViewModel(pl.getStringRes(
+        R.string.size), 0f, .5f, step = 0.001f,
+        viewValueScale = 100f, initialValue = .09f,
+        model = { captionStyle.outline1Size },
+        onValueChanged = { captionStyle.outline1Size = it }
+    )
+    val alignedCenterState = MutableStateFlow(false)
+    val lineSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val rotateSlider = SliderViewModel(pl.getStringRes(
+        R.string.size), 0f, .5f, step = 0.001f, viewValueScale = 100f, initialValue = .24f,
+        model = { captionStyle.outline2Size },
+        onValueChanged = { captionStyle.outline2Size = it }
+    )
+    val alignedRightState = MutableStateFlow(false)
+    val boldState: MutableStateFlow<Int?> = MutableStateFlow(null)
+    /**
+     * The lower bound is 0.001 rather than 0, so the shadow radius is never set to exactly zero
+     * through this slider.
+     */
+    val blurSlider = SliderViewModel(pl.getStringRes(
+        R.string.blur), 0.001f, .2f, step = 0.001f, viewValueScale = 100f, initialValue = .04f,
+        model = { captionStyle.shadowRadius },
+        onValueChanged = { captionStyle.shadowRadius = it }
+    )
+    var shadowArrowPadDisplayed = false
+    val arrowPadShadowSize = TouchPadControls(
+        viewModelScope, pl,
+        this@EditCaptionVm::shadowArrowPadDisplayed,
+        { captionStyle.shadowX },
+        { captionStyle.shadowY },
+        { x, y ->
+            captionStyle.shadowX = (captionStyle.shadowX + x).quantize()
+            captionStyle.shadowY = (captionStyle.shadowY + y).quantize()
+        },
+        actions = listOf(TouchPadAction(TouchPadAction.Kind.Reset) {
+            captionStyle.shadowX = 0f
+            captionStyle.shadowY = 0f
+        })
+    )
+    val shadowState = MutableStateFlow(false)
+    val italicState = MutableStateFlow(false)
+    val rotateSliderState = SliderViewModel(pl.getStringRes(
+        R.string.rotate), -180f, 180f, step = 0.1f, initialValue = 0f, viewValueScale = 1f,
+        model = {
+            captionStyle.rotate * 180f
+        },
+        onValueChanged = {
+            captionStyle.rotate = (it / 180f).coerceIn(-1f, 1f)
+        }
+    )
+    val leftAlignState = MutableStateFlow<Boolean?>(null)
+    val centerAlignState = MutableStateFlow<Boolean?>(null)
+    val rightAlignState = MutableStateFlow<Boolean?>(null)
+    /**
+     * Letter spacing may go negative, down to -0.5, to tighten text. It is shown scaled by 100, so
+     * the display range is -50 to 200.
+     */
+    val letterSpacingSlider = SliderViewModel(pl.getStringRes(
+        R.string.letter_spacing), -.5f, 2f, step = 0.01f, initialValue = 0f, viewValueScale = 100f,
+        model = { captionStyle.letterSpacing },
+        onValueChanged = {
+            captionStyle.letterSpacing = it
+        }
+    )
+    val lineSpacingSlider = SliderViewModel(pl.getStringRes(
+        R.string.line_spacing), 0f, 2f, step = 0.01f, initialValue = 1f, viewValueScale = 100f,
+        model = { captionStyle.lineSpacing },
+        onValueChanged = {
+            captionStyle.lineSpacing = it
+        }
+    )
+    /**
+     * refresh reads properties declared below it. Because Kotlin initializes properties in
+     * declaration order, refresh must not run until construction has finished. This lambda only
+     * calls it later.
+     */
+    val refreshCallback = { refresh(false) }
+}

@@ -1,0 +1,43 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.image
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.databinding.EditImagePositionFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import util.handleBackPressed
+
+@AndroidEntryPoint
+class EditImagePositionFragment : Fragment() {
+
+    /**
+     * Valid only between onCreateView and view destruction.
+     */
+    private lateinit var binding: EditImagePositionFragmentBinding
+
+    // Shared with the other image editing screens through the nav_edit_image graph.
+    private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Handled through the shared view model so that pressing back closes the panel instead of
+        // popping the screen.
+        handleBackPressed(this, viewLifecycleOwner) {
+            viewModel.run {
+                // An open arrow pad is closed first; otherwise the edit panel is left.
+                if (positionArrowPad.isOpen.value) positionArrowPad.close()
+                else editPanel.setOpen(false)
+            }
+        }
+        // The lifecycle owner is the view's, not the fragment's, so bindings stop observing when
+        // the view is destroyed.
+        binding = EditImagePositionFragmentBinding.inflate(inflater).also {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.vm = viewModel
+        }
+        return binding.root
+    }
+}

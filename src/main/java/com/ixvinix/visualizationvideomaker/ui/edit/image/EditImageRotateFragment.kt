@@ -1,0 +1,36 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.image
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.databinding.EditImageRotateFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import util.handleBackPressed
+
+@AndroidEntryPoint
+class EditImageRotateFragment : Fragment() {
+
+    private lateinit var binding: EditImageRotateFragmentBinding
+
+    // Shared with the other image editing screens through the nav_edit_image graph.
+    private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The back press closes the edit panel held in the shared view model, which the other
+        // image screens also see.
+        handleBackPressed(this, viewLifecycleOwner) {
+            viewModel.editPanel.setOpen(false)
+        }
+        // Bound to the view lifecycle so that observable values in the layout update only while
+        // the view exists.
+        binding = EditImageRotateFragmentBinding.inflate(inflater).also {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.vm = viewModel
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.image
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.databinding.EditImageSizeFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import util.handleBackPressed
+
+@AndroidEntryPoint
+class EditImageSizeFragment : Fragment() {
+
+    private lateinit var binding: EditImageSizeFragmentBinding
+
+    // Shared with the other image editing screens through the nav_edit_image graph.
+    private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Same back behaviour as the position screen, but checks the size arrow pad.
+        handleBackPressed(this, viewLifecycleOwner) {
+            viewModel.run {
+                // An open arrow pad is closed first; otherwise the edit panel is left.
+                if (sizeArrowPad.isOpen.value) sizeArrowPad.close()
+                else editPanel.setOpen(false)
+            }
+        }
+        // The view lifecycle owner keeps bound values live without outliving the view.
+        binding = EditImageSizeFragmentBinding.inflate(inflater).also {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.vm = viewModel
+        }
+        return binding.root
+    }
+}

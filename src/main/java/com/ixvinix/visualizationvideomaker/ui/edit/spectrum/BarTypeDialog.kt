@@ -1,0 +1,52 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.spectrum
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.google.android.gms.internal.ads.i0_2
+import com.ixvinix.visualizationvideomaker.R
+import app.databinding.BarTypeDialogBinding
+import app.media.BarType
+import dagger.hilt.android.AndroidEntryPoint
+import zenvinia.HiltBarTypeDialogBase
+
+/**
+ * Dialog that picks the spectrum bar type; it edits the same ZenviNiaVm as the spectrum
+ * fragments because the model is scoped to the nav_edit_spectrum graph.
+ */
+@AndroidEntryPoint
+class BarTypeDialog: HiltBarTypeDialogBase() {
+
+    lateinit var binding: BarTypeDialogBinding
+
+    val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
+
+    override fun B(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = BarTypeDialogBinding.inflate(inflater, null, false)
+        binding.lifecycleOwner = q()
+        // The layout binds to the dialog itself, so its click handlers call setBarType.
+        binding.vm = this
+        return binding.e
+    }
+
+    override fun N(view: View) {
+        E0?.let { i0_2.b(it) }
+    }
+
+    fun setBarType(barType: BarType) {
+        // Refresh only when the type actually changes, so picking the current type does no
+        // redundant work.
+        if (viewModel.track.barType2 != barType) {
+            viewModel.track.barType2 = barType
+            viewModel.refresh()
+        }
+        // Dismisses the dialog in every case, whether or not the type changed.
+        Z()
+    }
+}

@@ -1,0 +1,112 @@
+package com.ixvinix.visualizationvideomaker.ui.edit.spectrum
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import color.ColorController
+import com.google.android.gms.internal.ads.xk
+import com.ixvinix.visualizationvideomaker.R
+import controls.SliderController
+import engine.AudioEngine
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import params.LineParams
+import player.Player
+import obvelin.TouchPadAction
+import obvelin.TouchPadControls
+import app.spectrum.visual.SpectrumVisual
+
+// 編集画面でのシャドウの編集 (スペクトラムの編集のサブ画面)
+class ZenviNiaShadowVm(engine: AudioEngine, pl: Player) : ViewModel() {
+
+    // プロパティ
+    val preferences: Player = pl
+    /**
+     * Placeholder with id 0 until loadShadowParams replaces it with the track's visual; on failure
+     * it stays in use.
+     */
+    var shadowParams = SpectrumVisual(LineParams().apply { id = 0 }, {})
+    val selectedTab = MutableStateFlow(ZenviNiaShadowFragment.DEFAULT_TAB_INDEX)
+    val tabEvents = MutableSharedFlow<Unit>()
+    val navigateUpEvents = MutableSharedFlow<Unit>()
+    // 矢印パッドの表示状態
+    val isArrowPadVisible = MutableStateFlow(false)
+    /**
+     * Read and written through a property reference by the touch pad, which keeps the pad's shown
+     * state here.
+     */
+    var shadowOffsetArrowPadDisplayed = false
+
+    // 画面のコントロールに紐付けるクラスのインスタンス
+    val shadowOffsetPad = TouchPadControls(
+        viewModelScope, pl,
+        ::shadowOffsetArrowPadDisplayed,
+        { shadowParams.shadowOffsetX },
+        { shadowParams.shadowOffsetY },
+        { x, y ->
+            shadowParams.shadowOffsetX = x
+            shadowParams.shadowOffsetY = y
+        },
+        null, false,
+        initialActions = listOf(
+            TouchPadAction(TouchPadAction.Kind.Reset) {
+                // Reset moves the shadow back to zero offset and then refreshes the pad and color
+                // state.
+                shadowParams.shadowOffsetX = 0f
+                shadowParams.shadowOffsetY = 0f
+                refreshState()
+            }
+        )
+    )
+    val blurSlider = SliderController(
+        pl.getString(R.string.shadow_blur),
+        max = 20f, step = 1f, defaultValue = 3f, scale = 1f,
+        getter = { shadowParams.shadowBlur },
+        setter = { shadowParams.shadowBlur = it },
+        onChanged = null,
+        format = "%.0f"
+    )
+    val colorController = ColorController(
+        pl, { shadowParams.shadowColor }, { shadowParams.shadowColor = it }
+    )
+
+    // 初期化済みかどうかのフラグ
+    var isLoaded = false
+
+    // トラックのスペクトラムのデータを読み込む (読み込み済みなら状態を更新するだけ)
+    fun loadShadowParams(trackId: Int) {
+        // On a second call, such as after view recreation, it only refreshes the state, so the
+        // removal collector below is started once.
+        if (isLoaded) refreshState()
+        else {
+            // Set before loading, so a failed lookup is not retried on the next call.
+            isLoaded = true
+
+            // トラック ID に合わせたスペクトラムのデータを取得する
+            val visual = preferences.trackList.findTrack(trackId) as? SpectrumVisual
+            if (visual != null) {
+                shadowParams = visual
+                refreshState()
+            } else {
+                // 取得できなかったときのエラー処理
+                xk.y { "「スペクトラムの影のタブ」のテーマ読み込み失敗" }
+            }
+
+            viewModelScope.launch {
+                // トラックが削除されたら画面を閉じる
+                preferences.trackRemovedEvents.collect {
+                    // Compared by identity: the screen closes only when this exact visual is the
+                    // one removed.
+                    if (it === shadowParams) navigateUpEvents.emit(Unit)
+                }
+            }
+        }
+    }
+
+    // 画面の状態を最新の値に更新する
+    fun refreshState() {
+        isArrowPadVisible.value = shadowParams.shadowOffsetArrowPadDisplayed
+        colorController.setInitialColors()
+        shadowOffsetPad.initialize()
+    }
+}

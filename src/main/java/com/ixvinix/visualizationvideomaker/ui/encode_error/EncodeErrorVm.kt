@@ -1,0 +1,51 @@
+package com.ixvinix.visualizationvideomaker.ui.encode_error
+
+import androidx.lifecycle.ViewModel
+import app.billing.prefs.AppController
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+
+class EncodeErrorVm(val pl: AppController) : ViewModel() {
+
+    companion object {
+        private const val STORAGE_FULL_STRING = "Storage is almost full"
+    }
+
+    val filePath = MutableStateFlow("")
+    val logText = MutableStateFlow("")
+    val storageFull = MutableStateFlow(false)
+
+    private var initialized = false
+
+    /**
+     * The body runs only on the first call; the ViewModel survives view recreation, so later calls
+     * keep the first isFatal choice.
+     */
+    fun init(isFatal: Boolean) {
+        if (!initialized) {
+            initialized = true
+            filePath.value = pl.adController.getOutputPath()
+
+            // For non-fatal errors, both the cached copy and the stored value of the message are
+            // cleared.
+            if (!isFatal) {
+                pl.encodeErrorMessage.cachedValue = null
+                pl.encodeErrorMessage.set("")
+            }
+
+            // Any read failure, such as a missing log file, is only logged; logText then stays
+            // empty and storageFull stays false.
+            try {
+                logText.value = pl.getCacheFile("encode.log").readText()
+                // A blank log falls back to showing the output path.
+                if (logText.value.isBlank()) {
+                    logText.value = filePath.value
+                } else if (logText.value.contains(STORAGE_FULL_STRING)) {
+                    storageFull.value = true
+                }
+            } catch (e: Throwable) {
+                Logger.debug(e)
+            }
+        }
+    }
+}

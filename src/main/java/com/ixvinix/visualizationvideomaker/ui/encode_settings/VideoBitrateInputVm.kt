@@ -1,0 +1,80 @@
+package com.ixvinix.visualizationvideomaker.ui.encode_settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixvinix.visualizationvideomaker.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import settings.Settings
+import timber.log.Timber
+
+/**
+ * Values are in thousands of the stored bitrate: a stored 8000000 shows as "8000".
+ */
+@HiltViewModel
+class VideoBitrateInputVm @Inject constructor(private val pl: Settings) : ViewModel() {
+
+    /**
+     * Indicates whether this ViewModel has handled its focus on the EditText in the Dialog.
+     */
+    var focusHandled = false
+
+    /**
+     * Minimum video bitrate. It depends on the current video preset.
+     */
+    val minBitrate = pl.draroVan.currentVideoPreset.minBitrate / 1000 / 2
+
+    /**
+     * Maximum video bitrate.
+     */
+    val maxBitrate = 30000
+
+    /**
+     * Hint text
+     */
+    val hintText = "${pl.getStringRes(R.string.enter_between)} $minBitrate - $maxBitrate"
+
+    /**
+     * Text written in the bitrate input.
+     */
+    val bitrateText = MutableStateFlow((pl.draroVan.currentVideoBitrate / 1000).toString())
+
+    /**
+     * Whether [bitrateText] is in error state (outside the valid range) or not.
+     */
+    val hasError = MutableStateFlow(false)
+
+    /**
+     * Events data emitted to the View.
+     */
+    val events = MutableSharedFlow<Unit>()
+
+    init {
+        viewModelScope.launch {
+            bitrateText.collect {
+                // Runs on every text change, including the initial value, so the error color
+                // matches the text as soon as the dialog opens.
+                hasError.value = bitrate !in minBitrate..maxBitrate
+            }
+        }
+    }
+
+    /**
+     * The bitrate value in [bitrateText].
+     */
+    val bitrate: Int
+        get() {
+            return try {
+                // Empty input counts as 0, which is below any positive minimum, so clearing the
+                // field shows the error state.
+                if (bitrateText.value.isNotEmpty()) bitrateText.value.toInt() else 0
+            } catch (t: Throwable) {
+                Timber.d(t)
+                0
+            }
+        }
+
+}

@@ -1,0 +1,308 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_audio
+
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.ads.p4_2
+import com.ixvinix.visualizationvideomaker.R
+import app.billing.prefs.AppController
+import core.MediaStoreQueries
+import core.getStringColumn
+import app.ui2.FileExistence
+import app.ui2.KeyedItem
+import app.ui2.MediaItem
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.AlbumInfo
+import media.ArtistInfo
+import media.AudioFile
+import media.AudioListType
+import media.MediaFilter
+import media.MediaKind
+import app.picker.CaseInsensitiveTitleCompareComparator
+import app.picker.CaseInsensitiveTitleComparator
+import app.picker.CaseInsensitiveTitleOrderComparator
+import app.picker.CaseInsensitiveTitleSortComparator
+import app.picker.OpenAlbumAction
+import app.picker.OpenArtistAction
+import app.picker.OpenFolderAction
+import app.picker.SearchPrefixHandler
+import prefs.HistoryGetter
+import prefs.HistorySetter
+import app.search.RecentTextHistory
+import timber.log.Timber
+import track.AudioTrack
+import util.TimeFormat
+
+class AudioPickerVm(
+    private val app: AppController
+) : ViewModel() {
+    data class AudioMediaListUpdateInfo(
+        val type: AudioListType,
+        val list: List<MediaItem>
+    )
+
+    private val trackManager = app.trackManager
+    private val settings = app.settings
+
+    /**
+     * Yields text such as "3 songs", the word picked by the plural resource for the count.
+     */
+    private fun formatSongCount(songCount: Int) =
+        "$songCount ${app.context.resources.getQuantityString(R.plurals.plural_song, songCount)}"
+
+    val listType = MutableStateFlow(settings.audioListType)
+    val sectionHeaders = MutableStateFlow(listOf<KeyedItem>())
+    val updateInfo = MutableStateFlow<AudioMediaListUpdateInfo?>(null)
+    /**
+     * Holds the last loaded list per type; every type starts with an empty list, which the refresh
+     * treats as not yet loaded.
+     */
+    val listCache = linkedMapOf<AudioListType, List<MediaItem>>(
+        AudioListType.ALL to emptyList(),
+        AudioListType.HISTORY to emptyList(),
+        AudioListType.FOLDER to emptyList(),
+        AudioListType.ALBUM to emptyList(),
+        AudioListType.ARTIST to emptyList()
+    )
+
+    private val recentSearches = RecentTextHistory(
+        HistoryGetter(settings),
+        HistorySetter(settings)
+    )
+
+    val isLoading = MutableStateFlow(false)
+    var loadStarted: Boolean = false
+
+    var searchText: String = ""
+    val existence = MutableStateFlow(FileExistence.UNKNOWN)
+    var initialized = false
+
+    var trackId: Int = 0
+    var filter: MediaFilter = MediaFilter.Unfiltered
+
+    val selectedItem = MutableStateFlow<MediaItem?>(null)
+    val pickedEvent = MutableStateFlow<Boolean?>(null)
+    val popupState = MutableStateFlow<Anchor?>(null)
+    /**
+     * The callback passed here calls app.onPermissionsGranted().
+     */
+    val permissionRequest = p4_2(R.string.permissions_are_required_to_select) { app.onPermissionsGranted() }
+
+    /**
+     * Reentrant calls while a load is running return at once, so a forced reload requested
+     * mid-load is dropped rather than queued.
+     */
+    fun refreshListAsync(isForcedReload: Boolean) {
+        if (isLoading.value) {
+            return
+        }
+        viewModelScope.launch {
+            loadStarted = true
+            isLoading.value = true
+            withContext(Dispatchers.IO) {
+                // The type is read once, so the result is stored under the type the load started
+                // with even if listType changes before the query finishes.
+                val type = listType.value
+                val cache = listCache[type]
+                val list = when {
+                    // A cached list is reused unless a reload is forced; an empty cache counts as
+                    // missing, so a type whose last load found nothing is queried again on every
+                    // call.
+                    isForcedReload || cache == null || cache.isEmpty() -> {
+                        val showSystem = settings.isShowSystemAudio
+                        when (type) {
+                            AudioListType.ALL ->
+                                app.trackRepository.searchAudio(filter, showSystem)
+                                    .map { it.toMediaItem() }
+                                    .sortedWith(CaseInsensitiveTitleComparator())
+                            // History entries whose path no longer resolves to audio are silently
+                            // dropped, keeping the stored order.
+                            AudioListType.HISTORY ->
+                                recentSearches.items.mapNotNull { path ->
+                                    app.trackRepository.findAudio(path)?.toMediaItem()
+                                }
+
+                            AudioListType.FOLDER ->
+                                app.trackRepository.listFolders(MediaKind.Audio, showSystem)
+                                    .map {
+                                        // The id hashes the listType flow object's string form
+                                        // plus the path, not the enum value, so ids depend on that
+                                        // string form rather than on the FOLDER type alone.
+                                        MediaItem(
+                                            ("${listType}${it.path}").hashCode().toLong(),
+                                            AudioListType.FOLDER,
+                                            it.name,
+                                            formatSongCount(it.songCount),
+                                            onSelected = OpenFolderAction(this@AudioPickerVm, it)
+                                        )
+                                    }
+                                    .sortedWith(CaseInsensitiveTitleOrderComparator())
+
+                            AudioListType.ALBUM -> {
+                                val allAlbums = mutableListOf<AlbumInfo>()
+                                // The internal volume is queried only when system audio is shown;
+                                // the external volume is always queried.
+                                val uris = if (showSystem) listOf(
+                                    MediaStore.Audio.Albums.INTERNAL_CONTENT_URI,
+                                    MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
+                                ) else listOf(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI)
+
+                                uris.forEach { uri ->
+                                    try {
+                                        app.trackRepository.resolver.query(
+                                            uri, MediaStoreQueries.albumProjection, null, null, null
+                                        )?.use { cursor ->
+                                            while (cursor.moveToNext()) {
+                                                // A row that fails to read is logged and skipped, so
+                                                // one bad row never drops the whole album list.
+                                                runCatching {
+                                                    AlbumInfo(
+                                                        album = cursor.getStringColumn(MediaStore.Audio.Media.ALBUM),
+                                                        artist = cursor.getStringColumn(MediaStore.Audio.Albums.ARTIST),
+                                                        songCount = cursor.getInt(
+                                                            cursor.getColumnIndex(
+                                                                android.provider.MediaStore.Audio.Albums.NUMBER_OF_SONGS
+                                                            )
+                                                        )
+                                                    )
+                                                }.onSuccess { album ->
+                                                    // Albums with the same name on several volumes are merged into one entry
+                                                    val existing =
+                                                        allAlbums.find { it.album == album.album }
+                                                    // Matching is by album name only, so albums of the
+                                                    // same name by different artists are also merged and
+                                                    // their song counts summed, e.g. 3 and 5 give one
+                                                    // entry of 8 songs.
+                                                    if (existing != null) {
+                                                        existing.songCount += album.songCount
+                                                    } else allAlbums.add(album)
+                                                }.onFailure { Timber.d(it) }
+                                            }
+                                        }
+                                    } catch (e: Throwable) {
+                                        Timber.d(e)
+                                    }
+                                }
+                                // Ids come from the title hash, so two titles with equal hashes
+                                // would share an id.
+                                allAlbums.map {
+                                    MediaItem(
+                                        ("${listType}${it.album}").hashCode().toLong(),
+                                        AudioListType.ALBUM,
+                                        it.album,
+                                        formatSongCount(it.songCount),
+                                        onSelected = OpenAlbumAction(this@AudioPickerVm, it)
+                                    )
+                                }.sortedWith(CaseInsensitiveTitleSortComparator())
+                            }
+
+                            AudioListType.ARTIST -> {
+                                val allArtists = mutableListOf<ArtistInfo>()
+                                val uris = if (showSystem) listOf(
+                                    MediaStore.Audio.Artists.INTERNAL_CONTENT_URI,
+                                    MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI
+                                ) else listOf(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI)
+
+                                uris.forEach { uri ->
+                                    try {
+                                        app.trackRepository.resolver.query(
+                                            uri, MediaStoreQueries.artistProjection, null, null, null
+                                        )?.use { cursor ->
+                                            while (cursor.moveToNext()) {
+                                                // As with albums, an unreadable row is logged and
+                                                // skipped.
+                                                runCatching {
+                                                    ArtistInfo(
+                                                        artist = cursor.getStringColumn(MediaStore.Audio.Media.ARTIST),
+                                                        songCount = cursor.getInt(
+                                                            cursor.getColumnIndex(
+                                                                android.provider.MediaStore.Audio.Artists.NUMBER_OF_TRACKS
+                                                            )
+                                                        )
+                                                    )
+                                                }.onSuccess { artist ->
+                                                    // Artists with the same name on several volumes are merged into one entry
+                                                    val existing = allArtists.find { it.artist == artist.artist }
+                                                    // Merging is by exact name, so names differing only
+                                                    // in case stay separate entries.
+                                                    if (existing != null) {
+                                                        existing.songCount += artist.songCount
+                                                    } else allArtists.add(artist)
+                                                }.onFailure { Timber.d(it) }
+                                            }
+                                        }
+                                    } catch (e: Throwable) {
+                                        Timber.d(e)
+                                    }
+                                }
+                                allArtists.map {
+                                    MediaItem(
+                                        ("${listType}${it.artist}").hashCode().toLong(),
+                                        AudioListType.ARTIST,
+                                        it.artist,
+                                        formatSongCount(it.songCount),
+                                        onSelected = OpenArtistAction(this@AudioPickerVm, it)
+                                    )
+                                }.sortedWith(CaseInsensitiveTitleCompareComparator())
+                            }
+                        }
+                    }
+
+                    else -> cache
+                }
+
+                // The result is cached even when empty; the empty check above makes the next call
+                // reload it anyway.
+                listCache[type] = list
+                updateInfo.value = AudioMediaListUpdateInfo(type, list)
+
+                // Headers are the distinct upper-cased first characters of titles, sorted; an
+                // empty title gives an empty initial, which sorts first and is shown as "[]" while
+                // its handler still gets the empty string.
+                sectionHeaders.value = list
+                    .map { item -> item.title.let { t -> if (t.isEmpty()) "" else t.substring(0, 1).uppercase() } }
+                    .distinct()
+                    .sorted()
+                    .map { initial ->
+                        KeyedItem(
+                            initial.ifEmpty { "[]" },
+                            SearchPrefixHandler(this@AudioPickerVm, initial, list)
+                        )
+                    }
+
+                // Existence reflects only whether the current list has items, not whether files
+                // are on disk.
+                existence.value = if (list.isNotEmpty()) FileExistence.EXISTS else FileExistence.NOT_EXISTS
+            }
+            // Reset on the main dispatcher after the IO block returns; if the block throws, this
+            // line is not reached and isLoading stays true, which blocks later refreshes.
+            isLoading.value = false
+        }
+    }
+
+    /**
+     * Every audio file maps to type ALL, including entries built for the HISTORY list.
+     */
+    private fun AudioFile.toMediaItem(): MediaItem = MediaItem(
+        id = "$listType${uri.toString().hashCode()}".hashCode().toLong(),
+        type = AudioListType.ALL,
+        title = title,
+        subtitle = TimeFormat.formatTime(durationMs),
+        extension = File(path).extension.lowercase(),
+        thumbnailKey = "audio_thumbnail:$path",
+        onSelected = {
+            if (!isLoading.value) {
+                (trackManager.findTrackById(trackId) as? AudioTrack)
+                    ?.let { track -> trackManager.setMediaPath(track, path) }
+                // The path is recorded as recent even when no AudioTrack with trackId exists and
+                // nothing was set.
+                recentSearches.add(path)
+                pickedEvent.value = true
+            }
+        }
+    )
+}

@@ -1,0 +1,66 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_audio
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import app.billing.prefs.AppController
+import java.util.concurrent.atomic.AtomicLong
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import log.Logger
+import app.ui2.FileExistence
+
+/**
+ * Search screen of a audio file.
+ */
+class AudioSearchVm @Inject constructor(val pl: AppController) : ViewModel() {
+    val settings = pl.adManager
+
+    var trackId = 0
+
+    var initialized = false
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val lastSearchId = AtomicLong(0)
+
+    val mediaList = MutableStateFlow<List<Any>>(listOf())
+    val searchFocused = MutableStateFlow(false)
+    val status = MutableStateFlow(FileExistence.UNKNOWN)
+    val keyword = MutableStateFlow("")
+
+    // Set when the screen should be left; the UI observes this flow to navigate.
+    // - false: the back button was pressed, navigate up
+    // - true: pop the back stack up to and including the audio picker
+    // - null: nothing pending
+    val navigationRequest = MutableStateFlow<Boolean?>(null)
+
+    private inner class SearchRunnable(private val keyword: String, private val searchId: Long) : Runnable {
+        override fun run() {
+            // Runs on the main looper, so the search result is set on the main thread.
+            mediaList.value = settings.search(keyword)
+        }
+    }
+
+    fun startSearch(keyword: String) {
+        startSearchImpl(this, keyword)
+    }
+
+    private fun startSearchImpl(vm: AudioSearchVm, keyword: String) {
+        // Empty, blank and single-character keywords never start a search, and a pending search is
+        // not cancelled by them.
+        if (keyword.isBlank() || keyword.length <= 1) {
+            return
+        }
+        // The timestamp becomes the search id; two calls in the same millisecond get equal ids.
+        val id = System.currentTimeMillis()
+        vm.lastSearchId.set(id)
+        Logger.d("Search ID=$id keyword=$keyword")
+        // debounce: only the last keyword typed within 300 ms is searched
+        mainHandler.apply {
+            // Cancelling every pending callback before posting keeps only the newest keyword
+            // queued.
+            removeCallbacksAndMessages(null)
+            postDelayed(SearchRunnable(keyword, id), 300)
+        }
+    }
+}

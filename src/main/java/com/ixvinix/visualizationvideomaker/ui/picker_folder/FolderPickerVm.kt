@@ -1,0 +1,46 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_folder
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import flows.emitOn
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.output.MediaStoreOutputFile
+import app.output.SafOutputFile
+import picker.FolderListener
+import app.billing.prefs.AppController
+
+class FolderPickerVm(
+    pl: AppController
+) : ViewModel() {
+    private val platform = pl
+    val settings = pl.adController
+
+    val foldersFlow = MutableSharedFlow<List<FolderListener>>()
+
+    val pickRequests = MutableSharedFlow<Unit>()
+    val dismissRequests = MutableSharedFlow<Unit>()
+
+    /**
+     * The first entry is the MediaStore output, which cannot be removed; SAF entries follow.
+     */
+    fun loadFolders() {
+        // The null entry stands for the default MediaStore output
+        val list = listOf<Uri?>(null, *settings.outputSAFUriList.toTypedArray())
+            .map { uri ->
+                val outputFile = if (uri == null) MediaStoreOutputFile(platform, "dummy")
+                        else SafOutputFile(platform, "dummy", uri)
+                // A folder is the default when its uri equals the saved one, so a null saved value
+                // marks MediaStore.
+                FolderListener(
+                    outputFile.storageName,
+                    uri,
+                    isDefaultOutput = settings.outputSAFUri2 == uri,
+                    isRemovable = uri != null
+                )
+            }
+        // Sorted by storage name, then non-removable before removable when names tie, since false
+        // sorts before true.
+        foldersFlow.emitOn(viewModelScope, list.sortedWith(compareBy({ it.storageName }, { it.isRemovable })))
+    }
+}

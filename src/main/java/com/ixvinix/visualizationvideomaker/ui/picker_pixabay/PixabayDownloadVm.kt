@@ -1,0 +1,153 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_pixabay
+
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Environment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.ads.xk
+import app.coroutine.StringListJson
+import common.signal
+import app.billing.prefs.AppController
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+import app.ui.picker.DownloadStatusAction
+import app.ui.picker.PixabayImage
+import app.ui.picker.ResetDownloadAction
+import app.spectrum.visual.ImageEditor
+import java.io.File
+import java.net.URI
+
+/**
+ * Holds the download id, its progress and the target track. Events are one-shot flows the fragment
+ * collects.
+ */
+class PixabayDownloadVm(val pl: AppController) : ViewModel() {
+
+    var item: PixabayImage? = null
+    var downloadId: Long = 0
+    var trackId: Int = 0
+    var downloading: Boolean = false
+
+    val downloadManager = pl.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+    val isDownloading = MutableStateFlow(false)
+    val title = MutableStateFlow<String?>(null)
+    val totalBytes = MutableStateFlow(0)
+    val bytesSoFar = MutableStateFlow(0)
+    val closeEvents = MutableSharedFlow<Unit>()
+    val navigateEvents = MutableSharedFlow<Unit>()
+
+    /**
+     * The download is removed only while the downloading flag is set. A failed remove is logged,
+     * and the close event is still emitted.
+     */
+    fun clear() {
+        if (downloading)
+            try { downloadManager?.remove(downloadId) } catch (e: Throwable) { Logger.exception(e) }
+        signal(closeEvents, viewModelScope)
+    }
+
+    companion object {
+        /**
+         * Polls the download row every 100 ms while it is pending or running. Any other status is
+         * handled once and ends the loop.
+         */
+        suspend fun trackDownload(
+            vm: PixabayDownloadVm,
+            downloadManager: DownloadManager,
+            downloadId: Long,
+            downloadsDirName: String,
+            fileName: String
+        ) {
+            val query = DownloadManager.Query().setFilterById(downloadId)
+            while (true) {
+                val cursor = downloadManager.query(query)
+                // No row means the id is unknown to the download manager, for example after
+                // clear() removed it. The loop then ends with no action.
+                if (cursor.moveToFirst().not()) {
+                    break
+                }
+                val statusIndex = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                val reason =
+                    cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
+                // Byte counts are read as Int into the progress flows.
+                val downloadedBytes =
+                    cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                val totalBytes =
+                    cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                val localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                vm.totalBytes.value = totalBytes
+                vm.bytesSoFar.value = downloadedBytes
+                Logger.info("Download status=$statusIndex bytes=$downloadedBytes/$totalBytes")
+
+                if (statusIndex == DownloadManager.STATUS_RUNNING || statusIndex == DownloadManager.STATUS_PENDING) {
+                    delay(100)
+                    continue
+                }
+
+                val repository = vm.pl.trackRepository
+
+                when (statusIndex) {
+                    DownloadManager.STATUS_SUCCESSFUL -> {
+                        val track = repository.findTrackById(vm.trackId)
+                        if (track is ImageEditor) {
+                            // The path comes from the reported local URI. If the URI is null or
+                            // cannot become a File, it falls back to the public downloads
+                            // directory plus fileName.
+                            var mediaPath = ""
+                            if (localUri != null) {
+                                try {
+                                    val uri = URI.create(localUri)
+                                    mediaPath = File(uri).path
+                                } catch (e: Throwable) {
+                                    mediaPath = ""
+                                    Logger.error(e.toString(), e)
+                                }
+                            }
+                            if (mediaPath.isEmpty()) {
+                                val downloadsDirPath =
+                                    Environment.getExternalStoragePublicDirectory(downloadsDirName).path
+                                val downloadsDir = File(downloadsDirPath)
+                                val destinationFile = File(downloadsDir, fileName)
+                                mediaPath = destinationFile.path
+                            }
+
+                            repository.setMediaPath(track, mediaPath)
+                            if (track.isBackground2) {
+                                repository.maximizeImage(track)
+                            }
+                            if (!track.isAudioPresent && !track.isAudioPresent) {
+                                track.isVideoPresent = true
+                            }
+
+                            // Add the downloaded image to the history.
+                            val appSettings = vm.pl.appSettings
+                            // Trimming to 30 before and after the insert keeps at most 30 entries,
+                            // newest first. History is saved only when a path was found.
+                            val history = ArrayList<String>()
+                            history.addAll(
+                                StringListJson.parseStringList(appSettings.selectedImageHistory ?: "")
+                            )
+                            StringListJson.trimTo(30, history)
+                            if (mediaPath.isNotEmpty()) {
+                                history.add(0, mediaPath)
+                                StringListJson.trimTo(30, history)
+                                appSettings.selectedImageHistory =
+                                    StringListJson.toJsonString(history)
+                            }
+                        }
+                        // Runs on success even when the track is not an ImageEditor.
+                        xk.y(DownloadStatusAction(vm))
+                    }
+                    else -> {
+                        vm.pl.logMessage("Download failed $reason")
+                        xk.y(ResetDownloadAction(vm))
+                    }
+                }
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_pixabay
+
+import androidx.lifecycle.ViewModel
+
+import com.google.android.gms.internal.ads.xk
+import com.google.android.gms.internal.ads.yk
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.ixvinix.visualizationvideomaker.R
+import com.ixvinix.visualizationvideomaker.pixabay.PixabayEntity
+
+import api.PixabayApi
+import app.billing.prefs.AppController
+import logging.Logger
+
+import kotlin.math.ceil
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import kotlinx.serialization.json.Json
+
+import okhttp3.MediaType.Companion.toMediaType
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+
+class PixabayPickerVm(val navigator: AppController) : ViewModel() {
+
+    var errorCount = 0
+    var totalHits = 0
+    var totalPages = 0
+
+    val items = MutableStateFlow<List<Any>>(emptyList())
+    val isLoading = MutableStateFlow(false)
+    val isEmpty = MutableStateFlow(false)
+    var lastRequestTime: Long = 0
+    val events = MutableSharedFlow<Any>()
+    val keyword = MutableStateFlow("")
+    val hasNextPage = MutableStateFlow(false)
+    var hasLoaded = false
+    var currentKeyword = ""
+    var currentPage = 1
+    val pageSize = 50
+    val clickHandler =
+        PixabayNavigationListener(this)
+
+    class HttpErrorException(message: String) : RuntimeException(message)
+    class RateLimitException(message: String) : RuntimeException(message)
+
+    /**
+     * Returns true only when a request was enqueued; every rejected call returns false and leaves
+     * all state unchanged.
+     */
+    fun searchImages(keyword: String, page: Int): Boolean {
+        val kw = keyword.trim()
+
+        val current = System.currentTimeMillis()
+
+        if (isLoading.value) {
+            Logger.i("In progress")
+            return false
+        }
+
+        // Requests stay blocked for 30 seconds after the server reported a rate limit
+        if (current - lastRequestTime < 30000) {
+            Logger.i("Prevent by too many request timer ${current - lastRequestTime}")
+            return false
+        }
+
+        if (kw.isBlank()) {
+            Logger.i("Keyword is blank")
+            return false
+        }
+        if (page <= 0) {
+            Logger.i("Wrong page $page")
+            return false
+        }
+        // For the same keyword only a later page is accepted, so an earlier or repeated page is
+        // refused; a new keyword may start at any page from 1.
+        if (kw == currentKeyword && page <= currentPage) {
+            Logger.i("Wrong page page=$page currentPage=$currentPage")
+            return false
+        }
+        // A totalPages of 0 means no response has been counted yet, so no upper bound applies.
+        if (kw == currentKeyword && totalPages > 0 && page > totalPages) {
+            Logger.i("Wrong page page=$page totalPages=$totalPages")
+            return false
+        }
+
+        // Set before enqueueing so a second call is refused until a callback clears it.
+        isLoading.value = true
+
+        if (currentKeyword != kw) {
+            currentKeyword = kw
+            items.value = emptyList()
+        }
+        // The page advances before the response arrives; on failure the keyword is cleared, so a
+        // retry with the same keyword passes the page check again.
+        currentPage = page
+
+        // Unknown JSON fields are ignored so extra response fields do not fail parsing.
+        val json = Json { ignoreUnknownKeys = true }
+        val api = Retrofit.Builder()
+            .baseUrl("https://pixabay.com/api/")
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(PixabayApi::class.java)
+        api.search(currentKeyword, currentPage, pageSize).enqueue(object : Callback<PixabayEntity> {
+            override fun onResponse(
+                call: Call<PixabayEntity>,
+                response: Response<PixabayEntity>
+            ) {
+                try {
+                    handleResponse(response)
+                    xk.x(500) { isLoading.value = false }
+                } catch (e: RateLimitException) {
+                    // Clearing the keyword lets the same search be retried from page 1 once the
+                    // 30-second block ends.
+                    currentKeyword = ""
+                    isLoading.value = false
+                    xk.y {
+                        navigator.navigate(R.id.action_to_pixabay_error_dialog, null, null)
+                    }
+                } catch (e: HttpErrorException) {
+                    handleError(e)
+                } catch (e: Throwable) {
+                    handleError(e)
+                }
+            }
+
+            override fun onFailure(call: Call<PixabayEntity>, t: Throwable) {
+                handleError(t)
+            }
+
+            private fun handleResponse(response: Response<PixabayEntity>) {
+                val isSuccess = response.isSuccessful
+                val rawResponse = response.raw()
+                val code = rawResponse.code
+                var message = rawResponse.message ?: ""
+                val headers = rawResponse.headers
+                val headerString = headers.toString()
+
+                // A non-numeric header value throws here and reaches handleError through the
+                // Throwable catch.
+                val remaining = headers["x-ratelimit-remaining"]?.toInt()
+                val limit = headers["x-ratelimit-limit"]?.toInt()
+                val reset = headers["x-ratelimit-reset"]?.toFloat()
+
+                response.toString()
+
+                if (!isSuccess) {
+                    val errMsg = "$code $message"
+                    when (code) {
+                        429 -> {
+                            xk.y(ShowErrorDialogAction(this@PixabayPickerVm))
+                            // Only a 429 sets this, which starts the 30-second block checked in
+                            // searchImages.
+                            lastRequestTime = System.currentTimeMillis()
+                            throw RateLimitException("")
+                        }
+                        else -> throw HttpErrorException(errMsg)
+                    }
+                }
+
+                val data = response.body()
+                totalHits = data?.totalHits ?: 0
+                // Example: 120 hits with pageSize 50 gives 2.4, rounded up to 3 pages; 0 hits
+                // gives 0 pages.
+                totalPages = ceil(totalHits.toFloat() / pageSize).toInt()
+                isEmpty.value = totalHits == 0
+                hasNextPage.value = currentPage < totalPages
+
+                data.toString()
+                data?.hits?.mapNotNull { hit ->
+                    val clickHandler = this@PixabayPickerVm::onItemClicked
+                    val id = hit.id
+                    val pageURL = hit.pageURL
+                    val previewURL = hit.previewURL
+                    val largeImageURL = hit.largeImageURL
+                    val views = hit.views
+                    val likes = hit.likes
+
+                    // A hit missing any of these fields is dropped rather than shown partially.
+                    if (id == null ||
+                        pageURL == null ||
+                        previewURL == null ||
+                        largeImageURL == null ||
+                        views == null ||
+                        likes == null
+                    ) {
+                        return@mapNotNull null
+                    }
+
+                    PixabayImage(
+                        id,
+                        pageURL,
+                        previewURL,
+                        largeImageURL,
+                        views,
+                        likes,
+                        clickHandler
+                    )
+                }?.let { images ->
+                    items.value = items.value.toMutableList().also { list ->
+                        // Drop the trailing load-more item before appending the new page
+                        if (list.isNotEmpty() && list.last() is LoadMoreItem) {
+                            list.removeAt(yk.r(list))
+                        }
+                        list.addAll(list.size, images)
+                        // After each page with a hits list, the list ends with exactly one
+                        // LoadMoreItem.
+                        list.add(LoadMoreItem())
+                    }
+                }
+            }
+
+            private fun handleError(e: Throwable) {
+                Logger.e(e)
+                currentKeyword = ""
+                isLoading.value = false
+
+                val message = e.message ?: "Some error occurred"
+                navigator.logMessage(message)
+            }
+        })
+
+        return true
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.ixvinix.visualizationvideomaker.ui.picker_text_history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.prefs.AppController
+import app.coroutine.signal
+import app.spectrum.visual.CaptionItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class TextHistoryVm(private val pl: AppController) : ViewModel() {
+
+    val texts = pl.adController.createSearchHistory()
+    val textFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val subtitleFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val noteFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val hasTextFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val hasSubtitleFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val hasNoteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val events = MutableSharedFlow<Unit>()
+
+    /**
+     * 0 matches DEFAULT_TRACK_ID and means unset; the fragment only assigns while it is still 0.
+     */
+    var trackId = 0
+
+    /**
+     * Flows are filled once from the current query; a has flag is false exactly when its field is
+     * an empty string.
+     */
+    init {
+        texts.setQuery(pl.adManager.getSearchQuery())
+        textFlow.value = texts.title
+        subtitleFlow.value = texts.artist
+        noteFlow.value = texts.album
+        hasTextFlow.value = texts.title.isNotEmpty()
+        hasSubtitleFlow.value = texts.artist.isNotEmpty()
+        hasNoteFlow.value = texts.album.isNotEmpty()
+    }
+
+    /** If [text] is not null, [text] is appended to the history and set on the current caption; then [events] is signalled */
+    fun addText(text: String?) {
+        // A null text skips the update but still signals, so the screen closes unchanged.
+        if (text != null) {
+            texts.addToHistory(text)
+            (pl.adManager.getTrackState(trackId) as? CaptionItem)
+                ?.let { it.text = text }
+        }
+        events.signal(viewModelScope)
+    }
+}

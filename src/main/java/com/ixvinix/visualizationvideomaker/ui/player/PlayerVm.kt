@@ -1,0 +1,36 @@
+package com.ixvinix.visualizationvideomaker.ui.player
+
+import androidx.lifecycle.ViewModel
+import app.billing.prefs.AppController
+import app.engine.AudioEngine
+import app.playback.AudioEditState
+import com.ixvinix.visualizationvideomaker.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@HiltViewModel
+class PlayerVm @Inject constructor(
+    val pl: AppController,
+    val engine: AudioEngine,
+    val mediator: AudioEditState,
+) : ViewModel() {
+
+    val visualizerConfig = pl.visualizerConfig
+    val settingsRepository = pl.settingsRepository
+
+    val isLoading = MutableStateFlow(false)
+    val isEnabled = MutableStateFlow(true)
+    val isSupported = true
+    val isFullscreen = MutableStateFlow(false)
+    val aspectIconRes = MutableStateFlow<Int>(R.drawable.ic_aspect_ratio)
+    val timeLabel = MutableStateFlow("")
+    val isLandscape = MutableStateFlow(false)
+    val isVisualizing = MutableStateFlow(false)
+    val isSeeking = MutableStateFlow(false)
+
+    fun updateTimeLabel(positionUs: Long) {
+        timeLabel.value =
+            "%d:%02d".format((positionUs / 1_000_000 / 60).toInt(), (positionUs / 1_000_000 % 60).toInt())
+    }
+}

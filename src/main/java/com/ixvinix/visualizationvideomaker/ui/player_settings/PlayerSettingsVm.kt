@@ -1,0 +1,67 @@
+package com.ixvinix.visualizationvideomaker.ui.player_settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.billing.prefs.AppController
+
+class PlayerSettingsVm(val pl: AppController) : ViewModel() {
+	val trackRepository = pl.adManager
+	val appSettings = pl.adController
+
+	/**
+	 * Each state is seeded from stored settings, so the screen opens showing the saved values
+	 * before any collector runs.
+	 */
+	val indexState = MutableStateFlow(trackRepository.getBackgroundColor())
+	val defaultStyleState = MutableStateFlow(trackRepository.getDefaultStyle())
+	val resolutionState = MutableStateFlow(appSettings.getAudioBitrate())
+	val allowSwipeToMoveState = MutableStateFlow(appSettings.isAllowSwipeToMove())
+	val allowPinchToResizeState = MutableStateFlow(appSettings.isAllowPinchToResize())
+	/**
+	 * The label states start empty and are filled by the collectors. StateFlow hands its current
+	 * value to each new collector, so they are filled right after init.
+	 */
+	val labelState = MutableStateFlow("")
+	val aspectRatioState = MutableStateFlow("")
+	val resolutionLabelState = MutableStateFlow("")
+	val showFpsState = MutableStateFlow(appSettings.showFpsOnPreview)
+	val flagState = MutableStateFlow(false)
+	val messageFlow = MutableSharedFlow<Any>()
+
+	/**
+	 * Every collector below runs in viewModelScope and stops when the ViewModel is cleared.
+	 */
+	init {
+		// Keep the labels in sync with the selections and persist toggled settings
+		viewModelScope.launch {
+			indexState.collect(IndexLabelCollector(this@PlayerSettingsVm))
+		}
+		viewModelScope.launch {
+			defaultStyleState.collect(SummaryCollector(this@PlayerSettingsVm))
+		}
+		viewModelScope.launch {
+			resolutionState.collect(TitleCollector(this@PlayerSettingsVm))
+		}
+		viewModelScope.launch {
+			allowSwipeToMoveState.collect(LoopFlagCollector(this@PlayerSettingsVm))
+		}
+		viewModelScope.launch {
+			allowPinchToResizeState.collect(AutoPlayFlagCollector(this@PlayerSettingsVm))
+		}
+		viewModelScope.launch {
+			showFpsState.collect(VisibleFlagCollector(this@PlayerSettingsVm))
+		}
+	}
+
+	/**
+	 * StateFlow skips values equal to the current one, so unchanged settings cause no relabelling.
+	 */
+	fun refresh() {
+		indexState.value = trackRepository.getBackgroundColor()
+		defaultStyleState.value = trackRepository.getDefaultStyle()
+		resolutionState.value = appSettings.getAudioBitrate()
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixvinix.visualizationvideomaker.ui.popup
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import platform.PlatformUseCase
+import popupmenu.PopupMenuController
+
+class PopupDialogVm @Inject constructor(
+    pl: PlatformUseCase
+) : ViewModel() {
+
+    /** Popup menu handed over through the state store; it is taken once and cleared there. */
+    val menu: PopupMenuController?
+
+    init {
+        // The menu is read once and then cleared in the store, so a second dialog created later
+        // gets null unless a new menu is stored.
+        val x = pl.stateStore
+        menu = x.encodeJob
+        x.encodeJob = null
+    }
+}

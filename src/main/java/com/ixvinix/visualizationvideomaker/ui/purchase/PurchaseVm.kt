@@ -1,0 +1,37 @@
+package com.ixvinix.visualizationvideomaker.ui.purchase
+
+import androidx.lifecycle.ViewModel
+import audio.AudioEditState
+import app.billing.prefs.AppController
+import com.android.billingclient.api.SkuDetails
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds dialog state as flows so bound layouts observe them; the list starts empty and the message
+ * starts null.
+ */
+class PurchaseVm @Inject constructor(
+    pl: AppController,
+    audioPlayerMediator: AudioEditState,
+) : ViewModel() {
+
+    val repository = pl
+    val uiState = MutableStateFlow(listOf<SkuDetails>())
+    val message = MutableStateFlow<String?>(null)
+    val title = MutableStateFlow("")
+    val isLoading = MutableStateFlow(false)
+    val isOwned = MutableStateFlow(false)
+    val isCancelled = MutableStateFlow(false)
+
+    /**
+     * Has no replay, so an event emitted while nobody collects is lost.
+     */
+    val events = MutableSharedFlow<Unit>()
+
+    init {
+        // Playback is stopped as soon as this view model is created.
+        audioPlayerMediator.stop()
+    }
+}

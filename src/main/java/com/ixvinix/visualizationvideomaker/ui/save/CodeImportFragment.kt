@@ -1,0 +1,44 @@
+package com.ixvinix.visualizationvideomaker.ui.save
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.CodeImportBinding
+import f4.c_2
+import kotlinx.coroutines.launch
+import app.saveload.HiltCodeImportFragment
+import ui.observeOnce
+
+/** コードインポート画面。 */
+class CodeImportFragment : HiltCodeImportFragment() {
+
+    /**
+     * Scoped to this fragment, so the import state survives view recreation.
+     */
+    private val viewModel: CodeImportVm by viewModels()
+    private lateinit var binding: CodeImportBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The callback runs at most once for this view lifecycle and leaves the screen through
+        // c_2.
+        observeOnce(this, viewLifecycleOwner) { c_2.a(this@CodeImportFragment).m() }
+        binding = CodeImportBinding.inflate(inflater)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // Collection stops when the view is destroyed; each emission on channel leaves this
+        // screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.channel.collect {
+                c_2.a(this@CodeImportFragment).m()
+            }
+        }
+        return binding.root
+    }
+}

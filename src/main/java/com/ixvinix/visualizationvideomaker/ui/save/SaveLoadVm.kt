@@ -1,0 +1,66 @@
+package com.ixvinix.visualizationvideomaker.ui.save
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.ads.yk
+import app.billing.prefs.AppController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import edit.AudioEditState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.saveload.RefreshListCoroutine
+import app.saveload.SaveListItem
+
+@HiltViewModel
+class SaveLoadVm @Inject constructor(
+    val pl: AppController, val mediator: AudioEditState
+) : ViewModel() {
+    var selectAll = false
+    var modified = false
+
+    // UI
+    val items = MutableStateFlow<List<SaveListItem>>(emptyList())
+    val restoreEvents = MutableSharedFlow<Unit>()
+    val saveEvents = MutableSharedFlow<Unit>()
+    val toastEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
+    val openDocumentEvents = MutableSharedFlow<Unit>()
+    val loading = MutableStateFlow(false)
+    val hasSelection = MutableStateFlow(false)
+    val selectionCountText = MutableStateFlow("")
+    val selectAllState = MutableStateFlow(selectAll)
+
+    // New data
+    var fileName = ""
+    val placeholderItem = SaveListItem("", "", "", -1, -1L)
+
+    /**
+     * The collector starts with the current value, which equals selectAll, so the first emission
+     * changes nothing.
+     */
+    init {
+        viewModelScope.launch {
+            selectAllState.collect {
+                if (selectAll != it) {
+                    selectAll = it
+                    // The list is replaced with one built from the placeholder before the reload,
+                    // so the old rows are not shown while it runs.
+                    items.value = yk.u(placeholderItem)
+                    modified = true
+                    viewModelScope.launch(block = RefreshListCoroutine(this@SaveLoadVm, false))
+                }
+            }
+        }
+    }
+
+    /**
+     * Zero selections give an empty count text rather than "0", e.g. three checked rows give "3".
+     */
+    fun updateSelectionCount() {
+        val s = items.value.filter { it.selected.value }.size
+        hasSelection.value = s > 0
+        selectionCountText.value = if (s == 0) "" else s.toString()
+    }
+}

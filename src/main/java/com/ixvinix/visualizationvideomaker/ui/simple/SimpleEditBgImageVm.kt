@@ -1,0 +1,84 @@
+package com.ixvinix.visualizationvideomaker.ui.simple
+
+import track.ImageTrack
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.prefs.AppController
+import app.simple.BgImageInstanceCollector
+import app.simple.BgImageSecondInstanceCollector
+import app.simple.FetchBgImageCoroutine
+import app.spectrum.visual.ImageEditor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
+    /**
+     * Placeholder editor, enabled at index 0, until editorState supplies the real one.
+     */
+    var editor = ImageEditor(
+        ImageTrack().apply {
+            index = 0
+            enabled = true
+        },
+        BgImageNoOpCallback.instance
+    )
+
+    /**
+     * Last image path seen; compared against incoming tracks to decide whether to refresh.
+     */
+    var imagePath = ""
+
+    val enabledFlow = MutableStateFlow(false)
+    val nameFlow = MutableStateFlow("")
+    val loadingFlow = MutableStateFlow(false)
+    val busyFlow = MutableStateFlow(false)
+    val labelFlow = MutableStateFlow("")
+    val hintFlow = MutableStateFlow("")
+    val visibleFlow = MutableStateFlow(false)
+    val errorFlow = MutableStateFlow("")
+
+    init {
+        with(viewModelScope) {
+            launch {
+                pl.adManager.editorState.collect(
+                    BgImageInstanceCollector(
+                        BgImageEditorCollector(
+                            this@SimpleEditBgImageVm
+                        )
+                    )
+                )
+            }
+
+            launch {
+                pl.adManager.messageFlow.collect(
+                    BgImageSecondInstanceCollector(
+                        BgImageStateCollector(
+                            this@SimpleEditBgImageVm
+                        )
+                    )
+                )
+            }
+
+            // enabled flags
+            launch {
+                // User toggles on enabledFlow are pushed into the editor; the collector skips
+                // values that already match.
+                enabledFlow.collect(BgImageEnabledCollector(this@SimpleEditBgImageVm))
+            }
+
+            launch {
+                // Every store change triggers a full refresh, including a new fetch.
+                pl.stateStore.changes.collect(BgImageRefreshCollector(this@SimpleEditBgImageVm))
+            }
+        }
+    }
+
+    /**
+     * Syncs enabledFlow from the editor first, then starts a fetch in viewModelScope, which ends
+     * with the view model.
+     */
+    fun refreshState() {
+        enabledFlow.value = editor.isEnabled
+        viewModelScope.launch(block = FetchBgImageCoroutine(this, null))
+    }
+}

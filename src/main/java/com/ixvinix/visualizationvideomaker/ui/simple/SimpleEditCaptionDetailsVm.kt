@@ -1,0 +1,91 @@
+package com.ixvinix.visualizationvideomaker.ui.simple
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.prefs.AppController
+import caption.CaptionElement
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.search.SearchHistory
+import app.simple.CaptionDetailsFilterCollector
+import app.simple.CaptionDetailsInstanceCollector
+import app.spectrum.visual.AudioTrackState
+import app.spectrum.visual.CaptionItem
+
+class SimpleEditCaptionDetailsVm(
+    val appContainer: AppController
+) : ViewModel() {
+    val repository: SearchHistory = appContainer.adController.createSearchHistory()
+
+    var captionDetails = CaptionItem(CaptionElement().apply { index = 0 }, { _: AudioTrackState, _: String -> })
+
+    val enabledFlow = MutableStateFlow(false)
+    val captionFlow = MutableStateFlow<String?>(null)
+
+    val loadingFlow = MutableStateFlow(false)
+
+    init {
+        // Restores history before the collectors start, so the first events land on restored
+        // state.
+        repository.restore(appContainer.adManager.snapshot())
+
+        viewModelScope.launch {
+            appContainer.adManager.events.collect(
+                CaptionDetailsInstanceCollector(
+                    CaptionDetailsFilterCollector(
+                        CaptionTextCollector<CaptionItem>(this@SimpleEditCaptionDetailsVm),
+                        this@SimpleEditCaptionDetailsVm
+                    )
+                )
+            )
+        }
+
+        viewModelScope.launch {
+            enabledFlow.collect { enabled ->
+                if (captionDetails.enabled != enabled) {
+                    captionDetails.enabled = enabled
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // Null is only the initial value; filtering it keeps text from being set before any
+            // caption arrives.
+            captionFlow.filterNotNull().collect(
+                EditTextCollector<String>(this@SimpleEditCaptionDetailsVm)
+            )
+        }
+    }
+
+    /**
+     * Copies the text from captionFlow into captionDetails.
+     */
+    class EditTextCollector<T>(private val vm: SimpleEditCaptionDetailsVm) : FlowCollector<T?> {
+        override suspend fun emit(value: T?) {
+            // Writes only on a real change, so the echo from CaptionTextCollector stops here
+            // instead of looping.
+            if (vm.captionDetails.text != value) {
+                // The cast assumes T is String; a non-String value throws ClassCastException here.
+                vm.captionDetails.text = value as String
+            }
+        }
+    }
+
+    /**
+     * Mirrors the text of a received caption item into captionFlow.
+     */
+    class CaptionTextCollector<T>(private val vm: SimpleEditCaptionDetailsVm) : FlowCollector<T?> {
+        override suspend fun emit(value: T?) {
+            // Throws ClassCastException if the filtered events carry anything other than a
+            // CaptionItem.
+            value as CaptionItem
+            // Skipping equal text keeps captionFlow from re-emitting the value and feeding
+            // EditTextCollector again.
+            if (vm.captionFlow.value != value.text) {
+                vm.captionFlow.value = value.text
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixvinix.visualizationvideomaker.ui.simple
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.spectrum.visual.CaptionItem
+import app.billing.prefs.AppController
+import coroutine.emitOn
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.simple.AddTextListItem
+import app.simple.CaptionInstanceCollector
+import app.simple.CaptionListItem
+
+class SimpleEditCaptionVm(
+    private val pl: AppController
+) : ViewModel() {
+    /**
+     * Carries the full row list for the caption screen, sent again whenever the captions change.
+     */
+    val requestChannel: MutableSharedFlow<List<Any>> = MutableSharedFlow()
+
+    val emptyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+            pl.adManager.captions
+                .collect(object: FlowCollector<List<*>> {
+                    override suspend fun emit(value: List<*>) {
+                        refreshCaptions()
+                    }
+                })
+        }
+        // A change to the current caption also rebuilds the list, not only a change to the caption
+        // list.
+        viewModelScope.launch {
+            pl.adManager.captionFlow
+                .collect(CaptionInstanceCollector(CaptionCollector<CaptionItem>(this@SimpleEditCaptionVm)))
+        }
+    }
+
+    /**
+     * Keeps only CaptionItem entries, in their list order, and always appends one AddTextListItem
+     * row as the last row.
+     */
+    fun refreshCaptions() {
+        val settings = ArrayList<Any>()
+        settings.addAll(
+            pl.adManager.captions.value
+                .filterIsInstance<CaptionItem>()
+                .map { CaptionListItem(it) }
+        )
+        settings.add(AddTextListItem())
+        requestChannel.emitOn(viewModelScope, settings)
+        emptyState.value = settings.isEmpty()
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixvinix.visualizationvideomaker.ui.simple
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixvinix.visualizationvideomaker.R
+import app.ui.SliderViewModel
+import app.billing.prefs.AppController
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import app.media.BarType
+import params.LineParams
+import app.spectrum.visual.SpectrumVisual
+
+class SimpleZenviNiaNumBarsVm(val pl: AppController) :
+    ViewModel() {
+
+    /**
+     * Placeholder visual with a no-op callback, so the sliders have a target before the fragment
+     * binds the current one.
+     */
+    var bars = SpectrumVisual(LineParams().apply { start = 0 }) { _, _ -> }
+
+    var initialized = true
+
+    /**
+     * Whole bar counts from 10 to 256; the slider value is rounded to the nearest integer when
+     * stored.
+     */
+    val barCountSlider = SliderViewModel(
+        label = pl.getStringRes(R.string.number_of_bars),
+        min = 10f,
+        max = 256f,
+        step = 1f,
+        largeStepClickTimes = 20f,
+        largeStepRate = 1f,
+        getCurrentValue = { bars.numBars.toFloat() },
+        setCurrentValue = { bars.numBars = it.roundToInt() },
+        decimalFormat = "%.0f"
+    ).also {
+        it.labelRes.value = R.drawable.ic_equalizer
+    }
+
+    val isBlock = MutableStateFlow(false)
+
+    val blockNumSlider = SliderViewModel(
+        label = pl.getStringRes(R.string.block_number),
+        min = 5f,
+        max = 128f,
+        step = 1f,
+        largeStepClickTimes = 20f,
+        largeStepRate = 1f,
+        getCurrentValue = { bars.blockNum.toFloat() },
+        setCurrentValue = { bars.blockNum = it.toInt() },
+        decimalFormat = "%.0f"
+    ).also {
+        it.labelRes.value = R.drawable.ic_table_rows
+    }
+
+    init {
+        // Refreshes only for messages about the visual bound here. Messages for other visuals are
+        // dropped by the equality filter.
+        viewModelScope.launch {
+            pl.adManager.messages
+                .filterIsInstance<SpectrumVisual>()
+                .filter { it == bars }
+                .collect {
+                    refreshState()
+                }
+        }
+    }
+
+    /**
+     * Re-reads the bar type and both slider values from bars, so call it after bars is replaced or
+     * changed elsewhere.
+     */
+    fun refreshState() {
+        val isBlockVal = bars.barType == BarType.Block
+        isBlock.value = isBlockVal
+        barCountSlider.refresh()
+        blockNumSlider.refresh()
+    }
+
+}

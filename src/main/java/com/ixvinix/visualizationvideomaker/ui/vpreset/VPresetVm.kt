@@ -1,0 +1,170 @@
+package com.ixvinix.visualizationvideomaker.ui.vpreset
+
+import alpha.AlphaPresetType
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import audio.AudioEngine
+import audio.AudioParams
+import app.colorgrid.ColorPickerViewModel
+import com.ixvinix.visualizationvideomaker.R
+import app.billing.prefs.AppController
+import app.billing.prefs.TrackPresetLoader
+import fft.FftBuffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import app.ui2.PresetItem
+import app.preset.AlphaPresetItem
+import app.preset.AlphaProvider
+import app.preset.AlphaUpdater
+import app.preset.GradientApplier
+import app.preset.GradientColorUpdater
+import app.preset.NoOpCallback
+import app.preset.PresetColorProvider
+import app.preset.PresetItemModel
+import app.render.EncoderRenderer
+import app.spectrum.visual.SpectrumVisual
+import tracks.BackgroundTrack
+import tracks.LineParams
+import app.ui.SliderViewModel
+
+class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel() {
+
+    private val trackCount = pl.adManager.getTrackCount()
+    internal val renderer = EncoderRenderer(engine, FftBuffer(AudioParams()))
+    private var backedUp = false
+    private val backup = LineParams()
+    private var spectrum = SpectrumVisual(
+        LineParams().apply {
+            id = -1
+        },
+        NoOpCallback
+    )
+    private var showFiltered = false
+
+    // track presets
+    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val thumbnailCache = TrackPresetLoader(pl)
+    private var presetItems: List<PresetItem>? = null
+    val tracks: MutableStateFlow<List<PresetItemModel>> = MutableStateFlow(emptyList())
+
+    // alpha presets
+    val presets: MutableStateFlow<List<AlphaPresetItem>> = MutableStateFlow(emptyList())
+    private val events: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    // alpha panel(transparency slider)
+    internal val transparencySlider = SliderViewModel(
+        title = pl.getStringRes(R.string.transparency),
+        minValue = 0f,
+        maxValue = 1f,
+        step = (1f / 255f),
+        initialValue = 1f,
+        valueOffset = 100f,
+        valueProvider = AlphaProvider(this),
+        onValueChange = AlphaUpdater(this)
+    )
+
+    // color panel
+    val trackPanel = ColorPickerViewModel(
+        pl,
+        PresetColorProvider(this),
+        GradientColorUpdater(this),
+        GradientApplier(this),
+        isPresetColors = true
+    )
+
+    override fun onCleared() {
+        renderer.run {
+            // Setting running and calling notifyAll under encoderLock wakes any encoder thread
+            // waiting on the lock so it does not stay blocked after the VM is gone.
+            synchronized(encoderLock) {
+                running = true
+                encoderLock.notifyAll()
+            }
+        }
+        Logger.log("Spectrum VM cleared ${this.hashCode()}")
+    }
+
+    fun initialize(showFiltered: Boolean) {
+        this.showFiltered = showFiltered
+        // The run block's result is ignored; also runs whether or not a visual was found, so both
+        // panels refresh each time.
+        pl.adManager.getSpectrumVisual()?.run {
+            spectrum = this
+        }.also {
+            transparencySlider.refresh()
+            trackPanel.refresh()
+        }
+        // The backup is taken only on the first initialize, so later calls keep the track state
+        // from when this VM was first set up.
+        if (!backedUp) {
+            backedUp = true
+            backup.copyFrom(spectrum.track, false)
+            Logger.log("Spectrum backed up")
+        }
+
+        // Once a load has started, loading stays true until reset, so repeat calls skip reloading
+        // presets.
+        if (loading.value) return
+
+        viewModelScope.launch {
+            withContext(Dispatchers.Default) {
+                thumbnailCache.loadPresets().also {
+                    presetItems = it
+                    val items = it.map { p ->
+                        val hash = if (this@VPresetVm.showFiltered) p.spectrumJsonStrHash else p.jsonStrHash
+                        val label = run {
+                            if (!this@VPresetVm.showFiltered) return@run p
+                            // Filtered mode keeps only the background and line tracks, so each
+                            // preview shows just the spectrum.
+                            val tracks = p.tracks.filter {
+                                it is BackgroundTrack || it is LineParams
+                            }
+                            p.copy(tracks = tracks)
+                        }
+                        return@map PresetItemModel(
+                            viewModelScope,
+                            hash,
+                            label,
+                            thumbnailCache::getThumbnailCache,
+                            thumbnailCache::saveThumbnailCache
+                        )
+                    }
+                    tracks.value = items
+                    loadPresets()
+                }
+            }
+            // This is set after the withContext block finishes, so a second initialize made while
+            // loading is still running can start another load.
+            loading.value = true
+        }
+    }
+
+    fun loadPresets() {
+        // Each alpha preset is keyed by its type's hash, and underscores in the name are shown as
+        // spaces.
+        val list = AlphaPresetType.all().mapIndexed { _, type ->
+            AlphaPresetItem(
+                viewModelScope,
+                type.hashCode(),
+                type.name.replace('_', ' '),
+                type.alphaValues(),
+                spectrum.track
+            )
+        }
+        presets.value = list
+    }
+
+    fun reset() {
+        // Cancelling child jobs stops pending loads and thumbnail work, so flags and lists can be
+        // cleared and a new load can start.
+        viewModelScope.coroutineContext.cancelChildren()
+        loading.value = false
+        tracks.value = emptyList()
+        presets.value = emptyList()
+    }
+}

@@ -1,0 +1,36 @@
+package media.muxer
+
+import android.media.MediaCodec
+import android.media.MediaFormat
+import compat.MuxerFactory
+import java.io.FileDescriptor
+import java.io.IOException
+import java.nio.ByteBuffer
+
+/**
+ * Thin pass-through: every call goes straight to the muxer built by MuxerFactory for the given
+ * descriptor, so state rules are those of that muxer.
+ */
+class MediaMuxerWrapper @Throws(IOException::class) constructor(fd: FileDescriptor) : Muxer {
+
+    private val muxer = MuxerFactory.create(fd)
+
+    override fun release() {
+        muxer.release()
+    }
+
+    override fun writeSampleData(trackIndex: Int, byteBuf: ByteBuffer, bufferInfo: MediaCodec.BufferInfo) {
+        muxer.writeSampleData(trackIndex, byteBuf, bufferInfo)
+    }
+
+    override fun addTrack(format: MediaFormat): Int = muxer.addTrack(format)
+
+    override fun start() {
+        muxer.start()
+    }
+
+    override fun stop() {
+        muxer.stop()
+    }
+
+}

@@ -1,0 +1,11 @@
+package runtime;
+
+/**
+ * Provides instances of {@code T}.
+ */
+public interface Provider<T> {
+  /**
+   * Provides an instance of {@code T}.
+   */
+  T get();
+}

@@ -1,0 +1,8 @@
+package sydatix;
+
+/**
+ * HiltLicenseDisplayFragment casts a() to this type and calls it at most once per instance.
+ */
+public interface LicenseDisplayFragmentInjector {
+    void injectLicenseDisplayFragment();
+}

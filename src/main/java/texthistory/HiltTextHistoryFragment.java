@@ -1,0 +1,127 @@
+package texthistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryFragment;
+
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
+
+public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
+    public h_2 contextWrapper;
+    public boolean contextChecked;
+
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltTextHistoryFragment() {
+        super();
+    }
+
+    public HiltTextHistoryFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Views inflated here get a new h_2, built from the inflater and this fragment, as their
+     * context.
+     */
+    @NonNull
+    @Override
+    public final LayoutInflater G(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    /**
+     * Builds the wrapper once. contextChecked is captured at the same time and never recomputed.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new h_2(super.l(), this);
+            contextChecked = ag.a_2.a(super.l());
+        }
+    }
+
+    /**
+     * The volatile field plus the lock ensure one f_2 per fragment, seen fully built by other
+     * threads.
+     */
+    @NonNull
+    @Override
+    public final Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory b() {
+        return cg.a_2.a(this, super.b());
+    }
+
+    /**
+     * Before attach this is null unless contextChecked was set. After that it is always the
+     * wrapper.
+     */
+    @Nullable
+    @Override
+    public final Context l() {
+        if (super.l() == null && !contextChecked) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        Z = true;
+        // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
+        // activity.
+        xk.i(contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Both attach paths can run, so the flag keeps injection to a single call.
+        if (!injected) {
+            injected = true;
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
+            // Fails if this base class is used by another fragment type.
+            TextHistoryFragment fragment = (TextHistoryFragment) this;
+            injector.injectTextHistoryFragment();
+        }
+    }
+
+    @Override
+    public final void z(Context atchContext) {
+        // Must run first so super.l() is set before the wrapper is built from it.
+        super.z(atchContext);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
+            // Fails if this base class is used by another fragment type.
+            TextHistoryFragment fragment = (TextHistoryFragment) this;
+            injector.injectTextHistoryFragment();
+        }
+    }
+}

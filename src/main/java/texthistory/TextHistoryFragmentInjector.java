@@ -1,0 +1,8 @@
+package texthistory;
+
+/**
+ * HiltTextHistoryFragment casts a() to this type and calls it at most once per instance.
+ */
+public interface TextHistoryFragmentInjector {
+    void injectTextHistoryFragment();
+}

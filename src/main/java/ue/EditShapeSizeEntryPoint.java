@@ -1,0 +1,8 @@
+package ue;
+
+/**
+ * Entry point used to inject EditShapeSizeFragment when it attaches.
+ */
+public interface EditShapeSizeEntryPoint {
+  void injectEditShapeSizeFragment();
+}

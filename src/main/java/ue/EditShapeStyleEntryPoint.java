@@ -1,0 +1,8 @@
+package ue;
+
+/**
+ * Entry point used to inject EditShapeStyleFragment when it attaches.
+ */
+public interface EditShapeStyleEntryPoint {
+  void injectEditShapeStyleFragment();
+}

@@ -1,0 +1,112 @@
+package ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerFragment;
+
+/**
+ * Base fragment that builds its component context and injects once, on whichever attach callback
+ * arrives first.
+ */
+public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
+    /**
+     * Guards lazy creation of componentManager; the field is volatile for the double-checked lock
+     * in a().
+     */
+    public final Object componentLock = new Object();
+    public volatile dg.f_2 componentManager;
+    public boolean contextReady;
+    public dg.h_2 componentContext;
+    public boolean injected = false;
+
+    public BaseHiltFragment() { }
+
+    public BaseHiltFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final Context l() {
+        // Returns null before attach unless an earlier context was marked ready, so callers must
+        // handle a null context.
+        if (super.l() == null && !contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new dg.h_2(super.l(), this);
+            // Created once; later attaches reuse this wrapper rather than wrapping a new context.
+            contextReady = ag.a_2.a(super.l());
+        }
+    }
+
+    @Override
+    public final void z(Context context) {
+        super.z(context);
+        initComponentContext();
+        // The injected flag makes injection happen once even though both attach overloads run this
+        // block.
+        if (!this.injected) {
+            injected = true;
+            Injectable injector = (Injectable) a();
+            // Only ImagePickerFragment is expected to extend this base
+            ImagePickerFragment fragment = (ImagePickerFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        Z = true;
+        dg.h_2 contextWrapper = this.componentContext;
+        // Fails if reattached to a different activity, because the cached context wrapper still
+        // refers to the first one.
+        xk.i(contextWrapper == null || dg.f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            Injectable injector = (Injectable) a();
+            // Only ImagePickerFragment is expected to extend this base
+            ImagePickerFragment fragment = (ImagePickerFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater G(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G(savedInstanceState);
+        // Inflated views receive a context wrapper tied to this fragment instead of the bare
+        // activity context.
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the unlocked read avoids contention, and the second check stops
+        // two threads creating managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new dg.f_2(this);
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final y0_2.b_2 b() {
+        return cg.a_2.a(this, super.b());
+    }
+}

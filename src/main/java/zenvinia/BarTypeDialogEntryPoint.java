@@ -1,0 +1,8 @@
+package zenvinia;
+
+/**
+ * Injection entry point for BarTypeDialog.
+ */
+public interface BarTypeDialogEntryPoint {
+    void inject();
+}

@@ -1,0 +1,8 @@
+package zenvinia;
+
+/**
+ * Edit screen entry point that exposes a single inject call.
+ */
+public interface EditEntryPoint {
+    void inject();
+}

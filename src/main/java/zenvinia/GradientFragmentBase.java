@@ -1,0 +1,124 @@
+package zenvinia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
+
+import com.google.android.gms.internal.ads.xk;
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaGradientFragment;
+
+/**
+ * Abstract base for the gradient fragment. Its final overrides route the context, inflater and
+ * view model factory through this class, so subclasses cannot bypass them.
+ */
+public abstract class GradientFragmentBase extends Fragment
+        implements b_2 {
+
+    public h_2 componentContext;
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so that the double-checked creation in a() hands other threads a fully built
+     * manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public GradientFragmentBase() {super();}
+
+    public GradientFragmentBase(@LayoutRes int contentLayoutId) {super(contentLayoutId);}
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around a new wrapper on each call rather than reusing
+        // componentContext.
+        return cloned.cloneInContext(new h_2(cloned, this));
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once. Later calls keep the first wrapper even if the fragment is attached again.
+        if (componentContext == null) {
+            Context superContext = super.getContext();
+            componentContext = new h_2(superContext, this);
+            // This flag is read after the wrapper exists. Once super.getContext() returns null,
+            // getContext relies on it.
+            disableGetContextFix = ag.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking. The outer test skips the lock after creation, and the inner test
+        // stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cg.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When detached, this returns null unless the flag is set; otherwise it returns the stored
+        // wrapper.
+        return super.getContext() == null && !disableGetContextFix ? null : initContext();
+    }
+
+    private Context initContext() {
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects a second attach to a different activity, because componentContext is kept from
+        // the first attach.
+        xk.i(
+                componentContext == null
+                        || f_2.c(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    private void inject() {
+        if (!injected) {
+            // Set before the call, so a repeated attach never injects twice, even if injection
+            // throws.
+            injected = true;
+            EditEntryPoint entryPoint = (EditEntryPoint) a();
+            // Fails fast if this base is extended by another fragment class.
+            ZenviNiaGradientFragment fragment = (ZenviNiaGradientFragment) this;
+            entryPoint.injectEdit();
+        }
+    }
+}

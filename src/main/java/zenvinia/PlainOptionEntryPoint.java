@@ -1,0 +1,8 @@
+package zenvinia;
+
+/**
+ * The object returned by a() is cast to this in the plain option base.
+ */
+public interface PlainOptionEntryPoint {
+    void injectPlainOption();
+}

@@ -1,0 +1,13 @@
+package zenvinia
+
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
+
+class TrackErrorRecoveryHandler(private val vm: ZenviNiaVm) : Function0<Unit> {
+    /**
+     * Logs first, then sends a true boolean event through appController.
+     */
+    override fun invoke() {
+        vm.appController.logMessage("Track error")
+        vm.appController.notifyBooleanEvent(true)
+    }
+}
