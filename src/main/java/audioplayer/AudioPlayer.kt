@@ -22,7 +22,7 @@ import audio.extractor.NullMediaExtractor
 import app.media.putClamped
 import td.FftBuffer
 import ub.MessageBus
-import zi.Logger
+import logging.Logger
 
 class AudioPlayer(val audioEngine: AudioEngine) {
 

@@ -3,7 +3,7 @@ package app.audio
 import android.media.MediaMetadataRetriever
 import app.decoder.AudioDecoder
 import app.engine.AudioEngine
-import app.logging.Logger
+import logging.Logger
 import app.media.WavParser
 import app.request.DecodeRequest
 import app.storage.MediaKind

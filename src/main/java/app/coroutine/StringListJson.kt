@@ -2,7 +2,7 @@ package app.coroutine
 
 import fh.Strings
 import org.json.JSONArray
-import zi.Logger
+import logging.Logger
 
 object StringListJson {
     // Reverses the list and keeps at most i entries.

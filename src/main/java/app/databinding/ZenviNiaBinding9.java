@@ -12,7 +12,7 @@ import app.billing.BindingAdaptersKt;
 import app.ui.SliderViewModel;
 import obvelin.GradientViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import log.Logger;
+import logging.Logger;
 import params.LineParams;
 
 /**

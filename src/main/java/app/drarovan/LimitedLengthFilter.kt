@@ -2,7 +2,7 @@ package app.drarovan
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.log.Logger
+import logging.Logger
 
 class LimitedLengthFilter : InputFilter {
 	override fun filter(

@@ -1,7 +1,7 @@
 package app.media
 
 import android.media.MediaCodec
-import app.logging.Logger
+import logging.Logger
 import java.nio.ByteBuffer
 import kotlin.math.min
 

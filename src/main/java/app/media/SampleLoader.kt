@@ -1,7 +1,7 @@
 package app.media
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.wave.WaveParser
 import java.nio.ByteBuffer
 

@@ -1,7 +1,7 @@
 package app.output
 
 import app.billing.prefs.AppController
-import zi.Logger
+import logging.Logger
 
 /**
  * Holds the internal "encoding" file; [release] clears its contents.

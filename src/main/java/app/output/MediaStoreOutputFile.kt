@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.File
 import java.io.FileDescriptor
 import ub.MessageBus
-import zi.Logger
+import logging.Logger
 
 class MediaStoreOutputFile(private val platform: AppController, private val fileName: String) :
     OutputFile() {

@@ -6,7 +6,7 @@ import app.billing.prefs.AppFile
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.FileDescriptor
 import ub.MessageBus
-import zi.Logger
+import logging.Logger
 
 abstract class OutputFile {
     abstract fun getFileDescriptor(): FileDescriptor?

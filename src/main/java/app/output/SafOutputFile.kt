@@ -18,7 +18,7 @@ import java.util.Locale
 import k1.DocumentTreeInfo
 import k1.DocumentTreeResolver
 import ub.MessageBus
-import zi.Logger
+import logging.Logger
 
 class SafOutputFile(
     private val platform: AppController,

@@ -2,7 +2,7 @@ package app.paint
 
 import android.graphics.Canvas
 import app.engine.AudioEngine
-import app.log.Logger
+import logging.Logger
 import app.math.FloatOps
 import app.media.PlaybackState
 import app.media.WaveBuffers

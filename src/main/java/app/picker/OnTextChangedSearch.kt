@@ -7,7 +7,7 @@ import app.ui2.FileExistence
 import app.ui2.MediaItem
 import app.util.DurationFormat
 import app.util.FileUtils
-import app.util.Logger
+import logging.Logger
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm
 import java.io.File
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.preference.PreferenceManager
-import app.log.Logger
+import logging.Logger
 import app.overlay.TrackDTO
 import app.overlay.parse.ElementParser
 import app.track.TrackJsonCodec

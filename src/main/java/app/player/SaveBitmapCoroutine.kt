@@ -2,7 +2,7 @@ package app.player
 
 import android.graphics.Bitmap
 import app.billing.prefs.AppFile
-import app.log.Logger
+import logging.Logger
 import app.ui2.ScreenshotRequestParam
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlinx.coroutines.Dispatchers

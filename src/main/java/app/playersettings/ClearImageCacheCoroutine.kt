@@ -1,7 +1,7 @@
 package app.playersettings
 
 import app.event.emitEventMsg
-import app.logging.Logger
+import logging.Logger
 import com.bumptech.glide.Glide
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm

@@ -3,7 +3,7 @@ package app.preset
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.billing.prefs.TrackPresetLoader
-import app.log.Logger
+import logging.Logger
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package app.preset
 
 import android.graphics.Bitmap
 import app.billing.prefs.TrackPresetLoader
-import app.log.Logger
+import logging.Logger
 import java.io.File
 
 /**

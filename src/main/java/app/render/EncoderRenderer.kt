@@ -19,7 +19,7 @@ import app.render.gl.EglSurface
 import app.track.BackgroundTrack
 import app.track.ColorPreset
 import app.track.Track
-import app.util.Logger
+import logging.Logger
 import encoder.PresetFactory
 import encoder.VideoPresets
 

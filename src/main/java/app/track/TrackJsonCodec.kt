@@ -17,7 +17,7 @@ import app.model.Track
 import app.render.plot.GradientFactory
 import app.render.preset.GradientPresets
 import app.render.plot.GradientStops
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.internal.ads.a92
 import com.google.android.gms.internal.ads.xk
 import util.Strings

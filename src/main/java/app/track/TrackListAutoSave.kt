@@ -9,7 +9,7 @@ import ae.RectangleParams
 import ae.Track
 import app.billing.prefs.AppContextHolder
 import fh.Strings
-import zi.Logger
+import logging.Logger
 
 object TrackListAutoSave {
 

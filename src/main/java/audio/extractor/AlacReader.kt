@@ -8,7 +8,7 @@ import android.media.MediaFormat
 import android.net.Uri
 import com.google.android.gms.internal.ads.t8_2
 import com.google.android.gms.internal.ads.yk
-import log.Logger
+import logging.Logger
 import mediaengine.AudioEngine
 import streams.StreamOpener
 import java.io.IOException

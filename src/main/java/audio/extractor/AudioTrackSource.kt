@@ -3,7 +3,7 @@ package audio.extractor
 import android.media.MediaFormat
 import android.net.Uri
 import com.google.android.gms.internal.ads.i0_2
-import log.Logger
+import logging.Logger
 import media.MediaKind
 import mediaengine.AudioEngine
 import app.media.WavFormatReader

@@ -3,7 +3,7 @@ package app.billing.prefs
 import android.content.Context
 import android.graphics.Typeface
 import app.encoder.NameParts
-import zi.Logger
+import logging.Logger
 
 class FontManager(val plugin: AppController) {
     val context: Context = plugin.context

@@ -1,7 +1,7 @@
 package app.billing.prefs
 
 import android.media.MediaScannerConnection
-import util.Logger
+import logging.Logger
 
 /**
  * Callable that asks the media scanner to index one path; delayMs is only logged here.

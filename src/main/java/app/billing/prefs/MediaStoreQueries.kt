@@ -8,7 +8,7 @@ import app.media.AudioFile
 import app.media.ImageInfo
 import app.media.MediaFile
 import app.media.MediaKind
-import util.Logger
+import logging.Logger
 import java.io.File
 
 object MediaStoreQueries {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.storage.StorageManager
 import android.provider.DocumentsContract
-import util.Logger
+import logging.Logger
 
 object StorageVolumeResolver {
 

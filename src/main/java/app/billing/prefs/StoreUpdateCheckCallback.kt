@@ -1,6 +1,6 @@
 package app.billing.prefs
 
-import util.Logger
+import logging.Logger
 
 /**
  * Adapts a wa.a_2 result into StoreVersionInfo, logs it, then always forwards it to the callback.

@@ -9,7 +9,7 @@ import app.element.ImageTrack
 import app.element.LineParams
 import app.element.Track
 import app.gradient.GradientFactory
-import app.log.Logger
+import logging.Logger
 import app.math.MathUtils
 import app.media.Anchor
 import app.media.BarDirection

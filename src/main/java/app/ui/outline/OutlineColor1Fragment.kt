@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.colorgrid.ColorPickerIncludeHelper
 import app.databinding.EditCaptionOutlineColor1FragmentBinding
-import app.logging.Logger
+import logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 

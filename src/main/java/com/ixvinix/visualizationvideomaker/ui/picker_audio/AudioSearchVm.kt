@@ -7,7 +7,7 @@ import app.billing.prefs.AppController
 import java.util.concurrent.atomic.AtomicLong
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import log.Logger
+import logging.Logger
 import app.ui2.FileExistence
 
 /**

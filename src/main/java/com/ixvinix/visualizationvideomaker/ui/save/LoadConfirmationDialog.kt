@@ -28,7 +28,7 @@ import org.json.JSONArray
 import app.saveload.HiltLoadConfirmationDialog
 import app.saveload.NavigateHomeAction
 import java.io.File
-import zi.Logger
+import logging.Logger
 
 class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
 

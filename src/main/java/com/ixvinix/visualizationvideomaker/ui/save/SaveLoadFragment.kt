@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.saveload.HiltSaveLoadFragment
 import app.saveload.SaveLoadAdapter
 import app.editimage.init.ToggleGroupListener
-import zi.Logger
+import logging.Logger
 import kotlin.math.max
 import kotlin.math.round
 
