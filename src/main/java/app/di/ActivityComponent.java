@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import runtime.DoubleCheck;
+import runtime.Provider;
+
 /**
  * Retained component that keeps one lazily created lifecycle object and builds child components.
  */
@@ -11,17 +16,17 @@ public final class ActivityComponent extends JsonBoolWriter {
      */
     public ActivityComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        this.viewModelProvider = hg.a_2.a(new NewObjectProvider<>());
+        this.viewModelProvider = DoubleCheck.provider(new NewObjectProvider<>());
     }
     public final SingletonComponent singletonComponent;
     public final ActivityComponent selfRef = this;
-    public final ig.a_2<yf.a_2> viewModelProvider;
+    public final Provider<ActivityRetainedLifecycle> viewModelProvider;
 
-    @Override public yf.a_2 getViewModel() {
+    @Override public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return viewModelProvider.get();
     }
 
-    @Override public ViewModelComponentBuilder savedStateComponent() {
+    @Override public ViewModelComponentBuilder activityComponentBuilder() {
         return new ViewModelComponentBuilder(singletonComponent, selfRef);
     }
 
@@ -29,9 +34,9 @@ public final class ActivityComponent extends JsonBoolWriter {
      * Creates a new object per call; the single shared instance comes from the wrapping in the
      * constructor, not from this class.
      */
-    public static final class NewObjectProvider<T> implements ig.a_2<T> {
+    public static final class NewObjectProvider<T> implements Provider<T> {
         @Override public T get() {
-            return (T) new cg.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

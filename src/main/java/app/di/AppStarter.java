@@ -3,8 +3,8 @@ package app.di;
 import com.ixvinix.visualizationvideomaker.App;
 
 /**
- * Implemented by BaseViewHost; start receives the App instance.
+ * Implemented by BaseViewHost; injectApp receives the App instance.
  */
 public interface AppStarter {
-    void start(App app);
+    void injectApp(App app);
 }

@@ -1,17 +1,19 @@
 package app.di;
 
-import billing.ActivityEntryPoint;
-import components.GeneratedComponentMarker;
-import entrypoints.ActivityScopeEntryPoints;
-import managers.ActivityComponentEntryPoints;
-import managers.ActivityRetainedEntryPoint;
+import app.billing.ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects the entry-point interfaces of the activity component.
  */
 public abstract class BaseActivityHost implements
+        ActivityComponent,
         ActivityEntryPoint,
-        ActivityComponentEntryPoints.ActivityBuilderEntryPoint,
-        ActivityRetainedEntryPoint,
-        ActivityScopeEntryPoints.ActivityBindings,
-        GeneratedComponentMarker {}
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        GeneratedComponent {}

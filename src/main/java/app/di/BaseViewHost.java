@@ -1,16 +1,16 @@
 package app.di;
 
-import application.ApplicationComponentEntryPoints;
-import components.GeneratedComponentMarker;
-import entrypoints.SharedScopeEntryPoints;
-import entrypoints.SingletonScopeEntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects the entry-point interfaces of the application-level component.
  */
 public abstract class BaseViewHost implements
         AppStarter,
-        ApplicationComponentEntryPoints.ComponentBuilderEntryPoint,
-        SharedScopeEntryPoints.ApplicationDefaults,
-        SingletonScopeEntryPoints.SingletonBindings,
-        GeneratedComponentMarker {}
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {}

@@ -3,11 +3,13 @@ package app.di;
 import com.ixvinix.visualizationvideomaker.ui.dialog.NewEditConfirmationDialog;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
- * Injects dialogs from the application-wide component; the lettered overrides do nothing, so only
+ * Injects dialogs from the application-wide component; the no-argument overrides do nothing, so only
  * the two named dialogs receive fields.
  */
-public final class DialogInjector extends DialogInjectorBase {
+public final class DialogInjector extends BaseCompositeHost {
 
     /**
      * Holds the activity-level component so builder() returns its builder rather than creating a
@@ -23,138 +25,87 @@ public final class DialogInjector extends DialogInjectorBase {
     /**
      * Empty overrides: the targets they stand for get no injected fields from this class.
      */
-    @Override public void A() { }
-    @Override public void B() { }
-    @Override public void C() { }
-    @Override public void D() { }
-    @Override public void E() { }
-    @Override public void F() { }
-    @Override public void G() { }
-    @Override public void H() { }
-    @Override public void I() { }
-    @Override public void J() { }
-    @Override public void K() { }
-    @Override public void L() { }
-    @Override public void M() { }
-    @Override public void N() { }
-    @Override public void O() { }
-    @Override public void P() { }
-    @Override public void Q() { }
-    @Override public void R() { }
-    @Override public void S() { }
-    @Override public void T() { }
-    @Override public void U() { }
-    @Override public void V() { }
-    @Override public void W() { }
-    @Override public void X() { }
-    @Override public void Y() { }
-    @Override public void Z() { }
-    @Override public void b() { }
-    @Override public void c() { }
-    @Override public void d() { }
-    @Override public void e() { }
-    @Override public void f() { }
-    @Override public void g() { }
-    @Override public void h() { }
-    @Override public void i() { }
-    @Override public void j() { }
-    @Override public void k() { }
-    @Override public void l() { }
-    @Override public void m() { }
-    @Override public void n() { }
-    @Override public void o() { }
-    @Override public void p() { }
-    @Override public void q() { }
-    @Override public void r() { }
-    @Override public void s() { }
-    @Override public void t() { }
-    @Override public void u() { }
-    @Override public void v() { }
-    @Override public void w() { }
-    @Override public void x() { }
-    @Override public void y() { }
-    @Override public void z() { }
-    @Override public void b0() { }
-    @Override public void c0() { }
-    @Override public void d0() { }
-    @Override public void e0() { }
-    @Override public void f0() { }
-    @Override public void g0() { }
-    @Override public void h0() { }
-    @Override public void i0() { }
-    @Override public void j0() { }
-    @Override public void k0() { }
-    @Override public void l0() { }
-    @Override public void m0() { }
-    @Override public void n0() { }
-    @Override public void o0() { }
-    @Override public void p0() { }
-    @Override public void q0() { }
-    @Override public void r0() { }
-    @Override public void s0() { }
-    @Override public void t0() { }
-    @Override public void u0() { }
-    @Override public void v0() { }
-    @Override public void w0() { }
-    @Override public void x0() { }
-    @Override public void y0() { }
-    @Override public void z0() { }
-    @Override public void A0() { }
-    @Override public void B0() { }
-    @Override public void C0() { }
-    @Override public void D0() { }
-    @Override public void E0() { }
-    @Override public void F0() { }
-    @Override public void G0() { }
-    @Override public void H0() { }
-    @Override public void I0() { }
-    @Override public void J0() { }
-    @Override public void K0() { }
-    @Override public void L0() { }
-    @Override public void M0() { }
-    @Override public void N0() { }
-    @Override public void O0() { }
-    @Override public void P0() { }
-    @Override public void Q0() { }
-    @Override public void R0() { }
-    @Override public void S0() { }
-    @Override public void T0() { }
-    @Override public void U0() { }
-    @Override public void V0() { }
-    @Override public void W0() { }
-    @Override public void X0() { }
-    @Override public void Y0() { }
-    @Override public void Z0() { }
-    @Override public void a1() { }
-    @Override public void b1() { }
-    @Override public void c1() { }
-    @Override public void d1() { }
-    @Override public void e1() { }
-    @Override public void f1() { }
-    @Override public void g1() { }
-    @Override public void h1() { }
-    @Override public void i1() { }
-    @Override public void j1() { }
-    @Override public void k1() { }
-    @Override public void l1() { }
-    @Override public void m1() { }
-    @Override public void n1() { }
-    @Override public void o1() { }
-    @Override public void p1() { }
-    @Override public void r1() { }
+    @Override public void inject() { }
+    @Override public void injectAboutFragment() { }
+    @Override public void injectAudioEdit() { }
+    @Override public void injectAudioMix() { }
+    @Override public void injectBgImage() { }
+    @Override public void injectBgImageAdjust() { }
+    @Override public void injectBgImageCrop() { }
+    @Override public void injectBgPosition() { }
+    @Override public void injectBgSize() { }
+    @Override public void injectBlockOption() { }
+    @Override public void injectCaption() { }
+    @Override public void injectCaptionAdvanced() { }
+    @Override public void injectCaptionColor() { }
+    @Override public void injectCaptionOutline() { }
+    @Override public void injectCaptionPosition() { }
+    @Override public void injectCaptionRotate() { }
+    @Override public void injectCaptionShadow() { }
+    @Override public void injectCaptionSize() { }
+    @Override public void injectCaptionStyle() { }
+    @Override public void injectCircularOption() { }
+    @Override public void injectCodeExportFragment() { }
+    @Override public void injectCodeImportFragment() { }
+    @Override public void injectColorAdjustment() { }
+    @Override public void injectColorBalance() { }
+    @Override public void injectColorFilter() { }
+    @Override public void injectColors() { }
+    @Override public void injectCustomTexture() { }
+    @Override public void injectDeleteConfirmationDialog() { }
+    @Override public void injectDownload() { }
+    @Override public void injectDraroVanFragment() { }
+    @Override public void injectEditShape0Fragment() { }
+    @Override public void injectEditShapeColorFragment() { }
+    @Override public void injectEditShapePositionFragment() { }
+    @Override public void injectEditShapeRotateFragment() { }
+    @Override public void injectEditShapeSizeFragment() { }
+    @Override public void injectEditShapeStyleFragment() { }
+    @Override public void injectEncodeCodecFragment() { }
+    @Override public void injectFragment() { }
+    @Override public void injectGradientAlpha() { }
+    @Override public void injectHome() { }
+    @Override public void injectImageOption() { }
+    @Override public void injectLicenseDisplayFragment() { }
+    @Override public void injectLineOption() { }
+    @Override public void injectLoadConfirmationDialog() { }
+    @Override public void injectNumBars() { }
+    @Override public void injectOtherOptions() { }
+    @Override public void injectPicker() { }
+    @Override public void injectPlainOption() { }
+    @Override public void injectPosition() { }
+    @Override public void injectRotate() { }
+    @Override public void injectSaveLoadBackupDialog() { }
+    @Override public void injectSaveLoadFragment() { }
+    @Override public void injectSaveLoadRestoreDialog() { }
+    @Override public void injectShadowOffsetFragment() { }
+    @Override public void injectShadowPresetFragment() { }
+    @Override public void injectShapeOption() { }
+    @Override public void injectSize() { }
+    @Override public void injectSpectrum() { }
+    @Override public void injectText() { }
+    @Override public void injectTextHistoryFragment() { }
+    @Override public void injectVideoBitrateInputDialog() { }
+    @Override public void injectWaveOption() { }
+    @Override public void onCaptionReady() { }
+    @Override public void onDetailsReady() { }
+    @Override public void onPositionReady() { }
+    @Override public void onSizeReady() { }
+    @Override public void onSpectrumReady() { }
+    @Override public void onStyleReady() { }
 
-    @Override public void injectNewEditConfirmationDialog(NewEditConfirmationDialog dialog) {
+    public void injectNewEditConfirmationDialog(NewEditConfirmationDialog dialog) {
         // Gets the application-wide edit state, so all dialogs share the instance the rest of the
         // app uses.
-        dialog.audioEditState = singletonComponent.audioProvider.get();
+        dialog.audioPlayerMediator = singletonComponent.audioProvider.get();
     }
 
-    @Override public cg.a_2.c_2 builder() {
+    @Override public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates so dialogs use the same view model key set as the activity.
-        return viewModelFactoryComponent.builder();
+        return viewModelFactoryComponent.getHiltInternalFactoryFactory();
     }
 
-    @Override public void injectPurchaseNotAvailableDialog(PurchaseNotAvailableDialog dialog) {
+    @Override public void injectDialog(PurchaseNotAvailableDialog dialog) {
         // Assigns the application-wide controller; the field name differs from the provider's
         // type, so check both when renaming.
         dialog.viewModel = singletonComponent.platformProvider.get();

@@ -2,7 +2,7 @@ package app.di;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
 
-public final class EncodeServiceInjector extends EncodeServiceInjectorBase {
+public final class EncodeServiceInjector extends BaseRepository {
 
     public EncodeServiceInjector(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;

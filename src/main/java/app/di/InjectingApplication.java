@@ -4,19 +4,25 @@ import android.app.Application;
 
 import com.ixvinix.visualizationvideomaker.App;
 
-import dg.d_2;
-import dg.e_2;
-import gg.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import modules.AppModule;
 
-public abstract class InjectingApplication extends Application implements b_2 {
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
 
     @Override
-    final public Object a() {
-        return componentHolder.a();
+    final public Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
-    public final d_2 componentHolder =
-        new d_2(new e_2() {});
+    public final ApplicationComponentManager componentHolder =
+        new ApplicationComponentManager(new ComponentSupplier() {
+            @Override public Object get() {
+                return new SingletonComponent(new ApplicationContextModule(InjectingApplication.this), new AppModule());
+            }
+        });
 
     public boolean injected = false;
     /**
@@ -27,7 +33,7 @@ public abstract class InjectingApplication extends Application implements b_2 {
         // Inject once, before the framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((AppInjector) componentHolder.a()).injectApp((App) this);
+            ((AppStarter) componentHolder.generatedComponent()).injectApp((App) this);
         }
         super.onCreate();
     }

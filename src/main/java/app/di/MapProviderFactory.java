@@ -1,11 +1,13 @@
 package app.di;
 
-import components.GeneratedComponentMarker;
-import managers.RetainedComponentEntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects the entry-point interfaces of the retained component.
  */
 public abstract class MapProviderFactory implements
-        RetainedComponentEntryPoints.RetainedBuilderEntryPoint,
-        GeneratedComponentMarker {}
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {}

@@ -2,66 +2,72 @@ package app.di;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.Set;
+
 import com.ixvinix.visualizationvideomaker.App;
 
 import adapter.EngineAdapter;
 import app.billing.prefs.AppController;
-import editing.AudioEditState;
-import engine.AudioEngine;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import audio.AudioEditState;
+import mediaengine.AudioEngine;
 import modules.AppModule;
+import runtime.DoubleCheck;
+import runtime.Provider;
 
 /**
  * Application-wide component; holds the lazily created singleton providers.
  */
-public final class SingletonComponent extends SingletonComponentBase {
+public final class SingletonComponent extends BaseViewHost {
 
     /**
      * Ids map to bindings in SingletonProvider.get: 0 controller, 1 edit state, 2 engine. Changing
      * an id here without changing the switch returns the wrong type at runtime.
      */
-    public SingletonComponent(eg.a_2 contextHolder, AppModule applicationModule) {
+    public SingletonComponent(ApplicationContextModule contextHolder, AppModule applicationModule) {
         this.applicationModule = applicationModule;
         this.contextHolder = contextHolder;
         // The controller provider is built first, since both other bindings read it.
-        this.platformProvider = hg.a_2.a(new SingletonProvider<>(this, 0));
-        this.engineProvider = hg.a_2.a(new SingletonProvider<>(this, 2));
-        this.audioProvider = hg.a_2.a(new SingletonProvider<>(this, 1));
+        this.platformProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
+        this.engineProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
+        this.audioProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
     }
     public final AppModule applicationModule;
-    public final eg.a_2 contextHolder;
+    public final ApplicationContextModule contextHolder;
     public final SingletonComponent selfRef = this;
-    public final ig.a_2<AppController> platformProvider;
-    public final ig.a_2<AudioEngine> engineProvider;
-    public final ig.a_2<AudioEditState> audioProvider;
+    public final Provider<AppController> platformProvider;
+    public final Provider<AudioEngine> engineProvider;
+    public final Provider<AudioEditState> audioProvider;
 
     /**
      * Called once from InjectingApplication.onCreate before the framework's onCreate.
      */
     @Override public void injectApp(App app) {
 
-        app.appController = platformProvider.get();
+        app.pl = platformProvider.get();
     }
 
     @Override public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(selfRef);
     }
 
-    @Override public ActivityRetainedHolder activityRetainedBuilder() {
+    @Override public ActivityRetainedHolder retainedComponentBuilder() {
         return new ActivityRetainedHolder(selfRef);
     }
 
     /**
-     * Always returns the same empty collection; the read of g_2.y has no use for its value.
+     * Always returns the same empty collection.
      */
-    @Override public com.google.common.collect.k_2 emptyList() {
-        int ignored = com.google.common.collect.g_2.y;
-        return com.google.common.collect.k_2.F;
+    @Override public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**
      * Creates one singleton binding, selected by id.
      */
-    public static final class SingletonProvider<T> implements ig.a_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         public SingletonProvider(SingletonComponent singletonComponent, int id) {
             this.singletonComponent = singletonComponent;
             this.id = id;
@@ -73,7 +79,7 @@ public final class SingletonComponent extends SingletonComponentBase {
         @Override public T get() {
             return (T) switch (id) {
                 case 0 -> {
-                    Context context = singletonComponent.contextHolder.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
                     // A missing context fails here, at first use, not when the component is built.
                     if (context == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     yield new AppController(context);
@@ -83,7 +89,7 @@ public final class SingletonComponent extends SingletonComponentBase {
                     AppController platform = singletonComponent.platformProvider.get();
                     yield new AudioEditState(platform, new EngineAdapter(engine));
                 }
-                case 2 -> new DefaultAudioEngine(singletonComponent.platformProvider.get());
+                case 2 -> new EncodeRenderEngine(singletonComponent.platformProvider.get());
                 // Reached only for an id not listed above.
                 default -> throw new AssertionError(id);
             };

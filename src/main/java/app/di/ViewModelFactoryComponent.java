@@ -1,9 +1,18 @@
 package app.di;
 
+import com.google.common.collect.ImmutableSet;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
 /**
  * Activity-level component: supplies the view model keys and the factory builder.
  */
-public final class ViewModelFactoryComponent extends JsonIntReader {
+public final class ViewModelFactoryComponent extends BaseActivityHost {
 
     /**
      * Keeps both parents so every child component it builds shares the same singleton and retained
@@ -25,10 +34,16 @@ public final class ViewModelFactoryComponent extends JsonIntReader {
      * qualified class name, so a rename or move without updating this list drops that view model's
      * key.
      */
-    @Override public com.google.common.collect.g_2 viewModelClassNames() {
+    @Override public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        for (String name : viewModelClassNames()) keys.put(name, true);
+        return LazyClassKeyMap.of(keys);
+    }
+
+    public ImmutableSet<String> viewModelClassNames() {
         // The first six names are separate arguments and the rest go in the trailing array;
         // appending a name means adding it inside the array.
-        return com.google.common.collect.g_2.E("com.ixvinix.visualizationvideomaker.ui.about.AboutVm",
+        return ImmutableSet.of("com.ixvinix.visualizationvideomaker.ui.about.AboutVm",
             "com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm",
             "com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm",
             "com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm",
@@ -89,25 +104,25 @@ public final class ViewModelFactoryComponent extends JsonIntReader {
     /**
      * A new instance on every call; nothing here caches it.
      */
-    @Override public SavedStateComponent savedStateComponent() { return new SavedStateComponent(singletonComponent, activityRetainedComponent); }
+    @Override public SavedStateComponent getViewModelComponentBuilder() { return new SavedStateComponent(singletonComponent, activityRetainedComponent); }
 
     /**
      * Pairs the view model key set with a new saved-state component each time, so two builders
      * never share that component.
      */
-    @Override public cg.a_2.c_2 builder() {
-        return new cg.a_2.c_2(viewModelClassNames(), new SavedStateComponent(singletonComponent, activityRetainedComponent));
+    @Override public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new SavedStateComponent(singletonComponent, activityRetainedComponent));
     }
 
     /**
      * Intentionally empty; this component holds no state to clear.
      */
-    @Override public void reset() { }
+    @Override public void inject() { }
 
     /**
      * Passes selfRef so the child reaches back to this exact activity-level component.
      */
-    @Override public ViewModelFactoryImpl viewModelComponent() {
+    @Override public ViewModelFactoryImpl fragmentComponentBuilder() {
         return new ViewModelFactoryImpl(singletonComponent, activityRetainedComponent, selfRef);
     }
 }

@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ViewModelFactoryImpl {
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+public final class ViewModelFactoryImpl implements FragmentComponentBuilder {
 
     /**
      * The activity component argument is accepted but not stored.
@@ -11,4 +15,8 @@ public final class ViewModelFactoryImpl {
     }
     public final SingletonComponent singletonComponent;
     public final ViewModelFactoryComponent viewModelFactoryComponent;
+
+    @Override public ViewModelFactoryImpl fragment(Fragment fragment) { return this; }
+
+    @Override public DialogInjector build() { return new DialogInjector(singletonComponent, viewModelFactoryComponent); }
 }

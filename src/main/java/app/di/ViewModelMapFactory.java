@@ -1,6 +1,5 @@
 package app.di;
 
-import checks.CollectionChecks;
 import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
@@ -58,8 +57,16 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import inject.InstanceProvider;
-import state.SharedState;
+import androidx.lifecycle.ViewModel;
+
+import app.billing.prefs.AppController;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collections;
+import java.util.Map;
+
+import dagger.internal.LazyClassKeyMap;
+import runtime.Provider;
 
 /**
  * Holds one supplier per view model and exposes them both as fields and, through viewModelMap(),
@@ -250,81 +257,85 @@ public final class ViewModelMapFactory extends MapProviderFactory {
     }
 
     @Override
-    public final com.google.common.collect.j_2 viewModelMap() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // 56 is the number of entries added below. This number, the size passed to the builder,
         // and the count of switch cases must all change together when a view model is added or
         // removed.
-        CollectionChecks.checkNonNegative("expectedSize", 56);
-        // The size hint matches the 56 calls to b that follow.
-        com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(56);
+        // The size hint matches the 56 calls to put that follow.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(56);
         // Each key is the fully qualified class name of the view model its supplier builds. A key
         // that differs from the real class name, even in package path, leaves that view model
         // unreachable by name.
-        builder.b("com.ixvinix.visualizationvideomaker.ui.about.AboutVm", aboutVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm", audioPickerVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm", audioSearchVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm", backgroundColorVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm", codeExportVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm", codeImportVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.debug.DebugVm", debugVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.dialog.DeleteTrackConfirmationVm", deleteTrackConfirmationVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.dialog.DiscardChangeConfirmationVm", discardChangeConfirmationVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm", editAudioVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm", editCaptionVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm", editImageVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.about.AboutVm", aboutVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm", audioPickerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm", audioSearchVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm", backgroundColorVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm", codeExportVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm", codeImportVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.debug.DebugVm", debugVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.dialog.DeleteTrackConfirmationVm", deleteTrackConfirmationVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.dialog.DiscardChangeConfirmationVm", discardChangeConfirmationVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm", editAudioVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm", editCaptionVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm", editImageVm);
         // This key uses the edit_interstitial_ad package, not edit, and must follow the class's
         // actual package.
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstitialAdVm", editInterstitialAdVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm", editShapeVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm", zenviNiaShadowVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm", zenviNiaVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm", editVideoAdVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm", encodeAdLoaderVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm", encodeErrorVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm", encodeResultVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm", draroVanVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm", encodingVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm", folderPickerVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm", fontPickerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstitialAdVm", editInterstitialAdVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm", editShapeVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm", zenviNiaShadowVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm", zenviNiaVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm", editVideoAdVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm", encodeAdLoaderVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm", encodeErrorVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm", encodeResultVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm", draroVanVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm", encodingVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm", folderPickerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm", fontPickerVm);
         // HomeVm and MainVm sit directly in the ui package, so their keys have no sub-package
         // segment.
-        builder.b("com.ixvinix.visualizationvideomaker.ui.HomeVm", homeVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm", imagePickerVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.MainVm", mainVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm", okCancelVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm", pixabayDownloadVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm", pixabayPickerVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm", playerSettingsVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.player.PlayerVm", playerVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.popup.PopupDialogVm", popupDialogVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm", purchaseVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm", saveLoadVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm", simpleEditAudioVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm", simpleEditBgImageAdjustVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm", simpleEditBgImagePositionVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm", simpleEditBgImageSizeVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm", simpleEditBgImageVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm", simpleEditCaptionColorVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm", simpleEditCaptionDetailsVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm", simpleEditCaptionPositionVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm", simpleEditCaptionSizeVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm", simpleEditCaptionStyleVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm", simpleEditCaptionVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm", simpleZenviNiaNumBarsVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm", simpleZenviNiaPositionVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm", simpleZenviNiaSizeVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm", simpleZenviNiaVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm", simpleEditVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm", textHistoryVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm", trackListVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm", vPresetVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.HomeVm", homeVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm", imagePickerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.MainVm", mainVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm", okCancelVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm", pixabayDownloadVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm", pixabayPickerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm", playerSettingsVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.player.PlayerVm", playerVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.popup.PopupDialogVm", popupDialogVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm", purchaseVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm", saveLoadVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm", simpleEditAudioVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm", simpleEditBgImageAdjustVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm", simpleEditBgImagePositionVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm", simpleEditBgImageSizeVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm", simpleEditBgImageVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm", simpleEditCaptionColorVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm", simpleEditCaptionDetailsVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm", simpleEditCaptionPositionVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm", simpleEditCaptionSizeVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm", simpleEditCaptionStyleVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm", simpleEditCaptionVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm", simpleZenviNiaNumBarsVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm", simpleZenviNiaPositionVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm", simpleZenviNiaSizeVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm", simpleZenviNiaVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm", simpleEditVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm", textHistoryVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm", trackListVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm", vPresetVm);
         // VideoBitrateInputVm lives in encode_settings, so its key is listed by class name order
         // here, not next to DraroVanVm.
-        builder.b("com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm", videoBitrateInputVm);
-        builder.b("com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm", videoLibraryVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm", videoBitrateInputVm);
+        builder.put("com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm", videoLibraryVm);
         // Every entry shares its supplier object with the matching public field, so the map and
         // the fields hand out the same suppliers.
-        return builder.a();
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /**
@@ -333,7 +344,7 @@ public final class ViewModelMapFactory extends MapProviderFactory {
      * number returns the wrong class. The unchecked cast in get() would then fail only where the
      * caller uses the result.
      */
-    public static final class ViewModelSupplier<T> implements InstanceProvider<T> {
+    public static final class ViewModelSupplier<T> implements Provider<T> {
         public ViewModelSupplier(
                 SingletonComponent singletonComponent,
                 int index) {
@@ -355,193 +366,193 @@ public final class ViewModelMapFactory extends MapProviderFactory {
             // on this switch.
             switch (index) {
                 case 0: // com.ixvinix.visualizationvideomaker.ui.about.AboutVm
-                    return (T) new AboutVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new AboutVm(singletonComponent.platformProvider.get());
 
                 case 1: // com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm
-                    return (T) new AudioPickerVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new AudioPickerVm(singletonComponent.platformProvider.get());
 
                 case 2: // com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm
-                    return (T) new AudioSearchVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new AudioSearchVm(singletonComponent.platformProvider.get());
 
                 case 3: // com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm
-                    return (T) new BackgroundColorVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new BackgroundColorVm(singletonComponent.platformProvider.get());
 
                 case 4: // com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
-                    return (T) new CodeExportVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new CodeExportVm(singletonComponent.platformProvider.get());
 
                 case 5: // com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm
-                    return (T) new CodeImportVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new CodeImportVm(singletonComponent.platformProvider.get());
 
                 case 6: // com.ixvinix.visualizationvideomaker.ui.debug.DebugVm
-                    return (T) new DebugVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new DebugVm(singletonComponent.platformProvider.get());
 
                 case 7: // com.ixvinix.visualizationvideomaker.ui.dialog.DeleteTrackConfirmationVm
-                    return (T) new DeleteTrackConfirmationVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new DeleteTrackConfirmationVm(singletonComponent.platformProvider.get());
 
                 case 8: // com.ixvinix.visualizationvideomaker.ui.dialog.DiscardChangeConfirmationVm
-                    return (T) new DiscardChangeConfirmationVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new DiscardChangeConfirmationVm(singletonComponent.platformProvider.get());
 
                 case 9: // com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm
                     // EditAudioVm takes billing as its second argument. Dropping or reordering a
                     // provider here must follow the constructor's parameter list.
-                    return (T) new EditAudioVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new EditAudioVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 10: // com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
-                    return (T) new EditCaptionVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EditCaptionVm(singletonComponent.platformProvider.get());
 
                 case 11: // com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm
-                    return (T) new EditImageVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EditImageVm(singletonComponent.platformProvider.get());
 
                 case 12: // com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstitialAdVm
-                    return (T) new EditInterstitialAdVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EditInterstitialAdVm(singletonComponent.platformProvider.get());
 
                 case 13: // com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm
-                    return (T) new EditShapeVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EditShapeVm(singletonComponent.platformProvider.get());
 
                 case 14: { // com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm
                     // the shared state is obtained before the visualizer
-                    SharedState sharedState = singletonComponent.sharedStateProvider.get();
+                    AppController sharedState = singletonComponent.platformProvider.get();
                     // Java evaluates constructor arguments left to right. Pulling the shared state
                     // into a local keeps the provider calls in shared-state-then-visualizer order,
                     // even though the constructor takes the visualizer first.
-                    return (T) new ZenviNiaShadowVm(singletonComponent.visualizerProvider.get(), sharedState);
+                    return (T) new ZenviNiaShadowVm(singletonComponent.engineProvider.get(), sharedState);
                 }
 
                 case 15: // com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
                     // Here the argument order already matches the provider order of shared state,
                     // visualizer, billing, so no local is needed.
-                    return (T) new ZenviNiaVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new ZenviNiaVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
 
                 case 16: // com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm
-                    return (T) new EditVideoAdVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EditVideoAdVm(singletonComponent.platformProvider.get());
 
                 case 17: // com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm
-                    return (T) new EncodeAdLoaderVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new EncodeAdLoaderVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 18: // com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm
-                    return (T) new EncodeErrorVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EncodeErrorVm(singletonComponent.platformProvider.get());
 
                 case 19: // com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm
-                    return (T) new EncodeResultVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EncodeResultVm(singletonComponent.platformProvider.get());
 
                 case 20: // com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm
-                    return (T) new DraroVanVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new DraroVanVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
 
                 case 21: // com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm
-                    return (T) new EncodingVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new EncodingVm(singletonComponent.platformProvider.get());
 
                 case 22: // com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm
-                    return (T) new FolderPickerVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new FolderPickerVm(singletonComponent.platformProvider.get());
 
                 case 23: // com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm
-                    return (T) new FontPickerVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new FontPickerVm(singletonComponent.platformProvider.get());
 
                 case 24: // com.ixvinix.visualizationvideomaker.ui.HomeVm
-                    return (T) new HomeVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new HomeVm(singletonComponent.platformProvider.get());
 
                 case 25: // com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm
-                    return (T) new ImagePickerVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new ImagePickerVm(singletonComponent.platformProvider.get());
 
                 case 26: // com.ixvinix.visualizationvideomaker.ui.MainVm
-                    return (T) new MainVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new MainVm(singletonComponent.platformProvider.get());
 
                 case 27: // com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
-                    return (T) new OkCancelVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new OkCancelVm(singletonComponent.platformProvider.get());
 
                 case 28: // com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm
-                    return (T) new PixabayDownloadVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new PixabayDownloadVm(singletonComponent.platformProvider.get());
 
                 case 29: // com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm
-                    return (T) new PixabayPickerVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new PixabayPickerVm(singletonComponent.platformProvider.get());
 
                 case 30: // com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm
-                    return (T) new PlayerSettingsVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new PlayerSettingsVm(singletonComponent.platformProvider.get());
 
                 case 31: // com.ixvinix.visualizationvideomaker.ui.player.PlayerVm
                     // PlayerVm needs all three providers, in shared state, visualizer, billing
                     // order.
-                    return (T) new PlayerVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new PlayerVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
 
                 case 32: // com.ixvinix.visualizationvideomaker.ui.popup.PopupDialogVm
-                    return (T) new PopupDialogVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new PopupDialogVm(singletonComponent.platformProvider.get());
 
                 case 33: // com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm
-                    return (T) new PurchaseVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new PurchaseVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 34: // com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
-                    return (T) new SaveLoadVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new SaveLoadVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 35: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm
-                    return (T) new SimpleEditAudioVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new SimpleEditAudioVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 36: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm
-                    return (T) new SimpleEditBgImageAdjustVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditBgImageAdjustVm(singletonComponent.platformProvider.get());
 
                 case 37: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm
-                    return (T) new SimpleEditBgImagePositionVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditBgImagePositionVm(singletonComponent.platformProvider.get());
 
                 case 38: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm
-                    return (T) new SimpleEditBgImageSizeVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditBgImageSizeVm(singletonComponent.platformProvider.get());
 
                 case 39: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm
-                    return (T) new SimpleEditBgImageVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditBgImageVm(singletonComponent.platformProvider.get());
 
                 case 40: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm
-                    return (T) new SimpleEditCaptionColorVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionColorVm(singletonComponent.platformProvider.get());
 
                 case 41: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm
-                    return (T) new SimpleEditCaptionDetailsVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionDetailsVm(singletonComponent.platformProvider.get());
 
                 case 42: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
-                    return (T) new SimpleEditCaptionPositionVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionPositionVm(singletonComponent.platformProvider.get());
 
                 case 43: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm
-                    return (T) new SimpleEditCaptionSizeVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionSizeVm(singletonComponent.platformProvider.get());
 
                 case 44: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm
-                    return (T) new SimpleEditCaptionStyleVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionStyleVm(singletonComponent.platformProvider.get());
 
                 case 45: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm
-                    return (T) new SimpleEditCaptionVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleEditCaptionVm(singletonComponent.platformProvider.get());
 
                 case 46: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm
-                    return (T) new SimpleZenviNiaNumBarsVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleZenviNiaNumBarsVm(singletonComponent.platformProvider.get());
 
                 case 47: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm
-                    return (T) new SimpleZenviNiaPositionVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleZenviNiaPositionVm(singletonComponent.platformProvider.get());
 
                 case 48: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm
-                    return (T) new SimpleZenviNiaSizeVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new SimpleZenviNiaSizeVm(singletonComponent.platformProvider.get());
 
                 case 49: { // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
                     // As in case 14, the local makes the shared state provider run before the
                     // visualizer provider, although the visualizer is the first constructor
                     // argument.
-                    SharedState sharedState = singletonComponent.sharedStateProvider.get();
-                    return (T) new SimpleZenviNiaVm(singletonComponent.visualizerProvider.get(), sharedState);
+                    AppController sharedState = singletonComponent.platformProvider.get();
+                    return (T) new SimpleZenviNiaVm(singletonComponent.engineProvider.get(), sharedState);
                 }
 
                 case 50: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm
-                    return (T) new SimpleEditVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new SimpleEditVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 51: // com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm
-                    return (T) new TextHistoryVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new TextHistoryVm(singletonComponent.platformProvider.get());
 
                 case 52: // com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
-                    return (T) new TrackListVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
+                    return (T) new TrackListVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
 
                 case 53: { // com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
                     // Same ordering rule as cases 14 and 49: shared state is fetched first, then
                     // the visualizer, then both go to the constructor in its own parameter order.
-                    SharedState sharedState = singletonComponent.sharedStateProvider.get();
-                    return (T) new VPresetVm(singletonComponent.visualizerProvider.get(), sharedState);
+                    AppController sharedState = singletonComponent.platformProvider.get();
+                    return (T) new VPresetVm(singletonComponent.engineProvider.get(), sharedState);
                 }
 
                 case 54: // com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm
-                    return (T) new VideoBitrateInputVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new VideoBitrateInputVm(singletonComponent.platformProvider.get());
 
                 case 55: // com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm
-                    return (T) new VideoLibraryVm(singletonComponent.sharedStateProvider.get());
+                    return (T) new VideoLibraryVm(singletonComponent.platformProvider.get());
 
                 default:
                     // Reached only when an index has no case, e.g. a supplier created with 56 or a

@@ -17,9 +17,8 @@ import androidx.preference.PreferenceManager
 import app.di.AnalyticsIdListener
 import app.di.CompatHelper
 import app.di.InjectingApplication
-import com.bumptech.glide.b_2
-import com.google.android.gms.internal.ads.m40
-import com.google.android.gms.internal.ads.xk
+import ads.AdsUtils
+import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
@@ -28,7 +27,7 @@ import app.debug.DebugLogger
 import ff.ChannelFactory
 import ff.NotificationChannelSpec
 import app.search.InterstitialTrigger
-import ie.AudioEditState
+import audio.AudioEditState
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -70,7 +69,7 @@ class App : InjectingApplication() {
 
         // 現時点で動画クリエイト中でないことをここで確認する。
         // 万一クリエイト中だったら何もせず中断する。
-        if (pl.uiEvents.currentState() != EncodeService.EncodeState.Idle) return
+        if (pl.uiEvents.currentState() != EncodeService.State.Idle) return
 
         pl.navigate(R.id.action_close_main, null, null)
 
@@ -79,7 +78,7 @@ class App : InjectingApplication() {
         // トラックリストをクリア。
         Timber.i("Track list cleared")
         pl.adManager.setTracks(emptyList())
-        b_2.b(pl.context).a()
+        Glide.get(pl.context).clearMemory()
         // エンコード記録ファイル
         try {
             // Each delete has its own try so that one failing file does not skip the other delete
@@ -127,7 +126,7 @@ class App : InjectingApplication() {
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // Only the exact strings "Yes" and "No" force a mode. A missing key, the FollowSystem
         // default or any other value follows the system.
-        val darkMode = pref?.getString("dark_mode", ThemeSettings.FollowSystem.name)
+        val darkMode = pref?.getString("dark_mode", ThemeSettings.ThemeMode.FollowSystem.name)
         darkMode?.let {
             when (it) {
                 "Yes" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -215,7 +214,7 @@ class App : InjectingApplication() {
             val name = spec.channelName()
             val description = spec.channelDescription()
             if (manager.getNotificationChannel(channelId) == null) {
-                val mChannel: NotificationChannel = m40.a(channelId, name)
+                val mChannel: NotificationChannel = ChannelFactory.create(channelId, name)
                 mChannel.description = description
                 manager.createNotificationChannel(mChannel)
             }
@@ -261,17 +260,17 @@ class App : InjectingApplication() {
     class EncodeStateCollector<T>(val app: App) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
-            val v = value as EncodeService.EncodeState
+            val v = value as EncodeService.State
             when (v) {
-                EncodeService.EncodeState.Canceled -> {
+                EncodeService.State.Canceled -> {
                     app.stopEncodeService()
                     // After a cancel there is no result notification; the state is moved straight
                     // on to AllFinished.
-                    app.pl.uiEvents.setState(EncodeService.EncodeState.AllFinished)
+                    app.pl.uiEvents.setState(EncodeService.State.AllFinished)
 
                     DebugLogger.appendEncodeFlow(app.pl, "1")
                 }
-                EncodeService.EncodeState.Succeeded -> {
+                EncodeService.State.Succeeded -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -308,7 +307,7 @@ class App : InjectingApplication() {
 
                     DebugLogger.appendEncodeFlow(app.pl, "2")
                 }
-                EncodeService.EncodeState.Failed -> {
+                EncodeService.State.Failed -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -339,14 +338,14 @@ class App : InjectingApplication() {
 
                     DebugLogger.appendEncodeFlow(app.pl, "3")
                 }
-                EncodeService.EncodeState.Fatal -> {
+                EncodeService.State.Fatal -> {
                     app.stopEncodeService()
 
                     DebugLogger.appendEncodeFlow(app.pl, "5")
 
-                    xk.y(InterstitialTrigger(app.pl.interstitialLoader))
+                    AdsUtils.runOnMain(InterstitialTrigger(app.pl.interstitialLoader))
                 }
-                EncodeService.EncodeState.AllFinished -> {
+                EncodeService.State.AllFinished -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -370,7 +369,7 @@ class App : InjectingApplication() {
                     // After the result has been handled, the state is reset for the next encode.
                     app.pl.uiEvents.reset()
                 }
-                EncodeService.EncodeState.Idle -> {
+                EncodeService.State.Idle -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.EditMode
+import app.billing.EditMode
 import app.billing.HiltHomeFragmentBase
 import com.ixvinix.visualizationvideomaker.R
-import d4.z_2
+import androidx.navigation.NavController
 import app.databinding.TwoPaneBaseBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import util.findNavHostFragment
-import util.logBackStack
+import app.ui.findNavHostFragment
+import app.ui.logBackStack
+import timber.log.Timber
 
 class HomeFragment : HiltHomeFragmentBase() {
     private lateinit var binding: TwoPaneBaseBinding
     private val viewModel: HomeVm by viewModels()
-    private lateinit var bottomNavController: z_2
+    private lateinit var bottomNavController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?,
@@ -28,12 +29,12 @@ class HomeFragment : HiltHomeFragmentBase() {
         binding = TwoPaneBaseBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
-        binding.homePlayerNavHost.findNavHostFragment(childFragmentManager).Z()
-        bottomNavController = binding.homeUiNavHost.findNavHostFragment(childFragmentManager).Z()
+        binding.homePlayerNavHost.findNavHostFragment(childFragmentManager).navController
+        bottomNavController = binding.homeUiNavHost.findNavHostFragment(childFragmentManager).navController
         viewModel.pl.navControllerBinder.attach(bottomNavController)
         viewLifecycleOwner.lifecycleScope.launch {
-            bottomNavController.i.x.collect {
-                bottomNavController.logBackStack(it)
+            bottomNavController.currentBackStack.collect {
+                logBackStack(bottomNavController, it)
                 viewModel.pl.editAdSchedule.onNavigated()
             }
         }
@@ -45,9 +46,9 @@ class HomeFragment : HiltHomeFragmentBase() {
                 // Zero means no action, so the request is consumed without navigating.
                 if (it.action != 0) {
                     try {
-                        bottomNavController.k(it.action, it.bundle, null)
+                        bottomNavController.navigate(it.action, it.bundle, null)
                     } catch (e: IllegalArgumentException) {
-                        zi.a_2.a.k(e.toString())
+                        Timber.w(e.toString())
                     }
                 }
             }
@@ -59,15 +60,15 @@ class HomeFragment : HiltHomeFragmentBase() {
                     true -> {
                         // バックスタックにある編集画面まで戻る
                         if (runCatching {
-                                bottomNavController.e(R.id.simple_edit_fragment)
-                            }.isSuccess) bottomNavController.n(R.id.simple_edit_fragment, false)
+                                bottomNavController.getBackStackEntry(R.id.simple_edit_fragment)
+                            }.isSuccess) bottomNavController.popBackStack(R.id.simple_edit_fragment, false)
                         if (runCatching {
-                                bottomNavController.e(R.id.track_list_fragment)
-                            }.isSuccess) bottomNavController.n(R.id.track_list_fragment, false)
+                                bottomNavController.getBackStackEntry(R.id.track_list_fragment)
+                            }.isSuccess) bottomNavController.popBackStack(R.id.track_list_fragment, false)
                     }
                     false -> {
                         // 一つ戻る
-                        bottomNavController.m()
+                        bottomNavController.navigateUp()
                     }
                 }
             }
@@ -75,16 +76,16 @@ class HomeFragment : HiltHomeFragmentBase() {
         return binding.root
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Unbinds the same controller that was attached when the view was created.
         viewModel.pl.navControllerBinder.detach(bottomNavController)
     }
 
-    override fun J() {
-        super.J()
+    override fun onResume() {
+        super.onResume()
         // With no current destination it is handled like the blank screen, so an editor is opened.
-        val id = bottomNavController.f()?.D ?: R.id.blank_fragment
+        val id = bottomNavController.currentDestination?.id ?: R.id.blank_fragment
         val s = viewModel.pl.adController.editMode() == EditMode.Simple
         // Only the blank screen leads to an editor, chosen by edit mode; any other screen is left
         // as it is.
@@ -97,6 +98,6 @@ class HomeFragment : HiltHomeFragmentBase() {
             // 何もしない
             else -> null
         }
-        action?.let { bottomNavController.k(it, null, null) }
+        action?.let { bottomNavController.navigate(it, null, null) }
     }
 }

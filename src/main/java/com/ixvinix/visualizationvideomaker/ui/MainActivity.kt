@@ -15,19 +15,19 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
-import appstate.isROrLater
-import appstate.isTiramisuOrLater
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.xk
+import ads.AdsUtils
+import app.debug.DebugLogger
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.MainActivityBinding
-import debug.logState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger as Log
 import app.billing.ActionEventCollector
 import app.billing.AdVisibilityCollector
 import app.billing.BillingPurchaseCollector
@@ -43,10 +43,10 @@ import app.billing.ListenBillingSucceededJob
 import app.billing.ListenIntentsCoroutine
 import app.billing.PermissionCheckCollector
 import app.billing.ServiceStateListener
-import util.checkPermissions
-import util.findNavHostFragment
-import util.getInputMethodManager
-import util.logBackStack
+import app.ui.checkPermissions
+import app.ui.findNavHostFragment
+import app.ui.getInputMethodManager
+import app.ui.logBackStack
 
 class MainActivity: HiltActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class MainActivity: HiltActivityBase() {
         // views would pick up the splash theme's attributes.
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        logState(viewModel.appState, "[MA]")
+        DebugLogger.appendEncodeFlow(viewModel.appState, "[MA]")
         window?.apply {
             // Paint the window background with a black 24x24 bitmap so no light default background
             // shows through behind the content.
@@ -97,16 +97,16 @@ class MainActivity: HiltActivityBase() {
         lifecycleScope.launch {
             // Each change to the back stack is logged and re-checks the temporary ad-free state.
             navController.currentBackStack.collect {
-                navController.logBackStack(it)
+                logBackStack(navController, it)
                 viewModel.appState.editAdSchedule.updateTempAdFree()
             }
         }
         drawerHelper = DrawerController(
-            activity = this,
+            lifecycleOwner = this,
             vm = viewModel,
-            drawer = binding.drawerLayout,
-            nav = binding.navigationView,
-            getIsNightMode = {
+            drawerLayout = binding.drawerLayout,
+            navigationView = binding.navigationView,
+            themeSource = {
                 (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                     Configuration.UI_MODE_NIGHT_YES
             }
@@ -121,7 +121,7 @@ class MainActivity: HiltActivityBase() {
         consentInformation.requestConsentInfoUpdate(this, params,
             {
                 if (consentInformation.canRequestAds()) {
-                    viewModel.updateLazy.a()
+                    viewModel.updateLazy.value
                 }
             },
             { formError ->
@@ -148,7 +148,7 @@ class MainActivity: HiltActivityBase() {
         super.onDestroy()
         // Clear references from the input method manager to views of this activity
         val imm = try {
-            getInputMethodManager()
+            getInputMethodManager(this)
         } catch (t: Throwable) {
             Log.d(t)
             null
@@ -199,7 +199,7 @@ class MainActivity: HiltActivityBase() {
     override fun onPause() {
         super.onPause()
         adView?.pause()
-        xk.y { isForeground.value = false }
+        AdsUtils.runOnMain { isForeground.value = false }
     }
 
     override fun onResume() {
@@ -210,24 +210,23 @@ class MainActivity: HiltActivityBase() {
         // Checked again on every resume, because consent may be granted after onCreate's request
         // finishes.
         if (consentInformation.canRequestAds()) {
-            viewModel.updateLazy.a()
+            viewModel.updateLazy.value
         }
-        viewModel.adLazy.a()
+        viewModel.adLazy.value
         viewModel.sequenceFetcher.fetch()
         adView?.resume()
-        xk.y { isForeground.value = true }
+        AdsUtils.runOnMain { isForeground.value = true }
     }
 
     private fun updatePermissionState() {
         val permissions = checkPermissions(
-            context = this,
-            permissions = if (isTiramisuOrLater()) {
+            permissions = if (isAndroid13OrLater()) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_VIDEO,
                 )
-            } else if (isROrLater()) {
+            } else if (isAndroid11OrLater()) {
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                 )
@@ -243,7 +242,7 @@ class MainActivity: HiltActivityBase() {
         )
     }
 
-    private val viewModel: MainVm by viewModels()
+    val viewModel: MainVm by viewModels()
 
     lateinit var binding: MainActivityBinding; private set
 
@@ -251,11 +250,11 @@ class MainActivity: HiltActivityBase() {
 
     var adView: AdView? = null
 
-    private val isForeground = MutableStateFlow(false)
+    val isForeground = MutableStateFlow(false)
 
-    private lateinit var consentInformation: ConsentInformation
+    lateinit var consentInformation: ConsentInformation
 
-    private lateinit var drawerHelper: DrawerController
+    lateinit var drawerHelper: DrawerController
 
     /**
      * Registered as a property initializer, so it exists before the activity is started, as the

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.billing.prefs.StoreVersionInfo
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.ef0
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.InterstitialAdManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class MainVm(
     /**
      * collectLatest drops the handling of an older version info as soon as a newer one arrives.
      */
-    val updateLazy: ef0 = ef0 {
+    val updateLazy: Lazy<Job> = lazy {
         viewModelScope.launch {
             pl.premiumState.versionState.storeVersionInfo.collectLatest {
                 StoreVersionObserver(this@MainVm)(it)
@@ -110,5 +110,5 @@ class MainVm(
         }
     }
 
-    val adLazy = ef0 { initializeAdMobOnce() }
+    val adLazy = lazy { initializeAdMobOnce() }
 }

@@ -1,0 +1,8 @@
+package app.simple;
+
+/**
+ * Injection hook that the fragment base calls once per instance.
+ */
+public interface BgImageAdjustEntryPoint {
+    void injectBgImageAdjust();
+}

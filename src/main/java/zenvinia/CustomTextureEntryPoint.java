@@ -1,0 +1,8 @@
+package zenvinia;
+
+/**
+ * Injection hook that the fragment base calls once per instance.
+ */
+public interface CustomTextureEntryPoint {
+    void injectCustomTexture();
+}
