@@ -6,8 +6,8 @@ import android.media.AudioManager
 import android.media.AudioTrack
 import android.media.MediaCodec
 import android.media.MediaFormat
-import com.google.android.gms.internal.ads.t2_2
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.R
 import java.io.File
 import java.nio.ByteBuffer
@@ -15,13 +15,13 @@ import java.nio.ByteOrder
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import md.AudioEngine
+import mediaengine.AudioEngine
 import app.audio.AudioSource
 import audio.extractor.AudioTrackSource
 import audio.extractor.NullMediaExtractor
 import app.media.putClamped
-import td.FftBuffer
-import ub.MessageBus
+import app.media.FftBuffer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 
 class AudioPlayer(val audioEngine: AudioEngine) {
@@ -92,7 +92,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     /**
      * Applies the gain to PCM in place when volume is not 1.0.
      */
-    val gainProcessor: t2_2 = t2_2()
+    val gainProcessor: PcmGain = PcmGain()
 
     lateinit var codec: MediaCodec
 
@@ -144,13 +144,13 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     fun emitOnPositionChanged() {
         // Positions past the end of the range are not reported, so listeners never see a value
         // beyond rangeUs.
-        if (positionUs <= sourceInfo.rangeLength()) {
+        if (positionUs <= sourceInfo.rangeLength) {
             audioEventListener?.onPositionChanged(
                 positionUs = positionUs,
-                rangeUs = sourceInfo.rangeLength()
+                rangeUs = sourceInfo.rangeLength
             )
         } else {
-            Logger.logger.warn("emitOnPositionChanged cancelled $positionUs > ${sourceInfo.rangeLength()}")
+            Logger.logger.warn("emitOnPositionChanged cancelled $positionUs > ${sourceInfo.rangeLength}")
         }
     }
 
@@ -192,11 +192,11 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                 inputBuffer.limit(0)
             }
             inputQueued = true
-            sampleTime = extractor.getSampleTimeUs()
+            sampleTime = extractor.getSampleTime()
             extractor.advance()
             // The source ends when the extractor runs out or a sample reaches the range end; the
             // sample at endUs is still queued.
-            if (extractor.getSampleState() == -1 || sampleTime >= sourceInfo.endUs) {
+            if (extractor.getSampleTrackIndex() == -1 || sampleTime >= sourceInfo.endUs) {
                 srcEOS = true
                 Logger.logger.info("srcEOS")
             }
@@ -212,7 +212,6 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                     // inputBuffer's position marks how much has been sent, and every part is
                     // queued with the same sample time.
                     val sizePut = putClamped(
-                        this,
                         inputBytes,
                         posBefore,
                         sizeRemaining,
@@ -325,7 +324,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                                 run {
                                     val gain = volume
                                     if (gain != 1.0F) {
-                                        gainProcessor.a(stereoPcmData, newSize, gain)
+                                        gainProcessor.process(stereoPcmData, newSize, gain)
                                     }
                                 }
                                 hasPendingOutput = true
@@ -416,7 +415,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                 shutdownRequested = false
                 resetPlayer()
                 sourceInfo = AudioSource.EMPTY
-                xk.y { audioEventListener?.onSourceLoaded(sourceInfo) }
+                Handler(Looper.getMainLooper()).post { audioEventListener?.onSourceLoaded(sourceInfo) }
                 // The loop continues at once, so after shutdown the player stays paused with an
                 // empty source.
                 continue
@@ -427,7 +426,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                     .onSuccess {
                         sourceInfo.isPlaceholder = true
                         sourceInfo.label = ""
-                        xk.y { audioEventListener?.onSourceLoaded(sourceInfo) }
+                        Handler(Looper.getMainLooper()).post { audioEventListener?.onSourceLoaded(sourceInfo) }
                     }
                     .onFailure { throwable ->
                         sourceInfo.isPlaceholder = false
@@ -435,7 +434,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                             ?.takeIf { it.isNotBlank() } ?: run {
                             audioEngine.getString(R.string.media_file_error_message)
                         }
-                        xk.y { audioEventListener?.onSourceLoaded(sourceInfo) }
+                        Handler(Looper.getMainLooper()).post { audioEventListener?.onSourceLoaded(sourceInfo) }
                         errorOccurred = true
                         // The error is rethrown after listeners have been told; errorOccurred
                         // marks it.
@@ -594,11 +593,10 @@ class AudioPlayer(val audioEngine: AudioEngine) {
         request.path.takeIf { it.isNotEmpty() }?.let { path ->
             val fileName = runCatching {
                 val f = File(path)
-                // The file name goes through fh.m_2.n0 before being recorded, with the extension
-                // kept.
-                fh.m_2.n0(f.name, path) + "***." + f.extension
+                // Only the extension is recorded; the file name is masked.
+                "***." + f.extension
             }.getOrDefault("N/A")
-            MessageBus.instance().record("audio_format", fileName)
+            FirebaseCrashlytics.getInstance().setCustomKey("audio_format", fileName)
         }
 
         // The previous codec, track and extractor are released before the new source is opened.
@@ -616,15 +614,15 @@ class AudioPlayer(val audioEngine: AudioEngine) {
             sourceInfo = AudioSource(request.path, false)
             throw it
         }
-        extractor = AudioTrackSource.create(audioEngine, request.path)
-        // A non-positive max input size is treated as the file having no audio track.
-        if (extractor.getMaxInputSize() <= 0) {
+        extractor = AudioTrackSource.open(audioEngine, request.path)
+        // A source with no track count is treated as the file having no audio track.
+        if (extractor.getTrackCount() <= 0) {
             throw Exception("No audio track found")
         }
-        extractor.flush()
+        extractor.selectTrack()
         srcEOS = false
-        val format = extractor.getMediaFormat()
-        MessageBus.instance().record("audio_format", format.toString())
+        val format = extractor.getTrackFormat2()
+        FirebaseCrashlytics.getInstance().setCustomKey("audio_format", format.toString())
         // A missing MIME type falls back to an empty string, so createDecoderByType fails and the
         // error reaches the caller.
         codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME) ?: "")
@@ -643,7 +641,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
             info("Audio ready")
         }
         // Converts the requested volume into the gain applied to output PCM.
-        volume = t2_2.b(request.volume)
+        volume = PcmGain.volumeToGain(request.volume)
         audioEventListener?.onStateChanged(positionUs, sourceInfo.isPlaceholder, paused)
         emitOnPositionChanged()
     }

@@ -2,7 +2,7 @@ package mediaengine
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.v4.media.a_2
+import audio.AudioParams
 import app.billing.prefs.FontManager
 import app.billing.prefs.MediaStoreResolver
 
@@ -12,7 +12,7 @@ import app.billing.prefs.MediaStoreResolver
 abstract class AudioEngine{
     abstract val context: Context
     abstract val settings: FontManager
-    abstract val logger: a_2
+    abstract val logger: EngineLogger
     /**
      * Nullable, so callers must handle an engine that has no summary store.
      */
@@ -23,4 +23,9 @@ abstract class AudioEngine{
      * Receives each bitmap the engine hands over.
      */
     abstract fun consumeBitmap(bitmap: Bitmap)
+
+    /**
+     * The FFT settings of the engine's PCM buffers.
+     */
+    open fun fftConfig(): AudioParams = AudioParams()
 }

@@ -1,13 +1,12 @@
 package app.audio
 
 import android.media.MediaMetadataRetriever
-import app.decoder.AudioDecoder
-import app.engine.AudioEngine
+import alac.AudioDecoder
+import mediaengine.AudioEngine
 import logging.Logger
-import app.media.WavParser
-import app.request.DecodeRequest
-import app.storage.MediaKind
-import com.google.android.gms.internal.ads.i0_2
+import app.media.WavFormatReader
+import media.MediaKind
+import streams.StreamOpener
 import com.ixvinix.visualizationvideomaker.MediaDataError
 import com.ixvinix.visualizationvideomaker.R
 import java.io.FileNotFoundException
@@ -49,16 +48,16 @@ class AudioSource(
     constructor(engine: AudioEngine, path: String, startMs: Long, endMs: Long) : this(
         path, false
     ) {
-        val uri = engine.mediaStore().getUri(MediaKind.Audio, path)
+        val uri = engine.session.getMediaUriByPath(MediaKind.Audio, path)
             ?: throw FileNotFoundException(engine.getString(R.string.file_not_found))
         // The length is tried three ways in turn, WAV header, then decoding, then platform
         // metadata; each step runs only while the length is still zero or less.
         var duration: Long = try {
-            engine.context().contentResolver.openInputStream(uri)?.use { inputStream ->
-                val wavInfo = WavParser.WavInfo()
-                val wav = WavParser.parse(inputStream, wavInfo)
+            engine.context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                val wavInfo = WavFormatReader.WavFormat()
+                val wav = WavFormatReader.parse(inputStream, wavInfo)
                 if (wav) {
-                    engine.debugLog().log("HR-WAV", "durationUs=${wavInfo.durationUs}")
+                    engine.logger.debug("HR-WAV", "durationUs=${wavInfo.durationUs}")
                     wavInfo.durationUs
                 } else {
                     0L
@@ -69,27 +68,25 @@ class AudioSource(
         }
         if (duration <= 0) {
             // ALAC
-            val decodeResult = AudioDecoder.decode(
-                DecodeRequest(engine, 2, uri)
-            )
-            if (decodeResult.isError) {
+            val decodeResult = AudioDecoder.open(StreamOpener(engine.context, uri))
+            if (decodeResult.hasError) {
                 try {
-                    decodeResult.stream?.close()
+                    decodeResult.stream.close()
                 } catch (e: IOException) {
                 }
                 duration = 0
             } else {
-                val frames = AudioDecoder.frameCount(decodeResult)
-                var sampleRate = decodeResult.format.sampleRate
+                val frames = AudioDecoder.getNumSamples(decodeResult)
+                var sampleRate = decodeResult.demux.sampleRate
                 // A format reporting 0 Hz would divide by zero, so 44100 Hz is assumed instead.
                 if (sampleRate == 0) sampleRate = 44_100
                 try {
-                    decodeResult.stream?.close()
+                    decodeResult.stream.close()
                 } catch (e: IOException) {
                 }
                 // Example: 441000 frames at 44100 Hz gives 10000000 µs, which is 10 s.
                 duration = frames * 1_000_000L / sampleRate
-                engine.debugLog().log("ALAC", "durationUs=$duration")
+                engine.logger.debug("ALAC", "durationUs=$duration")
             }
         }
         if (duration <= 0) {
@@ -97,10 +94,10 @@ class AudioSource(
             var mmr: MediaMetadataRetriever? = null
             val durationMs: Long? = try {
                 mmr = MediaMetadataRetriever()
-                i0_2.q(mmr, engine.context(), uri)
+                mmr.setDataSource(engine.context, uri)
                 val durStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     ?: throw RuntimeException("Cannot retrieve metadata duration")
-                engine.debugLog().log("ME", "METADATA_KEY_DURATION=$durStr ms")
+                engine.logger.debug("ME", "METADATA_KEY_DURATION=$durStr ms")
                 durStr.toLong()
             } catch (ex: Throwable) {
                 // On failure the retriever is released here; on success it is released below,

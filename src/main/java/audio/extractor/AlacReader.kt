@@ -6,8 +6,7 @@ import android.content.Context
 import android.media.AudioFormat
 import android.media.MediaFormat
 import android.net.Uri
-import com.google.android.gms.internal.ads.t8_2
-import com.google.android.gms.internal.ads.yk
+import alac.SampleInfo
 import logging.Logger
 import mediaengine.AudioEngine
 import streams.StreamOpener
@@ -60,7 +59,7 @@ class AlacReader(
         if (endOfStream) {
             return -1
         }
-        val sampleInfo = t8_2(1)
+        val sampleInfo = SampleInfo()
         val inBuf = decoder.readBuffer
         val stream = decoder.stream
         val frameIndex = decoder.frameIndex
@@ -70,7 +69,7 @@ class AlacReader(
         if (frameIndex >= demux.sampleSizes.size || AudioDecoder.getSampleInfo(demux, frameIndex, sampleInfo) == 0) {
             size = 0
         } else {
-            val bytesToRead = sampleInfo.a
+            val bytesToRead = sampleInfo.byteSize
             try {
                 stream.read(inBuf, 0, bytesToRead)
             } catch (e: Exception) {
@@ -90,18 +89,18 @@ class AlacReader(
             reader.inputBufferIndex = 0
 
             // Read element (TAG) and check if its SCE or CPE
-            val elemTag = yk.A(reader, 3)
+            val elemTag = AudioDecoder.readBits(reader, 3)
             var outputSize = reader.bytesPerSample * outputSamples
             val uncompressedBytesA = reader.uncompressedBytesA
 
             if (elemTag == 0) { // single channel
-                yk.A(reader, 4) // instance tag
-                yk.A(reader, 12) // unused header bits
-                val hasSize = yk.A(reader, 1)
-                var bytesShifted = yk.A(reader, 2)
-                val isNotCompressed = yk.A(reader, 1)
+                AudioDecoder.readBits(reader, 4) // instance tag
+                AudioDecoder.readBits(reader, 12) // unused header bits
+                val hasSize = AudioDecoder.readBits(reader, 1)
+                var bytesShifted = AudioDecoder.readBits(reader, 2)
+                val isNotCompressed = AudioDecoder.readBits(reader, 1)
                 if (hasSize != 0) {
-                    outputSamples = yk.A(reader, 32).coerceIn(0, sampleLimit)
+                    outputSamples = AudioDecoder.readBits(reader, 32).coerceIn(0, sampleLimit)
                     outputSize = outputSamples * reader.bytesPerSample
                 }
                 val sampleSize = reader.sampleSize
@@ -110,14 +109,14 @@ class AlacReader(
 
                 if (isNotCompressed == 0) {
                     val coefTable = reader.predictorCoefTable
-                    yk.A(reader, 8)
-                    yk.A(reader, 8)
-                    val predictionType = yk.A(reader, 4)
-                    val predictionQuantization = yk.A(reader, 4)
-                    val riceModifier = yk.A(reader, 3)
-                    val coefNum = yk.A(reader, 5)
+                    AudioDecoder.readBits(reader, 8)
+                    AudioDecoder.readBits(reader, 8)
+                    val predictionType = AudioDecoder.readBits(reader, 4)
+                    val predictionQuantization = AudioDecoder.readBits(reader, 4)
+                    val riceModifier = AudioDecoder.readBits(reader, 3)
+                    val coefNum = AudioDecoder.readBits(reader, 5)
                     for (i in 0..<coefNum) {
-                        var coefficient = yk.A(reader, 16)
+                        var coefficient = AudioDecoder.readBits(reader, 16)
                         if (coefficient > 32767) {
                             coefficient -= 65536
                         }
@@ -125,12 +124,12 @@ class AlacReader(
                     }
                     if (bytesShifted != 0) {
                         for (i in 0..<outputSamples) {
-                            uncompressedBytesA[i] = yk.A(reader, shiftedBits)
+                            uncompressedBytesA[i] = AudioDecoder.readBits(reader, shiftedBits)
                         }
                     }
 
                     val kModifier = reader.riceKModifier
-                    yk.o(
+                    AudioDecoder.entropyRiceDecode(
                         reader,
                         reader.predictErrorA,
                         outputSamples,
@@ -143,7 +142,7 @@ class AlacReader(
 
                     if (predictionType == 0) {
                         val errorBuffer = reader.predictErrorA
-                        yk.y(errorBuffer, outputSamples, readSampleSize, coefTable, coefNum, predictionQuantization)
+                        AudioDecoder.predictorDecompressFirAdapt(errorBuffer, outputSamples, readSampleSize, coefTable, coefNum, predictionQuantization)
                         reader.outputSamplesA = errorBuffer
                     } else {
                         System.err.println("FIXME: unhandled predicition type: $predictionType")
@@ -152,16 +151,16 @@ class AlacReader(
                     // uncompressed samples
                     if (sampleSize <= 16) {
                         for (i in 0..<outputSamples) {
-                            val bitVal = yk.A(reader, reader.sampleSize)
+                            val bitVal = AudioDecoder.readBits(reader, reader.sampleSize)
                             val bits = 32 - reader.sampleSize
                             reader.outputSamplesA[i] = bitVal shl bits shr bits
                         }
                     } else {
                         for (i in 0..<outputSamples) {
-                            val half1 = yk.A(reader, 16)
+                            val half1 = AudioDecoder.readBits(reader, 16)
                             val restBits = reader.sampleSize - 16
                             // sign-extend the 24-bit value
-                            val predicted = ((((half1 shl restBits) or yk.A(reader, restBits)) and 0xffffff) xor 0x800000) - 8388608
+                            val predicted = ((((half1 shl restBits) or AudioDecoder.readBits(reader, restBits)) and 0xffffff) xor 0x800000) - 8388608
                             reader.outputSamplesA[i] = predicted
                         }
                     }
@@ -197,13 +196,13 @@ class AlacReader(
                     20, 32 -> System.err.println("FIXME: unimplemented sample size " + reader.sampleSize)
                 }
             } else if (elemTag == 1) { // channel pair
-                yk.A(reader, 4) // element instance tag
-                yk.A(reader, 12) // unused header bits
-                val hasSize = yk.A(reader, 1)
-                var bytesShifted = yk.A(reader, 2)
-                val isNotCompressed = yk.A(reader, 1)
+                AudioDecoder.readBits(reader, 4) // element instance tag
+                AudioDecoder.readBits(reader, 12) // unused header bits
+                val hasSize = AudioDecoder.readBits(reader, 1)
+                var bytesShifted = AudioDecoder.readBits(reader, 2)
+                val isNotCompressed = AudioDecoder.readBits(reader, 1)
                 if (hasSize != 0) {
-                    outputSamples = yk.A(reader, 32).coerceIn(0, sampleLimit)
+                    outputSamples = AudioDecoder.readBits(reader, 32).coerceIn(0, sampleLimit)
                     outputSize = outputSamples * reader.bytesPerSample
                 }
                 val sampleSize = reader.sampleSize
@@ -216,27 +215,27 @@ class AlacReader(
                 if (isNotCompressed == 0) {
                     val coefTableA = reader.predictorCoefTableA
                     val coefTableB = reader.predictorCoefTableB
-                    interlacingShift = yk.A(reader, 8)
-                    interlacingLeftWeight = yk.A(reader, 8)
+                    interlacingShift = AudioDecoder.readBits(reader, 8)
+                    interlacingLeftWeight = AudioDecoder.readBits(reader, 8)
 
-                    val predictionTypeA = yk.A(reader, 4)
-                    val predictionQuantizationA = yk.A(reader, 4)
-                    val riceModifierA = yk.A(reader, 3)
-                    val coefNumA = yk.A(reader, 5)
+                    val predictionTypeA = AudioDecoder.readBits(reader, 4)
+                    val predictionQuantizationA = AudioDecoder.readBits(reader, 4)
+                    val riceModifierA = AudioDecoder.readBits(reader, 3)
+                    val coefNumA = AudioDecoder.readBits(reader, 5)
                     for (i in 0..<coefNumA) {
-                        var coefficient = yk.A(reader, 16)
+                        var coefficient = AudioDecoder.readBits(reader, 16)
                         if (coefficient > 32767) {
                             coefficient -= 65536
                         }
                         coefTableA[i] = coefficient
                     }
 
-                    val predictionTypeB = yk.A(reader, 4)
-                    val predictionQuantizationB = yk.A(reader, 4)
-                    val riceModifierB = yk.A(reader, 3)
-                    val coefNumB = yk.A(reader, 5)
+                    val predictionTypeB = AudioDecoder.readBits(reader, 4)
+                    val predictionQuantizationB = AudioDecoder.readBits(reader, 4)
+                    val riceModifierB = AudioDecoder.readBits(reader, 3)
+                    val coefNumB = AudioDecoder.readBits(reader, 5)
                     for (i in 0..<coefNumB) {
-                        var coefficient = yk.A(reader, 16)
+                        var coefficient = AudioDecoder.readBits(reader, 16)
                         if (coefficient > 32767) {
                             coefficient -= 65536
                         }
@@ -245,13 +244,13 @@ class AlacReader(
 
                     if (bytesShifted != 0) {
                         for (i in 0..<outputSamples) {
-                            uncompressedBytesA[i] = yk.A(reader, shiftedBits)
-                            uncompressedBytesB[i] = yk.A(reader, shiftedBits)
+                            uncompressedBytesA[i] = AudioDecoder.readBits(reader, shiftedBits)
+                            uncompressedBytesB[i] = AudioDecoder.readBits(reader, shiftedBits)
                         }
                     }
 
                     val kModifierA = reader.riceKModifier
-                    yk.o(
+                    AudioDecoder.entropyRiceDecode(
                         reader,
                         reader.predictErrorA,
                         outputSamples,
@@ -264,14 +263,14 @@ class AlacReader(
 
                     if (predictionTypeA == 0) {
                         val errorBuffer = reader.predictErrorA
-                        yk.y(errorBuffer, outputSamples, readSampleSize, coefTableA, coefNumA, predictionQuantizationA)
+                        AudioDecoder.predictorDecompressFirAdapt(errorBuffer, outputSamples, readSampleSize, coefTableA, coefNumA, predictionQuantizationA)
                         reader.outputSamplesA = errorBuffer
                     } else {
                         System.err.println("FIXME: unhandled predicition type: $predictionTypeA")
                     }
 
                     val kModifierB = reader.riceKModifier
-                    yk.o(
+                    AudioDecoder.entropyRiceDecode(
                         reader,
                         reader.predictErrorB,
                         outputSamples,
@@ -284,7 +283,7 @@ class AlacReader(
 
                     if (predictionTypeB == 0) {
                         val errorBuffer = reader.predictErrorB
-                        yk.y(errorBuffer, outputSamples, readSampleSize, coefTableB, coefNumB, predictionQuantizationB)
+                        AudioDecoder.predictorDecompressFirAdapt(errorBuffer, outputSamples, readSampleSize, coefTableB, coefNumB, predictionQuantizationB)
                         reader.outputSamplesB = errorBuffer
                     } else {
                         System.err.println("FIXME: unhandled predicition type: $predictionTypeB")
@@ -293,20 +292,20 @@ class AlacReader(
                     // uncompressed samples
                     if (sampleSize <= 16) {
                         for (i in 0..<outputSamples) {
-                            val field1 = yk.A(reader, reader.sampleSize)
-                            val field2 = yk.A(reader, reader.sampleSize)
+                            val field1 = AudioDecoder.readBits(reader, reader.sampleSize)
+                            val field2 = AudioDecoder.readBits(reader, reader.sampleSize)
                             val bits = 32 - reader.sampleSize
                             reader.outputSamplesA[i] = field1 shl bits shr bits
                             reader.outputSamplesB[i] = field2 shl bits shr bits
                         }
                     } else {
                         for (i in 0..<outputSamples) {
-                            val half11 = yk.A(reader, 16)
+                            val half11 = AudioDecoder.readBits(reader, 16)
                             val restBits1 = reader.sampleSize - 16
-                            val predicted1 = ((((half11 shl restBits1) or yk.A(reader, restBits1)) and 0xffffff) xor 0x800000) - 8388608
-                            val half21 = yk.A(reader, 16)
+                            val predicted1 = ((((half11 shl restBits1) or AudioDecoder.readBits(reader, restBits1)) and 0xffffff) xor 0x800000) - 8388608
+                            val half21 = AudioDecoder.readBits(reader, 16)
                             val restBits2 = reader.sampleSize - 16
-                            val predicted2 = ((((half21 shl restBits2) or yk.A(reader, restBits2)) and 0xffffff) xor 0x800000) - 8388608
+                            val predicted2 = ((((half21 shl restBits2) or AudioDecoder.readBits(reader, restBits2)) and 0xffffff) xor 0x800000) - 8388608
                             reader.outputSamplesA[i] = predicted1
                             reader.outputSamplesB[i] = predicted2
                         }
@@ -470,7 +469,7 @@ class AlacReader(
         prepare(uri)
         val target = sampleRate * timeUs / 1_000_000L
         val input = decoder.demux
-        val sampleInfo = t8_2(1)
+        val sampleInfo = SampleInfo()
 
         var nextStartTime = 0
         var i = 0
@@ -496,17 +495,17 @@ class AlacReader(
                     if (AudioDecoder.getSampleInfo(input, offset, sampleInfo) == 0) {
                         return
                     }
-                    nextStartTime += sampleInfo.b
+                    nextStartTime += sampleInfo.duration
                     if (target < nextStartTime) {
-                        decoder.stream.seek(bytesConsumed)
+                        decoder.stream.seek(bytesConsumed.toLong())
                         decoder.frameIndex = offset
-                        val sample = (target - (nextStartTime - sampleInfo.b)).toInt()
+                        val sample = (target - (nextStartTime - sampleInfo.duration)).toInt()
                         val channelCount = decoder.demux.numChannels
                         decoder.startOffset = (if (channelCount == 0) 2 else channelCount) * sample
                         return
                     }
 
-                    bytesConsumed += sampleInfo.a
+                    bytesConsumed += sampleInfo.byteSize
                     offset++
                 }
             }
@@ -526,7 +525,7 @@ class AlacReader(
     }
 
     fun prepare(uri: Uri): Boolean {
-        decoder = AudioDecoder.open(StreamOpener(this, uri))
+        decoder = AudioDecoder.open(StreamOpener(context, uri))
 
         if (decoder.hasError) {
             Logger.root.report(decoder.errorMessage)

@@ -2,7 +2,6 @@ package audio.extractor
 
 import android.media.MediaFormat
 import android.net.Uri
-import com.google.android.gms.internal.ads.i0_2
 import logging.Logger
 import media.MediaKind
 import mediaengine.AudioEngine
@@ -40,7 +39,7 @@ interface AudioTrackSource {
             engine: AudioEngine,
             path: String,
         ): AudioTrackSource {
-            val uri: Uri? = engine.session.findUri(MediaKind.Audio, path)
+            val uri: Uri? = engine.session.getMediaUriByPath(MediaKind.Audio, path)
             if (uri == null) {
                 throw RuntimeException("Audio file not found or you do not have permission")
             }
@@ -63,9 +62,9 @@ interface AudioTrackSource {
                 try {
                     wavReader.bufferSize = format.frameSize * 1024
                     wavReader.buffer = ByteArray(wavReader.bufferSize)
-                    // skip the header up to the sample data
-                    stream.skip(format.dataOffset)
                     wavReader.uri = uri
+                    // parse() has read the header, so the stream is reopened at the sample data
+                    wavReader.seekTo(0)
                     wavReader.outputCount = 1
                     Logger.root.debug("MediaExtractorWav ready")
                 } catch (e: Throwable) {
@@ -88,7 +87,7 @@ interface AudioTrackSource {
             val extractorReader = ExtractorReader(engine)
             val extractor = extractorReader.extractor
             try {
-                i0_2.p(extractor, extractorReader.context, uri)
+                extractor.setDataSource(extractorReader.context, uri, null)
                 if (extractor.trackCount < 1) {
                     throw Exception("No audio track found")
                 }

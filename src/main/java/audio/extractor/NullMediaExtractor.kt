@@ -8,19 +8,19 @@ import java.nio.ByteBuffer
  */
 class NullMediaExtractor : AudioTrackSource {
 
-    override fun getSampleTimeUs(): Long {
+    override fun getSampleTime(): Long {
         throw RuntimeException("MediaExtractorNull called")
     }
 
-    override fun getSampleState(): Int {
+    override fun getSampleTrackIndex(): Int {
         throw RuntimeException("MediaExtractorNull called")
     }
 
-    override fun getMediaFormat(): MediaFormat {
+    override fun getTrackFormat2(): MediaFormat {
         throw RuntimeException("MediaExtractorNull called")
     }
 
-    override fun getMaxInputSize(): Int {
+    override fun getTrackCount(): Int {
         throw RuntimeException("MediaExtractorNull called")
     }
 
@@ -32,7 +32,7 @@ class NullMediaExtractor : AudioTrackSource {
         throw RuntimeException("MediaExtractorNull called")
     }
 
-    override fun flush() {
+    override fun selectTrack() {
         throw RuntimeException("MediaExtractorNull called")
     }
 

@@ -2,10 +2,9 @@ package audio.extractor
 
 import android.content.Context
 import android.media.AudioFormat
-import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
-import engine.AudioEngine
+import mediaengine.AudioEngine
 import logging.Logger
 import app.media.WavFormatReader
 import java.io.IOException
@@ -19,8 +18,7 @@ class PcmWavExtractor(engine: AudioEngine) : AudioTrackSource {
     var uri: Uri? = null
     var inputStream: InputStream? = null
     var buffer = ByteArray(0)
-    @JvmField
-    var maxInputSize = 0
+    var outputCount = 0
     var bufferSize = 0
     var bytePosition = 0L
     var lastReadSize = 0
@@ -28,17 +26,17 @@ class PcmWavExtractor(engine: AudioEngine) : AudioTrackSource {
 
     val format = WavFormatReader.WavFormat()
 
-    override fun getSampleTimeUs(): Long {
+    override fun getSampleTime(): Long {
         // Time is whole frames times one million over the sample rate; at 44100 Hz, stereo 16-bit
         // (frameSize 4), byte 176400 gives 44100 frames, so 1000000 us.
         return bytePosition / format.frameSize * 1_000_000L / format.sampleRate
     }
 
-    override fun getSampleState(): Int {
-        return if (endOfStream) -1 else MediaExtractor.SAMPLE_FLAG_SYNC
+    override fun getSampleTrackIndex(): Int {
+        return if (endOfStream) -1 else 0
     }
 
-    override fun getMediaFormat(): MediaFormat {
+    override fun getTrackFormat2(): MediaFormat {
         // Output is always 16-bit PCM; samples are converted in readSampleData
         val mf = MediaFormat()
         mf.setInteger(MediaFormat.KEY_CHANNEL_MASK, 0)
@@ -55,8 +53,8 @@ class PcmWavExtractor(engine: AudioEngine) : AudioTrackSource {
         return mf
     }
 
-    override fun getMaxInputSize(): Int {
-        return maxInputSize
+    override fun getTrackCount(): Int {
+        return outputCount
     }
 
     override fun readSampleData(byteBuf: ByteBuffer): Int {
@@ -135,7 +133,7 @@ class PcmWavExtractor(engine: AudioEngine) : AudioTrackSource {
         return !endOfStream
     }
 
-    override fun flush() {
+    override fun selectTrack() {
         // do nothing
     }
 
