@@ -1,19 +1,19 @@
 package encoder
 
-import analytics.MessageBus
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.opengl.EGL14
 import android.opengl.EGLExt
 import android.opengl.GLES20
 import android.view.Surface
-import app.media.MediaUtils
-import app.media.PlayMode
+import app.media.FftBuffer
+import app.media.PlaybackMode
+import app.media.isFlagSet
 import app.render.BitmapRenderer
-import app.render.ScreenshotBuffer
-import audio.FftBuffer
+import app.render.Viewport
+import app.render.gl.EglSurface
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
-import render.EglCore
 import render.FlatRenderer
 import kotlin.math.ceil
 
@@ -40,11 +40,16 @@ class H264Encoder(
     lateinit var h264Encoder: MediaCodec
     var inputSurface: Surface? = null
 
+    // Set by VideoEncodeSession as it builds the codec, so release() frees only what exists.
+    var created = false
+    var started = false
+    var surfaceCreated = false
+
     /**
      * Snapshot size keeps the aspect ratio at a fixed height of 360, e.g. 1920x1080 gives 640x360
      * (integer division).
      */
-    val viewport = ScreenshotBuffer(width, height, width * 360 / height, 360)
+    val viewport = Viewport(width, height, width * 360 / height, 360)
 
     var framesIn = 0
     var framesOut = 0
@@ -57,7 +62,7 @@ class H264Encoder(
         logger.debug(TAG, "DurationUs=$durationUs")
         logger.debug(TAG, "Fps=$frameRate")
         logger.debug(TAG, "numFrames=$totalFrames")
-        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
     }
 
     var renderSkipped = false
@@ -67,6 +72,12 @@ class H264Encoder(
     var skipFrame     = false
 
     /**
+     * True while the next frame waits for PCM that is not decoded yet, so the audio side may
+     * move on.
+     */
+    val drainAllowed: Boolean get() = skipFrame
+
+    /**
      * Отрисовывает очередной кадр в input surface кодера, задаёт ему время
      * показа и после последнего кадра сообщает кодеру о конце входного потока
      */
@@ -74,10 +85,11 @@ class H264Encoder(
         // Once totalFrames is reached nothing more is rendered, so end of input is signalled only
         // once.
         if (framesIn >= totalFrames) return
-        if (!pcmFFTBuffer.eof) return
+        // Nothing can be placed in time before the PCM sample rate is known.
+        if (!pcmFFTBuffer.configured) return
 
-        // позиция в PCM-буфере для текущего кадра
-        val timeNs = (pcmFFTBuffer.globalFramePosition / frameRate * framesIn * pcmFFTBuffer.bytesPerSample.toLong() * 2.toLong()).toLong()
+        // позиция в PCM-буфере для текущего кадра: 16-bit stereo PCM, 2 bytes per sample and channel
+        val timeNs = (pcmFFTBuffer.sampleRate / frameRate * framesIn * 2L * 2L).toLong()
         // framesIn is not advanced, so the same frame is retried on the next call.
         if (!pcmFFTBuffer.hasData( timeNs)) {
             skipFrame = true
@@ -86,7 +98,7 @@ class H264Encoder(
         skipFrame     = false
 
         // ── Воспроизведение ──
-        val playMode = PlayMode.Playing
+        val playMode = PlaybackMode.Playing
 
         kotlin.run {
             val argb = renderer.backgroundColor
@@ -107,11 +119,11 @@ class H264Encoder(
         GLES20.glViewport(0, 0, renderer.width, renderer.height)
         // задний фон
         val baseBackground = renderer.baseBitmap
-        val programHolder = renderer.programHolder
+        val programHolder = renderer.bitmapCache
         // квад, на котором отрисовываем
         val quad = renderer.quad
         // Здесь заливается битмап для отображения в квадах
-        val dynamicHandle = renderer.textureHandle
+        val dynamicHandle = renderer.frame
 
         // рисуем базовый фон
         if (baseBackground != null) {
@@ -121,7 +133,7 @@ class H264Encoder(
             (programHolder.primary as FlatRenderer).draw(textureHandle = dynamicHandle, quad = quad)
         }
 
-        renderer.renderers.forEach {
+        renderer.layers.forEach {
                 layer -> layer.drawFunction.draw(layer, timeNs.toLong(), playMode)
         }
         // Перекрывающий финальный слой
@@ -142,7 +154,7 @@ class H264Encoder(
                 val interval = 10000L  // раз в десять секунд (10_000) снимаем скриншот вьюпорта
                 nextSnapshotMs = now + interval
                 // снапшот вьюпорта (снимаем скриншот)
-                val viewportBitmap = EglCore.GlUtil.captureBitmap(viewport)
+                val viewportBitmap = EglSurface.readBitmap(viewport)
                 if (viewportBitmap != null) {
                     engine.consumeBitmap(viewportBitmap)
                 }
@@ -177,7 +189,7 @@ class H264Encoder(
         framesIn++
 
 
-        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
         // No further frames can follow, because of the check at the top of this method.
         if (framesIn == totalFrames) {
             h264Encoder.signalEndOfInputStream()
@@ -236,12 +248,12 @@ class H264Encoder(
                     // flushCache drops them.
                     if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                         framesOut += 1
-                        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+                        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
                     }
 
                     h264Encoder.releaseOutputBuffer(index, false /*render*/)
 
-                    if (MediaUtils.isFlagSet(bufferInfo.flags)) { // eos
+                    if (isFlagSet(bufferInfo.flags)) { // eos
                         logger.debug(TAG, "EOS")
                         eosReceived = true
                         if (tryAgainCount > 0) {

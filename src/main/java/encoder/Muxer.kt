@@ -41,6 +41,8 @@ class Muxer @Throws(
         }
     }
     var finished = false
+    /** Set once MediaMuxer.start() ran; stop() is only valid after it. */
+    var started = false
 
     fun flushCache() {
         tracks.forEach { track ->

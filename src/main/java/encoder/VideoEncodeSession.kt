@@ -8,16 +8,18 @@ import android.media.MediaCodec.INFO_OUTPUT_FORMAT_CHANGED
 import android.media.MediaCodec.INFO_TRY_AGAIN_LATER
 import android.media.MediaFormat
 import android.opengl.GLES20
-import com.ixvinix.visualizationvideomaker.EncodeService
 import app.audio.AudioSource
-import fft.FftBuffer
+import app.media.FftBuffer
 import app.media.AspectRatio
-import app.media.MediaUtils.isFlagSet
-import app.media.MediaUtils.putClamped
+import app.media.isFlagSet
+import app.media.putClamped
+import audio.extractor.AudioTrackSource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import mediaengine.AudioEngine
 import pipeline.AudioPipeline
-import range.AudioRange
 import app.render.BitmapRenderer
-import scene.Track
+import app.track.Track
+import timber.log.Timber
 import java.io.File
 import java.io.FileDescriptor
 import java.nio.ByteBuffer
@@ -34,7 +36,7 @@ const val TRACK_COUNT = TRACK_AUDIO + 1
  * This class handles the encoding of a muxed video and audio track
  */
 class VideoEncodeSession(
-    private val engine: EncodeService.Engine,
+    private val engine: AudioEngine,
     private val outputFileDescriptor: FileDescriptor,
     private val outputPath: String,
     private val rangeStartUs: Long,
@@ -42,31 +44,27 @@ class VideoEncodeSession(
     private val speed: Float,
     private val clips: List<Track>,
     videoPresets: VideoPresets,
-    videoFramePresetId: Int,
+    fps: Int,
     private val bitrate: Int,
     aspectRatio: AspectRatio,
     audioPresets: AudioPresets,
-    private val frameRate: Int,
-    private val rotation: Int,
+    private val audioBitrate: Int,
+    private val backgroundColor: Int,
     private val videoCodec: String,
     private val audioCodec: String
 ) {
-    private val logger = engine.logger
+    val log = engine.logger
 
     /**
-     * Uses the preset whose frame rate equals videoFramePresetId, so the id is matched against a
-     * frame rate, not a position; an unmatched id falls back to the default preset's rate.
+     * Uses the preset whose frame rate equals fps; an unmatched rate falls back to the default
+     * preset's rate.
      */
     private val videoFrameRatePreset: Int =
-        EncodePreset.entries.find { p -> p.frameRate == videoFramePresetId }?.frameRate
-            ?: PresetFactory.defaultPreset.frameRate
+        EncodePreset.entries.find { p -> p.fps == fps }?.fps
+            ?: PresetFactory.defaultPreset.fps
     private val videoFormat: MediaFormat =
         PresetFactory.createVideoFormat(videoPresets, bitrate, aspectRatio, videoFrameRatePreset)
-    /**
-     * The audio format is built from the constructor's frameRate value, not from
-     * videoFrameRatePreset.
-     */
-    private val audioFormat: MediaFormat = PresetFactory.createAudioFormat(audioPresets, frameRate)
+    private val audioFormat: MediaFormat = PresetFactory.createAudioFormat(audioPresets, audioBitrate)
 
     /**
      * Width and height come from the built video format, so the renderer and the H264 encoder
@@ -76,10 +74,10 @@ class VideoEncodeSession(
     private val height = videoFormat.getInteger(MediaFormat.KEY_HEIGHT)
     private val fftBuffer = FftBuffer(engine.fftConfig())
 
-    private lateinit var muxer: Muxer
+    lateinit var muxer: Muxer
     private lateinit var renderingEngine: BitmapRenderer
-    private lateinit var audioEncoder: AudioPipeline
-    private lateinit var h264Encoder: H264Encoder
+    lateinit var audioEncoder: AudioPipeline
+    lateinit var h264Encoder: H264Encoder
 
     private var started = false
     private var finished = false
@@ -87,53 +85,55 @@ class VideoEncodeSession(
     private var initializing = false
 
     /**
-     * Holds the throwable caught by initialize() or step(); those methods record it here instead
+     * Holds the throwable caught by init() or step(); those methods record it here instead
      * of rethrowing.
      */
-    val error2: Throwable?
-        get() = error
+    fun getError(): Throwable? = error
 
     /**
      * Returns -1 until setUpEncoders() has created the H264 encoder, so callers can poll before
      * setup.
      */
     val videoTrackIndex: Int
-        get() = if (::h264Encoder.isInitialized) h264Encoder.trackIndex else -1
+        get() = if (::h264Encoder.isInitialized) TRACK_VIDEO else -1
 
     fun isFinished(): Boolean {
         return finished
     }
 
     /**
-     * Reads audioEncoder before the lateinit check, so calling this before setUpEncoders() throws.
+     * The audio status message that stopped the setup. Reads audioEncoder before the lateinit
+     * check, so calling this before setUpEncoders() throws.
      */
-    fun getAudioEncoderName(): String? {
+    fun getErrorMessage(): String? {
         return audioEncoder.sharedBuffer.statusMessage
     }
 
-    val videoFrameCount: Int
-        get() = if (::h264Encoder.isInitialized) h264Encoder.frameCount else -1
+    fun getFrameCount(): Int = if (::h264Encoder.isInitialized) h264Encoder.totalFrames else -1
+
+    fun getFramesIn(): Int = if (::h264Encoder.isInitialized) h264Encoder.framesIn else -1
+
+    fun getFramesOut(): Int = if (::h264Encoder.isInitialized) h264Encoder.framesOut else -1
 
     fun getVideoProgress(): Int {
-        return if (::h264Encoder.isInitialized) h264Encoder.progress else -1
+        return if (::h264Encoder.isInitialized) h264Encoder.framesOut else -1
     }
 
     /**
      * True only after setUpEncoders() ran to the end; an early return on an audio error leaves it
      * false.
      */
-    val isInitialized: Boolean
-        get() = started
+    fun isReady(): Boolean = started
 
     /**
      * Any failure in setup is logged and kept in error rather than thrown, so the caller must
-     * check error2.
+     * check getError().
      */
-    fun initialize() {
+    fun init() {
         try {
             setUpEncoders()
         } catch (e: Throwable) {
-            logger.H0(TAG, "Error in initialize()", e)
+            log.error(TAG, "Error in init()", e)
             error = e
         }
     }
@@ -147,7 +147,7 @@ class VideoEncodeSession(
         if (initializing) return
         initializing = true
         muxer = Muxer(engine, outputFileDescriptor, TRACK_COUNT)
-        renderingEngine = BitmapRenderer(engine, fftBuffer, clips, width, height, rotation)
+        renderingEngine = BitmapRenderer(engine, fftBuffer, clips, width, height, backgroundColor)
 
         audioEncoder = AudioPipeline(
             engine,
@@ -174,40 +174,40 @@ class VideoEncodeSession(
             val source = try {
                 // The requested range is resolved against the file; the resolved start and end are
                 // what reading and seeking use later.
-                val audioRange = AudioRange(track.engine, track.path, track.startUs, track.endUs)
+                val audioRange = AudioSource(track.engine, track.path, track.startUs, track.endUs)
                 track.rangeStartUs = audioRange.startUs
                 track.rangeEndUs = audioRange.endUs
-                shared.durationUs = audioRange.durationUs()
-                AudioSource.create(track.engine, path).also { track.audioSource = it }
+                shared.durationUs = audioRange.durationUs
+                AudioTrackSource.open(track.engine, path).also { track.audioSource = it }
             } catch (t: Throwable) {
                 shared.statusMessage = "Audio source error $t"
                 null
             }
             if (source != null) {
                 // A source with no track sets a status message, which stops setup below.
-                if (source.trackCount() <= 0) {
+                if (source.getTrackCount() <= 0) {
                     shared.statusMessage = "No audio track found"
                 } else {
                     source.selectTrack()
-                    shared.inputFormat = source.format()
+                    shared.inputFormat = source.getTrackFormat2()
                     val tl = track.logger
-                    tl.R0(
+                    tl.debug(
                         TAG_ME,
                         "Range [${track.startUs}, ${track.endUs}] -> [${track.rangeStartUs}, ${track.rangeEndUs}]"
                     )
                     // Seeks to the resolved start so the first read falls inside the range.
                     source.seekTo(track.rangeStartUs)
-                    tl.f1(TAG_ME, "File $path")
+                    tl.info(TAG_ME, "File $path")
                     // Only the file extension goes to the regular log
                     val maskedName = try {
                         "***." + File(path).extension
                     } catch (t: Throwable) {
-                        zi.a_2.a.d(t)
+                        Timber.e(t)
                         ""
                     }
-                    tl.R0(TAG_ME, "File $maskedName")
-                    tl.R0(TAG_ME, "Track #0 selected")
-                    tl.R0(TAG_ME, "Input format=${shared.inputFormat}")
+                    tl.debug(TAG_ME, "File $maskedName")
+                    tl.debug(TAG_ME, "Track #0 selected")
+                    tl.debug(TAG_ME, "Input format=${shared.inputFormat}")
                     track.initialized = true
                 }
             }
@@ -237,19 +237,19 @@ class VideoEncodeSession(
         if (h264.created || h264.started) {
             throw RuntimeException("H264 encoder already started")
         }
-        val format = h264.format
+        val format = h264.outputFormat
         val hl = h264.logger
         // An empty codec name picks the platform's default encoder for the format's MIME type.
         val codec = if (videoCodec.isEmpty()) {
             MediaCodec.createEncoderByType(videoFormat.getString(MediaFormat.KEY_MIME) ?: "")
         } else {
-            hl.R0(TAG_H264, "Custom codec found $videoCodec")
+            hl.debug(TAG_H264, "Custom codec found $videoCodec")
             // If the named codec cannot be made, falls back to the default encoder for the MIME
             // type.
             try {
                 MediaCodec.createByCodecName(videoCodec)
             } catch (t: Throwable) {
-                hl.H0(TAG_H264, "Cannot select decoder $videoCodec", null)
+                hl.error(TAG_H264, "Cannot select decoder $videoCodec", null)
                 MediaCodec.createEncoderByType(format.getString(MediaFormat.KEY_MIME) ?: "")
             }
         }
@@ -257,46 +257,46 @@ class VideoEncodeSession(
         // Set right after creation so release() frees the codec even if configure or start throws
         // below.
         h264.created = true
-        hl.R0(TAG_H264, "Codec name [${codec.codecInfo.name}]")
+        hl.debug(TAG_H264, "Codec name [${codec.codecInfo.name}]")
         // Duration is frameCount divided by frameRate times 1000; for example 300 frames at 30.0
         // gives 10000.
-        format.setLong(MediaFormat.KEY_DURATION, (h264.frameCount / h264.frameRate * 1000).toLong())
+        format.setLong(MediaFormat.KEY_DURATION, (h264.totalFrames / h264.frameRate * 1000).toLong())
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
-        ub.e_2.a().c("video_format", format.toString())
-        hl.R0(TAG_H264, "Encoder configure...")
+        FirebaseCrashlytics.getInstance().setCustomKey("video_format", format.toString())
+        hl.debug(TAG_H264, "Encoder configure...")
         // The surface must be made after configure and before start, as MediaCodec requires for
         // surface input.
         h264.h264Encoder.configure(format, null, null, CONFIGURE_FLAG_ENCODE)
-        hl.R0(TAG_H264, "Encoder configure done")
-        hl.R0(TAG_H264, "format=$format")
-        h264.surface = h264.h264Encoder.createInputSurface()
+        hl.debug(TAG_H264, "Encoder configure done")
+        hl.debug(TAG_H264, "format=$format")
+        h264.inputSurface = h264.h264Encoder.createInputSurface()
         // Marked so release() frees the surface only when it exists.
         h264.surfaceCreated = true
-        hl.R0(TAG_H264, "Surface crated")
+        hl.debug(TAG_H264, "Surface crated")
         h264.h264Encoder.start()
         h264.started = true
-        hl.R0(TAG_H264, "Encoder started ${h264.h264Encoder.name}")
+        hl.debug(TAG_H264, "Encoder started ${h264.h264Encoder.name}")
         // outputBuffers is only read for logging; a failure here must not stop setup, so it is
         // just reported.
         try {
             val outputBuffers = h264.h264Encoder.outputBuffers
-            hl.R0(TAG_H264, "OBuffer size=${outputBuffers.size}")
+            hl.debug(TAG_H264, "OBuffer size=${outputBuffers.size}")
             outputBuffers.forEachIndexed { index, buf ->
-                hl.R0(TAG_H264, "OBuffer $index size=${buf.capacity()}") }
+                hl.debug(TAG_H264, "OBuffer $index size=${buf.capacity()}") }
         } catch (t: Throwable) {
-            zi.a_2.a.d(t)
+            Timber.e(t)
         }
 
         // The renderer draws into the encoder's input surface, sharing the engine's GL context.
-        renderingEngine.prepareOutput(engine.sharedContext(), h264.surface)
+        renderingEngine.prepareOutput(engine.context, h264.inputSurface)
 
-        engine.stats()?.let {
+        engine.summaryStore?.let {
             it.width = width
             it.height = height
-            it.videoFrameRatePreset = videoFrameRatePreset
-            it.bitrate = bitrate
-            it.frameRate = frameRate
-            it.frameCount = h264Encoder.frameCount
+            it.fps = videoFrameRatePreset
+            it.videoBitrate = bitrate
+            it.audioBitrate = audioBitrate
+            it.numFrames = h264Encoder.totalFrames
         }
         // Set last, so step2() does nothing unless every part above succeeded.
         started = true
@@ -315,9 +315,9 @@ class VideoEncodeSession(
             try {
                 at.audioSource.release()
             } catch (t: Throwable) {
-                tl.H0(TAG_ME, "Error in release()", t)
+                tl.error(TAG_ME, "Error in release()", t)
             }
-            tl.R0(TAG_ME, "released")
+            tl.debug(TAG_ME, "released")
 
             val pcm = audio.pcmEncoder
             val pl = pcm.logger
@@ -327,22 +327,22 @@ class VideoEncodeSession(
                 try {
                     pcm.pcmEncoder.flush()
                 } catch (t: Throwable) {
-                    pl.g1(TAG_PCM, "Error in flush()", t)
+                    pl.warn(TAG_PCM, "Error in flush()", t)
                 }
                 try {
                     pcm.pcmEncoder.stop()
                 } catch (t: Throwable) {
-                    pl.g1(TAG_PCM, "Error in stop()", t)
+                    pl.warn(TAG_PCM, "Error in stop()", t)
                 }
             }
             if (pcm.created) {
                 try {
                     pcm.pcmEncoder.release()
                 } catch (t: Throwable) {
-                    pl.g1(TAG_PCM, "Error in release()", t)
+                    pl.warn(TAG_PCM, "Error in release()", t)
                 }
             }
-            pl.R0(TAG_PCM, "released")
+            pl.debug(TAG_PCM, "released")
 
             val aac = audio.aacEncoder
             val al = aac.logger
@@ -350,48 +350,48 @@ class VideoEncodeSession(
                 try {
                     aac.aacEncoder.flush()
                 } catch (t: Throwable) {
-                    al.H0(TAG_AAC, "Error in flush()", t)
+                    al.error(TAG_AAC, "Error in flush()", t)
                 }
                 try {
                     aac.aacEncoder.stop()
                 } catch (t: Throwable) {
-                    al.H0(TAG_AAC, "Error in stop()", t)
+                    al.error(TAG_AAC, "Error in stop()", t)
                 }
             }
             if (aac.created) {
                 try {
                     aac.aacEncoder.release()
                 } catch (t: Throwable) {
-                    al.H0(TAG_AAC, "Error in release()", t)
+                    al.error(TAG_AAC, "Error in release()", t)
                 }
             }
-            al.R0(TAG_AAC, "Released")
+            al.debug(TAG_AAC, "Released")
         }
         if (::renderingEngine.isInitialized) {
             val renderer = renderingEngine
             try {
-                renderer.drawer.release()
+                renderer.bitmapCache.releasePrograms()
             } catch (t: Throwable) {
-                zi.a_2.a.l(t)
+                Timber.w(t)
             }
             try {
-                renderer.canvas.release()
+                renderer.layerCache.release()
             } catch (t: Throwable) {
-                zi.a_2.a.l(t)
+                Timber.w(t)
             }
             try {
-                val texture = renderer.texture
+                val texture = renderer.frame
                 // Deletes the GL texture and marks the id as -1 so it is not reused.
                 GLES20.glDeleteTextures(1, intArrayOf(texture.id), 0)
                 texture.id = -1
             } catch (t: Throwable) {
-                zi.a_2.a.l(t)
+                Timber.w(t)
             }
-            if (renderer.eglReady) {
+            if (renderer.ready) {
                 try {
-                    renderer.eglCore.release()
+                    renderer.eglSurface.release()
                 } catch (t: Throwable) {
-                    zi.a_2.a.l(t)
+                    Timber.w(t)
                 }
             }
         }
@@ -402,50 +402,50 @@ class VideoEncodeSession(
                 try {
                     h264.h264Encoder.flush()
                 } catch (t: Throwable) {
-                    hl.H0(TAG_H264, "Error in flush()", t)
+                    hl.error(TAG_H264, "Error in flush()", t)
                 }
                 try {
                     h264.h264Encoder.stop()
                 } catch (t: Throwable) {
-                    hl.H0(TAG_H264, "Error in stop()", t)
+                    hl.error(TAG_H264, "Error in stop()", t)
                 }
             }
             if (h264.created) {
                 try {
                     h264.h264Encoder.release()
                 } catch (t: Throwable) {
-                    hl.H0(TAG_H264, "Error in release()", t)
+                    hl.error(TAG_H264, "Error in release()", t)
                 }
             }
             if (h264.surfaceCreated) {
                 try {
-                    h264.surface.release()
+                    h264.inputSurface?.release()
                 } catch (t: Throwable) {
-                    hl.H0(TAG_H264, "Error in surface release()", t)
+                    hl.error(TAG_H264, "Error in surface release()", t)
                 }
             }
         }
         if (::muxer.isInitialized) {
             val m = muxer
             val ml = m.logger
-            val mediaMuxer = m.mediaMuxer
+            val mediaMuxer = m.muxer
             // MediaMuxer.stop() is only called if start() was, since stopping an unstarted muxer
             // throws.
             if (m.started) {
                 try {
                     mediaMuxer.stop()
                 } catch (t: Throwable) {
-                    ml.H0(TAG_MUXER, "Error in stop()", null)
+                    ml.error(TAG_MUXER, "Error in stop()", null)
                 }
             }
             try {
                 mediaMuxer.release()
             } catch (t: Throwable) {
-                ml.H0(TAG_MUXER, "Error in release()", null)
+                ml.error(TAG_MUXER, "Error in release()", null)
             }
             // Cleared so no track count remains on the released muxer.
             m.trackCount = 0
-            ml.R0(TAG_MUXER, "Released")
+            ml.debug(TAG_MUXER, "Released")
         }
     }
 
@@ -457,7 +457,7 @@ class VideoEncodeSession(
         try {
             step2()
         } catch (e: Throwable) {
-            logger.H0(TAG, "Error in step()", e)
+            log.error(TAG, "Error in step()", e)
             error = e
         }
     }
@@ -478,7 +478,7 @@ class VideoEncodeSession(
         val aBuf = audio.sharedBuffer
         // Audio moves only while neither side is done; once the FFT buffer is configured, audio
         // waits for the video encoder's drainAllowed so both stay in step.
-        if (!aBuf.aacFinished && !h264.finished && (!fftBuffer.configured || h264.drainAllowed)) {
+        if (!aBuf.aacFinished && !h264.eosReceived && (!fftBuffer.configured || h264.drainAllowed)) {
             // Read audio samples from the source
             //
             val at = audio.trackState
@@ -499,11 +499,11 @@ class VideoEncodeSession(
                     aBuf.inputReady = true
                     input.position(0)
                     input.limit(size)
-                    val timestamp = at.audioSource.sampleTime()
+                    val timestamp = at.audioSource.getSampleTime()
                     // A timestamp that does not move forward is logged but still used; zero is not
                     // checked.
                     if (1 <= timestamp && timestamp <= aBuf.lastTimestampUs) {
-                        at.logger.g1(
+                        at.logger.warn(
                             TAG_ME,
                             "Wrong timestamp new=" + timestamp + " cur=${aBuf.lastTimestampUs}",
                             null
@@ -515,15 +515,15 @@ class VideoEncodeSession(
                     input.position(0)
                     input.limit(0)
                     aBuf.endOfStream = true
-                    at.logger.R0(TAG_ME, "EOS detected ($size)")
+                    at.logger.debug(TAG_ME, "EOS detected ($size)")
                 } else {
-                    at.logger.g1(TAG_ME, "size=0 detected", null)
+                    at.logger.warn(TAG_ME, "size=0 detected", null)
                 }
                 // Advances only after a real sample; when the range end is reached, the next pass
                 // turns the read into end of stream.
                 if (size != 0 && !aBuf.endOfStream) {
                     if (aBuf.lastTimestampUs >= at.rangeEndUs) {
-                        at.logger.R0(TAG_ME, "End of range cur=${aBuf.lastTimestampUs}" +
+                        at.logger.debug(TAG_ME, "End of range cur=${aBuf.lastTimestampUs}" +
                                 " range.end=${at.rangeEndUs}")
                         at.rangeEnded = true
                     }
@@ -541,9 +541,9 @@ class VideoEncodeSession(
                 if (!pcm.created && !pcm.started) {
                     val fmt = aBuf.inputFormat
                     if (fmt == null) {
-                        pl.g1(TAG_PCM, "Input audio format is null", null)
+                        pl.warn(TAG_PCM, "Input audio format is null", null)
                     } else {
-                        pl.R0(TAG_PCM, "input format=$fmt")
+                        pl.debug(TAG_PCM, "input format=$fmt")
                         val decoderName = MediaCodec.createDecoderByType(fmt.getString(MediaFormat.KEY_MIME) ?: "")
                         pcm.pcmEncoder = decoderName
                         pcm.created = true
@@ -552,17 +552,17 @@ class VideoEncodeSession(
                         pcm.started = true
                         try {
                             val inputBuffers = decoderName.inputBuffers
-                            pl.R0(TAG_PCM, "IBuffers size=${inputBuffers.size}")
+                            pl.debug(TAG_PCM, "IBuffers size=${inputBuffers.size}")
                             inputBuffers.forEachIndexed { index, buf ->
-                                pl.R0(TAG_PCM, "IBuffer $index size=${buf.capacity()}") }
+                                pl.debug(TAG_PCM, "IBuffer $index size=${buf.capacity()}") }
                             val outputBuffers = decoderName.outputBuffers
-                            pl.R0(TAG_PCM, "OBuffer size=${outputBuffers.size}")
+                            pl.debug(TAG_PCM, "OBuffer size=${outputBuffers.size}")
                             outputBuffers.forEachIndexed { index, buf ->
-                                pl.R0(TAG_PCM, "OBuffer $index size=${buf.capacity()}") }
+                                pl.debug(TAG_PCM, "OBuffer $index size=${buf.capacity()}") }
                         } catch (t: Throwable) {
-                            zi.a_2.a.d(t)
+                            Timber.e(t)
                         }
-                        pl.R0(TAG_PCM, "started ${decoderName.name}")
+                        pl.debug(TAG_PCM, "started ${decoderName.name}")
                     }
                 } else {
                     // Reached when created is true but started is false, meaning configure or
@@ -581,7 +581,7 @@ class VideoEncodeSession(
                 if (inputIndex >= 0) {
                     val inputBuffer = pcm.pcmEncoder.getInputBuffer(inputIndex)
                     if (inputBuffer == null) {
-                        pl.g1(
+                        pl.warn(
                             TAG_PCM, "getInputBuffer($inputIndex) return null",
                             null
                         )
@@ -589,14 +589,14 @@ class VideoEncodeSession(
                         // Reused codec buffers are expected to be cleared; if not, they are
                         // cleared here so the copy starts at 0.
                         if (inputBuffer.position() != 0 || inputBuffer.limit() != inputBuffer.capacity()) {
-                            pl.g1(TAG_PCM, "inputBuffer is not cleared", null)
+                            pl.warn(TAG_PCM, "inputBuffer is not cleared", null)
                             inputBuffer.clear()
                         }
                         val position = input.position()
                         val remaining = input.remaining()
                         // putClamped copies no more than fits, so a large sample is queued over
                         // several passes; position moves by the bytes actually copied.
-                        val sampleBytes = putClamped(inputBuffer, aBuf.inputBytes, position, remaining)
+                        val sampleBytes = inputBuffer.putClamped(aBuf.inputBytes, position, remaining)
                         inputBuffer.position(0)
                         inputBuffer.limit(sampleBytes)
                         input.position(position + sampleBytes)
@@ -616,9 +616,9 @@ class VideoEncodeSession(
                             aBuf.inputReady = false
                             if (isFlagSet(flags)) {
                                 pcm.inputEos = true
-                                pl.R0(TAG_PCM, "input EOS")
+                                pl.debug(TAG_PCM, "input EOS")
                                 if (pcm.dequeueFailCount > 0) {
-                                    pl.g1(
+                                    pl.warn(
                                         TAG_PCM,
                                         "dequeueInputFailedCount=${pcm.dequeueFailCount}",
                                         null
@@ -644,13 +644,13 @@ class VideoEncodeSession(
                     // Output format changed
                     //
                     val outputFormat = pcm.pcmEncoder.outputFormat
-                    pl.R0(TAG_PCM, "output format(1)=$outputFormat")
+                    pl.debug(TAG_PCM, "output format(1)=$outputFormat")
                     pcm.channelCount = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
 
                     // The output is always stereo for the AAC stage: mono is duplicated below, so
                     // the format says 2 channels.
                     outputFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2)
-                    pl.R0(TAG_PCM, "output format(2)=$outputFormat")
+                    pl.debug(TAG_PCM, "output format(2)=$outputFormat")
 
                     aBuf.pcmOutputFormat = outputFormat
                     val pcmFft = pcm.fftBuffer
@@ -663,14 +663,14 @@ class VideoEncodeSession(
                     //
                     pcm.inputBlocked = false
                 } else if (outputIndex < 0) {
-                    pl.g1(TAG_PCM, "index=$outputIndex", null)
+                    pl.warn(TAG_PCM, "index=$outputIndex", null)
                 } else {
                     // Codec returned a valid buffer
                     //
                     if (info.size >= 0) {
                         val outputBuffer = pcm.pcmEncoder.getOutputBuffer(outputIndex)
                         if (outputBuffer == null) {
-                            pl.H0(
+                            pl.error(
                                 TAG_PCM, "getOutputBuffer($outputIndex) return null",
                                 null
                             )
@@ -687,7 +687,7 @@ class VideoEncodeSession(
                                 if (aBuf.outputBytes.size < numBytes) {
                                     aBuf.outputBytes = ByteArray(numBytes)
                                     aBuf.outputWrapper = ByteBuffer.wrap(aBuf.outputBytes)
-                                    pl.R0(TAG_PCM, "allocated ${aBuf.outputWrapper.capacity()}")
+                                    pl.debug(TAG_PCM, "allocated ${aBuf.outputWrapper.capacity()}")
                                 }
                                 aBuf.outputWrapper.clear()
                                 if (pcm.channelCount == 1) {
@@ -720,7 +720,7 @@ class VideoEncodeSession(
                             } else {
                                 // info.size == 0
                                 //
-                                pl.g1(
+                                pl.warn(
                                     TAG_PCM,
                                     "put zero t=${info.presentationTimeUs} " +
                                             "f=${info.flags}", null
@@ -731,7 +731,7 @@ class VideoEncodeSession(
                                 // buffer of zeros is sent so the AAC track is not empty.
                                 if (pcm.bytesQueued == 0L && isFlagSet(info.flags)) {
                                     // Audio is empty, fill output by zero samples
-                                    pl.g1(
+                                    pl.warn(
                                         TAG_PCM,
                                         "Null audio detected, put dummy samples", null
                                     )
@@ -752,7 +752,7 @@ class VideoEncodeSession(
                                 )
                             ) {
                                 aBuf.pcmEos = true
-                                pl.R0(TAG_PCM, "output EOS size=" + info.size)
+                                pl.debug(TAG_PCM, "output EOS size=" + info.size)
                                 pcm.inputBlocked = false
                             } else {
                                 pcm.inputBlocked = true
@@ -772,17 +772,17 @@ class VideoEncodeSession(
                 if (!aac.created && !aac.started) {
                     val fmt = aBuf.pcmOutputFormat
                     if (fmt == null) {
-                        al.g1(TAG_AAC, "Output pcm format is null", null)
+                        al.warn(TAG_AAC, "Output pcm format is null", null)
                     } else {
                         val encoderName = if (aac.codecName.isEmpty()) {
                             MediaCodec.createEncoderByType(aac.format.getString(MediaFormat.KEY_MIME) ?: "")
                         } else {
                             val n = aac.codecName
-                            al.R0(TAG_AAC, "Custom codec found $n")
+                            al.debug(TAG_AAC, "Custom codec found $n")
                             try {
                                 MediaCodec.createByCodecName(n)
                             } catch (t: Throwable) {
-                                al.H0(TAG_AAC, "Cannot select decoder $n", t)
+                                al.error(TAG_AAC, "Cannot select decoder $n", t)
                                 MediaCodec.createEncoderByType(
                                     aac.format.getString(MediaFormat.KEY_MIME) ?: ""
                                 )
@@ -804,27 +804,27 @@ class VideoEncodeSession(
                             MediaFormat.KEY_SAMPLE_RATE, aac.sampleRate
                         )
 
-                        al.R0(TAG_AAC, "Configure...")
+                        al.debug(TAG_AAC, "Configure...")
                         encoderName.configure(aac.format, null, null, CONFIGURE_FLAG_ENCODE)
 
-                        al.R0(TAG_AAC, "Configure done")
-                        al.R0(TAG_AAC, "format=${aac.format}")
+                        al.debug(TAG_AAC, "Configure done")
+                        al.debug(TAG_AAC, "format=${aac.format}")
 
                         encoderName.start()
                         aac.started = true
                         try {
                             val inputBuffers = encoderName.inputBuffers
-                            al.R0(TAG_AAC, "IBuffers size=${inputBuffers.size}")
+                            al.debug(TAG_AAC, "IBuffers size=${inputBuffers.size}")
                             inputBuffers.forEachIndexed { index, buf ->
-                                al.R0(TAG_AAC, "IBuffer $index size=${buf.capacity()}") }
+                                al.debug(TAG_AAC, "IBuffer $index size=${buf.capacity()}") }
                             val outputBuffers = encoderName.outputBuffers
-                            al.R0(TAG_AAC, "OBuffer size=${outputBuffers.size}")
+                            al.debug(TAG_AAC, "OBuffer size=${outputBuffers.size}")
                             outputBuffers.forEachIndexed { index, buf ->
-                                al.R0(TAG_AAC, "OBuffer $index size=${buf.capacity()}") }
+                                al.debug(TAG_AAC, "OBuffer $index size=${buf.capacity()}") }
                         } catch (t: Throwable) {
-                            zi.a_2.a.d(t)
+                            Timber.e(t)
                         }
-                        al.R0(TAG_AAC, "Started ${encoderName.name}")
+                        al.debug(TAG_AAC, "Started ${encoderName.name}")
                     }
                 } else {
                     // Reached when created is true but started is false, meaning configure or
@@ -840,18 +840,18 @@ class VideoEncodeSession(
                 val remaining = aBuf.outputWrapper.remaining()
                 // The same bytes go to the FFT buffer; if it is full nothing is queued, so audio
                 // and the visuals stay in step.
-                if (!aac.fftBuffer.canWrite()) {
+                if (!aac.fftBuffer.hasRoom()) {
                     // FFT buffer has no room, try again on a later step
-                    al.g1(TAG_AAC, "FFT buffer full", null)
+                    al.warn(TAG_AAC, "FFT buffer full", null)
                 } else {
                     val timeoutUs = 100_000L
                     val inputIndex = aac.aacEncoder.dequeueInputBuffer(timeoutUs)
                     if (inputIndex >= 0) {
                         val inputBuffer = aac.aacEncoder.getInputBuffer(inputIndex)
                         if (inputBuffer == null) {
-                            al.g1(TAG_AAC, "getInputBuffer return null", null)
+                            al.warn(TAG_AAC, "getInputBuffer return null", null)
                         } else {
-                            val sampleBytes = putClamped(inputBuffer, aBuf.outputBytes, position, remaining)
+                            val sampleBytes = inputBuffer.putClamped(aBuf.outputBytes, position, remaining)
                             inputBuffer.position(0)
                             inputBuffer.limit(sampleBytes)
                             aBuf.outputWrapper.position(position + sampleBytes)
@@ -868,7 +868,7 @@ class VideoEncodeSession(
                                 aBuf.outputFlags and (BUFFER_FLAG_END_OF_STREAM.inv())
                             }
                             aac.aacEncoder.queueInputBuffer(inputIndex, 0, sampleBytes, presentationTime, flags)
-                            aac.fftBuffer.write(aBuf.outputBytes, position, sampleBytes)
+                            aac.fftBuffer.append(aBuf.outputBytes, position, sampleBytes)
                             // Marks the FFT end together with the AAC end of stream.
                             if (isFlagSet(flags)) aac.fftBuffer.markEnd()
                             aac.samplesQueued = aac.samplesQueued + sampleBytes
@@ -878,9 +878,9 @@ class VideoEncodeSession(
                             }
                             if (isFlagSet(flags)) {
                                 aac.inputEos = true
-                                al.R0(TAG_AAC, "input EOS")
+                                al.debug(TAG_AAC, "input EOS")
                                 if (aac.dequeueFailCount > 0) {
-                                    al.g1(
+                                    al.warn(
                                         TAG_AAC,
                                         "dequeueInputFailedCount=${aac.dequeueFailCount}",
                                         null
@@ -903,7 +903,7 @@ class VideoEncodeSession(
                 val muxer = aac.muxer
                 if (outputIndex == INFO_OUTPUT_FORMAT_CHANGED) {
                     val outputFormat = aac.aacEncoder.outputFormat
-                    al.R0(TAG_AAC, "actual format=$outputFormat")
+                    al.debug(TAG_AAC, "actual format=$outputFormat")
                     // Records the audio format for the muxer; the real MediaMuxer track is added
                     // only when all tracks are ready.
                     muxer.addTrack(trackNum, outputFormat)
@@ -913,32 +913,32 @@ class VideoEncodeSession(
                     aac.inputBlocked = false
                     aac.tryAgainCount++
                 } else if (outputIndex < 0) {
-                    al.g1(TAG_AAC, "wrong index=$outputIndex", null)
+                    al.warn(TAG_AAC, "wrong index=$outputIndex", null)
                 } else {
                     // Codec returned a valid buffer
                     //
                     if (info.size >= 0) {
                         val outputBuffer = aac.aacEncoder.getOutputBuffer(outputIndex)
                         if (outputBuffer == null) {
-                            al.g1(
+                            al.warn(
                                 TAG_AAC, "getOutputBuffer($outputIndex) " +
                                         "return null", null
                             )
                         } else {
                             outputBuffer.limit(info.offset + info.size)
                             outputBuffer.position(info.offset)
-                            muxer.writeSampleData(trackNum, outputBuffer, info)
+                            muxer.writeSample(trackNum, outputBuffer, info)
                             if (info.size == 0) {
-                                al.R0(TAG_AAC, "put zero t=" + info.presentationTimeUs + " f=" + info.flags)
+                                al.debug(TAG_AAC, "put zero t=" + info.presentationTimeUs + " f=" + info.flags)
                             }
                             aac.aacEncoder.releaseOutputBuffer(outputIndex, false)
                             // The AAC track is done once its end of stream has been written.
                             if (info.flags and BUFFER_FLAG_END_OF_STREAM != 0) {
                                 aBuf.aacFinished = true
-                                al.R0(TAG_AAC, "output EOS")
+                                al.debug(TAG_AAC, "output EOS")
                                 aac.inputBlocked = false
                                 if (aac.tryAgainCount > 0) {
-                                    al.g1(
+                                    al.warn(
                                         TAG_AAC, "tryAgainLaterCount=" + aac.tryAgainCount,
                                         null
                                     )
@@ -954,43 +954,43 @@ class VideoEncodeSession(
 
         // Video processing for this step
         //
-        if (!h264.finished) {
+        if (!h264.eosReceived) {
             // Video is drained before feeding so encoded frames go out before new ones are drawn.
-            h264.drain()
-            h264.feed()
+            h264.drainOutput()
+            h264.encodeFrame()
         }
 
         var trackStarted = true
         var trackFinished = true
         for (t in muxer.tracks) {
-            if (!t.finished) trackFinished = false
-            if (!t.ready) trackStarted = false
+            if (!t.eos) trackFinished = false
+            if (!t.formatReady) trackStarted = false
         }
         if (!trackFinished) {
             // MediaMuxer needs every track added before start, so it starts only when all tracks
             // have a format.
             if (!muxer.started && trackStarted) {
                 // Register every track format, then start the muxer
-                val mediaMuxer = muxer.mediaMuxer
+                val mediaMuxer = muxer.muxer
                 for (t in muxer.tracks) {
-                    mediaMuxer.addTrack(t.format)
+                    mediaMuxer.addTrack(t.format!!)
                 }
                 mediaMuxer.start()
                 muxer.started = true
-                muxer.logger.R0(TAG_MUXER, "Started")
-                engine.stats()?.let { it.startTimeMs = System.currentTimeMillis() }
+                muxer.logger.debug(TAG_MUXER, "Started")
+                engine.summaryStore?.let { it.startTimestampMs = System.currentTimeMillis() }
             }
             if (muxer.started) {
-                muxer.release()
+                muxer.flushCache()
             }
         }
         // The session ends when the video track is done; the audio track is not checked here.
-        if (muxer.tracks[TRACK_VIDEO].finished) {
+        if (muxer.tracks[TRACK_VIDEO].eos) {
             finished = true
-            muxer.finish()
-            engine.stats()?.let {
+            muxer.finishTracks()
+            engine.summaryStore?.let {
                 // Mark end render time
-                it.encodeTimeMs = System.currentTimeMillis() - it.startTimeMs }
+                it.finalElapsedMs = System.currentTimeMillis() - it.startTimestampMs }
         }
     }
 

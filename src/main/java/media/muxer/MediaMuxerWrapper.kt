@@ -2,18 +2,20 @@ package media.muxer
 
 import android.media.MediaCodec
 import android.media.MediaFormat
-import compat.MuxerFactory
+import android.media.MediaMuxer
+import androidx.annotation.RequiresApi
 import java.io.FileDescriptor
 import java.io.IOException
 import java.nio.ByteBuffer
 
 /**
- * Thin pass-through: every call goes straight to the muxer built by MuxerFactory for the given
- * descriptor, so state rules are those of that muxer.
+ * Thin pass-through: every call goes straight to an MPEG-4 MediaMuxer on the given descriptor, so
+ * state rules are those of that muxer.
  */
+@RequiresApi(26)
 class MediaMuxerWrapper @Throws(IOException::class) constructor(fd: FileDescriptor) : Muxer {
 
-    private val muxer = MuxerFactory.create(fd)
+    private val muxer = MediaMuxer(fd, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
 
     override fun release() {
         muxer.release()

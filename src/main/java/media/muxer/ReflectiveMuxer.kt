@@ -3,30 +3,13 @@ package media.muxer
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.media.MediaMuxer
-import basic.ConstructorInstantiator
-import basic.SerializationInstantiator
-import dalvik.AndroidApi10Instantiator
-import dalvik.AndroidApi17Instantiator
-import dalvik.AndroidInstantiator
-import gnu.GnuInstantiator
-import instantiator.Instantiator
-import jvm.BEAInstantiator
-import jvm.UnsafeInstantiator
 import logging.Logger
-import org.objenesis.ObjenesisException
-import perc.PercInstantiator
-import platform.VmInfo
+import org.objenesis.ObjenesisStd
 import java.io.FileDescriptor
-import java.io.IOException
-import java.io.NotSerializableException
-import java.io.ObjectInputStream
-import java.io.Serializable
-import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
-import java.util.concurrent.ConcurrentHashMap
 
 class ReflectiveMuxer @Throws(
     IllegalAccessException::class,
@@ -44,77 +27,7 @@ class ReflectiveMuxer @Throws(
 
     init {
         // allocate a MediaMuxer without running its constructor
-        val instantiators = ConcurrentHashMap<String, Instantiator<*>>()
-        if (MediaMuxer::class.java.isPrimitive) {
-            throw IllegalArgumentException("Primitive types can't be instantiated in Java")
-        }
-        // The map is created fresh in this block, so this lookup always misses and a new
-        // instantiator is picked for every construction.
-        var instantiator: Instantiator<*>? = instantiators[MediaMuxer::class.java.name]
-        if (instantiator == null) {
-            val vmName = VmInfo.vmName
-            // The instantiator is chosen by VM name; on Android the VM name starts with Dalvik and
-            // the API level decides the strategy.
-            if (!vmName.startsWith("Java HotSpot") && !vmName.startsWith("OpenJDK")) {
-                if (vmName.startsWith("Dalvik")) {
-                    if (VmInfo.isAndroidOpenJdk) {
-                        instantiator = UnsafeInstantiator<MediaMuxer>()
-                    } else {
-                        val androidVersion = VmInfo.androidVersion
-                        if (androidVersion <= 10) {
-                            instantiator = AndroidApi10Instantiator<MediaMuxer>()
-                        } else if (androidVersion <= 17) {
-                            instantiator = AndroidApi17Instantiator<MediaMuxer>()
-                        } else {
-                            instantiator = AndroidInstantiator<MediaMuxer>()
-                        }
-                    }
-                } else if (vmName.startsWith("BEA")) {
-                    instantiator = BEAInstantiator<MediaMuxer>()
-                } else if (vmName.startsWith("GNU libgcj")) {
-                    instantiator = GnuInstantiator<MediaMuxer>()
-                } else if (vmName.startsWith("PERC")) {
-                    instantiator = PercInstantiator<MediaMuxer>()
-                } else {
-                    instantiator = UnsafeInstantiator<MediaMuxer>()
-                }
-            } else if (VmInfo.appEngineVersion != null && VmInfo.specificationVersion == "1.7") {
-                if (Serializable::class.java.isAssignableFrom(MediaMuxer::class.java)) {
-                    val serializationInstantiator = SerializationInstantiator<MediaMuxer>()
-                    if (!Serializable::class.java.isAssignableFrom(MediaMuxer::class.java)) {
-                        throw ObjenesisException(NotSerializableException("${MediaMuxer::class.java} not serializable"))
-                    }
-                    try {
-                        serializationInstantiator.inputStream = ObjectInputStream(SerializationInstantiator.SourceStream())
-                    } catch (e: IOException) {
-                        throw Error("IOException: " + e.message)
-                    }
-                    instantiator = serializationInstantiator
-                } else {
-                    val constructorInstantiator = ConstructorInstantiator<MediaMuxer>()
-                    instantiator = constructorInstantiator
-                    val declaredConstructor: Constructor<MediaMuxer>
-                    try {
-                        declaredConstructor = MediaMuxer::class.java.getDeclaredConstructor()
-                        constructorInstantiator.constructor = declaredConstructor
-                    } catch (e: Exception) {
-                        throw ObjenesisException(e)
-                    }
-                    declaredConstructor.isAccessible = true
-                }
-            } else {
-                instantiator = BEAInstantiator<MediaMuxer>()
-            }
-            // If another entry got in first, that one is used so one instantiator serves each
-            // class name.
-            val existing = instantiators.putIfAbsent(MediaMuxer::class.java.name, instantiator)
-            if (existing != null) {
-                instantiator = existing
-            }
-        }
-        // The instance is allocated without running any MediaMuxer constructor, so every field the
-        // muxer relies on is set by hand below.
-        muxer = instantiator.newInstance() as MediaMuxer
+        muxer = ObjenesisStd().newInstance(MediaMuxer::class.java)
 
         // get state const
         uninitializedState = muxer.javaClass.getDeclaredField("MUXER_STATE_UNINITIALIZED").apply {
