@@ -2,12 +2,23 @@ package app.output
 
 import app.billing.prefs.AppController
 import logging.Logger
+import java.io.File
 
 /**
- * Holds the internal "encoding" file; [release] clears its contents.
+ * The internal "encoding" file, present while an encode runs; App finds it at the next start if
+ * an encode was interrupted. [release] clears its contents.
  */
-class EncoderHolder(platform: AppController) {
+class FlagFile(platform: AppController) {
     private val encoder = platform.getInternalFile("encoding")
+    val file: File get() = encoder.file
+
+    /**
+     * Creates the file, empty.
+     */
+    fun create() {
+        encoder.writeText("", false)
+    }
+
     /**
      * Truncates the file to empty instead of deleting it. Write failures are only logged, so
      * release never throws.

@@ -9,15 +9,15 @@ import android.webkit.MimeTypeMap
 import app.billing.prefs.AppController
 import app.billing.prefs.AppFile
 import app.billing.prefs.MediaScanAction
-import app.billing.prefs.SdkVersionChecks
+import app.billing.prefs.isAndroid11OrLater
 import app.debug.DebugLogger
 import app.output.OutputFile.OutputFileUtils
-import b5.MediaStoreUris
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.File
 import java.io.FileDescriptor
-import ub.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 
 class MediaStoreOutputFile(private val platform: AppController, private val fileName: String) :
@@ -46,19 +46,19 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
      * cleared so the entry becomes visible. Older versions instead schedule a media scan with a
      * 1000 ms delay.
      */
-    override fun getContentUri(): Uri? {
+    override fun commit(): Uri? {
         try {
             descriptor?.close()
-            if (SdkVersionChecks.isAndroid11OrLater()) {
+            if (isAndroid11OrLater()) {
                 val values = ContentValues()
                 values.put(MediaStore.Files.FileColumns.IS_PENDING, 0)
                 outputUri?.let { platform.context.contentResolver.update(it, values, null, null) }
             }
-            if (!SdkVersionChecks.isAndroid11OrLater()) {
-                outputUri?.path?.let { xk.x(1000L, MediaScanAction(1000L, platform, it)) }
+            if (!isAndroid11OrLater()) {
+                outputUri?.path?.let { Handler(Looper.getMainLooper()).postDelayed({ MediaScanAction(1000L, platform, it)() }, 1000L) }
             }
         } catch (e: Throwable) {
-            MessageBus.getInstance().error(OutputFileError(e.toString()))
+            FirebaseCrashlytics.getInstance().recordException(OutputFileError(e.toString()))
             Logger.d(e)
         }
         return outputUri
@@ -68,11 +68,11 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
      * Android 11+ removes the MediaStore row. Older versions delete the plain file behind the file
      * URI. Any failure is only logged.
      */
-    override fun delete2() {
+    override fun discard() {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
-                if (SdkVersionChecks.isAndroid11OrLater()) {
+                if (isAndroid11OrLater()) {
                     platform.context.contentResolver.delete(uri, null, null)
                 } else {
                     outputUri?.path?.let { File(it).apply { if (exists()) delete() } }
@@ -86,7 +86,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
     /**
      * Returns the last open error text, which stays empty until an open attempt fails.
      */
-    override fun getDisplayName(): String = errorMessage
+    override fun getError(): String = errorMessage
 
     override fun getStorageName(): String =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path).name
@@ -101,15 +101,15 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
         try {
             val mimeType =
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp4") ?: "video/mp4"
-            outputUri = if (SdkVersionChecks.isAndroid11OrLater()) {
+            outputUri = if (isAndroid11OrLater()) {
                 DebugLogger.appendEncodeFlow(platform, "I")
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, filenameWithoutExt)
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
-                // IS_PENDING=1 keeps the new entry hidden from other apps until getContentUri
+                // IS_PENDING=1 keeps the new entry hidden from other apps until commit
                 // clears it.
                 values.put(MediaStore.Files.FileColumns.IS_PENDING, 1)
-                platform.context.contentResolver.insert(MediaStoreUris.collectionUri(), values)
+                platform.context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
             } else {
                 DebugLogger.appendEncodeFlow(platform, "J")
                 OutputFileUtils.createDownloadDirectory()
@@ -134,11 +134,11 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
                 DebugLogger.logOutputFilename(outputUri, filenameWithoutExt)
             }
             // Resets all state so getFileUri returns null after a failure. The caller learns of
-            // the error only through the null return, the message bus and getDisplayName.
+            // the error only through the null return, the message bus and getError.
             fd = null
             descriptor = null
             outputUri = null
-            MessageBus.getInstance().error(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             errorMessage = ex.toString()
             Logger.d(ex)
             DebugLogger.appendEncodeFlow(platform, "O")

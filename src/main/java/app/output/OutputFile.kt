@@ -5,16 +5,19 @@ import android.os.Environment
 import app.billing.prefs.AppFile
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.FileDescriptor
-import ub.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 
 abstract class OutputFile {
     abstract fun getFileDescriptor(): FileDescriptor?
-    abstract fun getContentUri(): Uri?
+    /** Closes the file and publishes it. */
+    abstract fun commit(): Uri?
     abstract fun getFileUri(): Uri?
-    abstract fun getDisplayName(): String
+    /** The last open error text; empty until an open attempt fails. */
+    abstract fun getError(): String
     abstract fun getStorageName(): String
-    abstract fun delete2()
+    /** Closes and deletes the file. */
+    abstract fun discard()
 
     object OutputFileUtils {
         // Drops control characters and characters that are not allowed in file names.
@@ -40,7 +43,7 @@ abstract class OutputFile {
                 }
             } catch (e: Throwable) {
                 Logger.d(e)
-                MessageBus.getInstance().error(OutputFileError("mkdir failed"))
+                FirebaseCrashlytics.getInstance().recordException(OutputFileError("mkdir failed"))
             }
         }
     }

@@ -10,14 +10,13 @@ import app.billing.prefs.StorageVolumeResolver
 import app.billing.prefs.StorageVolumeResolver.DirectoryLabelInfo
 import app.debug.DebugLogger
 import app.output.OutputFile.OutputFileUtils
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import com.ixvinix.visualizationvideomaker.R
 import java.io.FileDescriptor
 import java.util.Locale
-import k1.DocumentTreeInfo
-import k1.DocumentTreeResolver
-import ub.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 
 class SafOutputFile(
@@ -47,22 +46,22 @@ class SafOutputFile(
      * Closes the descriptor, then schedules a 1000 ms delayed media scan, but only if the document
      * URI maps to a file path.
      */
-    override fun getContentUri(): Uri? {
+    override fun commit(): Uri? {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
                 StorageVolumeResolver.documentUriToPath(platform.context, uri)?.let {
-                    xk.x(1000L, MediaScanAction(1000L, platform, it))
+                    Handler(Looper.getMainLooper()).postDelayed({ MediaScanAction(1000L, platform, it)() }, 1000L)
                 }
             }
         } catch (e: Throwable) {
-            MessageBus.getInstance().error(OutputFileError(e.toString()))
+            FirebaseCrashlytics.getInstance().recordException(OutputFileError(e.toString()))
             Logger.d(e)
         }
         return outputUri
     }
 
-    override fun delete2() {
+    override fun discard() {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
@@ -76,7 +75,7 @@ class SafOutputFile(
         }
     }
 
-    override fun getDisplayName(): String = errorMessage
+    override fun getError(): String = errorMessage
 
     /**
      * Any failure while resolving the tree falls back to the generic storage label.
@@ -92,7 +91,7 @@ class SafOutputFile(
         // For example, "primary:Movies/Out" gives the label "Movies/Out" with isPrimary true.
         // "primary:" gives the internal storage label. "sd:" gives the other storage label. Only
         // the part after the first colon becomes the path, and any later colon ends it.
-        val documentId = DocumentsContract.getDocumentId(DocumentTreeResolver.resolve(context, treeUri).uri)
+        val documentId = DocumentsContract.getTreeDocumentId(treeUri)
         val parts = documentId.split(":")
         val volume = if (parts.isNotEmpty()) parts[0] else ""
         val relativePath = if (parts.size >= 2) parts[1] else ""
@@ -113,30 +112,28 @@ class SafOutputFile(
         val filenameWithoutExt = "${fileName}_visualization"
         Logger.g("filenameWithoutExt=$filenameWithoutExt")
         try {
-            val treeInfo = DocumentTreeResolver.resolve(platform.context, treeUri)
+            val treeDocumentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
             DebugLogger.appendEncodeFlow(platform, "P")
             // A createDocument failure becomes null instead of going to the outer catch.
             val createdUri =
                 try {
                     DocumentsContract.createDocument(
-                        treeInfo.context.contentResolver,
-                        treeInfo.uri,
+                        platform.context.contentResolver,
+                        treeDocumentUri,
                         "video/mp4",
                         filenameWithoutExt,
                     )
                 } catch (e: Exception) {
                     null
                 }
-            val documentUri =
-                createdUri
-                    ?.let { DocumentTreeInfo(treeInfo.context, it) }
+            val documentUri = createdUri
             // When no document was created, nothing is opened and fd stays null. In that case
             // there is no message-bus error, errorMessage is left unchanged and outputUri is not
             // set.
             if (documentUri != null) {
                 DebugLogger.appendEncodeFlow(platform, "P")
                 descriptor =
-                    platform.context.contentResolver.openFileDescriptor(documentUri.uri, "rw")
+                    platform.context.contentResolver.openFileDescriptor(documentUri, "rw")
                 DebugLogger.appendEncodeFlow(platform, "Q")
                 fd = descriptor?.fileDescriptor
                 if (fd == null) {
@@ -145,12 +142,12 @@ class SafOutputFile(
                 DebugLogger.appendEncodeFlow(platform, "R")
                 // outputUri is set only after a valid descriptor exists, so a failed open never
                 // leaves a URI pointing at an unopened document.
-                outputUri = documentUri.uri
+                outputUri = documentUri
                 if (outputUri == null) {
                     throw OutputFileError("Open output file failed (uri=null)")
                 }
                 DebugLogger.appendEncodeFlow(platform, "S")
-                Logger.g("outputUri=${outputUri?.let { xk.m(it) }}")
+                Logger.g("outputUri=${outputUri?.let { Uri.decode(it.toString()) }}")
             }
         } catch (ex: Throwable) {
             // This runs before state is reset, so the URI can be logged with the overlong name.
@@ -163,7 +160,7 @@ class SafOutputFile(
             fd = null
             descriptor = null
             outputUri = null
-            MessageBus.getInstance().error(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             errorMessage = ex.toString()
             Logger.d(ex)
             DebugLogger.appendEncodeFlow(platform, "U")

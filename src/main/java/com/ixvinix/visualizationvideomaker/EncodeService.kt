@@ -1,33 +1,29 @@
 package com.ixvinix.visualizationvideomaker
 
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.IBinder
 import android.system.Os
-import androidx.activity.u_2
-import androidx.appcompat.widget.o2_2
+import app.activity.RecreateTask
+import app.billing.prefs.AppController
+import app.billing.prefs.AppFile
+import app.di.InjectingService
+import app.output.FlagFile
 import com.bumptech.glide.Glide
-import encoder.EncodeSession
+import encoder.VideoEncodeSession
+import encoding.EncodeContext
 import java.io.FileDescriptor
-import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.round
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import logging.Logger
+import mediaengine.EncodeStats
+import mediaengine.elapsedText
+import mediaengine.fraction
 import notification.EncodeNotification
-import persistence.Project
-import persistence.Settings
-import persistence.Storage
-import persistence.StorageFile
-import result.ResultStore
-import services.BaseService
-import store.KeyedFlows
-import worker.EncodeHost
-import worker.EncodeProgress
 
-class EncodeService : BaseService() {
-	enum class WorkerState {
+class EncodeService : InjectingService() {
+	enum class State {
 		Idle,
 		Running,
 		Paused,
@@ -39,153 +35,79 @@ class EncodeService : BaseService() {
 		AllFinished,
 	}
 
-	lateinit var pl: Storage
+	lateinit var appController: AppController
 
-	private val serviceBridge = object : EncodeHost {
-		val lock = ReentrantLock()
-		val logger = object : android.support.v4.media.a_2() {
-			// Error and warning lines are written both to the app log and to encode.log; any
-			// failure while logging is reported, never thrown back into the encoder.
-			override fun H0(module: String?, message: String, e: Throwable?) {
-				try {
-					val line = "E [$module] $message"
-					if (e == null) {
-						AppLog.error(line)
-					} else {
-						AppLog.error(e, line)
-					}
-					logFile.appendLine(line)
-				} catch (t: Throwable) {
-					AppLog.report(t)
-				}
-			}
-
-			override fun P0(module: String, message: String) {
-				try {
-					val line = ". [$module] $message"
-					AppLog.debug(line)
-					logFile.appendLine(line)
-				} catch (t: Throwable) {
-					AppLog.report(t)
-				}
-			}
-
-			override fun d1(module: String?, message: String) {
-				// Info lines go only to the app log, not to encode.log.
-				val line = ". [$module] $message"
-				AppLog.info(line)
-			}
-
-			override fun e1(module: String, message: String, e: Throwable?) {
-				try {
-					val line = "W [$module] $message"
-					if (e == null) {
-						AppLog.warn(line)
-					} else {
-						AppLog.warn(e, line)
-					}
-					logFile.appendLine(line)
-				} catch (t: Throwable) {
-					AppLog.report(t)
-				}
-			}
-		}
-
-		override fun context(): Context {
-			return pl.context
-		}
-
-		override fun settings(): Settings {
-			return pl.settings
-		}
-
-		override fun logger(): android.support.v4.media.a_2 {
-			return logger
-		}
-
-		override fun progress(): EncodeProgress? {
-			return pl.workerStatus.progress
-		}
-
-		override fun project(): Project {
-			return pl.project
-		}
-
-		override fun readRaw(rawResId: Int): String {
-			return pl.readRaw(rawResId)
-		}
-
-		override fun onFrame(frameBitmap: Bitmap?) {
-			// The thumbnail is stored on a new thread per frame so the encode loop is not blocked;
-			// nothing orders these threads, so a later frame's store can finish before an earlier
-			// one.
-			Thread {
-				pl.workerStatus.putThumbnail(frameBitmap)
-			}.start()
-		}
-	}
+	/**
+	 * The media engine of the worker: logging, statistics and preview snapshots.
+	 */
+	@JvmField
+	val encodeContext = EncodeContext(this)
 
 	var foregroundNotifier: EncodeNotification? = null
 	var workerThread: Thread? = null
 
 	// エンコード中のログを書き込むファイル
-	lateinit var logFile: StorageFile
-	var resultStore: ResultStore? = null
+	lateinit var logFile: AppFile
 
-	fun isStorageEnough(descriptor: FileDescriptor): Boolean {
+	/**
+	 * The internal "encoding" file, present while the worker runs.
+	 */
+	lateinit var flagFile: FlagFile
+
+	fun hasStorageSpace(descriptor: FileDescriptor): Boolean {
 		val freeSpace = try {
 			Os.fstatvfs(descriptor).let { it.f_bavail * it.f_bsize }
 		} catch (t: Throwable) {
-			AppLog.report(t)
+			Logger.report(t)
 			-1L
 		}
-		// The free byte count, including -1 on failure, is recorded in the progress before the
+		// The free byte count, including -1 on failure, is recorded in the statistics before the
 		// decision so it reaches the result summary.
-		serviceBridge.progress()?.storageLeftBytes = freeSpace
+		encodeContext.summaryStore?.freeSpace = freeSpace
 		// Free space is f_bavail times f_bsize; -1 means fstatvfs failed, and 0 is also left
 		// through as not short. The first matching range wins, so up to 3 MiB (3145728 bytes)
 		// refuses and 3 MiB to 30 MiB only warns.
 		when (freeSpace) {
 			// 0のときも-1のときも普通にあり得るので、フリーストレージ不足とはみなさない
 			in 1L..(3L * 0x100000) -> return false
-			in 1L..(30L * 0x100000) -> serviceBridge.logger.e1("Worker", "Storage is almost full", null)
+			in 1L..(30L * 0x100000) -> encodeContext.workerLog.warn("Worker", "Storage is almost full", null)
 		}
 		return true
 	}
 
-	fun updateNotification(surfaceView: EncodeSession?) {
-		if (surfaceView != null && surfaceView.isEncoding) {
-			val audioEncoder = surfaceView.audioEncoder
-			val host = surfaceView.host
-			host.progress()?.audioEncoderEncodedSamples = audioEncoder.source.encodedSamples
-			val h264Encoder = surfaceView.h264Encoder
-			host.progress()?.h264EncoderEncodedFrames = h264Encoder.encodedFrames
-			val muxer = surfaceView.muxer
-			host.progress()?.run {
-				// Sums bytes written across all muxer tracks.
-				var s = 0L; for (x in muxer.tracks) { s += x.writtenBytes }
-				muxerHeaderWriteSize = s
-			}
-			host.progress()?.run {
-				// Duration follows the slowest track: the smallest last timestamp in microseconds,
-				// divided by 1000 for milliseconds, or 0 when there are no tracks.
-				muxerCurrentDuration = (muxer.tracks.minOfOrNull { it.lastTimestampUs } ?: 0L) / 1000L
-			}
+	/**
+	 * Copies the session's counters into the statistics and tells the screens that they changed.
+	 */
+	fun updateProgress(session: VideoEncodeSession?) {
+		val stats = encodeContext.summaryStore
+		if (session != null && session.isReady() && stats != null) {
+			stats.currentFrame = session.h264Encoder.framesOut
+			val muxer = session.muxer
+			// Sums bytes written across all muxer tracks.
+			var s = 0L; for (x in muxer.tracks) { s += x.bytesWritten }
+			stats.muxerOutputBytes = s
+			// Duration follows the slowest track: the smallest last timestamp in microseconds, or
+			// 0 when there are no tracks.
+			stats.durationUs = muxer.tracks.minOfOrNull { it.lastTimestamp } ?: 0L
 		}
 
 		// 進捗の更新時刻を記録する
-		val workerStatus = pl.workerStatus
+		val now = System.currentTimeMillis()
+		stats?.timestampMs = now
 		// The update time is written even when no session is encoding, so observers see the worker
 		// is still alive.
-		KeyedFlows.put(workerStatus.updatedAt, workerStatus.updatedAtKey, System.currentTimeMillis())
+		appController.uiEvents.encodedBytes.value = stats?.muxerOutputBytes ?: 0L
+		appController.uiEvents.elapsedMs.value = now
+	}
 
+	fun updateNotification() {
 		foregroundNotifier?.let { notifier ->
-			notifier.host.progress()?.let { progress ->
+			encodeContext.summaryStore?.let { progress ->
 				val max = notifier.progressMax
 				// With a fraction of 0.25 and a max of 1000, the bar is set to 250.
-				val current = round(u_2.x(progress) * max).toInt()
+				val current = round(progress.fraction() * max).toInt()
 				val context = notifier.context
-				val content = context.getString(R.string.notification_text_ss).format("%.1f%%".format(u_2.x(progress) * 100.0f), u_2.k(progress))
+				val content = context.getString(R.string.notification_text_ss).format("%.1f%%".format(progress.fraction() * 100.0f), progress.elapsedText())
 				val title = context.getString(R.string.creating_a_video)
 				with(notifier.builder) {
 					setContentTitle(title)
@@ -200,22 +122,45 @@ class EncodeService : BaseService() {
 		}
 	}
 
+	/**
+	 * Clears what the previous run left: the preview, the result summary and the statistics.
+	 */
+	fun prepareEncode() {
+		deleteTmpPreview()
+		deleteResultSummary()
+		appController.uiEvents.resetStats()
+	}
+
+	fun showSucceeded(stats: EncodeStats) {
+		writeResultSummary(stats)
+	}
+
+	/**
+	 * Stores a preview snapshot for the encoding screen and tells it a new one is there.
+	 */
+	fun storePreview(bitmap: Bitmap) {
+		try {
+			appController.getCacheFile("tmp_preview.png").writeBitmap(bitmap)
+			appController.uiEvents.positionTicks.value = System.currentTimeMillis()
+		} catch (t: Throwable) { Logger.report(t) }
+	}
+
 	fun deleteTmpPreview() {
 		try {
-			pl.tempFile("tmp_preview.png").delete()
-		} catch (t: Throwable) { AppLog.report(t) }
+			appController.getCacheFile("tmp_preview.png").deleteFile()
+		} catch (t: Throwable) { Logger.report(t) }
 	}
 
 	fun deleteResultSummary() {
 		try {
-			pl.file("encode_result_summary.json").delete()
-		} catch (t: Throwable) { AppLog.report(t) }
+			appController.getCacheFile("encode_result_summary.json").deleteFile()
+		} catch (t: Throwable) { Logger.report(t) }
 	}
 
-	fun writeResultSummary(progress: EncodeProgress) {
+	fun writeResultSummary(progress: EncodeStats) {
 		try {
-			pl.file("encode_result_summary.json").write(Json.encodeToString(EncodeProgress.serializer(), progress), false)
-		} catch (t: Throwable) { AppLog.report(t) }
+			appController.getCacheFile("encode_result_summary.json").writeText(Json.encodeToString(EncodeStats.serializer(), progress), false)
+		} catch (t: Throwable) { Logger.report(t) }
 	}
 
 	override fun onBind(intent: Intent): IBinder? {
@@ -226,15 +171,15 @@ class EncodeService : BaseService() {
 	override fun onCreate() {
 		super.onCreate()
 
-		// logFile must be set before the first logger call below, since P0 appends to it.
-		logFile = pl.file("encode.log")
-		resultStore = ResultStore(pl)
+		// logFile must be set before the first logger call below, since debug appends to it.
+		logFile = appController.getInternalFile("encode.log")
+		flagFile = FlagFile(appController)
 
-		serviceBridge.logger.P0("Worker", "Creating service...")
+		encodeContext.workerLog.debug("Worker", "Creating service...")
 
 		// startForeground is called in onCreate with an empty notification so the service is in
 		// the foreground before any encode work starts.
-		foregroundNotifier = EncodeNotification(this, serviceBridge).also { notifier ->
+		foregroundNotifier = EncodeNotification(this).also { notifier ->
 			notifier.builder.run {
 				setContentTitle("")
 				setContentText("")
@@ -244,11 +189,11 @@ class EncodeService : BaseService() {
 			startForeground(456, notification)
 		}
 
-		serviceBridge.logger.P0("Worker", "Service created")
+		encodeContext.workerLog.debug("Worker", "Service created")
 	}
 
 	override fun onDestroy() {
-		AppLog.info("Service onDestroy()")
+		Logger.info("Service onDestroy()")
 		super.onDestroy()
 
 		val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -256,21 +201,21 @@ class EncodeService : BaseService() {
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-		serviceBridge.logger.P0("Worker", "Starting service...")
+		encodeContext.workerLog.debug("Worker", "Starting service...")
 
 		// A new worker starts only from Idle with no thread recorded; workerThread is never
 		// cleared here, so later start commands on this instance only log a warning.
-		if (pl.workerStatus.state() == WorkerState.Idle && workerThread == null) {
-			Glide.get(pl.context).clearMemory()
+		if (appController.uiEvents.currentState == State.Idle && workerThread == null) {
+			Glide.get(appController.context).clearMemory()
 
-			// エンコード処理をワーカースレッドで開始する
-			val encodeJob = Thread(o2_2(5, this))
+			// エンコード処理をワーカースレッドで開始する (RecreateTask case 4 is the encode worker)
+			val encodeJob = Thread(RecreateTask(4, this))
 			encodeJob.start()
 			workerThread = encodeJob
-			serviceBridge.logger.P0("Worker", "Service started")
+			encodeContext.workerLog.debug("Worker", "Service started")
 		} else {
 			// すでに実行中
-			serviceBridge.logger.e1("Worker", "Service already running...", null)
+			encodeContext.workerLog.warn("Worker", "Service already running...", null)
 		}
 		// Not restarted by the system if killed mid-encode.
 		return START_NOT_STICKY
