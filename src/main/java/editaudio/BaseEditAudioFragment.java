@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import android.content.ContextWrapper;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudio0Fragment;
 
-import managers.ComponentContextWrapper;
-import managers.FragmentComponentManager;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Every context and lifecycle hook here is final, so subclasses cannot bypass the wrapper context
  * or the one-time injection.
  */
-public abstract class BaseEditAudioFragment extends Fragment implements GeneratedComponentManager {
+public abstract class BaseEditAudioFragment extends Fragment implements GeneratedComponentManager<Object> {
   /** The ContextWrapper that provides a base Context for the generated component. */
-  public ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /** Whether the generated component has been injected or not. */
   public boolean injected = false;
@@ -63,20 +63,20 @@ public abstract class BaseEditAudioFragment extends Fragment implements Generate
     // Built once and kept; contextReady is fixed from this first call onward.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ComponentContextWrapper(context, this);
-      contextReady = ContextUtils.isContextReady(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }
@@ -97,10 +97,8 @@ public abstract class BaseEditAudioFragment extends Fragment implements Generate
 
   @Override
   public final void onAttach(Activity activity) {
-    // super.onAttach(Activity) is not called, so the framework's super-call check needs this flag
-    // set here.
-    mCalled = true;
-    xk.i(
+    super.onAttach(activity);
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

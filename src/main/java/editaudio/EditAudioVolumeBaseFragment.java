@@ -9,21 +9,21 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import android.content.ContextWrapper;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVolumeFragment;
 
-import managers.ComponentContextWrapper;
-import managers.FragmentComponentManager;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The final hooks keep every subclass on the wrapper context and a single injection per instance.
  */
-public abstract class EditAudioVolumeBaseFragment extends Fragment implements GeneratedComponentManager {
+public abstract class EditAudioVolumeBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   /** The ContextWrapper that provides a base Context for the generated component. */
-  public ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /** Whether the generated component has been injected or not. */
   public boolean injected = false;
@@ -62,8 +62,8 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
     // it.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ComponentContextWrapper(context, this);
-      contextReady = ContextUtils.isContextReady(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,12 +71,12 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the component wrapper as their context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }
@@ -97,10 +97,8 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
 
   @Override
   public final void onAttach(Activity activity) {
-    // super.onAttach(Activity) is not called, so this flag satisfies the framework's check that
-    // super ran.
-    mCalled = true;
-    xk.i(
+    super.onAttach(activity);
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext)
                 == activity,

@@ -6,20 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the encode settings fragment: wraps its context and injects its dependencies once, on
  * first attach.
  */
-public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
+public abstract class DraroVanFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-  public dg.h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean allowNullContext;
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,36 +38,35 @@ public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
   }
 
   @Override
-  public final LayoutInflater G(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.G(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapping context, so they resolve dependencies through it.
-    return inflater.cloneInContext(new dg.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final void y(Activity activity) {
-    // Marks the attach callback as handled in place of the super call.
-    Z = true;
-    dg.h_2 componentContextWrapper = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContextWrapper = contextWrapper;
     // Fails if the fragment is attached again to a different activity; a retained fragment would
     // keep a stale wrapper.
-    xk.i(componentContextWrapper == null || dg.f_2.c(
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(
         componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both attach callbacks may run, so the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((DraroVanFragmentInjector) a()).injectDraroVanFragment();
+      ((DraroVanFragmentInjector) generatedComponent()).injectDraroVanFragment();
     }
   }
 
   @Override
-  public final void z(Context context) {
-    super.z(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DraroVanFragmentInjector) a()).injectDraroVanFragment();
+      ((DraroVanFragmentInjector) generatedComponent()).injectDraroVanFragment();
     }
   }
 
@@ -71,34 +75,34 @@ public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dg.h_2(super.l(), this);
-      allowNullContext = ag.a_2.a(super.l());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final y0_2.b_2 b() {
-    return cg.a_2.a(this, super.b());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // Returns null while detached unless the null context was allowed at wrapper creation;
     // otherwise returns the wrapper.
-    if (super.l() == null && !allowNullContext) {
+    if (super.getContext() == null && !allowNullContext) {
       return null;
     }
     initContextWrapper();
