@@ -116,7 +116,7 @@ class H264Encoder(
         // очищаем экран цветом задника
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         // задаем размеры окна отрисовки
-        GLES20.glViewport(0, 0, renderer.width, renderer.height)
+        GLES20.glViewport(0, 0, renderer.workWidth, renderer.workHeight)
         // задний фон
         val baseBackground = renderer.baseBitmap
         val programHolder = renderer.bitmapCache

@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.encode_error
 
 import androidx.lifecycle.ViewModel
 import app.billing.prefs.AppController
+import app.output.MediaStoreOutputFile
+import app.output.SafOutputFile
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 
@@ -24,19 +26,20 @@ class EncodeErrorVm(val pl: AppController) : ViewModel() {
     fun init(isFatal: Boolean) {
         if (!initialized) {
             initialized = true
-            filePath.value = pl.adController.getOutputPath()
+            filePath.value = (pl.adController.outputSAFUri?.let { SafOutputFile(pl, "dummy", it) }
+                ?: MediaStoreOutputFile(pl, "dummy")).getStorageName()
 
             // For non-fatal errors, both the cached copy and the stored value of the message are
             // cleared.
             if (!isFatal) {
-                pl.encodeErrorMessage.cachedValue = null
-                pl.encodeErrorMessage.set("")
+                pl.interstitialLoader.error = null
+                pl.interstitialLoader.write("")
             }
 
             // Any read failure, such as a missing log file, is only logged; logText then stays
             // empty and storageFull stays false.
             try {
-                logText.value = pl.getCacheFile("encode.log").readText()
+                logText.value = pl.getInternalFile("encode.log").readText()
                 // A blank log falls back to showing the output path.
                 if (logText.value.isBlank()) {
                     logText.value = filePath.value

@@ -2,18 +2,20 @@ package com.ixvinix.visualizationvideomaker.ui.encode_result
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.ads.xk
-import com.google.android.gms.internal.measurement.f9_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import logging.Logger
-import model.EncodeStats
+import mediaengine.EncodeStats
+import mediaengine.audioText
+import mediaengine.formatToTwoDecimalPlaces
+import mediaengine.sizeText
+import mediaengine.videoText
 import app.output.MediaStoreOutputFile
 import app.output.SafOutputFile
-import reporting.MessageBus
 
 class EncodeResultVm(val pl: AppController) : ViewModel() {
 
@@ -35,7 +37,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
      * fallback instead of being thrown.
      */
     fun init() {
-        // A missing or malformed summary file falls back to pl.uiEvents.lastStats.
+        // A missing or malformed summary file falls back to pl.uiEvents.currentStats.
         val stats = try {
             Json.decodeFromString(
                 EncodeStats.serializer(),
@@ -43,28 +45,28 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
             )
         } catch (t: Throwable) {
             Logger.error(t, "Could not get summary")
-            MessageBus.getInstance().recordError(OutputFileError("Could not get summary"))
-            pl.uiEvents.lastStats
+            FirebaseCrashlytics.getInstance().recordException(OutputFileError("Could not get summary"))
+            pl.uiEvents.currentStats
         }
 
         // A blank fileUri is reported as an error; uri becomes null, so uriValid is false and the
         // name is empty.
         val uri = try {
-            if (stats.fileUri.isNotBlank()) {
-                Uri.parse(stats.fileUri)
+            if (stats.outputFileInfo.isNotBlank()) {
+                Uri.parse(stats.outputFileInfo)
             } else {
                 val m = "Filename is empty"
                 throw OutputFileError(m)
             }
         } catch (t: Throwable) {
             Logger.debug(t)
-            MessageBus.getInstance().recordError(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
             null
         }
 
         val name = if (uri != null) {
             try {
-                val tmpName = xk.m(uri)
+                val tmpName = Uri.decode(uri.toString())
                 // Names ending in .mp4 keep only the text after the last slash, e.g.
                 // "Movies/a.mp4" gives "a.mp4"; other names come from the track repository, and
                 // null there gives "".
@@ -72,7 +74,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
                     val k = tmpName.lastIndexOf("/")
                     if (k != -1) tmpName.substring(k + 1) else tmpName
                 } else {
-                    pl.trackRepository.getDisplayName(uri)?.let {
+                    pl.trackRepository.getDataPath(uri)?.let {
                         val k = it.lastIndexOf("/")
                         if (k != -1) it.substring(k + 1) else it
                     } ?: ""
@@ -81,7 +83,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
                 // A naming failure is reported but only leaves the name empty.
                 val m = "Could not get the file name: $t"
                 Logger.warn(m)
-                MessageBus.getInstance().recordError(OutputFileError(m))
+                FirebaseCrashlytics.getInstance().recordException(OutputFileError(m))
                 ""
             }
         } else {
@@ -93,13 +95,13 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
 
         fileName.value = name
 
-        fileSize.value = f9_2.s(stats)
+        fileSize.value = stats.sizeText()
         // Bit rate is shown in kbps, e.g. 2500000 gives 2500kbps.
         resolutionInfo.value =
-            "${stats.width}x${stats.height}, ${stats.frameRate}fps, ${stats.bitRate / 1000}kbps\n${xk.s(stats.details)}"
+            "${stats.width}x${stats.height}, ${stats.fps}fps, ${stats.videoBitrate / 1000}kbps\n${stats.muxerOutputBytes.formatToTwoDecimalPlaces()}"
 
         // SAFかどうかだけ確認する
-        val outputFile = when (val treeUri = pl.adController.getTreeUri()) {
+        val outputFile = when (val treeUri = pl.adController.outputSAFUri) {
             null -> MediaStoreOutputFile(pl, "dummy")
             else -> SafOutputFile(pl, "dummy", treeUri)
         }
@@ -107,12 +109,13 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
         // Milliseconds are truncated to whole seconds and shown as mm:ss, e.g. 125400 gives 125 s,
         // "02:05"; minutes above 99 just widen.
         processedTime.value = pl.getStringRes(R.string.processed_time) + " " +
-                (stats.processingTimeMs / 1000).let { seconds ->
+                (stats.finalElapsedMs / 1000).let { seconds ->
                     "%02d:%02d".format(seconds / 60, seconds % 60)
                 }
-        videoInfo.value = f9_2.w(stats)
-        audioInfo.value = f9_2.w(stats)
-        bitrateInfo.value = f9_2.u(stats)
-        frameInfo.value = f9_2.v(stats)
+        videoInfo.value = stats.videoText()
+        audioInfo.value = stats.audioText()
+        bitrateInfo.value = "${(stats.videoBitrate + stats.audioBitrate) / 1000}kbps"
+        frameInfo.value = "${stats.numFrames}"
+
     }
 }

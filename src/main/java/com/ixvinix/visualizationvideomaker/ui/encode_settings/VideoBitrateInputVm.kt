@@ -3,19 +3,16 @@ package com.ixvinix.visualizationvideomaker.ui.encode_settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixvinix.visualizationvideomaker.R
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import settings.Settings
+import app.billing.prefs.AppController
 import timber.log.Timber
 
 /**
  * Values are in thousands of the stored bitrate: a stored 8000000 shows as "8000".
  */
-@HiltViewModel
-class VideoBitrateInputVm @Inject constructor(private val pl: Settings) : ViewModel() {
+class VideoBitrateInputVm(private val pl: AppController) : ViewModel() {
 
     /**
      * Indicates whether this ViewModel has handled its focus on the EditText in the Dialog.
@@ -23,9 +20,9 @@ class VideoBitrateInputVm @Inject constructor(private val pl: Settings) : ViewMo
     var focusHandled = false
 
     /**
-     * Minimum video bitrate. It depends on the current video preset.
+     * Minimum video bitrate: half of the current video preset's default.
      */
-    val minBitrate = pl.draroVan.currentVideoPreset.minBitrate / 1000 / 2
+    val minBitrate = pl.adController.videoPreset.bitrate() / 1000 / 2
 
     /**
      * Maximum video bitrate.
@@ -40,7 +37,7 @@ class VideoBitrateInputVm @Inject constructor(private val pl: Settings) : ViewMo
     /**
      * Text written in the bitrate input.
      */
-    val bitrateText = MutableStateFlow((pl.draroVan.currentVideoBitrate / 1000).toString())
+    val bitrateText = MutableStateFlow((pl.adController.videoBitrate / 1000).toString())
 
     /**
      * Whether [bitrateText] is in error state (outside the valid range) or not.
@@ -77,4 +74,13 @@ class VideoBitrateInputVm @Inject constructor(private val pl: Settings) : ViewMo
             }
         }
 
+    /**
+     * Stores the entered bitrate, or the preset's default when it is out of range, and asks the
+     * dialog to close.
+     */
+    fun apply() {
+        pl.adController.videoBitrate =
+            if (bitrate in minBitrate..maxBitrate) bitrate * 1000 else pl.adController.videoPreset.bitrate()
+        viewModelScope.launch { events.emit(Unit) }
+    }
 }

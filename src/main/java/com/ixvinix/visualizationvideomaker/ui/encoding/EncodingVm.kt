@@ -1,16 +1,23 @@
 package com.ixvinix.visualizationvideomaker.ui.encoding
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.ui.dpToPx
-import com.google.android.gms.internal.ads.xk
-import com.google.android.gms.internal.measurement.f9_2
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import encoder.PresetFactory
-import hh.q0_2
+import kotlinx.coroutines.Dispatchers
+import logging.Logger
+import mediaengine.audioText
+import mediaengine.elapsedText
+import mediaengine.formatText
+import mediaengine.formatToTwoDecimalPlaces
+import mediaengine.fraction
+import mediaengine.videoText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -42,7 +49,7 @@ class EncodingVm(
     val isRunning = MutableStateFlow(false)
     val started = AtomicBoolean(false)
 
-    private val settings = MutableStateFlow(pl.adController.isShowEncodingDetails)
+    private val settings = MutableStateFlow(pl.adController.showEncodingDetails)
 
     // encoding stats
     val resolutionText = MutableStateFlow("")
@@ -54,40 +61,45 @@ class EncodingVm(
     val audioText = MutableStateFlow("")
     val videoText = MutableStateFlow("")
 
+    /**
+     * The last preview snapshot of the encode.
+     */
+    val previewImage = MutableStateFlow<Bitmap?>(null)
+
     // preview size in px, 96 dp high
     val previewWidth: Int
     val thumbnailHeight: Int
 
     init {
-        val sz = PresetFactory.sizeFor(pl.adController.videoPreset2, pl.adManager.displaySize)
+        val sz = PresetFactory.getSize(pl.adController.videoPreset, pl.adManager.getDefaultStyle())
         // Keeps the preset's aspect ratio at a 96 dp height, so 1920x1080 gives about 170.7 dp.
         val asp = (sz.width*96f)/sz.height
-        previewWidth = dpToPx(pl.context, asp).toInt()
-        thumbnailHeight = dpToPx(pl.context, 96f).toInt()
+        previewWidth = pl.context.dpToPx(asp).toInt()
+        thumbnailHeight = pl.context.dpToPx(96f).toInt()
 
         viewModelScope.launch {
-            pl.uiEvents.progressTicks.collect {
-                val st = pl.uiEvents.encodeStats
+            pl.uiEvents.elapsedMs.collect {
+                val st = pl.uiEvents.currentStats
                 // The fraction is scaled to the 0..maxProgress range, so a fraction of 0.4567
                 // gives progress 457 and text based on 45.67.
-                progress.value = round(f9_2.B(st)*maxProgress).toInt()
-                progressText.value = pl.getStringRes(R.string.progress_percent_f).format(f9_2.B(st)*100)
-                timeText.value = f9_2.s(st)
-                fileSizeText.value = pl.getStringRes(R.string.file_size_str) + " " + xk.s(st.sizeBytes)
-                codecText.value = f9_2.t(st)
-                formatText.value = f9_2.w(st)
-                frameText.value = "%d/%d".format(st.frame, st.frameCount)
-                audioText.value = f9_2.u(st)
-                videoText.value = f9_2.v(st)
+                progress.value = round(st.fraction()*maxProgress).toInt()
+                progressText.value = pl.getStringRes(R.string.progress_percent_f).format(st.fraction()*100)
+                timeText.value = st.elapsedText()
+                fileSizeText.value = pl.getStringRes(R.string.file_size_str) + " " + st.muxerOutputBytes.formatToTwoDecimalPlaces()
+                codecText.value = st.formatText()
+                formatText.value = st.formatText()
+                frameText.value = "%d/%d".format(st.currentFrame, st.numFrames)
+                audioText.value = st.audioText()
+                videoText.value = st.videoText()
                 resolutionText.value = "${st.width}x${st.height}, ${st.fps}fps"
                 // Integer division truncates, so a bitrate of 1999 displays as 1kbps.
-                bitrateText.value = "${st.bitrate / 1000}kbps"
-                // A non-positive length means the total is unknown, which is shown as "?".
-                durationText.value = if (st.length > 0) xk.s(st.length) else "?"
-                with (pl.uiEvents.encodeStats) {
-                    // Bitrate is flagged acceptable only when length is positive and at most
-                    // 31457280, so an unknown length of zero fails the check.
-                    isBitrateOk.value = length in 1L..31457280L
+                bitrateText.value = "${st.videoBitrate / 1000}kbps"
+                // A non-positive free space means it is unknown, which is shown as "?".
+                durationText.value = if (st.freeSpace > 0) st.freeSpace.formatToTwoDecimalPlaces() else "?"
+                with (pl.uiEvents.currentStats) {
+                    // Flagged only when the free space is known and at most 30 MiB (31457280), so an
+                    // unknown value of zero fails the check.
+                    isBitrateOk.value = freeSpace in 1L..31457280L
                 }
             }
         }
@@ -99,17 +111,29 @@ class EncodingVm(
                     position = it
                     // The refresh runs in its own child coroutine, so a slow refresh never blocks
                     // collection of later position ticks.
-                    viewModelScope.launch(q0_2.b) {
-                        refreshForPosition(this@EncodingVm, position = position)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        refreshForPosition(position)
                     }
                 }
             }
         }
         viewModelScope.launch {
-            pl.uiEvents.encodeState.filterNotNull().collect {
+            pl.uiEvents.stateEvents.filterNotNull().collect {
                 // Canceling is latched: once set it stays true, and no other state resets it here.
                 if (it == EncodeService.State.Canceling) canceling.value = true
             }
+        }
+    }
+
+    /**
+     * Loads the preview snapshot that the encoder stored at [position].
+     */
+    fun refreshForPosition(position: Long) {
+        try {
+            val file = pl.getCacheFile("tmp_preview.png").file
+            if (file.exists()) previewImage.value = BitmapFactory.decodeFile(file.path)
+        } catch (t: Throwable) {
+            Logger.warn(t, "Preview load failed at $position")
         }
     }
 }
