@@ -17,7 +17,7 @@ import app.media.MediaUtils.putClamped
 import pipeline.AudioPipeline
 import range.AudioRange
 import app.render.BitmapRenderer
-import scene.Track
+import overlay.Track
 import java.io.File
 import java.io.FileDescriptor
 import java.nio.ByteBuffer

@@ -4,81 +4,74 @@ import android.graphics.Color
 import app.media.Anchor
 
 class CaptionElement : Track() {
-    override val kind: Int = 1
+    override val version: Int = 1
 
     override val category = Category.Caption
 
     var text: String = ""
 
-    var fontSizeX: Float = 0f
+    /** Position, normalized: 0 is the centre of the frame. */
+    var x: Float = 0f
 
-    var fontSizeY: Float = 0f
+    var y: Float = 0f
 
-    var lineSpacing: Float = 0.12f
+    /** Text size as a fraction of the frame height. */
+    var size: Float = 0.12f
 
-    var textColor: Int = Color.WHITE
+    var color: Int = Color.WHITE
 
     /**
-     * Font family and style are stored as plain names.
+     * Font family and face (suffix such as "Regular") are stored as plain names.
      */
     var fontFamily: String = "OpenSans"
 
-    var fontStyle: String = "Regular"
+    var fontType: String = "Regular"
 
-    var underlineEnabled: Boolean = false
+    var isBold: Boolean = false
 
-    var strikeEnabled: Boolean = false
+    var isItalics: Boolean = false
 
-    var shadowEnabled: Boolean = false
+    var hasOutline1: Boolean = false
 
-    var letterSpacing: Float = 0.09f
+    var outline1Size: Float = 0.09f
 
     /**
      * Colors are packed ARGB ints; toInt() is needed because a literal above Int.MAX_VALUE is a
      * Long.
      */
-    var backgroundColor: Int = 0xff1c90d5.toInt()
+    var outline1Color: Int = 0xff1c90d5.toInt()
 
-    var marginLeft = 0.04f
+    var hasOutline2: Boolean = false
 
-    var marginTop = 0.03f
+    var outline2Size: Float = 0.24f
 
-    var marginRight = 0.03f
+    var outline2Color: Int = 0xffa2fffe.toInt()
 
-    var outlineColor = 0xff000000.toInt()
+    var hasShadow: Boolean = false
 
-    var outlineWidth = 0f
+    var shadowRadius = 0.04f
 
-    var outlineEnabled = false
+    var shadowX = 0.03f
 
+    var shadowY = 0.03f
+
+    var shadowColor = 0xff000000.toInt()
+
+    var anchor = Anchor.Center
+
+    var letterSpacing = 0f
+
+    var lineSpacing = 1.0f
+
+    /** -1..1 stands for -180..180 degrees. */
+    var rotate = 0f
+
+    var flipX = false
+
+    var flipY = false
+
+    /** Render-only scale (preset thumbnails); not saved. */
     var scale = 1.0f
-
-    var alignment = Anchor.Center
-
-    var shadowRadius = 0.24f
-
-    var shadowColor = 0xffa2fffe.toInt()
-
-    var spacingEnabled = false
-
-    var shadowOffset = 0f
-
-    var boldEnabled = false
-
-    var italicEnabled = false
-
-    /**
-     * Starts visible, unlike audio and background tracks.
-     */
-    private var visible = true
-
-    override fun isVisible(): Boolean {
-        return visible
-    }
-
-    override fun setVisible(visible: Boolean) {
-        this.visible = visible
-    }
 
     /**
      * Copies every public caption field; visibility is left to copyTrackFields according to
@@ -87,30 +80,31 @@ class CaptionElement : Track() {
     fun copyFrom(src: CaptionElement, copyVisible: Boolean) {
         copyTrackFields(src, copyVisible)
         text = src.text
-        fontSizeX = src.fontSizeX
-        fontSizeY = src.fontSizeY
-        lineSpacing = src.lineSpacing
-        textColor = src.textColor
+        x = src.x
+        y = src.y
+        size = src.size
+        color = src.color
         fontFamily = src.fontFamily
-        fontStyle = src.fontStyle
-        underlineEnabled = src.underlineEnabled
-        strikeEnabled = src.strikeEnabled
-        shadowEnabled = src.shadowEnabled
-        letterSpacing = src.letterSpacing
-        backgroundColor = src.backgroundColor
-        outlineEnabled = src.outlineEnabled
+        fontType = src.fontType
+        isBold = src.isBold
+        isItalics = src.isItalics
+        hasOutline1 = src.hasOutline1
+        outline1Size = src.outline1Size
+        outline1Color = src.outline1Color
+        hasOutline2 = src.hasOutline2
+        outline2Size = src.outline2Size
+        outline2Color = src.outline2Color
+        hasShadow = src.hasShadow
         shadowRadius = src.shadowRadius
+        shadowX = src.shadowX
+        shadowY = src.shadowY
         shadowColor = src.shadowColor
-        spacingEnabled = src.spacingEnabled
-        marginLeft = src.marginLeft
-        marginTop = src.marginTop
-        marginRight = src.marginRight
-        outlineColor = src.outlineColor
-        alignment = src.alignment
-        outlineWidth = src.outlineWidth
+        anchor = src.anchor
+        letterSpacing = src.letterSpacing
+        lineSpacing = src.lineSpacing
+        rotate = src.rotate
+        flipX = src.flipX
+        flipY = src.flipY
         scale = src.scale
-        shadowOffset = src.shadowOffset
-        boldEnabled = src.boldEnabled
-        italicEnabled = src.italicEnabled
     }
 }

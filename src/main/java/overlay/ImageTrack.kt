@@ -1,101 +1,95 @@
 package overlay
 
 class ImageTrack : Track() {
-    override val kind: Int = 1
+    override val version: Int = 1
 
     override val category = Category.Image
 
-    var flipped: Boolean = false
+    /** The background image of the frame (simple mode edits this one). */
+    var isBackground: Boolean = false
 
-    var path: String = ""
+    var mediaPath: String = ""
 
-    var name: String = ""
+    /** Legacy content URI of old saves (JSON "media"); not copied. */
+    var mediaUri: String = ""
 
-    var offsetX: Float = 0f
+    var x: Float = 0f
 
-    var offsetY: Float = 0f
+    var y: Float = 0f
 
-    var pivotX: Float = 0.5f
+    /** Size as fractions of the frame. */
+    var w: Float = 0.5f
 
-    var pivotY: Float = 0.5f
+    var h: Float = 0.5f
 
-    var fitEnabled: Boolean = true
+    var keepAspectRatio: Boolean = true
 
-    var blurRadius: Float = 0f
+    /** Set when the aspect ratio is to be taken again from the image (see ImageEditor). */
+    var updateKeepAspectRatio: Boolean = false
 
-    var lockAspect: Boolean = false
+    var rotate: Float = 0f
 
-    var mirrored: Boolean = false
+    var flipX: Boolean = false
 
+    var flipY: Boolean = false
+
+    /** -1..1 */
     var brightness: Float = 0f
 
     var contrast: Float = 0f
 
     var saturation: Float = 0f
 
-    var scale: Float = 1f
+    /** 0..1 */
+    var alpha: Float = 1f
 
-    var filterId: Int = 0
+    /** 0 off, 1 add, 2 multiply. */
+    var colorBalanceMode: Int = 0
 
-    var rotation: Float = 0f
+    var colorBalanceR: Float = 0f
 
-    var cropLeft: Float = 0f
+    var colorBalanceG: Float = 0f
 
-    var cropTop: Float = 0f
+    var colorBalanceB: Float = 0f
 
-    var cropRight: Float = 0f
+    /** Effects, 0f off and 1f on. */
+    var sepia: Float = 0f
 
-    var cropBottom: Float = 0f
+    var vintageFilter: Float = 0f
 
-    /**
-     * opacity, scaleX and scaleY start at 0, while scale starts at 1.
-     */
-    var opacity: Float = 0f
+    var invertFilter: Float = 0f
 
-    var scaleX: Float = 0f
+    var grayscaleFilter: Float = 0f
 
-    var scaleY: Float = 0f
-
-    /**
-     * Starts visible.
-     */
-    private var visible: Boolean = true
-
-    override fun isVisible(): Boolean {
-        return visible
-    }
-
-    override fun setVisible(visible: Boolean) {
-        this.visible = visible
-    }
+    var binaryFilter: Float = 0f
 
     /**
-     * name is not copied, so the target keeps its own; every other image field is.
+     * mediaUri is not copied, so the target keeps its own; every other image field is.
      */
     fun copyFrom(src: ImageTrack, copyVisible: Boolean) {
         copyTrackFields(src, copyVisible)
-        flipped = src.flipped
-        path = src.path
-        offsetX = src.offsetX
-        offsetY = src.offsetY
-        pivotX = src.pivotX
-        pivotY = src.pivotY
-        fitEnabled = src.fitEnabled
-        blurRadius = src.blurRadius
-        lockAspect = src.lockAspect
-        mirrored = src.mirrored
+        isBackground = src.isBackground
+        mediaPath = src.mediaPath
+        x = src.x
+        y = src.y
+        w = src.w
+        h = src.h
+        keepAspectRatio = src.keepAspectRatio
+        rotate = src.rotate
+        flipX = src.flipX
+        flipY = src.flipY
         brightness = src.brightness
         contrast = src.contrast
         saturation = src.saturation
-        scale = src.scale
-        filterId = src.filterId
-        rotation = src.rotation
-        cropLeft = src.cropLeft
-        cropTop = src.cropTop
-        cropRight = src.cropRight
-        cropBottom = src.cropBottom
-        opacity = src.opacity
-        scaleX = src.scaleX
-        scaleY = src.scaleY
+        alpha = src.alpha
+        colorBalanceMode = src.colorBalanceMode
+        colorBalanceR = src.colorBalanceR
+        colorBalanceG = src.colorBalanceG
+        colorBalanceB = src.colorBalanceB
+        sepia = src.sepia
+        vintageFilter = src.vintageFilter
+        invertFilter = src.invertFilter
+        grayscaleFilter = src.grayscaleFilter
+        binaryFilter = src.binaryFilter
     }
 }

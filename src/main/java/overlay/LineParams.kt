@@ -1,147 +1,153 @@
 package overlay
 
 import android.graphics.Color
+import app.colorgrid.model.GradientPreset
 import app.media.BarDirection
 import app.media.BarType
 import app.media.BlockShape
 import app.media.FillType
-import util.ArrayUtils
 
+/**
+ * The spectrum track.
+ */
 class LineParams : Track() {
     /**
-     * Uses kind 2, while the other tracks use 1.
+     * Uses version 2, while the other tracks use 1.
      */
-    override val kind: Int = 2
+    override val version: Int = 2
 
     override val category = Category.Spectrum
 
-    private var visible: Boolean = true
+    var x: Float = 0f
 
-    var scaleX: Float = 1f
+    var y: Float = 0f
 
-    var scaleY: Float = 1f
+    var w: Float = 1f
 
-    var offsetX: Float = 0f
+    var h: Float = 1f
 
-    var offsetY: Float = 0f
+    var rotate: Float = 0f
 
-    var alpha: Float = 0f
+    var tilt: Float = 0f
 
-    var lineWidth: Float = 0f
+    var barType: BarType = DEFAULT_PRESET
 
-    var style: BarType = defaultStyle
+    var plotType: BarDirection = BarDirection.Default
 
-    var mode: BarDirection = BarDirection.Default
+    var flipX: Boolean = false
 
-    var glowEnabled: Boolean = false
+    var flipY: Boolean = false
 
-    var fadeEnabled: Boolean = false
+    var numBars: Int = 20
 
-    var primaryColorCount: Int = 20
+    var barThickness: Float = 0.95f
 
-    var cornerRadius: Float = 0.95f
+    var blockShape: BlockShape = defaultShape
 
-    var shape: BlockShape = defaultShape
+    var blockNum: Int = 20
 
-    var bandCount: Int = 20
+    var blockSpaceX: Float = 0.1f
 
-    var minRadius: Float = 0.1f
+    var blockSpaceY: Float = 0.1f
 
-    var maxRadius: Float = 0.1f
+    var blockCornerR = 0.5f
 
-    var startAngle = 0.5f
+    var blockSizeRandomization = false
 
-    var arcEnabled = false
+    var blockSizeRandomizationRatio = 0.9f
 
-    var endAngle = 0.9f
+    var barStrokeWidth = 0.25f
 
-    var innerRadius = 0.25f
+    var isBoxLine = false
 
-    var innerEnabled = false
+    var isCurvedLine = true
 
-    var invertEnabled = true
+    var circleSizeRatio = 0.85f
 
-    var lowCut = 0.85f
+    var circleBlankRatio = 0.95f
 
-    var highCut = 0.95f
+    var circle2DistFromEdge = 1f
 
-    var gain = 1f
+    var circle2DistFromEdgeBase = 0f
 
-    var threshold = 0f
+    var keepCircleRatio = true
 
-    var reverseEnabled = true
+    var drawPeakLine = false
 
-    var stackEnabled = false
+    var drawBaseLine = false
 
-    var peakEnabled = false
+    /** Analysed band, 0..21000 Hz. */
+    var minHz = 0f
 
-    var baseGain = 0f
+    var maxHz = 15000f
 
-    var minFrequency = 15000f
+    /** Shown level range, 0..100 dB. */
+    var minDb = 0f
 
-    var frequencyGain = 0f
+    var maxDb = 65f
 
-    var maxFrequency = 65f
+    var pollingInterval = 50
 
-    var binCount = 50
-
-    var sensitivity = 2000f
+    var ignorance = 2000f
 
     /**
      * toInt() is needed because the hex literal exceeds Int range and is otherwise a Long.
      */
     var color: Int = 0xf2ededed.toInt()
 
-    var fill = defaultFill
+    var fillType = defaultFill
 
-    var gradientCount = 2
+    var gradient1Num = 2
 
     /**
      * Every gradient array has a fixed capacity of 10 stops, and its count is stored beside it.
-     * The arrays are val, so copies write into them and never replace them.
+     * The arrays are val, so copies write into them and never replace them. gradient1 is the
+     * colour gradient; gradientAX and gradientAY are the alpha gradients along X and Y.
      */
-    val primaryGradientOffsets = FloatArray(10) { i -> 0f }
+    val gradient1Points = FloatArray(10) { i -> 0f }
 
-    val primaryGradientColors = IntArray(10) { i -> Color.BLACK }
+    val gradient1Colors = IntArray(10) { i -> Color.BLACK }
 
-    var secondaryCount = 2
+    var gradientAXNum = 2
 
-    val secondaryGradientOffsets = FloatArray(10) { i -> 0f }
+    val gradientAXPoints = FloatArray(10) { i -> 0f }
 
-    val secondaryGradientColors = IntArray(10) { i -> Color.BLACK }
+    val gradientAXColors = IntArray(10) { i -> Color.BLACK }
 
-    var tertiaryCount = 2
+    var gradientAYNum = 2
 
-    val tertiaryGradientOffsets = FloatArray(10) { i -> 0f }
+    val gradientAYPoints = FloatArray(10) { i -> 0f }
 
-    val tertiaryGradientColors = IntArray(10) { i -> Color.BLACK }
+    val gradientAYColors = IntArray(10) { i -> Color.BLACK }
 
-    var barCount = 0
+    /** 0 off, 1 add, 2 multiply. */
+    var colorBalanceMode = 0
 
-    var barWidth = 0f
+    var colorBalanceR = 0f
 
-    var barGap = 0f
+    var colorBalanceG = 0f
 
-    var barRadius = 0f
+    var colorBalanceB = 0f
 
-    var mirrored = false
+    var hasShadow = false
 
-    var smoothing = 0f
+    var shadowX = 0f
 
-    var decay = 0f
+    var shadowY = 0f
 
-    var sampleCount = 3
+    var shadowRadiusPx = 3
 
     var shadowColor = 0xa0000000.toInt()
 
-    var label = ""
+    var customTexturePath = ""
 
-    var sourceName = ""
+    /** Legacy content URI of old saves (JSON "customTexture"); not copied. */
+    var customTextureUri = ""
 
     init {
-        // Default primary gradient with 5 stops running from offset 0 to 1; the secondary and
-        // tertiary gradients start as two black stops.
-        setPrimaryGradient(
+        // Default colour gradient with 5 stops running from offset 0 to 1; the two alpha
+        // gradients start as two opaque stops.
+        setColorGradient(
             5, floatArrayOf(
                 0.0f,
                 0.16708396f,
@@ -150,121 +156,136 @@ class LineParams : Track() {
                 1.0f
             ), intArrayOf(-1776412, -1184275, -1, -65793, -921090)
         )
-        setSecondaryGradient(2, kotlin.floatArrayOf(0f, 1f), kotlin.intArrayOf(Color.BLACK, Color.BLACK))
-        // Set field by field because there is no tertiary setter.
-        tertiaryCount = 2
-        tertiaryGradientOffsets[0] = 0f
-        tertiaryGradientOffsets[1] = 1f
-        tertiaryGradientColors[0] = Color.BLACK
-        tertiaryGradientColors[1] = Color.BLACK
+        setAlphaGradient(2, kotlin.floatArrayOf(0f, 1f), kotlin.intArrayOf(Color.BLACK, Color.BLACK))
+        // Set field by field because there is no setter for the Y alpha gradient.
+        gradientAYNum = 2
+        gradientAYPoints[0] = 0f
+        gradientAYPoints[1] = 1f
+        gradientAYColors[0] = Color.BLACK
+        gradientAYColors[1] = Color.BLACK
     }
 
     /**
-     * Copies everything except sourceName and visible; visibility follows copyVisible through
+     * Copies everything except customTextureUri; visibility follows copyVisible through
      * copyTrackFields. Gradient contents are copied into this track's own arrays.
      */
     fun copyFrom(src: LineParams, copyVisible: Boolean) {
         copyTrackFields(src, copyVisible)
-        alpha = src.alpha
-        lineWidth = src.lineWidth
-        scaleX = src.scaleX
-        scaleY = src.scaleY
-        offsetX = src.offsetX
-        offsetY = src.offsetY
-        style = src.style
-        mode = src.mode
-        glowEnabled = src.glowEnabled
-        fadeEnabled = src.fadeEnabled
-        primaryColorCount = src.primaryColorCount
-        cornerRadius = src.cornerRadius
-        shape = src.shape
-        bandCount = src.bandCount
-        minRadius = src.minRadius
-        maxRadius = src.maxRadius
-        startAngle = src.startAngle
-        arcEnabled = src.arcEnabled
-        endAngle = src.endAngle
-        innerRadius = src.innerRadius
-        innerEnabled = src.innerEnabled
-        invertEnabled = src.invertEnabled
-        lowCut = src.lowCut
-        highCut = src.highCut
-        gain = src.gain
-        threshold = src.threshold
-        reverseEnabled = src.reverseEnabled
-        stackEnabled = src.stackEnabled
-        peakEnabled = src.peakEnabled
-        baseGain = src.baseGain
-        minFrequency = src.minFrequency
-        frequencyGain = src.frequencyGain
-        maxFrequency = src.maxFrequency
-        binCount = src.binCount
-        sensitivity = src.sensitivity
+        x = src.x
+        y = src.y
+        w = src.w
+        h = src.h
+        rotate = src.rotate
+        tilt = src.tilt
+        barType = src.barType
+        plotType = src.plotType
+        flipX = src.flipX
+        flipY = src.flipY
+        numBars = src.numBars
+        barThickness = src.barThickness
+        blockShape = src.blockShape
+        blockNum = src.blockNum
+        blockSpaceX = src.blockSpaceX
+        blockSpaceY = src.blockSpaceY
+        blockCornerR = src.blockCornerR
+        blockSizeRandomization = src.blockSizeRandomization
+        blockSizeRandomizationRatio = src.blockSizeRandomizationRatio
+        barStrokeWidth = src.barStrokeWidth
+        isBoxLine = src.isBoxLine
+        isCurvedLine = src.isCurvedLine
+        circleSizeRatio = src.circleSizeRatio
+        circleBlankRatio = src.circleBlankRatio
+        circle2DistFromEdge = src.circle2DistFromEdge
+        circle2DistFromEdgeBase = src.circle2DistFromEdgeBase
+        keepCircleRatio = src.keepCircleRatio
+        drawPeakLine = src.drawPeakLine
+        drawBaseLine = src.drawBaseLine
+        minHz = src.minHz
+        maxHz = src.maxHz
+        minDb = src.minDb
+        maxDb = src.maxDb
+        pollingInterval = src.pollingInterval
+        ignorance = src.ignorance
         color = src.color
-        fill = src.fill
-        gradientCount = src.gradientCount
-        ArrayUtils.copyFloats(src.primaryGradientOffsets, primaryGradientOffsets)
-        ArrayUtils.copyInts(src.primaryGradientColors, primaryGradientColors)
-        secondaryCount = src.secondaryCount
-        ArrayUtils.copyFloats(src.secondaryGradientOffsets, secondaryGradientOffsets)
-        ArrayUtils.copyInts(src.secondaryGradientColors, secondaryGradientColors)
-        tertiaryCount = src.tertiaryCount
-        ArrayUtils.copyFloats(src.tertiaryGradientOffsets, tertiaryGradientOffsets)
-        ArrayUtils.copyInts(src.tertiaryGradientColors, tertiaryGradientColors)
-        barCount = src.barCount
-        barWidth = src.barWidth
-        barGap = src.barGap
-        barRadius = src.barRadius
-        mirrored = src.mirrored
-        smoothing = src.smoothing
-        decay = src.decay
-        sampleCount = src.sampleCount
+        fillType = src.fillType
+        gradient1Num = src.gradient1Num
+        src.gradient1Points.copyInto(gradient1Points)
+        src.gradient1Colors.copyInto(gradient1Colors)
+        gradientAXNum = src.gradientAXNum
+        src.gradientAXPoints.copyInto(gradientAXPoints)
+        src.gradientAXColors.copyInto(gradientAXColors)
+        gradientAYNum = src.gradientAYNum
+        src.gradientAYPoints.copyInto(gradientAYPoints)
+        src.gradientAYColors.copyInto(gradientAYColors)
+        colorBalanceMode = src.colorBalanceMode
+        colorBalanceR = src.colorBalanceR
+        colorBalanceG = src.colorBalanceG
+        colorBalanceB = src.colorBalanceB
+        hasShadow = src.hasShadow
+        shadowX = src.shadowX
+        shadowY = src.shadowY
+        shadowRadiusPx = src.shadowRadiusPx
         shadowColor = src.shadowColor
-        label = src.label
-    }
-
-    override fun isVisible(): Boolean {
-        return visible
-    }
-
-    override fun setVisible(visible: Boolean) {
-        this.visible = visible
+        customTexturePath = src.customTexturePath
     }
 
     /**
-     * Copies only fill and the primary gradient; secondary and tertiary gradients, and
-     * primaryColorCount, keep their current values.
+     * Copies only the fill type and the colour gradient; the alpha gradients keep their current
+     * values.
      */
     fun copyGradients(src: LineParams) {
-        fill = src.fill
-        gradientCount = src.gradientCount
-        ArrayUtils.copyFloats(src.primaryGradientOffsets, primaryGradientOffsets)
-        ArrayUtils.copyInts(src.primaryGradientColors, primaryGradientColors)
+        fillType = src.fillType
+        gradient1Num = src.gradient1Num
+        src.gradient1Points.copyInto(gradient1Points)
+        src.gradient1Colors.copyInto(gradient1Colors)
+    }
+
+    fun changeBarType(type: BarType) {
+        barType = type
+    }
+
+    fun changePlotType(type: BarDirection) {
+        plotType = type
+    }
+
+    fun changeFillType(type: FillType) {
+        fillType = type
+    }
+
+    fun changeBlockShape(shape: BlockShape) {
+        blockShape = shape
+    }
+
+    /** Takes the fill type, colour and colour gradient of a fill preset. */
+    fun applyGradient(preset: GradientPreset) {
+        changeFillType(preset.type)
+        color = preset.color
+        setColorGradient(preset.angle, preset.positions, preset.colors)
     }
 
     /**
      * count is stored as given, independent of how many offsets and colors are passed.
      */
-    fun setPrimaryGradient(count: Int, offsets: FloatArray, colors: IntArray) {
-        gradientCount = count
-        ArrayUtils.copyFloats(offsets, primaryGradientOffsets)
-        ArrayUtils.copyInts(colors, primaryGradientColors)
+    fun setColorGradient(count: Int, offsets: FloatArray, colors: IntArray) {
+        gradient1Num = count
+        offsets.copyInto(gradient1Points)
+        colors.copyInto(gradient1Colors)
     }
 
     /**
-     * Same as setPrimaryGradient, for the secondary arrays and secondaryCount.
+     * Same as setColorGradient, for the X alpha gradient.
      */
-    fun setSecondaryGradient(count: Int, offsets: FloatArray, colors: IntArray) {
-        secondaryCount = count
-        ArrayUtils.copyFloats(offsets, secondaryGradientOffsets)
-        ArrayUtils.copyInts(colors, secondaryGradientColors)
+    fun setAlphaGradient(count: Int, offsets: FloatArray, colors: IntArray) {
+        gradientAXNum = count
+        offsets.copyInto(gradientAXPoints)
+        colors.copyInto(gradientAXColors)
     }
 
     /**
-     * Shared defaults used for the initial style, fill and shape.
+     * Shared defaults used for the initial bar type, fill and block shape.
      */
     companion object {
-        val defaultStyle = BarType.Plain
+        val DEFAULT_PRESET = BarType.Plain
 
         val defaultFill = FillType.Solid
 

@@ -64,8 +64,8 @@ import reporting.CrashReporter;
 import storage.MediaKind;
 import text.Strings;
 import tracks.AudioTrack;
-import tracks.BackgroundTrack;
-import tracks.Track;
+import overlay.BackgroundTrack;
+import overlay.Track;
 
 /**
  * Runs one of several unrelated jobs picked by caseIndex. The target is cast to the type that case

@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 
 import app.callback.ClickListener;
-import app.caption.CaptionElement;
+import overlay.CaptionElement;
 import app.spectrum.visual.CaptionItem;
 import app.ui.outline.OutlinePresetItem;
 

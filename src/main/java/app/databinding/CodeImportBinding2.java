@@ -39,12 +39,12 @@ import data.TrackValidator;
 import flow.ObservableValue;
 import logging.Logger;
 import scopes.ViewModelScopes;
-import tracks.AudioTrack2;
-import tracks.CaptionElement;
-import tracks.ImageTrack;
-import tracks.LineParams;
-import tracks.RectangleParams;
-import tracks.Track;
+import overlay.AudioTrack2;
+import overlay.CaptionElement;
+import overlay.ImageTrack;
+import overlay.LineParams;
+import overlay.RectangleParams;
+import overlay.Track;
 import app.billing.BindingAdaptersKt;
 import app.coroutine.CoroutineKt;
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import callback.ClickListener;
-import caption.CaptionElement;
+import overlay.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 import app.billing.prefs.AppController;

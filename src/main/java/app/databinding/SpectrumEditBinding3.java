@@ -15,7 +15,7 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import obvelin.GradientState;
 import logging.Logger;
-import params.LineParams;
+import overlay.LineParams;
 import picker.ColorPicker;
 import util.StringUtils;
 

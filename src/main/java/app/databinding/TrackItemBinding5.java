@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickListener;
-import app.model.Track;
+import overlay.Track;
 import app.trackitems.ShapeTrackVm;
 import app.trackitems.TrackActions;
 import app.ui.ShapeLabel;

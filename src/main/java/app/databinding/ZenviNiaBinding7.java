@@ -14,7 +14,7 @@ import callback.ClickListener;
 import d1.DataBindingComponent;
 import d1.ViewDataBinding;
 import app.ui.SliderViewModel;
-import track.Track;
+import overlay.Track;
 
 /**
  * Binds the full spectrum editor: title, subtitle and thumbnail from flows, three included

@@ -13,7 +13,7 @@ import app.ui.SliderViewModel;
 import obvelin.GradientViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import logging.Logger;
-import params.LineParams;
+import overlay.LineParams;
 
 /**
  * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4

@@ -2,7 +2,7 @@ package app.layer
 
 import android.content.Context
 import app.render.LayerDrawer
-import model.Track
+import overlay.Track
 
 /**
  * Subclasses read src on each draw call, copy it into their own track, and set isReady only once

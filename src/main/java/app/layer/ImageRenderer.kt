@@ -13,8 +13,8 @@ import app.render.BitmapLayerDrawer
 import filters.TintFilter
 import logging.Logger
 import media.bitmap.BitmapUtils
-import model.ImageTrack
-import model.Track
+import overlay.ImageTrack
+import overlay.Track
 import java.io.File
 import transform.TransformBuffers
 

@@ -1,7 +1,7 @@
 package app.layer
 
-import app.track.LineParams
-import app.track.Track
+import overlay.LineParams
+import overlay.Track
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.RectF

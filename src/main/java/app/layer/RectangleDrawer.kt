@@ -1,7 +1,7 @@
 package app.layer
 
-import app.track.RectangleParams
-import app.track.Track
+import overlay.RectangleParams
+import overlay.Track
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.PointF

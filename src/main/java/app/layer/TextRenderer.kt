@@ -9,8 +9,8 @@ import app.billing.prefs.FontManager
 import app.render.TextLayerDrawer
 import com.google.android.gms.internal.ads.xk
 import common.TextAnchor
-import model.CaptionElement
-import model.Track
+import overlay.CaptionElement
+import overlay.Track
 import transform.TransformBuffers
 import kotlin.math.max
 

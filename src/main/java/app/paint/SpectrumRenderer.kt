@@ -8,7 +8,7 @@ import app.media.PlaybackState
 import app.media.WaveBuffers
 import app.render.plot.PlotRenderer
 import app.render.plot.RendererFactory
-import app.settings.LineParams
+import overlay.LineParams
 import com.google.android.gms.internal.ads.pl
 
 class SpectrumRenderer(val engine: AudioEngine) {

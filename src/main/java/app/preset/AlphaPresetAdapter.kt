@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
 import app.databinding.HolderPresetAlphaBinding
 import app.media.FillType
-import app.render.LineParams
+import overlay.LineParams
 import app.ui.inflateBinding
 import com.google.android.gms.internal.ads.yk
 import com.ixvinix.visualizationvideomaker.R

@@ -2,7 +2,7 @@ package app.preset
 
 import android.graphics.Bitmap
 import app.alpha.AlphaPreset
-import app.render.LineParams
+import overlay.LineParams
 import app.ui.DiffItem
 import coroutinecore.CoroutineScope
 import coroutinecore.Job

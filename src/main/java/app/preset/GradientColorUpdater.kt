@@ -2,7 +2,7 @@ package app.preset
 
 import androidx.lifecycle.viewModelScope
 import app.media.FillType
-import app.params.LineParams
+import overlay.LineParams
 import com.google.android.gms.internal.measurement.f9_2
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 

@@ -16,7 +16,7 @@ import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.render.gl.EglSurface
 import app.render.gl.TransformBuffers
-import app.track.Track
+import overlay.Track
 import app.util.toBuffer
 
 /**

@@ -16,9 +16,9 @@ import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.media.SampleLoader
 import app.render.gl.EglSurface
-import app.track.BackgroundTrack
+import overlay.BackgroundTrack
 import app.track.ColorPreset
-import app.track.Track
+import overlay.Track
 import logging.Logger
 import encoder.PresetFactory
 import encoder.VideoPresets

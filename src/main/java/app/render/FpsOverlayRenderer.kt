@@ -21,8 +21,8 @@ import app.media.ResolutionOption
 import app.media.SampleLoader
 import app.render.gl.EglSurface
 import app.render.gl.TransformBuffers
-import app.track.LineParams
-import app.track.Track
+import overlay.LineParams
+import overlay.Track
 
 /**
  * Renders the layers every frame, optionally with an FPS counter on top,

@@ -6,7 +6,7 @@ import app.gl.TextureRenderer
 import app.layer.BaseRenderer
 import app.layer.RectangleDrawer
 import app.media.DrawMode
-import app.track.RectangleParams
+import overlay.RectangleParams
 
 class ShapeLayerDrawer(
     private val renderer: VisualizationRenderer

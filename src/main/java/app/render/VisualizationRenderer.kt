@@ -19,11 +19,11 @@ import app.layer.RectangleDrawer
 import app.layer.TextRenderer
 import app.media.WaveBuffers
 import app.paint.SpectrumRenderer
-import app.track.CaptionElement
-import app.track.ImageTrack
-import app.track.LineParams
-import app.track.RectangleParams
-import app.track.Track
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 import com.ixvinix.visualizationvideomaker.R
 
 /** Draws layers onto a work bitmap and hands each frame to a texture renderer. */

@@ -1,12 +1,12 @@
 package app.track
 
 import ae.AudioTrack
-import ae.BackgroundTrack
-import ae.CaptionElement
-import ae.ImageTrack
-import ae.LineParams
-import ae.RectangleParams
-import ae.Track
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 import app.billing.prefs.AppContextHolder
 import fh.Strings
 import logging.Logger

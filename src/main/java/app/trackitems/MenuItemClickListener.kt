@@ -2,8 +2,8 @@ package app.trackitems
 
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
-import trackdata.ImageTrack
-import trackdata.RectangleParams
+import overlay.ImageTrack
+import overlay.RectangleParams
 import app.spectrum.visual.ImageEditor
 import app.spectrum.visual.VisualTrack
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import tracks.Track
+import overlay.Track
 
 class PresetItem(
     val label: String,

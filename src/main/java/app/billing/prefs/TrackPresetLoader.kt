@@ -4,7 +4,7 @@ import app.gradient.GradientPairPresets
 import app.gradient.GradientPresets
 import app.json.parseTrackArray
 import app.ui2.PresetItem
-import app.track.LineParams
+import overlay.LineParams
 import org.json.JSONArray
 import java.nio.charset.StandardCharsets
 

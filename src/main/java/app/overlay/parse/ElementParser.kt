@@ -2,12 +2,12 @@ package app.overlay.parse
 
 import android.graphics.Color
 import app.activity.JsonBoolReader
-import app.element.AudioTrack2
-import app.element.BackgroundTrack
-import app.element.CaptionElement
-import app.element.ImageTrack
-import app.element.LineParams
-import app.element.Track
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.Track
 import app.gradient.GradientFactory
 import logging.Logger
 import app.math.MathUtils

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.RectF
-import track.LineParams
+import overlay.LineParams
 import app.media.BarDirection
 import app.media.BlockShape
 import app.media.FillType

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import track.LineParams
+import overlay.LineParams
 import app.visualizer.SeriesRenderer
 import audioengine.AudioEngine
 

@@ -2,7 +2,7 @@ package app.render.plot
 
 import android.graphics.Canvas
 import android.graphics.RectF
-import track.LineParams
+import overlay.LineParams
 import app.visualizer.SeriesRenderer
 import audioengine.AudioEngine
 

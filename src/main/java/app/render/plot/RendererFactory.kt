@@ -1,7 +1,7 @@
 package app.render.plot
 
 import android.graphics.Matrix
-import track.LineParams
+import overlay.LineParams
 import app.media.BarDirection
 import app.media.BarStyle
 import app.media.BarType

@@ -22,7 +22,7 @@ import app.render.plot.GradientFactory.fadedVerticalGradient
 import app.render.plot.GradientFactory.horizontalGradient
 import app.render.plot.GradientFactory.verticalGradient
 import app.visualizer.SeriesRenderer
-import params.LineParams
+import overlay.LineParams
 import sampling.Sampler
 import engine.AudioEngine
 import imaging.ImageUtil

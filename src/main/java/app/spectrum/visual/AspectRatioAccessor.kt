@@ -1,7 +1,7 @@
 package app.spectrum.visual
 
 import app.media.AspectRatio
-import app.spectrum.track.BackgroundTrack
+import overlay.BackgroundTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**

@@ -1,7 +1,7 @@
 package app.spectrum.visual
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
-import track.Track
+import overlay.Track
 
 /**
  * Hand-built mutable property reference over Track.isEnabled; get and set bypass reflection and

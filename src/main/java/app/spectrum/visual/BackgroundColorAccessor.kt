@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.BackgroundTrack
+import overlay.BackgroundTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**

@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.ImageTrack
+import overlay.ImageTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**

@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.BackgroundTrack
+import overlay.BackgroundTrack
 
 /**
  * Editor for the options of a BackgroundTrack.

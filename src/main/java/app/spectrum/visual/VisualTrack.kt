@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import track.RectangleParams
+import overlay.RectangleParams
 
 /**
  * Visual editor state over one RectangleParams; each delegated var below reads and writes the

@@ -10,10 +10,10 @@ import androidx.navigation.fragment.findNavController
 import base.BaseDialog
 import com.google.android.gms.internal.ads.i0_2
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.engine.track.AudioTrack2
-import com.ixvinix.visualizationvideomaker.engine.track.CaptionElement
-import com.ixvinix.visualizationvideomaker.engine.track.ImageTrack
-import com.ixvinix.visualizationvideomaker.engine.track.LineParams
+import overlay.AudioTrack2
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
 import com.ixvinix.visualizationvideomaker.engine.track.ShapeTrack
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OkCancelDialogBinding

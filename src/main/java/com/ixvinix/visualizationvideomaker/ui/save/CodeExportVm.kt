@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import app.track.TrackJsonCodec
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableSharedFlow
-import model.AudioTrack2
-import model.BackgroundTrack
-import model.CaptionElement
-import model.ImageTrack
-import model.LineParams
-import model.RectangleParams
-import model.Track
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 
 class CodeExportVm(
     val pl: AppController

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.Track
+import overlay.Track
 
 class CodeImportVm(
     val pl: AppController

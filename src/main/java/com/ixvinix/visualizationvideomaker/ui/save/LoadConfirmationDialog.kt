@@ -13,10 +13,10 @@ import com.google.android.gms.internal.ads.i0_2
 import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
-import ae.AudioTrack2
-import ae.LineParams
+import overlay.AudioTrack2
+import overlay.LineParams
 import ae.MediaTags
-import ae.Track
+import overlay.Track
 import app.track.TrackJsonCodec
 import app.track.TrackListAutoSave
 import app.track.TrackMediaCheck

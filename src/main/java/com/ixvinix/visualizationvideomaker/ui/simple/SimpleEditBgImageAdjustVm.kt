@@ -8,7 +8,7 @@ import app.spectrum.visual.ImageEditor
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import track.ImageTrack
+import overlay.ImageTrack
 import app.ui.SliderViewModel
 
 /**

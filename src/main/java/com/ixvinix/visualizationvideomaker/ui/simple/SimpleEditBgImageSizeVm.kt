@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.simple
 
-import track.ImageTrack
+import overlay.ImageTrack
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController

@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.simple
 
-import ae.CaptionElement
+import overlay.CaptionElement
 import androidx.lifecycle.ViewModel
 import app.colorgrid.ColorPickerViewModel
 import app.spectrum.visual.CaptionItem

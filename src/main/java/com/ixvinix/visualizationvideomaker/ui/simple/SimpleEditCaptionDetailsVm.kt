@@ -3,7 +3,7 @@ package com.ixvinix.visualizationvideomaker.ui.simple
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
-import caption.CaptionElement
+import overlay.CaptionElement
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

@@ -6,7 +6,7 @@ import app.billing.prefs.AppController
 import app.simple.CaptionPositionFilterCollector
 import app.simple.CaptionPositionInstanceCollector
 import app.spectrum.visual.CaptionItem
-import app.track.CaptionElement
+import overlay.CaptionElement
 import com.google.android.gms.internal.ads.yk
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls

@@ -11,7 +11,7 @@ import app.spectrum.visual.CaptionItem
 import kotlin.math.round
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import track.CaptionElement
+import overlay.CaptionElement
 
 class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
     /**

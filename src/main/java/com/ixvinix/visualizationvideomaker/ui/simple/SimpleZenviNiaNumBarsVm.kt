@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import app.media.BarType
-import params.LineParams
+import overlay.LineParams
 import app.spectrum.visual.SpectrumVisual
 
 class SimpleZenviNiaNumBarsVm(val pl: AppController) :

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlin.math.round
-import params.LineParams
+import overlay.LineParams
 import app.spectrum.visual.SpectrumVisual
 
 class SimpleZenviNiaPositionVm(val pl: AppController) :

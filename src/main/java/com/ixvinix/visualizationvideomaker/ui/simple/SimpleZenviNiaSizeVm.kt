@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import params.LineParams
+import overlay.LineParams
 import spectrum.SpectrumPlotType
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls

@@ -7,7 +7,7 @@ import audio.AudioEngine
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import params.LineParams
+import overlay.LineParams
 import app.media.BarType
 import app.ui.SliderViewModel
 import app.spectrum.visual.SpectrumVisual

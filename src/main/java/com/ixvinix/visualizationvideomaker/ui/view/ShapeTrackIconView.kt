@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import tracks.RectangleParams
+import overlay.RectangleParams
 import tracks.RectangleParams.ShapeType
 
 /**

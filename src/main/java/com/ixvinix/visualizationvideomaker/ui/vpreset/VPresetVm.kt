@@ -28,8 +28,8 @@ import app.preset.PresetColorProvider
 import app.preset.PresetItemModel
 import app.render.EncoderRenderer
 import app.spectrum.visual.SpectrumVisual
-import tracks.BackgroundTrack
-import tracks.LineParams
+import overlay.BackgroundTrack
+import overlay.LineParams
 import app.ui.SliderViewModel
 
 class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
 import com.ixvinix.visualizationvideomaker.R
-import entity.CaptionElement
+import overlay.CaptionElement
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import injectfragment.CaptionStyle

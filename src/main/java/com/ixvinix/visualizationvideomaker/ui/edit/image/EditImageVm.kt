@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import media.ImageTrack
+import overlay.ImageTrack
 import menu.MenuItemClickListener
 import app.ui.SliderViewModel
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import shape.RectangleParams
+import overlay.RectangleParams
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import app.spectrum.visual.VisualTrack

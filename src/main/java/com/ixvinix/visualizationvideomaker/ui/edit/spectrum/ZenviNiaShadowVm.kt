@@ -10,7 +10,7 @@ import engine.AudioEngine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import params.LineParams
+import overlay.LineParams
 import player.Player
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls

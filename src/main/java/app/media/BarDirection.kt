@@ -1,0 +1,8 @@
+package app.media
+
+/** Plot type of the spectrum: how the bars are laid out. */
+enum class BarDirection {
+    Default, UpDown, SideBySide1, SideBySide2, Circular1, Circular2;
+
+    fun isCircular(): Boolean = this == Circular1 || this == Circular2
+}
