@@ -1,6 +1,7 @@
 package app.colorgrid
 
-import com.google.android.gms.internal.ads.xk
+import kotlin.math.roundToInt
+import androidx.core.graphics.ColorUtils
 
 class AlphaChanged(private val viewModel: ColorPickerViewModel) : (value: Float) -> Unit {
     /**
@@ -8,7 +9,7 @@ class AlphaChanged(private val viewModel: ColorPickerViewModel) : (value: Float)
      */
     override fun invoke(p1: Float) {
         viewModel.updateColor(
-            xk.t(viewModel.colorState() and 0xffffff, p1),
+            ColorUtils.setAlphaComponent(viewModel.colorState() and 0xffffff, (p1 * 255).roundToInt()),
             commit = false,
             fromPicker = true
         )

@@ -1,14 +1,14 @@
 package app.colorgrid
 
-import androidx.lifecycle.t_2
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorPresetBinding
 import app.databinding.SettingsBinding
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
-import t1.l0_2
 
-class ColorGridAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0_2>() {
+class ColorGridAdapter(lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val listDelegate = ColorGridObservable(this)
     var list by listDelegate
 
@@ -16,26 +16,26 @@ class ColorGridAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0_
      * Runs before mLifecycleOwner is assigned, so nothing in this block may use it.
      */
     init {
-        m()
-        n(RecyclerView.f_2.a_2.PREVENT_WHEN_EMPTY)
+        setHasStableIds(true)
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    private val mLifecycleOwner: t_2 = lifecycleOwner
+    private val mLifecycleOwner: LifecycleOwner = lifecycleOwner
 
-    override fun c(): Int = list.size
+    override fun getItemCount(): Int = list.size
 
     /**
      * The stable id comes from each item's own id, so ids should be unique within the list.
      */
-    override fun d(position: Int): Long = list[position].id
+    override fun getItemId(position: Int): Long = list[position].id.toLong()
 
     /**
      * The view type is the enum ordinal, and h reads it back through Type.entries, so the two must
      * use the same enum order.
      */
-    override fun e(position: Int): Int = list[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = list[position].type.ordinal
 
-    override fun g(holder: RecyclerView.d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
         // A holder and item whose kinds do not match are left unbound.
         when {
@@ -51,7 +51,7 @@ class ColorGridAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0_
         }
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): RecyclerView.d0_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (ColorSampleParam.Type.entries[viewType]) {
             ColorSampleParam.Type.SOLID ->
                 SolidViewHolder(
@@ -66,9 +66,9 @@ class ColorGridAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0_
 
     class PresetViewHolder(
         val binding: ColorPresetBinding
-    ) : RecyclerView.d0_2(binding.e)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     class SolidViewHolder(
         val binding: SettingsBinding
-    ) : RecyclerView.d0_2(binding.e)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

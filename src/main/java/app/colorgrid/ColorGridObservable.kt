@@ -17,6 +17,6 @@ class ColorGridObservable(
         newValue: List<ColorSampleParam>
     ) {
         val diff = calculateDiff(oldValue, newValue)
-        diff.a(adapter)
+        diff.dispatchUpdatesTo(adapter)
     }
 }

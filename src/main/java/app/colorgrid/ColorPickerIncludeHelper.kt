@@ -47,17 +47,17 @@ object ColorPickerIncludeHelper {
         binding.rvColorHistory.let { rv ->
             rv.addItemDecoration(SpacingItemDecoration(rv, 2f))
             // Four history swatches per row.
-            rv.layoutManager = GridLayoutManager(appController.activity, 4)
+            rv.layoutManager = GridLayoutManager(appController.context, 4)
             // No item animator, so replacing the history list swaps swatches without animating
             // them.
             rv.itemAnimator = null
 
             val adapter =
-                HistoryColorAdapter(lifecycleOwner, viewModel, viewModel.history.items.value)
+                HistoryColorAdapter(lifecycleOwner, viewModel, viewModel.history.historyState.value)
             rv.adapter = adapter
 
             lifecycleOwner.lifecycleScope.launch {
-                viewModel.history.items.collect {
+                viewModel.history.historyState.collect {
                     adapter.list = it
                     // Newest entry is first; keep it in view.
                     if (it.isNotEmpty()) {

@@ -1,14 +1,14 @@
 package app.colorgrid
 
-import androidx.lifecycle.t_2
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractColorPresetBinding
 import app.databinding.SettingsBinding2
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
-import t1.l0_2
 
-class GroupColorAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0_2>() {
+class GroupColorAdapter(lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val listDelegate = GroupColorObservable(this)
     var list by listDelegate
 
@@ -16,26 +16,26 @@ class GroupColorAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0
      * Runs before mLifecycleOwner is assigned, so nothing here may use it.
      */
     init {
-        m()
-        n(RecyclerView.f_2.a_2.PREVENT_WHEN_EMPTY)
+        setHasStableIds(true)
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    private val mLifecycleOwner: t_2 = lifecycleOwner
+    private val mLifecycleOwner: LifecycleOwner = lifecycleOwner
 
-    override fun c(): Int = list.size
+    override fun getItemCount(): Int = list.size
 
     /**
      * The stable id comes from each item's id, which should be unique within the list.
      */
-    override fun d(position: Int): Long = list[position].id
+    override fun getItemId(position: Int): Long = list[position].id.toLong()
 
     /**
-     * The ordinal maps back through GroupColorParam.Type.entries in h, so the enum order must stay
+     * The ordinal maps back through GroupItem.Type.entries in h, so the enum order must stay
      * the same in both places.
      */
-    override fun e(position: Int): Int = list[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = list[position].type.ordinal
 
-    override fun g(holder: RecyclerView.d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = list[position]
         // A holder and item whose kinds do not match are left unbound.
         when {
@@ -50,14 +50,14 @@ class GroupColorAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0
         }
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): RecyclerView.d0_2 =
-        when (GroupColorParam.Type.entries[viewType]) {
-            GroupColorParam.Type.SOLID ->
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (GroupItem.Type.entries[viewType]) {
+            GroupItem.Type.SOLID ->
                 GroupSolidViewHolder(
                     inflateBinding(R.layout.holder_color_grid_group_solid, parent, mLifecycleOwner)
                 )
 
-            GroupColorParam.Type.PRESET ->
+            GroupItem.Type.PRESET ->
                 GroupPresetViewHolder(
                     inflateBinding(R.layout.holder_color_grid_group_preset, parent, mLifecycleOwner)
                 )
@@ -65,9 +65,9 @@ class GroupColorAdapter(lifecycleOwner: l0_2) : RecyclerView.f_2<RecyclerView.d0
 
     class GroupPresetViewHolder(
         val binding: AbstractColorPresetBinding
-    ) : RecyclerView.d0_2(binding.e)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     class GroupSolidViewHolder(
         val binding: SettingsBinding2
-    ) : RecyclerView.d0_2(binding.e)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -6,17 +6,17 @@ import kotlin.reflect.KProperty
 
 class GroupColorObservable(
     private val adapter: GroupColorAdapter
-) : ObservableProperty<List<GroupColorParam>>(emptyList()) {
+) : ObservableProperty<List<GroupItem>>(emptyList()) {
     /**
      * Every assignment diffs the new list against the old one and applies the result to the
      * adapter.
      */
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: List<GroupColorParam>,
-        newValue: List<GroupColorParam>
+        oldValue: List<GroupItem>,
+        newValue: List<GroupItem>
     ) {
         val diff = calculateDiff(oldValue, newValue)
-        diff.a(adapter)
+        diff.dispatchUpdatesTo(adapter)
     }
 }

@@ -1,18 +1,18 @@
 package app.colorgrid
 
-import androidx.lifecycle.t_2
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorPickerBindingBase
 import app.ui.IndexItem
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
-import t1.l0_2
 
 class HistoryColorAdapter(
-    lifecycleOwner: l0_2,
+    lifecycleOwner: LifecycleOwner,
     private val viewModel: ColorPickerViewModel,
     initialList: List<IndexItem>
-) : RecyclerView.f_2<RecyclerView.d0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val listDelegate = HistoryColorObservable(this)
     private var list by listDelegate
 
@@ -21,24 +21,24 @@ class HistoryColorAdapter(
      * adapter.
      */
     init {
-        m()
-        n(RecyclerView.f_2.a_2.PREVENT_WHEN_EMPTY)
+        setHasStableIds(true)
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // This runs before mLifecycleOwner is set. That is fine only while the diff does not
         // create view holders at once.
         list = initialList
     }
 
-    private val mLifecycleOwner: t_2 = lifecycleOwner
+    private val mLifecycleOwner: LifecycleOwner = lifecycleOwner
 
-    override fun c(): Int = list.size
+    override fun getItemCount(): Int = list.size
 
     /**
      * A position out of range gives id 0 instead of throwing. Otherwise the item's index is the
      * stable id.
      */
-    override fun d(position: Int): Long = list.getOrNull(position)?.index?.toLong() ?: 0
+    override fun getItemId(position: Int): Long = list.getOrNull(position)?.index?.toLong() ?: 0
 
-    override fun g(holder: RecyclerView.d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HistoryViewHolder) {
             val color = list[position].index
             val binding = holder.binding
@@ -47,10 +47,10 @@ class HistoryColorAdapter(
         }
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): RecyclerView.d0_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         HistoryViewHolder(
             inflateBinding(R.layout.holder_color_history_color, parent, mLifecycleOwner)
         )
 
-    class HistoryViewHolder(val binding: ColorPickerBindingBase) : RecyclerView.d0_2(binding.e)
+    class HistoryViewHolder(val binding: ColorPickerBindingBase) : RecyclerView.ViewHolder(binding.root)
 }

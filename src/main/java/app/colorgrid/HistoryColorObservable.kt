@@ -18,6 +18,6 @@ class HistoryColorObservable(
         newValue: List<IndexItem>
     ) {
         val diff = calculateDiff(oldValue, newValue)
-        diff.a(adapter)
+        diff.dispatchUpdatesTo(adapter)
     }
 }

@@ -1,7 +1,7 @@
 package app.colorgrid
 
+import androidx.core.graphics.ColorUtils
 import app.colorgrid.model.SolidColor
-import com.google.android.gms.internal.ads.xk
 
 class SolidColorSelected(private val viewModel: ColorPickerViewModel, private val color: SolidColor) : (ColorSampleParam) -> Unit {
     /**
@@ -11,7 +11,7 @@ class SolidColorSelected(private val viewModel: ColorPickerViewModel, private va
     override fun invoke(p1: ColorSampleParam) {
         // Takes the RGB of the chosen color and keeps the current alpha.
         viewModel.updateColor(
-            xk.u(color.color and 0xffffff, viewModel.colorState() ushr 24),
+            ColorUtils.setAlphaComponent(color.color and 0xffffff, viewModel.colorState() ushr 24),
             commit = false,
             fromPicker = false
         )

@@ -1,34 +1,32 @@
 package app.preset
 
 import android.view.ViewGroup
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
 import app.databinding.HolderPresetAlphaBinding
 import app.media.FillType
 import overlay.LineParams
 import app.ui.inflateBinding
-import com.google.android.gms.internal.ads.yk
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import coroutinebuilders.launch
-import coroutinebuilders.withContext
-import coroutinecore.BackgroundDispatcher
-import coroutinesync.withLock
-import fragment.ViewLifecycleOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class AlphaPresetAdapter(
-    lifecycleOwner: ViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     val viewModel: VPresetVm
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val lifecycleOwner: t_2 = lifecycleOwner
+    val lifecycleOwner: LifecycleOwner = lifecycleOwner
 
     private val listDelegate = AlphaPresetListProperty(this)
     var list by listDelegate
 
     init {
-        m()
+        setHasStableIds(true)
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
@@ -48,15 +46,14 @@ class AlphaPresetAdapter(
                 if (item.bitmap.value == null) {
                     val sampleConfig = LineParams().apply {
                         copyFrom(item.renderConfig, false)
-                        decorationEnabled = false
-                        setFillType(FillType.Solid)
+                        changeFillType(FillType.Solid)
                         color = -1
                         with(AlphaPresetItem.AlphaPresetApplier) { applyPreset(item.alphaPreset) }
                     }
                     item.sampleJob = item.coroutineScope.launch {
-                        item.bitmap.value = withContext(BackgroundDispatcher.default) {
-                            renderEngine.lock.withLock {
-                                renderEngine.render(yk.u(sampleConfig))
+                        item.bitmap.value = withContext(Dispatchers.Default) {
+                            renderEngine.scope.withLock {
+                                renderEngine.renderBitmap(listOf(sampleConfig))
                             }
                         }
                     }
@@ -78,7 +75,7 @@ class AlphaPresetAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is AlphaPresetViewHolder) holder.binding.run {
-            presetItem?.sampleJob?.cancel(null)
+            presetItem?.sampleJob?.cancel()
             presetItem = null
             thumbnailView.setImageDrawable(null)
         }

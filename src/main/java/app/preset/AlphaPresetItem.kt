@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import app.alpha.AlphaPreset
 import overlay.LineParams
 import app.ui.DiffItem
-import coroutinecore.CoroutineScope
-import coroutinecore.Job
-import coroutineflow.MutableStateFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AlphaPresetItem(
     val coroutineScope: CoroutineScope,
@@ -23,18 +23,16 @@ class AlphaPresetItem(
         other is AlphaPresetItem && other.presetId == presetId
 
     var sampleJob: Job? = null
-    val bitmap = MutableStateFactory.create<Bitmap?>(null)
+    val bitmap = MutableStateFlow<Bitmap?>(null)
 
     object AlphaPresetApplier {
         fun LineParams.applyPreset(alphaPreset: AlphaPreset) {
-            firstAlphaAuto = false
-            secondAlphaAuto = false
-            firstAlphaCount = alphaPreset.firstPositions.size
-            for ((i, a) in alphaPreset.firstPositions.withIndex()) firstAlphaPositions[i] = a
-            for ((i, a) in alphaPreset.firstValues.withIndex()) firstAlphaValues[i] = a
-            secondAlphaCount = alphaPreset.secondPositions.size
-            for ((i, a) in alphaPreset.secondPositions.withIndex()) secondAlphaPositions[i] = a
-            for ((i, a) in alphaPreset.secondValues.withIndex()) secondAlphaValues[i] = a
+            gradientAXNum = alphaPreset.firstPositions.size
+            for ((i, a) in alphaPreset.firstPositions.withIndex()) gradientAXPoints[i] = a
+            for ((i, a) in alphaPreset.firstValues.withIndex()) gradientAXColors[i] = a
+            gradientAYNum = alphaPreset.secondPositions.size
+            for ((i, a) in alphaPreset.secondPositions.withIndex()) gradientAYPoints[i] = a
+            for ((i, a) in alphaPreset.secondValues.withIndex()) gradientAYColors[i] = a
         }
     }
 }

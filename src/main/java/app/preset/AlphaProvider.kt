@@ -10,7 +10,7 @@ class AlphaProvider(
 ) : () -> Float {
 
     override fun invoke(): Float {
-        val color4 = vm.spectrum.getColor4()
+        val color4 = vm.spectrum.color
         // Unsigned shift keeps alpha positive, e.g. 0x80xxxxxx gives 128 / 255 ≈ 0.502.
         return color4.ushr(24) / 255f
     }

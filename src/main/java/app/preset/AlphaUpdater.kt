@@ -1,6 +1,7 @@
 package app.preset
 
-import com.google.android.gms.internal.ads.xk
+import kotlin.math.roundToInt
+import androidx.core.graphics.ColorUtils
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 
 /**
@@ -14,7 +15,7 @@ class AlphaUpdater(
         vm.spectrum.apply {
             // Masking with 0xffffff keeps RGB and drops the old alpha before the new alpha is
             // combined in.
-            setColor(xk.t(getColor4().and(0xffffff), alphaRange1))
+            color = ColorUtils.setAlphaComponent(color.and(0xffffff), (alphaRange1 * 255).roundToInt())
         }
     }
 }

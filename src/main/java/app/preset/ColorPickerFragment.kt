@@ -1,5 +1,6 @@
 package app.preset
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import app.colorgrid.ColorPickerIncludeHelper
 /**
  * プリセット画面でカラーグリッドを表示するためのフラグメント。
  */
-class ColorPickerFragment : ColorPresetBaseFragment() {
+class ColorPickerFragment : Fragment() {
 
     private lateinit var presetVm: VPresetVm
 
@@ -36,8 +37,8 @@ class ColorPickerFragment : ColorPresetBaseFragment() {
         binding.listState = presetVm.trackPanel
 
         // RecyclerViewを設定
-        ColorPickerIncludeHelper.bindRecyclerViews(
-            presetVm.platform,
+        ColorPickerIncludeHelper.mediateGrid(
+            presetVm.pl,
             viewLifecycleOwner,
             presetVm.trackPanel,
             binding.rvGroups,

@@ -1,9 +1,9 @@
 package app.preset
 
+import kotlinx.coroutines.cancelChildren
 import androidx.lifecycle.viewModelScope
 import app.media.FillType
 import overlay.LineParams
-import com.google.android.gms.internal.measurement.f9_2
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 
 /**
@@ -15,23 +15,19 @@ class GradientColorUpdater(
 
     override fun invoke(color: Int, isSolid: Boolean) {
         if (isSolid) {
-            vm.spectrum.setColor(color)
+            vm.spectrum.color = color
         }
         else {
-            // The solid path only sets the color; this path also forces a solid fill and clears
-            // both gradients.
+            // The solid path only sets the color; this path also forces a solid fill.
             val lp = LineParams()
-            // Gradient string loading is skipped because the gradients are disabled right after.
-            lp.copyFrom(vm.spectrum.getTrack(), loadGradString = false)
-            lp.gradient1Enabled = false
-            lp.gradient2Enabled = false
+            lp.copyFrom(vm.spectrum.trackL, false)
             lp.fillType = FillType.Solid
             lp.color = color
-            vm.spectrum.setFillType(lp.fillType)
-            vm.spectrum.setColor(lp.color)
+            vm.spectrum.fillType = lp.fillType
+            vm.spectrum.color = lp.color
             // Presets are reloaded after the change, then the transparency slider is refreshed to
             // match.
-            f9_2.m(vm.viewModelScope.coroutineContext)
+            vm.viewModelScope.coroutineContext.cancelChildren()
             vm.loadPresets()
             vm.transparencySlider.refresh()
         }

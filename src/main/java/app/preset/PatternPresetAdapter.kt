@@ -1,29 +1,28 @@
 package app.preset
 
 import android.view.ViewGroup
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
 import app.databinding.PresetItemBindingBase
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import coroutinebuilders.launch
-import fragment.ViewLifecycleOwner
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class PatternPresetAdapter(
-    lifecycleOwner: ViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     val viewModel: VPresetVm
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val lifecycleOwner: t_2 = lifecycleOwner
+    val lifecycleOwner: LifecycleOwner = lifecycleOwner
 
     private val listDelegate = PatternPresetListProperty(this)
     var list by listDelegate
 
     init {
-        m()
+        setHasStableIds(true)
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
@@ -43,7 +42,7 @@ class PatternPresetAdapter(
                 if (item.stateFlow.value != null) {
                     Logger.verbose("Preset bitmap already created")
                 } else {
-                    item.job = item.coroutineScope.launch(block = SampleBitmapCoroutine(renderEngine, item))
+                    item.job = item.coroutineScope.launch { SampleBitmapCoroutine(renderEngine, item).run() }
                 }
             }
         }
@@ -62,7 +61,7 @@ class PatternPresetAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is PatternViewHolder) holder.binding.run {
-            item?.job?.cancel(null)
+            item?.job?.cancel()
             item = null
             image.setImageDrawable(null)
         }

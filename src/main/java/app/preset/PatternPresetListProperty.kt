@@ -6,11 +6,11 @@ import kotlin.reflect.KProperty
 
 class PatternPresetListProperty(
     val adapter: PatternPresetAdapter
-) : ObservableProperty<List<PresetItemModel>>(emptyList()) {
+) : ObservableProperty<List<PatternPresetItemModel>>(emptyList()) {
 
     override fun afterChange(
-        oldValue: List<PresetItemModel>,
-        newValue: List<PresetItemModel>,
+        oldValue: List<PatternPresetItemModel>,
+        newValue: List<PatternPresetItemModel>,
         property: KProperty<*>
     ) {
         calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)

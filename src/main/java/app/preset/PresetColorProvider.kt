@@ -13,6 +13,6 @@ class PresetColorProvider(
      * Returns the spectrum's full ARGB color, alpha included.
      */
     override fun invoke(): Int {
-        return vm.spectrum.getColor4()
+        return vm.spectrum.color
     }
 }

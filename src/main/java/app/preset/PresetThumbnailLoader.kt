@@ -14,7 +14,7 @@ class PresetThumbnailLoader(
 ) : (Int) -> Bitmap? {
 
     override fun invoke(presetId: Int): Bitmap? {
-        val dir = loader.platform.getCacheDirectory("preset_thumbnail")
+        val dir = loader.platform.getCacheFile("preset_thumbnail")
         // Ids map to hex names, e.g. 255 becomes "ff.png".
         val fileName = Integer.toHexString(presetId) + ".png"
         val file = File(dir.path, fileName)

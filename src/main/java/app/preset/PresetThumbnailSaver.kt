@@ -13,7 +13,7 @@ class PresetThumbnailSaver(
 ) : (Int, Bitmap) -> Unit {
 
     override fun invoke(id: Int, thumbnail: Bitmap) {
-        val dir = loader.platform.getCacheDirectory("preset_thumbnail")
+        val dir = loader.platform.getCacheFile("preset_thumbnail")
         val fileName = Integer.toHexString(id) + ".png"
         val file = File(dir.path, fileName)
         kotlin.runCatching {

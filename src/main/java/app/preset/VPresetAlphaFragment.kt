@@ -1,5 +1,6 @@
 package app.preset
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * α Preset を表示するためのフラグメント。
  */
-class VPresetAlphaFragment : PresetFragment() {
+class VPresetAlphaFragment : Fragment() {
 
     private lateinit var presetVm: VPresetVm
 
@@ -42,7 +43,7 @@ class VPresetAlphaFragment : PresetFragment() {
         // RecyclerViewを設定
         val context = requireContext()
         // The result is discarded; the grid below is always two columns.
-        isPortrait(presetVm.platform.environment.context)
+        presetVm.pl.context.isPortrait()
         val layoutManager = GridLayoutManager(context, 2)
         binding.presetList.layoutManager = layoutManager
         binding.presetList.addItemDecoration(SpacingItemDecoration(binding.presetList, true))
@@ -52,7 +53,7 @@ class VPresetAlphaFragment : PresetFragment() {
         // presets監視
         viewLifecycleOwner.lifecycleScope.launch {
             presetVm.presets.collect {
-                adapter.items = it
+                adapter.list = it
             }
         }
 

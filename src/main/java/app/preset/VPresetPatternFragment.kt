@@ -1,5 +1,6 @@
 package app.preset
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.PresetListBinding
 import app.ui.SpacingItemDecoration
-import app.ui.gridSpanCount
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VPresetPatternFragment : BaseFragment() {
+class VPresetPatternFragment : Fragment() {
 
     private lateinit var presetVm: VPresetVm
 
@@ -42,9 +42,9 @@ class VPresetPatternFragment : BaseFragment() {
         // The span count comes from the current preset grid value once, at view creation; later
         // grid changes do not relayout this list.
         val listLayoutManager = GridLayoutManager(
-            requireContext(), gridSpanCount(presetVm.platform.presetGrid.value)
+            requireContext(), presetVm.pl.purchaseManager.getGridSpanCount()
         )
-        val listDivider = SpacingItemDecoration(binding.presetList, horizontal = false)
+        val listDivider = SpacingItemDecoration(binding.presetList, verticalDiv = false)
         binding.presetList.apply {
             layoutManager = listLayoutManager
             addItemDecoration(listDivider)
@@ -56,8 +56,8 @@ class VPresetPatternFragment : BaseFragment() {
         // Collection runs on the view lifecycle scope, so it is cancelled in onDestroyView and
         // never writes to a detached adapter.
         viewLifecycleOwner.lifecycleScope.launch {
-            presetVm.patternPresets.collect {
-                adapter.items = it
+            presetVm.tracks.collect {
+                adapter.list = it
             }
         }
         return binding.root

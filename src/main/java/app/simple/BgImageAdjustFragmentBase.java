@@ -8,11 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import dg.FragmentComponentManager;
-import gg.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach. The
@@ -33,7 +36,7 @@ public abstract class BgImageAdjustFragmentBase
      */
     public boolean injected = false;
 
-    public dg.h_2 componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     /**
      * Assigned only when componentContextWrapper is first built, from the base context at that
      * moment.
@@ -54,14 +57,14 @@ public abstract class BgImageAdjustFragmentBase
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a new wrapper, so inflated views get the wrapped context.
-        return inflater.cloneInContext(new dg.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Built once. Later calls keep the first wrapper, even across detach and reattach.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new dg.h_2(super.getContext(), this);
-            isContextChecked = ag.a_2.a(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +84,7 @@ public abstract class BgImageAdjustFragmentBase
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Decorates the default factory instead of replacing it.
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null only if detached and isContextChecked is false.
@@ -100,11 +103,11 @@ public abstract class BgImageAdjustFragmentBase
         super.onAttach(activity);
 
         // Takes a local copy before ensureComponentManager can assign the field.
-        dg.h_2 componentContextWrapper = this.componentContextWrapper;
+        ContextWrapper componentContextWrapper = this.componentContextWrapper;
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
-        xk.i(
+        Preconditions.checkState(
                 componentContextWrapper == null
-                        || FragmentComponentManager.c(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper must exist before inject runs.

@@ -8,20 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds a component manager on demand and hands out a wrapped context. Every
  * path that needs the wrapper goes through initializeComponentContext, so it is created only once.
  */
-public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
+public abstract class CaptionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public dg.h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -32,8 +37,8 @@ public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
   // Creates the context wrapper on first use.
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new dg.h_2(super.getContext(), this);
-      disableGetContext = ag.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,26 +47,26 @@ public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is built around the inflater on each call, so views inflated here reach this
     // fragment through their context.
-    return result.cloneInContext(new dg.h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The field is volatile, so an unlocked read sees a fully built manager. The second check
     // inside the lock stops two threads from each creating one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,12 +84,12 @@ public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dg.h_2 wrappedActivity = contextWrapper;
+    ContextWrapper wrappedActivity = contextWrapper;
     // Fails when the fragment is attached again to an activity other than the one the existing
     // wrapper holds. A first attach passes because the wrapper is still null.
-    xk.i(
+    Preconditions.checkState(
         wrappedActivity == null
-            || dg.f_2.c(wrappedActivity)
+            || FragmentComponentManager.findActivity(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -94,7 +99,7 @@ public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
       // The flag is set before the cast and callback, so a later attach never runs them again,
       // even if the callback throws.
       injected = true;
-      CaptionSizeCallbacks callbacks = (CaptionSizeCallbacks) a();
+      CaptionSizeCallbacks callbacks = (CaptionSizeCallbacks) generatedComponent();
       SimpleEditCaptionFragment fragment =
           (SimpleEditCaptionFragment) this;
       callbacks.onSizeReady();
@@ -108,7 +113,7 @@ public abstract class CaptionFragmentBase extends Fragment implements gg.b_2 {
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      CaptionSizeCallbacks callbacks = (CaptionSizeCallbacks) a();
+      CaptionSizeCallbacks callbacks = (CaptionSizeCallbacks) generatedComponent();
       SimpleEditCaptionFragment fragment =
           (SimpleEditCaptionFragment) this;
       callbacks.onSizeReady();

@@ -8,20 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds a component manager on demand and hands out a wrapped context.
  * initializeComponentContext creates the wrapper once and later calls reuse it.
  */
-public abstract class CaptionPositionFragmentBase extends Fragment implements gg.b_2 {
+public abstract class CaptionPositionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public dg.h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -32,8 +37,8 @@ public abstract class CaptionPositionFragmentBase extends Fragment implements gg
   // Creates the context wrapper on first use.
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new dg.h_2(super.getContext(), this);
-      disableGetContext = ag.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,26 +47,26 @@ public abstract class CaptionPositionFragmentBase extends Fragment implements gg
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is built around the inflater each call, so inflated views reach this
     // fragment through their context.
-    return result.cloneInContext(new dg.h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile field makes the unlocked read see a complete manager. Rechecking inside the
     // lock keeps concurrent callers from creating two.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,12 +84,12 @@ public abstract class CaptionPositionFragmentBase extends Fragment implements gg
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dg.h_2 wrappedActivity = contextWrapper;
+    ContextWrapper wrappedActivity = contextWrapper;
     // Throws if a later attach brings a different activity than the one held by the existing
     // wrapper. The first attach always passes since the wrapper is null.
-    xk.i(
+    Preconditions.checkState(
         wrappedActivity == null
-            || dg.f_2.c(wrappedActivity)
+            || FragmentComponentManager.findActivity(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -94,7 +99,7 @@ public abstract class CaptionPositionFragmentBase extends Fragment implements gg
       // Set before the callback, so a repeated attach or a throwing callback never triggers it
       // twice.
       injected = true;
-      CaptionStyleCallbacks callbacks = (CaptionStyleCallbacks) a();
+      CaptionStyleCallbacks callbacks = (CaptionStyleCallbacks) generatedComponent();
       SimpleEditCaptionPositionFragment fragment =
           (SimpleEditCaptionPositionFragment) this;
       callbacks.onStyleReady();
@@ -108,7 +113,7 @@ public abstract class CaptionPositionFragmentBase extends Fragment implements gg
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      CaptionStyleCallbacks callbacks = (CaptionStyleCallbacks) a();
+      CaptionStyleCallbacks callbacks = (CaptionStyleCallbacks) generatedComponent();
       SimpleEditCaptionPositionFragment fragment =
           (SimpleEditCaptionPositionFragment) this;
       callbacks.onStyleReady();

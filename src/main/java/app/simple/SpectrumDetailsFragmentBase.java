@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import com.google.android.gms.internal.ads.xk;
 
 /**
  * Fragment base that builds a component manager on demand and wraps its context.
  * initializeComponentContext creates the wrapper only while it is null.
  */
-public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg.b_2 {
+public abstract class SpectrumDetailsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public dg.h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -29,8 +34,8 @@ public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg
   // Creates the context wrapper on first use.
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new dg.h_2(super.getContext(), this);
-      disableGetContext = ag.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,26 +44,26 @@ public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper around the inflater, so inflated views reach this fragment
     // through their context.
-    return result.cloneInContext(new dg.h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile field keeps the unlocked read from seeing a half-built manager. The inner check
     // under the lock stops two from being created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -76,12 +81,12 @@ public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dg.h_2 wrappedActivity = contextWrapper;
+    ContextWrapper wrappedActivity = contextWrapper;
     // Throws when attached again with an activity other than the one the existing wrapper holds.
     // The first attach passes because the wrapper is null.
-    xk.i(
+    Preconditions.checkState(
         wrappedActivity == null
-            || dg.f_2.c(wrappedActivity)
+            || FragmentComponentManager.findActivity(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -91,7 +96,7 @@ public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg
       // Set before the callback, so onDetailsReady fires only on the first attach, even if it
       // throws.
       injected = true;
-      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) a();
+      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) generatedComponent();
       SimpleZenviNiaOptFragment fragment =
           (SimpleZenviNiaOptFragment) this;
       callbacks.onDetailsReady();
@@ -105,7 +110,7 @@ public abstract class SpectrumDetailsFragmentBase extends Fragment implements gg
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) a();
+      SpectrumDetailsCallbacks callbacks = (SpectrumDetailsCallbacks) generatedComponent();
       SimpleZenviNiaOptFragment fragment =
           (SimpleZenviNiaOptFragment) this;
       callbacks.onDetailsReady();

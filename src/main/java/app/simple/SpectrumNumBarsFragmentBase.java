@@ -8,20 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds a component manager on demand and wraps its context.
  * initializeComponentContext makes the wrapper only the first time.
  */
-public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg.b_2 {
+public abstract class SpectrumNumBarsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public dg.h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -32,8 +37,8 @@ public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg
   // Creates the context wrapper on first use.
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new dg.h_2(super.getContext(), this);
-      disableGetContext = ag.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,26 +47,26 @@ public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is wrapped anew each call, so views inflated from it reach this fragment
     // through their context.
-    return result.cloneInContext(new dg.h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile field allows the unlocked check to be trusted once set. Rechecking under
     // componentLock stops a second manager from racing threads.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,12 +84,12 @@ public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dg.h_2 wrappedActivity = contextWrapper;
+    ContextWrapper wrappedActivity = contextWrapper;
     // Throws if a later attach supplies another activity than the one the existing wrapper holds.
     // A first attach passes with a null wrapper.
-    xk.i(
+    Preconditions.checkState(
         wrappedActivity == null
-            || dg.f_2.c(wrappedActivity)
+            || FragmentComponentManager.findActivity(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -94,7 +99,7 @@ public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg
       // Set before the entry point call, so injectText runs at most once per instance, even if it
       // throws.
       injected = true;
-      TextEntryPoint entryPoint = (TextEntryPoint) a();
+      TextEntryPoint entryPoint = (TextEntryPoint) generatedComponent();
       SimpleZenviNiaNumBarsFragment fragment =
           (SimpleZenviNiaNumBarsFragment) this;
       entryPoint.injectText();
@@ -108,7 +113,7 @@ public abstract class SpectrumNumBarsFragmentBase extends Fragment implements gg
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      TextEntryPoint entryPoint = (TextEntryPoint) a();
+      TextEntryPoint entryPoint = (TextEntryPoint) generatedComponent();
       SimpleZenviNiaNumBarsFragment fragment =
           (SimpleZenviNiaNumBarsFragment) this;
       entryPoint.injectText();

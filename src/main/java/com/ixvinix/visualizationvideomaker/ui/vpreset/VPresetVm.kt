@@ -3,13 +3,13 @@ package com.ixvinix.visualizationvideomaker.ui.vpreset
 import alpha.AlphaPresetType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import audio.AudioEngine
+import mediaengine.AudioEngine
 import audio.AudioParams
 import app.colorgrid.ColorPickerViewModel
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
 import app.billing.prefs.TrackPresetLoader
-import fft.FftBuffer
+import app.media.FftBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,20 +25,22 @@ import app.preset.GradientApplier
 import app.preset.GradientColorUpdater
 import app.preset.NoOpCallback
 import app.preset.PresetColorProvider
-import app.preset.PresetItemModel
+import app.preset.PatternPresetItemModel
+import app.preset.PresetThumbnailLoader
+import app.preset.PresetThumbnailSaver
 import app.render.EncoderRenderer
 import app.spectrum.visual.SpectrumVisual
 import overlay.BackgroundTrack
 import overlay.LineParams
 import app.ui.SliderViewModel
 
-class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel() {
+class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
-    private val trackCount = pl.adManager.getTrackCount()
+    private val trackCount = pl.adManager.tracksFlow.value.size
     internal val renderer = EncoderRenderer(engine, FftBuffer(AudioParams()))
     private var backedUp = false
     private val backup = LineParams()
-    private var spectrum = SpectrumVisual(
+    internal var spectrum = SpectrumVisual(
         LineParams().apply {
             id = -1
         },
@@ -50,7 +52,7 @@ class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel(
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val thumbnailCache = TrackPresetLoader(pl)
     private var presetItems: List<PresetItem>? = null
-    val tracks: MutableStateFlow<List<PresetItemModel>> = MutableStateFlow(emptyList())
+    val tracks: MutableStateFlow<List<PatternPresetItemModel>> = MutableStateFlow(emptyList())
 
     // alpha presets
     val presets: MutableStateFlow<List<AlphaPresetItem>> = MutableStateFlow(emptyList())
@@ -93,17 +95,17 @@ class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel(
         this.showFiltered = showFiltered
         // The run block's result is ignored; also runs whether or not a visual was found, so both
         // panels refresh each time.
-        pl.adManager.getSpectrumVisual()?.run {
+        pl.adManager.findImageTrack()?.run {
             spectrum = this
         }.also {
             transparencySlider.refresh()
-            trackPanel.refresh()
+            trackPanel.start()
         }
         // The backup is taken only on the first initialize, so later calls keep the track state
         // from when this VM was first set up.
         if (!backedUp) {
             backedUp = true
-            backup.copyFrom(spectrum.track, false)
+            backup.copyFrom(spectrum.trackL, false)
             Logger.log("Spectrum backed up")
         }
 
@@ -124,14 +126,14 @@ class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel(
                             val tracks = p.tracks.filter {
                                 it is BackgroundTrack || it is LineParams
                             }
-                            p.copy(tracks = tracks)
+                            PresetItem(p.label, tracks, p.jsonStrHash, p.spectrumJsonStrHash, p.fixedColor, p.doNotNormalizeAlpha)
                         }
-                        return@map PresetItemModel(
+                        return@map PatternPresetItemModel(
                             viewModelScope,
                             hash,
                             label,
-                            thumbnailCache::getThumbnailCache,
-                            thumbnailCache::saveThumbnailCache
+                            PresetThumbnailLoader(thumbnailCache),
+                            PresetThumbnailSaver(thumbnailCache)
                         )
                     }
                     tracks.value = items
@@ -153,7 +155,7 @@ class VPresetVm(engine: AudioEngine, private val pl: AppController) : ViewModel(
                 type.hashCode(),
                 type.name.replace('_', ' '),
                 type.alphaValues(),
-                spectrum.track
+                spectrum.trackL
             )
         }
         presets.value = list
