@@ -133,8 +133,8 @@ public abstract class FragmentInjectorBase
             injected = true;
             // Throws ClassCastException if the component does not implement FragmentInjector.
             FragmentInjector injector = (FragmentInjector)generatedComponent();
-            // Throws ClassCastException unless this instance is an InjectedFragment.
-            InjectedFragment unsafeCasted = (InjectedFragment)this;
+            // Throws ClassCastException unless this instance is a ShadowDetailsFragment.
+            ShadowDetailsFragment unsafeCasted = (ShadowDetailsFragment)this;
             injector.injectFragment();
         }
     }

@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 import logging.Logger
 
-class ShadowDetailsFragment : ShadowDetailsFragmentBase() {
+class ShadowDetailsFragment : FragmentInjectorBase() {
 
     private lateinit var binding: EditCaptionShadowDetailsFragmentBinding
     /**
@@ -51,16 +51,16 @@ class ShadowDetailsFragment : ShadowDetailsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs before the color picker is bound to spacingPad below, so the helper receives an
+        // Runs before the color picker is bound to shadowColorPicker below, so the helper receives an
         // already started pad.
-        viewModel.spacingPad.start()
+        viewModel.shadowColorPicker.start()
         binding = EditCaptionShadowDetailsFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         ColorPickerIncludeHelper.bind(
-            viewModel.editorState,
+            viewModel.pl,
             viewLifecycleOwner,
-            viewModel.spacingPad,
+            viewModel.shadowColorPicker,
             binding.colorInclude
         )
         return binding.root
@@ -86,6 +86,6 @@ class ShadowDetailsFragment : ShadowDetailsFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Called on every resume, including returns from other screens.
-        viewModel.spacingPad.resume()
+        viewModel.shadowColorPicker.start()
     }
 }

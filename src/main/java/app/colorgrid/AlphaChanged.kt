@@ -3,7 +3,7 @@ package app.colorgrid
 import kotlin.math.roundToInt
 import androidx.core.graphics.ColorUtils
 
-class AlphaChanged(private val viewModel: ColorPickerViewModel) : (value: Float) -> Unit {
+class AlphaChanged(private val viewModel: ColorPickerViewModel) : (Float) -> Unit {
     /**
      * Keeps the current RGB and combines it with the new alpha, p1.
      */

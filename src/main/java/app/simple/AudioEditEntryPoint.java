@@ -1,0 +1,5 @@
+package app.simple;
+
+public interface AudioEditEntryPoint {
+    void injectAudioEdit();
+}
