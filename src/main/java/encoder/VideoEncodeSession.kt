@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
 import pipeline.AudioPipeline
 import app.render.BitmapRenderer
-import app.track.Track
+import overlay.Track
 import timber.log.Timber
 import java.io.File
 import java.io.FileDescriptor
