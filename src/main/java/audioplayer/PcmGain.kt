@@ -20,12 +20,9 @@ class PcmGain {
 
     companion object {
         /**
-         * Maps the volume slider's value (-1..1, 1 = unchanged) to a linear gain: 30 dB per unit
-         * below 1, so 1 gives 1.0, 0 gives -30 dB and -1 gives -60 dB.
+         * Maps a track volume (-1..1, 0 = unchanged, the saved default) to a linear gain of two to
+         * that power: 1 doubles the level (+6 dB), -1 halves it.
          */
-        fun volumeToGain(volume: Float): Float {
-            if (volume >= 1f) return 1f
-            return 10f.pow((volume - 1f) * 1.5f)
-        }
+        fun volumeToGain(volume: Float): Float = 2f.pow(volume)
     }
 }
