@@ -18,6 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
 import pipeline.AudioPipeline
 import app.render.BitmapRenderer
+import audioplayer.PcmGain
+import overlay.AudioTrack2
 import overlay.Track
 import timber.log.Timber
 import java.io.File
@@ -160,6 +162,9 @@ class VideoEncodeSession(
             fftBuffer,
             muxer
         )
+        // The audio track's volume is applied to the decoded PCM.
+        audioEncoder.pcmEncoder.volume =
+            PcmGain.volumeToGain(clips.filterIsInstance<AudioTrack2>().firstOrNull()?.volume ?: 0f)
 
         // Open the audio source once
         //
