@@ -11,15 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.postDelayed
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.databinding.EncodeErrorBinding
-import errorui.InjectableErrorFragment
-import extensions.observeOnce
-import notification.NotificationChannels
+import base.BaseFragment
+import app.ui.observeOnce
+import ff.NotificationChannelSpec
 
-class EncodeErrorFragment : InjectableErrorFragment() {
+class EncodeErrorFragment : BaseFragment() {
 
     private val viewModel by viewModels<EncodeErrorVm>()
 
@@ -32,8 +34,8 @@ class EncodeErrorFragment : InjectableErrorFragment() {
     ): View? {
         // Through observeOnce with the view lifecycle owner, the AllFinished status is posted from
         // here rather than directly during view creation.
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.pl.uiEvents.setStatus(EncodeService.Status.AllFinished)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.uiEvents.setState(EncodeService.State.AllFinished)
         }
 
         // A missing argument bundle or key counts as non-fatal, which makes init clear the stored
@@ -51,7 +53,7 @@ class EncodeErrorFragment : InjectableErrorFragment() {
         }
 
         // Cancel the notification with id 123 after 3 seconds
-        xk.x(3000L) {
+        Handler(Looper.getMainLooper()).postDelayed(3000L) {
             // requireContext throws if the fragment is no longer attached when this delayed block
             // runs.
             val context = requireContext()
@@ -68,7 +70,7 @@ class EncodeErrorFragment : InjectableErrorFragment() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PendingIntent.getActivity(context, 1, intent, pendingFlags)
-            NotificationCompat.Builder(context, NotificationChannels.VideoCreated.id)
+            NotificationCompat.Builder(context, NotificationChannelSpec.VideoCreated.channelId())
                 .setAutoCancel(true)
                 .setOngoing(false)
             manager.cancel(123)

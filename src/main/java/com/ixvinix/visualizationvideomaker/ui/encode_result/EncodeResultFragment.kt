@@ -11,19 +11,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.postDelayed
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.databinding.EncodeResultBinding
 import app.debug.DebugLogger
-import extensions.dpToPx
-import extensions.getScreenWidthDp
-import extensions.observeOnce
-import extensions.setLayoutWidth
-import notification.NotificationChannels
-import resultui.InjectableResultFragment
+import app.ui.dpToPx
+import app.ui.getScreenWidthDp
+import app.ui.observeOnce
+import app.ui.setLayoutWidth
+import ff.NotificationChannelSpec
+import base.BaseFragment
 
-class EncodeResultFragment : InjectableResultFragment() {
+class EncodeResultFragment : BaseFragment() {
 
     val viewModel by viewModels<EncodeResultVm>()
 
@@ -36,8 +38,8 @@ class EncodeResultFragment : InjectableResultFragment() {
     ): View? {
         // Records that the encode flow reached this screen, tagged ER.
         DebugLogger.appendEncodeFlow(viewModel.pl, "[ER]")
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.pl.uiEvents.setStatus(EncodeService.Status.AllFinished)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.uiEvents.setState(EncodeService.State.AllFinished)
         }
 
         binding = EncodeResultBinding.inflate(inflater).apply {
@@ -48,7 +50,7 @@ class EncodeResultFragment : InjectableResultFragment() {
         }
 
         // Limit the contents to 600dp on wide screens
-        val containerWidthPx = if (viewModel.pl.context.getScreenWidthDp() > 600f) {
+        val containerWidthPx = if (getScreenWidthDp(viewModel.pl.context) > 600f) {
             viewModel.pl.context.dpToPx(600f).toInt()
         } else {
             -1
@@ -60,7 +62,7 @@ class EncodeResultFragment : InjectableResultFragment() {
         viewModel.init()
 
         // Cancel the notification with id 123 after 3 seconds
-        xk.x(3000L) {
+        Handler(Looper.getMainLooper()).postDelayed(3000L) {
             // requireContext throws if the fragment is no longer attached when this delayed block
             // runs.
             val context = requireContext()
@@ -77,7 +79,7 @@ class EncodeResultFragment : InjectableResultFragment() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PendingIntent.getActivity(context, 1, intent, pendingFlags)
-            NotificationCompat.Builder(context, NotificationChannels.VideoCreated.id)
+            NotificationCompat.Builder(context, NotificationChannelSpec.VideoCreated.channelId())
                 .setAutoCancel(true)
                 .setOngoing(false)
             manager.cancel(123)

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseDialogFragment
-import com.google.android.gms.internal.ads.DialogConfigurator
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import app.databinding.OkCancelDialogBinding
+import app.ui.dpToPx
 import kotlinx.coroutines.launch
 
 /**
@@ -44,18 +44,18 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         // Both collectors are tied to the view lifecycle, so they stop when the dialog view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.okEvent.collect {
+            viewModel.okClicks.collect {
                 // Compare-and-set only moves Paused to Canceling; if the state already changed
                 // elsewhere, this is a no-op.
-                viewModel.app.encodeController.compareAndSetState(
+                viewModel.pl.uiEvents.compareAndSetState(
                     EncodeService.State.Paused,
                     EncodeService.State.Canceling
                 )
                 // The 8000 ms callback only reverts if the state is still Canceling, so a
                 // completed cancellation is left alone.
-                viewModel.app.encodeController.handler.postDelayed({
+                viewModel.pl.uiEvents.mainHandler.postDelayed({
                     // Fall back to running if the cancellation has not finished by the timeout
-                    viewModel.app.encodeController.compareAndSetState(
+                    viewModel.pl.uiEvents.compareAndSetState(
                         EncodeService.State.Canceling,
                         EncodeService.State.Running
                     )
@@ -65,9 +65,9 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.cancelEvent.collect {
+            viewModel.cancelClicks.collect {
                 // Answering no resumes the encode, again only from Paused.
-                viewModel.app.encodeController.compareAndSetState(
+                viewModel.pl.uiEvents.compareAndSetState(
                     EncodeService.State.Paused,
                     EncodeService.State.Running
                 )
@@ -80,14 +80,18 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
-        dialog?.let { DialogConfigurator.configure(it) }
+        // At most 600 dp wide, the full screen width on phones.
+        dialog?.window?.setLayout(
+            minOf(resources.displayMetrics.widthPixels, requireContext().dpToPx(600f).toInt()),
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     /**
      * Dismissing by back press or outside touch counts as "no" and resumes encoding.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.app.encodeController.compareAndSetState(
+        viewModel.pl.uiEvents.compareAndSetState(
             EncodeService.State.Paused,
             EncodeService.State.Running
         )

@@ -5,18 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import base.BaseFragment
-import com.google.android.gms.internal.ads.TaskRunner
 import com.ixvinix.visualizationvideomaker.EncodeService
-import databinding.EncodingFragmentBinding
+import app.databinding.EncodingFragmentBinding
 import app.debug.DebugLogger
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import ui.dpToPx
-import ui.getScreenWidthDp
-import ui.observeOnce
-import ui.setLayoutWidth
+import app.ui.dpToPx
+import app.ui.getScreenWidthDp
+import app.ui.observeOnce
+import app.ui.setLayoutWidth
 
 class EncodingFragment : BaseFragment() {
     val viewModel: EncodingVm by viewModels()
@@ -26,11 +22,11 @@ class EncodingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The letters A to F record lifecycle steps in order for the encode-flow log.
-        DebugLogger.appendEncodeFlow(viewModel.app, "A")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "A")
         // Pauses a running encode once per view, so the encode does not advance while this screen
         // is being set up.
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.app.encodeController.compareAndSetState(
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.uiEvents.compareAndSetState(
                 EncodeService.State.Running,
                 EncodeService.State.Paused
             )
@@ -40,23 +36,15 @@ class EncodingFragment : BaseFragment() {
             vm = viewModel
         }
 
-        val screenWidthDp = getScreenWidthDp(viewModel.app.context)
+        val screenWidthDp = getScreenWidthDp(viewModel.pl.context)
         // On screens wider than 600 dp the content is capped at 600 dp; narrower screens use the
         // full width.
         if (screenWidthDp > 600) {
             binding.scrollContents.setLayoutWidth(
-                dpToPx(viewModel.app.context, 600f).toInt()
+                viewModel.pl.context.dpToPx(600f).toInt()
             )
         } else {
             binding.scrollContents.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-        }
-
-        // Collection runs on the IO dispatcher in the view model scope, so it outlives view
-        // recreation and continues until the view model is cleared.
-        TaskRunner.execute {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.collectEncoding()
-            }
         }
 
         return binding.root
@@ -64,26 +52,26 @@ class EncodingFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        DebugLogger.appendEncodeFlow(viewModel.app, "B")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "B")
     }
 
     override fun onResume() {
         super.onResume()
-        DebugLogger.appendEncodeFlow(viewModel.app, "C")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "C")
     }
 
     override fun onPause() {
         super.onPause()
-        DebugLogger.appendEncodeFlow(viewModel.app, "D")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "D")
     }
 
     override fun onStop() {
         super.onStop()
-        DebugLogger.appendEncodeFlow(viewModel.app, "E")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "E")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DebugLogger.appendEncodeFlow(viewModel.app, "F")
+        DebugLogger.appendEncodeFlow(viewModel.pl, "F")
     }
 }
