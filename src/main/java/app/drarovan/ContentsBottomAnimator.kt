@@ -1,5 +1,6 @@
 package app.drarovan
 
+import android.view.View
 import app.ui.animateView
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
@@ -12,9 +13,9 @@ class ContentsBottomAnimator(
 		animateView(
 			view = fragment.binding.bitrateSection.contentsBottomLayout,
 			animResId = R.anim.cross_fade_enter,
-			duration = 0,
-			startActionOnStart = ContentsFadeStart,
-			startActionOnEnd = ContentsFadeEnd
+			visibility = View.VISIBLE,
+			onAnimationStart = ContentsFadeStart,
+			onAnimationEnd = ContentsFadeEnd
 		)
 	}
 }

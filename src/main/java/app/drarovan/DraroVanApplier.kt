@@ -17,7 +17,7 @@ class DraroVanApplier(
 			viewModel.draroVan.videoPreset = preset
 			// Changing preset also resets the bitrate to that preset's default, overwriting any
 			// custom value.
-			viewModel.draroVan.setVideoBitrate(preset.defaultBitrate())
+			viewModel.draroVan.videoBitrate = preset.bitrate()
 			viewModel.draroVan.videoFps = fps
 		}
 	}

@@ -14,7 +14,7 @@ class EncoderNameChangeListener(
 	 * dependent state.
 	 */
 	override fun invoke(i: Int) {
-		val collector = viewModel.encoderInfoCollector
+		val collector = viewModel.encoderInfoCollector ?: return
 		collector.secondaryEncoderName.set(encoderNames[i].name)
 		collector.updater.update()
 	}

@@ -14,7 +14,7 @@ class EncoderNameSelectListener(
 	 * dependent state.
 	 */
 	override fun invoke(i: Int) {
-		val collector = viewModel.encoderInfoCollector
+		val collector = viewModel.encoderInfoCollector ?: return
 		collector.primaryEncoderName.set(encoderNames[i].name)
 		collector.updater.update()
 	}

@@ -1,5 +1,6 @@
 package app.drarovan
 
+import android.view.View
 import app.ui.animateView
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
@@ -12,9 +13,9 @@ class NextButtonAnimator(
 		animateView(
 			view = fragment.binding.codecSection.btnNext,
 			animResId = R.anim.full_scale_in,
-			duration = 0,
-			startActionOnStart = NextShowStart,
-			startActionOnEnd = NextShowEnd
+			visibility = View.VISIBLE,
+			onAnimationStart = NextShowStart,
+			onAnimationEnd = NextShowEnd
 		)
 	}
 }

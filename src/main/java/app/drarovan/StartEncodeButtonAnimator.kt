@@ -1,5 +1,6 @@
 package app.drarovan
 
+import android.view.View
 import app.ui.animateView
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
@@ -8,14 +9,13 @@ class StartEncodeButtonAnimator(
 	val fragment: DraroVanFragment
 ) : () -> Unit {
 	override fun invoke() {
-		// Duration 0 lets the animation resource's own timing apply, if animateView treats zero
-		// that way.
+		// Scales the start button in and leaves it visible, with no-op start and end hooks.
 		animateView(
 			view = fragment.binding.codecSection.btnStartEncode,
 			animResId = R.anim.full_scale_in,
-			duration = 0,
-			startActionOnStart = StartEncodeAnimStart,
-			startActionOnEnd = StartEncodeAnimEnd
+			visibility = View.VISIBLE,
+			onAnimationStart = StartEncodeAnimStart,
+			onAnimationEnd = StartEncodeAnimEnd
 		)
 	}
 }

@@ -1,5 +1,6 @@
 package app.drarovan
 
+import android.view.View
 import app.ui.animateView
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
@@ -12,9 +13,9 @@ class WarningLayoutAnimator(
 		animateView(
 			view = fragment.binding.resolutionSection.warningLayout,
 			animResId = R.anim.cross_fade_enter,
-			duration = 0,
-			startActionOnStart = WarningHideStart,
-			startActionOnEnd = WarningHideEnd
+			visibility = View.VISIBLE,
+			onAnimationStart = WarningHideStart,
+			onAnimationEnd = WarningHideEnd
 		)
 	}
 }

@@ -16,7 +16,7 @@ class EncoderInfo(val name: String) {
     var heightAlignment: Int = 2
     var fpsRange: Range<Int> = Range(0, 0)
     var bitrateRange: Range<Int> = Range(0, 0)
-    val formatSupportStatusList: MutableList<FormatSupportStatus> = ArrayList()
+    val formatSupportStatusList: MutableList<FormatSupport> = ArrayList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,118 +1,94 @@
 package com.ixvinix.visualizationvideomaker.ui.encode_settings
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import codec.AudioCodec
+import app.billing.prefs.AppController
+import app.billing.prefs.EncoderPresetProbe
+import app.encoder.EncoderInfo
+import app.spectrum.visual.AudioItem
+import audio.AudioEditState
 import com.ixvinix.visualizationvideomaker.R
-import dagger.hilt.android.lifecycle.HiltViewModel
-import engine.EncodeEngine
-import format.createLabelText
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mediator.Mediator
-import mode.EditMode
-import permission.PermissionItem
-import shared.EncoderInfoCollector
-import shared.MainVm
-import tracks.AudioTrack
-import util.sendRequest
-import video.VideoQuality
-import javax.inject.Inject
+import mediaengine.AudioEngine
 
-@HiltViewModel
-class DraroVanVm @Inject constructor(
-    val pl: MainVm,
-    val engine: EncodeEngine,
-    val mediator: Mediator
+class DraroVanVm(
+    val appController: AppController,
+    val audioEngine: AudioEngine,
+    val mediator: AudioEditState
 ) : ViewModel() {
 
-    private var lastUpdateTime: Long = 0
+    /**
+     * Colour of the highlighted part of the labels.
+     */
+    val highlightColor = ContextCompat.getColor(appController.context, R.color.colorPrimary)
 
-    var textColor = 0
+    /**
+     * Built by the first fetchAsync; it probes the installed encoders.
+     */
+    var encoderInfoCollector: EncoderPresetProbe? = null
 
-    lateinit var encoderInfoCollector: EncoderInfoCollector
+    enum class LoadState { Uninitialized, Ready, Loading, AudioError }
 
-    enum class State { Uninitialized, Ready, Loading, AudioError }
-
-    val settings = pl.settings
+    val draroVan = appController.adController
     // First audio track among the current tracks, if any
-    val audioTrack =
-        pl.trackManager.tracks.value.firstOrNull { it is AudioTrack } as AudioTrack?
-    val state =
-        MutableStateFlow(State.Uninitialized)
+    val audioItem =
+        appController.adManager.tracksFlow.value.firstOrNull { it is AudioItem } as AudioItem?
+    /**
+     * Length of the audio range in microseconds; 0 until fetchAsync has measured it.
+     */
+    var audioDurationUs = 0L
+    val loadState =
+        MutableStateFlow(LoadState.Uninitialized)
     val requestFlow =
         MutableSharedFlow<Int>()
-    fun requestNavigation(viewId: Int) = sendRequest(requestFlow, viewModelScope, viewId)
+    fun requestNavigation(viewId: Int) {
+        viewModelScope.launch { requestFlow.emit(viewId) }
+    }
     val isOverlayOpen = MutableStateFlow(false)
-    val showHint = MutableStateFlow(false)
-    val videoQualityIndex = MutableStateFlow<Int?>(null)
-    val fpsIndex = MutableStateFlow<Int?>(null)
-    val bitrateIndex = MutableStateFlow<Int?>(null)
-    val fileName = MutableStateFlow("")
-    val fileSizeText = MutableStateFlow("")
-    val isEncoding = MutableStateFlow(false)
-    val hasWarning = MutableStateFlow(false)
-    val useResumeOperation = settings.editMode() == EditMode.Simple
-    val isReady = MutableStateFlow(true)
-    val progress = MutableStateFlow<Int?>(null)
-    val elapsedTime = MutableStateFlow<Long?>(null)
-    val remainingTime = MutableStateFlow<Int?>(null)
     /**
-     * Refreshes the status checker before reading its flag; the hint shows only when no encode is
-     * active, no check is running and the usage count is positive.
+     * -1 marks a failed load; the screen shows no progress then.
      */
-    fun updateShowHint() {
-        pl.statusChecker.refresh()
-        showHint.value =
-            pl.encodeState.isActive.value == false &&
-            !pl.statusChecker.isChecking.value &&
-            settings.usageCount > 0
+    val progress = MutableStateFlow<Int?>(null)
+    fun setProgress(value: Int) {
+        progress.value = value
     }
 
     // Closes the open overlay first; otherwise navigates back
     fun onBackPressed() {
         // The else branch re-tests the same flag, so exactly one branch runs: navigate back with
-        // -1 when no overlay is open, otherwise refresh the hint and close the overlay.
+        // -1 when no overlay is open, otherwise close the overlay.
         if (!isOverlayOpen.value) {
             requestNavigation(-1)
         } else if (isOverlayOpen.value) {
-            updateShowHint()
             isOverlayOpen.value = false
         }
     }
 
-    val events =
-        MutableSharedFlow<Int>()
+    // encoders found by the probe
+    var videoPresetList = listOf<EncoderInfo>()
+    var audioPresetList = listOf<EncoderInfo>()
 
-    companion object {
-        // Requires encoderInfoCollector to be assigned first; reading a lateinit property before
-        // that throws. An empty encoder name is shown as the auto-detect text.
-        fun updateEncoderLabels(vm: DraroVanVm) {
-            vm.videoEncoderLabel.value = vm.pl.createLabelText(
-                vm.pl.getString(R.string.video_encoder),
-                vm.encoderInfoCollector.videoEncoderName().let {
-                    if (it.isEmpty()) vm.pl.getString(R.string.auto_detect) else it
-                },
-                vm.textColor
-            )
-            vm.audioEncoderLabel.value = vm.pl.createLabelText(
-                vm.pl.getString(R.string.audio_encoder),
-                vm.encoderInfoCollector.audioEncoderName().let {
-                    if (it.isEmpty()) vm.pl.getString(R.string.auto_detect) else it
-                },
-                vm.textColor
-            )
-        }
-    }
+    // warnings
+    val noPresets = MutableStateFlow(false)
+    val softwareOnly = MutableStateFlow(false)
+    val tosRequired = MutableStateFlow(false)
+    val lowStorage = MutableStateFlow(false)
 
-    var audioCodecs = listOf<AudioCodec>()
-
-    /**
-     * Takes the list held by audioCodecs at construction; assigning audioCodecs later does not
-     * change this property.
-     */
-    var availableAudioCodecs = audioCodecs
+    // texts
+    val tosText = MutableStateFlow<CharSequence?>(null)
+    val adText = MutableStateFlow<CharSequence?>(null)
+    val notificationText = MutableStateFlow<CharSequence?>(null)
+    val qualityText = MutableStateFlow<CharSequence?>(null)
+    val bitrateText = MutableStateFlow<CharSequence?>(null)
+    val saveToText = MutableStateFlow<CharSequence?>(null)
+    val estimatedFileSize = MutableStateFlow("")
+    val freeSpaceText = MutableStateFlow("")
 
     val videoEncoderLabel = MutableStateFlow<CharSequence?>(null)
     val audioEncoderLabel = MutableStateFlow<CharSequence?>(null)
@@ -120,28 +96,66 @@ class DraroVanVm @Inject constructor(
     val isVideoEncoderExpanded = MutableStateFlow(false)
     val isAudioEncoderExpanded = MutableStateFlow(false)
 
-    val errorMessage = MutableStateFlow<Int?>(null)
-
-    val permissionItem = PermissionItem(R.string.permissions_are_required_to_encode) { pl.requestPermissions() }
+    /**
+     * Called by the encoder probe when a chosen encoder changes.
+     */
+    fun onCodecChanged() {
+        viewModelScope.launch {
+            refreshEncoderInfo(this@DraroVanVm)
+        }
+    }
 
     init {
-        // In Simple edit mode the resolution is reset from the current video quality before any
-        // default is applied, so the default-quality branch below can still override it.
-        if (useResumeOperation) settings.setResolution(settings.currentVideoQuality().resolution())
-        // When the default quality is used, quality, resolution and fps are set together so the
-        // resolution matches the chosen quality.
-        if (pl.shouldUseDefaultQuality()) {
-            val videoQuality = VideoQuality.H264AVC_1080P
-            settings.videoQuality = videoQuality
-            settings.setResolution(videoQuality.resolution())
-            settings.fps = 60
-        }
         // Collection runs in viewModelScope, so it stops when this view model is cleared.
         viewModelScope.launch {
-            settings.changes.collect(
+            draroVan.settingsStore.collect(
                 SettingsChangeCollector(this@DraroVanVm)
             )
         }
     }
-
 }
+
+/**
+ * Rebuilds the encoder labels. An encoder that is not chosen, or no longer installed, is shown as
+ * the auto-detect text.
+ */
+fun refreshEncoderInfo(vm: DraroVanVm) {
+    val collector = vm.encoderInfoCollector ?: return
+    val ctl = vm.appController
+    vm.videoEncoderLabel.value = highlightString(
+        ctl,
+        ctl.getStringRes(R.string.video_encoder),
+        collector.selectedVideoPreset().let {
+            if (it.isEmpty()) ctl.getStringRes(R.string.auto_detect) else it
+        },
+        vm.highlightColor
+    )
+    vm.audioEncoderLabel.value = highlightString(
+        ctl,
+        ctl.getStringRes(R.string.audio_encoder),
+        collector.selectedAudioPreset().let {
+            if (it.isEmpty()) ctl.getStringRes(R.string.auto_detect) else it
+        },
+        vm.highlightColor
+    )
+}
+
+/**
+ * "label: value", with the value in [color].
+ */
+fun highlightString(appController: AppController, label: String, value: String, color: Int): CharSequence =
+    SpannableStringBuilder("$label: ").apply {
+        val start = length
+        append(value)
+        setSpan(ForegroundColorSpan(color), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+/**
+ * "text term", with the term in [color].
+ */
+fun highlightTerm(text: String, term: String, color: Int): CharSequence =
+    SpannableStringBuilder("$text ").apply {
+        val start = length
+        append(term)
+        setSpan(ForegroundColorSpan(color), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }

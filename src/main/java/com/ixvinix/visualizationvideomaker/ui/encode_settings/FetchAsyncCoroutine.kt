@@ -1,6 +1,9 @@
 package com.ixvinix.visualizationvideomaker.ui.encode_settings
 
+import android.os.Handler
+import android.os.Looper
 import android.system.Os
+import androidx.core.os.postDelayed
 
 import app.audio.AudioSource
 import app.output.MediaStoreOutputFile
@@ -15,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import logging.Logger
+import mediaengine.formatToTwoDecimalPlaces
 
 suspend fun fetchAsync(vm: DraroVanVm) {
     // This guard stops overlapping calls. State changes from Loading only at the end, or to
@@ -77,14 +81,14 @@ suspend fun fetchAsync(vm: DraroVanVm) {
     )
 
     val ctl = vm.draroVan
-    val presetName = PresetFactory.presetLabel(
-        ctl.videoPreset2,
-        vm.appController.adManager.formatName()
+    val presetName = PresetFactory.getLabel(
+        ctl.videoPreset,
+        vm.appController.adManager.getDefaultStyle()
     )
     // Bitrate is in bits per second and is shown in kbps by integer division. For example,
     // 8,000,000 becomes "8000 kbps".
-    val bitrate = "${ctl.videoBitrate2 / 1000} kbps"
-    val fps = "${ctl.videoFps2} fps"
+    val bitrate = "${ctl.videoBitrate / 1000} kbps"
+    val fps = "${ctl.videoFps} fps"
     vm.qualityText.value = highlightString(
         vm.appController,
         vm.appController.getStringRes(R.string.quality),
@@ -100,7 +104,7 @@ suspend fun fetchAsync(vm: DraroVanVm) {
 
     if (vm.audioItem == null) {
         vm.loadState.value = LoadState.AudioError
-        delay(500) {
+        Handler(Looper.getMainLooper()).postDelayed(500) {
             vm.setProgress(-1)
             vm.appController.logMessage("A track error has occurred. Please try again.")
         }
@@ -114,19 +118,19 @@ suspend fun fetchAsync(vm: DraroVanVm) {
             vm.audioDurationUs = vm.audioItem!!.let {
                 AudioSource(
                     vm.audioEngine,
-                    it.audioTrack.let { ti ->
+                    it.getAudioTrack().let { ti ->
                         // A track without a path falls back to the bundled sample audio
-                        if (ti.path.isBlank()) "file:///android_asset/Wisdom in the Sun.mp3" else ti.path
+                        if (ti.mediaPath.isBlank()) "file:///android_asset/Wisdom in the Sun.mp3" else ti.mediaPath
                     },
-                    it.audioTrack.startMs * 1000L,
-                    it.audioTrack.endMs * 1000L
+                    it.getAudioTrack().startMs * 1000L,
+                    it.getAudioTrack().endMs * 1000L
                 )
-            }.rangeLength()
+            }.rangeLength
         } catch (e: Throwable) {
             Logger.logError(e)
             vm.loadState.value = LoadState.AudioError
             // Failure is reported after 500 ms, with progress reset to -1 as an error marker.
-            delay(500) {
+            Handler(Looper.getMainLooper()).postDelayed(500) {
                 vm.setProgress(-1)
                 vm.appController.logMessage("A audio error has occurred. Please try again.")
             }
@@ -139,11 +143,11 @@ suspend fun fetchAsync(vm: DraroVanVm) {
     // Bitrates are in bits per second, so dividing by 8 gives bytes per second. For example,
     // 8,000,000 + 128,000 bps over 60 s comes to about 60,960,000 bytes.
     val estimatedFileSize =
-        (ctl.videoBitrate2
+        (ctl.videoBitrate
                 + ctl.audioBitrate) / (8f) * durationSec
     vm.estimatedFileSize.value = estimatedFileSize.toLong().formatToTwoDecimalPlaces()
 
-    val uri = ctl.outputSAFUri2
+    val uri = ctl.outputSAFUri
     val storage =
         if (uri == null) MediaStoreOutputFile(vm.appController, "dummy")
         else SafOutputFile(
@@ -180,7 +184,7 @@ suspend fun fetchAsync(vm: DraroVanVm) {
     } finally {
         // The probe storage only exists to read the free space, so it is removed on every path,
         // including failures.
-        storage.delete()
+        storage.discard()
     }
 
     vm.loadState.value = LoadState.Ready
