@@ -1,7 +1,7 @@
 package editaudio
 
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm
-import editstate.AudioEditState
+import audio.AudioEditState
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -10,7 +10,7 @@ class ObserveSuspend(
     private val vm: EditAudioVm
 ) {
     suspend fun run() {
-        vm.mediator.durationFlow.collect {
+        vm.mediator.durationState.collect {
             // Duration is known: reset the selection and the range slider
             vm.selectionStartMs = 0
             vm.selectionEndMs = 0
@@ -33,10 +33,10 @@ class ObserveSuspend(
                 vm.rangeSlider.initialValues[0] = vm.rangeSlider.snapToStep(sSec)
                 vm.rangeSlider.initialValues[1] = vm.rangeSlider.snapToStep(eSec)
             }
-            EditAudioVm.applySelectionRange(vm); EditAudioVm.refreshRangeLabels(vm)
+            vm.applySelectionRange(); vm.refreshRangeLabels()
             vm.rangeSlider.refreshFromProviders()
             // Undo is enabled only when durationSeconds reaches at least 1000.
-            vm.canUndoFlow.value = vm.durationSeconds >= 1000
+            vm.canUndoFlow.value = vm.getDurationSeconds() >= 1000
         }
     }
 }

@@ -24,8 +24,8 @@ class ApplySelectionAndPlay(
 
         // Same range steps as UpdateSelectionRange, but this one ends with redo enabled and both
         // play flags off.
-        vm.canRedoFlow.setValue(true)
-        vm.isPlayingFlow.setValue(false)
-        vm.isSeekingFlow.setValue(false)
+        vm.canRedoFlow.value = true
+        vm.isPlayingFlow.value = false
+        vm.isSeekingFlow.value = false
     }
 }

@@ -30,7 +30,7 @@ class EditAudio0Fragment : BaseEditAudioFragment() {
             // Put the track back into the state it had before editing started
             val track = viewModel.mediator.audioTrack
             track.setEnabled(track.savedEnabled)
-            viewModel.pl.pause(true)
+            viewModel.mediator.pause(true)
         }
 
         binding = EditAudioBinding.inflate(inflater).apply {

@@ -25,7 +25,7 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
     ): View {
         // Pauses with false, unlike the main screen's true, when this view's lifecycle ends.
         observeOnce(viewLifecycleOwner) {
-            viewModel.pl.pause(false)
+            viewModel.mediator.pause(false)
         }
 
         binding = EditAudioBinding3.inflate(inflater).apply {
@@ -34,7 +34,7 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
         }
 
         // Labels are hidden because startLabel, endLabel and lengthLabel show the times instead.
-        binding.rangeSliderLayout.rangeSlider.setLabelBehavior(
+        binding.sliderView.rangeSlider.setLabelBehavior(
             com.google.android.material.slider.LabelFormatter.LABEL_GONE
         )
 
@@ -45,6 +45,6 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
         super.onDestroyView()
         // Listeners are cleared so the slider no longer calls into the view model after the view
         // is gone.
-        binding.rangeSliderLayout.rangeSlider.clearOnChangeListeners()
+        binding.sliderView.rangeSlider.clearOnChangeListeners()
     }
 }

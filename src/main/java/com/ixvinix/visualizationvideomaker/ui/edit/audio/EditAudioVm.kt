@@ -1,18 +1,19 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.audio
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.UiThread
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import app.ui.RangeSliderViewModel
 import app.ui.SliderViewModel
-import app.spectrum.visual.AudioTrack
-import ie.AudioEditState
+import app.spectrum.visual.AudioItem
+import audio.AudioEditState
+import audio.EditSnapshot
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import audioplayer.SeekHandle
 
 class EditAudioVm (
     val pl: AppController,
@@ -50,25 +51,25 @@ class EditAudioVm (
         // once.
         if (!initialized) {
             initialized = true
-            val track = pl.trackList.findTrack(trackId) as? AudioTrack
+            val track = pl.adManager.findTrackById(trackId) as? AudioItem
             if (track != null) {
                 track.prepareEdit()
-                track.setTime(pl.player.currentTime())
+                track.setTime(mediator.player.positionUs / 1000)
                 // Remember the previous state so it can be restored when leaving
                 track.savedEnabled = track.isEnabled()
                 // Disabled while editing; EditAudio0Fragment restores savedEnabled on leaving.
                 track.setEnabled(false)
-                pl.trackList.update(track)
+                pl.adManager.emitChange(track)
             } else {
-                xk.y {
-                    pl.pause(true)
+                Handler(Looper.getMainLooper()).post {
+                    mediator.pause(true)
                 }
             }
             // Each time the duration or the selection status changes, the range is reclamped and
             // the labels redrawn.
             viewModelScope.launch {
                 durationState.collect {
-                    xk.y {
+                    Handler(Looper.getMainLooper()).post {
                         applySelectionRange()
                         refreshRangeLabels()
                     }
@@ -76,7 +77,7 @@ class EditAudioVm (
             }
             viewModelScope.launch {
                 selectionState.collect {
-                    xk.y {
+                    Handler(Looper.getMainLooper()).post {
                         applySelectionRange()
                         refreshRangeLabels()
                     }
@@ -87,7 +88,7 @@ class EditAudioVm (
 
     var initialized: Boolean = false
 
-    var pendingEdit: SeekHandle? = null
+    var pendingEdit: EditSnapshot? = null
 
     var selectionStartMs: Long = 0
     var selectionEndMs: Long = 0
@@ -116,32 +117,32 @@ class EditAudioVm (
     val positionState = mediator.positionState
     val loadState = mediator.loadState
     val volumeSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.volume),
-        valueFrom = -1.0f,
-        valueTo = 1.0f,
+        title = pl.getStringRes(R.string.volume),
+        minValue = -1.0f,
+        maxValue = 1.0f,
         step = 0.01f,
-        weight = 0.0f,
-        valueDivisionDefault = 1.0f,
-        currentValue = { mediator.audioTrack.volume },
-        valueSetter = { },
-        onResetClick = {
-            xk.y {
+        initialValue = 0.0f,
+        valueOffset = 1.0f,
+        valueProvider = { mediator.audioTrack.volume },
+        onValueChange = { },
+        onDragFinished = {
+            Handler(Looper.getMainLooper()).post {
                 // Reset sets 1.0 directly on the track and, unlike a drag, commits no snapshot.
                 mediator.audioTrack.volume = 1.0f
             }
         },
         labelFormat = "%.2f",
         listener = object : SliderViewModel.SliderListener {
-            override fun onStartTrackingTouch() {
-                xk.y {
+            override fun onDragStart() {
+                Handler(Looper.getMainLooper()).post {
                     // The state before the drag is captured so commitVolume can record the change
                     // as one step.
                     pendingEdit = mediator.createSnapshot()
                 }
             }
 
-            override fun onStopTrackingTouch(value: Float) {
-                xk.y {
+            override fun onDragStop(value: Float) {
+                Handler(Looper.getMainLooper()).post {
                     mediator.audioTrack.volume = value
                     mediator.commitVolume(pendingEdit, value)
                     // Cleared so the next drag starts from a fresh snapshot.
@@ -158,48 +159,48 @@ class EditAudioVm (
      * and enables it.
      */
     val rangeSlider = RangeSliderViewModel(
-        label = "",
-        valueTo = Float.MAX_VALUE,
-        stepSize = 100,
-        weight = 1000f,
-        values = listOf(0f, Float.MAX_VALUE),
-        start = { selectionStartMs.toFloat() },
-        startLabelSetter = { start, end -> updateLabels(start, end) },
-        end = { selectionEndMs.toFloat() },
-        endLabelSetter = { start, end -> updateLabels(start, end) },
-        onChangeValues = { _, _ ->
-            xk.y {
+        titleText = "",
+        maxBound = Float.MAX_VALUE,
+        stepSize = 100f,
+        minGap = 1000f,
+        initialRange = listOf(0f, Float.MAX_VALUE),
+        startValueProvider = { selectionStartMs.toFloat() },
+        onValuesChange = { start, end -> updateLabels(start, end) },
+        endValueProvider = { selectionEndMs.toFloat() },
+        onValuesCommit = { start, end -> updateLabels(start, end) },
+        onReset = { _, _ ->
+            Handler(Looper.getMainLooper()).post {
                 refreshRangeLabels()
             }
         },
         listener = object : RangeSliderViewModel.RangeSliderListener {
-            override fun onValuesCommitted(start: Float, end: Float) {
-                xk.y {
+            override fun onRangeChanged(start: Float, end: Float) {
+                Handler(Looper.getMainLooper()).post {
                     // Committed floats are truncated to whole milliseconds.
                     selectionStartMs = start.toLong()
                     selectionEndMs = end.toLong()
                 }
             }
 
-            override fun onFocusThumb(thumbIndex: Int) {
-                xk.y {
+            override fun onThumbFocused(thumbIndex: Int) {
+                Handler(Looper.getMainLooper()).post {
                     when (thumbIndex) {
                         0 -> { // start
                             // Focusing a thumb snaps it to the current playback position; index 0
                             // is the start and any other index the end.
-                            rangeSlider.setStartValue(positionState.value.toFloat())
+                            rangeSlider.updateValues(positionState.value.toFloat(), rangeSlider.values[1])
                         }
                         else -> { // end
-                            rangeSlider.setEndValue(positionState.value.toFloat())
+                            rangeSlider.updateValues(rangeSlider.values[0], positionState.value.toFloat())
                         }
                     }
                 }
             }
         },
-        moveStartBackwardsDesc = pl.getStringRes(R.string.move_start_position_backwards),
-        moveStartForwardsDesc = pl.getStringRes(R.string.move_start_position_forwards),
-        moveEndBackwardsDesc = pl.getStringRes(R.string.move_end_position_backwards),
-        moveEndForwardsDesc = pl.getStringRes(R.string.move_end_position_forwards),
+        startContentDescription = pl.getStringRes(R.string.move_start_position_backwards),
+        endContentDescription = pl.getStringRes(R.string.move_end_position_backwards),
+        startHint = pl.getStringRes(R.string.move_start_position_forwards),
+        endHint = pl.getStringRes(R.string.move_end_position_forwards),
     ).apply {
         startVisible.value = false
         endVisible.value = false

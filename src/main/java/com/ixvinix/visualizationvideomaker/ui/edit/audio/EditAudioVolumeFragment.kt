@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import audioedit.HiltEditAudioFragment
+import editaudio.EditAudioVolumeBaseFragment
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditAudioBinding5
-import extensions.observeOnce
+import app.ui.observeOnce
 
 /**
  * Volume editing screen. Shares [EditAudioVm] with the other screens
@@ -16,7 +16,7 @@ import extensions.observeOnce
  */
 class EditAudioVolumeFragment
     :
-    HiltEditAudioFragment() {
+    EditAudioVolumeBaseFragment() {
 
     companion object {
         const val DEFAULT_ARG: Int = 0
@@ -38,8 +38,8 @@ class EditAudioVolumeFragment
     ): View {
         // Runs once for this view lifecycle and ends the edit with `false`; the caption screen
         // passes `true` instead.
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.editorState.finishEdit(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.mediator.finishEdit(false)
         }
         // Inflated without the container; the navigation host attaches the returned root.
         binding = EditAudioBinding5.inflate(inflater)
@@ -52,6 +52,6 @@ class EditAudioVolumeFragment
     override fun onDestroyView() {
         super.onDestroyView()
         // Drop the slider's listeners registered through the binding.
-        binding.mSliderBinding.slider.listeners.clear()
+        binding.mSliderBinding.slider.clearOnChangeListeners()
     }
 }

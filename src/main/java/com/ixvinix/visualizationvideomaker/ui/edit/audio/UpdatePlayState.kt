@@ -12,9 +12,9 @@ class UpdatePlayState(
 
     override fun invoke() {
         // Mode 0 means playing and 1 means seeking; any other value clears both flags.
-        vm.isPlayingFlow.setValue(mode == 0)
-        vm.isSeekingFlow.setValue(mode == 1)
-        vm.canRedoFlow.setValue(false)
+        vm.isPlayingFlow.value = mode == 0
+        vm.isSeekingFlow.value = mode == 1
+        vm.canRedoFlow.value = false
 
         vm.mediator.refreshRangeLabels()
     }
