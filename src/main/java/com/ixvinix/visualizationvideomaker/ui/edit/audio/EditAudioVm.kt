@@ -158,7 +158,7 @@ class EditAudioVm (
      * Starts with a Float.MAX_VALUE ceiling and is hidden and disabled until something else shows
      * and enables it.
      */
-    val rangeSlider = RangeSliderViewModel(
+    val rangeSlider: RangeSliderViewModel = RangeSliderViewModel(
         titleText = "",
         maxBound = Float.MAX_VALUE,
         stepSize = 100f,
