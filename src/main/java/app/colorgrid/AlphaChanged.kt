@@ -1,14 +1,15 @@
 package app.colorgrid
 
-import com.google.android.gms.internal.ads.xk
+import kotlin.math.roundToInt
+import androidx.core.graphics.ColorUtils
 
-class AlphaChanged(private val viewModel: ColorPickerViewModel) : (value: Float) -> Unit {
+class AlphaChanged(private val viewModel: ColorPickerViewModel) : (Float) -> Unit {
     /**
      * Keeps the current RGB and combines it with the new alpha, p1.
      */
     override fun invoke(p1: Float) {
         viewModel.updateColor(
-            xk.t(viewModel.colorState() and 0xffffff, p1),
+            ColorUtils.setAlphaComponent(viewModel.colorState() and 0xffffff, (p1 * 255).roundToInt()),
             commit = false,
             fromPicker = true
         )
