@@ -118,6 +118,8 @@ def copy_res(src, dst, macros, navigation_as_xml=False):
             elif f.endswith(".xml"):
                 with open(s, encoding="utf-8") as fh:
                     text = fh.read()
+                if navigation_as_xml:
+                    text = text.replace("@navigation/", "@xml/")
                 with open(t, "w", encoding="utf-8") as fh:
                     fh.write(expand_macros(text, macros))
             else:
