@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.v4.media.a_2
 import app.billing.prefs.AppController
 import app.billing.prefs.FontManager
 import app.billing.prefs.MediaStoreResolver
-import audioengine.AudioEngine
-import audioengine.EncodeStats
+import mediaengine.AudioEngine
+import mediaengine.EncodeStats
+import mediaengine.EngineLogger
 import logging.Logger
 
 /**
@@ -15,57 +15,56 @@ import logging.Logger
  * bitmaps.
  */
 class EncodeRenderEngine(
-    private val settings: AppController
+    private val appController: AppController
 ) : AudioEngine() {
     
-    private val logger = LogBridge()
+    override val logger: EngineLogger = LogBridge()
     
-    override fun getDimensions(): FontManager = settings.preferences
-    override fun getOffsets(): MediaStoreResolver = settings.trackRepository
-    override fun getLogger(): a_2 = logger
+    override val settings: FontManager get() = appController.preferences
+    override val session: MediaStoreResolver get() = appController.trackRepository
     
-    override fun onBitmapReady(bitmap: Bitmap) {
+    override fun consumeBitmap(bitmap: Bitmap) {
         // No-op
     }
     
-    override fun getString(resId: Int): String = settings.getStringRes(resId)
+    override fun getString(res: Int): String = appController.getStringRes(res)
     
-    override fun getContext(): Context = settings.context
+    override val context: Context get() = appController.context
     
     /**
      * Always null, so callers must handle a missing render cache.
      */
-    override fun getRenderCache(): EncodeStats? = null
+    override val summaryStore: EncodeStats? get() = null
     
     /**
      * Routes engine log calls to Logger with a one-letter level marker and the module name in
      * brackets.
      */
-    private class LogBridge : a_2() {
-        override fun R0(module: String, message: String) {
+    private class LogBridge : EngineLogger() {
+        override fun debug(module: String, message: String) {
             Logger.instance.debug(". [$module] $message")
         }
         
         /**
          * The module may be null here and then prints as "null" inside the brackets.
          */
-        override fun f1(module: String?, message: String) {
+        override fun info(module: String?, message: String) {
             Logger.instance.info(". [$module] $message")
         }
         
-        override fun g1(module: String, message: String, error: Throwable?) {
-            if (error == null) {
+        override fun warn(module: String, message: String, t: Throwable?) {
+            if (t == null) {
                 Logger.instance.warn("W [$module] $message")
             } else {
-                Logger.instance.warn(error, "W [$module] $message")
+                Logger.instance.warn(t, "W [$module] $message")
             }
         }
         
-        override fun H0(module: String?, message: String, error: Throwable?) {
-            if (error == null) {
+        override fun error(module: String?, message: String, t: Throwable?) {
+            if (t == null) {
                 Logger.instance.error("E [$module] $message")
             } else {
-                Logger.instance.error(error, "E [$module] $message")
+                Logger.instance.error(t, "E [$module] $message")
             }
         }
     }

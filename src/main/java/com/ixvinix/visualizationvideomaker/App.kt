@@ -183,7 +183,7 @@ class App : InjectingApplication() {
         FirebaseCrashlytics.getInstance().setCustomKey("successful_video_creation", successfulVideoCreation)
 
         // リスナー登録
-        FirebaseInstallations.getInstance().id.m(AnalyticsIdListener(this))
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(AnalyticsIdListener(this))
 
         // 📣通知チャネルの作成
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
