@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import databinding.HolderShadowPresetBinding
 import app.fragment.base.CaptionShadowPresetCoroutine
-import ui.inflateBinding
+import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class ShadowPresetAdapter(
                 captionStyle = style
                 // The preview uses the current caption from the view model, so every preset is
                 // shown applied to the same text.
-                viewModel.captionStyle.toCaptionElement().let { captionElement ->
-                    val fonts = viewModel.editorState.preferences
+                viewModel.captionStyle.captionTrack.let { captionElement ->
+                    val fonts = viewModel.pl.preferences
                     // the preview is only built once per item
                     if (style.previewState.value == null) {
                         // A rebind before the first build finishes sees previewState still null

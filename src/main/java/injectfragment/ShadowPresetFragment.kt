@@ -68,7 +68,7 @@ class ShadowPresetFragment : ShadowPresetFragmentBase() {
                 viewLifecycleOwner,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel,
-                viewModel.alignmentState
+                viewModel.extraShadowOffsets
             )
         }
         binding.mCaptionList.run {

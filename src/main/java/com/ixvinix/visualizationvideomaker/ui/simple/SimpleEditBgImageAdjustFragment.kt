@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import databinding.SimpleEditBgImageAdjustFragmentBinding
 import app.simple.BgImageAdjustFragmentBase
-import ui.observeOnce
+import app.ui.observeOnce
 
 class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
     lateinit var binding: SimpleEditBgImageAdjustFragmentBinding
@@ -20,7 +20,7 @@ class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
     ): View {
         // Sends false to the host one time for this view lifecycle and not on each recreation of
         // the fragment.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.host.notifyBooleanEvent(false)
         }
         // The root is inflated unattached; the fragment manager adds it to the container.

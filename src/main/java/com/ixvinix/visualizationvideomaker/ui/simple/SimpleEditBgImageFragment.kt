@@ -63,7 +63,7 @@ class SimpleEditBgImageFragment : BgImageFragmentBase() {
         // Saves before deactivating so the last slider values are written while the editor is
         // still active.
         viewModel.editor.save()
-        viewModel.editor.setActive(false)
+        viewModel.pl.notifyBooleanEvent(false)
         viewModel.project.onScreenChanged("SimpleEditBgImageFragment")
     }
 }

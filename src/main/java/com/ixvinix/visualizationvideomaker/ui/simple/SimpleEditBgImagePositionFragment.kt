@@ -23,11 +23,11 @@ class SimpleEditBgImagePositionFragment :
     ): View {
 
         // Back press hides the arrow pad if it is shown
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // When the pad is open, back only closes the pad; the editor is closed only on a back
             // press with the pad hidden.
-            if (viewModel.arrowPadState.padDisplayed.value) {
-                viewModel.arrowPadState.hidePad()
+            if (viewModel.arrowPadState.displayPadState.value) {
+                viewModel.arrowPadState.toggleDisplayMode()
             } else {
                 viewModel.pl.showEditor(false)
             }

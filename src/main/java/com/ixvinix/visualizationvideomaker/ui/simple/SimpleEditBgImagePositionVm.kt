@@ -48,11 +48,11 @@ class SimpleEditBgImagePositionVm(
         labelFormatter = null,
         displayOnly = false,
         action = listOf(
-            TouchPadAction(TouchPadAction.Alignment.VerticalCenter) {
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) {
                 // Vertical centering sets Y to 0, so 0 is taken as the center coordinate.
                 layer.setY(0f)
             },
-            TouchPadAction(TouchPadAction.Alignment.HorizontalCenter) {
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) {
                 layer.setX(0f)
             }
         )

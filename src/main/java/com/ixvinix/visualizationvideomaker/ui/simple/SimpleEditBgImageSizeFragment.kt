@@ -23,9 +23,9 @@ class SimpleEditBgImageSizeFragment :
     ): View {
 
         // Back press hides the arrow pad if it is shown
-        observeOnce(this, viewLifecycleOwner) {
-            if (viewModel.sizeArrowPad.padDisplayed.value) {
-                viewModel.sizeArrowPad.hidePad()
+        observeOnce(viewLifecycleOwner) {
+            if (viewModel.sizeArrowPad.displayPadState.value) {
+                viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
                 viewModel.pl.showEditor(false)
             }

@@ -62,18 +62,18 @@ class SimpleEditBgImageSizeVm(val pl: AppController) : ViewModel() {
         null,
         flipVMode = true,
         actions = listOf(
-            TouchPadAction(TouchPadAction.Kind.KeepAspectRatio) {
+            TouchPadAction(TouchPadAction.Id.KeepAspectRatio) {
                 // Ignored while the value is still null, so a tap before an editor is known is
                 // dropped.
                 keepAspectRatio.value?.let { keepAspectRatio.value = !it }
             },
-            TouchPadAction(TouchPadAction.Kind.Maximize) {
+            TouchPadAction(TouchPadAction.Id.Maximize) {
                 viewModelScope.launch(block = MaximizeCoroutine(this@SimpleEditBgImageSizeVm, null))
             },
-            TouchPadAction(TouchPadAction.Kind.FitWidth) {
+            TouchPadAction(TouchPadAction.Id.FitWidth) {
                 viewModelScope.launch(block = FitWidthCoroutine(this@SimpleEditBgImageSizeVm, null))
             },
-            TouchPadAction(TouchPadAction.Kind.FitHeight) {
+            TouchPadAction(TouchPadAction.Id.FitHeight) {
                 sizeEditor.fitToFrame()
             }
         )

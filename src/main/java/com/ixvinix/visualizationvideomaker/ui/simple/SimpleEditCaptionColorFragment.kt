@@ -22,7 +22,7 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // Runs once per view lifecycle and clears the project's boolean event flag.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.projectState.notifyBooleanEvent(false)
         }
         // A missing argument falls back to track 0, which may match no item; the placeholder

@@ -27,7 +27,7 @@ class SimpleEditCaptionColorVm(
     val colorPickerViewModel = ColorPickerViewModel(
         pl,
         getColor2 = {
-            captionItem.color2
+            captionItem.color
         },
         setColor2 = { color, _ ->
             captionItem.color = color

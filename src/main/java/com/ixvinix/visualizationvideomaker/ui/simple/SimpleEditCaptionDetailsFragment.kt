@@ -15,7 +15,7 @@ import app.simple.CaptionDetailsFragmentBase
 import app.simple.CaptionDetailsMuteListener
 import app.simple.CaptionDetailsTrackError
 import app.spectrum.visual.CaptionItem
-import ui.observeOnce
+import app.ui.observeOnce
 
 /**
  * A fragment class for editing [CaptionItem].
@@ -41,7 +41,7 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.appContainer.notifyBooleanEvent(false)
         }
 

@@ -32,7 +32,7 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
         // the editor gets a false boolean event.
         observeOnce(viewLifecycleOwner) {
             if (viewModel.controller.displayPadState.value) viewModel.controller.toggleDisplayMode()
-            else viewModel.editorContext.setBooleanEvent(false)
+            else viewModel.pl.notifyBooleanEvent(false)
         }
 
         // Without arguments the first item, index 0, is used.

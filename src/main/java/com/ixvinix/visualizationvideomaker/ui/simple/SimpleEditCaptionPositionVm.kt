@@ -30,18 +30,18 @@ class SimpleEditCaptionPositionVm(
     val controller = TouchPadControls(
         viewModelScope, pl,
         ::positionArrowPadDisplayed,
-        { captionStyle.x2 }, { captionStyle.y2 },
+        { captionStyle.x }, { captionStyle.y },
         { dx, dy ->
             // snap the moved position to steps of 0.001
-            val x = captionStyle.x2 + dx
+            val x = captionStyle.x + dx
             // For example, x2 = 0.5 and dx = 0.01234 give 0.51234, which is stored as 0.512.
             captionStyle.x = round(x / 0.001f) * 0.001f
-            val y = captionStyle.y2 + dy
+            val y = captionStyle.y + dy
             captionStyle.y = round(y / 0.001f) * 0.001f
         },
         null, false,
         others_actions = yk.u(
-            TouchPadAction(TouchPadAction.Kind.Reset) {
+            TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset copies the track's stored caption position back only when the current
                 // track is a CaptionElement; any other track leaves the caption unchanged.
                 editorContext.track().track?.let { t ->

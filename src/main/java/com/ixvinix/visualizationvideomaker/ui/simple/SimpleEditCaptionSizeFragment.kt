@@ -34,7 +34,7 @@ class SimpleEditCaptionSizeFragment : CaptionSizeFragmentBase() {
         // the editor state gets a false boolean event.
         observeOnce(viewLifecycleOwner) {
             if (viewModel.controller.displayPadState.value) viewModel.controller.toggleDisplayMode()
-            else viewModel.editorState.setBooleanEvent(false)
+            else viewModel.pl.notifyBooleanEvent(false)
         }
 
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX

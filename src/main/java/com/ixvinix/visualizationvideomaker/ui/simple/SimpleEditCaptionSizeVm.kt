@@ -39,7 +39,7 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
         roundingEnabled = true,
         adjustNuanceEnabled = true,
         extraActions = listOf(
-            TouchPadAction(TouchPadAction.Kind.Reset) {
+            TouchPadAction(TouchPadAction.Id.Reset) {
                 (editorState.adManager.currentTrack as? CaptionElement)?.size?.let {
                     // Reset copies the size of the current track only when it is a caption,
                     // otherwise the size stays unchanged.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ItalicsToggleListener
 import app.fragment.base.StyleToggleListener
-import util.observeOnce
+import app.ui.observeOnce
 
 class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     val viewModel by viewModels<SimpleEditCaptionStyleVm>()

@@ -21,7 +21,7 @@ import ui.checkPermissions
 import ui.getNavHostFragment
 import ui.isPortraitFlag
 import ui.logBackStack
-import ui.setOnBackPressedHandler
+import app.ui.observeOnce
 import app.ui2.TabItem
 
 @AndroidEntryPoint
@@ -37,7 +37,7 @@ class SimpleEditFragment : Fragment() {
     ): View {
 
         // back press for exit behavior
-        setOnBackPressedHandler(viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // On the first page back closes the activity; on any other page it selects the
             // previous tab, which navigates through tabListener.
             if (viewModel.pageIndex == 0) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixvinix.visualizationvideomaker.databinding.SimpleZenviNiaNumBarsFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.setOnBackPressedHandler
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class SimpleZenviNiaNumBarsFragment : Fragment() {
@@ -21,7 +21,7 @@ class SimpleZenviNiaNumBarsFragment : Fragment() {
     ): View {
 
         // back press handling
-        setOnBackPressedHandler(viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // Back press only clears the first-load flag; it does not navigate on its own.
             viewModel.settings.isFirstLoad = false
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import controls.observeOnce
+import app.ui.observeOnce
 import app.databinding.SimpleZenviNiaPositionBinding
 import app.simple.SpectrumPositionFragmentBase
 
@@ -22,7 +22,7 @@ class SimpleZenviNiaPositionFragment : SpectrumPositionFragmentBase() {
 
         // Back press handling: if the arrow pad is showing, it is hidden and the screen stays.
         // Otherwise false is reported to the controller.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             if (viewModel.positionPad.displayPadState.value) viewModel.positionPad.toggleDisplayMode()
             else viewModel.pl.notifyBooleanEvent(false)
         }

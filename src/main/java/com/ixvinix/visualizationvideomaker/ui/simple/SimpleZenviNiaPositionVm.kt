@@ -42,11 +42,11 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
         },
         actions = listOf(
             TouchPadAction(
-                kind = TouchPadAction.Kind.VerticalCenter,
+                kind = TouchPadAction.Id.VerticalCenter,
                 invoke = { bars.y = 0f }
             ),
             TouchPadAction(
-                kind = TouchPadAction.Kind.HorizontalCenter,
+                kind = TouchPadAction.Id.HorizontalCenter,
                 invoke = { bars.x = 0f }
             )
         ),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import base.BaseSpectrumFragment
 import app.databinding.AbstractSpectrumSizeBinding
-import ui.observeOnce
+import app.ui.observeOnce
 
 class SimpleZenviNiaSizeFragment : BaseSpectrumFragment() {
 
@@ -18,7 +18,7 @@ class SimpleZenviNiaSizeFragment : BaseSpectrumFragment() {
         // closes the arrow pad first if it is displayed
         observeOnce(viewLifecycleOwner) {
             val vm = viewModel
-            if (vm.arrowPad.displayPad.value) vm.arrowPad.toggleDisplayMode()
+            if (vm.arrowPad.displayPadState.value) vm.arrowPad.toggleDisplayMode()
             else vm.pl.notifyBooleanEvent(false)
         }
 

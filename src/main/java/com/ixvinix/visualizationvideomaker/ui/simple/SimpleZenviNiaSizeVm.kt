@@ -70,12 +70,12 @@ class SimpleZenviNiaSizeVm(
         labelVisible = true,
         rulerVisible = false,
         actions = listOf(
-            TouchPadAction(TouchPadAction.Type.KeepCircleRatio) {
+            TouchPadAction(TouchPadAction.Id.KeepCircleRatio) {
                 // Flips the flag; the collector in init then writes it into sizeState and the pad
                 // selection.
                 ratioLocked.value = ratioLocked.value != true
             },
-            TouchPadAction(TouchPadAction.Type.Reset) {
+            TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset returns both sides to 1 and turns the circle ratio back on.
                 sizeState.setW(1f)
                 sizeState.setH(1f)

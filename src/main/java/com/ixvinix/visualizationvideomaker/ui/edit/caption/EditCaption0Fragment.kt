@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.caption
 
+import app.ui.observeOnce
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -25,10 +26,8 @@ import app.fragment.base.HiltEditCaption0Fragment
 import app.fragment.base.HorizontalArrowKeyMovementMethod
 import app.fragment.base.ToggleCheckListener
 import app.fragment.base.TrackErrorReporter
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding10
-import extensions.observeOnce
 import kotlinx.coroutines.launch
 import app.spectrum.visual.CaptionItem
 
@@ -54,12 +53,12 @@ class EditCaption0Fragment
     ): View {
         // Registered before inflation; on leaving, the caption is rolled back to the snapshot
         // taken during setup and the edit ends with `true`.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // Restore the caption to its snapshot before leaving.
             val vm = viewModel
             val caption = vm.captionStyle
             caption.restore(caption.snapshot)
-            vm.editorState.finishEdit(true)
+            vm.pl.notifyBooleanEvent(true)
         }
 
         binding = EditCaptionBinding10.inflate(inflater)
@@ -73,7 +72,7 @@ class EditCaption0Fragment
 
         // Brings the toggle in line with the stored flag before the listener is attached, so this
         // initial check goes through no listener.
-        if (viewModel.editorState.showEditBoundary.get()) {
+        if (viewModel.pl.adController.showEditBoundary) {
             binding.combo_feedback.check(R.id.show_edit_boundary, true)
         }
 
@@ -91,25 +90,23 @@ class EditCaption0Fragment
         } else {
             // Set before the lookup, so a failed lookup is not retried when the view is recreated.
             vm.isReady = true
-            val editorState = vm.editorState
-            vm.captionSource.setMediaPath(editorState.editor.mediaPath)
-            val editor = editorState.editor
+            val editorState = vm.pl
+            vm.captionSource.updateQuery(editorState.adManager.getMediaPath())
+            val editor = editorState.adManager
             // Yields null both for an unknown id and for a track that is not a CaptionItem.
             val raw = editor.findTrackById(trackId) as? CaptionItem
             if (raw != null) {
                 vm.captionStyle = raw
-                raw.ensureInitialized()
-                raw.preview = editorState.showEditBoundary.get()
+                raw.isSelected = editorState.adController.showEditBoundary
                 // Snapshot used to restore the caption on back.
                 raw.snapshot = raw.createSnapshot()
-                raw.flip = false
-                editor.activeTrack = raw
+                editor.setCurrentTrackData(raw)
                 // Text that already contains a newline opens in multi-line mode.
                 vm.isEditing.value = '\n' in raw.text
                 vm.refresh(true)
             } else {
                 // No caption track with this id.
-                xk.y(TrackErrorReporter(vm))
+                TrackErrorReporter(vm).invoke()
             }
 
             // Start the view model's collectors.
@@ -161,6 +158,6 @@ class EditCaption0Fragment
     override fun onResume() {
         super.onResume()
         // Reports this screen every time it resumes, not only on first creation.
-        viewModel.editorState.onScreenChanged("EditCaption0Fragment")
+        viewModel.pl.onScreenChanged("EditCaption0Fragment")
     }
 }

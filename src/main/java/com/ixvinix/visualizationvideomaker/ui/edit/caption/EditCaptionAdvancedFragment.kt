@@ -12,8 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.EditCaptionPanelBinding
 import app.fragment.base.CaptionAnchorToggleListener
 import app.fragment.base.HiltEditCaptionAdvancedFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ui.observeOnce
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
@@ -22,7 +23,7 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
      * Scoped to the nav_edit_caption graph, so every fragment in that graph shares this one
      * EditCaptionVm instance.
      */
-    private val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
+    val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
     private lateinit var binding: EditCaptionPanelBinding
 
     override fun onCreateView(
@@ -33,7 +34,7 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
         // Runs a single time against the view lifecycle, so recreating the view does not repeat
         // the deactivation of the editor state.
         observeOnce(viewLifecycleOwner) {
-            viewModel.editorState.setActive(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = EditCaptionPanelBinding.inflate(inflater)
@@ -48,19 +49,19 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The binding view is only checked when it is a MaterialButton; any other view type
             // ignores the flow value.
-            viewModel.styleButtonChecked.collect { value ->
+            viewModel.leftAlignState.filterNotNull().collect { value ->
                 binding.styleButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.playButtonChecked.collect { value ->
+            viewModel.centerAlignState.filterNotNull().collect { value ->
                 binding.playButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }
         // Each collector runs in the view lifecycle scope and is cancelled when the view is
         // destroyed, so it never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.alignButtonChecked.collect { value ->
+            viewModel.rightAlignState.filterNotNull().collect { value ->
                 binding.alignButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }

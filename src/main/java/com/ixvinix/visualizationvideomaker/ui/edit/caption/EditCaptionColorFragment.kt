@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractEditCaptionBinding
 import app.fragment.base.HiltEditCaptionColorFragment
-import ui.observeOnce
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditCaptionColorFragment : HiltEditCaptionColorFragment() {
@@ -23,7 +23,7 @@ class EditCaptionColorFragment : HiltEditCaptionColorFragment() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.editorState.setActive(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         // Started on every view creation, while onPause stops it; returning from pause without a
@@ -35,7 +35,7 @@ class EditCaptionColorFragment : HiltEditCaptionColorFragment() {
         binding.setViewModel(viewModel)
         // includeを初期化
         ColorPickerIncludeHelper.bind(
-            viewModel.editorState,
+            viewModel.pl,
             viewLifecycleOwner,
             viewModel.positionPad,
             binding.colorInclude

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBindingBase
 import app.fragment.base.HiltEditCaptionPositionFragment
-import util.observeOnce
+import app.ui.observeOnce
 
 /**
  * テロップ文字の移動・拡大/縮小画面のUI処理.
@@ -27,10 +27,10 @@ class EditCaptionPositionFragment : HiltEditCaptionPositionFragment() {
 	): View {
         // The arrow pad is hidden first when it is showing, so one close request only dismisses
         // the pad and leaves the editor open.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
 			// 表示中なら先にそちらを閉じる
-			if (viewModel.arrowPadShadow.isShown.value) viewModel.arrowPadShadow.hide()
-			else viewModel.editorState.close(false)
+			if (viewModel.arrowPadShadow.displayPadState.value) viewModel.arrowPadShadow.toggleDisplayMode()
+			else viewModel.pl.notifyBooleanEvent(false)
 		}
 		binding = EditCaptionBindingBase.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner

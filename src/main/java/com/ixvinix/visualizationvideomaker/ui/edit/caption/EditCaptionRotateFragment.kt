@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding2
 import app.fragment.base.HiltEditCaptionRotateFragment
-import util.observeOnce
+import app.ui.observeOnce
 
 /**
  * テロップ文字の回転変更画面のUI処理.
@@ -27,8 +27,8 @@ class EditCaptionRotateFragment: HiltEditCaptionRotateFragment() {
     ): View {
         // A close request here closes the editor without applying changes; there is no inner panel
         // to dismiss first.
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.editorState.close(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.notifyBooleanEvent(false)
         }
         binding = EditCaptionBinding2.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner

@@ -9,8 +9,8 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionPanelBinding
 import app.fragment.base.HiltEditCaptionSizeFragment
-import util.dpToPx
-import util.observeOnce
+import app.ui.dpToPx
+import app.ui.observeOnce
 
 class EditCaptionSizeFragment : HiltEditCaptionSizeFragment() {
 
@@ -21,13 +21,13 @@ class EditCaptionSizeFragment : HiltEditCaptionSizeFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             if (
-                viewModel.arrowPadSize.isOpen.value as Boolean
+                viewModel.arrowPadSize.displayPadState.value as Boolean
             ) {
-                viewModel.arrowPadSize.close()
+                viewModel.arrowPadSize.toggleDisplayMode()
             } else {
-                viewModel.editorState.setShown(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
         binding = EditCaptionPanelBinding.inflate(inflater).apply {

@@ -12,7 +12,7 @@ import app.databinding.EditCaptionStyleBinding
 import app.fragment.base.InjectableFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import util.handleBackPressed
+import app.ui.observeOnce
 
 /**
  * Caption style screen: keeps the bold and italic toggles in step with the font weight and style
@@ -33,8 +33,8 @@ class EditCaptionStyleFragment : InjectableFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        handleBackPressed(viewLifecycleOwner) {
-            viewModel.resources.blocker(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = EditCaptionStyleBinding.inflate(inflater).also {
@@ -44,12 +44,12 @@ class EditCaptionStyleFragment : InjectableFragment() {
             // and other buttons in the group are ignored.
             it.styleToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 when (checkedId) {
-                    R.id.boldButton -> viewModel.updateFontWeightState(isChecked)
+                    R.id.boldButton -> viewModel.fontWeightState.value = isChecked
                 }
             }
             it.italicsToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 when (checkedId) {
-                    R.id.italicButton -> viewModel.updateFontStyleState(isChecked)
+                    R.id.italicButton -> viewModel.fontStyleState.value = isChecked
                 }
             }
         }

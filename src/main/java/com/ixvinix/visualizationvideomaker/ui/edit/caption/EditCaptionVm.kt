@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.media.Anchor
 import app.ui.outline.OutlinePresetItem
 import app.billing.prefs.AppController
-import typeface.Typefaces
+import app.billing.TypeFaceData
 import app.ui.SliderViewModel
 import app.spectrum.visual.CaptionItem
 
 class EditCaptionVm(val pl: AppController) : ViewModel() {
 
-    val captionSource = pl.adController.currentSource()
+    val captionSource = pl.adController.textHistoryStore()
 
     /**
      * Placeholder item with id 0 and a no-op change callback, so the getters below have something
@@ -85,18 +85,18 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     val arrowPadShadow = TouchPadControls(
             viewModelScope, pl,
             this@EditCaptionVm::positionArrowPadDisplayed,
-            { captionStyle.x2 },
-            { captionStyle.y2 },
+            { captionStyle.x },
+            { captionStyle.y },
             { x, y ->
-                captionStyle.x = (captionStyle.x2 + x).quantize()
-                captionStyle.y = (captionStyle.y2 + y).quantize()
+                captionStyle.x = (captionStyle.x + x).quantize()
+                captionStyle.y = (captionStyle.y + y).quantize()
             },
-            actions = listOf(
-                TouchPadAction(TouchPadAction.Kind.VerticalCenter) {
+            menuItems = listOf(
+                TouchPadAction(TouchPadAction.Id.VerticalCenter) {
                     // Vertical centering only resets y. The anchor is left as it is.
                     captionStyle.y = 0f
                 },
-                TouchPadAction(TouchPadAction.Kind.HorizontalCenter) {
+                TouchPadAction(TouchPadAction.Id.HorizontalCenter) {
                     // Horizontal centering also switches the anchor to Center, because x = 0 means
                     // the middle only for a centered anchor.
                     captionStyle.x = 0f
@@ -108,13 +108,13 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     val arrowPadSize = TouchPadControls(
         viewModelScope, pl,
         this@EditCaptionVm::sizeArrowPadDisplayed,
-        { captionStyle.size2 },
+        { captionStyle.size },
         { 0f },
         { x, _ ->
-            captionStyle.size = (captionStyle.size2 + x).quantize()
+            captionStyle.size = (captionStyle.size + x).quantize()
         },
-        { "%.1f".format(captionStyle.size2 * 100) },
-        yAxisDisabled = true, valueDisplayEnabled = true, actions = listOf(TouchPadAction(TouchPadAction.Kind.Reset) {
+        { "%.1f".format(captionStyle.size * 100) },
+        isExpanded = true, isSmall = true, menuItems = listOf(TouchPadAction(TouchPadAction.Id.Reset) {
             // Reset restores the size to 0.12, which the label shows as 12.0.
             captionStyle.size = 0.12f
         })
@@ -123,7 +123,7 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     val sizeState: MutableStateFlow<String?> = MutableStateFlow(null)
     val fontWeightState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val fontStyleState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    val styleResult: MutableStateFlow<Typefaces.TypefaceSpec?> = MutableStateFlow(null)
+    val styleResult: MutableStateFlow<TypeFaceData?> = MutableStateFlow(null)
     /**
      * Starts as true so saving is allowed until the first preview computes a real answer.
      */
@@ -132,23 +132,23 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
 
     val positionPad = ColorPickerViewModel(
         pl,
-        { captionStyle.color2 },
+        { captionStyle.color },
         { c, _ -> captionStyle.color = c },
         onDone = { pl.notifyBooleanEvent(false) }
     )
     val outline1ColorPicker = ColorPickerViewModel(
         pl,
-        { captionStyle.outline1Color2 },
+        { captionStyle.outline1Color },
         { c, _ -> captionStyle.outline1Color = c }
     )
     val outline2ColorPicker = ColorPickerViewModel(
         pl,
-        { captionStyle.outline2Color2 },
+        { captionStyle.outline2Color },
         { c, _ -> captionStyle.outline2Color = c }
     )
     val shadowColorPicker = ColorPickerViewModel(
         pl,
-        { captionStyle.shadowColor2 },
+        { captionStyle.shadowColor },
         { c, _ -> captionStyle.shadowColor = c }
     )
 
@@ -162,8 +162,8 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      */
     fun refresh(forcePreview: Boolean) {
         var updatePreview = forcePreview
-        if (textState.value != captionStyle.text2) {
-            textState.value = captionStyle.text2
+        if (textState.value != captionStyle.text) {
+            textState.value = captionStyle.text
         }
         if (fontFamilyState.value != captionStyle.captionTrack.fontFamily) {
             fontFamilyState.value = captionStyle.captionTrack.fontFamily
@@ -173,40 +173,40 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             sizeState.value = captionStyle.captionTrack.fontType
             updatePreview = true
         }
-        if (fontWeightState.value != captionStyle.isBold2) {
-            fontWeightState.value = captionStyle.isBold2
+        if (fontWeightState.value != captionStyle.isBold) {
+            fontWeightState.value = captionStyle.isBold
             updatePreview = true
         }
-        if (fontStyleState.value != captionStyle.isItalics2) {
-            fontStyleState.value = captionStyle.isItalics2
+        if (fontStyleState.value != captionStyle.isItalics) {
+            fontStyleState.value = captionStyle.isItalics
             updatePreview = true
         }
-        if (opacityState.value != captionStyle.color2) {
-            opacityState.value = captionStyle.color2
+        if (opacityState.value != captionStyle.color) {
+            opacityState.value = captionStyle.color
         }
-        if (isAlignedLeftState.value != captionStyle.hasOutline12) {
-            isAlignedLeftState.value = captionStyle.hasOutline12
+        if (isAlignedLeftState.value != captionStyle.hasOutline1) {
+            isAlignedLeftState.value = captionStyle.hasOutline1
         }
-        if (letterSpacingState.value == null || letterSpacingState.value != captionStyle.outline1Color2) {
-            isAlignedLeftState.value = captionStyle.hasOutline12
+        if (letterSpacingState.value == null || letterSpacingState.value != captionStyle.outline1Color) {
+            isAlignedLeftState.value = captionStyle.hasOutline1
         }
-        if (letterSpacingState.value != captionStyle.outline1Color2) {
-            letterSpacingState.value = captionStyle.outline1Color2
+        if (letterSpacingState.value != captionStyle.outline1Color) {
+            letterSpacingState.value = captionStyle.outline1Color
         }
-        if (alignedCenterState.value != captionStyle.hasOutline22) {
-            alignedCenterState.value = captionStyle.hasOutline22
+        if (alignedCenterState.value != captionStyle.hasOutline2) {
+            alignedCenterState.value = captionStyle.hasOutline2
         }
-        if (lineSpacingState.value == null || lineSpacingState.value != captionStyle.outline2Color2) {
-            alignedCenterState.value = captionStyle.hasOutline22
+        if (lineSpacingState.value == null || lineSpacingState.value != captionStyle.outline2Color) {
+            alignedCenterState.value = captionStyle.hasOutline2
         }
-        if (lineSpacingState.value != captionStyle.outline2Color2) {
-            lineSpacingState.value = captionStyle.outline2Color2
+        if (lineSpacingState.value != captionStyle.outline2Color) {
+            lineSpacingState.value = captionStyle.outline2Color
         }
         if (alignedRightState.value != captionStyle.hasShadow) {
             alignedRightState.value = captionStyle.hasShadow
         }
-        if (boldState.value != captionStyle.shadowColor2) {
-            boldState.value = captionStyle.shadowColor2
+        if (boldState.value != captionStyle.shadowColor) {
+            boldState.value = captionStyle.shadowColor
         }
         arrowPadShadow.updateLabel()
         arrowPadSize.updateLabel()
@@ -228,7 +228,7 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             val size = sizeState.value ?: return
             val isBold = fontWeightState.value ?: return
             val isItalic = fontStyleState.value ?: return
-            styleResult.value = Typefaces.TypefaceSpec(
+            styleResult.value = TypeFaceData(
                 pl.preferences, fontFamily, size, isBold, isItalic
             )
             // Saving is allowed only when a stored font matches both the family name and the
@@ -245,18 +245,16 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * The range is 0 to 0.5 in model units. With viewValueScale 100 the user sees 0 to 50 in steps
      * of 0.1.
      */
-    val sizeSlider = SliderViewModel(pl.getStringRes(
-        R.string.size), 0f, .5f, step = 0.001f,
-        viewValueScale = 100f, initialValue = .09f,
-        model = { captionStyle.outline1Size },
-        onValueChanged = { captionStyle.outline1Size = it }
+    val sizeSlider = SliderViewModel(title = pl.getStringRes(R.string.size), minValue = 0f, maxValue = .5f, step = 0.001f,
+        valueOffset = 100f, initialValue = .09f,
+        valueProvider = { captionStyle.outline1Size },
+        onValueChange = { captionStyle.outline1Size = it }
     )
     val alignedCenterState = MutableStateFlow(false)
     val lineSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
-    val rotateSlider = SliderViewModel(pl.getStringRes(
-        R.string.size), 0f, .5f, step = 0.001f, viewValueScale = 100f, initialValue = .24f,
-        model = { captionStyle.outline2Size },
-        onValueChanged = { captionStyle.outline2Size = it }
+    val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.size), minValue = 0f, maxValue = .5f, step = 0.001f, valueOffset = 100f, initialValue = .24f,
+        valueProvider = { captionStyle.outline2Size },
+        onValueChange = { captionStyle.outline2Size = it }
     )
     val alignedRightState = MutableStateFlow(false)
     val boldState: MutableStateFlow<Int?> = MutableStateFlow(null)
@@ -264,10 +262,9 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * The lower bound is 0.001 rather than 0, so the shadow radius is never set to exactly zero
      * through this slider.
      */
-    val blurSlider = SliderViewModel(pl.getStringRes(
-        R.string.blur), 0.001f, .2f, step = 0.001f, viewValueScale = 100f, initialValue = .04f,
-        model = { captionStyle.shadowRadius },
-        onValueChanged = { captionStyle.shadowRadius = it }
+    val blurSlider = SliderViewModel(title = pl.getStringRes(R.string.blur), minValue = 0.001f, maxValue = .2f, step = 0.001f, valueOffset = 100f, initialValue = .04f,
+        valueProvider = { captionStyle.shadowRadius },
+        onValueChange = { captionStyle.shadowRadius = it }
     )
     var shadowArrowPadDisplayed = false
     val arrowPadShadowSize = TouchPadControls(
@@ -279,19 +276,18 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             captionStyle.shadowX = (captionStyle.shadowX + x).quantize()
             captionStyle.shadowY = (captionStyle.shadowY + y).quantize()
         },
-        actions = listOf(TouchPadAction(TouchPadAction.Kind.Reset) {
+        menuItems = listOf(TouchPadAction(TouchPadAction.Id.Reset) {
             captionStyle.shadowX = 0f
             captionStyle.shadowY = 0f
         })
     )
     val shadowState = MutableStateFlow(false)
     val italicState = MutableStateFlow(false)
-    val rotateSliderState = SliderViewModel(pl.getStringRes(
-        R.string.rotate), -180f, 180f, step = 0.1f, initialValue = 0f, viewValueScale = 1f,
-        model = {
+    val rotateSliderState = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, step = 0.1f, initialValue = 0f, valueOffset = 1f,
+        valueProvider = {
             captionStyle.rotate * 180f
         },
-        onValueChanged = {
+        onValueChange = {
             captionStyle.rotate = (it / 180f).coerceIn(-1f, 1f)
         }
     )
@@ -302,17 +298,15 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * Letter spacing may go negative, down to -0.5, to tighten text. It is shown scaled by 100, so
      * the display range is -50 to 200.
      */
-    val letterSpacingSlider = SliderViewModel(pl.getStringRes(
-        R.string.letter_spacing), -.5f, 2f, step = 0.01f, initialValue = 0f, viewValueScale = 100f,
-        model = { captionStyle.letterSpacing },
-        onValueChanged = {
+    val letterSpacingSlider = SliderViewModel(title = pl.getStringRes(R.string.letter_spacing), minValue = -.5f, maxValue = 2f, step = 0.01f, initialValue = 0f, valueOffset = 100f,
+        valueProvider = { captionStyle.letterSpacing },
+        onValueChange = {
             captionStyle.letterSpacing = it
         }
     )
-    val lineSpacingSlider = SliderViewModel(pl.getStringRes(
-        R.string.line_spacing), 0f, 2f, step = 0.01f, initialValue = 1f, viewValueScale = 100f,
-        model = { captionStyle.lineSpacing },
-        onValueChanged = {
+    val lineSpacingSlider = SliderViewModel(title = pl.getStringRes(R.string.line_spacing), minValue = 0f, maxValue = 2f, step = 0.01f, initialValue = 1f, valueOffset = 100f,
+        valueProvider = { captionStyle.lineSpacing },
+        onValueChange = {
             captionStyle.lineSpacing = it
         }
     )

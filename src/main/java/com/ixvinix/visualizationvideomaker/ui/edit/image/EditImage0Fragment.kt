@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractEditImageBinding
 import app.editimage.init.EditBoundaryToggleListener
 import app.editimage.init.Image0FragmentBase
-import util.handleBackPressed
+import app.ui.observeOnce
 
 class EditImage0Fragment : Image0FragmentBase() {
 
@@ -25,7 +25,7 @@ class EditImage0Fragment : Image0FragmentBase() {
         savedInstanceState: Bundle?
     ): View {
 
-        handleBackPressed(viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             with(viewModel) {
                 // restore the track state saved when editing started
                 track.active = track.savedActive

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditImageBinding6
 import app.editimage.init.ColorAdjustmentFragmentBase
-import ui.observeOnce
+import app.ui.observeOnce
 
 /**
  * 画面の読み込み(ViewとViewModelの関連付け)を実装する
@@ -29,8 +29,8 @@ class EditImageColorAdjustmentFragment : ColorAdjustmentFragmentBase() {
     ): View? {
         // Registered before the view is built and tied to viewLifecycleOwner, so the back-press
         // reset runs at most once for this view.
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.editor.onBackPressed(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = EditImageBinding6.inflate(inflater)

@@ -13,7 +13,7 @@ import app.editimage.init.ColorBalanceFragmentBase
 import app.editimage.init.ToggleGroupListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ui.observeOnce
+import app.ui.observeOnce
 
 /**
  * 画面の読み込み(ViewとViewModelの関連付け)を実装する
@@ -28,8 +28,8 @@ class EditImageColorBalanceFragment : ColorBalanceFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.editor.onBackPressed(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = AbstractEditImageBinding2.inflate(inflater)

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.EditImageColorFilterFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.handleBackPressed
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImageColorFilterFragment : Fragment() {
@@ -25,7 +25,7 @@ class EditImageColorFilterFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The back handler is registered on every view creation and bound to the view's lifecycle,
         // so it goes with the view rather than piling up across recreations.
-        handleBackPressed(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.editPanel.setOpen(false)
         }
         // Setting the lifecycle owner lets the layout's bound observables refresh while the view

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.EditImagePositionFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.handleBackPressed
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImagePositionFragment : Fragment() {
@@ -25,10 +25,10 @@ class EditImagePositionFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Handled through the shared view model so that pressing back closes the panel instead of
         // popping the screen.
-        handleBackPressed(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.run {
                 // An open arrow pad is closed first; otherwise the edit panel is left.
-                if (positionArrowPad.isOpen.value) positionArrowPad.close()
+                if (positionArrowPad.displayPadState.value) positionArrowPad.toggleDisplayMode()
                 else editPanel.setOpen(false)
             }
         }

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.EditImageRotateFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.handleBackPressed
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImageRotateFragment : Fragment() {
@@ -22,7 +22,7 @@ class EditImageRotateFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The back press closes the edit panel held in the shared view model, which the other
         // image screens also see.
-        handleBackPressed(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.editPanel.setOpen(false)
         }
         // Bound to the view lifecycle so that observable values in the layout update only while

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.EditImageSizeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.handleBackPressed
+import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImageSizeFragment : Fragment() {
@@ -21,10 +21,10 @@ class EditImageSizeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Same back behaviour as the position screen, but checks the size arrow pad.
-        handleBackPressed(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.run {
                 // An open arrow pad is closed first; otherwise the edit panel is left.
-                if (sizeArrowPad.isOpen.value) sizeArrowPad.close()
+                if (sizeArrowPad.displayPadState.value) sizeArrowPad.toggleDisplayMode()
                 else editPanel.setOpen(false)
             }
         }

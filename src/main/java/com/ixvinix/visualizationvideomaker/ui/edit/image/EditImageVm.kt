@@ -64,10 +64,10 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
             editor.y = roundToThousandth(editor.y + y)
         },
         menuItems = listOf(
-            TouchPadAction(TouchPadAction.Kind.VerticalCenter) {
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) {
                 editor.y = 0f
             },
-            TouchPadAction(TouchPadAction.Kind.HorizontalCenter) {
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) {
                 editor.x = 0f
             }
         )
@@ -92,12 +92,12 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
             }
         },
         menuItems = listOf(
-            TouchPadAction(TouchPadAction.Kind.KeepAspectRatio) {
+            TouchPadAction(TouchPadAction.Id.KeepAspectRatio) {
                 // Toggles the flag only once fetch has set it; while it is still null the toggle
                 // leaves it null.
                 hasAlpha.value = hasAlpha.value?.not()
             },
-            TouchPadAction(TouchPadAction.Kind.Maximize) {
+            TouchPadAction(TouchPadAction.Id.Maximize) {
                 // Without a known image size (before fetch finishes loading it, or if loading
                 // failed) Maximize leaves the dimensions unchanged but still logs them.
                 imageSize?.let {
@@ -109,7 +109,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
                 }
                 logDimensions()
             },
-            TouchPadAction(TouchPadAction.Kind.FitWidth) {
+            TouchPadAction(TouchPadAction.Id.FitWidth) {
                 imageSize?.let {
                     editor.fitToWidth(
                         pl.project.settings().outputSize(),
@@ -119,7 +119,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
                 }
                 logDimensions()
             },
-            TouchPadAction(TouchPadAction.Kind.FitHeight) {
+            TouchPadAction(TouchPadAction.Id.FitHeight) {
                 // Unlike Maximize and FitWidth, this needs no image size and so works before the
                 // size has loaded.
                 editor.fitToFrame()
@@ -132,33 +132,25 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     val flippedX = MutableStateFlow(false)
     val flippedY = MutableStateFlow(false)
 
-    val rotateSlider = SliderViewModel(
-        pl.getStringRes(R.string.rotate),
-        -180f, 180f, 0.1f,
+    val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, 0.1f,
         { editor.rotate * 180f },
         { editor.rotate = (it / 180f).coerceIn(-1f, 1f) },
         defaultValue = 0f,
         displayScale = 1f
     )
-    val brightnessSlider = SliderViewModel(
-        pl.getStringRes(R.string.brightness),
-        -1f, 1f, 0.001f,
+    val brightnessSlider = SliderViewModel(title = pl.getStringRes(R.string.brightness), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.brightness },
         { editor.brightness = it },
         defaultValue = 0f,
         displayScale = 100f
     )
-    val contrastSlider = SliderViewModel(
-        pl.getStringRes(R.string.contrast),
-        -1f, 1f, 0.001f,
+    val contrastSlider = SliderViewModel(title = pl.getStringRes(R.string.contrast), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.contrast },
         { editor.contrast = it },
         defaultValue = 0f,
         displayScale = 100f
     )
-    val saturationSlider = SliderViewModel(
-        pl.getStringRes(R.string.saturation),
-        -1f, 1f, 0.001f,
+    val saturationSlider = SliderViewModel(title = pl.getStringRes(R.string.saturation), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.saturation },
         { editor.saturation = it },
         defaultValue = 0f,
@@ -167,9 +159,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     /**
      * The step of 1/255 matches one level of an 8-bit alpha channel.
      */
-    val transparencySlider = SliderViewModel(
-        pl.getStringRes(R.string.transparency),
-        0f, 1f, 1f / 255f,
+    val transparencySlider = SliderViewModel(title = pl.getStringRes(R.string.transparency), minValue = 0f, maxValue = 1f, 1f / 255f,
         { editor.alpha },
         { editor.alpha = it },
         defaultValue = 1f,
@@ -181,25 +171,19 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     val isAlignCenter = MutableStateFlow<Boolean?>(null)
     val isAlignBottom = MutableStateFlow<Boolean?>(null)
 
-    val redSlider = SliderViewModel(
-        pl.getStringRes(R.string.r),
-        -1f, 1f, 0.001f,
+    val redSlider = SliderViewModel(title = pl.getStringRes(R.string.r), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.colorBalanceR },
         { editor.colorBalanceR = it },
         defaultValue = 0f,
         displayScale = 100f
     )
-    val greenSlider = SliderViewModel(
-        pl.getStringRes(R.string.g),
-        -1f, 1f, 0.001f,
+    val greenSlider = SliderViewModel(title = pl.getStringRes(R.string.g), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.colorBalanceG },
         { editor.colorBalanceG = it },
         defaultValue = 0f,
         displayScale = 100f
     )
-    val blueSlider = SliderViewModel(
-        pl.getStringRes(R.string.b),
-        -1f, 1f, 0.001f,
+    val blueSlider = SliderViewModel(title = pl.getStringRes(R.string.b), minValue = -1f, maxValue = 1f, 0.001f,
         { editor.colorBalanceB },
         { editor.colorBalanceB = it },
         defaultValue = 0f,

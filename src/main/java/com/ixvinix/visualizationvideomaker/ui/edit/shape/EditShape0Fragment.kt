@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding
 import ue.EditShape0FragmentBase
 import ue.EditShapeBoundaryToggleListener
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShape0Fragment : EditShape0FragmentBase() {
 
@@ -31,7 +31,7 @@ class EditShape0Fragment : EditShape0FragmentBase() {
     ): View? {
         // The observeOnce block first commits the current shape state and then finishes editing
         // with true. The other shape screens pass false.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.apply {
                 shapeState.change(shapeState.current)
                 editor.finishEdit(true)

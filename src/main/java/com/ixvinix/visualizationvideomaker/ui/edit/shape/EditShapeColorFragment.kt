@@ -9,7 +9,7 @@ import app.colorgrid.ColorPickerIncludeHelper
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding3
 import ue.EditShapeColorFragmentBase
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
@@ -23,7 +23,7 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     ): View {
         // This screen only finishes editing with false. Unlike the first screen, it does not
         // commit shapeState.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.apply {
                 editor.finishEdit(false)
             }

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding5
 import ue.EditShapePositionFragmentBase
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapePositionFragment : EditShapePositionFragmentBase() {
 
@@ -22,17 +22,17 @@ class EditShapePositionFragment : EditShapePositionFragmentBase() {
     ): View {
         // If the arrow pad is showing, it is only dismissed and editing goes on. Editing finishes
         // only when the pad is already hidden.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // dismiss the arrow pad if visible
             var alreadyDismissed = false
             // The pad's visibility is read before it is dismissed, because dismiss() would change
             // it.
-            if (viewModel.positionArrowPad.visible.value) {
-                viewModel.positionArrowPad.dismiss()
+            if (viewModel.positionArrowPad.displayPadState.value) {
+                viewModel.positionArrowPad.toggleDisplayMode()
                 alreadyDismissed = true
             }
             // otherwise finish editing
-            if (!alreadyDismissed) viewModel.editor.finishEdit(false)
+            if (!alreadyDismissed) viewModel.pl.notifyBooleanEvent(false)
         }
         // binding
         binding = EditShapeBinding5.inflate(

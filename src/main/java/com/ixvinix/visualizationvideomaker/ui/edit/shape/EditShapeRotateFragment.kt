@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding6
 import ue.EditShapeRotateFragmentBase
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
 
@@ -22,7 +22,7 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
     ): View {
         // Like the colour and position screens, this passes false to finishEdit. Only the first
         // shape screen passes true.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.apply {
                 editor.finishEdit(false)
             }

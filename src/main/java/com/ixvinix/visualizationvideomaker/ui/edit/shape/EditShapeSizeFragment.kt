@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import ue.EditShapeSizeFragmentBase
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractEditShapeBinding
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
 
@@ -29,10 +29,10 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
         // only reads and changes view model state.
         observeOnce(viewLifecycleOwner) {
             // Close the arrow pad first if it is showing, otherwise leave the editor
-            if (viewModel.sizeArrowPad.isVisible.value) {
-                viewModel.sizeArrowPad.hide()
+            if (viewModel.sizeArrowPad.displayPadState.value) {
+                viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
-                viewModel.editor.setActive(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
         binding = AbstractEditShapeBinding.inflate(inflater)

@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding8
 import kotlinx.coroutines.launch
 import app.fragment.base.ToggleCheckListener
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
 
@@ -26,7 +26,7 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.editor.setActive(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         binding = EditShapeBinding8.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner

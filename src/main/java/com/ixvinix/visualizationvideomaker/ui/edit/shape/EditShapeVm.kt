@@ -178,11 +178,11 @@ class EditShapeVm(pl: AppController) : ViewModel() {
         },
         actions = listOf(
             TouchPadAction(
-                kind = TouchPadAction.Kind.VerticalCenter,
+                kind = TouchPadAction.Id.VerticalCenter,
                 onAction = { shapeState.y = 0f }
             ),
             TouchPadAction(
-                kind = TouchPadAction.Kind.HorizontalCenter,
+                kind = TouchPadAction.Id.HorizontalCenter,
                 onAction = { shapeState.x = 0f }
             ),
         )
@@ -223,7 +223,7 @@ class EditShapeVm(pl: AppController) : ViewModel() {
         shareDragValues = true,
         actions = listOf(
             TouchPadAction(
-                kind = TouchPadAction.Kind.Reset,
+                kind = TouchPadAction.Id.Reset,
                 onAction = {
                     shapeState.w = 0.5f
                     shapeState.h = 0.3f

@@ -1,0 +1,22 @@
+package injectfragment
+
+import android.graphics.Bitmap
+import app.media.Anchor
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * A caption shadow preset: blur radius and x/y offset, drawn in a fixed grey. A click applies it
+ * to the edited caption.
+ */
+class CaptionStyle(
+    val radius: Float,
+    val shadowX: Float,
+    val shadowY: Float
+) {
+    val shadowColor: Int = 0xFFA0A0A0.toInt()
+
+    val anchor: Anchor = Anchor.Center
+
+    /** Rendered preview of the current caption with this shadow; null until built. */
+    val previewState = MutableStateFlow<Bitmap?>(null)
+}
