@@ -9,20 +9,19 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Keeps the view model's edit-boundary setting in step with the toggle group.
  */
 public final class EditBoundaryToggleListener
-        implements MaterialButtonToggleGroup.d_2 {
+        implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final EditImage0Fragment fragment;
     public EditBoundaryToggleListener(EditImage0Fragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         EditImage0Fragment this$0 = fragment;
         EditImageVm editImageVm = this$0.getViewModel();
         boolean checked = group.getCheckedButtonIds().contains(
                 R.id.show_edit_boundary);
-        editImageVm.settings.showEditBoundary.set(checked);
-        // Playback state follows the same flag, so turning the boundary on also updates isPlaying
-        // with true.
-        editImageVm.isPlaying.update(checked);
+        editImageVm.getPl().getAdController().setShowEditBoundary(checked);
+        // The edited image shows its edit boundary while the flag is on.
+        editImageVm.getEditor().setSelected(checked);
     }
 }

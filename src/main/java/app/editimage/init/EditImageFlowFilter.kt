@@ -11,7 +11,7 @@ internal class EditImageFlowFilter(private val inner: FlowCollector<ImageEditor>
      * messages are dropped.
      */
     override suspend fun emit(value: ImageEditor) {
-        if (value.source.id == parent.editor.source.id)
+        if (value.track.id == parent.editor.track.id)
             inner.emit(value)
     }
 }

@@ -10,12 +10,12 @@ internal class EditImageInitializeStep12Collector(
     override suspend fun emit(value: Boolean) {
         // Skipping equal values avoids a redundant setKeepAspectRatio call and an extra dimension
         // log.
-        if (parent.editor.track.keepAspectRatio != value) {
+        if (parent.editor.imageTrack.keepAspectRatio != value) {
             parent.editor.setKeepAspectRatio(value)
             parent.logDimensions()
         }
         // The pad state is copied from the track rather than from value, so it shows what the
         // editor actually holds.
-        parent.sizeArrowPad.keepAspectRatioState.value = parent.editor.track.keepAspectRatio
+        parent.sizeArrowPad.selectedItem.value = parent.editor.imageTrack.keepAspectRatio
     }
 }

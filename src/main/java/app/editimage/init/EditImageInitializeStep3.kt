@@ -6,5 +6,5 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm
 internal suspend fun EditImageVm.EditImageInitializeStep3() {
     // The chain runs outermost first: the type filter, then the source id match, then the
     // collector.
-    resources.messageBus.messages.collect(EditImageTypeFilter(EditImageFlowFilter(EditImageInitializeStep3Collector(this), this)))
+    pl.adManager.changesFlow.collect(EditImageTypeFilter(EditImageFlowFilter(EditImageInitializeStep3Collector(this), this)))
 }

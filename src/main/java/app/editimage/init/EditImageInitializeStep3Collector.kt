@@ -10,8 +10,8 @@ internal class EditImageInitializeStep3Collector(
 ) : FlowCollector<ImageEditor> {
     override suspend fun emit(value: ImageEditor) {
         // fetch runs only when the track path changes. Other edits only refresh the controls.
-        if (parent.lastPath != value.track.path) {
-            parent.lastPath = value.track.path
+        if (parent.lastPath != value.imageTrack.mediaPath) {
+            parent.lastPath = value.imageTrack.mediaPath
             parent.fetch()
         }
         // Every slider and pad refreshes on each matching editor message, whether or not the path
@@ -24,7 +24,7 @@ internal class EditImageInitializeStep3Collector(
         parent.redSlider.refresh()
         parent.greenSlider.refresh()
         parent.blueSlider.refresh()
-        parent.positionArrowPad.refresh()
-        parent.sizeArrowPad.refresh()
+        parent.positionArrowPad.updateLabel()
+        parent.sizeArrowPad.updateLabel()
     }
 }

@@ -10,7 +10,7 @@ internal class EditImageTrackErrorAction(
      * Logs the error, then sets the flag. Neither step resets trackError.
      */
     override fun invoke() {
-        parent.resources.log("Track error")
-        parent.resources.trackError = true
+        parent.pl.logMessage("Track error")
+        parent.pl.notifyBooleanEvent(true)
     }
 }

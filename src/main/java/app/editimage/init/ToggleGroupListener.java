@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
  * fields are written.
  */
 public final class ToggleGroupListener
-        implements MaterialButtonToggleGroup.d_2 {
+        implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int type;
     public final Fragment fragment;
     public ToggleGroupListener(int type, Fragment fragment) {
@@ -22,7 +22,7 @@ public final class ToggleGroupListener
         this.fragment = fragment;
     }
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // type 0 is the color balance fragment, anything else the save/load fragment
         switch (type) {
             case 0: {
@@ -34,15 +34,15 @@ public final class ToggleGroupListener
                 // true, depending on how the group limits checks.
                 Boolean checked = group.getCheckedButtonIds().contains(
                         R.id.isColorBalanceMode0Checked);
-                editImageVm.isColorBalanceMode0Checked.setValue(checked);
+                editImageVm.isAlignTop().setValue(checked);
                 editImageVm = colorBalanceFragment.getViewModel();
                 checked = group.getCheckedButtonIds().contains(
                         R.id.isColorBalanceMode1Checked);
-                editImageVm.isColorBalanceMode1Checked.setValue(checked);
+                editImageVm.isAlignCenter().setValue(checked);
                 editImageVm = colorBalanceFragment.getViewModel();
                 checked = group.getCheckedButtonIds().contains(
                         R.id.isColorBalanceMode2Checked);
-                editImageVm.isColorBalanceMode2Checked.setValue(checked);
+                editImageVm.isAlignBottom().setValue(checked);
                 return;
             }
             default: {

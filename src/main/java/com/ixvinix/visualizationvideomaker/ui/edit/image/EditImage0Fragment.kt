@@ -28,8 +28,8 @@ class EditImage0Fragment : Image0FragmentBase() {
         observeOnce(viewLifecycleOwner) {
             with(viewModel) {
                 // restore the track state saved when editing started
-                track.active = track.savedActive
-                resources.blocker(true)
+                editor.restore(editor.snapshot)
+                pl.notifyBooleanEvent(true)
             }
         }
 
@@ -38,7 +38,7 @@ class EditImage0Fragment : Image0FragmentBase() {
             it.viewModel = viewModel
             // The initial check is made before the listener is added, so setting up the saved
             // boundary state never reaches the listener.
-            if (viewModel.resources.adController.showEditBoundary()) {
+            if (viewModel.pl.adController.showEditBoundary) {
                 it.showBoundaryToggleGroup.check(R.id.show_edit_boundary)
             }
             val boundaryListener = EditBoundaryToggleListener(this)
@@ -60,6 +60,6 @@ class EditImage0Fragment : Image0FragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.resources.logScreen("EditImage0Fragment")
+        viewModel.pl.onScreenChanged("EditImage0Fragment")
     }
 }

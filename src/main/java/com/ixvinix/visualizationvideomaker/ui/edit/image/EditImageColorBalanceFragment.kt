@@ -21,7 +21,7 @@ import app.ui.observeOnce
 class EditImageColorBalanceFragment : ColorBalanceFragmentBase() {
 
     private lateinit var binding: AbstractEditImageBinding2
-    private val viewModel by hiltNavGraphViewModels<EditImageVm>(R.id.nav_edit_image)
+    val viewModel by hiltNavGraphViewModels<EditImageVm>(R.id.nav_edit_image)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ class EditImageColorFilterFragment : Fragment() {
         // The back handler is registered on every view creation and bound to the view's lifecycle,
         // so it goes with the view rather than piling up across recreations.
         observeOnce(viewLifecycleOwner) {
-            viewModel.editPanel.setOpen(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // Setting the lifecycle owner lets the layout's bound observables refresh while the view
         // is alive; without it the bound values would not update.

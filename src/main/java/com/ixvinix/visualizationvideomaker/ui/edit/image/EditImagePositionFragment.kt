@@ -29,7 +29,7 @@ class EditImagePositionFragment : Fragment() {
             viewModel.run {
                 // An open arrow pad is closed first; otherwise the edit panel is left.
                 if (positionArrowPad.displayPadState.value) positionArrowPad.toggleDisplayMode()
-                else editPanel.setOpen(false)
+                else pl.notifyBooleanEvent(false)
             }
         }
         // The lifecycle owner is the view's, not the fragment's, so bindings stop observing when

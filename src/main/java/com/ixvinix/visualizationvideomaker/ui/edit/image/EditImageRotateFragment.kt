@@ -23,7 +23,7 @@ class EditImageRotateFragment : Fragment() {
         // The back press closes the edit panel held in the shared view model, which the other
         // image screens also see.
         observeOnce(viewLifecycleOwner) {
-            viewModel.editPanel.setOpen(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // Bound to the view lifecycle so that observable values in the layout update only while
         // the view exists.

@@ -25,7 +25,7 @@ class EditImageSizeFragment : Fragment() {
             viewModel.run {
                 // An open arrow pad is closed first; otherwise the edit panel is left.
                 if (sizeArrowPad.displayPadState.value) sizeArrowPad.toggleDisplayMode()
-                else editPanel.setOpen(false)
+                else pl.notifyBooleanEvent(false)
             }
         }
         // The view lifecycle owner keeps bound values live without outliving the view.

@@ -3,9 +3,22 @@ package com.ixvinix.visualizationvideomaker.ui.edit.image
 import android.util.Size
 import androidx.lifecycle.ViewModel
 import com.ixvinix.visualizationvideomaker.R
-import commands.CommandFactory
-import core.AppContextHolder
-import app.billing.prefs.GetImageSizeContinuation
+import androidx.lifecycle.viewModelScope
+import app.billing.prefs.AppController
+import media.bitmap.getImageSize
+import app.editimage.init.EditImageInitializeStep3
+import app.editimage.init.EditImageInitializeStep4
+import app.editimage.init.EditImageInitializeStep5
+import app.editimage.init.EditImageInitializeStep10
+import app.editimage.init.EditImageInitializeStep11
+import app.editimage.init.EditImageInitializeStep12
+import app.editimage.init.EditImageInitializeStep13
+import app.editimage.init.EditImageInitializeStep14
+import app.editimage.init.EditImageTrackErrorAction
+import app.editimage.init.initStep6
+import app.editimage.init.initStep7
+import app.editimage.init.initStep8
+import app.editimage.init.initStep9
 import app.spectrum.visual.ImageEditor
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
@@ -17,10 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import overlay.ImageTrack
-import menu.MenuItemClickListener
 import app.ui.SliderViewModel
 
-class EditImageVm(val pl: AppContextHolder) : ViewModel() {
+class EditImageVm(val pl: AppController) : ViewModel() {
 
     var initialized = false
     var changed = false
@@ -43,8 +55,8 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     // region inputs
 
     // image model object that will be edited
-    private var editor = ImageEditor(ImageTrack().also { it.layer = 0 }) { _, _ -> }
-    private var lastPath = ""
+    var editor = ImageEditor(ImageTrack().also { it.id = 0 }) { _, _ -> }
+    internal var lastPath = ""
 
     val filePath = MutableStateFlow<String?>(null)
     val fileName = MutableStateFlow("")
@@ -52,7 +64,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     val imageSizeText = MutableStateFlow("")
 
     val positionArrowPad = TouchPadControls(
-        CommandFactory.scopeOf(this),
+        viewModelScope,
         pl,
         ::positionArrowPadDisplayed,
         { editor.x },
@@ -76,19 +88,19 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     val hasAlpha = MutableStateFlow<Boolean?>(null)
 
     val sizeArrowPad = TouchPadControls(
-        CommandFactory.scopeOf(this),
+        viewModelScope,
         pl,
         ::sizeArrowPadDisplayed,
-        { editor.width },
-        { editor.height },
+        { editor.w },
+        { editor.h },
         { width10, height10 ->
             // the dominant axis of the drag decides which dimension changes
             if (abs(width10) > abs(height10)) {
-                editor.width = roundToThousandth(editor.width + width10)
+                editor.setWidth(roundToThousandth(editor.w + width10))
             } else {
                 // The pad's vertical delta is subtracted, so its upward direction grows the height
                 // while its horizontal delta adds to the width.
-                editor.height = roundToThousandth(editor.height - height10)
+                editor.setHeight(roundToThousandth(editor.h - height10))
             }
         },
         menuItems = listOf(
@@ -102,7 +114,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
                 // failed) Maximize leaves the dimensions unchanged but still logs them.
                 imageSize?.let {
                     editor.maximize(
-                        pl.project.settings().outputSize(),
+                        pl.adManager.getDefaultStyle().ratio(),
                         it.width,
                         it.height
                     )
@@ -112,7 +124,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
             TouchPadAction(TouchPadAction.Id.FitWidth) {
                 imageSize?.let {
                     editor.fitToWidth(
-                        pl.project.settings().outputSize(),
+                        pl.adManager.getDefaultStyle().ratio(),
                         it.width,
                         it.height
                     )
@@ -132,90 +144,119 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
     val flippedX = MutableStateFlow(false)
     val flippedY = MutableStateFlow(false)
 
-    val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, 0.1f,
-        { editor.rotate * 180f },
-        { editor.rotate = (it / 180f).coerceIn(-1f, 1f) },
-        defaultValue = 0f,
-        displayScale = 1f
+    val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, step = 0.1f,
+        valueProvider = { editor.rotate * 180f },
+        onValueChange = { editor.rotate = (it / 180f).coerceIn(-1f, 1f) },
+        initialValue = 0f,
+        valueOffset = 1f
     )
-    val brightnessSlider = SliderViewModel(title = pl.getStringRes(R.string.brightness), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.brightness },
-        { editor.brightness = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val brightnessSlider = SliderViewModel(title = pl.getStringRes(R.string.brightness), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.brightness },
+        onValueChange = { editor.brightness = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
-    val contrastSlider = SliderViewModel(title = pl.getStringRes(R.string.contrast), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.contrast },
-        { editor.contrast = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val contrastSlider = SliderViewModel(title = pl.getStringRes(R.string.contrast), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.contrast },
+        onValueChange = { editor.contrast = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
-    val saturationSlider = SliderViewModel(title = pl.getStringRes(R.string.saturation), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.saturation },
-        { editor.saturation = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val saturationSlider = SliderViewModel(title = pl.getStringRes(R.string.saturation), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.saturation },
+        onValueChange = { editor.saturation = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
     /**
      * The step of 1/255 matches one level of an 8-bit alpha channel.
      */
-    val transparencySlider = SliderViewModel(title = pl.getStringRes(R.string.transparency), minValue = 0f, maxValue = 1f, 1f / 255f,
-        { editor.alpha },
-        { editor.alpha = it },
-        defaultValue = 1f,
-        displayScale = 100f
+    val transparencySlider = SliderViewModel(title = pl.getStringRes(R.string.transparency), minValue = 0f, maxValue = 1f, step = 1f / 255f,
+        valueProvider = { editor.alpha },
+        onValueChange = { editor.alpha = it },
+        initialValue = 1f,
+        valueOffset = 100f
     )
 
-    private val alignmentIndex = MutableStateFlow<Int?>(null)
+    internal val alignmentIndex = MutableStateFlow<Int?>(null)
     val isAlignTop = MutableStateFlow<Boolean?>(null)
     val isAlignCenter = MutableStateFlow<Boolean?>(null)
     val isAlignBottom = MutableStateFlow<Boolean?>(null)
 
-    val redSlider = SliderViewModel(title = pl.getStringRes(R.string.r), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.colorBalanceR },
-        { editor.colorBalanceR = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val redSlider = SliderViewModel(title = pl.getStringRes(R.string.r), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.colorBalanceR },
+        onValueChange = { editor.colorBalanceR = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
-    val greenSlider = SliderViewModel(title = pl.getStringRes(R.string.g), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.colorBalanceG },
-        { editor.colorBalanceG = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val greenSlider = SliderViewModel(title = pl.getStringRes(R.string.g), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.colorBalanceG },
+        onValueChange = { editor.colorBalanceG = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
-    val blueSlider = SliderViewModel(title = pl.getStringRes(R.string.b), minValue = -1f, maxValue = 1f, 0.001f,
-        { editor.colorBalanceB },
-        { editor.colorBalanceB = it },
-        defaultValue = 0f,
-        displayScale = 100f
+    val blueSlider = SliderViewModel(title = pl.getStringRes(R.string.b), minValue = -1f, maxValue = 1f, step = 0.001f,
+        valueProvider = { editor.colorBalanceB },
+        onValueChange = { editor.colorBalanceB = it },
+        initialValue = 0f,
+        valueOffset = 100f
     )
 
     // true if the effect is selected
-    private val hasEffect1 = MutableStateFlow<Boolean?>(null)
-    private val hasEffect2 = MutableStateFlow<Boolean?>(null)
-    private val hasEffect3 = MutableStateFlow<Boolean?>(null)
-    private val hasEffect4 = MutableStateFlow<Boolean?>(null)
-    private val hasEffect5 = MutableStateFlow<Boolean?>(null)
+    internal val hasEffect1 = MutableStateFlow<Boolean?>(null)
+    internal val hasEffect2 = MutableStateFlow<Boolean?>(null)
+    internal val hasEffect3 = MutableStateFlow<Boolean?>(null)
+    internal val hasEffect4 = MutableStateFlow<Boolean?>(null)
+    internal val hasEffect5 = MutableStateFlow<Boolean?>(null)
     private val flagStates = listOf(hasEffect1, hasEffect2, hasEffect3, hasEffect4, hasEffect5)
     /**
      * Turn off flags other than [f].
      */
-    private fun clearOtherFlags(f: MutableStateFlow<Boolean?>) {
+    internal fun clearOtherFlags(f: MutableStateFlow<Boolean?>) {
         // Only the other flags are set to false; the flag passed in keeps whatever value it had.
         flagStates.filterNot { it == f }.forEach { it.value = false }
     }
 
     // endregion inputs
 
-    private val editorCallback = MenuItemClickListener(7, this)
+    internal fun logDimensions() {
+        Logger.message("w=${editor.w} h=${editor.h}")
+        hasAlpha.value = editor.imageTrack.keepAspectRatio
+    }
 
-    private fun logDimensions() {
-        Logger.message("w=${editor.width} h=${editor.height}")
-        hasAlpha.value = editor.track.hasAlpha
+    /**
+     * Loads the image track with this id into the editor once, and starts the collectors that
+     * write the controls back to it.
+     */
+    fun call(trackId: Int) {
+        if (initialized) return
+        initialized = true
+        val found = pl.adManager.findTrackById(trackId) as? ImageEditor
+        if (found == null) {
+            EditImageTrackErrorAction(this).invoke()
+            return
+        }
+        editor = found
+        found.snapshot = found.createSnapshot()
+        found.isSelected = pl.adController.showEditBoundary
+        pl.adManager.setCurrentTrackData(found)
+        fetch()
+        viewModelScope.launch { EditImageInitializeStep3() }
+        viewModelScope.launch { EditImageInitializeStep4() }
+        viewModelScope.launch { EditImageInitializeStep5() }
+        viewModelScope.launch { initStep6(this@EditImageVm) }
+        viewModelScope.launch { initStep7(this@EditImageVm) }
+        viewModelScope.launch { initStep8(this@EditImageVm) }
+        viewModelScope.launch { initStep9(this@EditImageVm) }
+        viewModelScope.launch { EditImageInitializeStep10() }
+        viewModelScope.launch { EditImageInitializeStep11() }
+        viewModelScope.launch { EditImageInitializeStep12() }
+        viewModelScope.launch { EditImageInitializeStep13() }
+        viewModelScope.launch { EditImageInitializeStep14() }
     }
 
     fun fetch() {
-        editor.track.path.let {
+        editor.imageTrack.mediaPath.let {
             filePath.value = it
             // A failure to read the name is logged and shown as an empty name rather than aborting
             // the rest of fetch.
@@ -227,7 +268,7 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
             }
         }
 
-        hasAlpha.value = editor.track.hasAlpha
+        hasAlpha.value = editor.imageTrack.keepAspectRatio
 
         alignmentIndex.value = editor.colorBalanceMode
         // Exactly one of the three alignment flags is true for modes 0 to 2; any other mode leaves
@@ -249,9 +290,9 @@ class EditImageVm(val pl: AppContextHolder) : ViewModel() {
 
         // The size is read off the main thread, so imageSize stays null, and imageSizeText keeps
         // its previous value, until this coroutine completes.
-        CommandFactory.scopeOf(this).launch {
+        viewModelScope.launch {
             imageSize = withContext(Dispatchers.Default) {
-                withContext(Dispatchers.IO, GetImageSizeContinuation(editor.track.path, null))
+                withContext(Dispatchers.IO) { getImageSize(editor.imageTrack.mediaPath) }
             }
             // An unknown size clears the text rather than leaving a stale one.
             imageSizeText.value = imageSize?.let { size ->
