@@ -19,7 +19,7 @@ class EditShape0Fragment : EditShape0FragmentBase() {
      * All shape edit fragments share this one view model, scoped to the nav_edit_shape graph, so
      * edits made on one screen are seen by the others.
      */
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     private companion object {
         const val DEFAULT_INDEX = 0
@@ -33,8 +33,8 @@ class EditShape0Fragment : EditShape0FragmentBase() {
         // with true. The other shape screens pass false.
         observeOnce(viewLifecycleOwner) {
             viewModel.apply {
-                shapeState.change(shapeState.current)
-                editor.finishEdit(true)
+                shapeState.updateSnapshot(shapeState.createSnapshot())
+                pl.notifyBooleanEvent(true)
             }
         }
         // binding
@@ -45,7 +45,7 @@ class EditShape0Fragment : EditShape0FragmentBase() {
             viewModel = this@EditShape0Fragment.viewModel
             // The toggle is checked before the listener is added, so restoring the saved boundary
             // state does not fire the listener.
-            if (this@EditShape0Fragment.viewModel.editor.boundary.isEnabled) {
+            if (this@EditShape0Fragment.viewModel.pl.adController.showEditBoundary) {
                 toggleGroup.check(R.id.show_edit_boundary)
             }
             toggleGroup.addOnButtonCheckedListener(EditShapeBoundaryToggleListener(this@EditShape0Fragment))
@@ -64,6 +64,6 @@ class EditShape0Fragment : EditShape0FragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.editor.release("EditShape0Fragment")
+        viewModel.pl.onScreenChanged("EditShape0Fragment")
     }
 }

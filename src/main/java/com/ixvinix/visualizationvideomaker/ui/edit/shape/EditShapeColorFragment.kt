@@ -15,7 +15,7 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
     private lateinit var binding: EditShapeBinding3
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -25,12 +25,12 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
         // commit shapeState.
         observeOnce(viewLifecycleOwner) {
             viewModel.apply {
-                editor.finishEdit(false)
+                pl.notifyBooleanEvent(false)
             }
         }
         // trackMenu is bound on every view creation and unbound in onPause. The two calls are not
         // paired on the same lifecycle events.
-        viewModel.trackMenu.bind()
+        viewModel.trackMenu.start()
         // binding
         binding = EditShapeBinding3.inflate(
             inflater
@@ -41,7 +41,7 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
         }
         // color picker
         ColorPickerIncludeHelper.bind(
-            viewModel.editor,
+            viewModel.pl,
             viewLifecycleOwner, viewModel.trackMenu, binding.colorInclude
         )
         return binding.root
@@ -61,6 +61,6 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.trackMenu.unbind()
+        viewModel.trackMenu.stop()
     }
 }

@@ -14,7 +14,7 @@ class EditShapePositionFragment : EditShapePositionFragmentBase() {
 
     private lateinit var binding: EditShapeBinding5
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

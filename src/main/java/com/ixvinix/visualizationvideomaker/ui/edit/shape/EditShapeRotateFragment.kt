@@ -14,7 +14,7 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
 
     private lateinit var binding: EditShapeBinding6
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -24,7 +24,7 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
         // shape screen passes true.
         observeOnce(viewLifecycleOwner) {
             viewModel.apply {
-                editor.finishEdit(false)
+                pl.notifyBooleanEvent(false)
             }
         }
         // binding

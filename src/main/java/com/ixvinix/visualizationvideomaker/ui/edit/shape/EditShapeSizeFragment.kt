@@ -18,7 +18,7 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
      * Scoped to the nav_edit_shape graph, so this fragment and the style fragment share one
      * EditShapeVm instance.
      */
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: AbstractEditShapeBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,6 +10,7 @@ import ue.EditShapeStyleFragmentBase
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding8
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ToggleCheckListener
 import app.ui.observeOnce
@@ -18,7 +19,7 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
 
     companion object
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: EditShapeBinding8
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,11 +34,11 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         binding.vm = viewModel
         // Listener is created per view and added to shapeToggle, then released in onDestroyView.
         val toggleCheckListener = ToggleCheckListener(1, this)
-        binding.shapeToggle.addListener(toggleCheckListener)
+        binding.shapeToggle.addOnButtonCheckedListener(toggleCheckListener)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // binding is never read after that.
-            viewModel.flipped.collect { flipped ->
+            viewModel.flipped.filterNotNull().collect { flipped ->
                 binding.applyButton.let {
                     // applyButton is only checked when it is a MaterialButton; any other view type
                     // ignores the flipped state.
@@ -56,6 +57,6 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         super.onDestroyView()
         // Runs after super, while binding still holds the last inflated view, so the toggle is
         // released once per view.
-        binding.shapeToggle.release()
+        binding.shapeToggle.clearOnButtonCheckedListeners()
     }
 }

@@ -3,9 +3,8 @@ package com.ixvinix.visualizationvideomaker.ui.edit.shape
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
-import controls.ShapeMode
+import app.ui.ShapeKind
 import app.ui.SliderViewModel
 import app.billing.prefs.AppController
 import handler.DragHandler
@@ -21,9 +20,7 @@ import app.spectrum.visual.VisualTrack
 import kotlin.math.abs
 import kotlin.math.round
 
-class EditShapeVm(pl: AppController) : ViewModel() {
-
-    val editor: AppController = pl
+class EditShapeVm(val pl: AppController) : ViewModel() {
 
     companion object {
         /**
@@ -37,7 +34,7 @@ class EditShapeVm(pl: AppController) : ViewModel() {
      * Placeholder track used until loadTrack finds the real one; its change callback does nothing.
      */
     var shapeState: VisualTrack =
-        VisualTrack(RectangleParams().apply { variant = 0 }) { _, _ -> }
+        VisualTrack(RectangleParams().apply { id = 0 }) { _, _ -> }
 
     fun loadTrack(selection: Int) {
         // A second call only re-reads the current track into the UI; the collectors below are
@@ -48,28 +45,24 @@ class EditShapeVm(pl: AppController) : ViewModel() {
         }
         initialized = true
 
-        val track = editor.adManager.findTrack(selection) as? VisualTrack
+        val track = pl.adManager.findTrackById(selection) as? VisualTrack
         if (track != null) {
             shapeState = track
-            shapeState.prepareEdit()
-            shapeState.applySettings(editor.adController.currentValue())
-            // The backup is taken after prepareEdit and applySettings, so it holds the state as it
-            // stood once those had been applied.
-            shapeState.backup = track.copyState()
-            shapeState.setSelected(false)
-            editor.adManager.setEditingTrack(track)
+            shapeState.isSelected = pl.adController.showEditBoundary
+            // The snapshot is taken after the selection is set, so it holds the state as it stood
+            // once that had been applied.
+            shapeState.snapshot = track.createSnapshot()
+            pl.adManager.setCurrentTrackData(track)
             refreshState()
         } else {
-            xk.y {
-                editor.logMessage("Track error")
-                editor.notifyBooleanEvent(true)
-            }
+            pl.logMessage("Track error")
+            pl.notifyBooleanEvent(true)
         }
 
         // Only updates to the track being edited refresh the controls; other tracks' changes are
         // ignored.
         viewModelScope.launch {
-            editor.adManager.trackUpdates
+            pl.adManager.changesFlow
                 .filterIsInstance<VisualTrack>()
                 .filter { it == shapeState }
                 .collect { refreshState() }
@@ -80,24 +73,24 @@ class EditShapeVm(pl: AppController) : ViewModel() {
             flipped.filterNotNull().collect {
                 // Writes back only on a real change, so refreshState pushing the track's own value
                 // into the flow does not reassign it.
-                if (it != shapeState.isFilledTrack) {
-                    shapeState.isFilledTrack = it
+                if (it != shapeState.isFilled) {
+                    shapeState.isFilled = it
                 }
             }
         }
         viewModelScope.launch {
             horizontalCenter.filterNotNull().collect {
-                shapeState.flipXTrack = it
+                shapeState.flipX = it
             }
         }
         viewModelScope.launch {
             verticalCenter.filterNotNull().collect {
-                shapeState.flipYTrack = it
+                shapeState.flipY = it
             }
         }
     }
 
-    val alignment = MutableStateFlow<ShapeMode?>(null)
+    val alignment = MutableStateFlow<ShapeKind?>(null)
     var pending = false
     val flipped = MutableStateFlow<Boolean?>(null)
 
@@ -106,85 +99,79 @@ class EditShapeVm(pl: AppController) : ViewModel() {
      * other than these controls.
      */
     fun refreshState() {
-        alignment.value = ShapeMode.of(
-            shapeState.shapeTrack, shapeState.keepAspectRatio
+        alignment.value = ShapeKind.of(
+            shapeState.shape, shapeState.keepAspectRatio
         )
-        flipped.value = shapeState.isFilledTrack
+        flipped.value = shapeState.isFilled
         // Mirrors the selected color index so observers see the same value the color picker reads
         // from shapeState.
-        trackIndex.value = shapeState.colorTrack
+        trackIndex.value = shapeState.color
         roundedCornerSlider.refresh()
         thicknessSlider.refresh()
         shadowBlurSlider.refresh()
         positionArrowPad.updateLabel()
         sizeArrowPad.updateLabel()
         rotateSlider.refresh()
-        horizontalCenter.value = shapeState.flipXTrack
-        verticalCenter.value = shapeState.flipYTrack
+        horizontalCenter.value = shapeState.flipX
+        verticalCenter.value = shapeState.flipY
     }
 
     /**
      * The minimum is one quantization step, so the stroke never reaches zero from this slider.
      */
     val thicknessSlider: SliderViewModel = SliderViewModel(
-        title = editor.getStringRes(R.string.thickness),
+        title = pl.getStringRes(R.string.thickness),
         minValue = 0.001f,
         maxValue = 1f,
-        unit = Unit4,
+        step = Unit4,
         initialValue = 0.1f,
         valueOffset = 100f,
-        valueProvider = { shapeState.strokeWidthTrack },
-        onValueChange = { shapeState.strokeWidthTrack = it }
+        valueProvider = { shapeState.strokeWidth },
+        onValueChange = { shapeState.strokeWidth = it }
     )
 
     /**
      * One slider drives both corner radii, so corners stay symmetric.
      */
     val roundedCornerSlider: SliderViewModel = SliderViewModel(
-        title = editor.getStringRes(R.string.rounded_corner),
+        title = pl.getStringRes(R.string.rounded_corner),
         minValue = 0f,
         maxValue = 1f,
-        unit = Unit4,
+        step = Unit4,
         initialValue = 0f,
         valueOffset = 100f,
-        valueProvider = { shapeState.cornerRadiusXTrack },
+        valueProvider = { shapeState.cornerRadiusX },
         onValueChange = {
-            shapeState.cornerRadiusXTrack = it
-            shapeState.cornerRadiusYTrack = it
+            shapeState.cornerRadiusX = it
+            shapeState.cornerRadiusY = it
         }
     )
 
     val shadowBlurSlider: SliderViewModel = SliderViewModel(
-        title = editor.getStringRes(R.string.shadow_blur),
+        title = pl.getStringRes(R.string.shadow_blur),
         minValue = 0f,
         maxValue = 1f,
-        unit = 0.01f,
+        step = 0.01f,
         initialValue = 0f,
         valueOffset = 1f,
-        valueProvider = { shapeState.blurRadiusPxTrack },
-        onValueChange = { shapeState.blurRadiusPxTrack = it },
+        valueProvider = { shapeState.blurRadiusPx },
+        onValueChange = { shapeState.blurRadiusPx = it },
         labelFormat = "%.2f"
     )
 
     val positionArrowPad = TouchPadControls(
-        parentScope = viewModelScope,
-        editor = editor,
-        displayed = ::positionArrowPadDisplayed,
-        xProvider = { shapeState.x },
-        yProvider = { shapeState.y },
-        onDrag = { dx, dy ->
+        viewModelScope,
+        pl,
+        ::positionArrowPadDisplayed,
+        { shapeState.x },
+        { shapeState.y },
+        { dx, dy ->
             shapeState.x = quantize(shapeState.x + dx)
             shapeState.y = quantize(shapeState.y + dy)
         },
-        actions = listOf(
-            TouchPadAction(
-                kind = TouchPadAction.Id.VerticalCenter,
-                onAction = { shapeState.y = 0f }
-            ),
-            TouchPadAction(
-                kind = TouchPadAction.Id.HorizontalCenter,
-                onAction = { shapeState.x = 0f }
-            ),
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) { shapeState.y = 0f },
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { shapeState.x = 0f },
         )
     )
     /**
@@ -194,12 +181,12 @@ class EditShapeVm(pl: AppController) : ViewModel() {
     var positionArrowPadDisplayed = false
 
     val sizeArrowPad = TouchPadControls(
-        parentScope = viewModelScope,
-        editor = editor,
-        displayed = ::sizeArrowPadDisplayed,
-        xProvider = { shapeState.w },
-        yProvider = { shapeState.h },
-        onDrag = { dx, dy ->
+        viewModelScope,
+        pl,
+        ::sizeArrowPadDisplayed,
+        { shapeState.w },
+        { shapeState.h },
+        { dx, dy ->
             if (shapeState.keepAspectRatio) {
                 // With a fixed aspect ratio the dominant axis drives both sides by the same delta;
                 // vertical drags subtract dy so an upward drag (negative dy) grows the shape.
@@ -220,15 +207,12 @@ class EditShapeVm(pl: AppController) : ViewModel() {
                 }
             }
         },
-        shareDragValues = true,
-        actions = listOf(
-            TouchPadAction(
-                kind = TouchPadAction.Id.Reset,
-                onAction = {
-                    shapeState.w = 0.5f
-                    shapeState.h = 0.3f
-                }
-            ),
+        isExpanded = true,
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.Reset) {
+                shapeState.w = 0.5f
+                shapeState.h = 0.3f
+            },
         )
     )
     var sizeArrowPadDisplayed = false
@@ -247,26 +231,26 @@ class EditShapeVm(pl: AppController) : ViewModel() {
      * shows as 90, and a slider value of 90 is stored as 0.5.
      */
     val rotateSlider: SliderViewModel = SliderViewModel(
-        title = editor.getStringRes(R.string.rotate),
+        title = pl.getStringRes(R.string.rotate),
         minValue = -180f,
         maxValue = 180f,
-        unit = 0.1f,
+        step = 0.1f,
         initialValue = 0f,
         valueOffset = 1f,
-        valueProvider = { shapeState.rotateTrack * 180f },
+        valueProvider = { shapeState.rotate * 180f },
         onValueChange = {
-            shapeState.rotateTrack = (it / 180f).coerceIn(-1f, 1f)
+            shapeState.rotate = (it / 180f).coerceIn(-1f, 1f)
         }
     )
 
     val trackIndex = MutableStateFlow<Int?>(null)
 
     val trackMenu: ColorPickerViewModel = ColorPickerViewModel(
-        editor = editor,
-        selectedColorProvider = { shapeState.colorTrack },
-        onColorChanged = { index, _ -> shapeState.colorTrack = index },
-        onClose = {
-            editor.notifyBooleanEvent(false)
+        pl,
+        { shapeState.color },
+        { index, _ -> shapeState.color = index },
+        onDone = {
+            pl.notifyBooleanEvent(false)
         }
     )
 
