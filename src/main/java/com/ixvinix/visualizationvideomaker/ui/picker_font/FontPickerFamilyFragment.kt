@@ -13,21 +13,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
-import coroutine.signal
+import app.coroutine.signal
 import databinding.FontPickerFamilyFragmentBinding
-import fontpicker.BaseFragment
+import androidx.fragment.app.Fragment
 import fontpicker.FontFamilyItem
 import fontpicker.FontItemClickListener
 import fontpicker.FontPickerAdapter
 import kotlinx.coroutines.launch
-import logging.AppLog
-import typeface.TypefaceLoader
+import app.billing.TypeFaceData
+import logging.Logger
 
 /**
  * Lists one entry per font family and lets the user import a font file, which is applied to the
  * track whose id arrives in the "track_id" argument.
  */
-class FontPickerFamilyFragment : BaseFragment() {
+class FontPickerFamilyFragment : Fragment() {
 
     companion object {
         private const val ZERO = 0
@@ -55,7 +55,7 @@ class FontPickerFamilyFragment : BaseFragment() {
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            DismissBackCallback { viewModel.closeFlow.signal(viewModel.viewModelScope) }
+            DismissBackCallback { viewModel.closeSignal.signal(viewModel.viewModelScope) }
         )
 
         // Id of the track the chosen font is applied to; an already set id is kept
@@ -93,7 +93,7 @@ class FontPickerFamilyFragment : BaseFragment() {
                             name = it.baseName,
                             suffix = it.suffix,
                             moreThanOne = moreThanOne,
-                            tfSpec = TypefaceLoader.TypefaceSpec(
+                            tfSpec = TypeFaceData(
                                 fontManager,
                                 it.baseName, it.suffix, false, false
                             ),
@@ -132,13 +132,13 @@ class FontPickerFamilyFragment : BaseFragment() {
                         null
                     )
                 } catch (e: IllegalArgumentException) {
-                    AppLog.warn(e.toString())
+                    Logger.warn(e.toString())
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.closeFlow.collect {
+            viewModel.closeSignal.collect {
                 try {
                     findNavController().navigate(
                         R.id.action_close_font_picker,
@@ -146,7 +146,7 @@ class FontPickerFamilyFragment : BaseFragment() {
                         null
                     )
                 } catch (e: IllegalArgumentException) {
-                    AppLog.warn(e.toString())
+                    Logger.warn(e.toString())
                 }
             }
         }

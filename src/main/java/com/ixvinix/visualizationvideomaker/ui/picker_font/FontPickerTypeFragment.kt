@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.FontPickerTypeFragmentBinding
-import coroutine.signal
+import app.coroutine.signal
 import dagger.hilt.android.AndroidEntryPoint
 import fontpicker.FontListAdapter
 import kotlinx.coroutines.launch
-import zi.a_2
+import logging.Logger
 
 @AndroidEntryPoint
 class FontPickerTypeFragment : Fragment() {
@@ -50,7 +50,7 @@ class FontPickerTypeFragment : Fragment() {
 
         // update list state
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.fontList.collect { adapter.items = it }
+            vm.fontsState.collect { adapter.items = it }
         }
 
         // Collectors run in the view lifecycle scope, so they stop with the view and a signal sent
@@ -63,7 +63,7 @@ class FontPickerTypeFragment : Fragment() {
                 try {
                     findNavController().popBackStack()
                 } catch (e: IllegalArgumentException) {
-                    a_2.a.k(e.toString())
+                    Logger.warn(e.toString())
                 }
             }
         }
@@ -74,7 +74,7 @@ class FontPickerTypeFragment : Fragment() {
                     // the back stack is logged rather than thrown.
                     findNavController().navigate(R.id.action_close_font_picker)
                 } catch (e: IllegalArgumentException) {
-                    a_2.a.k(e.toString())
+                    Logger.warn(e.toString())
                 }
             }
         }

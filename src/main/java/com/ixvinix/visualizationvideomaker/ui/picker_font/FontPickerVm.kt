@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.billing.prefs.FontManager
-import coroutine.signal
+import app.coroutine.signal
 import dagger.hilt.android.lifecycle.HiltViewModel
+import fontpicker.FontFamilyItem
 import fontpicker.FontTypeItem
 import app.spectrum.visual.CaptionItem
 import javax.inject.Inject
@@ -21,10 +22,11 @@ class FontPickerVm @Inject constructor(
 
     val fontsState: MutableStateFlow<List<FontTypeItem>> =
         MutableStateFlow(emptyList())
-    val fontList: MutableStateFlow<List<FontTypeItem>> =
+    val fontList: MutableStateFlow<List<FontFamilyItem>> =
         MutableStateFlow(emptyList())
 
-    var fontIndex: Int = 0
+    /** Id of the caption track the chosen font is applied to. */
+    var trackId: Int = 0
 
     val messages = MutableSharedFlow<Unit>()
     val events = MutableSharedFlow<Unit>()
@@ -34,16 +36,18 @@ class FontPickerVm @Inject constructor(
      */
     val backSignal = MutableSharedFlow<Unit>()
     val closeSignal = MutableSharedFlow<Unit>()
+    val openDocumentFlow = MutableSharedFlow<Unit>()
+    val navigateToTypeFlow = MutableSharedFlow<Unit>()
 
 
     fun applyFont(position: FontTypeItem) {
-        // A fontIndex that points at something other than a CaptionItem makes the cast yield null,
+        // A trackId that points at something other than a CaptionItem makes the cast yield null,
         // so no font is set but the picker still closes.
-        val caption = pl.adManager.itemAt(fontIndex) as? CaptionItem
+        val caption = pl.adManager.findTrackById(trackId) as? CaptionItem
         caption?.run {
             setFontFamilyAndType(position.family, position.type)
             // Tells listeners about the change so the caption is refreshed after its font changes.
-            changeListener.onItemChanged(this, "applyFont")
+            notifyChange("applyFont")
         }
         closeSignal.signal(viewModelScope)
     }

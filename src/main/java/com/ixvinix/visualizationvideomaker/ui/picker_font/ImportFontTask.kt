@@ -4,13 +4,11 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.yk
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppFile
-import coroutine.emitOn
-import coroutine.signal
+import app.coroutine.signal
 import app.encoder.FileNameParts
-import logging.AppLog
+import logging.Logger
 import provider.ContentQueries
 import app.spectrum.visual.CaptionItem
 import java.io.File
@@ -26,7 +24,7 @@ class ImportFontTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        val fontManager = fragment.viewModel.appController.preferences
+        val fontManager = fragment.viewModel.pl.preferences
         val context = fontManager.context
         val fontFile = try {
             // Only the last path segment of the display name is kept, and an empty name, "." or
@@ -43,7 +41,7 @@ class ImportFontTask(
             val temp = AppFile(dir, fileName)
             input.use { i ->
                 FileOutputStream(temp.file).use { o ->
-                    yk.i(i, o)
+                    i.copyTo(o)
                 }
             }
             // A file that yields Typeface.DEFAULT is treated as unreadable and removed before
@@ -61,24 +59,23 @@ class ImportFontTask(
             }
             new
         } catch (e: Throwable) {
-            AppLog.error(e, "Import font failed")
+            Logger.error(e, "Import font failed")
             null
         }
         if (fontFile != null) {
-            (fragment.viewModel.appController.tracks.findTrack(fragment.viewModel.trackId) as? CaptionItem)?.also {
+            (fragment.viewModel.pl.adManager.findTrackById(fragment.viewModel.trackId) as? CaptionItem)?.also {
                 it.setFontFamilyAndType(
                     fontFile.baseName,
                     fontFile.suffix
                 )
-                it.changes.notifyChange(it, "applyFont")
+                it.notifyChange("applyFont")
             }
-            fragment.viewModel.closeFlow.signal(fragment.viewModel.viewModelScope)
-            fragment.viewModel.appController.notifier.messages.emitOn(
-                fragment.viewModel.appController,
+            fragment.viewModel.closeSignal.signal(fragment.viewModel.viewModelScope)
+            fragment.viewModel.pl.logMessage(
                 fragment.getString(R.string.font_was_successfully_imported)
             )
         } else {
-            fragment.viewModel.appController.logMessage(
+            fragment.viewModel.pl.logMessage(
                 fragment.getString(R.string.font_import_failed)
             )
         }
