@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TextHistoryBindingBase
 import app.ui.observeOnce
 import kotlinx.coroutines.launch
+import texthistory.HiltTextHistoryFragment
 
-class TextHistoryFragment : BaseTextHistoryFragment() {
+class TextHistoryFragment : HiltTextHistoryFragment() {
 
     private val viewModel: TextHistoryVm by viewModels()
     private lateinit var binding: TextHistoryBindingBase

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class TextHistoryVm(private val pl: AppController) : ViewModel() {
 
-    val texts = pl.adController.createSearchHistory()
+    val texts = pl.adController.textHistoryStore()
     val textFlow: MutableStateFlow<String> = MutableStateFlow("")
     val subtitleFlow: MutableStateFlow<String> = MutableStateFlow("")
     val noteFlow: MutableStateFlow<String> = MutableStateFlow("")
@@ -29,7 +29,7 @@ class TextHistoryVm(private val pl: AppController) : ViewModel() {
      * an empty string.
      */
     init {
-        texts.setQuery(pl.adManager.getSearchQuery())
+        texts.updateQuery(pl.adManager.getMediaPath())
         textFlow.value = texts.title
         subtitleFlow.value = texts.artist
         noteFlow.value = texts.album
@@ -43,7 +43,7 @@ class TextHistoryVm(private val pl: AppController) : ViewModel() {
         // A null text skips the update but still signals, so the screen closes unchanged.
         if (text != null) {
             texts.addToHistory(text)
-            (pl.adManager.getTrackState(trackId) as? CaptionItem)
+            (pl.adManager.findTrackById(trackId) as? CaptionItem)
                 ?.let { it.text = text }
         }
         events.signal(viewModelScope)
