@@ -14,7 +14,7 @@ class HistoryColorAdapter(
     initialList: List<IndexItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val listDelegate = HistoryColorObservable(this)
-    private var list by listDelegate
+    var list by listDelegate
 
     /**
      * The initial list is set last, and its diff against the empty default goes through this

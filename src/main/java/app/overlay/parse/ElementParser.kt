@@ -1,26 +1,26 @@
 package app.overlay.parse
 
 import android.graphics.Color
-import app.activity.JsonBoolReader
+import app.track.JsonBoolReader
+import app.track.JsonFloatReader
 import overlay.AudioTrack2
 import overlay.BackgroundTrack
 import overlay.CaptionElement
 import overlay.ImageTrack
 import overlay.LineParams
 import overlay.Track
-import app.gradient.GradientFactory
 import logging.Logger
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.media.Anchor
 import app.media.BarDirection
 import app.media.BarType
 import app.media.BlockShape
 import app.media.FillType
-import app.preset.GradientPresets
+import app.colorgrid.model.GradientPresets
 import app.render.plot.GradientStops
 import app.track.JsonIntReader
-import com.google.android.gms.internal.ads.a92
-import com.google.android.gms.internal.ads.xk
+import androidx.core.graphics.ColorUtils
+import kotlin.math.roundToInt
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -83,12 +83,12 @@ object ElementParser {
     fun parseAudio(obj: JSONObject): AudioTrack2 {
         val ret = AudioTrack2()
         //共通
-        ret.isMovable = JsonBoolReader.read(ret.isMovable, obj, "isMovable")
-        ret.isMuted = JsonBoolReader.read(ret.isMuted, obj, "isMuted")
+        ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, obj, "isMovable")
+        ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, obj, "isMuted")
         // A media object without a path sets path to empty. Without a media object, the default
         // path stays.
         obj.optJSONObject("media")?.let {
-            ret.path = it.optString("path", "")
+            ret.mediaPath = it.optString("path", "")
         }
         return ret
     }
@@ -96,38 +96,38 @@ object ElementParser {
     fun parseCaption(obj: JSONObject): CaptionElement {
         val ret = CaptionElement()
         //共通
-        ret.isMovable = JsonBoolReader.read(ret.isMovable, obj, "isMovable")
-        ret.isMuted = JsonBoolReader.read(ret.isMuted, obj, "isMuted")
-        ret.captionText = obj.optString("captionText", ret.captionText)
-        ret.x = a92.d(obj, "x", ret.x)
-        ret.y = a92.d(obj, "y", ret.y)
-        ret.size = a92.d(obj, "size", ret.size)
-        ret.color = JsonIntReader.read(ret.color, obj, "color")
+        ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, obj, "isMovable")
+        ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, obj, "isMuted")
+        ret.text = obj.optString("captionText", ret.text)
+        ret.x = JsonFloatReader.readFloat(obj, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(obj, "y", ret.y)
+        ret.size = JsonFloatReader.readFloat(obj, "size", ret.size)
+        ret.color = JsonIntReader.readInt(ret.color, obj, "color")
         ret.fontFamily = obj.optString("fontFamily", ret.fontFamily)
         ret.fontType = obj.optString("fontType", ret.fontType)
-        ret.isBold = JsonBoolReader.read(ret.isBold, obj, "isBold")
-        ret.isItalics = JsonBoolReader.read(ret.isItalics, obj, "isItalics")
+        ret.isBold = JsonBoolReader.readBoolean(ret.isBold, obj, "isBold")
+        ret.isItalics = JsonBoolReader.readBoolean(ret.isItalics, obj, "isItalics")
         // Alignment is always Center and is not read from the JSON.
-        ret.alignment = Anchor.Center
+        ret.anchor = Anchor.Center
         return ret
     }
 
     fun parseImage(obj: JSONObject): ImageTrack {
         val ret = ImageTrack()
         //共通
-        ret.isMovable = JsonBoolReader.read(ret.isMovable, obj, "isMovable")
-        ret.isMuted = JsonBoolReader.read(ret.isMuted, obj, "isMuted")
-        ret.isBackground = JsonBoolReader.read(ret.isBackground, obj, "isBackground")
+        ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, obj, "isMovable")
+        ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, obj, "isMuted")
+        ret.isBackground = JsonBoolReader.readBoolean(ret.isBackground, obj, "isBackground")
         // A media object without a path sets path to empty. Without a media object, the default
         // path stays.
         obj.optJSONObject("media")?.let {
-            ret.path = it.optString("path", "")
+            ret.mediaPath = it.optString("path", "")
         }
-        ret.x = a92.d(obj, "x", ret.x)
-        ret.y = a92.d(obj, "y", ret.y)
-        ret.w = a92.d(obj, "w", ret.w)
-        ret.h = a92.d(obj, "h", ret.h)
-        ret.keepAspectRatio = JsonBoolReader.read(ret.keepAspectRatio, obj, "keepAspectRatio")
+        ret.x = JsonFloatReader.readFloat(obj, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(obj, "y", ret.y)
+        ret.w = JsonFloatReader.readFloat(obj, "w", ret.w)
+        ret.h = JsonFloatReader.readFloat(obj, "h", ret.h)
+        ret.keepAspectRatio = JsonBoolReader.readBoolean(ret.keepAspectRatio, obj, "keepAspectRatio")
         // Each filter keeps the track's default value unless both the filter object and its own
         // key are present.
         obj.optJSONObject("brightnessFilter")?.let {
@@ -147,14 +147,14 @@ object ElementParser {
             val isEnabled = it.optBoolean("isEnabled", false)
             // The mode is 1 for Add and 2 for Multiply. It is 0 when the filter is disabled, even
             // if a mode is given, and 0 for any other mode string.
-            ret.colorBalanceMode =
+            ret.colorBalanceBalanceMode =
                 if (isEnabled && mode == "Add") 1 else if (isEnabled && mode == "Multiply") 2 else 0
             // The colorValue channels are read even when the filter is disabled, so the stored RGB
             // can change while the mode stays 0.
             it.optJSONObject("colorValue")?.let { cv ->
-                ret.colorR = cv.optDouble("r", ret.colorR.toDouble()).toFloat()
-                ret.colorG = cv.optDouble("g", ret.colorG.toDouble()).toFloat()
-                ret.colorB = cv.optDouble("b", ret.colorB.toDouble()).toFloat()
+                ret.colorBalanceBalanceR = cv.optDouble("r", ret.colorBalanceBalanceR.toDouble()).toFloat()
+                ret.colorBalanceBalanceG = cv.optDouble("g", ret.colorBalanceBalanceG.toDouble()).toFloat()
+                ret.colorBalanceB = cv.optDouble("b", ret.colorBalanceB.toDouble()).toFloat()
             }
         }
         obj.optJSONObject("colorFilters")?.let {
@@ -168,162 +168,162 @@ object ElementParser {
     fun parseSpectrum(obj: JSONObject): LineParams {
         val ret = LineParams()
         //共通
-        ret.isMovable = JsonBoolReader.read(ret.isMovable, obj, "isMovable")
-        ret.isMuted = JsonBoolReader.read(ret.isMuted, obj, "isMuted")
+        ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, obj, "isMovable")
+        ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, obj, "isMuted")
         // Geometry and spectrum settings are read from the nested style object, not from the
         // element root. Without style, every value stays at its default.
         obj.optJSONObject("style")?.let {
-            ret.x = a92.d(it, "x", ret.x)
-            ret.y = a92.d(it, "y", ret.y)
-            ret.w = a92.d(it, "w", ret.w)
-            ret.h = a92.d(it, "h", ret.h)
+            ret.x = JsonFloatReader.readFloat(it, "x", ret.x)
+            ret.y = JsonFloatReader.readFloat(it, "y", ret.y)
+            ret.w = JsonFloatReader.readFloat(it, "w", ret.w)
+            ret.h = JsonFloatReader.readFloat(it, "h", ret.h)
             try {
                 // "Invert" and "Both" are legacy names with no enum value of their own. "Invert"
                 // becomes Default plus flipY, and "Both" becomes UpDown. Any other name must match
                 // a BarDirection name exactly.
                 val converted = it.optString("barDirection", "Default")
                 if (converted == "Invert") {
-                    ret.barDirection = BarDirection.Default
+                    ret.changePlotType(BarDirection.Default)
                     ret.flipY = true
                     Logger.info("Convert barDirection $converted -> Default,flipY=true")
                 } else if (converted == "Both") {
-                    ret.barDirection = BarDirection.UpDown
+                    ret.changePlotType(BarDirection.UpDown)
                     Logger.info("Convert barDirection $converted -> UpDown")
                 } else {
-                    ret.barDirection = BarDirection.valueOf(converted)
+                    ret.changePlotType(BarDirection.valueOf(converted))
                 }
             } catch (ex: Throwable) {
                 Logger.warn(ex)
             }
-            ret.numBars = JsonIntReader.read(ret.numBars, it, "numBars")
-            ret.barThickness = a92.d(it, "barThickness", ret.barThickness)
-            ret.drawPeakLine = JsonBoolReader.read(ret.drawPeakLine, it, "drawPeakLine")
-            ret.drawBaseLine = JsonBoolReader.read(ret.drawBaseLine, it, "drawBaseLine")
-            ret.minHz = a92.d(it, "minHz", ret.minHz)
-            ret.maxHz = a92.d(it, "maxHz", ret.maxHz)
-            ret.minDb = a92.d(it, "minDb", ret.minDb)
-            ret.maxDb = a92.d(it, "maxDb", ret.maxDb)
+            ret.numBars = JsonIntReader.readInt(ret.numBars, it, "numBars")
+            ret.barThickness = JsonFloatReader.readFloat(it, "barThickness", ret.barThickness)
+            ret.drawPeakLine = JsonBoolReader.readBoolean(ret.drawPeakLine, it, "drawPeakLine")
+            ret.drawBaseLine = JsonBoolReader.readBoolean(ret.drawBaseLine, it, "drawBaseLine")
+            ret.minHz = JsonFloatReader.readFloat(it, "minHz", ret.minHz)
+            ret.maxHz = JsonFloatReader.readFloat(it, "maxHz", ret.maxHz)
+            ret.minDb = JsonFloatReader.readFloat(it, "minDb", ret.minDb)
+            ret.maxDb = JsonFloatReader.readFloat(it, "maxDb", ret.maxDb)
             it.optJSONObject("patternParam")?.let {
-                ret.color = JsonIntReader.read(ret.color, it, "color")
+                ret.color = JsonIntReader.readInt(ret.color, it, "color")
                 // BigDecimal.valueOf goes through the double's shortest decimal string, so for
                 // example 0.3 gives the float 0.3f. A missing blur means 0.5.
                 val blurF = BigDecimal.valueOf(it.optDouble("blur", 0.5)).toFloat()
                 try {
                     // Without a preset key, the default preset's enum name is used. That name goes
                     // to the else branch unless it matches one of the legacy names below.
-                    val converted = it.optString("preset", LineParams.defaultPreset.name)
+                    val converted = it.optString("preset", LineParams.DEFAULT_PRESET.name)
                     when (converted) {
                         "Plain" -> {
-                            ret.barType = BarType.Plain
-                            ret.fillType = FillType.XGradient
+                            ret.changeBarType(BarType.Plain)
+                            ret.changeFillType(FillType.XGradient)
                             // This uses the color read from patternParam just above, so the order
                             // of these two steps matters.
                             var c = ret.color
                             c = c and 0x00FFFFFF//alphaを消す
-                            val opaque = xk.u(c, 255)
-                            ret.applyStops(
+                            val opaque = ColorUtils.setAlphaComponent(c, 255)
+                            ret.setColorGradient(
                                 2,
                                 floatArrayOf(0.0f, 1.0f),
                                 intArrayOf(opaque, opaque)
                             )
-                            Logger.info("Convert preset $converted -> ${ret.description},color=Gradation")
+                            Logger.info("Convert preset $converted -> ${ret.barType},color=Gradation")
                         }
 
                         "Rainbow" -> {
-                            ret.barType = BarType.Plain
-                            ret.gradient = GradientFactory.create(ret, GradientPresets.Rainbow.getStops())
-                            Logger.info("Convert preset $converted -> ${ret.description},color=Gradation")
+                            ret.changeBarType(BarType.Plain)
+                            ret.applyGradient(GradientPresets.Rainbow.preset)
+                            Logger.info("Convert preset $converted -> ${ret.barType},color=Gradation")
                         }
 
                         "CustomTexture" -> {
-                            ret.barType = BarType.Plain
-                            ret.fillType = FillType.CustomTexture
-                            Logger.info("Convert preset $converted -> ${ret.description},CustomTexture")
+                            ret.changeBarType(BarType.Plain)
+                            ret.changeFillType(FillType.CustomTexture)
+                            Logger.info("Convert preset $converted -> ${ret.barType},CustomTexture")
                         }
 
                         "LineBox" -> {
-                            ret.barType = BarType.Line
-                            ret.isLineClosed = true
-                            Logger.info("Convert preset $converted -> ${ret.description},isLineClosed=true")
+                            ret.changeBarType(BarType.Line)
+                            ret.isBoxLine = true
+                            Logger.info("Convert preset $converted -> ${ret.barType},isLineClosed=true")
                         }
 
                         "Circle" -> {
                             // Circle presets overwrite the barDirection already read from style,
                             // so the preset wins over barDirection.
-                            ret.barType = BarType.Line
-                            ret.barDirection = BarDirection.Circular1
-                            Logger.info("Convert preset $converted -> ${ret.description},dir=Circular1")
+                            ret.changeBarType(BarType.Line)
+                            ret.changePlotType(BarDirection.Circular1)
+                            Logger.info("Convert preset $converted -> ${ret.barType},dir=Circular1")
                         }
 
                         "CircleFill" -> {
-                            ret.barType = BarType.LineFill
-                            ret.barDirection = BarDirection.Circular1
-                            Logger.info("Convert preset $converted -> ${ret.description},dir=Circular1")
+                            ret.changeBarType(BarType.LineFill)
+                            ret.changePlotType(BarDirection.Circular1)
+                            Logger.info("Convert preset $converted -> ${ret.barType},dir=Circular1")
                         }
 
                         "ResTexture1", "ResTextureSample" -> {
                             // ResTexture1 and ResTextureSample share the same block settings. The
-                            // three ResTexture presets differ only in blockSize (80, 50, 30).
-                            ret.barType = BarType.Block
-                            ret.blockShape = BlockShape.Rectangle
-                            ret.blockSize = 80
-                            ret.blockOffset = 0f
-                            ret.blockRatio = 0.2f
-                            Logger.info("Convert preset $converted -> ${ret.description} .0f")
+                            // three ResTexture presets differ only in blockNum (80, 50, 30).
+                            ret.changeBarType(BarType.Block)
+                            ret.changeBlockShape(BlockShape.Rectangle)
+                            ret.blockNum = 80
+                            ret.blockSpaceX = 0f
+                            ret.blockSpaceY = 0.2f
+                            Logger.info("Convert preset $converted -> ${ret.barType} .0f")
                         }
 
                         "ResTexture2" -> {
-                            ret.barType = BarType.Block
-                            ret.blockShape = BlockShape.Rectangle
-                            ret.blockSize = 50
-                            ret.blockOffset = 0f
-                            ret.blockRatio = 0.2f
-                            Logger.info("Convert preset $converted -> ${ret.description} .5f")
+                            ret.changeBarType(BarType.Block)
+                            ret.changeBlockShape(BlockShape.Rectangle)
+                            ret.blockNum = 50
+                            ret.blockSpaceX = 0f
+                            ret.blockSpaceY = 0.2f
+                            Logger.info("Convert preset $converted -> ${ret.barType} .5f")
                         }
 
                         "ResTexture3" -> {
-                            ret.barType = BarType.Block
-                            ret.blockShape = BlockShape.Rectangle
-                            ret.blockSize = 30
-                            ret.blockOffset = 0f
-                            ret.blockRatio = 0.2f
-                            Logger.info("Convert preset $converted -> ${ret.description} 1.0f")
+                            ret.changeBarType(BarType.Block)
+                            ret.changeBlockShape(BlockShape.Rectangle)
+                            ret.blockNum = 30
+                            ret.blockSpaceX = 0f
+                            ret.blockSpaceY = 0.2f
+                            Logger.info("Convert preset $converted -> ${ret.barType} 1.0f")
                         }
 
                         else -> {
                             // An unknown preset name makes valueOf throw. Control then jumps to
                             // the catch, which also skips the blur conversion. customTexturePath
                             // and the fields after it are still read.
-                            ret.barType = BarType.valueOf(converted)
+                            ret.changeBarType(BarType.valueOf(converted))
                         }
                     }
                     // Only the gradient presets turn blur into blur stops. Every other preset
                     // ignores the blur value.
                     if (converted == "Plain" || converted == "Rainbow") {
-                        ret.blurStops = GradientStops.fillStops(blurF, ret.gradientScale, ret.blurStart, ret.blurEnd)
-                        ret.applyBlurStops(2, floatArrayOf(0.0f, 1.0f), intArrayOf(Color.BLACK, Color.BLACK))
+                        ret.gradientAYNum = GradientStops.fillStops(blurF, ret.plotType, ret.gradientAYPoints, ret.gradientAYColors)
+                        ret.setAlphaGradient(2, floatArrayOf(0.0f, 1.0f), intArrayOf(Color.BLACK, Color.BLACK))
                         Logger.info("Convert BLUR $blurF -> gradation")
                     }
                 } catch (ex: Throwable) {
                     Logger.warn(ex)
                 }
                 ret.customTexturePath = it.optString("customTexturePath", "")
-                ret.barStrokeWidth = a92.d(it, "barStrokeWidth", ret.barStrokeWidth)
+                ret.barStrokeWidth = JsonFloatReader.readFloat(it, "barStrokeWidth", ret.barStrokeWidth)
                 it.optJSONObject("alpha")?.let { a ->
                     val alphaF = a.optDouble("float", (ret.color ushr 24).toDouble()).toFloat()
-                    ret.color = xk.t(ret.color and 0x00FFFFFF, alphaF)
+                    ret.color = ColorUtils.setAlphaComponent(ret.color and 0x00FFFFFF, (alphaF * 255).roundToInt())
                 }
                 it.optJSONObject("colorBalanceFilter")?.let {
                     val mode = it.optString("mode", "")
                     val isEnabled = it.optBoolean("isEnabled", false)
                     Logger.debug("mode=$mode isEnabled=$isEnabled")
-                    ret.colorBalanceMode =
+                    ret.colorBalanceBalanceMode =
                         if (isEnabled && mode == "Add") 1 else if (isEnabled && mode == "Multiply") 2 else 0
                     it.optJSONObject("colorValue")?.let { cv ->
-                        ret.colorR = cv.optDouble("r", ret.colorR.toDouble()).toFloat()
-                        ret.colorG = cv.optDouble("g", ret.colorG.toDouble()).toFloat()
-                        ret.colorB = cv.optDouble("b", ret.colorB.toDouble()).toFloat()
-                        Logger.debug("${ret.colorR} ${ret.colorG} ${ret.colorB}")
+                        ret.colorBalanceBalanceR = cv.optDouble("r", ret.colorBalanceBalanceR.toDouble()).toFloat()
+                        ret.colorBalanceBalanceG = cv.optDouble("g", ret.colorBalanceBalanceG.toDouble()).toFloat()
+                        ret.colorBalanceB = cv.optDouble("b", ret.colorBalanceB.toDouble()).toFloat()
+                        Logger.debug("${ret.colorBalanceBalanceR} ${ret.colorBalanceBalanceG} ${ret.colorBalanceB}")
                     }
                 }
             }
