@@ -7,9 +7,9 @@ import timber.log.Timber
 import java.io.File
 
 fun fetchBgImage(vm: SimpleEditBgImageVm) {
-    vm.project.apply {
+    vm.pl.apply {
         // no background image path set
-        if (vm.editor.track.path.isBlank()) {
+        if (vm.editor.imageTrack.mediaPath.isBlank()) {
             // With no path set, every flow is reset and no loading or error state is shown.
             vm.loadingFlow.value = false
             vm.hintFlow.value = ""
@@ -19,17 +19,17 @@ fun fetchBgImage(vm: SimpleEditBgImageVm) {
             vm.errorFlow.value = ""
         } else {
             // A null result means the file could not be read, so the error branch runs.
-            trackRepository.getImageInfo(vm.editor.track.path)?.let {
+            trackRepository.findImage(vm.editor.imageTrack.mediaPath)?.let {
                 vm.loadingFlow.value = true
                 // A path that File cannot parse yields an empty hint instead of throwing.
-                vm.hintFlow.value = try { File(vm.editor.track.path).name } catch (e: Throwable) { "" }
-                vm.labelFlow.value = vm.editor.track.path
+                vm.hintFlow.value = try { File(vm.editor.imageTrack.mediaPath).name } catch (e: Throwable) { "" }
+                vm.labelFlow.value = vm.editor.imageTrack.mediaPath
                 vm.nameFlow.value = String.format(getStringRes(R.string.image_w_h), it.width, it.height)
                 vm.visibleFlow.value = false
                 vm.errorFlow.value = ""
             } ?: run {
                 vm.loadingFlow.value = true
-                vm.hintFlow.value = try { File(vm.editor.track.path).name } catch (e: Throwable) {
+                vm.hintFlow.value = try { File(vm.editor.imageTrack.mediaPath).name } catch (e: Throwable) {
                     Timber.d(e)
                     ""
                 }
@@ -40,7 +40,7 @@ fun fetchBgImage(vm: SimpleEditBgImageVm) {
             }
         }
 
-        val bgColor = adManager.color
+        val bgColor = adManager.getBackgroundColor()
         // Stays busy while loading or whenever the background colour is not black.
         vm.busyFlow.value = if (!vm.loadingFlow.value && bgColor == Color.BLACK) false else true
     }

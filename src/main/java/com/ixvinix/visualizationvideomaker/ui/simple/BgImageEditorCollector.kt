@@ -10,8 +10,8 @@ class BgImageEditorCollector(private val vm: SimpleEditBgImageVm) : FlowCollecto
      */
     override suspend fun emit(value: ImageEditor?) {
         if (value != vm.editor) {
-            vm.pl.adManager.editor?.let { vm.editor = it }
-            vm.imagePath = vm.editor.track.imagePath
+            vm.pl.adManager.findVideoTrack()?.let { vm.editor = it }
+            vm.imagePath = vm.editor.imageTrack.mediaPath
             vm.refreshState()
         }
     }

@@ -8,6 +8,6 @@ class BgImageEnabledCollector(private val vm: SimpleEditBgImageVm) : FlowCollect
      * collector.
      */
     override suspend fun emit(value: Boolean) {
-        if (vm.editor.isEnabled != value) vm.editor.setEnabled(value)
+        if (vm.editor.isEnabled != value) vm.editor.isEnabled = value
     }
 }

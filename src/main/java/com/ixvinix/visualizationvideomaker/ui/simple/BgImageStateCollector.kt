@@ -8,8 +8,8 @@ class BgImageStateCollector(private val vm: SimpleEditBgImageVm) : FlowCollector
      * Refreshes only when the image path changes, which avoids a new fetch for every message.
      */
     override suspend fun emit(value: ImageEditor) {
-        if (vm.imagePath != value.track.imagePath) {
-            vm.imagePath = value.track.imagePath
+        if (vm.imagePath != value.imageTrack.mediaPath) {
+            vm.imagePath = value.imageTrack.mediaPath
             vm.refreshState()
         }
 

@@ -34,19 +34,19 @@ class SimpleEditAudioFragment : AudioEditFragmentBase() {
             // resume and survives rotation instead of popping up again.
             if (!hasStarted) {
                 hasStarted = true
-                navController.adController.apply {
+                pl.adController.apply {
                     if (encodeErrorMessage.isNotEmpty()) {
                         showCrashReport.value = true
                     }
                 }
             }
             // Runs on every resume, not only the first one.
-            navController.onScreenChanged("")
+            pl.onScreenChanged("")
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.navController.adManager.pause()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 }

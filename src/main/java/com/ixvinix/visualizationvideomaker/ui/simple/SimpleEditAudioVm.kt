@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
-import editing.AudioEditState
+import audio.AudioEditState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.trackitems.CrashNoticeItem
@@ -14,7 +14,7 @@ import app.trackitems.ServiceKilledTrackItem
 import app.ui.WatchVideoAndHideAdsVm
 
 class SimpleEditAudioVm(
-    pl: AppController,
+    val pl: AppController,
     val mediator: AudioEditState
 ) : ViewModel() {
     /**
@@ -22,7 +22,6 @@ class SimpleEditAudioVm(
      */
     var hasStarted = false
 
-    val navController = pl
 
     val audioFlow = mediator.audio
     val volumeFlow = mediator.volume
@@ -36,33 +35,33 @@ class SimpleEditAudioVm(
 
     val crashReportHandler =
         CrashNoticeItem(
-            onDetailedClicked = {
-                navController.navigate(R.id.action_to_crash_report, bundleOf("is_fatal" to true), null)
+            {
+                pl.navigate(R.id.action_to_crash_report, bundleOf("is_fatal" to true), null)
             },
-            onCleared = {
-                val loader = navController.interstitialLoader
-                loader.pendingError = null
-                loader.setMessage("")
+            {
+                val loader = pl.interstitialLoader
+                loader.error = null
+                loader.write("")
                 showCrashReport.value = false
             })
 
     val previewSettingsHandler =
         RenderNoticeTrackItem(
-            onDetailedClicked = {
-                navController.navigate(R.id.action_to_preview_settings, null, null)
+            {
+                pl.navigate(R.id.action_to_preview_settings, null, null)
             },
-            onCleared = {
-                navController.adController.hasPendingRead = false
+            {
+                pl.adController.hasPendingRead = false
                 showPreviewSettings.value = false
             })
 
     val serviceKilledHandler =
         ServiceKilledTrackItem(
-            onDetailedClicked = {
-                navController.navigate(R.id.action_to_service_killed_details_dialog, null, null)
+            {
+                pl.navigate(R.id.action_to_service_killed_details_dialog, null, null)
             },
-            onCleared = {
-                navController.adController.serviceKilledNotice = false
+            {
+                pl.adController.serviceKilledNotice = false
                 showServiceKilledDetails.value = false
             })
 
@@ -74,9 +73,9 @@ class SimpleEditAudioVm(
     init {
         // Refresh the notice flags whenever the settings flow emits.
         viewModelScope.launch {
-            navController.adController.settingsStore.collect {
-                showServiceKilledDetails.value = navController.adController.serviceKilledNotice
-                showPreviewSettings.value = navController.adController.hasPendingRead
+            pl.adController.settingsStore.collect {
+                showServiceKilledDetails.value = pl.adController.serviceKilledNotice
+                showPreviewSettings.value = pl.adController.hasPendingRead
             }
         }
     }

@@ -11,7 +11,6 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.SimpleEditBgImageBaseBinding
 import app.simple.BgImageFragmentBase
 import kotlinx.coroutines.launch
-import listener.CheckedListener
 
 /**
  * Fragment showing background image settings
@@ -31,18 +30,18 @@ class SimpleEditBgImageFragment : BgImageFragmentBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        binding.toggleGroup.addOnCheckedListener(CheckedListener(1, this))
+        binding.toggleGroup.addOnButtonCheckedListener { group, _, _ ->
+            viewModel.enabledFlow.value = binding.checkButton.id in group.checkedButtonIds
+        }
         // Collection stops when the view is destroyed, so it never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.enabledFlow.collect {
                 (binding.checkButton as? MaterialButton)?.isChecked = it
             }
         }
-        // Keeps the current editor when none is selected; the source is read only after this so it
-        // matches the chosen editor.
-        viewModel.project.adManager.selectedEditor()?.let { viewModel.editor = it }
-        viewModel.source = viewModel.editor.track().source
-        viewModel.update()
+        // Keeps the current editor when there is no background image track.
+        viewModel.pl.adManager.findVideoTrack()?.let { viewModel.editor = it }
+        viewModel.refreshState()
         return binding.root
     }
 
@@ -50,20 +49,19 @@ class SimpleEditBgImageFragment : BgImageFragmentBase() {
         super.onDestroyView()
         // The group is kept by the binding past this point, so listeners that hold this fragment
         // are removed.
-        binding.toggleGroup.clearListeners()
+        binding.toggleGroup.clearOnButtonCheckedListeners()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.project.adManager.resume()
     }
 
     override fun onPause() {
         super.onPause()
         // Saves before deactivating so the last slider values are written while the editor is
         // still active.
-        viewModel.editor.save()
-        viewModel.pl.notifyBooleanEvent(false)
-        viewModel.project.onScreenChanged("SimpleEditBgImageFragment")
+        viewModel.pl.adManager.autoSaveCurrent()
+        viewModel.editor.isSelected = false
+        viewModel.pl.onScreenChanged("SimpleEditBgImageFragment")
     }
 }

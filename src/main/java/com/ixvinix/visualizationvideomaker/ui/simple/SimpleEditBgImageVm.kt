@@ -6,9 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.simple.BgImageInstanceCollector
 import app.simple.BgImageSecondInstanceCollector
-import app.simple.FetchBgImageCoroutine
+import app.simple.fetchBgImage
 import app.spectrum.visual.ImageEditor
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
@@ -17,8 +18,8 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
      */
     var editor = ImageEditor(
         ImageTrack().apply {
-            index = 0
-            enabled = true
+            id = 0
+            isEnabled = true
         },
         BgImageNoOpCallback.instance
     )
@@ -40,7 +41,7 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
     init {
         with(viewModelScope) {
             launch {
-                pl.adManager.editorState.collect(
+                pl.adManager.tracksFlow.map { pl.adManager.findVideoTrack() }.collect(
                     BgImageInstanceCollector(
                         BgImageEditorCollector(
                             this@SimpleEditBgImageVm
@@ -50,7 +51,7 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
             }
 
             launch {
-                pl.adManager.messageFlow.collect(
+                pl.adManager.changesFlow.collect(
                     BgImageSecondInstanceCollector(
                         BgImageStateCollector(
                             this@SimpleEditBgImageVm
@@ -68,7 +69,7 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
 
             launch {
                 // Every store change triggers a full refresh, including a new fetch.
-                pl.stateStore.changes.collect(BgImageRefreshCollector(this@SimpleEditBgImageVm))
+                pl.stateStore.defaultEvent.collect(BgImageRefreshCollector(this@SimpleEditBgImageVm))
             }
         }
     }
@@ -79,6 +80,6 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
      */
     fun refreshState() {
         enabledFlow.value = editor.isEnabled
-        viewModelScope.launch(block = FetchBgImageCoroutine(this, null))
+        viewModelScope.launch { fetchBgImage(this@SimpleEditBgImageVm) }
     }
 }

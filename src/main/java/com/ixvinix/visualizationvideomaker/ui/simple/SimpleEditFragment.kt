@@ -15,12 +15,12 @@ import com.ixvinix.visualizationvideomaker.databinding.SimpleEditFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import media.Mediator.ExportStatus
-import prefs.isAndroid11OrLater
-import prefs.isAndroid13OrLater
-import ui.checkPermissions
-import ui.getNavHostFragment
-import ui.isPortraitFlag
-import ui.logBackStack
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
+import app.ui.checkPermissions
+import app.ui.findNavHostFragment
+import app.ui.isPortrait
+import app.ui.logBackStack
 import app.ui.observeOnce
 import app.ui2.TabItem
 
@@ -48,7 +48,7 @@ class SimpleEditFragment : Fragment() {
             }
         }
 
-        viewModel.isEnabled.value = isPortraitFlag(viewModel.settings.context)
+        viewModel.isEnabled.value = viewModel.pl.context.isPortrait()
 
         binding = SimpleEditFragmentBinding.inflate(inflater, null, false).apply {
             viewLifecycleOwner.also {
@@ -58,8 +58,8 @@ class SimpleEditFragment : Fragment() {
             // The nested nav controller must exist before the listener binder attaches to it and
             // before the back stack is collected below.
             simpleEditPagesNavController =
-                simpleEditPagesNavHost.getNavHostFragment(childFragmentManager).navController
-            viewModel.settings.listenerBinder.attach(simpleEditPagesNavController)
+                simpleEditPagesNavHost.findNavHostFragment(childFragmentManager).navController
+            viewModel.pl.shareController.attach(simpleEditPagesNavController)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -67,7 +67,7 @@ class SimpleEditFragment : Fragment() {
             simpleEditPagesNavController.currentBackStack.collect {
                 logBackStack(simpleEditPagesNavController, it)
 
-                viewModel.settings.editAdSchedule.scheduleAd()
+                viewModel.pl.editAdSchedule.updateTempAdFree()
             }
         }
 
@@ -95,7 +95,7 @@ class SimpleEditFragment : Fragment() {
 
         // Detaches the binder from the nested controller attached in onCreateView, so it does not
         // outlive this view.
-        simpleEditPagesNavController.let { viewModel.settings.listenerBinder.detach(it) }
+        simpleEditPagesNavController.let { viewModel.pl.shareController.detach(it) }
     }
 
     /** Check permissions at every resume event to reflect the revoking. */
@@ -121,7 +121,7 @@ class SimpleEditFragment : Fragment() {
         // True when there are no permission results, or when every returned permission passes its
         // check; false if any one fails.
         viewModel.pendingRequest.value =
-            checkPermissions(requireActivity(), permissions)
+            requireActivity().checkPermissions(permissions)
                 .takeIf { it.isNotEmpty() }
                 ?.all { it.check() }
                 ?: true
@@ -156,13 +156,13 @@ class SimpleEditFragment : Fragment() {
                             mediator.exportStatus.value != ExportStatus.Selected &&
                             mediator.exportStatus.value != ExportStatus.SampleAudio
                         ) {
-                            settings.logMessage(
-                                settings.getStringRes(R.string.audio_file_must_be_selected)
+                            pl.logMessage(
+                                pl.getStringRes(R.string.audio_file_must_be_selected)
                             )
                         } else {
-                            settings.adManager.showAd()
+                            pl.adManager.showAd()
 
-                            settings.navigate(R.id.action_to_encode_settings)
+                            pl.navigate(R.id.action_to_encode_settings, null, null)
                         }
                     }
                 }
