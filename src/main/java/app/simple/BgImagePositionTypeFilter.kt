@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A class to receive only ImageEditor objects.
  */
-class BgImagePositionTypeFilter<T>(
-    private val upstream: FlowCollector<T>
-) : FlowCollector<T> {
+class BgImagePositionTypeFilter(
+    private val upstream: FlowCollector<ImageEditor>
+) : FlowCollector<Any?> {
 
     /**
      * Drops anything that is not an ImageEditor, which makes a later cast in the track filters
      * safe.
      */
-    override suspend fun emit(value: T) {
+    override suspend fun emit(value: Any?) {
         if (value is ImageEditor) {
             upstream.emit(value)
         }

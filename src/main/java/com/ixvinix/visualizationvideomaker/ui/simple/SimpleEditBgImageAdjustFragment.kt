@@ -21,7 +21,7 @@ class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
         // Sends false to the host one time for this view lifecycle and not on each recreation of
         // the fragment.
         observeOnce(viewLifecycleOwner) {
-            viewModel.host.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // The root is inflated unattached; the fragment manager adds it to the container.
         binding = SimpleEditBgImageAdjustFragmentBinding.inflate(inflater)
@@ -35,24 +35,23 @@ class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
         viewModel.run {
             // Settings from the manager's image editor replace the ViewModel's copy only when
             // there is one; otherwise the previous settings are kept.
-            val adjust = host.adManager.imageEditor
+            val adjust = pl.adManager.findVideoTrack()
             if (adjust != null) {
                 settings = adjust
             }
-            // Each slider is detached before saving, so no slider writes to the settings while
-            // they are stored and disabled.
-            transparencySlider.detach()
-            brightnessSlider.detach()
-            contrastSlider.detach()
-            saturationSlider.detach()
-            settings.save()
-            // Disabled only after save(), so the stored state is the one from before this resume.
-            settings.enabled = false
+            // Each slider re-reads the settings before they are stored.
+            transparencySlider.refresh()
+            brightnessSlider.refresh()
+            contrastSlider.refresh()
+            saturationSlider.refresh()
+            pl.adManager.autoSaveCurrent()
+            // The edit boundary is turned off only after the save.
+            settings.isSelected = false
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.host.adManager.pause()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 }

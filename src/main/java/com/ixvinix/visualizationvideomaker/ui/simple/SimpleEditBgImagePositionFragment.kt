@@ -29,7 +29,7 @@ class SimpleEditBgImagePositionFragment :
             if (viewModel.arrowPadState.displayPadState.value) {
                 viewModel.arrowPadState.toggleDisplayMode()
             } else {
-                viewModel.pl.showEditor(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
 
@@ -45,7 +45,7 @@ class SimpleEditBgImagePositionFragment :
         super.onPause()
         // Pushes pending edits to the background image layer whenever the screen leaves the
         // foreground, so nothing is lost if the fragment is not resumed.
-        viewModel.pl.bgImageLayer.commit()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
@@ -53,13 +53,13 @@ class SimpleEditBgImagePositionFragment :
         val vm = viewModel
         // Adopts the layer currently held by the controller; if there is none, the view model
         // keeps its placeholder layer.
-        vm.pl.bgImageLayer.current()?.let { layer ->
+        vm.pl.adManager.findVideoTrack()?.let { layer ->
             vm.layer = layer
         }
         // The label is refreshed only after the layer is swapped in, so it shows the adopted
         // layer's position.
         vm.arrowPadState.updateLabel()
-        viewModel.layer.reload()
-        viewModel.layer.setEditing(false)
+        viewModel.layer.notifyChange("reload")
+        viewModel.layer.isSelected = false
     }
 }

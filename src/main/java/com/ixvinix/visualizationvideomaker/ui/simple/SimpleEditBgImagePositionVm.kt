@@ -22,38 +22,33 @@ class SimpleEditBgImagePositionVm(
      */
     var layer = ImageEditor(
         ImageTrack().also { track ->
-            track.index = 0
-            track.enabled = true
+            track.id = 0
+            track.isEnabled = true
         },
         IgnoreArgsCallback
     )
 
     var positionArrowPadDisplayed = false
     val arrowPadState = TouchPadControls(
-        viewModelScope = viewModelScope,
-        touchPadHelper = pl,
-        displayPadState = this::positionArrowPadDisplayed,
-        x = { layer.getX() },
-        y = { layer.getY() },
-        translateXY = { dx, dy ->
+        scope = viewModelScope,
+        host = pl,
+        displayMode = this::positionArrowPadDisplayed,
+        xValueProvider = { layer.x },
+        yValueProvider = { layer.y },
+        onValuesChanged = { dx, dy ->
             // Moves are snapped to a 0.001 grid
-            layer.setX(
-                round((layer.getX() + dx) / 0.001f) * 0.001f
-            )
-            layer.setY(
-                round((layer.getY() + dy) / 0.001f) * 0.001f
-            )
+            layer.x = round((layer.x + dx) / 0.001f) * 0.001f
+            layer.y = round((layer.y + dy) / 0.001f) * 0.001f
             arrowPadState.updateLabel()
         },
-        labelFormatter = null,
-        displayOnly = false,
-        action = listOf(
+        labelOverride = null,
+        menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.VerticalCenter) {
                 // Vertical centering sets Y to 0, so 0 is taken as the center coordinate.
-                layer.setY(0f)
+                layer.y = 0f
             },
             TouchPadAction(TouchPadAction.Id.HorizontalCenter) {
-                layer.setX(0f)
+                layer.x = 0f
             }
         )
     )
@@ -62,7 +57,7 @@ class SimpleEditBgImagePositionVm(
         // Collects layer updates for the view model's lifetime; the scope cancels the collection
         // when the view model is cleared.
         viewModelScope.launch {
-            pl.bgImageLayer.updates.collect(
+            pl.adManager.changesFlow.collect(
                 BgImagePositionTypeFilter(
                     BgImagePositionFilter(
                         LayerCollector(this@SimpleEditBgImagePositionVm),

@@ -27,7 +27,7 @@ class SimpleEditBgImageSizeFragment :
             if (viewModel.sizeArrowPad.displayPadState.value) {
                 viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
-                viewModel.pl.showEditor(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
 
@@ -43,22 +43,22 @@ class SimpleEditBgImageSizeFragment :
     override fun onPause() {
         super.onPause()
         // Commits size edits on pause, as the position screen does.
-        viewModel.pl.bgImageLayer.commit()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.apply {
             // If the controller has no current layer, the previous size editor stays in use.
-            pl.bgImageLayer.current()?.let { layer ->
+            pl.adManager.findVideoTrack()?.let { layer ->
                 sizeEditor = layer
             }
             // Copies the aspect-ratio flag from the adopted layer's track so the toggle matches it
             // before the label is refreshed.
-            keepAspectRatio.value = sizeEditor.imageTrack().keepAspectRatio
+            keepAspectRatio.value = sizeEditor.imageTrack.keepAspectRatio
             sizeArrowPad.updateLabel()
         }
-        viewModel.sizeEditor.reload()
-        viewModel.sizeEditor.setEditing(false)
+        viewModel.sizeEditor.notifyChange("reload")
+        viewModel.sizeEditor.isSelected = false
     }
 }

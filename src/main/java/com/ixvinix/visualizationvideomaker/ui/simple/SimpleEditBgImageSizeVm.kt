@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.simple.BgImageSizeFilter
 import app.simple.BgImageSizeInstanceCollector
-import app.simple.FitWidthCoroutine
-import app.simple.MaximizeCoroutine
+import app.simple.fitWidth
+import app.simple.maximizeImage
 import app.spectrum.visual.ImageEditor
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
@@ -27,8 +27,8 @@ class SimpleEditBgImageSizeVm(val pl: AppController) : ViewModel() {
      */
     var sizeEditor = ImageEditor(
         ImageTrack().apply {
-            index = 0
-            enabled = true
+            id = 0
+            isEnabled = true
         },
         SizeVmNoOpCallback.instance
     )
@@ -43,8 +43,8 @@ class SimpleEditBgImageSizeVm(val pl: AppController) : ViewModel() {
         viewModelScope,
         pl,
         this::sizeArrowPadDisplayed,
-        { sizeEditor.width },
-        { sizeEditor.height },
+        { sizeEditor.w },
+        { sizeEditor.h },
         { dx, dy ->
             // Only the dominant axis changes, snapped to steps of 0.001
             val mx = abs(dx)
@@ -53,25 +53,25 @@ class SimpleEditBgImageSizeVm(val pl: AppController) : ViewModel() {
             // (negative dy) grows the height. Example: width 0.5 plus dx 0.0004 rounds back to
             // 0.5.
             if (mx > my)
-                sizeEditor.width =
-                    round((sizeEditor.width + dx) / 0.001f) * 0.001f
+                sizeEditor.setWidth(
+                    round((sizeEditor.w + dx) / 0.001f) * 0.001f)
             else
-                sizeEditor.height =
-                    round((sizeEditor.height - dy) / 0.001f) * 0.001f
+                sizeEditor.setHeight(
+                    round((sizeEditor.h - dy) / 0.001f) * 0.001f)
         },
         null,
-        flipVMode = true,
-        actions = listOf(
+        isExpanded = true,
+        menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.KeepAspectRatio) {
                 // Ignored while the value is still null, so a tap before an editor is known is
                 // dropped.
                 keepAspectRatio.value?.let { keepAspectRatio.value = !it }
             },
             TouchPadAction(TouchPadAction.Id.Maximize) {
-                viewModelScope.launch(block = MaximizeCoroutine(this@SimpleEditBgImageSizeVm, null))
+                viewModelScope.launch { maximizeImage(this@SimpleEditBgImageSizeVm) }
             },
             TouchPadAction(TouchPadAction.Id.FitWidth) {
-                viewModelScope.launch(block = FitWidthCoroutine(this@SimpleEditBgImageSizeVm, null))
+                viewModelScope.launch { fitWidth(this@SimpleEditBgImageSizeVm) }
             },
             TouchPadAction(TouchPadAction.Id.FitHeight) {
                 sizeEditor.fitToFrame()
@@ -85,7 +85,7 @@ class SimpleEditBgImageSizeVm(val pl: AppController) : ViewModel() {
             launch {
                 // Each matching message copies the track's keep-aspect flag into keepAspectRatio
                 // and refreshes the pad label.
-                pl.adManager.messageFlow.collect(
+                pl.adManager.changesFlow.collect(
                     BgImageSizeInstanceCollector(
                         BgImageSizeFilter(SizeVmEditorCollector(this@SimpleEditBgImageSizeVm), this@SimpleEditBgImageSizeVm)
                     )

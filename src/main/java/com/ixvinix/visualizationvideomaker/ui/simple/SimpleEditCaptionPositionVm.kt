@@ -40,7 +40,7 @@ class SimpleEditCaptionPositionVm(
             captionStyle.y = round(y / 0.001f) * 0.001f
         },
         null, false,
-        others_actions = yk.u(
+        menuItems = yk.u(
             TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset copies the track's stored caption position back only when the current
                 // track is a CaptionElement; any other track leaves the caption unchanged.

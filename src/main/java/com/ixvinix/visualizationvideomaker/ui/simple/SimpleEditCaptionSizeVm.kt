@@ -26,19 +26,19 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
      * Size is stored as a fraction and shown times 100 with one decimal, so 0.125 shows as "12.5".
      */
     val controller = TouchPadControls(
-        coroutineScope = viewModelScope,
-        editorState = editorState,
-        displayedFlag = ::sizeArrowPadDisplayed,
-        currValueSupplier = { captionSize.size },
-        defaultValueSupplier = { 0f },
-        onValueChange = { delta, _ ->
+        scope = viewModelScope,
+        host = editorState,
+        displayMode = ::sizeArrowPadDisplayed,
+        xValueProvider = { captionSize.size },
+        yValueProvider = { 0f },
+        onValuesChanged = { delta, _ ->
             // Add the delta and snap the result to steps of 0.001
             captionSize.size = round((captionSize.size + delta) / 0.001f) * 0.001f
         },
-        labelForActualChange = { "%.1f".format(captionSize.size * 100f) },
-        roundingEnabled = true,
-        adjustNuanceEnabled = true,
-        extraActions = listOf(
+        labelOverride = { "%.1f".format(captionSize.size * 100f) },
+        isExpanded = true,
+        isSmall = true,
+        menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.Reset) {
                 (editorState.adManager.currentTrack as? CaptionElement)?.size?.let {
                     // Reset copies the size of the current track only when it is a caption,

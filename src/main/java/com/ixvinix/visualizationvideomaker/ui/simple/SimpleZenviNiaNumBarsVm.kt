@@ -30,15 +30,15 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
      * stored.
      */
     val barCountSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.number_of_bars),
-        min = 10f,
-        max = 256f,
+        title = pl.getStringRes(R.string.number_of_bars),
+        minValue = 10f,
+        maxValue = 256f,
         step = 1f,
         largeStepClickTimes = 20f,
         largeStepRate = 1f,
-        getCurrentValue = { bars.numBars.toFloat() },
-        setCurrentValue = { bars.numBars = it.roundToInt() },
-        decimalFormat = "%.0f"
+        valueProvider = { bars.numBars.toFloat() },
+        onValueChange = { bars.numBars = it.roundToInt() },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_equalizer
     }
@@ -46,15 +46,15 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
     val isBlock = MutableStateFlow(false)
 
     val blockNumSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.block_number),
-        min = 5f,
-        max = 128f,
+        title = pl.getStringRes(R.string.block_number),
+        minValue = 5f,
+        maxValue = 128f,
         step = 1f,
         largeStepClickTimes = 20f,
         largeStepRate = 1f,
-        getCurrentValue = { bars.blockNum.toFloat() },
-        setCurrentValue = { bars.blockNum = it.toInt() },
-        decimalFormat = "%.0f"
+        valueProvider = { bars.blockNum.toFloat() },
+        onValueChange = { bars.blockNum = it.toInt() },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_table_rows
     }

@@ -30,17 +30,17 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
      * other unchanged.
      */
     val positionPad = TouchPadControls(
-        coroutineScope = viewModelScope,
-        appController = pl,
-        displayedProperty = this::positionArrowPadDisplayed,
-        getStartX = { bars.x },
-        getStartY = { bars.y },
+        scope = viewModelScope,
+        host = pl,
+        displayMode = this::positionArrowPadDisplayed,
+        xValueProvider = { bars.x },
+        yValueProvider = { bars.y },
         // Moves by the given offsets, snapping the result to steps of 0.001
         moveBy = { diffX, diffY ->
             bars.x = round((bars.x + diffX) / 0.001f) * 0.001f
             bars.y = round((bars.y + diffY) / 0.001f) * 0.001f
         },
-        actions = listOf(
+        menuItems = listOf(
             TouchPadAction(
                 kind = TouchPadAction.Id.VerticalCenter,
                 invoke = { bars.y = 0f }

@@ -38,11 +38,11 @@ class SimpleZenviNiaSizeVm(
 
     val arrowPad = TouchPadControls(
         scope = viewModelScope,
-        settings = pl,
-        selected = this::sizeArrowPadDisplayed,
-        valueX = {sizeState.w},
-        valueY = {sizeState.h},
-        onStepChanged = { dx, dy ->
+        host = pl,
+        displayMode = this::sizeArrowPadDisplayed,
+        xValueProvider = {sizeState.w},
+        yValueProvider = {sizeState.h},
+        onValuesChanged = { dx, dy ->
             if (
                 sizeState.plotType.isCircular &&
                 sizeState.isKeepCircleRatio
@@ -66,10 +66,10 @@ class SimpleZenviNiaSizeVm(
                 }
             }
         },
-        onPositionChanged = null,
-        labelVisible = true,
-        rulerVisible = false,
-        actions = listOf(
+
+        isExpanded = true,
+
+        menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.KeepCircleRatio) {
                 // Flips the flag; the collector in init then writes it into sizeState and the pad
                 // selection.

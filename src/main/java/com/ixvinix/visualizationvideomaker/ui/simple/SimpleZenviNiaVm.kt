@@ -40,15 +40,15 @@ class SimpleZenviNiaVm(
 
     // bar, block
     val barCountSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.number_of_bars),
-        valueRangeStart = 10f,
-        valueRangeEndInclusive = 256f,
-        steps = 1f,
+        title = pl.getStringRes(R.string.number_of_bars),
+        minValue = 10f,
+        maxValue = 256f,
+        step = 1f,
         rate = 20f,
         smallStepUnit = 1f,
         valueProvider = { spectrumState.barCount.toFloat() },
-        valueSetter = { spectrumState.setBarCount(it.toInt()) },
-        format = "%.0f"
+        onValueChange = { spectrumState.setBarCount(it.toInt()) },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_equalizer
     }
@@ -57,15 +57,15 @@ class SimpleZenviNiaVm(
      * 5 to 128 blocks in steps of 1, formatted with no decimals.
      */
     val blockCountSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.block_number),
-        valueRangeStart = 5f,
-        valueRangeEndInclusive = 128f,
-        steps = 1f,
+        title = pl.getStringRes(R.string.block_number),
+        minValue = 5f,
+        maxValue = 128f,
+        step = 1f,
         rate = 20f,
         smallStepUnit = 1f,
         valueProvider = { spectrumState.blockCount.toFloat() },
-        valueSetter = { spectrumState.setBlockCount(it.toInt()) },
-        format = "%.0f"
+        onValueChange = { spectrumState.setBlockCount(it.toInt()) },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_table_rows
     }

@@ -8,7 +8,7 @@ class SizeVmEditorCollector(private val vm: SimpleEditBgImageSizeVm) : FlowColle
      * Reads the flag from the view model's own editor, not from the emitted value.
      */
     override suspend fun emit(value: ImageEditor) {
-        vm.keepAspectRatio.value = vm.sizeEditor.track.keepAspectRatio
+        vm.keepAspectRatio.value = vm.sizeEditor.imageTrack.keepAspectRatio
         vm.sizeArrowPad.updateLabel()
     }
 }

@@ -8,7 +8,7 @@ class SizeVmKeepAspectCollector(private val vm: SimpleEditBgImageSizeVm) : FlowC
      * not set it again.
      */
     override suspend fun emit(value: Boolean) {
-        if (vm.sizeEditor.track.keepAspectRatio != value) vm.sizeEditor.setKeepAspectRatio(value)
+        if (vm.sizeEditor.imageTrack.keepAspectRatio != value) vm.sizeEditor.setKeepAspectRatio(value)
         vm.sizeArrowPad.selectedItem.value = value
     }
 }
