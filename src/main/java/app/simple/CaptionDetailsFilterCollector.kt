@@ -10,7 +10,7 @@ class CaptionDetailsFilterCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// ViewModelのトラックIDと一致する値だけを下流へ流す
-		if ((value as CaptionItem).track.id == viewModel.captionState.track.id) {
+		if ((value as CaptionItem).track.id == viewModel.captionDetails.track.id) {
 			collector.emit(value)
 		}
 	}

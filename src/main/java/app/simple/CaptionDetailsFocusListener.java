@@ -28,12 +28,14 @@ public final class CaptionDetailsFocusListener implements View.OnFocusChangeList
         // Only the caption input losing focus is handled. Other views and focus gains do nothing.
         if (view.getId() == fragment.binding.textInput.getId() && !hasFocus) {
             // Saves the value held in captionFlow, not text read from the view.
-            fragment.getViewModel().captionEditor.setCaptionAndSave(
-                    fragment.getViewModel().captionFlow.getValue()
-            );
+            String text = fragment.getViewModel().getCaptionFlow().getValue();
+            fragment.getViewModel().getRepository().addToHistory(text);
+            if (text != null) {
+                fragment.getViewModel().getCaptionDetails().setText(text);
+            }
             InputMethodManager imm =
                     ContextExtensionsKt.getInputMethodManager(
-                            fragment.T()
+                            fragment.requireContext()
                     );
             // The manager lookup may give null. Then the keyboard is left as it is, while the
             // caption has already been saved.

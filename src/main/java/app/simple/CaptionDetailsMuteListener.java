@@ -7,7 +7,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsFra
 /**
  * Passes the checked state of the mute button to the caption details view model.
  */
-public final class CaptionDetailsMuteListener implements MaterialButtonToggleGroup.d_2 {
+public final class CaptionDetailsMuteListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**
      * The fragment whose view model receives the state.
@@ -19,11 +19,11 @@ public final class CaptionDetailsMuteListener implements MaterialButtonToggleGro
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         SimpleEditCaptionDetailsFragment fragment = this.fragment;
         // Stores whether the isMuted button is among the checked ids into enabledFlow. When no
         // button is checked, the list is empty and false is stored.
-        fragment.getViewModel().enabledFlow.setValue(
+        fragment.getViewModel().getEnabledFlow().setValue(
                 group.getCheckedButtonIds().contains(R.id.isMuted));
     }
 }

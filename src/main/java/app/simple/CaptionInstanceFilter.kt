@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A class to receive only CaptionItem objects.
  */
-class CaptionInstanceFilter<T>(
-    private val upstream: FlowCollector<T>
-) : FlowCollector<T> {
+class CaptionInstanceFilter(
+    private val upstream: FlowCollector<CaptionItem>
+) : FlowCollector<Any?> {
 
     /**
      * Non-CaptionItem values are dropped without error, unlike the track filters that cast first.
      */
-    override suspend fun emit(value: T) {
+    override suspend fun emit(value: Any?) {
         if (value is CaptionItem) {
             upstream.emit(value)
         }

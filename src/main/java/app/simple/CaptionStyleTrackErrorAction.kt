@@ -6,8 +6,8 @@ class CaptionStyleTrackErrorAction(
     val vm: SimpleEditCaptionStyleVm
 ) : () -> Unit {
     override fun invoke() {
-        // The error is logged before the project is hidden.
-        vm.project.logError("Track error")
-        vm.project.setVisible(false)
+        // The error is logged before the screen is closed.
+        vm.pl.logMessage("Track error")
+        vm.pl.notifyBooleanEvent(false)
     }
 }

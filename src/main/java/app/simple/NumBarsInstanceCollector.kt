@@ -3,10 +3,10 @@ package app.simple
 import kotlinx.coroutines.flow.FlowCollector
 import app.spectrum.visual.SpectrumVisual
 
-class NumBarsInstanceCollector<T>(
-    val collector: FlowCollector<T>
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
+class NumBarsInstanceCollector(
+    val collector: FlowCollector<SpectrumVisual>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Forwards only SpectrumVisual values; all other types are dropped.
         if (value is SpectrumVisual) collector.emit(value)
     }

@@ -3,8 +3,10 @@ package app.simple
 import app.spectrum.visual.SpectrumVisual
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpectrumPositionInstanceCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
-	override suspend fun emit(value: T) {
+class SpectrumPositionInstanceCollector(
+    private val collector: FlowCollector<SpectrumVisual>
+) : FlowCollector<Any?> {
+	override suspend fun emit(value: Any?) {
 		// Drops any value that is not a SpectrumVisual instead of failing.
 		if (value is SpectrumVisual) {
 			collector.emit(value)

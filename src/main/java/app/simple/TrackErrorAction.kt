@@ -8,7 +8,7 @@ class TrackErrorAction(private val vm: SimpleEditCaptionSizeVm) : () -> Unit {
      * Clears the busy flag after showing the message so the editor does not stay locked.
      */
     override fun invoke() {
-        vm.editorState.showMessage("Track error")
-        vm.editorState.setBusy(false)
+        vm.pl.logMessage("Track error")
+        vm.pl.notifyBooleanEvent(false)
     }
 }

@@ -10,7 +10,7 @@ class TrackErrorAction2(
      * Loading is switched off only after the error message is shown.
      */
     override fun invoke() {
-        vm.editorContext.showError("Track error")
-        vm.editorContext.setLoading(false)
+        vm.pl.logMessage("Track error")
+        vm.pl.notifyBooleanEvent(false)
     }
 }

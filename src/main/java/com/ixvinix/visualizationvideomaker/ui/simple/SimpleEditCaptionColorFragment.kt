@@ -23,15 +23,15 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
     ): View {
         // Runs once per view lifecycle and clears the project's boolean event flag.
         observeOnce(viewLifecycleOwner) {
-            viewModel.projectState.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // A missing argument falls back to track 0, which may match no item; the placeholder
         // caption then stays in use.
         val trackId = arguments?.getInt("track_id") ?: run { 0 }
         viewModel.apply {
             // Only look up the track's caption while the placeholder item is still set
-            if (captionItem.caption.id == 0) {
-                val item = projectState.adManager.getItem(trackId)
+            if (captionItem.track.id == 0) {
+                val item = pl.adManager.findTrackById(trackId)
                 (item as? CaptionItem)?.let {
                     captionItem = it
                 }
@@ -39,16 +39,16 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
         }
         // Recalculated after the caption lookup so the picker reads colors from the chosen item,
         // not the placeholder.
-        viewModel.colorPickerViewModel.recalculateData()
+        viewModel.colorPickerViewModel.start()
         binding =
             CaptionColorBinding.inflate(inflater).apply {
                 setLifecycleOwner(viewLifecycleOwner)
                 viewModel = this@SimpleEditCaptionColorFragment.viewModel
                 ColorPickerIncludeHelper.bind(
-                    projectState = this@SimpleEditCaptionColorFragment.viewModel.projectState,
-                    lifecycleOwner = viewLifecycleOwner,
-                    vm =this@SimpleEditCaptionColorFragment.viewModel.colorPickerViewModel,
-                    binding = colorInclude
+                    this@SimpleEditCaptionColorFragment.viewModel.pl,
+                    viewLifecycleOwner,
+                    this@SimpleEditCaptionColorFragment.viewModel.colorPickerViewModel,
+                    colorInclude
                 )
             }
         return binding.root
@@ -71,8 +71,8 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        // Runs on every pause, so the picker's state is dropped each time the fragment leaves the
-        // foreground.
-        viewModel.colorPickerViewModel.eliminate()
+        // Runs on every pause, so the colour is kept in the history each time the fragment leaves
+        // the foreground.
+        viewModel.colorPickerViewModel.stop()
     }
 }

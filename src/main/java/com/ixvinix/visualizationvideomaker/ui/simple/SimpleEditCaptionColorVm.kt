@@ -7,9 +7,8 @@ import app.spectrum.visual.CaptionItem
 import app.billing.prefs.AppController
 
 class SimpleEditCaptionColorVm(
-    pl: AppController
+    val pl: AppController
 ) : ViewModel() {
-    val projectState = pl
 
     /**
      * Id 0 marks the placeholder; the fragment replaces it only while the id is still 0.
@@ -26,16 +25,14 @@ class SimpleEditCaptionColorVm(
      */
     val colorPickerViewModel = ColorPickerViewModel(
         pl,
-        getColor2 = {
+        {
             captionItem.color
         },
-        setColor2 = { color, _ ->
+        { color, _ ->
             captionItem.color = color
         },
-        pickerMode = null,
-        isUniformControlSupportedInitialValue = false,
-        developerOverriddenOnUpToBase = {
-            projectState.notifyBooleanEvent(false)
+        onDone = {
+            pl.notifyBooleanEvent(false)
         }
     )
 }

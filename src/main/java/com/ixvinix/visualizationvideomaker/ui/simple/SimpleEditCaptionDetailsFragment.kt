@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.xk
 import app.databinding.AbstractSimpleCaptionDetailsBinding
 import kotlinx.coroutines.launch
 import app.simple.ArrowKeyCaptureMovementMethod
@@ -42,7 +41,7 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
     ): View {
 
         observeOnce(viewLifecycleOwner) {
-            viewModel.appContainer.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         run {
@@ -50,25 +49,25 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
             val trackIdInt = arguments?.getInt("track_id") ?: 0
             val vm = viewModel
             val captionDetails = vm.captionDetails
-            // A non-zero kind means the view model already holds a caption, as after recreation,
-            // so only the flows are refreshed from it.
-            if (captionDetails.info.kind != 0) {
-                vm.enabledFlow.value = captionDetails.isEnabled()
-                vm.textFlow.value = vm.captionDetails.getText()
+            // A non-zero track id means the view model already holds a caption, as after
+            // recreation, so only the flows are refreshed from it.
+            if (captionDetails.track.id != 0) {
+                vm.enabledFlow.value = captionDetails.isEnabled
+                vm.captionFlow.value = vm.captionDetails.text
             } else {
                 // Look up the caption track to edit by the id passed in the arguments
-                val caption = vm.appContainer.project.findTrack(trackIdInt) as? CaptionItem
+                val caption = vm.pl.adManager.findTrackById(trackIdInt) as? CaptionItem
                 if (caption != null) {
                     vm.captionDetails = caption
-                    vm.appContainer.project.selectTrack(caption)
+                    vm.pl.adManager.setCurrentTrackData(caption)
                     // Text that already contains a newline starts in multi-line entry.
-                    vm.loadingFlow.value = caption.getText().contains('\n')
-                    vm.enabledFlow.value = vm.captionDetails.isEnabled()
-                    vm.textFlow.value = vm.captionDetails.getText()
+                    vm.loadingFlow.value = caption.text.contains('\n')
+                    vm.enabledFlow.value = vm.captionDetails.isEnabled
+                    vm.captionFlow.value = vm.captionDetails.text
                 } else {
                     // An id that matches no caption track is reported instead of leaving the view
                     // model unset.
-                    xk.y(CaptionDetailsTrackError(vm))
+                    CaptionDetailsTrackError(vm).invoke()
                 }
             }
         }
@@ -83,7 +82,7 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
         binding.textInput.movementMethod = ArrowKeyCaptureMovementMethod()
 
         val muteListener = CaptionDetailsMuteListener(this)
-        binding.group.addListener(muteListener)
+        binding.group.addOnButtonCheckedListener(muteListener)
 
         // Collection runs only while the view lifecycle is active and is cancelled with it.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -101,12 +100,11 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
         super.onDestroyView()
         // Listeners added to the group in onCreateView are removed here so the destroyed view is
         // not kept alive.
-        binding.group.removeListeners()
+        binding.group.clearOnButtonCheckedListeners()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.appContainer.project.stopPlayback()
     }
 
     /**
@@ -115,7 +113,6 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.captionDetails.stopPlayback()
-        viewModel.captionDetails.setEnabled(false)
+        viewModel.captionDetails.isSelected = false
     }
 }

@@ -15,11 +15,11 @@ import app.spectrum.visual.AudioTrackState
 import app.spectrum.visual.CaptionItem
 
 class SimpleEditCaptionDetailsVm(
-    val appContainer: AppController
+    val pl: AppController
 ) : ViewModel() {
-    val repository: SearchHistory = appContainer.adController.createSearchHistory()
+    val repository: SearchHistory = pl.adController.textHistoryStore()
 
-    var captionDetails = CaptionItem(CaptionElement().apply { index = 0 }, { _: AudioTrackState, _: String -> })
+    var captionDetails = CaptionItem(CaptionElement().apply { id = 0 }, { _: AudioTrackState, _: String -> })
 
     val enabledFlow = MutableStateFlow(false)
     val captionFlow = MutableStateFlow<String?>(null)
@@ -29,10 +29,10 @@ class SimpleEditCaptionDetailsVm(
     init {
         // Restores history before the collectors start, so the first events land on restored
         // state.
-        repository.restore(appContainer.adManager.snapshot())
+        repository.updateQuery(pl.adManager.getMediaPath())
 
         viewModelScope.launch {
-            appContainer.adManager.events.collect(
+            pl.adManager.changesFlow.collect(
                 CaptionDetailsInstanceCollector(
                     CaptionDetailsFilterCollector(
                         CaptionTextCollector<CaptionItem>(this@SimpleEditCaptionDetailsVm),
@@ -44,8 +44,8 @@ class SimpleEditCaptionDetailsVm(
 
         viewModelScope.launch {
             enabledFlow.collect { enabled ->
-                if (captionDetails.enabled != enabled) {
-                    captionDetails.enabled = enabled
+                if (captionDetails.isEnabled != enabled) {
+                    captionDetails.isEnabled = enabled
                 }
             }
         }

@@ -44,7 +44,7 @@ class SimpleEditCaptionFragment : CaptionFragmentBase() {
         // Tied to the view lifecycle, so collection stops in onDestroyView and restarts on the
         // next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.requestChannel.collect { adapter.items = it }
+            viewModel.requestChannel.collect { adapter.list = it }
         }
 
         return binding.root
@@ -63,7 +63,7 @@ class SimpleEditCaptionFragment : CaptionFragmentBase() {
         super.onPause()
 
         // Pairs with onResume: ad work is paused while the screen is not in the foreground.
-        viewModel.container.adManager.pause()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
@@ -71,6 +71,6 @@ class SimpleEditCaptionFragment : CaptionFragmentBase() {
 
         // Reloads on every resume, so captions changed on other screens show up when returning.
         viewModel.refreshCaptions()
-        viewModel.container.onScreenChanged("SimpleEditCaptionFragment")
+        viewModel.pl.onScreenChanged("SimpleEditCaptionFragment")
     }
 }

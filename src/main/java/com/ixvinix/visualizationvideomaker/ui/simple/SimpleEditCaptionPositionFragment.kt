@@ -10,7 +10,7 @@ import app.simple.CaptionPositionErrorAction
 import app.simple.CaptionPositionFragmentBase
 import app.spectrum.visual.CaptionItem
 import app.ui.observeOnce
-import com.google.android.gms.internal.ads.xk
+import app.simple.TrackErrorAction2
 
 /**
  * Screen for moving the selected caption; it binds to the SimpleEditCaptionPositionVm and restores
@@ -39,19 +39,19 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX
         // keep the caption already being edited, otherwise look it up by track id
         viewModel.run {
-            // A trackId of 0 marks the placeholder caption the view model starts with, so any
+            // A track id of 0 marks the placeholder caption the view model starts with, so any
             // other id means a caption survived from an earlier view.
-            if (captionStyle.element.trackId != 0) {
+            if (captionStyle.track.id != 0) {
                 controller.updateLabel()
             } else {
-                val item = editorContext.track().getItem(index) as? CaptionItem
+                val item = pl.adManager.findTrackById(index) as? CaptionItem
                 if (item != null) {
                     captionStyle = item
                     controller.updateLabel()
                 } else {
                     // No caption item at this index, so the error action is posted and
                     // captionStyle stays the placeholder.
-                    xk.y(CaptionPositionErrorAction(this))
+                    TrackErrorAction2(this).invoke()
                 }
             }
         }
@@ -66,15 +66,11 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        // Started here and paired with the release in onStop, so each visible period of the screen
-        // gets one start and one release.
-        viewModel.editorContext.track().start()
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.run {
-            captionStyle.release()
             captionStyle.isSelected = false
         }
     }

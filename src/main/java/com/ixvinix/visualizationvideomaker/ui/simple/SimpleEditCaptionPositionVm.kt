@@ -7,7 +7,6 @@ import app.simple.CaptionPositionFilterCollector
 import app.simple.CaptionPositionInstanceCollector
 import app.spectrum.visual.CaptionItem
 import overlay.CaptionElement
-import com.google.android.gms.internal.ads.yk
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,16 +14,14 @@ import kotlinx.coroutines.launch
 import kotlin.math.round
 
 class SimpleEditCaptionPositionVm(
-    pl: AppController
+    val pl: AppController
 ) : ViewModel() {
 
-    val editorContext: AppController = pl
-
     /**
-     * Placeholder with trackId 0 that the fragments check to tell whether a real caption has been
+     * Placeholder with track id 0 that the fragments check to tell whether a real caption has been
      * set.
      */
-    var captionStyle = CaptionItem(CaptionElement().apply { trackId = 0 }) { _, _ -> }
+    var captionStyle = CaptionItem(CaptionElement().apply { id = 0 }) { _, _ -> }
 
     private var positionArrowPadDisplayed = false
     val controller = TouchPadControls(
@@ -40,14 +37,14 @@ class SimpleEditCaptionPositionVm(
             captionStyle.y = round(y / 0.001f) * 0.001f
         },
         null, false,
-        menuItems = yk.u(
+        menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset copies the track's stored caption position back only when the current
                 // track is a CaptionElement; any other track leaves the caption unchanged.
-                editorContext.track().track?.let { t ->
+                pl.adManager.currentTrackData?.let { t ->
                     if (t is CaptionElement) {
-                        captionStyle.x = t.captionX
-                        captionStyle.y = t.captionY
+                        captionStyle.x = t.x
+                        captionStyle.y = t.y
                     }
                 }
             }
@@ -56,7 +53,7 @@ class SimpleEditCaptionPositionVm(
 
     init {
         viewModelScope.launch {
-            editorContext.track().messages.collect(
+            pl.adManager.changesFlow.collect(
                 CaptionPositionInstanceCollector(
                     CaptionPositionFilterCollector(
                         FlowCollector<CaptionItem> {

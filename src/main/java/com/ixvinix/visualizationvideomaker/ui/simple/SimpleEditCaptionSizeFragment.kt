@@ -12,7 +12,7 @@ import app.simple.TrackErrorAction
 import app.spectrum.visual.CaptionItem
 import app.ui.dpToPx
 import app.ui.observeOnce
-import com.google.android.gms.internal.ads.xk
+import app.simple.TrackErrorAction
 
 /**
  * Screen for resizing the selected caption, built the same way as the position screen but with a
@@ -40,19 +40,19 @@ class SimpleEditCaptionSizeFragment : CaptionSizeFragmentBase() {
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX
         // keep the caption already being edited, otherwise look it up by track id
         viewModel.run {
-            // A trackId of 0 marks the placeholder caption, so any other id means the caption
+            // A track id of 0 marks the placeholder caption, so any other id means the caption
             // chosen earlier is kept across view recreation.
-            if (captionSize.element.trackId != 0) {
+            if (captionSize.track.id != 0) {
                 controller.updateLabel()
             } else {
-                val item = editorState.track().getItem(index) as? CaptionItem
+                val item = pl.adManager.findTrackById(index) as? CaptionItem
                 if (item != null) {
                     captionSize = item
                     controller.updateLabel()
                 } else {
                     // The index did not resolve to a caption item, so the error action is posted
                     // and captionSize keeps the placeholder.
-                    xk.y(TrackErrorAction(this))
+                    TrackErrorAction(this).invoke()
                 }
             }
         }
@@ -73,17 +73,10 @@ class SimpleEditCaptionSizeFragment : CaptionSizeFragmentBase() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        viewModel.editorState.track().start()
-    }
-
     override fun onStop() {
         super.onStop()
         viewModel.run {
-            // Releasing and then deselecting means that after the screen stops the caption is no
-            // longer shown as selected.
-            captionSize.release()
+            // After the screen stops the caption is no longer shown as selected.
             captionSize.isSelected = false
         }
     }

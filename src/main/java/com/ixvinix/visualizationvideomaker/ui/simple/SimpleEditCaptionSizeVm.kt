@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import overlay.CaptionElement
 
-class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
+class SimpleEditCaptionSizeVm(val pl: AppController) : ViewModel() {
     /**
      * Placeholder caption with element id 0 and a no-op callback, so size reads and writes work
      * before a real caption is assigned.
@@ -27,7 +27,7 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
      */
     val controller = TouchPadControls(
         scope = viewModelScope,
-        host = editorState,
+        host = pl,
         displayMode = ::sizeArrowPadDisplayed,
         xValueProvider = { captionSize.size },
         yValueProvider = { 0f },
@@ -40,7 +40,7 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
         isSmall = true,
         menuItems = listOf(
             TouchPadAction(TouchPadAction.Id.Reset) {
-                (editorState.adManager.currentTrack as? CaptionElement)?.size?.let {
+                (pl.adManager.currentTrackData as? CaptionElement)?.size?.let {
                     // Reset copies the size of the current track only when it is a caption,
                     // otherwise the size stays unchanged.
                     captionSize.size = it
@@ -53,7 +53,7 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
         viewModelScope.launch {
             // Each caption size change from the manager's messages refreshes the pad label, so the
             // label follows edits made elsewhere.
-            editorState.adManager.messages.collect(
+            pl.adManager.changesFlow.collect(
                 CaptionInstanceFilter(CaptionSizeFilter(object : FlowCollector<CaptionItem> {
                     override suspend fun emit(value: CaptionItem) {
                         controller.updateLabel()

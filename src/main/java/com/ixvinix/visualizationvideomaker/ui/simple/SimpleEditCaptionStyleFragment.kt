@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.xk
 import app.simple.CaptionStyleFragmentBase
 import app.simple.CaptionStyleTrackErrorAction
 import app.databinding.SimpleEditCaptionStyleBinding
@@ -28,26 +27,26 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     ): View {
         // Sends false to the editor state once, tied to the view lifecycle.
         observeOnce(viewLifecycleOwner) {
-            viewModel.editorState.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         // A missing argument gives track id 0, the same id the placeholder caption uses.
         val trackId = arguments?.getInt("track_id") ?: 0
         val vm = viewModel
         // Reuse an already loaded caption, else look it up by the track id
-        if (vm.caption.element.id != 0) {
+        if (vm.styleSettings.track.id != 0) {
             // A nonzero id means the view model kept its caption across view recreation, so no new
             // lookup is needed.
-            vm.loadCaption()
+            vm.refreshState()
         } else {
-            val caption = vm.editorState.adManager.trackById(trackId) as? CaptionItem
+            val caption = vm.pl.adManager.findTrackById(trackId) as? CaptionItem
             if (caption != null) {
-                vm.caption = caption
-                vm.loadCaption()
+                vm.styleSettings = caption
+                vm.refreshState()
             } else {
                 // No caption has this track id, so the error action gets the view model instead of
                 // loading.
-                xk.y(CaptionStyleTrackErrorAction(vm))
+                CaptionStyleTrackErrorAction(vm).invoke()
             }
         }
 
@@ -86,14 +85,14 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     override fun onPause() {
         super.onPause()
         // Edits are saved on every pause.
-        viewModel.editorState.adManager.save()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
         super.onResume()
         val vm = viewModel
-        vm.caption.refresh()
-        // Reloads the caption on resume and unlocks it for editing.
-        vm.caption.setLocked(false)
+        vm.styleSettings.notifyChange("refresh")
+        // Reloads the caption on resume; its edit boundary is off.
+        vm.styleSettings.isSelected = false
     }
 }

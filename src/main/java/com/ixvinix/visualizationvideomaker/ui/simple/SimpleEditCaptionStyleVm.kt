@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.simple.CaptionStyleFilter
 import app.simple.CaptionStyleInstanceCollector
-import preview.TextPreview.TypefaceSpec
+import app.billing.TypeFaceData
 
 /**
  * Keeps the caption style controls and the text preview in step with the caption being edited.
  */
-class SimpleEditCaptionStyleVm(private val pl: AppController) : ViewModel() {
+class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
     var styleSettings: CaptionItem
-    val previewState: MutableStateFlow<TypefaceSpec?>
+    val previewState: MutableStateFlow<TypeFaceData?>
 
     // フォント種類
     val fontFamilyState: MutableStateFlow<String?>
 
     // 文字サイズ
-    val fontSizeState: MutableStateFlow<Int?>
+    val fontSizeState: MutableStateFlow<String?>
 
     val boldState: MutableStateFlow<Boolean?>
 
@@ -34,10 +34,10 @@ class SimpleEditCaptionStyleVm(private val pl: AppController) : ViewModel() {
     val visibleState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     init {
-        // Starts from a new element at index 0 with a no-op callback, so styleSettings always has
+        // Starts from a new element with id 0 with a no-op callback, so styleSettings always has
         // a value before any caption arrives.
         styleSettings = CaptionItem(
-            CaptionElement().also { it.index = 0 },
+            CaptionElement().also { it.id = 0 },
             NoOpStyleCallback
         )
         // Stays null until refreshState sees a style value differ from its flow.
@@ -48,7 +48,7 @@ class SimpleEditCaptionStyleVm(private val pl: AppController) : ViewModel() {
         italicState = MutableStateFlow(null)
 
         viewModelScope.launch {
-            pl.adManager.captionFlow
+            pl.adManager.changesFlow
                 .collect(
                     CaptionStyleInstanceCollector(
                         CaptionStyleFilter(object : FlowCollector<CaptionItem> {
@@ -95,8 +95,8 @@ class SimpleEditCaptionStyleVm(private val pl: AppController) : ViewModel() {
             fontFamilyState.value = styleSettings.captionTrack.fontFamily
             changed = true
         }
-        if (fontSizeState.value != styleSettings.captionTrack.fontSize) {
-            fontSizeState.value = styleSettings.captionTrack.fontSize
+        if (fontSizeState.value != styleSettings.captionTrack.fontType) {
+            fontSizeState.value = styleSettings.captionTrack.fontType
             changed = true
         }
         if (boldState.value != styleSettings.isBold) {
@@ -109,10 +109,10 @@ class SimpleEditCaptionStyleVm(private val pl: AppController) : ViewModel() {
         }
         // If nothing differed, previewState keeps its current spec.
         if (changed) {
-            previewState.value = TypefaceSpec(
+            previewState.value = TypeFaceData(
                 pl.preferences,
                 styleSettings.captionTrack.fontFamily,
-                styleSettings.captionTrack.fontSize,
+                styleSettings.captionTrack.fontType,
                 styleSettings.isBold,
                 styleSettings.isItalics
             )

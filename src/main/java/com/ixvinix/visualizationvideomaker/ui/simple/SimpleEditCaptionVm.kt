@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.spectrum.visual.CaptionItem
 import app.billing.prefs.AppController
-import coroutine.emitOn
+import app.coroutine.emitOn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,20 +12,21 @@ import kotlinx.coroutines.launch
 import app.simple.AddTextListItem
 import app.simple.CaptionInstanceCollector
 import app.simple.CaptionListItem
+import app.simple.ListItem
 
 class SimpleEditCaptionVm(
-    private val pl: AppController
+    val pl: AppController
 ) : ViewModel() {
     /**
      * Carries the full row list for the caption screen, sent again whenever the captions change.
      */
-    val requestChannel: MutableSharedFlow<List<Any>> = MutableSharedFlow()
+    val requestChannel: MutableSharedFlow<List<ListItem>> = MutableSharedFlow()
 
     val emptyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {
-            pl.adManager.captions
+            pl.adManager.tracksFlow
                 .collect(object: FlowCollector<List<*>> {
                     override suspend fun emit(value: List<*>) {
                         refreshCaptions()
@@ -35,8 +36,8 @@ class SimpleEditCaptionVm(
         // A change to the current caption also rebuilds the list, not only a change to the caption
         // list.
         viewModelScope.launch {
-            pl.adManager.captionFlow
-                .collect(CaptionInstanceCollector(CaptionCollector<CaptionItem>(this@SimpleEditCaptionVm)))
+            pl.adManager.changesFlow
+                .collect(CaptionInstanceCollector(CaptionCollector(this@SimpleEditCaptionVm)))
         }
     }
 
@@ -45,9 +46,9 @@ class SimpleEditCaptionVm(
      * row as the last row.
      */
     fun refreshCaptions() {
-        val settings = ArrayList<Any>()
+        val settings = ArrayList<ListItem>()
         settings.addAll(
-            pl.adManager.captions.value
+            pl.adManager.tracksFlow.value
                 .filterIsInstance<CaptionItem>()
                 .map { CaptionListItem(it) }
         )
