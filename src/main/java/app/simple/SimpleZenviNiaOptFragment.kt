@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.SimpleZenviNiaOptFragmentBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
-import kh.v_2
+import logging.Logger
 import kotlinx.coroutines.launch
 
 class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
@@ -31,12 +31,12 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		binding.vm = viewModel
 		
 		val modeToggleListener = SpectrumMuteToggleListener(this)
-		binding.modeToggle.a(modeToggleListener)
+		binding.modeToggle.addOnButtonCheckedListener(modeToggleListener)
 		
 		// ViewModelのチェック状態をボタンに反映
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collected on the view lifecycle scope so it stops when the view is destroyed.
-			viewModel.actionButtonChecked.collect(v_2.a(SpectrumOptCheckedCollector(this@SimpleZenviNiaOptFragment)))
+			viewModel.mutedFlow.collect(SpectrumOptCheckedCollector(this@SimpleZenviNiaOptFragment))
 		}
 		
 		return binding.root
@@ -46,10 +46,10 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		super.onDestroyView()
 		// Undoes the listener registered on the toggle when the view was created, since the
 		// binding outlives the view.
-		binding.modeToggle.d()
+		binding.modeToggle.clearOnButtonCheckedListeners()
 	}
 	
-	private val viewModel: SimpleZenviNiaVm by lazy {
+	val viewModel: SimpleZenviNiaVm by lazy {
 		// 親フラグメントを辿ってナビゲーショングラフのViewModelを探す
 		var fragment: Fragment? = this
 		// Walks from this fragment up through its parents until one can reach the spectrum nav
@@ -68,7 +68,7 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 				}
 			} catch (e: Throwable) {
 				// Reached only if stepping to the parent itself fails; the loop stops there.
-				zi.a_2.a.l(e)
+				Logger.error(e)
 				break
 			}
 		}

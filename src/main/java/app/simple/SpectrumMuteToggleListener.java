@@ -7,7 +7,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 /**
  * Passes the checked state of the mute button to the spectrum view model.
  */
-public final class SpectrumMuteToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class SpectrumMuteToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**
      * The fragment whose view model receives the state.
@@ -19,13 +19,13 @@ public final class SpectrumMuteToggleListener implements MaterialButtonToggleGro
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         SimpleZenviNiaOptFragment fragment = this.fragment;
         // The view model is read at each change, not held by the listener.
-        SimpleZenviNiaVm viewModel = fragment.viewModel.getValue();
+        SimpleZenviNiaVm viewModel = fragment.getViewModel();
         // Stores whether the isMuted button is checked into mutedFlow. When no button is checked,
         // false is stored.
-        viewModel.mutedFlow.setValue(
+        viewModel.getMutedFlow().setValue(
                 group.getCheckedButtonIds().contains(R.id.isMuted));
     }
 }

@@ -17,9 +17,9 @@ class SpectrumPagerAdapter(
 
     override fun createFragment(position: Int) = when (position) {
         // The first three pages share the host fragment's arguments; the options page gets none.
-        0 -> VPresetPatternFragment().apply { arguments = fragment.fragmentArgs }
-        1 -> ColorPickerFragment().apply { arguments = fragment.fragmentArgs }
-        2 -> VPresetAlphaFragment().apply { arguments = fragment.fragmentArgs }
+        0 -> VPresetPatternFragment().apply { arguments = fragment.navArgs }
+        1 -> ColorPickerFragment().apply { arguments = fragment.navArgs }
+        2 -> VPresetAlphaFragment().apply { arguments = fragment.navArgs }
         else -> SimpleZenviNiaOptFragment()
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.SimpleEditCaptionPositionBindingBase
-import app.simple.CaptionPositionErrorAction
 import app.simple.CaptionPositionFragmentBase
 import app.spectrum.visual.CaptionItem
 import app.ui.observeOnce

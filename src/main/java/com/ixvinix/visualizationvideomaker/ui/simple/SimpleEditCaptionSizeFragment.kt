@@ -12,7 +12,6 @@ import app.simple.TrackErrorAction
 import app.spectrum.visual.CaptionItem
 import app.ui.dpToPx
 import app.ui.observeOnce
-import app.simple.TrackErrorAction
 
 /**
  * Screen for resizing the selected caption, built the same way as the position screen but with a

@@ -15,17 +15,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.databinding.SimpleZenviNiaFragmentBinding
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import common.BaseFragment
-import common.SpectrumPagerAdapter
+import app.simple.SpectrumFragmentBase
+import app.simple.SpectrumPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SimpleZenviNiaFragment: BaseFragment() {
+class SimpleZenviNiaFragment: SpectrumFragmentBase() {
 
     private var binding: SimpleZenviNiaFragmentBinding? = null
 
-    private val navArgs = bundleOf("view_model_nav_id" to R.id.nav_simple_edit_spectrum)
+    val navArgs = bundleOf("view_model_nav_id" to R.id.nav_simple_edit_spectrum)
 
     /**
      * Lazy so the navigation back stack is looked up only on first use, after the fragment is
@@ -97,9 +97,9 @@ class SimpleZenviNiaFragment: BaseFragment() {
         }
         tabLayoutMediator!!.attach()
 
-        // Paired with presetVm.stop() in onDestroyView, so start and stop follow the view
+        // Paired with presetVm.reset() in onDestroyView, so start and stop follow the view
         // lifecycle.
-        presetVm.start(false)
+        presetVm.initialize(false)
 
         // Tied to the view lifecycle so collection ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -111,7 +111,7 @@ class SimpleZenviNiaFragment: BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presetVm.stop()
+        presetVm.reset()
         // Detaching and clearing the adapter before dropping the binding releases references held
         // by the pager and tabs.
         tabLayoutMediator?.detach()
@@ -123,25 +123,25 @@ class SimpleZenviNiaFragment: BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Tracks are saved on every pause so edits persist if the process is killed.
-        spectrumVm.pl.trackManager.save()
+        spectrumVm.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
         super.onResume()
         val vm = spectrumVm
-        val track = vm.pl.trackManager.findSpectrumTrack()
+        val track = vm.pl.adManager.findImageTrack()
         // The current track is kept if no spectrum track is found.
         if (track != null) {
-            vm.track = track
+            vm.spectrumState = track
         }
         // The flag is cleared before refresh so a pending refresh runs only once.
         if (vm.refreshPending) {
             vm.refreshPending = false
             vm.refresh()
         }
-        vm.updateState()
-        spectrumVm.track.update()
-        spectrumVm.track.setSelected(false)
+        vm.refresh()
+        spectrumVm.spectrumState.notifyChange("update")
+        spectrumVm.spectrumState.isSelected = false
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.ixvinix.visualizationvideomaker.ui.simple
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
-import audio.AudioEngine
+import mediaengine.AudioEngine
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -14,27 +14,28 @@ import app.spectrum.visual.SpectrumVisual
 
 class SimpleZenviNiaVm(
     engine: AudioEngine,
-    private val pl: AppController,
+    val pl: AppController,
 ) : ViewModel() {
 
     // internal state
     var isInitialized: Boolean = true
     var spectrumState = SpectrumVisual(LineParams()) { _, _ -> }
 
+    /** Set when the spectrum needs a refresh the next time the screen resumes. */
+    var refreshPending = false
+
+    // mute
+    val mutedFlow = MutableStateFlow(false)
+
     // keep ratio
     val keepRatio = MutableStateFlow(false)
 
     // position/size
     fun resetSpectrum() {
-        // Each property read below is preceded by its own computeBounds call; the read values are
-        // discarded.
-        spectrumState.computeBounds()
-        spectrumState.x5
-        spectrumState.computeBounds()
-        spectrumState.y5
-        spectrumState.computeBounds()
+        // The read values are discarded.
+        spectrumState.x
+        spectrumState.y
         spectrumState.w
-        spectrumState.computeBounds()
         spectrumState.h
     }
 
@@ -44,10 +45,10 @@ class SimpleZenviNiaVm(
         minValue = 10f,
         maxValue = 256f,
         step = 1f,
-        rate = 20f,
-        smallStepUnit = 1f,
-        valueProvider = { spectrumState.barCount.toFloat() },
-        onValueChange = { spectrumState.setBarCount(it.toInt()) },
+        initialValue = 20f,
+        valueOffset = 1f,
+        valueProvider = { spectrumState.numBars.toFloat() },
+        onValueChange = { spectrumState.numBars = it.toInt() },
         labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_equalizer
@@ -61,17 +62,18 @@ class SimpleZenviNiaVm(
         minValue = 5f,
         maxValue = 128f,
         step = 1f,
-        rate = 20f,
-        smallStepUnit = 1f,
-        valueProvider = { spectrumState.blockCount.toFloat() },
-        onValueChange = { spectrumState.setBlockCount(it.toInt()) },
+        initialValue = 20f,
+        valueOffset = 1f,
+        valueProvider = { spectrumState.blockNum.toFloat() },
+        onValueChange = { spectrumState.blockNum = it.toInt() },
         labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_table_rows
     }
 
     fun refresh() {
-        keepRatio.value = spectrumState.isKeepRatio
+        keepRatio.value = spectrumState.keepCircleRatio
+        mutedFlow.value = spectrumState.isMuted
         // Block mode is only true for BarType.Block; other bar types clear it.
         isBlockMode.value = spectrumState.barType == BarType.Block
         barCountSlider.refresh()
@@ -81,12 +83,15 @@ class SimpleZenviNiaVm(
     init {
         viewModelScope.launch {
             // Every emission refreshes, whichever visual it carries.
-            pl.adManager.sizeSpectrum.collect { refresh() }
+            pl.adManager.changesFlow.collect { refresh() }
         }
         viewModelScope.launch {
             // Collecting from the initial false writes false into spectrumState at startup, before
             // any refresh from it.
-            keepRatio.collect { spectrumState.setKeepRatio(it) }
+            keepRatio.collect { spectrumState.keepCircleRatio = it }
+        }
+        viewModelScope.launch {
+            mutedFlow.collect { if (spectrumState.isMuted != it) spectrumState.isMuted = it }
         }
         viewModelScope.launch {
             // Toggling block mode reloads the block slider's value from spectrumState.

@@ -58,6 +58,9 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
     val presets: MutableStateFlow<List<AlphaPresetItem>> = MutableStateFlow(emptyList())
     private val events: MutableSharedFlow<Unit> = MutableSharedFlow()
 
+    /** Signalled after a preset is applied, so the host screen refreshes its controls. */
+    val refreshRequest: MutableSharedFlow<Unit> = MutableSharedFlow()
+
     // alpha panel(transparency slider)
     internal val transparencySlider = SliderViewModel(
         title = pl.getStringRes(R.string.transparency),
