@@ -22,8 +22,8 @@ class SimpleZenviNiaNumBarsFragment : Fragment() {
 
         // back press handling
         observeOnce(viewLifecycleOwner) {
-            // Back press only clears the first-load flag; it does not navigate on its own.
-            viewModel.settings.isFirstLoad = false
+            // Back press tells the host to close this screen.
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = SimpleZenviNiaNumBarsFragmentBinding.inflate(inflater, null, false).apply {
@@ -41,7 +41,7 @@ class SimpleZenviNiaNumBarsFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.settings.spectrumVisual.release()
+        viewModel.bars.isSelected = false
     }
 
     override fun onResume() {
@@ -49,16 +49,12 @@ class SimpleZenviNiaNumBarsFragment : Fragment() {
         viewModel.run {
             // Uses the shared current spectrum when there is one; otherwise the view model keeps
             // its own.
-            settings.spectrumVisual.current()?.let { spectrum = it }
+            pl.adManager.findImageTrack()?.let { bars = it }
             // The first-load flag is cleared on the first resume, so later resumes run as reloads.
-            if (isFirstLoad) isFirstLoad = false
-            load()
-            // The spectrum is reset and reapplied without progress, so the preview matches the
-            // loaded settings.
-            spectrum.run {
-                reset()
-                apply(withProgress = false)
-            }
+            if (initialized) initialized = false
+            refreshState()
+            // The spectrum is redrawn, so the preview matches the loaded settings.
+            bars.notifyChange("apply")
         }
     }
 }

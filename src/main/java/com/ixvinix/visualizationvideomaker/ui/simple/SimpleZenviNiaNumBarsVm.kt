@@ -21,7 +21,7 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
      * Placeholder visual with a no-op callback, so the sliders have a target before the fragment
      * binds the current one.
      */
-    var bars = SpectrumVisual(LineParams().apply { start = 0 }) { _, _ -> }
+    var bars = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
 
     var initialized = true
 
@@ -34,8 +34,8 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
         minValue = 10f,
         maxValue = 256f,
         step = 1f,
-        largeStepClickTimes = 20f,
-        largeStepRate = 1f,
+        initialValue = 20f,
+        valueOffset = 1f,
         valueProvider = { bars.numBars.toFloat() },
         onValueChange = { bars.numBars = it.roundToInt() },
         labelFormat = "%.0f"
@@ -50,8 +50,8 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
         minValue = 5f,
         maxValue = 128f,
         step = 1f,
-        largeStepClickTimes = 20f,
-        largeStepRate = 1f,
+        initialValue = 20f,
+        valueOffset = 1f,
         valueProvider = { bars.blockNum.toFloat() },
         onValueChange = { bars.blockNum = it.toInt() },
         labelFormat = "%.0f"
@@ -63,7 +63,7 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
         // Refreshes only for messages about the visual bound here. Messages for other visuals are
         // dropped by the equality filter.
         viewModelScope.launch {
-            pl.adManager.messages
+            pl.adManager.changesFlow
                 .filterIsInstance<SpectrumVisual>()
                 .filter { it == bars }
                 .collect {

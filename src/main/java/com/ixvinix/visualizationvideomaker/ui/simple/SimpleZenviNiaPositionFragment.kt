@@ -38,7 +38,7 @@ class SimpleZenviNiaPositionFragment : SpectrumPositionFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.pl.adManager.pause()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
@@ -46,15 +46,14 @@ class SimpleZenviNiaPositionFragment : SpectrumPositionFragmentBase() {
 
         // Rebinds to the current visual on each resume, before the label and bars refresh. If
         // there is none, the previous visual is kept.
-        viewModel.pl.adManager.currentVisual()?.let { viewModel.bars = it }
+        viewModel.pl.adManager.findImageTrack()?.let { viewModel.bars = it }
         if (viewModel.initialized) {
             viewModel.initialized = false
         }
 
         viewModel.positionPad.updateLabel()
 
-        viewModel.bars.refresh()
-        viewModel.bars.barsRefresh(false)
+        viewModel.bars.notifyChange("refresh")
     }
 
 }

@@ -19,7 +19,7 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
      * Placeholder visual with a no-op callback, so the pad has coordinates to read before the
      * fragment binds the current one.
      */
-    var bars = SpectrumVisual(LineParams().apply { start = 0 }) { _, _ -> }
+    var bars = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
 
     var initialized = true
 
@@ -36,19 +36,13 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
         xValueProvider = { bars.x },
         yValueProvider = { bars.y },
         // Moves by the given offsets, snapping the result to steps of 0.001
-        moveBy = { diffX, diffY ->
+        onValuesChanged = { diffX, diffY ->
             bars.x = round((bars.x + diffX) / 0.001f) * 0.001f
             bars.y = round((bars.y + diffY) / 0.001f) * 0.001f
         },
         menuItems = listOf(
-            TouchPadAction(
-                kind = TouchPadAction.Id.VerticalCenter,
-                invoke = { bars.y = 0f }
-            ),
-            TouchPadAction(
-                kind = TouchPadAction.Id.HorizontalCenter,
-                invoke = { bars.x = 0f }
-            )
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) { bars.y = 0f },
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { bars.x = 0f }
         ),
     )
 
@@ -56,7 +50,7 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
         // Keeps the pad label in step when the bound visual is changed elsewhere. Other visuals
         // are filtered out.
         viewModelScope.launch {
-            pl.adManager.messages
+            pl.adManager.changesFlow
                 .filterIsInstance<SpectrumVisual>()
                 .filter { it == bars }
                 .collect {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseSpectrumFragment
+import androidx.fragment.app.Fragment
 import app.databinding.AbstractSpectrumSizeBinding
 import app.ui.observeOnce
 
-class SimpleZenviNiaSizeFragment : BaseSpectrumFragment() {
+class SimpleZenviNiaSizeFragment : Fragment() {
 
     private lateinit var binding: AbstractSpectrumSizeBinding
     private val viewModel: SimpleZenviNiaSizeVm by viewModels()
@@ -33,26 +33,26 @@ class SimpleZenviNiaSizeFragment : BaseSpectrumFragment() {
     override fun onPause() {
         super.onPause()
         viewModel.pl.run {
-            adManager.stopAdTimer()
+            adManager.autoSaveCurrent()
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        // A visual returned by getShownAd replaces sizeState before updateState, so flows and the
+        // A spectrum visual found in the track list replaces sizeState before updateState, so flows and the
         // pad label read the new object.
         viewModel.apply {
-            pl.adManager.getShownAd()?.let { sizeState = it }
+            pl.adManager.findImageTrack()?.let { sizeState = it }
             if (isInitial) isInitial = false
             updateState()
         }
 
         viewModel.run {
             sizeState.apply {
-                refreshPreview()
-                // Runs after refreshPreview on every resume, not only the first.
-                setEnabled(false)
+                notifyChange("refreshPreview")
+                // Runs after the redraw on every resume, not only the first.
+                isSelected = false
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import overlay.LineParams
-import spectrum.SpectrumPlotType
+import app.media.BarDirection
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import app.spectrum.visual.SpectrumVisual
@@ -22,7 +22,7 @@ class SimpleZenviNiaSizeVm(
 
     fun updateState() {
         sizeConfig.value = sizeState.plotType
-        ratioLocked.value = sizeState.isKeepCircleRatio
+        ratioLocked.value = sizeState.keepCircleRatio
         arrowPad.updateLabel()
     }
 
@@ -33,7 +33,7 @@ class SimpleZenviNiaSizeVm(
 
     var sizeState = SpectrumVisual(LineParams(), {_, _ ->})
 
-    val sizeConfig = MutableStateFlow<SpectrumPlotType?>(null)
+    val sizeConfig = MutableStateFlow<BarDirection?>(null)
     val ratioLocked = MutableStateFlow(false)
 
     val arrowPad = TouchPadControls(
@@ -44,25 +44,25 @@ class SimpleZenviNiaSizeVm(
         yValueProvider = {sizeState.h},
         onValuesChanged = { dx, dy ->
             if (
-                sizeState.plotType.isCircular &&
-                sizeState.isKeepCircleRatio
+                sizeState.plotType.isCircular() &&
+                sizeState.keepCircleRatio
             ) {
                 // Whichever axis moved more drives the step; a horizontal drag adds dx, a vertical
                 // one subtracts dy so dragging up grows the size.
                 if (abs(dx) > abs(dy)) {
                     // With the ratio kept on a circular plot, w and h take the same delta, so a
                     // 0.5 by 0.5 size stays square.
-                    sizeState.setW((roundToStep(sizeState.w + dx)))
-                    sizeState.setH((roundToStep(sizeState.h + dx)))
+                    sizeState.w = roundToStep(sizeState.w + dx)
+                    sizeState.h = roundToStep(sizeState.h + dx)
                 } else {
-                    sizeState.setW(roundToStep(sizeState.w - dy))
-                    sizeState.setH(roundToStep(sizeState.h - dy))
+                    sizeState.w = roundToStep(sizeState.w - dy)
+                    sizeState.h = roundToStep(sizeState.h - dy)
                 }
             } else {
                 if (abs(dx) > abs(dy)) {
-                    sizeState.setW((roundToStep(sizeState.w + dx)))
+                    sizeState.w = roundToStep(sizeState.w + dx)
                 } else {
-                    sizeState.setH(roundToStep(sizeState.h - dy))
+                    sizeState.h = roundToStep(sizeState.h - dy)
                 }
             }
         },
@@ -77,9 +77,9 @@ class SimpleZenviNiaSizeVm(
             },
             TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset returns both sides to 1 and turns the circle ratio back on.
-                sizeState.setW(1f)
-                sizeState.setH(1f)
-                sizeState.setIsKeepCircleRatio(true)
+                sizeState.w = 1f
+                sizeState.h = 1f
+                sizeState.keepCircleRatio = true
             },
         ),
     )
@@ -88,7 +88,7 @@ class SimpleZenviNiaSizeVm(
         viewModelScope.launch {
             // Identity check: only emissions of this exact sizeState object refresh the view, so
             // updates to other visuals are ignored.
-            pl.adManager.sizeSpectrum
+            pl.adManager.changesFlow
                 .filterIsInstance<SpectrumVisual>()
                 .filter { it === sizeState }
                 .collect { updateState() }
@@ -97,11 +97,11 @@ class SimpleZenviNiaSizeVm(
             // Also runs for the initial false, so keep-ratio is switched off on the starting
             // sizeState when this ViewModel is created.
             ratioLocked.filterNotNull().collect {
-                sizeState.setIsKeepCircleRatio(it)
+                sizeState.keepCircleRatio = it
                 // The pad selection is null for non-circular plots, where the ratio action has no
                 // effect on stepping.
-                arrowPad.selectedItem.value = if (sizeState.plotType.isCircular) {
-                    sizeState.isKeepCircleRatio
+                arrowPad.selectedItem.value = if (sizeState.plotType.isCircular()) {
+                    sizeState.keepCircleRatio
                 } else {
                     null
                 }
