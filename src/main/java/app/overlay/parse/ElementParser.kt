@@ -147,13 +147,13 @@ object ElementParser {
             val isEnabled = it.optBoolean("isEnabled", false)
             // The mode is 1 for Add and 2 for Multiply. It is 0 when the filter is disabled, even
             // if a mode is given, and 0 for any other mode string.
-            ret.colorBalanceBalanceMode =
+            ret.colorBalanceMode =
                 if (isEnabled && mode == "Add") 1 else if (isEnabled && mode == "Multiply") 2 else 0
             // The colorValue channels are read even when the filter is disabled, so the stored RGB
             // can change while the mode stays 0.
             it.optJSONObject("colorValue")?.let { cv ->
-                ret.colorBalanceBalanceR = cv.optDouble("r", ret.colorBalanceBalanceR.toDouble()).toFloat()
-                ret.colorBalanceBalanceG = cv.optDouble("g", ret.colorBalanceBalanceG.toDouble()).toFloat()
+                ret.colorBalanceR = cv.optDouble("r", ret.colorBalanceR.toDouble()).toFloat()
+                ret.colorBalanceG = cv.optDouble("g", ret.colorBalanceG.toDouble()).toFloat()
                 ret.colorBalanceB = cv.optDouble("b", ret.colorBalanceB.toDouble()).toFloat()
             }
         }
@@ -317,13 +317,13 @@ object ElementParser {
                     val mode = it.optString("mode", "")
                     val isEnabled = it.optBoolean("isEnabled", false)
                     Logger.debug("mode=$mode isEnabled=$isEnabled")
-                    ret.colorBalanceBalanceMode =
+                    ret.colorBalanceMode =
                         if (isEnabled && mode == "Add") 1 else if (isEnabled && mode == "Multiply") 2 else 0
                     it.optJSONObject("colorValue")?.let { cv ->
-                        ret.colorBalanceBalanceR = cv.optDouble("r", ret.colorBalanceBalanceR.toDouble()).toFloat()
-                        ret.colorBalanceBalanceG = cv.optDouble("g", ret.colorBalanceBalanceG.toDouble()).toFloat()
+                        ret.colorBalanceR = cv.optDouble("r", ret.colorBalanceR.toDouble()).toFloat()
+                        ret.colorBalanceG = cv.optDouble("g", ret.colorBalanceG.toDouble()).toFloat()
                         ret.colorBalanceB = cv.optDouble("b", ret.colorBalanceB.toDouble()).toFloat()
-                        Logger.debug("${ret.colorBalanceBalanceR} ${ret.colorBalanceBalanceG} ${ret.colorBalanceB}")
+                        Logger.debug("${ret.colorBalanceR} ${ret.colorBalanceG} ${ret.colorBalanceB}")
                     }
                 }
             }
