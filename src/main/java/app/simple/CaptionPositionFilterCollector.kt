@@ -10,7 +10,7 @@ class CaptionPositionFilterCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// ViewModelのトラックIDと一致する値だけを下流へ流す
-		if ((value as CaptionItem).track.id == vm.captionState.track.id) {
+		if ((value as CaptionItem).track.id == vm.captionStyle.track.id) {
 			collector.emit(value)
 		}
 	}

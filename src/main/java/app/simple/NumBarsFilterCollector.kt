@@ -11,6 +11,6 @@ class NumBarsFilterCollector<T>(
     override suspend fun emit(value: T) {
         // The cast throws for anything that is not a SpectrumVisual; only the spectrum with this
         // vm's id is forwarded.
-        if ((value as SpectrumVisual).info.id == vm.spectrum.info.id) collector.emit(value)
+        if ((value as SpectrumVisual).track.id == vm.bars.track.id) collector.emit(value)
     }
 }

@@ -1,26 +1,28 @@
 package app.simple
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 import app.spectrum.visual.SpectrumVisual
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
 
 // Refreshes the view model for every SpectrumVisual event
 class SpectrumCollectLambda(
     @JvmField val vm: SimpleZenviNiaVm
-) : suspend (hh.c0_2) -> Unit {
-    override suspend fun invoke(scope: hh.c0_2) {
-        val events = vm.editorContext.eventBus.events
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val events = vm.pl.adManager.changesFlow
         val collector = Collector<SpectrumVisual>(vm)
-        events.j(SpectrumVisualFilterCollector<SpectrumVisual>(collector))
+        events.collect(SpectrumFilter(collector))
     }
 
     class Collector<T>(
         @JvmField val vm: SimpleZenviNiaVm
-    ) : kh.f_2<SpectrumVisual> {
+    ) : FlowCollector<SpectrumVisual> {
         /**
          * The event value is unused; every delivered event triggers a full refresh of the view
          * model.
          */
-        override suspend fun b(value: SpectrumVisual) {
+        override suspend fun emit(value: SpectrumVisual) {
             vm.refresh()
         }
     }

@@ -10,7 +10,7 @@ internal class SpectrumPositionFilterCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// ViewModelのトラックIDと一致する値だけを下流へ流す
-		if ((value as SpectrumVisual).track.id == viewModel.spectrumState.track.id) {
+		if ((value as SpectrumVisual).track.id == viewModel.bars.track.id) {
 			collector.emit(value)
 		}
 	}

@@ -7,6 +7,6 @@ class SpectrumRoundingSetter(val vm: SimpleZenviNiaVm)
     : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Rounds half up, so 7.5 becomes 8 and 7.49 becomes 7 bars.
-        vm.spectrum.numBars = value.roundToInt()
+        vm.spectrumState.numBars = value.roundToInt()
     }
 }

@@ -10,7 +10,7 @@ class SpectrumSizeFilterCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// ViewModelのトラックIDと一致する値だけを下流へ流す
-		if ((value as SpectrumVisual).track.id == viewModel.spectrumState.track.id) {
+		if ((value as SpectrumVisual).track.id == viewModel.sizeState.track.id) {
 			collector.emit(value)
 		}
 	}

@@ -23,8 +23,8 @@ class SpectrumStateCollector(private val vm: SimpleZenviNiaVm) {
          * untouched and triggers no setter side effects.
          */
         override suspend fun emit(value: Boolean) {
-            if (vm.spectrumState.keepRatio != value)
-                vm.spectrumState.keepRatio = value
+            if (vm.spectrumState.keepCircleRatio != value)
+                vm.spectrumState.keepCircleRatio = value
         }
     }
 }

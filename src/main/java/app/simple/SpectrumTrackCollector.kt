@@ -4,13 +4,13 @@ import app.spectrum.visual.SpectrumVisual
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpectrumTrackCollector<T>(private val vm: SimpleZenviNiaVm) : FlowCollector<T> {
-	override suspend fun emit(value: T) {
-		val visual = value as SpectrumVisual?
+internal class SpectrumTrackCollector(private val vm: SimpleZenviNiaVm) : FlowCollector<SpectrumVisual> {
+	override suspend fun emit(value: SpectrumVisual) {
+		val visual: SpectrumVisual? = value
 		if (visual == vm.spectrumState) {
 			return
 		}
-		val newState = vm.settings.spectrum.currentVisual()
+		val newState = vm.pl.adManager.findImageTrack()
 		// A null current visual keeps the previous state.
 		if (newState != null) {
 			vm.spectrumState = newState

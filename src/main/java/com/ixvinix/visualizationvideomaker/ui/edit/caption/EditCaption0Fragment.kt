@@ -110,20 +110,20 @@ class EditCaption0Fragment
             }
 
             // Start the view model's collectors.
-            vm.viewModelScope.launch(block = EditCaptionInitialize3(vm, null))
+            vm.viewModelScope.launch { EditCaptionInitialize3(vm) }
             // These run in viewModelScope and keep going after the view is destroyed, until the
             // view model is cleared.
-            vm.viewModelScope.launch(block = EditCaptionInitialize4(vm, null))
-            vm.viewModelScope.launch(block = EditCaptionInitialize5(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorSix(vm, null))
-            vm.viewModelScope.launch(block = AlignLeftCollector(vm, null))
-            vm.viewModelScope.launch(block = AlignCenterCollector(vm, null))
-            vm.viewModelScope.launch(block = AlignRightCollector(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorSeven(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTen(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorThirteen(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyTwo(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyThree(vm, null))
+            vm.viewModelScope.launch { EditCaptionInitialize4(vm) }
+            vm.viewModelScope.launch { EditCaptionInitialize5(vm) }
+            vm.viewModelScope.launch { CaptionFlagCollectorSix(vm).collect() }
+            vm.viewModelScope.launch { AlignLeftCollector(vm).collect() }
+            vm.viewModelScope.launch { AlignCenterCollector(vm).collect() }
+            vm.viewModelScope.launch { AlignRightCollector(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorSeven(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTen(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorThirteen(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTwentyTwo(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTwentyThree(vm).collect() }
         }
 
         // Tied to the view lifecycle, so it is started again for each new view.
