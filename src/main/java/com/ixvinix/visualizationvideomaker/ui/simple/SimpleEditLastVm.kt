@@ -3,19 +3,12 @@ package com.ixvinix.visualizationvideomaker.ui.simple
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import globals.Globals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.SettingsRepository
-import repository.TrackDataRepository
 import javax.inject.Inject
 
 @HiltViewModel
-class SimpleEditLastVm @Inject constructor(
-    private val globals: Globals,
-    private val trackDataRepository: TrackDataRepository,
-    private val settingsRepository: SettingsRepository,
-): ViewModel() {
+class SimpleEditLastVm @Inject constructor(): ViewModel() {
 
     /**
      * Starts true; the value is held by the ViewModel, so it persists across view recreation.
