@@ -107,4 +107,11 @@ object ColorPickerIncludeHelper {
             }
         }
     }
+
+    /** Undoes [bind]: the lists drop their adapters, which hold the lifecycle owner. */
+    fun tearDown(binding: ColorPanelBinding) {
+        binding.rvColorHistory.adapter = null
+        binding.toolbarBinding.rvGroups.adapter = null
+        binding.toolbarBinding.rvColors.adapter = null
+    }
 }
