@@ -29,7 +29,7 @@ class SimpleEditBgImagePositionVm(
     )
 
     var positionArrowPadDisplayed = false
-    val arrowPadState = TouchPadControls(
+    val arrowPadState: TouchPadControls = TouchPadControls(
         scope = viewModelScope,
         host = pl,
         displayMode = this::positionArrowPadDisplayed,
