@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.SimpleEditCaptionPositionBindingBase
-import app.simple.CaptionPositionErrorAction
 import app.simple.CaptionPositionFragmentBase
 import app.spectrum.visual.CaptionItem
 import app.ui.observeOnce
-import com.google.android.gms.internal.ads.xk
+import app.simple.TrackErrorAction2
 
 /**
  * Screen for moving the selected caption; it binds to the SimpleEditCaptionPositionVm and restores
@@ -32,26 +31,26 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
         // the editor gets a false boolean event.
         observeOnce(viewLifecycleOwner) {
             if (viewModel.controller.displayPadState.value) viewModel.controller.toggleDisplayMode()
-            else viewModel.editorContext.setBooleanEvent(false)
+            else viewModel.pl.notifyBooleanEvent(false)
         }
 
         // Without arguments the first item, index 0, is used.
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX
         // keep the caption already being edited, otherwise look it up by track id
         viewModel.run {
-            // A trackId of 0 marks the placeholder caption the view model starts with, so any
+            // A track id of 0 marks the placeholder caption the view model starts with, so any
             // other id means a caption survived from an earlier view.
-            if (captionStyle.element.trackId != 0) {
+            if (captionStyle.track.id != 0) {
                 controller.updateLabel()
             } else {
-                val item = editorContext.track().getItem(index) as? CaptionItem
+                val item = pl.adManager.findTrackById(index) as? CaptionItem
                 if (item != null) {
                     captionStyle = item
                     controller.updateLabel()
                 } else {
                     // No caption item at this index, so the error action is posted and
                     // captionStyle stays the placeholder.
-                    xk.y(CaptionPositionErrorAction(this))
+                    TrackErrorAction2(this).invoke()
                 }
             }
         }
@@ -66,15 +65,11 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        // Started here and paired with the release in onStop, so each visible period of the screen
-        // gets one start and one release.
-        viewModel.editorContext.track().start()
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.run {
-            captionStyle.release()
             captionStyle.isSelected = false
         }
     }
