@@ -129,19 +129,19 @@ class MainActivity: HiltActivityBase() {
             })
         // Every collector runs in lifecycleScope, so all of them are cancelled when the activity
         // is destroyed.
-        lifecycleScope.launch(block = ListenBillingLaunchFlow(this, null))
-        lifecycleScope.launch(block = ListenBillingErrorFlow(this, null))
-        lifecycleScope.launch(block = BillingPurchaseCollector(this, null))
-        lifecycleScope.launch(block = ListenBillingCanceledJob(this, null))
-        lifecycleScope.launch(block = ListenBillingSucceededJob(this, null))
-        lifecycleScope.launch(block = ListenIntentsCoroutine(this, null))
-        lifecycleScope.launch(block = KeepScreenOnCoroutine(this, null))
-        lifecycleScope.launch(block = ErrorMessageCoroutine(this, null))
-        lifecycleScope.launch(block = InfoMessageCoroutine(this, null))
-        lifecycleScope.launch(block = AdVisibilityCollector(this, null))
-        lifecycleScope.launch(block = PermissionCheckCollector(this, null))
-        lifecycleScope.launch(block = ActionEventCollector(this, null))
-        lifecycleScope.launch(block = ServiceStateListener(this, null))
+        lifecycleScope.launch { ListenBillingLaunchFlow(this@MainActivity) }
+        lifecycleScope.launch { ListenBillingErrorFlow(this@MainActivity) }
+        lifecycleScope.launch { BillingPurchaseCollector(this@MainActivity).run() }
+        lifecycleScope.launch { ListenBillingCanceledJob(this@MainActivity).listen() }
+        lifecycleScope.launch { ListenBillingSucceededJob(this@MainActivity).listen() }
+        lifecycleScope.launch { ListenIntentsCoroutine.collectIntents(this@MainActivity) }
+        lifecycleScope.launch { KeepScreenOnCoroutine.keepScreenOn(this@MainActivity) }
+        lifecycleScope.launch { ErrorMessageCoroutine.collectErrors(this@MainActivity) }
+        lifecycleScope.launch { InfoMessageCoroutine.collectInfos(this@MainActivity) }
+        lifecycleScope.launch { AdVisibilityCollector(this@MainActivity).collect() }
+        lifecycleScope.launch { PermissionCheckCollector(this@MainActivity).collect() }
+        lifecycleScope.launch { ActionEventCollector(this@MainActivity).collect() }
+        lifecycleScope.launch { ServiceStateListener(this@MainActivity)() }
     }
 
     override fun onDestroy() {
@@ -265,6 +265,8 @@ class MainActivity: HiltActivityBase() {
     ) {
         updatePermissionState()
     }
+
+    val currentDestinationId get() = mainNavController.currentDestination?.id
 
     companion object {
         /**
