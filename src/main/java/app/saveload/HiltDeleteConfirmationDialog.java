@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.save.DeleteConfirmationDialog;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** A hilt implementation of the BottomSheetDialogFragment. */
-public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily by generatedComponent. It is volatile so the unlocked first check sees a fully
@@ -41,7 +41,7 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
     /**
      * Created on the first attach and reused after that, including across later attaches.
      */
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Read from the attached context at the moment the wrapper is first built.
      */
@@ -71,7 +71,7 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new ComponentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -87,13 +87,13 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -102,8 +102,8 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
 
         // This passes only on the first attach, or on a reattach to the same activity the stored
         // wrapper points at.
-        xk.i(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,5 +1,6 @@
 package app.track
 
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import app.billing.prefs.AppController
@@ -14,13 +15,13 @@ import app.spectrum.visual.ImageEditor
 import app.spectrum.visual.OptionEditor
 import app.spectrum.visual.SpectrumVisual
 import app.spectrum.visual.VisualTrack
-import app.engine.track.AudioTrack2
-import app.engine.track.BackgroundTrack
-import app.engine.track.CaptionElement
-import app.engine.track.ImageTrack
-import app.engine.track.LineParams
-import app.engine.track.RectangleParams
-import app.engine.track.Track
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,7 @@ import java.io.OutputStreamWriter
 class TrackDataRepository(pl: AppController) {
 
     private val appContext = pl.context
-    private val project = pl
+    val project = pl
 
     // Current track list
     val tracksFlow = MutableStateFlow<List<AudioTrackState>>(emptyList())
@@ -92,19 +93,19 @@ class TrackDataRepository(pl: AppController) {
                 // path really changes. Setting the same path again does nothing and emits nothing.
                 if (h.audioTrack.mediaPath != path) {
                     h.audioTrack.mediaPath = path
-                    h.audioTrack.startTime = 0
-                    h.audioTrack.endTime = 0
+                    h.audioTrack.startMs = 0
+                    h.audioTrack.endMs = 0
                     h.emitModified(h, "setMedia")
                 }
             }
 
             is ImageEditor -> {
-                h.track.mediaPath = path
+                h.imageTrack.mediaPath = path
                 h.emitModified(h, "setMedia")
             }
 
             is SpectrumVisual -> {
-                h.track.mediaPath = path
+                h.trackL.customTexturePath = path
                 h.notifyChanged("setMedia")
             }
         }
@@ -127,7 +128,7 @@ class TrackDataRepository(pl: AppController) {
         if (h is AudioItem) {
             // maxOf keeps the index at 0 or above when the first visual track sits at position 0.
             insertIndex = maxOf(0, insertIndex - 1)
-        } else if (h is ImageEditor && h.isBackground2()) {
+        } else if (h is ImageEditor && h.isBackground) {
             insertIndex = trackList.size
         }
 
@@ -144,10 +145,10 @@ class TrackDataRepository(pl: AppController) {
         // is copied back. Unknown editor types give null.
         currentTrackData = when (data) {
             is AudioItem -> AudioTrack2().also { it.copyFrom(data.audioTrack, true) }
-            is ImageEditor -> ImageTrack().also { it.copyFrom(data.track, true) }
+            is ImageEditor -> ImageTrack().also { it.copyFrom(data.imageTrack, true) }
             is CaptionItem -> CaptionElement().also { it.copyFrom(data.captionTrack, true) }
             is VisualTrack -> RectangleParams().also { it.copyFrom(data.track as RectangleParams, true) }
-            is SpectrumVisual -> LineParams().also { it.copyFrom(data.track, true) }
+            is SpectrumVisual -> LineParams().also { it.copyFrom(data.trackL, true) }
             else -> null
         }
     }
@@ -222,6 +223,26 @@ class TrackDataRepository(pl: AppController) {
         tracksFlow.value = newTracks
     }
 
+    fun clearTracks() = setTracks(emptyList())
+
+    /**
+     * Called each time the track list screen is shown: the list shows the tracks as they are now,
+     * so the modified and pending marks of earlier edits are cleared.
+     */
+    fun onTrackListCreated() = resetModifiedFlags()
+
+    /**
+     * The encoder reads the tracks from the auto-save file, so the current list is written at
+     * once rather than after the auto-save delay.
+     */
+    fun onEncodeRequested() {
+        handler.removeCallbacksAndMessages(null)
+        autoSaveCurrent()
+    }
+
+    /** Same as [emitChange]; the key of the changed value is not needed here. */
+    fun emitModified(h: AudioTrackState, key: String) = emitChange(h)
+
     fun emitChange(h: AudioTrackState) {
         // While emitting is turned off, changes are dropped rather than queued.
         if (!emitEnabled) return
@@ -256,11 +277,11 @@ class TrackDataRepository(pl: AppController) {
     fun getBackgroundColor(): Int {
         return tracksFlow.value.map {
             it.track
-        }.filterIsInstance<BackgroundTrack>().firstOrNull()?.backgroundColor ?: Color.Black.toInt()
+        }.filterIsInstance<BackgroundTrack>().firstOrNull()?.backgroundColor ?: Color.BLACK
     }
 
     fun findVideoTrack(): ImageEditor? {
-        return tracksFlow.value.find { it is ImageEditor && it.isBackground2() } as ImageEditor?
+        return tracksFlow.value.find { it is ImageEditor && it.isBackground } as ImageEditor?
     }
 
     fun getTrackData(): ArrayList<Track> {
@@ -308,11 +329,11 @@ class TrackDataRepository(pl: AppController) {
     }
 
     fun maximizeImage(h: AudioTrackState) {
-        if (h is ImageEditor && h.isBackground2()) {
+        if (h is ImageEditor && h.isBackground) {
             // Reading the image size runs off the main thread. Sizes that are missing or zero are
             // skipped, so the aspect calculation never gets a zero dimension.
             CoroutineScope(Dispatchers.Default).launch {
-                val path = h.track.mediaPath
+                val path = h.imageTrack.mediaPath
                 val size = getImageSize(path)
                 if (size != null && size.width > 0 && size.height > 0) {
                     h.maximizeIfBackground(getDefaultStyle().ratioValue(), size.width, size.height)
@@ -334,11 +355,11 @@ class TrackDataRepository(pl: AppController) {
         else if (track is SpectrumVisual) {
             // Copying from a fresh LineParams returns the spectrum settings to their defaults
             // while the track object stays the same.
-            track.track.copyFrom(LineParams(), false)
+            track.trackL.copyFrom(LineParams(), false)
             track.emitModified(track, "toReset")
             track.updateSnapshot(track.createSnapshot())
         }
-        else if (track is ImageEditor && track.isBackground2()) {
+        else if (track is ImageEditor && track.isBackground) {
             track.toBackground()
             track.updateSnapshot(track.createSnapshot())
         } else {

@@ -1,27 +1,25 @@
 package app.track
 
-import app.activity.JsonBoolReader
 import app.media.Anchor
 import app.media.AspectRatio
 import app.media.BarDirection
 import app.media.BarType
 import app.media.BlockShape
 import app.media.FillType
-import app.model.AudioTrack2
-import app.model.BackgroundTrack
-import app.model.CaptionElement
-import app.model.ImageTrack
-import app.model.LineParams
-import app.model.RectangleParams
-import app.model.Track
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 import app.render.plot.GradientFactory
 import app.render.preset.GradientPresets
 import app.render.plot.GradientStops
 import logging.Logger
-import com.google.android.gms.internal.ads.a92
-import com.google.android.gms.internal.ads.xk
-import util.Strings
-import util.math.MathUtils
+import androidx.core.graphics.ColorUtils
+import androidx.core.math.MathUtils
+import kotlin.math.roundToInt
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,7 +32,7 @@ object TrackJsonCodec {
     /** Parse the track array string. If empty string or parse error, return empty list */
     fun parseTracks(json: String): List<Track> = try {
         // A blank string skips JSONArray construction, so blank input never reaches the error log.
-        if (Strings.isBlank(json)) {
+        if (json.isBlank()) {
             emptyList()
         } else {
             parseTrackArray(JSONArray(json))
@@ -159,7 +157,7 @@ object TrackJsonCodec {
                     track.changeBarType(BarType.Plain)
                     track.changeFillType(FillType.XGradient)
                     val color =
-                        xk.u(track.color and 0xffffff, 255)
+                        ColorUtils.setAlphaComponent(track.color and 0xffffff, 255)
                     track.setColorGradient(2, floatArrayOf(0.0f, 1.0f), intArrayOf(color, color))
                     Logger.info("Convert preset $preset -> ${track.barType},color=Gradation")
                 }
@@ -203,23 +201,23 @@ object TrackJsonCodec {
         ret.updateTag(str)
         ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, trackObject, "isMovable")
         ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, trackObject, "isMuted")
-        ret.x = a92.d(trackObject, "x", ret.x)
-        ret.y = a92.d(trackObject, "y", ret.y)
-        ret.width = a92.d(trackObject, "w", ret.width)
-        ret.height = a92.d(trackObject, "h", ret.height)
-        ret.rotate = a92.d(trackObject, "rotate", ret.rotate)
-        ret.tilt = a92.d(trackObject, "tilt", ret.tilt)
+        ret.x = JsonFloatReader.readFloat(trackObject, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(trackObject, "y", ret.y)
+        ret.w = JsonFloatReader.readFloat(trackObject, "w", ret.w)
+        ret.h = JsonFloatReader.readFloat(trackObject, "h", ret.h)
+        ret.rotate = JsonFloatReader.readFloat(trackObject, "rotate", ret.rotate)
+        ret.tilt = JsonFloatReader.readFloat(trackObject, "tilt", ret.tilt)
         ret.hasShadow = JsonBoolReader.readBoolean(ret.hasShadow, trackObject, "hasShadow")
-        ret.shadowX = a92.d(trackObject, "shadowX", ret.shadowX)
-        ret.shadowY = a92.d(trackObject, "shadowY", ret.shadowY)
+        ret.shadowX = JsonFloatReader.readFloat(trackObject, "shadowX", ret.shadowX)
+        ret.shadowY = JsonFloatReader.readFloat(trackObject, "shadowY", ret.shadowY)
         ret.shadowColor = JsonIntReader.readInt(ret.shadowColor, trackObject, "shadowColor")
         ret.shadowRadiusPx = JsonIntReader.readInt(ret.shadowRadiusPx, trackObject, "shadowRadiusPx")
         ret.pollingInterval = JsonIntReader.readInt(ret.pollingInterval, trackObject, "pollingInterval")
-        ret.ignorance = a92.d(trackObject, "ignorance", ret.ignorance)
+        ret.ignorance = JsonFloatReader.readFloat(trackObject, "ignorance", ret.ignorance)
         ret.flipX = JsonBoolReader.readBoolean(ret.flipX, trackObject, "flipX")
         ret.flipY = JsonBoolReader.readBoolean(ret.flipY, trackObject, "flipY")
         ret.numBars = JsonIntReader.readInt(ret.numBars, trackObject, "numBars")
-        ret.barThickness = a92.d(trackObject, "barThickness", ret.barThickness)
+        ret.barThickness = JsonFloatReader.readFloat(trackObject, "barThickness", ret.barThickness)
         ret.blockNum = JsonIntReader.readInt(ret.blockNum, trackObject, "blockNum")
 
         try {
@@ -235,20 +233,20 @@ object TrackJsonCodec {
             Logger.warn(e, "Enum value error")
         }
 
-        ret.blockSpaceX = a92.d(trackObject, "blockSpaceX", ret.blockSpaceX)
-        ret.blockSpaceY = a92.d(trackObject, "blockSpaceY", ret.blockSpaceY)
-        ret.blockCornerR = a92.d(trackObject, "blockCornerR", ret.blockCornerR)
+        ret.blockSpaceX = JsonFloatReader.readFloat(trackObject, "blockSpaceX", ret.blockSpaceX)
+        ret.blockSpaceY = JsonFloatReader.readFloat(trackObject, "blockSpaceY", ret.blockSpaceY)
+        ret.blockCornerR = JsonFloatReader.readFloat(trackObject, "blockCornerR", ret.blockCornerR)
         ret.blockSizeRandomization = JsonBoolReader.readBoolean(ret.blockSizeRandomization, trackObject, "blockSizeRandomization")
-        ret.blockSizeRandomizationRatio = a92.d(trackObject, "blockSizeRandomizationRatio", ret.blockSizeRandomizationRatio)
+        ret.blockSizeRandomizationRatio = JsonFloatReader.readFloat(trackObject, "blockSizeRandomizationRatio", ret.blockSizeRandomizationRatio)
         ret.drawPeakLine = JsonBoolReader.readBoolean(ret.drawPeakLine, trackObject, "drawPeakLine")
         ret.drawBaseLine = JsonBoolReader.readBoolean(ret.drawBaseLine, trackObject, "drawBaseLine")
-        ret.barStrokeWidth = a92.d(trackObject, "barStrokeWidth", ret.barStrokeWidth)
+        ret.barStrokeWidth = JsonFloatReader.readFloat(trackObject, "barStrokeWidth", ret.barStrokeWidth)
         ret.isBoxLine = JsonBoolReader.readBoolean(ret.isBoxLine, trackObject, "isBoxLine")
         ret.isCurvedLine = JsonBoolReader.readBoolean(ret.isCurvedLine, trackObject, "isCurvedLine")
-        ret.minHz = a92.d(trackObject, "minHz", ret.minHz)
-        ret.maxHz = a92.d(trackObject, "maxHz", ret.maxHz)
-        ret.minDb = a92.d(trackObject, "minDb", ret.minDb)
-        ret.maxDb = a92.d(trackObject, "maxDb", ret.maxDb)
+        ret.minHz = JsonFloatReader.readFloat(trackObject, "minHz", ret.minHz)
+        ret.maxHz = JsonFloatReader.readFloat(trackObject, "maxHz", ret.maxHz)
+        ret.minDb = JsonFloatReader.readFloat(trackObject, "minDb", ret.minDb)
+        ret.maxDb = JsonFloatReader.readFloat(trackObject, "maxDb", ret.maxDb)
         ret.color = JsonIntReader.readInt(ret.color, trackObject, "color")
         // The count is read on its own and is not checked against the lengths of the points and
         // colours arrays.
@@ -310,13 +308,13 @@ object TrackJsonCodec {
             }
         }
         ret.colorBalanceMode = JsonIntReader.readInt(ret.colorBalanceMode, trackObject, "colorBalanceMode")
-        ret.colorBalanceR = a92.d(trackObject, "colorBalanceR", ret.colorBalanceR)
-        ret.colorBalanceG = a92.d(trackObject, "colorBalanceG", ret.colorBalanceG)
-        ret.colorBalanceB = a92.d(trackObject, "colorBalanceB", ret.colorBalanceB)
-        ret.circleSizeRatio = a92.d(trackObject, "circleSizeRatio", ret.circleSizeRatio)
-        ret.circleBlankRatio = a92.d(trackObject, "circleBlankRatio", ret.circleBlankRatio)
-        ret.circle2DistFromEdge = a92.d(trackObject, "circle2DistFromEdge", ret.circle2DistFromEdge)
-        ret.circle2DistFromEdgeBase = a92.d(trackObject, "circle2DistFromEdgeBase", ret.circle2DistFromEdgeBase)
+        ret.colorBalanceR = JsonFloatReader.readFloat(trackObject, "colorBalanceR", ret.colorBalanceR)
+        ret.colorBalanceG = JsonFloatReader.readFloat(trackObject, "colorBalanceG", ret.colorBalanceG)
+        ret.colorBalanceB = JsonFloatReader.readFloat(trackObject, "colorBalanceB", ret.colorBalanceB)
+        ret.circleSizeRatio = JsonFloatReader.readFloat(trackObject, "circleSizeRatio", ret.circleSizeRatio)
+        ret.circleBlankRatio = JsonFloatReader.readFloat(trackObject, "circleBlankRatio", ret.circleBlankRatio)
+        ret.circle2DistFromEdge = JsonFloatReader.readFloat(trackObject, "circle2DistFromEdge", ret.circle2DistFromEdge)
+        ret.circle2DistFromEdgeBase = JsonFloatReader.readFloat(trackObject, "circle2DistFromEdgeBase", ret.circle2DistFromEdgeBase)
         ret.keepCircleRatio = JsonBoolReader.readBoolean(ret.keepCircleRatio, trackObject, "keepCircleRatio")
 
         // Old Json
@@ -397,7 +395,7 @@ object TrackJsonCodec {
         // Only version 0 folds "alpha" into the alpha channel of color; the RGB part (color and
         // 0xffffff) is kept. For newer versions the alpha value is read but not used.
         if (version == 0) {
-            ret.color = xk.t(ret.color and 0xffffff, alpha)
+            ret.color = ColorUtils.setAlphaComponent(ret.color and 0xffffff, (alpha * 255).roundToInt())
             Logger.info(String.format("Convert alpha=$alpha to color=%08X", ret.color))
         }
 
@@ -466,28 +464,28 @@ object TrackJsonCodec {
         ret.isBackground = JsonBoolReader.readBoolean(ret.isBackground, trackObject, "isBackground")
         tag = trackObject.optString("mediaPath", ret.mediaPath)
         ret.mediaPath = tag
-        ret.x = a92.d(trackObject, "x", ret.x)
-        ret.y = a92.d(trackObject, "y", ret.y)
-        ret.width = a92.d(trackObject, "w", ret.width)
-        ret.height = a92.d(trackObject, "h", ret.height)
+        ret.x = JsonFloatReader.readFloat(trackObject, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(trackObject, "y", ret.y)
+        ret.w = JsonFloatReader.readFloat(trackObject, "w", ret.w)
+        ret.h = JsonFloatReader.readFloat(trackObject, "h", ret.h)
         ret.keepAspectRatio = JsonBoolReader.readBoolean(ret.keepAspectRatio, trackObject, "keepAspectRatio")
-        ret.rotate = a92.d(trackObject, "rotate", ret.rotate)
+        ret.rotate = JsonFloatReader.readFloat(trackObject, "rotate", ret.rotate)
         ret.flipX = JsonBoolReader.readBoolean(ret.flipX, trackObject, "flipX")
         ret.flipY = JsonBoolReader.readBoolean(ret.flipY, trackObject, "flipY")
 
-        ret.brightness = a92.d(trackObject, "brightness", ret.brightness)
-        ret.contrast = a92.d(trackObject, "contrast", ret.contrast)
-        ret.saturation = a92.d(trackObject, "saturation", ret.saturation)
-        ret.alpha = a92.d(trackObject, "alpha", ret.alpha)
+        ret.brightness = JsonFloatReader.readFloat(trackObject, "brightness", ret.brightness)
+        ret.contrast = JsonFloatReader.readFloat(trackObject, "contrast", ret.contrast)
+        ret.saturation = JsonFloatReader.readFloat(trackObject, "saturation", ret.saturation)
+        ret.alpha = JsonFloatReader.readFloat(trackObject, "alpha", ret.alpha)
         ret.colorBalanceMode = JsonIntReader.readInt(ret.colorBalanceMode, trackObject, "colorBalanceMode")
-        ret.colorBalanceR = a92.d(trackObject, "colorBalanceR", ret.colorBalanceR)
-        ret.colorBalanceG = a92.d(trackObject, "colorBalanceG", ret.colorBalanceG)
-        ret.colorBalanceB = a92.d(trackObject, "colorBalanceB", ret.colorBalanceB)
-        ret.sepia = a92.d(trackObject, "sepia", ret.sepia)
-        ret.vintageFilter = a92.d(trackObject, "vintageFilter", ret.vintageFilter)
-        ret.invertFilter = a92.d(trackObject, "invertFilter", ret.invertFilter)
-        ret.grayscaleFilter = a92.d(trackObject, "grayscaleFilter", ret.grayscaleFilter)
-        ret.binaryFilter = a92.d(trackObject, "binaryFilter", ret.binaryFilter)
+        ret.colorBalanceR = JsonFloatReader.readFloat(trackObject, "colorBalanceR", ret.colorBalanceR)
+        ret.colorBalanceG = JsonFloatReader.readFloat(trackObject, "colorBalanceG", ret.colorBalanceG)
+        ret.colorBalanceB = JsonFloatReader.readFloat(trackObject, "colorBalanceB", ret.colorBalanceB)
+        ret.sepia = JsonFloatReader.readFloat(trackObject, "sepia", ret.sepia)
+        ret.vintageFilter = JsonFloatReader.readFloat(trackObject, "vintageFilter", ret.vintageFilter)
+        ret.invertFilter = JsonFloatReader.readFloat(trackObject, "invertFilter", ret.invertFilter)
+        ret.grayscaleFilter = JsonFloatReader.readFloat(trackObject, "grayscaleFilter", ret.grayscaleFilter)
+        ret.binaryFilter = JsonFloatReader.readFloat(trackObject, "binaryFilter", ret.binaryFilter)
 
         //Migrate to mediaPath. old Json
         if((version == 0 && ret.mediaPath =="")){
@@ -512,7 +510,7 @@ object TrackJsonCodec {
         ret.mediaPath = tag
         ret.startMs = trackObject.optLong("startMs", ret.startMs)
         ret.endMs = trackObject.optLong("endMs", ret.endMs)
-        ret.volume = a92.d(trackObject, "volume", ret.volume)
+        ret.volume = JsonFloatReader.readFloat(trackObject, "volume", ret.volume)
 
         //Migrate to mediaPath. old Json
         if ((version == 0 && ret.mediaPath == "")) {
@@ -531,10 +529,10 @@ object TrackJsonCodec {
         ret.updateTag(str)
         ret.isMovable = JsonBoolReader.readBoolean(ret.isMovable, trackObject, "isMovable")
         ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, trackObject, "isMuted")
-        ret.x = a92.d(trackObject, "x", ret.x)
-        ret.y = a92.d(trackObject, "y", ret.y)
-        ret.width = a92.d(trackObject, "w", ret.width)
-        ret.height = a92.d(trackObject, "h", ret.height)
+        ret.x = JsonFloatReader.readFloat(trackObject, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(trackObject, "y", ret.y)
+        ret.w = JsonFloatReader.readFloat(trackObject, "w", ret.w)
+        ret.h = JsonFloatReader.readFloat(trackObject, "h", ret.h)
         try {
             str = trackObject.optString("shape", "")
             if (str.length > 0) {
@@ -548,15 +546,15 @@ object TrackJsonCodec {
             Logger.warn(e, "Enum value error")
         }
         ret.keepAspectRatio = JsonBoolReader.readBoolean(ret.keepAspectRatio, trackObject, "keepAspectRatio")
-        ret.rotate = a92.d(trackObject, "rotate", ret.rotate)
+        ret.rotate = JsonFloatReader.readFloat(trackObject, "rotate", ret.rotate)
         ret.flipX = JsonBoolReader.readBoolean(ret.flipX, trackObject, "flipX")
         ret.flipY = JsonBoolReader.readBoolean(ret.flipY, trackObject, "flipY")
-        ret.cornerRadiusX = a92.d(trackObject, "cornerRadiusX", ret.cornerRadiusX)
-        ret.cornerRadiusY = a92.d(trackObject, "cornerRadiusY", ret.cornerRadiusY)
+        ret.cornerRadiusX = JsonFloatReader.readFloat(trackObject, "cornerRadiusX", ret.cornerRadiusX)
+        ret.cornerRadiusY = JsonFloatReader.readFloat(trackObject, "cornerRadiusY", ret.cornerRadiusY)
         ret.color = JsonIntReader.readInt(ret.color, trackObject, "color")
-        ret.strokeWidth = a92.d(trackObject, "strokeWidth", ret.strokeWidth)
+        ret.strokeWidth = JsonFloatReader.readFloat(trackObject, "strokeWidth", ret.strokeWidth)
         ret.isFilled = JsonBoolReader.readBoolean(ret.isFilled, trackObject, "isFilled")
-        ret.blurRadiusPx = a92.d(trackObject, "blurRadiusPx", ret.blurRadiusPx)
+        ret.blurRadiusPx = JsonFloatReader.readFloat(trackObject, "blurRadiusPx", ret.blurRadiusPx)
 
         return ret
     }
@@ -572,9 +570,9 @@ object TrackJsonCodec {
         ret.isMuted = JsonBoolReader.readBoolean(ret.isMuted, trackObject, "isMuted")
         tag = trackObject.optString("text", ret.text)
         ret.text = tag
-        ret.x = a92.d(trackObject, "x", ret.x)
-        ret.y = a92.d(trackObject, "y", ret.y)
-        ret.size = a92.d(trackObject, "size", ret.size)
+        ret.x = JsonFloatReader.readFloat(trackObject, "x", ret.x)
+        ret.y = JsonFloatReader.readFloat(trackObject, "y", ret.y)
+        ret.size = JsonFloatReader.readFloat(trackObject, "size", ret.size)
         ret.color = JsonIntReader.readInt(ret.color, trackObject, "color")
         tag = trackObject.optString("fontFamily", ret.fontFamily)
         ret.fontFamily = tag
@@ -583,15 +581,15 @@ object TrackJsonCodec {
         ret.isBold = JsonBoolReader.readBoolean(ret.isBold, trackObject, "isBold")
         ret.isItalics = JsonBoolReader.readBoolean(ret.isItalics, trackObject, "isItalics")
         ret.hasOutline1 = JsonBoolReader.readBoolean(ret.hasOutline1, trackObject, "hasOutline1")
-        ret.outline1Size = a92.d(trackObject, "outline1Size", ret.outline1Size)
+        ret.outline1Size = JsonFloatReader.readFloat(trackObject, "outline1Size", ret.outline1Size)
         ret.outline1Color = JsonIntReader.readInt(ret.outline1Color, trackObject, "outline1Color")
         ret.hasOutline2 = JsonBoolReader.readBoolean(ret.hasOutline2, trackObject, "hasOutline2")
-        ret.outline2Size = a92.d(trackObject, "outline2Size", ret.outline2Size)
+        ret.outline2Size = JsonFloatReader.readFloat(trackObject, "outline2Size", ret.outline2Size)
         ret.outline2Color = JsonIntReader.readInt(ret.outline2Color, trackObject, "outline2Color")
         ret.hasShadow = JsonBoolReader.readBoolean(ret.hasShadow, trackObject, "hasShadow")
-        ret.shadowRadius = a92.d(trackObject, "shadowRadius", ret.shadowRadius)
-        ret.shadowX = a92.d(trackObject, "shadowX", ret.shadowX)
-        ret.shadowY = a92.d(trackObject, "shadowY", ret.shadowY)
+        ret.shadowRadius = JsonFloatReader.readFloat(trackObject, "shadowRadius", ret.shadowRadius)
+        ret.shadowX = JsonFloatReader.readFloat(trackObject, "shadowX", ret.shadowX)
+        ret.shadowY = JsonFloatReader.readFloat(trackObject, "shadowY", ret.shadowY)
         ret.shadowColor = JsonIntReader.readInt(ret.shadowColor, trackObject, "shadowColor")
 
         // Caption anchor. Version conversion
@@ -611,9 +609,9 @@ object TrackJsonCodec {
                 Logger.warn(e, "Enum value error")
             }
         }
-        ret.letterSpacing = a92.d(trackObject, "letterSpacing", ret.letterSpacing)
-        ret.lineSpacing = a92.d(trackObject, "lineSpacing", ret.lineSpacing)
-        ret.rotate = a92.d(trackObject, "rotate", ret.rotate)
+        ret.letterSpacing = JsonFloatReader.readFloat(trackObject, "letterSpacing", ret.letterSpacing)
+        ret.lineSpacing = JsonFloatReader.readFloat(trackObject, "lineSpacing", ret.lineSpacing)
+        ret.rotate = JsonFloatReader.readFloat(trackObject, "rotate", ret.rotate)
         ret.flipX = JsonBoolReader.readBoolean(ret.flipX, trackObject, "flipX")
         ret.flipY = JsonBoolReader.readBoolean(ret.flipY, trackObject, "flipY")
 
@@ -650,8 +648,8 @@ object TrackJsonCodec {
                         JsonBoolWriter.writeBoolean(track.isMuted, this, "isMuted")
                         put("x", track.x)
                         put("y", track.y)
-                        put("w", track.width)
-                        put("h", track.height)
+                        put("w", track.w)
+                        put("h", track.h)
                         put("rotate", track.rotate)
                         put("tilt", track.tilt)
                         JsonBoolWriter.writeBoolean(track.hasShadow, this, "hasShadow")
@@ -759,8 +757,8 @@ object TrackJsonCodec {
                         JsonBoolWriter.writeBoolean(track.isMuted, this, "isMuted")
                         put("x", track.x)
                         put("y", track.y)
-                        put("w", track.width)
-                        put("h", track.height)
+                        put("w", track.w)
+                        put("h", track.h)
                         put("shape", track.shape)
                         JsonBoolWriter.writeBoolean(track.keepAspectRatio, this, "keepAspectRatio")
                         put("rotate", track.rotate)
@@ -821,8 +819,8 @@ object TrackJsonCodec {
                         put("mediaPath", track.mediaPath)
                         put("x", track.x)
                         put("y", track.y)
-                        put("w", track.width)
-                        put("h", track.height)
+                        put("w", track.w)
+                        put("h", track.h)
                         JsonBoolWriter.writeBoolean(track.keepAspectRatio, this, "keepAspectRatio")
                         put("rotate", track.rotate)
                         JsonBoolWriter.writeBoolean(track.flipX, this, "flipX")

@@ -17,9 +17,9 @@ class AudioTrackItem(
     override fun onEdit() {
         val status = vm.mediator.selectedFlow.value
         if (status == AudioEditState.Status.Selected) {
-            vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.info.id)
+            vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.track.id)
         } else {
-            vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.info.id)
+            vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.track.id)
         }
     }
 
@@ -29,11 +29,10 @@ class AudioTrackItem(
         vm.showContextMenu(
             state,
             R.string.audio_track,
-            showExport = false,
-            showLoop = false,
-            showGreenScreenVideo = false,
-            selectable =
-                status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
+            false,
+            false,
+            false,
+            status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
         )
     }
 

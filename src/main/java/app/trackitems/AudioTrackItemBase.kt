@@ -17,9 +17,9 @@ abstract class AudioTrackItemBase(
      */
     override val track: AudioTrackState = track
     override val type: TrackItemType = TrackItemType.Audio
-    override val id: Int = track.info.id
-    override val enabled: Boolean = track.isEnabledState
-    protected val label = track.audioTrack.label
+    override val id: Int = track.track.id
+    val enabled: Boolean = track.isEnabled
+    protected val label = track.audioTrack.mediaPath
     /**
      * The flows come from the shared mediator, so every audio row reads the same values.
      */
@@ -34,7 +34,7 @@ abstract class AudioTrackItemBase(
      * Rows match only with the same id, label and current value in each of the six flows. A change
      * in any flow makes the row rebind.
      */
-    override fun isContentSame(other: DiffItem): Boolean {
+    override fun hasSameContent(other: DiffItem): Boolean {
         return if (other is AudioTrackItemBase && id == other.id) {
             label == other.label &&
                     selectedFlow.value == other.selectedFlow.value &&
@@ -53,7 +53,7 @@ abstract class AudioTrackItemBase(
      */
     override fun isSameItem(other: DiffItem): Boolean = other is AudioTrackItemBase && other.id == id
 
-    override fun onBind(context: Context) {
-        bound = true
+    override fun fetchFields(context: Context) {
+        attached = true
     }
 }

@@ -6,27 +6,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.spectrum.visual.SpectrumVisual
 
 /**
- * Spectrum list row for one visual track; id, movability and the initial visibility flag are read
+ * Spectrum list row for one visual track; id, movability and the initial mute flag are read
  * from the track once, at construction.
  */
 abstract class BaseTrackItem(override val track: SpectrumVisual, val key: String) : TrackActions() {
     override val type = TrackItemType.Spectrum
-    override val id = track.data.id
+    override val id = track.track.id
     override val isActive = track.isDraggable()
-    val flag = MutableStateFlow(track.isVisible())
+    val flag = MutableStateFlow(track.flag)
 
     /**
      * Rows with the same id count as unchanged unless the visibility flag value differs.
      */
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContent(other: DiffItem): Boolean {
         return other is BaseTrackItem
                 && id == other.id
                 && flag.value == other.flag.value
     }
 
-    override fun areItemsTheSame(other: DiffItem) = other is BaseTrackItem && other.id == id
+    override fun isSameItem(other: DiffItem) = other is BaseTrackItem && other.id == id
 
-    override fun onAttach(context: Context) {
-        isAttached = true
+    override fun fetchFields(context: Context) {
+        attached = true
     }
 }

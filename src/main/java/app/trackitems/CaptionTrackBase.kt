@@ -1,7 +1,7 @@
 package app.trackitems
 
 import android.content.Context
-import app.billing.TypefaceSpec
+import app.billing.TypeFaceData
 import app.billing.prefs.FontManager
 import app.spectrum.visual.AudioTrackState
 import app.spectrum.visual.CaptionItem
@@ -15,37 +15,37 @@ abstract class CaptionTrackBase(
 
     override val track: AudioTrackState = track
     override val type: TrackItemType = TrackItemType.Caption
-    override val id: Int = track.info.id
-    override val enabled: Boolean = track.isEnabledState
+    override val id: Int = track.track.id
+    val enabled: Boolean = track.isEnabled
     /**
      * Snapshots taken at construction; the rows do not follow later track edits until the item is
      * rebuilt.
      */
-    protected val textFlow = MutableStateFlow(track.text2)
-    protected val textEmpty = track.text2.isEmpty()
+    protected val textFlow = MutableStateFlow(track.text)
+    protected val textEmpty = track.text.isEmpty()
     protected val flagFlow = MutableStateFlow(track.flag)
     /**
      * fontFlow is left out of isContentSame. The same font is compared through the four plain
      * fields below.
      */
     protected val fontFlow = MutableStateFlow(
-        TypefaceSpec(
+        TypeFaceData(
             fonts,
-            track.captionTrack.fontName,
-            track.captionTrack.fontStyle,
-            track.isBold2,
-            track.isItalics2
+            track.captionTrack.fontFamily,
+            track.captionTrack.fontType,
+            track.isBold,
+            track.isItalics
         )
     )
-    protected val fontName = track.captionTrack.fontName
-    protected val fontStyle = track.captionTrack.fontStyle
-    protected val bold = track.isBold2
-    protected val italic = track.isItalics2
+    protected val fontName = track.captionTrack.fontFamily
+    protected val fontStyle = track.captionTrack.fontType
+    protected val bold = track.isBold
+    protected val italic = track.isItalics
 
     /**
      * Rows match only with the same id, text, flag and font fields. textEmpty is not compared.
      */
-    override fun isContentSame(other: DiffItem): Boolean {
+    override fun hasSameContent(other: DiffItem): Boolean {
         return if (other is CaptionTrackBase && id == other.id) {
             textFlow.value == other.textFlow.value &&
                     flagFlow.value == other.flagFlow.value &&
@@ -63,7 +63,7 @@ abstract class CaptionTrackBase(
      */
     override fun isSameItem(other: DiffItem): Boolean = other is CaptionTrackBase && other.id == id
 
-    override fun onBind(context: Context) {
-        bound = true
+    override fun fetchFields(context: Context) {
+        attached = true
     }
 }

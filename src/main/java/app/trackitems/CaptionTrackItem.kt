@@ -12,7 +12,7 @@ class CaptionTrackItem(
     fonts: FontManager
 ) : CaptionTrackBase(state as CaptionItem, fonts) {
     override fun onEdit() {
-        vm.playlist.sendTrackEvent(R.id.action_to_edit_caption, state.info.id)
+        vm.playlist.sendTrackEvent(R.id.action_to_edit_caption, state.track.id)
     }
 
     override fun onLongClick() {

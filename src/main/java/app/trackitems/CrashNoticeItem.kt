@@ -5,8 +5,8 @@ import app.spectrum.visual.AudioTrackState
 import app.ui.DiffItem
 
 class CrashNoticeItem(
-    private val onRetry: () -> Unit,
-    private val onDismiss: () -> Unit
+    val onRetry: () -> Unit,
+    val onDismiss: () -> Unit
 ) : TrackActions() {
 
     override val type: TrackItemType = TrackItemType.CrashNotice
@@ -18,12 +18,12 @@ class CrashNoticeItem(
     /**
      * No content beyond identity, so same item means same content.
      */
-    override fun isContentSame(other: DiffItem): Boolean = isSameItem(other)
+    override fun hasSameContent(other: DiffItem): Boolean = isSameItem(other)
 
     override fun isSameItem(other: DiffItem): Boolean = other is CrashNoticeItem && other.id == id
 
-    override fun onBind(context: Context) {
-        bound = true
+    override fun fetchFields(context: Context) {
+        attached = true
     }
 
     /**
@@ -31,7 +31,7 @@ class CrashNoticeItem(
      */
     override val track: AudioTrackState?
         get() = null
-    override val enabled: Boolean
+    val enabled: Boolean
         get() = false
 
     override fun onClick() {

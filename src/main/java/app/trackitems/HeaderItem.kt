@@ -16,12 +16,12 @@ class HeaderItem : TrackActions() {
     /**
      * No content beyond identity, so same item means same content.
      */
-    override fun isContentSame(other: DiffItem): Boolean = isSameItem(other)
+    override fun hasSameContent(other: DiffItem): Boolean = isSameItem(other)
 
     override fun isSameItem(other: DiffItem): Boolean = other is HeaderItem && other.id == id
 
-    override fun onBind(context: Context) {
-        bound = true
+    override fun fetchFields(context: Context) {
+        attached = true
     }
 
     /**
@@ -29,7 +29,7 @@ class HeaderItem : TrackActions() {
      */
     override val track: AudioTrackState?
         get() = null
-    override val enabled: Boolean
+    val enabled: Boolean
         get() = false
 
     override fun onClick() {

@@ -18,8 +18,8 @@ class ImageTrackItem(
     override fun onEdit() {
         // If the stored path does not resolve to a media URI, or the URI will not open, the user
         // goes to the picker instead of the editor.
-        val path = (state as ImageEditor).track().path
-        val uri = vm.playlist.mediaStore.getMediaUri(MediaKind.Image, path)
+        val path = (state as ImageEditor).imageTrack.mediaPath
+        val uri = vm.playlist.trackRepository.getMediaUriByPath(MediaKind.Image, path)
         var uriOk = false
         if (uri != null) {
             // The image counts as reachable when its stream opens and closes without error
@@ -31,9 +31,9 @@ class ImageTrackItem(
             }
         }
         if (uriOk) {
-            vm.playlist.sendTrackEvent(R.id.action_to_edit_image, state.info.id)
+            vm.playlist.sendTrackEvent(R.id.action_to_edit_image, state.track.id)
         } else {
-            vm.playlist.navigateWithTrack(R.id.action_to_image_picker, state.info.id)
+            vm.playlist.navigateWithTrack(R.id.action_to_image_picker, state.track.id)
         }
     }
 

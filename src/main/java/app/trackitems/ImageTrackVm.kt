@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 /**
  * List item for an image track. The flows are seeded from the editor once at construction, and
@@ -25,7 +26,7 @@ abstract class ImageTrackVm(
 
     override val type = TrackItemType.Image
 
-    override val trackId = item.info.id
+    override val id = item.track.id
 
     val ready: Boolean = item.isReady
 
@@ -34,7 +35,14 @@ abstract class ImageTrackVm(
      */
     override val exportable = ready
 
-    val pathBlank = MutableStateFlow(item.track.path.isBlank())
+    val pathBlank = MutableStateFlow(item.imageTrack.mediaPath.isBlank())
+
+    /**
+     * false while the track has no image path.
+     */
+    val pathValid = MutableStateFlow(item.imageTrack.mediaPath.isNotBlank())
+
+    val flagFlow = MutableStateFlow(item.flag)
 
     /**
      * true if the image info could not be loaded
@@ -47,7 +55,7 @@ abstract class ImageTrackVm(
 
     val label = MutableStateFlow(item.isBackground)
 
-    val path = MutableStateFlow(item.track.path)
+    val path = MutableStateFlow(item.imageTrack.mediaPath)
 
     /**
      * The file name of [path]
@@ -69,14 +77,14 @@ abstract class ImageTrackVm(
      * row.
      */
     override fun isSameItem(other: DiffItem): Boolean =
-        other is ImageTrackVm && other.trackId == trackId
+        other is ImageTrackVm && other.id == id
 
     /**
      * Only enabled, path and hasError are compared; changes to fileName, dimensions or displayPath
      * alone do not count as a content change.
      */
     override fun hasSameContent(other: DiffItem): Boolean = other is ImageTrackVm &&
-            trackId == other.trackId &&
+            id == other.id &&
             enabled.value == other.enabled.value &&
             path.value == other.path.value &&
             hasError.value == other.hasError.value
@@ -86,7 +94,7 @@ abstract class ImageTrackVm(
      * and hasError stays false.
      */
     override fun fetchFields(context: Context) {
-        if (item.track.path.isBlank()) {
+        if (item.imageTrack.mediaPath.isBlank()) {
             attached = true
         } else {
             // Set before the coroutine starts, so a later refresh pass that filters on attached
@@ -110,7 +118,7 @@ abstract class ImageTrackVm(
                         val file = File(path.value)
                         file.name
                     } catch (t: Throwable) {
-                        logger.logError(t)
+                        Logger.logError(t)
                         ""
                     }
                     errorMessage.value = context.getString(R.string.media_file_error_message)
@@ -121,5 +129,6 @@ abstract class ImageTrackVm(
         }
     }
 
-    override fun getSource(): AudioTrackState = item
+    override val track: AudioTrackState
+        get() = item
 }

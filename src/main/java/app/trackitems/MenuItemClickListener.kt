@@ -2,8 +2,8 @@ package app.trackitems
 
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
-import trackdata.ImageTrack
-import trackdata.RectangleParams
+import overlay.ImageTrack
+import overlay.RectangleParams
 import app.spectrum.visual.ImageEditor
 import app.spectrum.visual.VisualTrack
 
@@ -15,7 +15,7 @@ class MenuItemClickListener(val viewModel: TrackListVm) : (Int) -> Unit {
         val playlist = viewModel.playlist
         when (itemId) {
             R.id.menu_add_image_track -> {
-                val trackManager = playlist.trackManager
+                val trackManager = playlist.adManager
                 val track = ImageTrack()
                 val editor = ImageEditor(track, trackManager::emitModified)
                 // The image track is inserted before it has an image, so it stays marked not ready
@@ -24,22 +24,22 @@ class MenuItemClickListener(val viewModel: TrackListVm) : (Int) -> Unit {
                 trackManager.insertTrack(editor)
                 // The picker is opened with the new track's id so the chosen image can be attached
                 // to that track.
-                playlist.navigateToPicker(R.id.action_to_image_picker, track.id)
+                playlist.navigateWithTrack(R.id.action_to_image_picker, track.id)
             }
 
             R.id.menu_add_caption_track -> {
-                val trackManager = playlist.trackManager
+                val trackManager = playlist.adManager
                 val trackType = trackManager.addCaptionTrack()
-                playlist.navigateToEditor(R.id.action_to_edit_caption, trackType.data.id)
+                playlist.sendTrackEvent(R.id.action_to_edit_caption, trackType.track.id)
             }
 
             R.id.menu_add_shape_track -> {
-                val trackManager = playlist.trackManager
+                val trackManager = playlist.adManager
                 val params = RectangleParams()
                 // The track is inserted first so the editor opened next can find it by the params
                 // id.
                 trackManager.insertTrack(VisualTrack(params, trackManager::emitModified))
-                playlist.navigateToEditor(R.id.action_to_edit_shape, params.id)
+                playlist.sendTrackEvent(R.id.action_to_edit_shape, params.id)
             }
         }
     }

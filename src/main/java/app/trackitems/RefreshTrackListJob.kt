@@ -6,9 +6,11 @@ import app.spectrum.visual.ImageEditor
 import app.spectrum.visual.OptionEditor
 import app.spectrum.visual.SpectrumVisual
 import app.spectrum.visual.VisualTrack
+import androidx.lifecycle.viewModelScope
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
 import kotlinx.coroutines.delay
+import logging.Logger
 
 /**
  * Converts the visible tracks of the playlist into track list items, starts fetching
@@ -17,11 +19,11 @@ import kotlinx.coroutines.delay
 suspend fun refreshTrackListJob(
     onStart: () -> Unit, delayMs: Long, vm: TrackListVm, onFinished: () -> Unit
 ) {
-    logger.info("Refreshing UI track list...")
+    Logger.info("Refreshing UI track list...")
     onStart()
     // Waits before the playlist snapshot is read, so changes made within delayMs are included.
     delay(delayMs)
-    val dataTracks = vm.playlist.repository.items.value
+    val dataTracks = vm.playlist.adManager.tracksFlow.value
     val trackItems = ArrayList<TrackActions>()
 
     fun hassle(trackItem: TrackActions) = vm.addResolvedTrack(trackItems, trackItem)
@@ -30,21 +32,21 @@ suspend fun refreshTrackListJob(
     // watch-video row.
     hassle(HeaderItem())
 
-    if (vm.playlist.area.getEncodeErrorMessage().isNotEmpty()) {
+    if (vm.playlist.adController.encodeErrorMessage.isNotEmpty()) {
         hassle(CrashNoticeItem(
-            onShow = vm::navigateToCrashReport,
-            onClose = vm::closeCrashExceptionNotice
+            onRetry = vm::navigateToCrashReport,
+            onDismiss = vm::closeCrashExceptionNotice
         ))
     }
 
-    if (vm.playlist.area.serviceKilledNotice) {
+    if (vm.playlist.adController.serviceKilledNotice) {
         hassle(ServiceKilledTrackItem(
             onShow = vm::navigateToServiceKilledDetailsDialog,
             onClose = vm::closeServiceKilledNotice
         ))
     }
 
-    if (vm.playlist.area.hasPendingRead) {
+    if (vm.playlist.adController.renderException) {
         hassle(
             RenderNoticeTrackItem(
                 onShow = vm::navigateOpenScreenSettings,
@@ -63,7 +65,7 @@ suspend fun refreshTrackListJob(
                 AudioTrackItem(item, vm, vm.mediator)
             }
             is ImageEditor -> {
-                val scope = CommandFactory.scopeOf(vm)
+                val scope = vm.viewModelScope
                 ImageTrackItem(item, vm, scope, vm.playlist.trackRepository)
             }
             is CaptionItem -> {
@@ -106,5 +108,5 @@ suspend fun refreshTrackListJob(
     vm.tracks.value = trackItems
     vm.busy.set(false)
     onFinished()
-    logger.info("UI track list refreshed")
+    Logger.info("UI track list refreshed")
 }

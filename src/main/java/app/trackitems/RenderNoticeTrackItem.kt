@@ -18,10 +18,10 @@ class RenderNoticeTrackItem(
      * Derived from the class name, so every instance shares one id and the list holds at most one
      * such row.
      */
-    override val trackId = RenderNoticeTrackItem::class.java.simpleName.hashCode()
+    override val id = RenderNoticeTrackItem::class.java.simpleName.hashCode()
 
     override fun isSameItem(other: DiffItem): Boolean =
-        other is RenderNoticeTrackItem && other.trackId == trackId
+        other is RenderNoticeTrackItem && other.id == id
 
     /**
      * Nothing but identity is compared, so a rebuilt notice never counts as changed content.
@@ -32,7 +32,8 @@ class RenderNoticeTrackItem(
         attached = true
     }
 
-    override fun getSource(): AudioTrackState? = null
+    override val track: AudioTrackState?
+        get() = null
 
     override val exportable: Boolean = false
 

@@ -18,10 +18,10 @@ class ServiceKilledTrackItem(
      * Derived from the class name, so every instance shares one id and the list holds at most one
      * such row.
      */
-    override val trackId = ServiceKilledTrackItem::class.java.simpleName.hashCode()
+    override val id = ServiceKilledTrackItem::class.java.simpleName.hashCode()
 
     override fun isSameItem(other: DiffItem): Boolean =
-        other is ServiceKilledTrackItem && other.trackId == trackId
+        other is ServiceKilledTrackItem && other.id == id
 
     /**
      * Nothing but identity is compared, so a rebuilt notice never counts as changed content.
@@ -32,7 +32,8 @@ class ServiceKilledTrackItem(
         attached = true
     }
 
-    override fun getSource(): AudioTrackState? = null
+    override val track: AudioTrackState?
+        get() = null
 
     override val exportable: Boolean = false
 

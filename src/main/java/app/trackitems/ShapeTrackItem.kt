@@ -10,7 +10,7 @@ class ShapeTrackItem(
     private val vm: TrackListVm
 ) : ShapeTrackVm(state as VisualTrack) {
     override fun onEdit() {
-        vm.playlist.sendTrackEvent(R.id.action_to_edit_shape, state.info.id)
+        vm.playlist.sendTrackEvent(R.id.action_to_edit_shape, state.track.id)
     }
 
     override fun onLongClick() {

@@ -16,7 +16,7 @@ abstract class ShapeTrackVm(
 
     override val type = TrackItemType.Shape
 
-    override val trackId = item.info.id
+    override val id = item.track.id
 
     val ready: Boolean = item.isReady
 
@@ -24,33 +24,35 @@ abstract class ShapeTrackVm(
 
     val enabled = MutableStateFlow(item.isEnabled)
 
-    val shapeType = MutableStateFlow(item.shapeTrack)
+    val shapeType = MutableStateFlow(item.shape)
 
-    val label = MutableStateFlow(item.getKeepAspectRatio())
+    val label = MutableStateFlow(item.keepAspectRatio)
 
-    val flagValue = item.isFilled()
+    val flagFlow = MutableStateFlow(item.flag)
 
-    val opacity = item.strokeWidthTrack.toFloat()
+    val flagValue = item.isFilled
 
-    val x = item.getX3()
+    val opacity = item.strokeWidth
 
-    val y = item.getY3()
+    val x = item.x
 
-    val width = item.getW()
+    val y = item.y
 
-    val height = item.getH()
+    val width = item.w
 
-    val rotation = item.getColor2()
+    val height = item.h
+
+    val rotation = item.color
 
     override fun isSameItem(other: DiffItem): Boolean =
-        other is ShapeTrackVm && other.trackId == trackId
+        other is ShapeTrackVm && other.id == id
 
     /**
      * shapeType is compared by reference, so an equal but distinct value counts as changed
      * content.
      */
     override fun hasSameContent(other: DiffItem): Boolean = other is ShapeTrackVm &&
-            trackId == other.trackId &&
+            id == other.id &&
             enabled.value == other.enabled.value &&
             shapeType.value === other.shapeType.value &&
             label.value == other.label.value &&
@@ -69,5 +71,6 @@ abstract class ShapeTrackVm(
         attached = true
     }
 
-    override fun getSource(): AudioTrackState = item
+    override val track: AudioTrackState
+        get() = item
 }

@@ -11,7 +11,7 @@ class SpectrumTrackItem(
     key: String
 ) : BaseTrackItem(state as SpectrumVisual, key) {
     override fun onEdit() {
-        vm.playlist.sendTrackEvent(R.id.action_to_edit_spectrum, state.info.id)
+        vm.playlist.sendTrackEvent(R.id.action_to_edit_spectrum, state.track.id)
     }
 
     override fun onLongClick() {

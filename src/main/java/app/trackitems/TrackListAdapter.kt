@@ -10,18 +10,18 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
-import common.inflateBinding
-import databinding.HolderTrackAudioBinding
-import databinding.HolderTrackButtonsBinding
-import databinding.HolderTrackCaptionBinding
-import databinding.HolderTrackCrashNoticeBinding
-import databinding.HolderTrackHeaderBinding
-import databinding.HolderTrackImageBinding
-import databinding.HolderTrackRenderNoticeBinding
-import databinding.HolderTrackServiceKilledNoticeBinding
-import databinding.HolderTrackShapeBinding
-import databinding.HolderTrackSpectrumBinding
-import databinding.WatchVideoAndHideAdsBinding
+import app.ui.inflateBinding
+import app.databinding.AbstractShapeTrackBinding
+import app.databinding.ActionButtonBinding
+import app.databinding.ActionButtonBinding2
+import app.databinding.ButtonBinding
+import app.databinding.CardBinding
+import app.databinding.ItemCardBinding
+import app.databinding.SelectBinding
+import app.databinding.SelectItemBindingBase
+import app.databinding.SpectrumItemBindingBase
+import app.databinding.TrackListBaseBinding
+import app.databinding.TrackListBinding3
 import timber.log.Timber
 import java.util.Collections
 
@@ -87,7 +87,7 @@ class TrackListAdapter(
             // a drop target.
             val from = list[start].track ?: return false
             val to = list[end].track ?: return false
-            val trackManager = viewModel.playlist.trackManager
+            val trackManager = viewModel.playlist.adManager
             if (!from.isDraggable() || !to.isDraggable()) return false
             // Adapter positions and the track manager's order differ because of non-track rows, so
             // each track's own index is looked up before swapping.
@@ -100,7 +100,7 @@ class TrackListAdapter(
             // than reassigned, which avoids a full diff while the drag is in progress.
             trackManager.setTracks(tracks)
             // The mutable cast is needed because the underlying list is swapped in place.
-            Collections.swap(list, start, end)
+            Collections.swap(list as MutableList<TrackActions>, start, end)
             notifyItemMoved(start, end)
             return true
         }
@@ -228,31 +228,31 @@ class TrackListAdapter(
         val item = list[position]
         val viewModel = viewModel
         if (holder is AudioViewHolder && item is AudioTrackItemBase) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is ImageViewHolder && item is ImageTrackVm) {
-            holder.binding.viewModel = item
+            holder.binding.setViewModel(item)
         } else if (holder is CaptionViewHolder && item is CaptionTrackBase) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is ShapeViewHolder && item is ShapeTrackVm) {
-            holder.binding.viewModel = item
+            holder.binding.setViewModel(item)
         } else if (holder is SpectrumViewHolder && item is BaseTrackItem) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is ButtonsViewHolder && item is ButtonsItem) {
-            holder.binding.vm = viewModel
+            holder.binding.setVm(viewModel)
             // Pending bindings are run at once so the row is measured with its data before it is
             // laid out.
             holder.binding.executePendingBindings()
         } else if (holder is HeaderViewHolder && item is HeaderItem) {
-            holder.binding.vm = viewModel
+            holder.binding.setVm(viewModel)
             holder.binding.executePendingBindings()
         } else if (holder is RenderNoticeViewHolder && item is RenderNoticeTrackItem) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is CrashNoticeViewHolder && item is CrashNoticeItem) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is ServiceKilledViewHolder && item is ServiceKilledTrackItem) {
-            holder.binding.item = item
+            holder.binding.setItem(item)
         } else if (holder is WatchVideoViewHolder && item is WatchVideoTrackItem) {
-            holder.binding.viewModel = item.watchVideoAndHideAdsVm
+            holder.binding.setItemVm(item.watchVideoAndHideAdsVm)
         }
     }
 
@@ -277,48 +277,48 @@ class TrackListAdapter(
         }
     }
 
-    inner class AudioViewHolder(val binding: HolderTrackAudioBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AudioViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The position is read when the click happens, and getOrNull yields null for an
             // unbound holder, so startDrag then declines.
-            binding.dragHandle.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
+            binding.root.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
         }
     }
 
-    class ButtonsViewHolder(val binding: HolderTrackButtonsBinding) : RecyclerView.ViewHolder(binding.root)
+    class ButtonsViewHolder(val binding: TrackListBinding3) : RecyclerView.ViewHolder(binding.root)
 
-    inner class CaptionViewHolder(val binding: HolderTrackCaptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CaptionViewHolder(val binding: SpectrumItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.dragHandle.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
+            binding.root.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
         }
     }
 
-    class CrashNoticeViewHolder(val binding: HolderTrackCrashNoticeBinding) : RecyclerView.ViewHolder(binding.root)
+    class CrashNoticeViewHolder(val binding: ActionButtonBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class HeaderViewHolder(val binding: HolderTrackHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class HeaderViewHolder(val binding: TrackListBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class ImageViewHolder(val binding: HolderTrackImageBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImageViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.dragHandle.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
+            binding.root.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
         }
     }
 
-    class RenderNoticeViewHolder(val binding: HolderTrackRenderNoticeBinding) : RecyclerView.ViewHolder(binding.root)
+    class RenderNoticeViewHolder(val binding: ButtonBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ServiceKilledViewHolder(val binding: HolderTrackServiceKilledNoticeBinding) :
+    class ServiceKilledViewHolder(val binding: ActionButtonBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class ShapeViewHolder(val binding: HolderTrackShapeBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ShapeViewHolder(val binding: AbstractShapeTrackBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.dragHandle.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
+            binding.root.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
         }
     }
 
-    inner class SpectrumViewHolder(val binding: HolderTrackSpectrumBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SpectrumViewHolder(val binding: SelectItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.dragHandle.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
+            binding.root.setOnLongClickListener { startDrag(this, list.getOrNull(bindingAdapterPosition)) }
         }
     }
 
-    class WatchVideoViewHolder(val binding: WatchVideoAndHideAdsBinding) : RecyclerView.ViewHolder(binding.root)
+    class WatchVideoViewHolder(val binding: SelectBinding) : RecyclerView.ViewHolder(binding.root)
 }

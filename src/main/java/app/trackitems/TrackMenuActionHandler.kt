@@ -4,10 +4,10 @@ import com.ixvinix.visualizationvideomaker.R
 import app.spectrum.visual.CaptionItem
 import app.spectrum.visual.ImageEditor
 import app.spectrum.visual.VisualTrack
-import com.ixvinix.visualizationvideomaker.data.track.model.WTrack
+import app.spectrum.visual.AudioTrackState
 import overlay.CaptionElement
 import overlay.ImageTrack
-import com.ixvinix.visualizationvideomaker.engine.track.ShapeTrack
+import overlay.RectangleParams
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
 
 /**
@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
  * enum changes which branch runs; unmatched values do nothing.
  */
 class TrackMenuActionHandler(
-    private val selectedTrack: WTrack,
+    private val selectedTrack: AudioTrackState,
     private val vm: TrackListVm
 ) : (Int) -> Unit {
     override fun invoke(action: Int) {
@@ -27,7 +27,7 @@ class TrackMenuActionHandler(
                 selectedTrack.setMuted(false)
             }
             TrackMenuAction.Duplicate.ordinal -> {
-                val repository = vm.playlist.repository
+                val repository = vm.playlist.adManager
                 val mutableTracksFlow = repository.tracksFlow
                 val tracks = mutableTracksFlow.value
                 val index = tracks.indexOf(selectedTrack)
@@ -37,32 +37,32 @@ class TrackMenuActionHandler(
                     val copy = when (selectedTrack) {
                         is ImageEditor -> {
                             val imageTrack = ImageTrack()
-                            imageTrack.copyFrom(selectedTrack.imageTrack, copyMedia = false)
-                            // A flipped image's copy has flipped cleared, is made visible, and
-                            // goes before the original rather than after it.
-                            if (imageTrack.flipped) {
-                                imageTrack.flipped = false
-                                imageTrack.visible = true
+                            imageTrack.copyFrom(selectedTrack.imageTrack, false)
+                            // A copy of the background image is an ordinary image track: it is
+                            // made visible and goes before the original rather than after it.
+                            if (imageTrack.isBackground) {
+                                imageTrack.isBackground = false
+                                imageTrack.isVisible = true
                                 insertionPoint = index
                             }
                             ImageEditor(imageTrack, repository::emitModified)
                         }
                         is CaptionItem -> {
                             val captionElement = CaptionElement()
-                            captionElement.copyFrom(selectedTrack.captionTrack, copyMedia = false)
+                            captionElement.copyFrom(selectedTrack.captionTrack, false)
                             CaptionItem(captionElement, repository::emitModified)
                         }
                         is VisualTrack -> {
-                            val shapeTrack = ShapeTrack()
-                            // Assumes every VisualTrack here wraps a ShapeTrack; any other track
-                            // type throws ClassCastException.
-                            shapeTrack.copyFrom(selectedTrack.track as ShapeTrack, copyMedia = false)
+                            val shapeTrack = RectangleParams()
+                            // Assumes every VisualTrack here wraps a RectangleParams; any other
+                            // track type throws ClassCastException.
+                            shapeTrack.copyFrom(selectedTrack.track as RectangleParams, false)
                             VisualTrack(shapeTrack, repository::emitModified)
                         }
                         else -> return
                     }
-                    // The copy starts out not dirty.
-                    copy.track.isDirty = false
+                    // The copy starts out not modified.
+                    copy.track.modified = false
 
                     // The list is copied into a mutable list and handed to setTracks as a new
                     // list.
@@ -74,7 +74,7 @@ class TrackMenuActionHandler(
             // Clear and Delete both open the same confirmation screen, passing the track id.
             TrackMenuAction.Clear.ordinal,
             TrackMenuAction.Delete.ordinal -> {
-                vm.playlist.navigate(R.id.action_to_delete_track_confirmation, selectedTrack.track.id)
+                vm.playlist.navigateWithTrack(R.id.action_to_delete_track_confirmation, selectedTrack.track.id)
             }
         }
     }

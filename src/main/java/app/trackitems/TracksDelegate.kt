@@ -1,6 +1,6 @@
 package app.trackitems
 
-import common.calculateDiff
+import app.ui.calculateDiff
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

@@ -18,10 +18,10 @@ class WatchVideoTrackItem(
      * Derived from the class name, so every instance shares one id and the list holds at most one
      * such row.
      */
-    override val trackId = WatchVideoTrackItem::class.java.simpleName.hashCode()
+    override val id = WatchVideoTrackItem::class.java.simpleName.hashCode()
 
     override fun isSameItem(other: DiffItem): Boolean =
-        other is WatchVideoTrackItem && other.trackId == trackId
+        other is WatchVideoTrackItem && other.id == id
 
     /**
      * Nothing but identity is compared, so a rebuilt row never counts as changed content.
@@ -32,7 +32,8 @@ class WatchVideoTrackItem(
         attached = true
     }
 
-    override fun getSource(): AudioTrackState? = null
+    override val track: AudioTrackState?
+        get() = null
 
     override val exportable: Boolean = false
 

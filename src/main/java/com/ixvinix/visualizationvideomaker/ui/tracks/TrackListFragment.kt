@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.tracks
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,20 +11,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.xk
 import app.databinding.TrackListBinding
 import kotlinx.coroutines.launch
-import app.billing.prefs.SdkVersionChecks
-import trackitems.BaseTrackFragment
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
+import picker.BasePickerFragment
 import app.trackitems.TrackListAdapter
-import trackitems.loadTracks
-import trackitems.observeTrackEvents
-import app.ui.PermissionChecker
+import app.trackitems.initializeTrackList
+import app.trackitems.observeTrackList
+import app.ui.checkPermissions
+import app.ui2.PermissionResult
 
 /**
  * Screen showing the track list; each fresh view re-binds to a view model that can outlive it.
  */
-class TrackListFragment : BaseTrackFragment() {
+class TrackListFragment : BasePickerFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -48,11 +51,11 @@ class TrackListFragment : BaseTrackFragment() {
 
         // track list
         adapter = TrackListAdapter(this, viewLifecycleOwner, viewModel)
-        binding.rvTrackList.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvTrackList.adapter = adapter
+        binding.trackList.layoutManager = LinearLayoutManager(requireContext())
+        binding.trackList.adapter = adapter
         // The same helper is attached for drag handling and also added as a decoration.
-        adapter.itemTouchHelper.attachToRecyclerView(binding.rvTrackList)
-        binding.rvTrackList.addItemDecoration(adapter.itemTouchHelper)
+        adapter.itemTouchHelper.attachToRecyclerView(binding.trackList)
+        binding.trackList.addItemDecoration(adapter.itemTouchHelper)
 
         // subscribe data
         viewLifecycleOwner.lifecycleScope.launch {
@@ -60,13 +63,13 @@ class TrackListFragment : BaseTrackFragment() {
                 // While hidden, emitted lists are dropped; the adapter keeps its last list until a
                 // later emission arrives.
                 if (!viewModel.isHidden.value) {
-                    adapter.tracks = it
+                    adapter.list = it
                 }
             }
         }
 
         // initialize
-        xk.y {
+        Handler(Looper.getMainLooper()).post {
             viewModel.apply {
                 // The flag lives in the view model, so loading and event observation start once
                 // per view model, not once per view.
@@ -75,10 +78,10 @@ class TrackListFragment : BaseTrackFragment() {
                     // Launched in viewModelScope so loading survives view recreation and ends with
                     // the view model.
                     viewModelScope.launch {
-                        loadTracks(this@apply)
+                        initializeTrackList(this@apply)
                     }
                     viewModelScope.launch {
-                        observeTrackEvents(this@apply)
+                        observeTrackList(this@apply)
                     }
                 }
             }
@@ -90,7 +93,7 @@ class TrackListFragment : BaseTrackFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaching the adapter releases its hold on the destroyed view hierarchy.
-        binding.rvTrackList.adapter = null
+        binding.trackList.adapter = null
     }
 
     override fun onPause() {
@@ -105,13 +108,13 @@ class TrackListFragment : BaseTrackFragment() {
 
         // The required set depends on the platform level: media permissions from 13, read-only
         // storage from 11, read and write below that.
-        val required = if (SdkVersionChecks.isAndroid13OrLater()) {
+        val required = if (isAndroid13OrLater()) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO,
             )
-        } else if (SdkVersionChecks.isAndroid11OrLater()) {
+        } else if (isAndroid11OrLater()) {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
             arrayOf(
@@ -122,6 +125,6 @@ class TrackListFragment : BaseTrackFragment() {
         // True only when every requested permission is granted; an empty result would also give
         // true.
         viewModel.hasPermission.value =
-            PermissionChecker.checkPermissions(requireActivity(), required).none { !it.isGranted }
+            requireActivity().checkPermissions(required).none { it.status != PermissionResult.Status.Granted }
     }
 }

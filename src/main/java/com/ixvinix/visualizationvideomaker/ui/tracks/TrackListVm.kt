@@ -1,20 +1,25 @@
 package com.ixvinix.visualizationvideomaker.ui.tracks
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import audio.AudioEditState
-import com.google.android.gms.internal.ads.p4_2
+import permission.PermissionItem
 import com.ixvinix.visualizationvideomaker.R
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import popupmenu.ChoiceType
 import popupmenu.PopupMenuController
+import popupmenu.PopupMenuItem
 import app.billing.prefs.AppController
-import trackitems.ItemClickListener
+import app.trackitems.NoOpAction
+import app.trackitems.TrackMenuActionHandler
 import app.trackitems.TrackActions
-import trackitems.TrackMenuItem
-import app.ui.DiffItem
+import app.trackitems.TrackMenuItem
+import app.trackitems.refreshTrackListJob
 import app.ui.WatchVideoAndHideAdsVm
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.AudioTrackState
@@ -43,11 +48,15 @@ class TrackListVm(
      * denied.
      */
     val hasPermission = MutableStateFlow<Boolean?>(null)
-    val permissionSnackbar = p4_2(R.string.permissions_are_required_to_select) {
+    val permissionSnackbar = PermissionItem(R.string.permissions_are_required_to_select) {
         pl.sendDefaultEvent()
     }
 
     val trackActions: WatchVideoAndHideAdsVm = WatchVideoAndHideAdsVm(pl, viewModelScope)
+
+    /** The app controller, as the rows and the list job name it. */
+    val playlist: AppController
+        get() = pl
 
     fun goToDraroVan() {
         pl.adManager.onEncodeRequested()
@@ -63,53 +72,84 @@ class TrackListVm(
         }
     }
 
-    companion object {
+    fun navigateToCrashReport() {
+        pl.navigate(R.id.action_to_crash_report, bundleOf("is_fatal" to true), null)
+    }
 
-        fun showContextMenu(
-            vm: TrackListVm,
-            item: AudioTrackState,
-            anchorViewId: Int,
-            canMute: Boolean,
-            canUnmute: Boolean,
-            canDuplicate: Boolean,
-            canDelete: Boolean
-        ) {
-            val items = mutableListOf<TrackMenuItem>()
-            val pl = vm.pl
-            if (canMute) items.add(TrackMenuItem.Mute.create(pl.context))
-            if (canUnmute) items.add(TrackMenuItem.Unmute.create(pl.context))
-            if (canDuplicate) items.add(TrackMenuItem.Duplicate.create(pl.context))
-            if (canDelete) {
-                // Audio items and background image editors offer Clear instead of Delete; other
-                // items get Delete.
-                if (item is AudioItem || item is ImageEditor && item.isBackground2) {
-                    items.add(TrackMenuItem.Clear.create(pl.context))
-                } else {
-                    items.add(TrackMenuItem.Delete.create(pl.context))
-                }
+    fun closeCrashExceptionNotice() {
+        pl.interstitialLoader.error = null
+        pl.interstitialLoader.write("")
+        refresh()
+    }
+
+    fun navigateToServiceKilledDetailsDialog() {
+        pl.navigate(R.id.action_to_service_killed_details_dialog, null, null)
+    }
+
+    fun closeServiceKilledNotice() {
+        pl.adController.serviceKilledNotice = false
+        refresh()
+    }
+
+    fun navigateOpenScreenSettings() {
+        pl.navigate(R.id.action_to_preview_settings, null, null)
+    }
+
+    fun closeRenderExceptionNotice() {
+        pl.adController.renderException = false
+        refresh()
+    }
+
+    /** Rebuilds the rows, so a closed notice leaves the list; skipped while a refresh runs. */
+    private fun refresh() {
+        if (busy.compareAndSet(false, true)) {
+            viewModelScope.launch(Dispatchers.Default) {
+                refreshTrackListJob(NoOpAction, 0L, this@TrackListVm, NoOpAction)
             }
-            // Items appear in the order added: mute, unmute, duplicate, then clear or delete.
-            pl.showPopup(
-                PopupMenuController(
-                    ChoiceType.Normal, pl.context, vm.viewModelScope, items,
-                    anchorViewId, null, ItemClickListener(item, vm)
-                )
+        }
+    }
+
+    fun showContextMenu(
+        item: AudioTrackState,
+        titleRes: Int,
+        canMute: Boolean,
+        canUnmute: Boolean,
+        canDuplicate: Boolean,
+        canDelete: Boolean
+    ) {
+        val items = mutableListOf<PopupMenuItem>()
+        if (canMute) items.add(TrackMenuItem.Mute.create(pl.context))
+        if (canUnmute) items.add(TrackMenuItem.Unmute.create(pl.context))
+        if (canDuplicate) items.add(TrackMenuItem.Duplicate.create(pl.context))
+        if (canDelete) {
+            // Audio items and background image editors offer Clear instead of Delete; other
+            // items get Delete.
+            if (item is AudioItem || item is ImageEditor && item.isBackground) {
+                items.add(TrackMenuItem.Clear.create(pl.context))
+            } else {
+                items.add(TrackMenuItem.Delete.create(pl.context))
+            }
+        }
+        // Items appear in the order added: mute, unmute, duplicate, then clear or delete.
+        pl.showPopup(
+            PopupMenuController(
+                ChoiceType.Normal, pl.context, viewModelScope, items,
+                titleRes, onItemClick = TrackMenuActionHandler(item, this)
             )
-        }
+        )
+    }
 
-        fun addResolvedTrack(
-            vm: TrackListVm,
-            resolved: ArrayList<DiffItem>,
-            updated: TrackActions
-        ) {
-            // Matches by id; with no match, existing is null and the updated track is used.
-            val existing = vm.tracks.value.find {
-                it.id == updated.id
-            }
-            // An unchanged existing instance is kept so the list diff sees the same object and the
-            // row is not rebound.
-            if (existing?.isSameItem(updated) == true) resolved.add(existing)
-            else resolved.add(updated)
+    fun addResolvedTrack(
+        resolved: ArrayList<TrackActions>,
+        updated: TrackActions
+    ) {
+        // Matches by id; with no match, existing is null and the updated track is used.
+        val existing = tracks.value.find {
+            it.id == updated.id
         }
+        // An unchanged existing instance is kept so the list diff sees the same object and the
+        // row is not rebound.
+        if (existing?.isSameItem(updated) == true) resolved.add(existing)
+        else resolved.add(updated)
     }
 }
