@@ -3,7 +3,6 @@ package app.picker
 import app.coroutine.StringListJson
 import app.media.AudioFile
 import app.spectrum.visual.AudioItem
-import app.track.TrackMedia
 import app.ui2.MediaItem
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm
 
@@ -18,9 +17,9 @@ class AudioItemSelectAction(private val viewModel: AudioSearchVm, private val it
         if (vm.searchFocused.value) return
         val track = vm.settings.findTrackById(vm.trackId)
         if (track is AudioItem) {
-            TrackMedia.setMedia(track, item.path)
+            vm.settings.setMediaPath(track, item.path)
         }
-        val pref = vm.repository.appSettings
+        val pref = vm.repository.adController
         // Missing history is parsed from an empty string, giving an empty list.
         val mru = ArrayList(StringListJson.parseStringList(
             pref.selectedAudioHistoryDoNotAccessDirectly ?: ""))

@@ -24,20 +24,20 @@ class MediaAdapter(
      * Assigning list dispatches a diff to this adapter instead of calling notifyDataSetChanged.
      */
     private val listDelegate = MediaListProperty(this)
-    private var list by listDelegate
+    var list by listDelegate
 
     override fun getItemCount() = list.size
     override fun getItemId(i: Int) = list[i].id
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         MediaViewHolder(
-            parent.inflateBinding(R.layout.holder_media_audio, lifecycleOwner)
+            inflateBinding(R.layout.holder_media_audio, parent, lifecycleOwner)
         )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (holder !is MediaViewHolder) return
         val item = list[i]
-        holder.binding.mediaItem = item
+        holder.binding.setMediaItem(item)
     }
 
     class MediaViewHolder(
@@ -47,11 +47,11 @@ class MediaAdapter(
     // -------------------------------
     // Glide cleanup
     // -------------------------------
-    override fun l(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         /**
-         * Skips the clear when fragment.t() is false, before Glide.with(fragment) is reached.
+         * Skips the clear when the fragment is not added, before Glide.with(fragment) is reached.
          */
-        if (!fragment.t()) return
+        if (!fragment.isAdded) return
         if (holder !is MediaViewHolder) return
         /**
          * Cancels any pending badge image load so a recycled holder cannot show a stale image.

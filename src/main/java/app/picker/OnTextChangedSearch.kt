@@ -1,12 +1,11 @@
 package app.picker
 
 import app.media.MediaFilter
-import app.media.MediaFilter2
-import app.scope.BackgroundDispatcher
+import app.medialist.AudioListType
 import app.ui2.FileExistence
 import app.ui2.MediaItem
 import app.util.DurationFormat
-import app.util.FileUtils
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm
 import java.io.File
@@ -15,18 +14,18 @@ import kotlinx.coroutines.withContext
 suspend fun AudioSearchVm.onTextChangedSearch(
     text: String, now: Long)
 {
-    withContext(BackgroundDispatcher.dispatcher) {
+    withContext(Dispatchers.Default) {
         // Empty text yields null, so the current list is left unchanged.
         val results = if (text.isEmpty()) null
-        else repository.mediaFilter.filter(MediaFilter.BySearchText(text), true)
+        else repository.trackRepository.listAudioFiles(MediaFilter.BySearchText(text), true)
             .map {
-                // The id comes from the hash of the id's string form, so two items may share an
-                // id.
-                MediaItem(it.id.toString().hashCode().toLong(),
-                    MediaFilter2.ALL,
+                // The id comes from the hash of the item URI's string form, so two items may share
+                // an id.
+                MediaItem(it.uri.toString().hashCode().toLong(),
+                    AudioListType.ALL,
                     it.title,
                     DurationFormat.format(it.duration),
-                    FileUtils.extension(File(it.path)).lowercase(),
+                    File(it.path).extension.lowercase(),
                     "audio_thumbnail:" + it.path,
                     AudioItemSelectAction(this@onTextChangedSearch, it)
                 )
@@ -36,9 +35,9 @@ suspend fun AudioSearchVm.onTextChangedSearch(
             // dropped.
             if (lastSearchId.get() == now) {
                 mediaList.value = results
-                Logger.tree.log("Search done ${now}")
+                Logger.log("Search done ${now}")
             } else {
-                Logger.tree.log("Search ID not match")
+                Logger.log("Search ID not match")
             }
         }
         results

@@ -4,25 +4,25 @@ import androidx.core.os.bundleOf
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm
 import app.ui2.MediaItem
-import app.media.AlbumItem
+import app.media.AlbumInfo
 
 class OpenAlbumAction(
     private val vm: AudioPickerVm,
-    private val album: AlbumItem,
+    private val album: AlbumInfo,
 ) : (MediaItem) -> Unit {
     override fun invoke(p1: MediaItem) {
         // skip on processing
-        if (vm.isProcessing.value as Boolean) return
+        if (vm.isLoading.value) return
 
         // navigate
         val bundle = bundleOf(
             Pair("track_id", vm.trackId),
-            Pair("title", album.title),
+            Pair("title", album.album),
             Pair("media_list_type", "ALBUM"),
-            Pair("list_param_album", album.title),
+            Pair("list_param_album", album.album),
         )
         // Opens the shared sub-picker in ALBUM mode; the tapped item p1 is not used.
-        vm.navigator.navigate(
+        vm.app.navigate(
             R.id.action_to_audio_picker_sub,
             bundle,
             null,

@@ -12,12 +12,12 @@ class OpenFolderAction(
 ) : (MediaItem) -> Unit {
     override fun invoke(p1: MediaItem) {
         // skip on processing
-        if (vm.isProcessing.value as Boolean) return
+        if (vm.isLoading.value) return
 
         // navigate
         val bundle = bundleOf(
             Pair("track_id", vm.trackId),
-            Pair("title", folder.title),
+            Pair("title", folder.name),
             Pair("media_list_type", "FOLDER"),
             Pair(
                 "list_param_folder_path",
@@ -25,7 +25,7 @@ class OpenFolderAction(
             ),
         )
         // Every open action uses the same destination and differs only in the bundle.
-        vm.navigator.navigate(
+        vm.app.navigate(
             R.id.action_to_audio_picker_sub,
             bundle,
             null,

@@ -11,10 +11,10 @@ class SearchPrefixHandler(
     private val items: List<MediaItem>,
 ) : (KeyedItem) -> Unit {
     override fun invoke(p1: KeyedItem) {
-        // Ignored while processing; the value is cast, so a non-Boolean value throws.
-        if (vm.isProcessing.value as Boolean) return
+        // Ignored while processing.
+        if (vm.isLoading.value) return
 
-        val scrollPosition = vm.scrollPosition
+        val scrollPosition = vm.scrollToPosition
 
         // An empty query scrolls to the top.
         if (query.length == 0) {

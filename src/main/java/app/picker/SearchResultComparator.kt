@@ -1,6 +1,5 @@
 package app.picker
 
-import app.launch.CoroutineLauncher
 import app.ui2.MediaItem
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ import java.util.Comparator
  */
 class SearchResultComparator<T> : Comparator<MediaItem> {
     override fun compare(o1: MediaItem, o2: MediaItem): Int {
-        return CoroutineLauncher.compareValues(o1.title, o2.title)
+        return compareValues(o1.title, o2.title)
     }
 }

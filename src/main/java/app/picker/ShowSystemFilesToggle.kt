@@ -15,7 +15,7 @@ class ShowSystemFilesToggle(
         if (value != R.id.menu_show_system_files) return
         val vm = viewModel
         vm.settings.showSystemAudio = !vm.settings.showSystemAudio
-        vm.reload(true)
+        vm.refreshListAsync(true)
     }
 
 }

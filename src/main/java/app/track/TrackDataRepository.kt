@@ -336,7 +336,7 @@ class TrackDataRepository(pl: AppController) {
                 val path = h.imageTrack.mediaPath
                 val size = getImageSize(path)
                 if (size != null && size.width > 0 && size.height > 0) {
-                    h.maximizeIfBackground(getDefaultStyle().ratioValue(), size.width, size.height)
+                    h.maximizeIfBackground(getDefaultStyle().ratio(), size.width, size.height)
                 }
             }
         }

@@ -13,8 +13,7 @@ import overlay.ImageTrack
 import overlay.LineParams
 import overlay.RectangleParams
 import overlay.Track
-import app.render.plot.GradientFactory
-import app.render.preset.GradientPresets
+import app.colorgrid.model.GradientPresets
 import app.render.plot.GradientStops
 import logging.Logger
 import androidx.core.graphics.ColorUtils
@@ -150,7 +149,7 @@ object TrackJsonCodec {
                 }
                 "Rainbow" -> {
                     track.changeBarType(BarType.Plain)
-                    track.applyGradient(GradientFactory.create(track, GradientPresets.Rainbow.colors()))
+                    track.applyGradient(GradientPresets.Rainbow.preset)
                     Logger.info("Convert preset $preset -> ${track.barType},color=Gradation")
                 }
                 "Plain" -> {

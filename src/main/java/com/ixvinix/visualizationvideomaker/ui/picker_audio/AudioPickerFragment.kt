@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,21 +14,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
-import compat.SdkVersions
-import databinding.AudioPickerFragmentBinding
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
+import app.databinding.AudioPickerBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import media.MediaFilter
-import media.MediaListType
+import app.media.MediaFilter
+import app.medialist.AudioListType
 import app.picker.AudioPickerAdapter
 import app.picker.MediaAdapter
-import picker.MediaStoreQueries
-import util.FragmentUtils
-import util.PermissionUtils
+import app.ui.checkPermissions
+import app.ui.observeOnce
+import app.ui2.FileExistence
+import app.ui2.PermissionResult
+import picker.BasePickerFragment
+import timber.log.Timber
 
-class AudioPickerFragment : MediaStoreQueries() {
+class AudioPickerFragment : BasePickerFragment() {
 
     private val viewModel: AudioPickerVm by viewModels()
 
@@ -34,28 +39,28 @@ class AudioPickerFragment : MediaStoreQueries() {
         const val UNSET = 0
     }
 
-    private lateinit var binding: AudioPickerFragmentBinding
+    private lateinit var binding: AudioPickerBinding
     private lateinit var indicatorAdapter: AudioPickerAdapter
 
-    private val listViews = mutableMapOf<MediaListType, RecyclerView>()
+    private val listViews = mutableMapOf<AudioListType, RecyclerView>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        FragmentUtils.addOnBackPressedCallback(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // Back press is sent through the view model as a not-executed selection, so the
             // navigation happens in the collector below.
-            viewModel.isSelectionExecuted.value = false
+            viewModel.pickedEvent.value = false
         }
 
         val trackId = arguments?.getInt("track_id") ?: UNSET
         viewModel.run {
             // Only the first creation sets the track id, so a value the view model already holds
             // outlives view recreation and is not overwritten by the argument.
-            if (selectableTrackId == UNSET)
-                selectableTrackId = trackId
+            if (this.trackId == UNSET)
+                this.trackId = trackId
         }
 
         viewModel.title = arguments?.getString("title") ?: getString(R.string.select_audio)
@@ -64,55 +69,58 @@ class AudioPickerFragment : MediaStoreQueries() {
             // An unknown name makes valueOf throw, and the catch below records the error and
             // leaves the view model's defaults as they are.
             arguments?.getString("media_list_type")?.let {
-                val type = MediaListType.valueOf(it)
+                val type = AudioListType.valueOf(it)
                 viewModel.run {
                     // Whatever list type is passed in, the picker opens on ALL; the argument's
                     // type only decides which filter is placed in targetParam.
                     firstPagePosition = true
-                    targetMediaListType.value = MediaListType.ALL
+                    listType.value = AudioListType.ALL
                 }
                 when (type) {
-                    MediaListType.FOLDER -> {
+                    AudioListType.FOLDER -> {
                         arguments?.getString("list_param_folder_path")?.let {
-                            viewModel.targetParam =
+                            viewModel.filter =
                                 MediaFilter.ByFolder(it)
                         }
                     }
-                    MediaListType.ALBUM -> {
+                    AudioListType.ALBUM -> {
                         arguments?.getString("list_param_album")?.let {
-                            viewModel.targetParam =
+                            viewModel.filter =
                                 MediaFilter.ByAlbum(it)
                         }
                     }
-                    MediaListType.ARTIST -> {
+                    AudioListType.ARTIST -> {
                         arguments?.getString("list_param_artist")?.let {
-                            viewModel.targetParam =
+                            viewModel.filter =
                                 MediaFilter.ByArtist(it)
                         }
                     }
                     else -> {
-                        viewModel.targetParam = MediaFilter.Unfiltered
+                        viewModel.filter = MediaFilter.Unfiltered
                     }
                 }
             }
         } catch (e: Throwable) {
-            zi.a_2.a.d(e)
+            Timber.d(e)
         }
 
-        binding = AudioPickerFragmentBinding.inflate(inflater)
+        binding = AudioPickerBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         binding.toggleButtonGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val type = when (checkedIds.firstOrNull()) {
-                R.id.listTypeAll -> MediaListType.ALL
-                R.id.listTypeHistory -> MediaListType.HISTORY
-                R.id.listTypeFolder -> MediaListType.FOLDER
-                R.id.listTypeAlbum -> MediaListType.ALBUM
-                R.id.listTypeArtist -> MediaListType.ARTIST
+                R.id.listTypeAll -> AudioListType.ALL
+                R.id.listTypeHistory -> AudioListType.HISTORY
+                R.id.listTypeFolder -> AudioListType.FOLDER
+                R.id.listTypeAlbum -> AudioListType.ALBUM
+                R.id.listTypeArtist -> AudioListType.ARTIST
                 else -> null
             }
-            type?.let { viewModel.targetMediaListType.value = it }
+            type?.let {
+                viewModel.listType.value = it
+                viewModel.refreshListAsync(false)
+            }
         }
 
         indicatorAdapter =
@@ -128,11 +136,11 @@ class AudioPickerFragment : MediaStoreQueries() {
         binding.indicatorListView.adapter = indicatorAdapter
 
         with(listViews) {
-            put(MediaListType.ALL, binding.rvListAll)
-            put(MediaListType.HISTORY, binding.rvListHistory)
-            put(MediaListType.FOLDER, binding.rvListFolder)
-            put(MediaListType.ALBUM, binding.rvListAlbum)
-            put(MediaListType.ARTIST, binding.rvListArtist)
+            put(AudioListType.ALL, binding.rvListAll)
+            put(AudioListType.HISTORY, binding.rvListHistory)
+            put(AudioListType.FOLDER, binding.rvListFolder)
+            put(AudioListType.ALBUM, binding.rvListAlbum)
+            put(AudioListType.ARTIST, binding.rvListArtist)
         }
 
         listViews.values.forEach {
@@ -140,7 +148,7 @@ class AudioPickerFragment : MediaStoreQueries() {
             // next time the view is built.
             it.layoutManager = GridLayoutManager(
                 requireContext(),
-                viewModel.settings.selectableListColumns.get()
+                viewModel.app.purchaseManager.getColumnCount()
             )
             it.adapter = MediaAdapter(
                 this,
@@ -150,13 +158,14 @@ class AudioPickerFragment : MediaStoreQueries() {
 
         // StateFlow observers
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectableTrackIds.collect { visible ->
-                val view: View = when (viewModel.targetMediaListType.value) {
-                    MediaListType.ALL -> binding.statusAll
-                    MediaListType.HISTORY -> binding.statusHistory
-                    MediaListType.FOLDER -> binding.statusFolder
-                    MediaListType.ALBUM -> binding.statusAlbum
-                    MediaListType.ARTIST -> binding.statusArtist
+            viewModel.existence.collect { existence ->
+                val visible = existence == FileExistence.NOT_EXISTS
+                val view: View = when (viewModel.listType.value) {
+                    AudioListType.ALL -> binding.statusAll
+                    AudioListType.HISTORY -> binding.statusHistory
+                    AudioListType.FOLDER -> binding.statusFolder
+                    AudioListType.ALBUM -> binding.statusAlbum
+                    AudioListType.ARTIST -> binding.statusArtist
                 }
                 // Posted so the change is made on the view's next frame pass and not during the
                 // collector's call.
@@ -166,18 +175,18 @@ class AudioPickerFragment : MediaStoreQueries() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectionIndicators.collect {
-                indicatorAdapter.currentList = it
+            viewModel.sectionHeaders.collect {
+                indicatorAdapter.list = it
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.listItems.filterNotNull().collect {
+            viewModel.updateInfo.filterNotNull().collect {
                 // The value is reset to null straight after it is read, so each list update is
                 // applied once and is not replayed when the view is recreated and collection
                 // starts again.
-                viewModel.listItems.value = null
+                viewModel.updateInfo.value = null
                 listViews[it.type]?.adapter?.let { adapter ->
-                    if (adapter is MediaAdapter) adapter.currentList = it.items
+                    if (adapter is MediaAdapter) adapter.list = it.items
                 }
             }
         }
@@ -187,15 +196,15 @@ class AudioPickerFragment : MediaStoreQueries() {
                 // to whichever list type is current when the request arrives, not the one that was
                 // current when it was made.
                 viewModel.scrollToPosition.value = null
-                listViews[viewModel.targetMediaListType.value]?.layoutManager?.let { layoutManager ->
+                listViews[viewModel.listType.value]?.layoutManager?.let { layoutManager ->
                     if (layoutManager is GridLayoutManager)
                         layoutManager.scrollToPositionWithOffset(it, 0)
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isSelectionExecuted.filterNotNull().collect { executed ->
-                viewModel.isSelectionExecuted.value = null
+            viewModel.pickedEvent.filterNotNull().collect { executed ->
+                viewModel.pickedEvent.value = null
                 if (executed) {
                     // A finished selection pops the audio picker destination itself as well,
                     // leaving the whole picker flow; anything else, including the back-press
@@ -213,15 +222,15 @@ class AudioPickerFragment : MediaStoreQueries() {
     override fun onResume() {
         super.onResume()
 
-        val permissions = PermissionUtils.checkPermissions(requireActivity(),
+        val permissions = requireActivity().checkPermissions(
             when {
-                SdkVersions.isAtLeastTiramisu() ->
+                isAndroid13OrLater() ->
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_AUDIO,
                         Manifest.permission.READ_MEDIA_VIDEO
                     )
-                SdkVersions.isScopedStorage() ->
+                isAndroid11OrLater() ->
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -235,32 +244,32 @@ class AudioPickerFragment : MediaStoreQueries() {
         viewModel.hasStorageAccessPermission.value = when {
             // On the newer media permissions only audio read access counts; the image and video
             // permissions are asked for but do not affect the result.
-            SdkVersions.isAtLeastTiramisu() ->
-                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_MEDIA_AUDIO }
-            SdkVersions.isScopedStorage() ->
-                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
+            isAndroid13OrLater() ->
+                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_AUDIO }
+            isAndroid11OrLater() ->
+                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
             else ->
-                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
-                        && permissions.any { it.isGranted() && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE }
+                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
+                        && permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE }
         }
 
         // Only runs while nothing has been fetched yet and the audio permission is held, so
         // returning from the permission screen or from the background does not re-check the chip
         // and reset the list.
-        if (viewModel.hasStorageAccessPermission.value == true && !viewModel.hasFetchedOnce) {
+        if (viewModel.hasStorageAccessPermission.value == true && !viewModel.loadStarted) {
             // check the chip of the current list type after a short delay
-            xk.x(250) {
-                when (viewModel.targetMediaListType.value) {
-                    MediaListType.ALL -> binding.toggleButtonGroup.check(R.id.listTypeAll)
-                    MediaListType.HISTORY -> binding.toggleButtonGroup.check(R.id.listTypeHistory)
-                    MediaListType.FOLDER -> binding.toggleButtonGroup.check(R.id.listTypeFolder)
-                    MediaListType.ALBUM -> binding.toggleButtonGroup.check(R.id.listTypeAlbum)
-                    MediaListType.ARTIST -> binding.toggleButtonGroup.check(R.id.listTypeArtist)
+            Handler(Looper.getMainLooper()).postDelayed({
+                when (viewModel.listType.value) {
+                    AudioListType.ALL -> binding.toggleButtonGroup.check(R.id.listTypeAll)
+                    AudioListType.HISTORY -> binding.toggleButtonGroup.check(R.id.listTypeHistory)
+                    AudioListType.FOLDER -> binding.toggleButtonGroup.check(R.id.listTypeFolder)
+                    AudioListType.ALBUM -> binding.toggleButtonGroup.check(R.id.listTypeAlbum)
+                    AudioListType.ARTIST -> binding.toggleButtonGroup.check(R.id.listTypeArtist)
                 }
                 // Selection-required is turned on only after the programmatic check, so the group
                 // is never left with no chip selected once the initial type has been applied.
                 binding.toggleButtonGroup.isSelectionRequired = true // to prevent empty selection, set it after clicking
-            }
+            }, 250)
         }
     }
 

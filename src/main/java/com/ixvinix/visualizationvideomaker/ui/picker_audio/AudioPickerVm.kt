@@ -3,11 +3,11 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.p4_2
+import permission.PermissionItem
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
-import core.MediaStoreQueries
-import core.getStringColumn
+import app.billing.prefs.MediaStoreQueries
+import app.billing.prefs.getStringColumn
 import app.ui2.FileExistence
 import app.ui2.KeyedItem
 import app.ui2.MediaItem
@@ -16,12 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.AlbumInfo
-import media.ArtistInfo
-import media.AudioFile
-import media.AudioListType
-import media.MediaFilter
-import media.MediaKind
+import app.media.AlbumInfo
+import app.media.ArtistInfo
+import app.media.AudioFile
+import app.medialist.AudioListType
+import app.media.MediaFilter
+import app.media.MediaKind
 import app.picker.CaseInsensitiveTitleCompareComparator
 import app.picker.CaseInsensitiveTitleComparator
 import app.picker.CaseInsensitiveTitleOrderComparator
@@ -30,23 +30,23 @@ import app.picker.OpenAlbumAction
 import app.picker.OpenArtistAction
 import app.picker.OpenFolderAction
 import app.picker.SearchPrefixHandler
-import prefs.HistoryGetter
-import prefs.HistorySetter
+import app.search.ValueGetterOne
+import app.search.ValueSetterTwo
 import app.search.RecentTextHistory
+import app.spectrum.visual.AudioItem
+import app.util.DurationFormat
 import timber.log.Timber
-import track.AudioTrack
-import util.TimeFormat
 
 class AudioPickerVm(
-    private val app: AppController
+    val app: AppController
 ) : ViewModel() {
     data class AudioMediaListUpdateInfo(
         val type: AudioListType,
-        val list: List<MediaItem>
+        val items: List<MediaItem>
     )
 
-    private val trackManager = app.trackManager
-    private val settings = app.settings
+    private val trackManager = app.adManager
+    val settings = app.adController
 
     /**
      * Yields text such as "3 songs", the word picked by the plural resource for the count.
@@ -70,8 +70,8 @@ class AudioPickerVm(
     )
 
     private val recentSearches = RecentTextHistory(
-        HistoryGetter(settings),
-        HistorySetter(settings)
+        ValueGetterOne(settings),
+        ValueSetterTwo(settings)
     )
 
     val isLoading = MutableStateFlow(false)
@@ -84,13 +84,24 @@ class AudioPickerVm(
     var trackId: Int = 0
     var filter: MediaFilter = MediaFilter.Unfiltered
 
+    /** Title of the screen: "Select audio", or the folder, album or artist of a sub-list. */
+    var title: String = ""
+
+    /** Set when the picker opens as the sub-list of a folder, album or artist. */
+    var firstPagePosition = false
+
+    /** A list position to scroll to once; cleared by the screen after scrolling. */
+    val scrollToPosition = MutableStateFlow<Int?>(null)
+
+    /** Null until the permission check of the screen's first resume. */
+    val hasStorageAccessPermission = MutableStateFlow<Boolean?>(null)
+
     val selectedItem = MutableStateFlow<MediaItem?>(null)
     val pickedEvent = MutableStateFlow<Boolean?>(null)
-    val popupState = MutableStateFlow<Anchor?>(null)
     /**
-     * The callback passed here calls app.onPermissionsGranted().
+     * The callback passed here opens the permission request.
      */
-    val permissionRequest = p4_2(R.string.permissions_are_required_to_select) { app.onPermissionsGranted() }
+    val permissionRequest = PermissionItem(R.string.permissions_are_required_to_select) { app.sendDefaultEvent() }
 
     /**
      * Reentrant calls while a load is running return at once, so a forced reload requested
@@ -113,10 +124,10 @@ class AudioPickerVm(
                     // missing, so a type whose last load found nothing is queried again on every
                     // call.
                     isForcedReload || cache == null || cache.isEmpty() -> {
-                        val showSystem = settings.isShowSystemAudio
+                        val showSystem = settings.showSystemAudio
                         when (type) {
                             AudioListType.ALL ->
-                                app.trackRepository.searchAudio(filter, showSystem)
+                                app.trackRepository.listAudioFiles(filter, showSystem)
                                     .map { it.toMediaItem() }
                                     .sortedWith(CaseInsensitiveTitleComparator())
                             // History entries whose path no longer resolves to audio are silently
@@ -127,7 +138,7 @@ class AudioPickerVm(
                                 }
 
                             AudioListType.FOLDER ->
-                                app.trackRepository.listFolders(MediaKind.Audio, showSystem)
+                                app.trackRepository.listAlbums(MediaKind.Audio, showSystem)
                                     .map {
                                         // The id hashes the listType flow object's string form
                                         // plus the path, not the enum value, so ids depend on that
@@ -136,8 +147,8 @@ class AudioPickerVm(
                                             ("${listType}${it.path}").hashCode().toLong(),
                                             AudioListType.FOLDER,
                                             it.name,
-                                            formatSongCount(it.songCount),
-                                            onSelected = OpenFolderAction(this@AudioPickerVm, it)
+                                            formatSongCount(it.count),
+                                            OpenFolderAction(this@AudioPickerVm, it)
                                         )
                                     }
                                     .sortedWith(CaseInsensitiveTitleOrderComparator())
@@ -195,7 +206,7 @@ class AudioPickerVm(
                                         AudioListType.ALBUM,
                                         it.album,
                                         formatSongCount(it.songCount),
-                                        onSelected = OpenAlbumAction(this@AudioPickerVm, it)
+                                        OpenAlbumAction(this@AudioPickerVm, it)
                                     )
                                 }.sortedWith(CaseInsensitiveTitleSortComparator())
                             }
@@ -245,7 +256,7 @@ class AudioPickerVm(
                                         AudioListType.ARTIST,
                                         it.artist,
                                         formatSongCount(it.songCount),
-                                        onSelected = OpenArtistAction(this@AudioPickerVm, it)
+                                        OpenArtistAction(this@AudioPickerVm, it)
                                     )
                                 }.sortedWith(CaseInsensitiveTitleCompareComparator())
                             }
@@ -291,14 +302,14 @@ class AudioPickerVm(
         id = "$listType${uri.toString().hashCode()}".hashCode().toLong(),
         type = AudioListType.ALL,
         title = title,
-        subtitle = TimeFormat.formatTime(durationMs),
-        extension = File(path).extension.lowercase(),
-        thumbnailKey = "audio_thumbnail:$path",
-        onSelected = {
+        labelSub1 = DurationFormat.format(duration),
+        labelSub2 = File(path).extension.lowercase(),
+        thumbnailToken = "audio_thumbnail:$path",
+        callback = {
             if (!isLoading.value) {
-                (trackManager.findTrackById(trackId) as? AudioTrack)
+                (trackManager.findTrackById(trackId) as? AudioItem)
                     ?.let { track -> trackManager.setMediaPath(track, path) }
-                // The path is recorded as recent even when no AudioTrack with trackId exists and
+                // The path is recorded as recent even when no AudioItem with trackId exists and
                 // nothing was set.
                 recentSearches.add(path)
                 pickedEvent.value = true

@@ -15,9 +15,9 @@ import app.databinding.AudioSearchBaseBinding
 import kotlinx.coroutines.launch
 import picker.BasePickerFragment
 import app.picker.MediaAdapter
-import ui.handleBackPressed
-import ui.hideKeyboard
-import ui.showKeyboardDelayed
+import app.ui.observeOnce
+import app.ui.hideKeyboard
+import app.ui.showKeyboardDelayed
 
 class AudioSearchFragment : BasePickerFragment() {
 
@@ -30,7 +30,7 @@ class AudioSearchFragment : BasePickerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Back press is turned into a navigation request so the keyboard is hidden before
         // navigating up.
-        handleBackPressed(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.navigationRequest.value = false
         }
         val trackId = arguments?.getInt("track_id") ?: 0
@@ -42,8 +42,8 @@ class AudioSearchFragment : BasePickerFragment() {
 
         binding = AudioSearchBaseBinding.inflate(inflater).apply {
             this.lifecycleOwner = viewLifecycleOwner
-            this.vm = viewModel
-            searchEditText.addTextChangedListener(object : TextWatcher {
+            setVm(viewModel)
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Text is trimmed before the search, so leading or trailing spaces alone never
                     // start a new search.
@@ -64,7 +64,7 @@ class AudioSearchFragment : BasePickerFragment() {
         binding.resultsList.adapter = mediaAdapter
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mediaList.collect { mediaAdapter.mediaList = it }
+            viewModel.mediaList.collect { mediaAdapter.list = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.navigationRequest.collect {
@@ -72,7 +72,7 @@ class AudioSearchFragment : BasePickerFragment() {
                     // Cleared before navigating so the same request is not handled again when the
                     // flow is collected anew, for example after the view is recreated.
                     viewModel.navigationRequest.value = null
-                    hideKeyboard(requireContext(), binding.searchEditText)
+                    hideKeyboard(requireContext(), binding.searchInput)
                     if (it) {
                         findNavController().popBackStack(R.id.nav_audio_picker, true)
                     } else {
@@ -98,7 +98,7 @@ class AudioSearchFragment : BasePickerFragment() {
         // on every resume or rotation.
         if (!viewModel.initialized) {
             viewModel.initialized = true
-            showKeyboardDelayed(requireContext(), binding.searchEditText)
+            showKeyboardDelayed(requireContext(), binding.searchInput)
         }
     }
 }

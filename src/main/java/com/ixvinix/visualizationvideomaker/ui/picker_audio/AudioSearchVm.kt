@@ -3,7 +3,11 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
+import app.picker.onTextChangedSearch
+import app.ui2.MediaItem
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicLong
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,14 +20,16 @@ import app.ui2.FileExistence
 class AudioSearchVm @Inject constructor(val pl: AppController) : ViewModel() {
     val settings = pl.adManager
 
+    val repository = pl
+
     var trackId = 0
 
     var initialized = false
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val lastSearchId = AtomicLong(0)
+    internal val lastSearchId = AtomicLong(0)
 
-    val mediaList = MutableStateFlow<List<Any>>(listOf())
+    val mediaList = MutableStateFlow<List<MediaItem>>(listOf())
     val searchFocused = MutableStateFlow(false)
     val status = MutableStateFlow(FileExistence.UNKNOWN)
     val keyword = MutableStateFlow("")
@@ -36,8 +42,9 @@ class AudioSearchVm @Inject constructor(val pl: AppController) : ViewModel() {
 
     private inner class SearchRunnable(private val keyword: String, private val searchId: Long) : Runnable {
         override fun run() {
-            // Runs on the main looper, so the search result is set on the main thread.
-            mediaList.value = settings.search(keyword)
+            // Runs on the main looper; the search itself runs in the view model scope, and only
+            // the search with the latest id publishes its result.
+            viewModelScope.launch { onTextChangedSearch(keyword, searchId) }
         }
     }
 
