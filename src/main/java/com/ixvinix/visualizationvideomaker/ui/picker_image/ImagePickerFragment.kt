@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.picker_image
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import com.google.android.gms.internal.ads.xk
 import app.ui.observeOnce
-import app.ui.PermissionChecker
-import app.billing.prefs.SdkVersionChecks
+import app.ui.checkPermissions
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
 import app.databinding.ImagePickerBindingBase
-import media.MediaListType
+import app.medialist.ImageListType
+import app.ui2.PermissionResult
 import logging.Logger
 import ui.BaseHiltFragment
 import ui.FolderGridAdapter
@@ -56,13 +59,13 @@ class ImagePickerFragment: BaseHiltFragment() {
       if (listTypeStr != null) {
         // An unknown name makes valueOf throw; the catch below only logs it and leaves the view
         // model as it was.
-        val listType = MediaListType.valueOf(listTypeStr)
+        val listType = ImageListType.valueOf(listTypeStr)
         viewModel.hasLoaded = true
         // Whatever list type is passed, the filter starts at ALL; only FOLDER also carries a
         // folder path.
-        viewModel.filterType.value = MediaListType.ALL
+        viewModel.filterType.value = ImageListType.ALL
         when (listType) {
-          MediaListType.FOLDER -> {
+          ImageListType.FOLDER -> {
             val folderPath = arguments?.getString("list_param_folder_path")
             if (folderPath != null) viewModel.folderPath = folderPath
           }
@@ -70,37 +73,46 @@ class ImagePickerFragment: BaseHiltFragment() {
         }
       }
     } catch (e: Throwable) {
-      Logger.logger.d(e)
+      Logger.d(e)
     }
     
     binding = ImagePickerBindingBase.inflate(inflater)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.vm = viewModel
+    binding.setVm(viewModel)
     
     binding.hiddenView.visibility = View.GONE
-    binding.filterChipGroup.setOnCheckedStateChangeListener { _, _ ->
-    
+    binding.filterChipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+      val type = when (checkedIds.firstOrNull()) {
+        R.id.listTypeAll -> ImageListType.ALL
+        R.id.listTypeHistory -> ImageListType.HISTORY
+        R.id.listTypeFolder -> ImageListType.FOLDER
+        else -> null
+      }
+      type?.let {
+        viewModel.filterType.value = it
+        viewModel.refreshListAsync(false)
+      }
     }
 
     listAllAdapter = MediaGridAdapter(this, viewLifecycleOwner)
     binding.imageList.run {
       // The media grids and the folder grid take their column counts from separate settings.
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCount())
+        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getGridSpanCount())
       adapter = listAllAdapter
     }
     
     listHistoryAdapter = MediaGridAdapter(this, viewLifecycleOwner)
     binding.albumList.run {
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCount())
+        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getGridSpanCount())
       adapter = listHistoryAdapter
     }
     
     listFoldersAdapter = FolderGridAdapter(this, viewLifecycleOwner)
     binding.folderList.run {
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCountFolder())
+        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getColumnCount())
       adapter = listFoldersAdapter
     }
     
@@ -130,45 +142,46 @@ class ImagePickerFragment: BaseHiltFragment() {
   override fun onResume() {
     super.onResume()
 
-    val permissions = PermissionChecker.checkPermissions(requireActivity(),
-      if (SdkVersionChecks.isAndroid13OrLater())
+    val permissions = requireActivity().checkPermissions(
+      if (isAndroid13OrLater())
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
           Manifest.permission.READ_MEDIA_VIDEO)
-      else if (SdkVersionChecks.isAndroid11OrLater())
+      else if (isAndroid11OrLater())
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
       else
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
           Manifest.permission.WRITE_EXTERNAL_STORAGE))
     // On Android 13 and later both image and video read access must be granted; audio is requested
     // but not required here.
-    viewModel.isRefreshing.value = if (SdkVersionChecks.isAndroid13OrLater()) {
-      permissions.any { it.isGranted && it.name == Manifest.permission.READ_MEDIA_IMAGES } &&
-        permissions.firstOrNull { it.isGranted && it.name == Manifest.permission.READ_MEDIA_VIDEO } != null
-    } else if (SdkVersionChecks.isAndroid11OrLater()) {
+    viewModel.isRefreshing.value = if (isAndroid13OrLater()) {
+      permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_IMAGES } &&
+        permissions.firstOrNull { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_VIDEO } != null
+    } else if (isAndroid11OrLater()) {
       permissions.firstOrNull {
-        it.isGranted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE
+        it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE
       } != null
     } else {
-      permissions.any { it.isGranted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE } &&
-        permissions.firstOrNull { it.isGranted && it.name == Manifest.permission.WRITE_EXTERNAL_STORAGE } != null
+      permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE } &&
+        permissions.firstOrNull { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE } != null
     }
     
     // Runs only once the required read permissions are granted and the chip selection has not yet
     // been restored.
     if (viewModel.isRefreshing.value == true && !viewModel.isSelectionRestored) {
       // The chip check is deferred by 250 ms rather than applied directly in onResume.
-      xk.x(250L) {
+      Handler(Looper.getMainLooper()).postDelayed({
         when (viewModel.filterType.value) {
-          MediaListType.ALL -> binding.filterChipGroup.check(R.id.listTypeAll)
-          MediaListType.HISTORY -> binding.filterChipGroup.check(R.id.listTypeHistory)
-          MediaListType.FOLDER -> binding.filterChipGroup.check(R.id.listTypeFolder)
+          ImageListType.ALL -> binding.filterChipGroup.check(R.id.listTypeAll)
+          ImageListType.HISTORY -> binding.filterChipGroup.check(R.id.listTypeHistory)
+          ImageListType.FOLDER -> binding.filterChipGroup.check(R.id.listTypeFolder)
           else -> {
           }
         }
         // Selection becomes required only after a chip is checked, so the group is never forced to
         // hold a selection before one exists.
         binding.filterChipGroup.isSelectionRequired = true
-      }
+        viewModel.isSelectionRestored = true
+      }, 250L)
     }
 
   }
@@ -179,9 +192,9 @@ class ImagePickerFragment: BaseHiltFragment() {
       // The indicator shown belongs to the list for the current filter type, not to the list that
       // started loading.
       val layout = when (fragment.viewModel.filterType.value) {
-        MediaListType.ALL -> fragment.binding.imageRefresh
-        MediaListType.HISTORY -> fragment.binding.albumRefresh
-        MediaListType.FOLDER -> fragment.binding.folderRefresh
+        ImageListType.ALL -> fragment.binding.imageRefresh
+        ImageListType.HISTORY -> fragment.binding.albumRefresh
+        ImageListType.FOLDER -> fragment.binding.folderRefresh
       }
       // Posting defers the refresh indicator change to the view's message queue instead of
       // applying it inside the collector.
@@ -198,9 +211,9 @@ class ImagePickerFragment: BaseHiltFragment() {
       val filterType = value.filterType
       val targetList = value.items
       when (filterType) {
-        MediaListType.ALL -> fragment.listAllAdapter.items = targetList
-        MediaListType.HISTORY -> fragment.listHistoryAdapter.items = targetList
-        MediaListType.FOLDER -> fragment.listFoldersAdapter.items = targetList
+        ImageListType.ALL -> fragment.listAllAdapter.items = targetList
+        ImageListType.HISTORY -> fragment.listHistoryAdapter.items = targetList
+        ImageListType.FOLDER -> fragment.listFoldersAdapter.items = targetList
         else -> {
         }
       }

@@ -2,19 +2,21 @@ package com.ixvinix.visualizationvideomaker.ui.picker_image
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.p4_2
+import permission.PermissionItem
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.NullPathMedia
 import com.ixvinix.visualizationvideomaker.R
+import app.billing.EditMode
 import app.billing.prefs.AppController
-import core.MediaStoreQueries
-import editor.EditorMode
+import app.billing.prefs.MediaStoreQueries
 import app.ui2.FileExistence
 import app.ui2.FileItem
-import media.FilterType
-import media.ImageInfo
-import media.MediaKind
+import app.media.ImageInfo
+import app.media.MediaKind
+import app.medialist.ImageListType
 import app.search.RecentInputHistory
-import app.track.TrackDataRepository
+import app.spectrum.visual.ImageEditor
+import timber.log.Timber
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -23,40 +25,44 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ImagePickerVm(val dependencies: AppController) : ViewModel() {
-    val selectionStore = dependencies.trackRepository
-    val settings = dependencies.settings
+    val selectionStore = dependencies.adManager
+    val settings = dependencies.adController
     val pathQueue = RecentInputHistory(
-        { settings.inputImagePathQueue },
-        { settings.inputImagePathQueue = it },
+        { settings.selectedImageHistoryDoNotAccessDirectly ?: "" },
+        { settings.selectedImageHistoryDoNotAccessDirectly = it },
     )
     val mediaListUpdate = MutableStateFlow<ImageMediaListUpdateInfo?>(null)
-    val mediaListCache: MutableMap<FilterType, List<FileItem>> = linkedMapOf(
-        FilterType.ALL to emptyList(),
-        FilterType.HISTORY to emptyList(),
-        FilterType.FOLDER to emptyList(),
+    val mediaListCache: MutableMap<ImageListType, List<FileItem>> = linkedMapOf(
+        ImageListType.ALL to emptyList(),
+        ImageListType.HISTORY to emptyList(),
+        ImageListType.FOLDER to emptyList(),
     )
-    val filterType = MutableStateFlow(settings.filterType)
+    val filterType = MutableStateFlow(settings.imageListType)
     val isLoading = MutableStateFlow(false)
     var hasLoaded = false
     val listState = MutableStateFlow(FileExistence.UNKNOWN)
-    var isRefreshing = false
+    /** Whether the media read permission is held; null until the screen's first resume. */
+    val isRefreshing = MutableStateFlow<Boolean?>(null)
+
+    /** Set once the chip of the list type was checked on the first resume with permission. */
+    var isSelectionRestored = false
     val pendingAction = MutableStateFlow<Boolean?>(null)
     var selectedIndex = 0
     val selectedItem = MutableStateFlow<String?>(null)
     var displayName = ""
     var folderPath = ""
     val permissionRequest =
-        p4_2(
+        PermissionItem(
             R.string.permissions_are_required_to_select,
-        ) { dependencies.requestPermissions() }
+        ) { dependencies.sendDefaultEvent() }
 
     fun removeSelectedItem() {
         // A track item that was never enabled is dropped again when nothing was picked
-        selectionStore.getItem(selectedIndex)?.also { item ->
-            if (!item.enabled) {
+        (selectionStore.findTrackById(selectedIndex) as? ImageEditor)?.also { item ->
+            if (!item.isReady) {
                 // The item is removed by equality, so any other item equal to it is removed as
                 // well.
-                selectionStore.setItems(selectionStore.items.value.filterNot { it == item })
+                selectionStore.setTracks(selectionStore.tracksFlow.value.filterNot { it == item })
             }
         }
         // False tells observers the picker closed without a selection, unlike true after a pick.
@@ -78,10 +84,10 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                 val items: List<FileItem> = if (!forceRefresh && !cached.isNullOrEmpty()) {
                     cached
                 } else {
-                    val includeInternal = settings.isShowSystemImages()
+                    val includeInternal = settings.showSystemImages
                     when (currentType) {
-                        FilterType.ALL -> {
-                            val resolver = dependencies.mediaStore
+                        ImageListType.ALL -> {
+                            val resolver = dependencies.trackRepository
                             val folder = folderPath
                             val kind = MediaKind.Image
                             val images = ArrayList<ImageInfo>()
@@ -89,9 +95,9 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                             try {
                                 // Each content uri is queried in turn; a null cursor from the
                                 // resolver is skipped by the safe call.
-                                for (uri in MediaStoreQueries.getContentUris(kind, includeInternal)) {
-                                    resolver.contentResolver
-                                        .query(uri, MediaStoreQueries.PROJECTION, null, null, null)
+                                for (uri in MediaStoreQueries.getContentUrisIncludingInternal(kind, includeInternal)) {
+                                    resolver.resolver
+                                        .query(uri, MediaStoreQueries.imageProjection, null, null, null)
                                         ?.use { cursor ->
                                             while (cursor.moveToNext()) {
                                                 val image = MediaStoreQueries.readImage(cursor, uri)
@@ -100,8 +106,8 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                                                     // so they are counted and left out of the list.
                                                     if (image.path.isBlank()) {
                                                         nullPathCount++
-                                                        zi.a_2.a.k("Null path image detected (title=${image.title})")
-                                                    } else if (folder.isBlank() || image.directory == folder) {
+                                                        Timber.w("Null path image detected (uri=${image.uri})")
+                                                    } else if (folder.isBlank() || image.folder == folder) {
                                                         images.add(image)
                                                     }
                                                 }
@@ -109,17 +115,17 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                                         }
                                 }
                             } catch (e: Throwable) {
-                                zi.a_2.a.d(e)
+                                Timber.d(e)
                             }
-                            // The report is only sent when nullPathReported is already true, and
-                            // then it is set to true again.
-                            if (resolver.nullPathReported && nullPathCount > 0) {
-                                resolver.nullPathReported = true
+                            // The report is sent once per run: the first time blank paths are
+                            // found, after which nullPathWarned stays set.
+                            if (!resolver.nullPathWarned && nullPathCount > 0) {
+                                resolver.nullPathWarned = true
                                 val media = NullPathMedia(
                                     "Null path media detected ($kind, $nullPathCount/${images.size})"
                                 )
-                                ub.e_2.a().b(media)
-                                zi.a_2.a.l(media)
+                                FirebaseCrashlytics.getInstance().recordException(media)
+                                Timber.e(media)
                             }
                             images
                                 .map { it.toListItem() }
@@ -127,20 +133,20 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                         }
                         // History entries that no longer resolve to an image are dropped, so the
                         // list can be shorter than the path queue.
-                        FilterType.HISTORY ->
+                        ImageListType.HISTORY ->
                             pathQueue.items.mapNotNull { path ->
-                                dependencies.mediaStore.findImage(path)
+                                dependencies.trackRepository.findImage(path)
                                     ?.toListItem()
                             }
-                        FilterType.FOLDER ->
-                            dependencies.mediaStore.loadAlbums(MediaKind.Image, includeInternal)
+                        ImageListType.FOLDER ->
+                            dependencies.trackRepository.listAlbums(MediaKind.Image, includeInternal)
                                 .map { album ->
                                     val subtitle = "${album.count} ${
                                         dependencies.context.resources.getQuantityString(R.plurals.plural_file, album.count)
                                     }"
                                     FileItem(
                                         "$filterType${album.path}".hashCode().toLong(),
-                                        FilterType.FOLDER,
+                                        ImageListType.FOLDER,
                                         album.name,
                                         subtitle,
                                         "",
@@ -150,7 +156,7 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                                         // directory and forces a reload, because the cached ALL
                                         // list may hold every folder.
                                         folderPath = album.path
-                                        filterType.value = FilterType.ALL
+                                        filterType.value = ImageListType.ALL
                                         refreshListAsync(true)
                                     }
                                 }.sortedWith { _, _ -> 0 }
@@ -180,24 +186,24 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
         val filePath = path
         return FileItem(
             key,
-            FilterType.ALL,
-            title,
+            ImageListType.ALL,
+            fileName(),
             subtitle,
             extension,
             filePath,
         ) {
             // Taps arriving while a refresh runs are ignored.
             if (!isLoading.value) {
-                val item = selectionStore.getItem(selectedIndex)
+                val item = selectionStore.findTrackById(selectedIndex) as? ImageEditor
                 if (item != null) {
-                    TrackDataRepository.setImagePath(item, path)
-                    selectionStore.update(item)
+                    selectionStore.setMediaPath(item, path)
+                    selectionStore.maximizeImage(item)
                     // The first image set on a new item enables it; only then, in advanced mode,
                     // does the editor open for it.
-                    if (!item.enabled) {
-                        item.enabled = true
-                        if (settings.editorMode() == EditorMode.Advanced) {
-                            dependencies.navigate(R.id.action_to_edit_image, item.model.id)
+                    if (!item.isReady) {
+                        item.isReady = true
+                        if (settings.editMode == EditMode.Advanced) {
+                            dependencies.navigateWithTrack(R.id.action_to_edit_image, item.track.id)
                         }
                     }
                 }
@@ -209,5 +215,5 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
         }
     }
 
-    data class ImageMediaListUpdateInfo(val type: FilterType, val list: List<FileItem>)
+    data class ImageMediaListUpdateInfo(val filterType: ImageListType, val items: List<FileItem>)
 }
