@@ -10,15 +10,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.i0_2
-import databinding.FolderPickerBinding
+import app.databinding.FolderPickerBinding2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import picker.BaseDialogFragment
 import picker.FolderAdapter
 
 class FolderPickerDialog : BaseDialogFragment() {
 
-    lateinit var binding: FolderPickerBinding
+    lateinit var binding: FolderPickerBinding2
     val viewModel: FolderPickerVm by viewModels()
     lateinit var adapter: FolderAdapter
 
@@ -43,12 +44,12 @@ class FolderPickerDialog : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FolderPickerBinding.inflate(inflater).apply {
+        binding = FolderPickerBinding2.inflate(inflater).apply {
             this.lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVm(viewModel)
             adapter = FolderAdapter(viewLifecycleOwner, viewModel)
-            recycler.layoutManager = LinearLayoutManager(requireContext())
-            recycler.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
 
             // Each collector runs while the view exists and stops when the view lifecycle ends.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -89,10 +90,14 @@ class FolderPickerDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the adapter releases the recycler's reference to the destroyed view.
-        binding.recycler.adapter = null
+        binding.recyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 }

@@ -3,11 +3,11 @@ package com.ixvinix.visualizationvideomaker.ui.picker_folder
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.emitOn
+import app.coroutine.emitOn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.output.MediaStoreOutputFile
 import app.output.SafOutputFile
-import picker.FolderListener
+import app.ui.picker_folder.FolderListener
 import app.billing.prefs.AppController
 
 class FolderPickerVm(
@@ -33,9 +33,9 @@ class FolderPickerVm(
                 // A folder is the default when its uri equals the saved one, so a null saved value
                 // marks MediaStore.
                 FolderListener(
-                    outputFile.storageName,
+                    outputFile.getStorageName(),
                     uri,
-                    isDefaultOutput = settings.outputSAFUri2 == uri,
+                    isDefaultOutput = settings.outputSAFUri == uri,
                     isRemovable = uri != null
                 )
             }
