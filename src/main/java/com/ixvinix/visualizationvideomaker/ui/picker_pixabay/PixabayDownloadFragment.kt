@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.PixabayDownloadBinding
-import extensions.observeOnce
+import app.ui.observeOnce
 import kotlinx.coroutines.launch
 import app.ui.picker.HiltPixabayDownloadFragmentBase
 import app.ui.picker.PixabayImage
@@ -33,7 +33,7 @@ class PixabayDownloadFragment : HiltPixabayDownloadFragmentBase() {
     ): View {
         val context = requireContext()
         val trans = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-        i().k = trans
+        sharedElementEnterTransition = trans
 
         observeOnce(viewLifecycleOwner) {
             viewModel.clear()
@@ -61,7 +61,7 @@ class PixabayDownloadFragment : HiltPixabayDownloadFragmentBase() {
 
         binding = PixabayDownloadBinding.inflate(inflater).apply {
             this.lifecycleOwner = viewLifecycleOwner
-            this.viewModel = this@PixabayDownloadFragment.viewModel
+            setViewModel(this@PixabayDownloadFragment.viewModel)
         }
 
         // Collected in the view's lifecycle scope, so collection stops when the view is destroyed.

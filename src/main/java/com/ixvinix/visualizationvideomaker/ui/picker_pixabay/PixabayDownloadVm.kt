@@ -3,11 +3,12 @@ package com.ixvinix.visualizationvideomaker.ui.picker_pixabay
 import android.app.DownloadManager
 import android.content.Context
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.xk
 import app.coroutine.StringListJson
-import common.signal
+import app.coroutine.signal
 import app.billing.prefs.AppController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,7 +47,13 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
     fun clear() {
         if (downloading)
             try { downloadManager?.remove(downloadId) } catch (e: Throwable) { Logger.exception(e) }
-        signal(closeEvents, viewModelScope)
+        closeEvents.signal(viewModelScope)
+    }
+
+    /** After a failed download the screen offers the download again. */
+    fun resetDownload() {
+        downloading = false
+        isDownloading.value = false
     }
 
     companion object {
@@ -87,7 +94,7 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
                     continue
                 }
 
-                val repository = vm.pl.trackRepository
+                val repository = vm.pl.adManager
 
                 when (statusIndex) {
                     DownloadManager.STATUS_SUCCESSFUL -> {
@@ -103,7 +110,7 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
                                     mediaPath = File(uri).path
                                 } catch (e: Throwable) {
                                     mediaPath = ""
-                                    Logger.error(e.toString(), e)
+                                    Logger.error(e, e.toString())
                                 }
                             }
                             if (mediaPath.isEmpty()) {
@@ -115,35 +122,38 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
                             }
 
                             repository.setMediaPath(track, mediaPath)
-                            if (track.isBackground2) {
+                            if (track.isBackground) {
                                 repository.maximizeImage(track)
                             }
-                            if (!track.isAudioPresent && !track.isAudioPresent) {
-                                track.isVideoPresent = true
+                            // The downloaded image makes a new track ready, as a picked one does.
+                            if (!track.isReady) {
+                                track.isReady = true
                             }
 
                             // Add the downloaded image to the history.
-                            val appSettings = vm.pl.appSettings
+                            val appSettings = vm.pl.adController
                             // Trimming to 30 before and after the insert keeps at most 30 entries,
                             // newest first. History is saved only when a path was found.
                             val history = ArrayList<String>()
                             history.addAll(
-                                StringListJson.parseStringList(appSettings.selectedImageHistory ?: "")
+                                StringListJson.parseStringList(appSettings.selectedImageHistoryDoNotAccessDirectly ?: "")
                             )
                             StringListJson.trimTo(30, history)
                             if (mediaPath.isNotEmpty()) {
                                 history.add(0, mediaPath)
                                 StringListJson.trimTo(30, history)
-                                appSettings.selectedImageHistory =
+                                appSettings.selectedImageHistoryDoNotAccessDirectly =
                                     StringListJson.toJsonString(history)
                             }
                         }
                         // Runs on success even when the track is not an ImageEditor.
-                        xk.y(DownloadStatusAction(vm))
+                        val done = DownloadStatusAction(vm)
+                        Handler(Looper.getMainLooper()).post { done() }
                     }
                     else -> {
                         vm.pl.logMessage("Download failed $reason")
-                        xk.y(ResetDownloadAction(vm))
+                        val reset = ResetDownloadAction(vm)
+                        Handler(Looper.getMainLooper()).post { reset() }
                     }
                 }
                 break

@@ -43,12 +43,12 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
 
         binding = PixabayPickerBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         adapter = PixabayAdapter(this, viewLifecycleOwner)
 
         binding.rv.apply {
-            layoutManager = GridLayoutManager(requireContext(), viewModel.settings.gridColumnCount.get())
+            layoutManager = GridLayoutManager(requireContext(), viewModel.navigator.purchaseManager.getGridSpanCount())
             adapter = this@PixabayPickerFragment.adapter
         }
 
@@ -67,8 +67,8 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.results.collect {
-                adapter.items = it
+            viewModel.items.collect {
+                adapter.list = it
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,15 +1,19 @@
 package com.ixvinix.visualizationvideomaker.ui.picker_pixabay
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.ads.xk
-import com.google.android.gms.internal.ads.yk
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import com.ixvinix.visualizationvideomaker.R
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.ixvinix.visualizationvideomaker.pixabay.PixabayEntity
 
 import api.PixabayApi
 import app.billing.prefs.AppController
+import app.ui.picker.LoadMoreItem
+import app.ui.picker.PickerItem
+import app.ui.picker.PixabayImage
+import app.ui.picker.ShowErrorDialogAction
+import app.ui.picker.ThumbClickHandler
 import logging.Logger
 
 import kotlin.math.ceil
@@ -32,7 +36,15 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
     var totalHits = 0
     var totalPages = 0
 
-    val items = MutableStateFlow<List<Any>>(emptyList())
+    /** Track whose image the download replaces. */
+    var trackId = 0
+
+    /** Set once the keyboard was shown on the screen's first resume. */
+    var keyboardShown = false
+
+    val closeEvent = MutableSharedFlow<Unit>()
+
+    val items = MutableStateFlow<List<PickerItem>>(emptyList())
     val isLoading = MutableStateFlow(false)
     val isEmpty = MutableStateFlow(false)
     var lastRequestTime: Long = 0
@@ -44,7 +56,7 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
     var currentPage = 1
     val pageSize = 50
     val clickHandler =
-        PixabayNavigationListener(this)
+        ThumbClickHandler(this)
 
     class HttpErrorException(message: String) : RuntimeException(message)
     class RateLimitException(message: String) : RuntimeException(message)
@@ -102,27 +114,26 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
 
         // Unknown JSON fields are ignored so extra response fields do not fail parsing.
         val json = Json { ignoreUnknownKeys = true }
+        val settings = navigator.adController
         val api = Retrofit.Builder()
-            .baseUrl("https://pixabay.com/api/")
+            .baseUrl(settings.pixabayBaseUrl)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(PixabayApi::class.java)
-        api.search(currentKeyword, currentPage, pageSize).enqueue(object : Callback<PixabayEntity> {
+        api.search(currentKeyword, currentPage, pageSize, settings.pixabayApiKey).enqueue(object : Callback<PixabayEntity> {
             override fun onResponse(
                 call: Call<PixabayEntity>,
                 response: Response<PixabayEntity>
             ) {
                 try {
                     handleResponse(response)
-                    xk.x(500) { isLoading.value = false }
+                    Handler(Looper.getMainLooper()).postDelayed({ isLoading.value = false }, 500)
                 } catch (e: RateLimitException) {
                     // Clearing the keyword lets the same search be retried from page 1 once the
-                    // 30-second block ends.
+                    // 30-second block ends. The error dialog was already requested when the 429
+                    // was read.
                     currentKeyword = ""
                     isLoading.value = false
-                    xk.y {
-                        navigator.navigate(R.id.action_to_pixabay_error_dialog, null, null)
-                    }
                 } catch (e: HttpErrorException) {
                     handleError(e)
                 } catch (e: Throwable) {
@@ -154,7 +165,8 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
                     val errMsg = "$code $message"
                     when (code) {
                         429 -> {
-                            xk.y(ShowErrorDialogAction(this@PixabayPickerVm))
+                            val showError = ShowErrorDialogAction(this@PixabayPickerVm)
+                            Handler(Looper.getMainLooper()).post { showError() }
                             // Only a 429 sets this, which starts the 30-second block checked in
                             // searchImages.
                             lastRequestTime = System.currentTimeMillis()
@@ -174,7 +186,6 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
 
                 data.toString()
                 data?.hits?.mapNotNull { hit ->
-                    val clickHandler = this@PixabayPickerVm::onItemClicked
                     val id = hit.id
                     val pageURL = hit.pageURL
                     val previewURL = hit.previewURL
@@ -206,7 +217,7 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
                     items.value = items.value.toMutableList().also { list ->
                         // Drop the trailing load-more item before appending the new page
                         if (list.isNotEmpty() && list.last() is LoadMoreItem) {
-                            list.removeAt(yk.r(list))
+                            list.removeAt(list.lastIndex)
                         }
                         list.addAll(list.size, images)
                         // After each page with a hits list, the list ends with exactly one
