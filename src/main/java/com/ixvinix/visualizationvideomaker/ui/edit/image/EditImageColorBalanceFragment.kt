@@ -13,7 +13,7 @@ import app.editimage.init.ColorBalanceFragmentBase
 import app.editimage.init.ToggleGroupListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ui.observeOnce
+import app.ui.observeOnce
 
 /**
  * 画面の読み込み(ViewとViewModelの関連付け)を実装する
@@ -21,15 +21,15 @@ import ui.observeOnce
 class EditImageColorBalanceFragment : ColorBalanceFragmentBase() {
 
     private lateinit var binding: AbstractEditImageBinding2
-    private val viewModel by hiltNavGraphViewModels<EditImageVm>(R.id.nav_edit_image)
+    val viewModel by hiltNavGraphViewModels<EditImageVm>(R.id.nav_edit_image)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        observeOnce(this, viewLifecycleOwner) {
-            viewModel.editor.onBackPressed(false)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = AbstractEditImageBinding2.inflate(inflater)
