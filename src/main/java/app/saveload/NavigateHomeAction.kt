@@ -6,10 +6,10 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
 /**
  * Navigates to the home destination with no arguments and no navigation options.
  */
-internal class NavigateHomeAction(
+class NavigateHomeAction(
     private val viewModel: SaveLoadVm
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.repository.navigate(R.id.action_to_home, null, null)
+        viewModel.pl.navigate(R.id.action_to_home, null, null)
     }
 }

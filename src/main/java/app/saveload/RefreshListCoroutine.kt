@@ -5,13 +5,14 @@ import app.spectrum.visual.SaveFile
 import app.track.AscendingTrackComparator
 import app.track.DescendingTrackComparator
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.DateFormat
 
 @Suppress("SameParameterValue")
-internal suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
+suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
     loading.value = true
     // Captured before the background work so items from the previous list can be reused below.
     val oldList = items.value
@@ -24,7 +25,7 @@ internal suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
         val trackRefList = mutableListOf<SaveFile>()
         // The directory is created first so listing it yields nothing instead of failing on first
         // run.
-        repository.getInternalFile("saved_track_list").apply {
+        pl.getInternalFile("saved_track_list").apply {
             createDirectory()
             listFiles2().forEach {
                 if (it.file.extension == "xml" || it.file.extension == "json") {
@@ -40,7 +41,7 @@ internal suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
                     // e.g. dir/1700.json pairs with dir/1700.jpg.
                     val joined = "${it.file.parent}${File.separator}${it.file.nameWithoutExtension}"
                     val snapshot = joined + ".jpg"
-                    trackRefList.add(SaveFile(ts, nameWithoutExtension, file, snapshot))
+                    trackRefList.add(SaveFile(nameWithoutExtension, ts, file, snapshot))
                 }
             }
         }
@@ -48,11 +49,11 @@ internal suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
         // entry skip sorting.
         if (selectAll) {
             if (trackRefList.size > 1) {
-                trackRefList.sortWith(AscendingTrackComparator())
+                trackRefList.sortWith(AscendingTrackComparator<SaveFile>())
             }
         } else {
             if (trackRefList.size > 1) {
-                trackRefList.sortWith(DescendingTrackComparator())
+                trackRefList.sortWith(DescendingTrackComparator<SaveFile>())
             }
         }
         trackRefList.forEach {
@@ -79,7 +80,7 @@ internal suspend fun SaveLoadVm.refreshListAsync(notifyOnDone: Boolean) {
     items.value = newList
     updateSelectionCount()
     if (notifyOnDone) {
-        toastEvents.signal(scopeOf())
+        toastEvents.signal(viewModelScope)
     }
     loading.value = false
 }

@@ -3,7 +3,7 @@ package app.saveload
 import app.ui.DiffItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SaveListItem(
+class SaveListItem(
     val title: String,
     val jsonFile: String,
     val jpgFile: String,

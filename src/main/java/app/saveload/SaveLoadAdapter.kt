@@ -3,8 +3,8 @@ package app.saveload
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HolderSaveButtonBinding
-import app.databinding.HolderSavedItemBinding
+import app.databinding.SaveLoadBinding
+import app.databinding.SaveLoadFragmentBinding
 import app.ui.inflateBinding
 import com.bumptech.glide.Glide
 import com.ixvinix.visualizationvideomaker.R
@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
  * Shows a save button row followed by saved items; items keep their ids and view types from
  * SaveListItem.
  */
-internal class SaveLoadAdapter(
+class SaveLoadAdapter(
     private val fragment: SaveLoadFragment,
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: SaveLoadVm
@@ -27,7 +27,7 @@ internal class SaveLoadAdapter(
     var list: List<SaveListItem> by ListObservableProperty(this)
 
     init {
-        m()
+        setHasStableIds(true)
         @Suppress("WARNING: Leaking 'this' in constructor")
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
     }
@@ -50,14 +50,14 @@ internal class SaveLoadAdapter(
         when (holder) {
             is SaveButtonViewHolder -> {
                 with(holder.binding) {
-                    vm = viewModel
+                    setVm(viewModel)
                 }
             }
 
             is SavedItemViewHolder -> {
                 with(holder.binding) {
-                    vm = viewModel
-                    this.item = item
+                    setVm(viewModel)
+                    setItem(item)
                 }
             }
         }
@@ -67,10 +67,10 @@ internal class SaveLoadAdapter(
         val l = lifecycleOwner
         // View type -1 is the save button row
         return if (viewType == -1) {
-            val binding = inflateBinding<HolderSaveButtonBinding>(R.layout.holder_save_button, parent, l)
+            val binding = inflateBinding<SaveLoadFragmentBinding>(R.layout.holder_save_button, parent, l)
             SaveButtonViewHolder(binding)
         } else {
-            val binding = inflateBinding<HolderSavedItemBinding>(R.layout.holder_saved_item, parent, l)
+            val binding = inflateBinding<SaveLoadBinding>(R.layout.holder_saved_item, parent, l)
             SavedItemViewHolder(binding)
         }
     }
@@ -80,22 +80,22 @@ internal class SaveLoadAdapter(
      * row.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val imageView = if (holder is SavedItemViewHolder) holder.binding.imageView else null
+        val imageView = if (holder is SavedItemViewHolder) holder.binding.thumbnail else null
         if (imageView != null) {
             val f = fragment
-            // Glide is used only when the fragment passes this check, since Glide.with needs the
-            // fragment in a usable state.
-            if (f.t()) {
+            // Glide is used only while the fragment is added, since Glide.with needs the fragment in
+            // a usable state.
+            if (f.isAdded) {
                 Glide.with(f).clear(imageView)
             }
         }
     }
 
     class SaveButtonViewHolder(
-        val binding: HolderSaveButtonBinding
+        val binding: SaveLoadFragmentBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     class SavedItemViewHolder(
-        val binding: HolderSavedItemBinding
+        val binding: SaveLoadBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

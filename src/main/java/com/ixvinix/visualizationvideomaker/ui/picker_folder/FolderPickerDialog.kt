@@ -48,8 +48,8 @@ class FolderPickerDialog : BaseDialogFragment() {
             this.lifecycleOwner = viewLifecycleOwner
             setVm(viewModel)
             adapter = FolderAdapter(viewLifecycleOwner, viewModel)
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = adapter
+            mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            mRecyclerView.adapter = adapter
 
             // Each collector runs while the view exists and stops when the view lifecycle ends.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -90,7 +90,7 @@ class FolderPickerDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the adapter releases the recycler's reference to the destroyed view.
-        binding.recyclerView.adapter = null
+        binding.mRecyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import app.ui.hideKeyboard
 import app.ui.observeOnce
 import app.ui.showKeyboardDelayed
 import app.coroutine.signal
-import app.databinding.PixabayPickerBinding
+import app.databinding.PixabayPickerBinding3
 import kotlinx.coroutines.launch
 import app.ui.picker.HiltPixabayPickerFragmentBase
 import app.ui.picker.PixabayAdapter
@@ -22,7 +22,7 @@ import app.ui.picker.PixabayAdapter
 class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
 
     private val viewModel: PixabayPickerVm by viewModels()
-    private lateinit var binding: PixabayPickerBinding
+    private lateinit var binding: PixabayPickerBinding3
     lateinit var adapter: PixabayAdapter
 
     override fun onCreateView(
@@ -41,25 +41,25 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
             viewModel.trackId = trackIndex
         }
 
-        binding = PixabayPickerBinding.inflate(inflater)
+        binding = PixabayPickerBinding3.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
 
         adapter = PixabayAdapter(this, viewLifecycleOwner)
 
-        binding.rv.apply {
+        binding.resultList.apply {
             layoutManager = GridLayoutManager(requireContext(), viewModel.navigator.purchaseManager.getGridSpanCount())
             adapter = this@PixabayPickerFragment.adapter
         }
 
         // Resume the transition postponed in onViewCreated once the list is about to draw.
-        binding.rv.apply {
+        binding.resultList.apply {
             val observer = viewTreeObserver
             observer.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // Removing itself on the first pre-draw makes the transition start exactly
                     // once; returning true lets that first frame draw.
-                    binding.rv.viewTreeObserver.removeOnPreDrawListener(this)
+                    binding.resultList.viewTreeObserver.removeOnPreDrawListener(this)
                     startPostponedEnterTransition()
                     return true
                 }
@@ -74,7 +74,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Hides the keyboard before navigating up, while the edit text is still attached.
             viewModel.closeEvent.collect {
-                hideKeyboard(requireContext(), binding.editText)
+                hideKeyboard(requireContext(), binding.queryInput)
                 findNavController().navigateUp()
             }
         }
@@ -86,7 +86,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         super.onDestroyView()
         // Clearing the adapter drops the RecyclerView's reference to it, since the adapter holds
         // the view lifecycle owner and outlives the view while the fragment stays.
-        binding.rv.adapter = null
+        binding.resultList.adapter = null
     }
 
     override fun onResume() {
@@ -95,7 +95,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         // not again after rotation or on returning to this screen.
         if (viewModel.keyboardShown) return
         viewModel.keyboardShown = true
-        showKeyboardDelayed(requireContext(), binding.editText)
+        showKeyboardDelayed(requireContext(), binding.queryInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

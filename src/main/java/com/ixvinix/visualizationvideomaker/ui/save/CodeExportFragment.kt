@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CodeExportBinding
-import f4.c_2
 import kotlinx.coroutines.launch
 import app.saveload.HiltCodeExportFragment
-import ui.observeOnce
+import androidx.navigation.fragment.findNavController
+import app.ui.observeOnce
 
 /** コードエクスポート画面。 */
 class CodeExportFragment : HiltCodeExportFragment() {
@@ -27,17 +27,16 @@ class CodeExportFragment : HiltCodeExportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback runs at most once for this view lifecycle and leaves the screen through
-        // c_2.
-        observeOnce(this, viewLifecycleOwner) { c_2.a(this@CodeExportFragment).m() }
+        // The callback runs at most once for this view lifecycle and leaves the screen.
+        observeOnce(viewLifecycleOwner) { findNavController().navigateUp() }
         binding = CodeExportBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         // Collection stops when the view is destroyed; each emission on channel leaves this
         // screen.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.channel.collect {
-                c_2.a(this@CodeExportFragment).m()
+                findNavController().navigateUp()
             }
         }
         return binding.root

@@ -26,51 +26,51 @@ class CodeExportVm(
         var captionTextCount = 1
         // Reads the current snapshot only; tracks added later are not part of this export.
         for (trackState in pl.adManager.tracksFlow.value) {
-            val item = when (trackState.track) {
+            val item = when (val t = trackState.track) {
                 is BackgroundTrack -> {
                     BackgroundTrack().apply {
                         // Copying into a fresh instance keeps the live track untouched while
                         // fields below are cleared.
-                        copyFrom(trackState.track, true)
-                        name = trackState.track.name
-                        path = trackState.track.path
+                        copyFrom(t, true)
                     }
                 }
                 is AudioTrack2 -> {
                     AudioTrack2().apply {
-                        copyFrom(trackState.track, true)
+                        copyFrom(t, true)
                         // Audio path and timing are blanked so the code carries layout only, not
                         // the source file.
-                        path = ""
-                        startTime = 0
-                        endTime = 0
+                        mediaPath = ""
+                        startMs = 0
+                        endMs = 0
                         volume = 0f
                     }
                 }
                 is ImageTrack -> {
                     ImageTrack().apply {
-                        copyFrom(trackState.track, true)
-                        // Image path and every visual adjustment are reset; scale goes to 1 so the
-                        // image is not collapsed.
-                        path = ""
-                        offsetX = 0f
-                        offsetY = 0f
-                        rotation = 0f
-                        scale = 1f
-                        blendMode = 0
-                        alpha = 0f
+                        copyFrom(t, true)
+                        // Image path and every visual adjustment are reset; the size goes to 1 so
+                        // the image is not collapsed, and alpha to 1, its neutral value.
+                        mediaPath = ""
+                        x = 0f
+                        y = 0f
+                        rotate = 0f
+                        w = 1f
+                        h = 1f
+                        colorBalanceMode = 0
+                        alpha = 1f
                         brightness = 0f
                         contrast = 0f
                         saturation = 0f
-                        hue = 0f
-                        blur = 0f
-                        sharpness = 0f
-                        opacity = 0f
+                        sepia = 0f
+                        vintageFilter = 0f
+                        invertFilter = 0f
+                        grayscaleFilter = 0f
+                        binaryFilter = 0f
                     }
                 }
                 is CaptionElement -> {
                     CaptionElement().apply {
-                        copyFrom(trackState.track, true)
+                        copyFrom(t, true)
                         // Captions are renumbered in list order: the first becomes Text1, the
                         // second Text2, and so on.
                         text = "Text${captionTextCount++}"
@@ -78,13 +78,14 @@ class CodeExportVm(
                 }
                 is RectangleParams -> {
                     RectangleParams().apply {
-                        copyFrom(trackState.track, true)
+                        copyFrom(t, true)
                     }
                 }
                 is LineParams -> {
                     LineParams().apply {
-                        copyFrom(trackState.track, true)
-                        label = ""
+                        copyFrom(t, true)
+                        // The custom texture is media too, so it is left out as well.
+                        customTexturePath = ""
                     }
                 }
                 else -> null
@@ -95,7 +96,7 @@ class CodeExportVm(
         // string.
         encodedData = if (unselectedFlagHistory.isNotEmpty())
             Base64.encodeToString(
-                TrackJsonCodec.tracksToJson(0, unselectedFlagHistory).toByteArray(), Base64.NO_WRAP
+                TrackJsonCodec.tracksToJson(0, ArrayList(unselectedFlagHistory)).toByteArray(), Base64.NO_WRAP
             ) else ""
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CodeImportBinding
-import f4.c_2
 import kotlinx.coroutines.launch
 import app.saveload.HiltCodeImportFragment
-import ui.observeOnce
+import androidx.navigation.fragment.findNavController
+import app.ui.observeOnce
 
 /** コードインポート画面。 */
 class CodeImportFragment : HiltCodeImportFragment() {
@@ -26,17 +26,16 @@ class CodeImportFragment : HiltCodeImportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback runs at most once for this view lifecycle and leaves the screen through
-        // c_2.
-        observeOnce(this, viewLifecycleOwner) { c_2.a(this@CodeImportFragment).m() }
+        // The callback runs at most once for this view lifecycle and leaves the screen.
+        observeOnce(viewLifecycleOwner) { findNavController().navigateUp() }
         binding = CodeImportBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Collection stops when the view is destroyed; each emission on channel leaves this
         // screen.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.channel.collect {
-                c_2.a(this@CodeImportFragment).m()
+                findNavController().navigateUp()
             }
         }
         return binding.root

@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.i0_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import app.databinding.OkCancelDialogBinding
 import java.io.File
 import kotlinx.coroutines.launch
+import app.saveload.refreshListAsync
 import app.saveload.HiltDeleteConfirmationDialog
 import timber.log.Timber
 
@@ -59,33 +61,33 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        okCancelVm.setup(R.string.delete, R.string.delete_saved_edit_confirmation)
+        okCancelVm.setTexts(R.string.delete, R.string.delete_saved_edit_confirmation)
         binding = OkCancelDialogBinding.inflate(inflater)
         binding.run {
             lifecycleOwner = viewLifecycleOwner
-            vm = okCancelVm
+            setVm(okCancelVm)
         }
 
         //handle event from OkCancelVm
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.confirmEvents.collect {
+            okCancelVm.okClicks.collect {
                 // Only selected items are deleted; a file already gone is skipped, and a failed
                 // delete is ignored.
                 saveLoadVm.items.value.filter { it.selected.value }.forEach { item ->
-                    File(item.jsonPath).let { if (it.exists()) it.delete() }
-                    File(item.jpgPath).let { if (it.exists()) it.delete() }
+                    File(item.jsonFile).let { if (it.exists()) it.delete() }
+                    File(item.jpgFile).let { if (it.exists()) it.delete() }
                 }
                 // Set even when the selection was empty or a delete failed.
                 saveLoadVm.modified = true
                 // Launched in SaveLoadVm's scope, not this view's, so the refresh keeps running
                 // after dismiss() tears down the dialog's view.
-                saveLoadVm.viewModelScope.launch { saveLoadVm.refreshList(false) }
+                saveLoadVm.viewModelScope.launch { saveLoadVm.refreshListAsync(false) }
                 dismiss()
             }
         }
         // Cancel only closes the dialog and leaves the files untouched.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelEvents.collect {
+            okCancelVm.cancelClicks.collect {
                 dismiss()
             }
         }
@@ -93,7 +95,11 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker.ui.save
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.ads.xk
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import overlay.AudioTrack2
 import overlay.LineParams
-import ae.MediaTags
+import overlay.ImageTrack
 import overlay.Track
 import app.track.TrackJsonCodec
 import app.track.TrackListAutoSave
@@ -51,7 +53,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                     continue
                 }
             } catch (e: Throwable) {
-                Logger.logger.error(e)
+                Logger.error(e)
                 break
             }
         }
@@ -74,16 +76,16 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
     ): View {
         // Set up before the binding reads the view model, so the title and message are in place at
         // first bind.
-        okCancelVm.setup(R.string.load, R.string.load_edit_confirmation)
+        okCancelVm.setTexts(R.string.load, R.string.load_edit_confirmation)
 
         binding = OkCancelDialogBinding.inflate(inflater)
         // Needed so bound LiveData updates reach the layout while the view is alive.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = okCancelVm
+        binding.setVm(okCancelVm)
 
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.confirmEvents.collect {
+            okCancelVm.okClicks.collect {
                 with (saveLoadVm) {
                     var isSucceeded = false
 
@@ -92,8 +94,8 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                     if (fileName.isNotBlank()) {
                         // The selection is cleared before the file is read, so it is empty even
                         // when the load then fails.
-                        selection.clear()
-                        with (repository) {
+                        clearSelection()
+                        with (pl) {
                             val tracks: List<Track> = try {
                                 val json = File(fileName).bufferedReader().use { it.readText() }
 
@@ -101,7 +103,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                                     // A file containing this marker is routed to ElementParser;
                                     // every other non-blank file goes to TrackJsonCodec.
                                     if (json.contains("gson_type_field")) {
-                                        Logger.logger.debug("DATA109 DETECTED")
+                                        Logger.debug("DATA109 DETECTED")
                                         ElementParser.parseElements(json)
                                     } else {
                                         TrackJsonCodec.parseTracks(json)
@@ -110,7 +112,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                                     listOf()
                                 }
                             } catch (e: Throwable) {
-                                Logger.logger.error(e, "Load track file failed")
+                                Logger.error(e, "Load track file failed")
                                 listOf()
                             }
 
@@ -151,28 +153,28 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                                                         val orgValuePath = optString(keyPath, "")
 
                                                         when {
-                                                            orgValue.isBlank() -> Logger.logger.warn("orgMedia is blank")
-                                                            !orgValue.startsWith("content://") -> Logger.logger.warn("orgMedia is not start with 'content://'")
+                                                            orgValue.isBlank() -> Logger.warn("orgMedia is blank")
+                                                            !orgValue.startsWith("content://") -> Logger.warn("orgMedia is not start with 'content://'")
                                                             orgValuePath.isBlank() -> {
                                                                 // A reference with no matching track leaves the
                                                                 // entry unchanged.
                                                                 when (type) {
-                                                                    "Spectrum" -> tracks.filterIsInstance<LineParams>().firstOrNull { it.customTexture == orgValue }?.let { media ->
+                                                                    "Spectrum" -> tracks.filterIsInstance<LineParams>().firstOrNull { it.customTextureUri == orgValue }?.let { media ->
                                                                         put(keyPath, media.customTexturePath)
-                                                                        Logger.logger.info("customTexturePath added to JSON " + type + " " + media.customTexturePath)
+                                                                        Logger.info("customTexturePath added to JSON " + type + " " + media.customTexturePath)
                                                                     }
-                                                                    "Audio" -> tracks.filterIsInstance<AudioTrack2>().firstOrNull { it.media == orgValue }?.let { media ->
+                                                                    "Audio" -> tracks.filterIsInstance<AudioTrack2>().firstOrNull { it.mediaUri == orgValue }?.let { media ->
                                                                         put(keyPath, media.mediaPath)
-                                                                        Logger.logger.info("mediaPath added to JSON " + type + " " + media.mediaPath)
+                                                                        Logger.info("mediaPath added to JSON " + type + " " + media.mediaPath)
                                                                     }
-                                                                    "Image" -> tracks.filterIsInstance<MediaTags>().firstOrNull { it.media == orgValue }?.let { media ->
+                                                                    "Image" -> tracks.filterIsInstance<ImageTrack>().firstOrNull { it.mediaUri == orgValue }?.let { media ->
                                                                         put(keyPath, media.mediaPath)
-                                                                        Logger.logger.info("mediaPath added to JSON " + type + " " + media.mediaPath)
+                                                                        Logger.info("mediaPath added to JSON " + type + " " + media.mediaPath)
                                                                     }
                                                                 }
                                                             }
                                                             else -> {
-                                                                Logger.logger.warn("orgMediaPath already set")
+                                                                Logger.warn("orgMediaPath already set")
                                                             }
                                                         }
                                                     }
@@ -182,10 +184,10 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                                             // The array is written back with two-space indentation
                                             // whether or not any entry changed.
                                             val text = jsonArray.toString(2)
-                                            Logger.logger.debug(text)
+                                            Logger.debug(text)
                                             writeText(text, false)
                                         } catch (e: Throwable) {
-                                            Logger.logger.error(e, "addMediaPath failed")
+                                            Logger.error(e, "addMediaPath failed")
                                         }
                                     }
                                 }
@@ -207,9 +209,10 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
                     fileName = ""
 
                     if (isSucceeded) {
-                        xk.y(NavigateHomeAction(this))
+                        val home = NavigateHomeAction(this)
+                        Handler(Looper.getMainLooper()).post { home() }
                     } else {
-                        with (repository) {
+                        with (pl) {
                             logMessage("Load failed")
                         }
                     }
@@ -218,8 +221,8 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelEvents.collect {
-                navigateBack()
+            okCancelVm.cancelClicks.collect {
+                dismiss()
             }
         }
 
@@ -227,6 +230,10 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 }

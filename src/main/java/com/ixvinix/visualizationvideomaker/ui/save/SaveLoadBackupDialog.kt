@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.i0_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractSaveLoadBinding
@@ -56,13 +57,14 @@ class SaveLoadBackupDialog : HiltSaveLoadBackupDialog() {
     ): View {
         binding = AbstractSaveLoadBinding.inflate(inflater).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
+            // The backup ends with a refresh of the list, which closes this dialog.
             viewModel.refreshEvents.collect {
-                refresh()
+                dismiss()
             }
         }
         return binding.root
@@ -70,6 +72,10 @@ class SaveLoadBackupDialog : HiltSaveLoadBackupDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.let { i0_2.b(it) }
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 }

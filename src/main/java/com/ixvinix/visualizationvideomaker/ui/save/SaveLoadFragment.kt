@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker.ui.save
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.xk
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import app.ui.animateView
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.saveload.HiltSaveLoadFragment
 import app.saveload.SaveLoadAdapter
 import app.editimage.init.ToggleGroupListener
+import app.saveload.refreshListAsync
 import logging.Logger
 import kotlin.math.max
 import kotlin.math.round
@@ -46,7 +48,7 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.modified = false
             viewModel.items.value = emptyList()
             viewModel.saveEvents.signal(viewModel.viewModelScope)
@@ -54,8 +56,8 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
 
         binding = SaveLoadBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
-        binding.rv.layoutManager = LinearLayoutManager(requireContext())
+        binding.setVm(viewModel)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.modeToggle.addOnButtonCheckedListener(ToggleGroupListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -67,25 +69,25 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
 
         adapter = SaveLoadAdapter(this, viewLifecycleOwner, viewModel)
         // One grid column per ~380 units of screen width, at least one
-        val span = max(1, round(viewModel.state.screenWidth.width() / 380f).toInt())
+        val span = max(1, round(viewModel.pl.purchaseManager.getDpWidth() / 380f).toInt())
         // For example, a width of 1140 gives round(3.0) = 3 columns, and a width of 100 rounds to
         // 0, which max raises to 1.
-        binding.rv.apply { layoutManager = GridLayoutManager(requireContext(), span) }.adapter = adapter
+        binding.recyclerView.apply { layoutManager = GridLayoutManager(requireContext(), span) }.adapter = adapter
 
         // The list stays hidden behind the progress indicator until the items flow emits, and the
         // items collector below swaps the two.
-        binding.rv.visibility = View.INVISIBLE
+        binding.recyclerView.visibility = View.INVISIBLE
         binding.progressIndicator.visibility = View.VISIBLE
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hasSelection
                 .collect {
                     if (it) {
-                        binding.titleBar.animateView(R.anim.scale_exit, View.GONE, {}, {})
-                        binding.selectionBar.animateView(R.anim.scale_enter, View.VISIBLE, {}, {})
+                        animateView(binding.emptyLayout, R.anim.scale_exit, View.GONE, {}, {})
+                        animateView(binding.contentLayout, R.anim.scale_enter, View.VISIBLE, {}, {})
                     } else {
-                        binding.titleBar.animateView(R.anim.scale_pop_enter, View.VISIBLE, {}, {})
-                        binding.selectionBar.animateView(R.anim.scale_pop_exit, View.GONE, {}, {})
+                        animateView(binding.emptyLayout, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
+                        animateView(binding.contentLayout, R.anim.scale_pop_exit, View.GONE, {}, {})
                     }
                 }
         }
@@ -105,14 +107,14 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect {
-                binding.rv.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 binding.progressIndicator.visibility = View.INVISIBLE
-                adapter.items = it
+                adapter.list = it
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toastEvents.collect { binding.rv.scrollToPosition(FIRST_INDEX) }
+            viewModel.toastEvents.collect { binding.recyclerView.scrollToPosition(FIRST_INDEX) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -132,7 +134,7 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         super.onDestroyView()
         // Detaching the adapter keeps the RecyclerView from holding an adapter built with this
         // fragment and its view lifecycle owner after the view is gone.
-        binding.rv.adapter = null
+        binding.recyclerView.adapter = null
         // The toggle listener was created with this fragment, so it is removed along with the
         // view.
         binding.modeToggle.clearOnButtonCheckedListeners()
@@ -143,12 +145,12 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         // The refresh runs only while modified is false, and the delayed callback sets it to true
         // first, so later resumes do not reload the list until something resets the flag.
         if (!viewModel.modified) {
-            xk.x(150) {
+            Handler(Looper.getMainLooper()).postDelayed({
                 viewModel.modified = true
                 viewModel.viewModelScope.launch {
-                    viewModel.refreshListCoroutine(false)
+                    viewModel.refreshListAsync(false)
                 }
-            }
+            }, 150)
         }
     }
 }

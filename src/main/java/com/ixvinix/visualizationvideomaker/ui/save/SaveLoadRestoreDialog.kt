@@ -13,17 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.track.TrackBackup
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.ads.xk
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.StreamHolder
-import coroutine.emitOn
-import coroutine.signal
+import app.coroutine.signal
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SaveLoadBindingBase
+import app.databinding.SaveLoadBindingBase
 import kotlinx.coroutines.launch
 import app.saveload.HiltSaveLoadRestoreDialog
-import app.saveload.RefreshListCoroutine
+import app.saveload.refreshListAsync
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -72,7 +71,7 @@ class SaveLoadRestoreDialog : HiltSaveLoadRestoreDialog() {
     ): View {
         binding = SaveLoadBindingBase.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVm(viewModel)
         }
 
         // Each ACTION_OPEN_DOCUMENT request asks only for openable zip files, so the chosen Uri
@@ -92,8 +91,12 @@ class SaveLoadRestoreDialog : HiltSaveLoadRestoreDialog() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
-        dialog?.let { i0_2.b(it) }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 
     companion object {
@@ -110,20 +113,20 @@ class SaveLoadRestoreDialog : HiltSaveLoadRestoreDialog() {
         override fun run() {
             val vm = dialog.viewModel
             val pl = vm.pl
-            emitOn(vm.refreshEvents, vm.viewModelScope)
-            Timber.d("Restore=" + xk.m(zipUri))
+            vm.refreshEvents.signal(vm.viewModelScope)
+            Timber.d("Restore=" + zipUri.toString())
             try {
                 val stream = pl.context.contentResolver.openInputStream(zipUri)
                     ?: throw Exception("Cannot open zip")
                 // Only a successful restore reaches the toast, the modified flag and the list
                 // reload; any error becomes a single reported message.
-                TrackBackup(pl).restore(StreamHolder(stream))
-                val s = pl.getString(R.string.restored)
-                signal(pl.events.toast, pl, s)
+                TrackBackup(pl).restoreBackupZip(StreamHolder(stream))
+                val s = pl.getStringRes(R.string.restored)
+                pl.logMessage(s)
                 vm.modified = true
-                vm.viewModelScope.launch(block = RefreshListCoroutine(vm, false))
+                vm.viewModelScope.launch { vm.refreshListAsync(false) }
             } catch (e: Throwable) {
-                pl.reportError("Restore error")
+                pl.logMessage("Restore error")
             }
         }
     }

@@ -2,16 +2,15 @@ package com.ixvinix.visualizationvideomaker.ui.save
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.yk
 import app.billing.prefs.AppController
+import audio.AudioEditState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import edit.AudioEditState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.saveload.RefreshListCoroutine
 import app.saveload.SaveListItem
+import app.saveload.refreshListAsync
 
 @HiltViewModel
 class SaveLoadVm @Inject constructor(
@@ -22,7 +21,7 @@ class SaveLoadVm @Inject constructor(
 
     // UI
     val items = MutableStateFlow<List<SaveListItem>>(emptyList())
-    val restoreEvents = MutableSharedFlow<Unit>()
+    val restoreEvents = MutableSharedFlow<Int>()
     val saveEvents = MutableSharedFlow<Unit>()
     val toastEvents = MutableSharedFlow<Unit>()
     val refreshEvents = MutableSharedFlow<Unit>()
@@ -34,6 +33,13 @@ class SaveLoadVm @Inject constructor(
 
     // New data
     var fileName = ""
+
+    /** Id of the save row tapped for loading; the load dialog reads its JSON file name. */
+    var selectedItemId: Long = -1L
+        set(value) {
+            field = value
+            items.value.find { it.id == value }?.let { fileName = it.jsonFile }
+        }
     val placeholderItem = SaveListItem("", "", "", -1, -1L)
 
     /**
@@ -47,9 +53,9 @@ class SaveLoadVm @Inject constructor(
                     selectAll = it
                     // The list is replaced with one built from the placeholder before the reload,
                     // so the old rows are not shown while it runs.
-                    items.value = yk.u(placeholderItem)
+                    items.value = listOf(placeholderItem)
                     modified = true
-                    viewModelScope.launch(block = RefreshListCoroutine(this@SaveLoadVm, false))
+                    viewModelScope.launch { refreshListAsync(false) }
                 }
             }
         }
@@ -58,6 +64,12 @@ class SaveLoadVm @Inject constructor(
     /**
      * Zero selections give an empty count text rather than "0", e.g. three checked rows give "3".
      */
+    /** Unchecks every row. */
+    fun clearSelection() {
+        items.value.forEach { it.selected.value = false }
+        updateSelectionCount()
+    }
+
     fun updateSelectionCount() {
         val s = items.value.filter { it.selected.value }.size
         hasSelection.value = s > 0
