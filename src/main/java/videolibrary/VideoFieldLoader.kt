@@ -2,7 +2,8 @@ package videolibrary
 
 import android.media.MediaMetadataRetriever
 import java.io.FileInputStream
-import util.formatDuration
+import app.util.DurationFormat
+import timber.log.Timber
 
 /**
  * Reads the video duration from file metadata into the item's duration text.
@@ -21,11 +22,11 @@ class VideoFieldLoader(private val item: VideoItem) {
                 // Files with no duration metadata keep their current text.
                 if (durationString != null) {
                     val duration = durationString.toLong()
-                    item.durationText.value = formatDuration(duration)
+                    item.durationText.value = DurationFormat.format(duration)
                 }
             }
         } catch (thrown: Throwable) {
-            zi.a_2.a.l(thrown)
+            Timber.e(thrown)
         } finally {
             // The retriever is released even on failure; it is null if construction threw.
             retriever?.release()

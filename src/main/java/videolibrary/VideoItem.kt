@@ -2,7 +2,7 @@ package videolibrary
 
 import android.net.Uri
 import app.ui.DiffItem
-import com.google.android.gms.internal.ads.xk
+import app.util.SizeFormat
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class VideoItem(
     public val selected: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     @kotlin.jvm.JvmField
-    public val sizeText: String = xk.s(size)
+    public val sizeText: String = SizeFormat.format(size)
 
     @kotlin.jvm.JvmField
     public val dateText: String = DateFormat.getDateTimeInstance().format(

@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker.ui.videos
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.OkCancelDialogBinding
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.ads.xk
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import kotlinx.coroutines.launch
 import logging.Logger
-import videolibrary.BaseDialogFragment
+import picker.BaseDialogFragment
 
 class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
 
@@ -26,7 +28,7 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
      * Resolved on first use, so the view model is looked up only after OK is pressed and the
      * fragment is attached to its parent chain.
      */
-    private val lazyVm: VideoLibraryVm by lazy { findVideoLibraryVm() }
+    val lazyVm = lazy { findVideoLibraryVm() }
 
     private val okCancelViewModel: OkCancelVm by viewModels()
 
@@ -35,25 +37,25 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before inflating so the bound layout shows the delete title and message at once.
-        okCancelViewModel.setTitleAndMessage(R.string.delete, R.string.delete_video_file_confirmation)
+        okCancelViewModel.setTexts(R.string.delete, R.string.delete_video_file_confirmation)
         binding = OkCancelDialogBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = okCancelViewModel
+            setVm(okCancelViewModel)
         }
 
         // Each collector runs only while the dialog's view exists and is cancelled with it.
         viewLifecycleOwner.lifecycleScope.launch {
             okCancelViewModel.apply {
-                okClicked.collect {
-                    xk.y { lazyVm.deleteVideo() }
-                    Z()
+                okClicks.collect {
+                    Handler(Looper.getMainLooper()).post { lazyVm.value.deleteSelected() }
+                    dismiss()
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             okCancelViewModel.apply {
-                cancelClicked.collect {
-                    Z()
+                cancelClicks.collect {
+                    dismiss()
                 }
             }
         }
@@ -64,7 +66,11 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.let { i0_2.b(it) }
+        // The sheet opens fully expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = true
+        }
     }
 
     // Looks up the view model scoped to the video library navigation graph,
@@ -87,7 +93,7 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
                 }
             }
         } catch (e: Throwable) {
-            Logger.logger.error(e)
+            Logger.error(e)
         }
         // Reached when no fragment in the chain has the entry, or the walk itself threw.
         throw Exception("Cannot find ViewModel VideoLibraryVm")

@@ -7,20 +7,20 @@ import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.billing.prefs.MediaStoreQueries
 import app.billing.prefs.MediaStoreResolver
-import app.billing.prefs.SdkVersionChecks
-import com.google.android.gms.internal.ads.p4_2
+import app.billing.prefs.isAndroid11OrLater
+import app.coroutine.emitOn
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.NullPathMedia
 import com.ixvinix.visualizationvideomaker.R
-import extensions.emitOn
+import permission.PermissionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import media.MediaFile
-import media.MediaKind
-import messaging.MessageBus
+import app.media.MediaFile
+import app.media.MediaKind
 import videolibrary.VideoItem
 import java.io.File
 
@@ -41,11 +41,11 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
     val hasSelection = MutableStateFlow(false)
     val selectionCount = MutableStateFlow("")
     val deleteRequests = MutableSharedFlow<List<Uri>>()
-    val navigationEvents = MutableSharedFlow<Unit>()
+    val navigationEvents = MutableSharedFlow<ConfirmationType>()
     val refreshEvents = MutableSharedFlow<Unit>()
     val needsPermission = MutableStateFlow(!pl.stateStore.hasPermissions)
 
-    val permissionsBanner = p4_2(R.string.permissions_are_required_to_view_video) { pl.sendDefaultEvent() }
+    val permissionsBanner = PermissionItem(R.string.permissions_are_required_to_view_video) { pl.sendDefaultEvent() }
 
     init {
         viewModelScope.launch {
@@ -93,7 +93,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
                                     if (path.isBlank()) {
                                         nullPathCount++
                                         val title = File(path).name
-                                        Logger.logger.warn("Null path media detected (title=$title)")
+                                        Logger.warn("Null path media detected (title=$title)")
                                     } else {
                                         val isVizVideo = MediaStoreResolver.isVisualizationVideo(media)
                                         if (isVizVideo) {
@@ -105,7 +105,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
                         }
                     }
                 } catch (t: Throwable) {
-                    Logger.logger.error(t)
+                    Logger.error(t)
                 }
                 // Reported only once per repository
                 if (!trackRepository.nullPathWarned && nullPathCount > 0) {
@@ -113,14 +113,14 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
                     // Example message: 3 blank-path rows and 12 kept videos gives "3/12".
                     val msg = "Null path video detected (${MediaKind.Video}, $nullPathCount/${list.size})"
                     val ev = NullPathMedia(msg)
-                    MessageBus.getInstance().post(ev)
-                    Logger.logger.report(ev)
+                    FirebaseCrashlytics.getInstance().recordException(ev)
+                    Logger.report(ev)
                 }
                 val result = ArrayList<VideoItem>(list.size)
                 for (videoItem in list) {
                     // Before Android 11 deletion needs write access to the file; a file that no
                     // longer exists is still treated as deletable.
-                    val canDelete = if (!SdkVersionChecks.isAndroid11OrLater()) {
+                    val canDelete = if (!isAndroid11OrLater()) {
                         val uriFile = File(videoItem.path)
                         if (uriFile.exists()) uriFile.canWrite() else true
                     } else {
@@ -129,7 +129,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
                     val modifiedTime = try {
                         File(videoItem.path).lastModified()
                     } catch (t: Throwable) {
-                        Logger.logger.error(t)
+                        Logger.error(t)
                         // A failed lookup sorts the video last, since the list is ordered newest
                         // first.
                         0L
@@ -140,10 +140,10 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
                     var vi = VideoItem(
                         videoId = videoId,
                         uri = videoItem.uri,
-                        filePath = videoItem.path,
+                        path = videoItem.path,
                         displayName = File(videoItem.path).name,
                         enabled = canDelete,
-                        playTime = videoItem.playTime,
+                        size = videoItem.size.toLong(),
                         modifiedTime = modifiedTime
                     )
                     val originalItem = original.find { it.videoId == videoId }
@@ -170,19 +170,19 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
         if (uris.isEmpty()) return
         // Before Android 11 rows are deleted directly; a zero count or an exception counts as a
         // failure, and one permission message covers all failures.
-        if (!SdkVersionChecks.isAndroid11OrLater()) {
+        if (!isAndroid11OrLater()) {
             var deleteFailure = 0
             for (uri in uris) {
                 @Suppress("TooGenericExceptionCaught")
                 try {
                     val count = pl.context.contentResolver.delete(uri, null, null)
-                    if (count > 0) Logger.logger.info("Video file deleted $uri")
+                    if (count > 0) Logger.info("Video file deleted $uri")
                     else {
-                        Logger.logger.warn("Video file delete failed $uri")
+                        Logger.warn("Video file delete failed $uri")
                         deleteFailure += 1
                     }
                 } catch (t: Throwable) {
-                    Logger.logger.error(t)
+                    Logger.error(t)
                     deleteFailure += 1
                 }
             }
@@ -211,7 +211,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
         } else {
             video.selected.value = false
             val msg = pl.getStringRes(R.string.cannot_delete_due_to_permission)
-            pl.stateStore.messages.emitOn(pl, msg)
+            pl.logMessage(msg)
         }
     }
 

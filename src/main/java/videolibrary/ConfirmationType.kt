@@ -1,0 +1,6 @@
+package videolibrary
+
+/** Confirmations the video library asks for before acting. */
+enum class ConfirmationType {
+    DeleteConfirmation,
+}
