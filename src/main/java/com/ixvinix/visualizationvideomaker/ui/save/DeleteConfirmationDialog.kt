@@ -32,7 +32,7 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
     private val okCancelVm: OkCancelVm by viewModels()
 
     // walks up the fragment hierarchy until the nav graph scoped SaveLoadVm is found
-    private val saveLoadVm: SaveLoadVm by lazy {
+    private val saveLoadVm: SaveLoadVm by lazy<SaveLoadVm> {
         var fragment: Fragment? = this
         try {
             while (fragment != null) {

@@ -37,7 +37,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
     lateinit var binding: OkCancelDialogBinding
 
     // SaveLoadVm is scoped to the save/load nav graph; walk up the parent fragments until it is found.
-    private val saveLoadVm: SaveLoadVm by lazy {
+    private val saveLoadVm: SaveLoadVm by lazy<SaveLoadVm> {
         // Starts at this fragment and moves to each parent in turn until a nav controller has a
         // back stack entry for nav_save_load.
         var fragment: Fragment? = this

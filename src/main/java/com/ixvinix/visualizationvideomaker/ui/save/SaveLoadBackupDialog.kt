@@ -21,7 +21,7 @@ import app.saveload.HiltSaveLoadBackupDialog
 class SaveLoadBackupDialog : HiltSaveLoadBackupDialog() {
 
     // Looks up the nav graph scoped view model, walking up the parent fragments
-    private val viewModel: SaveLoadVm by lazy {
+    private val viewModel: SaveLoadVm by lazy<SaveLoadVm> {
         var fragment: Fragment? = this
         while (fragment != null) {
             try {

@@ -31,7 +31,7 @@ class SaveLoadRestoreDialog : HiltSaveLoadRestoreDialog() {
     lateinit var binding: SaveLoadBindingBase
 
     // Looks up the view model scoped to the nav_save_load graph, walking up the parent fragments.
-    val viewModel: SaveLoadVm by lazy {
+    val viewModel: SaveLoadVm by lazy<SaveLoadVm> {
         // Each step up tries the nearest nav controller; a failure there moves on to the parent,
         // so a dialog nested in several fragments still reaches the graph's entry.
         var fragment: Fragment? = this
