@@ -95,18 +95,18 @@ class TrackDataRepository(pl: AppController) {
                     h.audioTrack.mediaPath = path
                     h.audioTrack.startMs = 0
                     h.audioTrack.endMs = 0
-                    h.emitModified(h, "setMedia")
+                    h.notifyChange("setMedia")
                 }
             }
 
             is ImageEditor -> {
                 h.imageTrack.mediaPath = path
-                h.emitModified(h, "setMedia")
+                h.notifyChange("setMedia")
             }
 
             is SpectrumVisual -> {
                 h.trackL.customTexturePath = path
-                h.notifyChanged("setMedia")
+                h.notifyChange("setMedia")
             }
         }
     }
@@ -356,7 +356,7 @@ class TrackDataRepository(pl: AppController) {
             // Copying from a fresh LineParams returns the spectrum settings to their defaults
             // while the track object stays the same.
             track.trackL.copyFrom(LineParams(), false)
-            track.emitModified(track, "toReset")
+            track.notifyChange("toReset")
             track.updateSnapshot(track.createSnapshot())
         }
         else if (track is ImageEditor && track.isBackground) {

@@ -19,7 +19,7 @@ class CodeExportVm(
 
     val channel = MutableSharedFlow<Unit>()
 
-    val encodedData: String
+    val exportedText: String
 
     init {
         val unselectedFlagHistory = mutableListOf<Track>()
@@ -94,7 +94,7 @@ class CodeExportVm(
         }
         // NO_WRAP keeps the code on one line; with no exportable tracks the result is an empty
         // string.
-        encodedData = if (unselectedFlagHistory.isNotEmpty())
+        exportedText = if (unselectedFlagHistory.isNotEmpty())
             Base64.encodeToString(
                 TrackJsonCodec.tracksToJson(0, ArrayList(unselectedFlagHistory)).toByteArray(), Base64.NO_WRAP
             ) else ""
