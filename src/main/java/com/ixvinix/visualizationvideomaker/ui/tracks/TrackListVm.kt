@@ -149,7 +149,7 @@ class TrackListVm(
         }
         // An unchanged existing instance is kept so the list diff sees the same object and the
         // row is not rebound.
-        if (existing?.isSameItem(updated) == true) resolved.add(existing)
+        if (existing?.hasSameContent(updated) == true) resolved.add(existing)
         else resolved.add(updated)
     }
 }
