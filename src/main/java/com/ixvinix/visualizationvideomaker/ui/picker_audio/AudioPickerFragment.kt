@@ -108,7 +108,7 @@ class AudioPickerFragment : BasePickerFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
 
-        binding.toggleButtonGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+        binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val type = when (checkedIds.firstOrNull()) {
                 R.id.listTypeAll -> AudioListType.ALL
                 R.id.listTypeHistory -> AudioListType.HISTORY
@@ -128,19 +128,19 @@ class AudioPickerFragment : BasePickerFragment() {
                 this,
                 viewLifecycleOwner
             )
-        binding.indicatorListView.layoutManager =
+        binding.recyclerView1.layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL, false
             )
-        binding.indicatorListView.adapter = indicatorAdapter
+        binding.recyclerView1.adapter = indicatorAdapter
 
         with(listViews) {
-            put(AudioListType.ALL, binding.rvListAll)
-            put(AudioListType.HISTORY, binding.rvListHistory)
-            put(AudioListType.FOLDER, binding.rvListFolder)
-            put(AudioListType.ALBUM, binding.rvListAlbum)
-            put(AudioListType.ARTIST, binding.rvListArtist)
+            put(AudioListType.ALL, binding.recyclerView3)
+            put(AudioListType.HISTORY, binding.recyclerView6)
+            put(AudioListType.FOLDER, binding.recyclerView5)
+            put(AudioListType.ALBUM, binding.recyclerView2)
+            put(AudioListType.ARTIST, binding.recyclerView4)
         }
 
         listViews.values.forEach {
@@ -160,13 +160,8 @@ class AudioPickerFragment : BasePickerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.existence.collect { existence ->
                 val visible = existence == FileExistence.NOT_EXISTS
-                val view: View = when (viewModel.listType.value) {
-                    AudioListType.ALL -> binding.statusAll
-                    AudioListType.HISTORY -> binding.statusHistory
-                    AudioListType.FOLDER -> binding.statusFolder
-                    AudioListType.ALBUM -> binding.statusAlbum
-                    AudioListType.ARTIST -> binding.statusArtist
-                }
+                // One status text serves every list type.
+                val view: View = binding.emptyText
                 // Posted so the change is made on the view's next frame pass and not during the
                 // collector's call.
                 view.post {
@@ -260,15 +255,15 @@ class AudioPickerFragment : BasePickerFragment() {
             // check the chip of the current list type after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
                 when (viewModel.listType.value) {
-                    AudioListType.ALL -> binding.toggleButtonGroup.check(R.id.listTypeAll)
-                    AudioListType.HISTORY -> binding.toggleButtonGroup.check(R.id.listTypeHistory)
-                    AudioListType.FOLDER -> binding.toggleButtonGroup.check(R.id.listTypeFolder)
-                    AudioListType.ALBUM -> binding.toggleButtonGroup.check(R.id.listTypeAlbum)
-                    AudioListType.ARTIST -> binding.toggleButtonGroup.check(R.id.listTypeArtist)
+                    AudioListType.ALL -> binding.chipGroup.check(R.id.listTypeAll)
+                    AudioListType.HISTORY -> binding.chipGroup.check(R.id.listTypeHistory)
+                    AudioListType.FOLDER -> binding.chipGroup.check(R.id.listTypeFolder)
+                    AudioListType.ALBUM -> binding.chipGroup.check(R.id.listTypeAlbum)
+                    AudioListType.ARTIST -> binding.chipGroup.check(R.id.listTypeArtist)
                 }
                 // Selection-required is turned on only after the programmatic check, so the group
                 // is never left with no chip selected once the initial type has been applied.
-                binding.toggleButtonGroup.isSelectionRequired = true // to prevent empty selection, set it after clicking
+                binding.chipGroup.isSelectionRequired = true // to prevent empty selection, set it after clicking
             }, 250)
         }
     }
@@ -277,8 +272,8 @@ class AudioPickerFragment : BasePickerFragment() {
         super.onDestroyView()
         // Adapters and the listener are detached so the destroyed view hierarchy holds no
         // reference to the adapters, which were built with this fragment.
-        binding.indicatorListView.adapter = null
+        binding.recyclerView1.adapter = null
         listViews.values.forEach { it.adapter = null }
-        binding.toggleButtonGroup.setOnCheckedStateChangeListener(null)
+        binding.chipGroup.setOnCheckedStateChangeListener(null)
     }
 }
