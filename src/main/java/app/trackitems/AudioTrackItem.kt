@@ -1,6 +1,6 @@
 package app.trackitems
 
-import app.audioedit.AudioEditState
+import audio.AudioEditState
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.AudioTrackState
 import com.ixvinix.visualizationvideomaker.R

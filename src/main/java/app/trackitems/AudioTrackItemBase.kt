@@ -1,7 +1,7 @@
 package app.trackitems
 
 import android.content.Context
-import app.audioedit.AudioEditState
+import audio.AudioEditState
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.AudioTrackState
 import app.ui.DiffItem

@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.media.MediaFile
 import app.media.MediaKind
+import videolibrary.ConfirmationType
 import videolibrary.VideoItem
 import java.io.File
 
