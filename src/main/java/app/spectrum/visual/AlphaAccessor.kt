@@ -17,7 +17,7 @@ class AlphaAccessor(
         return (receiver as ImageTrack).alpha
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).alpha = (value as Number).toFloat()
     }
 }

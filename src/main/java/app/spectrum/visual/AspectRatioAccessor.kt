@@ -19,7 +19,7 @@ class AspectRatioAccessor(
         return (receiver as BackgroundTrack).aspectRatio
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as BackgroundTrack).aspectRatio = value as AspectRatio
     }
 }

@@ -18,7 +18,7 @@ class BackgroundColorAccessor(
         return (receiver as BackgroundTrack).backgroundColor
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as BackgroundTrack).backgroundColor = (value as Number).toInt()
     }
 }

@@ -18,7 +18,7 @@ class BinaryFilterAccessor(
         return (receiver as ImageTrack).binaryFilter
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).binaryFilter = (value as Number).toFloat()
     }
 }

@@ -18,7 +18,7 @@ class BrightnessAccessor(
         return (receiver as ImageTrack).brightness
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).brightness = (value as Number).toFloat()
     }
 }

@@ -5,127 +5,65 @@ import app.spectrum.visual.AudioTrackState.FloatProperty
 import app.spectrum.visual.AudioTrackState.Property
 import app.spectrum.visual.AudioTrackState.RangedProperty
 import app.media.Anchor
-import overlay.CaptionTrack
+import overlay.CaptionElement
 
 /**
- * Editor state for a caption; each private property wraps a bound reference to the same-named
- * CaptionTrack field.
+ * Editor state for a caption; each property delegates to a wrapper bound to the same-named
+ * CaptionElement field.
  */
-class CaptionItem(track: CaptionTrack, onChange: (AudioTrackState, String) -> Unit) : AudioTrackState(track, onChange, EditorKind.Visual) {
-    private val text: Property<String> = Property<String>(track::text)
+class CaptionItem(track: CaptionElement, onChange: (AudioTrackState, String) -> Unit) : AudioTrackState(track, onChange, EditorKind.Visual) {
+    var text by Property(track::text)
     /**
      * Position is bounded to -1000..1000 on each axis, while size below is a FloatProperty with no
      * range given.
      */
-    private val x: RangedProperty = RangedProperty(track::x, -1000.0f, 1000.0f)
-    private val y: RangedProperty = RangedProperty(track::y, -1000.0f, 1000.0f)
-    private val size: FloatProperty = FloatProperty(track::size)
-    private val color: Property<Int> = Property<Int>(track::color)
-    private val isBold: Property<Boolean> = Property<Boolean>(track::isBold)
-    private val isItalics: Property<Boolean> = Property<Boolean>(track::isItalics)
-    private val hasOutline1: Property<Boolean> = Property<Boolean>(track::hasOutline1)
-    private val outline1Size: Property<Float> = Property<Float>(track::outline1Size)
-    private val outline1Color: Property<Int> = Property<Int>(track::outline1Color)
-    private val hasOutline2: Property<Boolean> = Property<Boolean>(track::hasOutline2)
-    private val outline2Size: Property<Float> = Property<Float>(track::outline2Size)
-    private val outline2Color: Property<Int> = Property<Int>(track::outline2Color)
-    private val hasShadow: Property<Boolean> = Property<Boolean>(track::hasShadow)
-    private val shadowRadius: Property<Float> = Property<Float>(track::shadowRadius)
-    private val shadowX: Property<Float> = Property<Float>(track::shadowX)
-    private val shadowY: Property<Float> = Property<Float>(track::shadowY)
-    private val shadowColor: Property<Int> = Property<Int>(track::shadowColor)
-    private val anchor: Property<Anchor> = Property<Anchor>(track::anchor)
-    private val letterSpacing: Property<Float> = Property<Float>(track::letterSpacing)
-    private val lineSpacing: Property<Float> = Property<Float>(track::lineSpacing)
-    private val rotate: Property<Float> = Property<Float>(track::rotate)
-    private val flipX: Property<Boolean> = Property<Boolean>(track::flipX)
-    private val flipY: Property<Boolean> = Property<Boolean>(track::flipY)
-    private val tag: Property<String> = Property<String>(track::tag)
+    var x by RangedProperty(track::x, -1000.0f, 1000.0f)
+    var y by RangedProperty(track::y, -1000.0f, 1000.0f)
+    var size by FloatProperty(track::size)
+    var color by Property(track::color)
+    var isBold by Property(track::isBold)
+    var isItalics by Property(track::isItalics)
+    var hasOutline1 by Property(track::hasOutline1)
+    var outline1Size by Property(track::outline1Size)
+    var outline1Color by Property(track::outline1Color)
+    var hasOutline2 by Property(track::hasOutline2)
+    var outline2Size by Property(track::outline2Size)
+    var outline2Color by Property(track::outline2Color)
+    var hasShadow by Property(track::hasShadow)
+    var shadowRadius by Property(track::shadowRadius)
+    var shadowX by Property(track::shadowX)
+    var shadowY by Property(track::shadowY)
+    var shadowColor by Property(track::shadowColor)
+    var anchor by Property(track::anchor)
+    var letterSpacing by Property(track::letterSpacing)
+    var lineSpacing by Property(track::lineSpacing)
+    var rotate by Property(track::rotate)
+    var flipX by Property(track::flipX)
+    var flipY by Property(track::flipY)
+    var tag: String
+        get() = track.tag
+        set(value) {
+            if (track.tag != value) {
+                track.updateTag(value)
+                notifyChange("tag")
+            }
+        }
     /**
-     * The constructor accepts only a CaptionTrack, so this cast matches the track passed in.
+     * The constructor accepts only a CaptionElement, so this cast matches the track passed in.
      */
-    fun getCaptionTrack(): CaptionTrack {
-        return track as CaptionTrack
-    }
-
-    fun getColor(): Int {
-        // Called like a delegate: getValue receives the owner and the property reference, the same
-        // arguments a by-delegate gets.
-        return color.getValue(this, ::color)
-    }
-
-    fun getHasOutline1(): Boolean {
-        return hasOutline1.getValue(this, ::hasOutline1)
-    }
-
-    fun getHasOutline2(): Boolean {
-        return hasOutline2.getValue(this, ::hasOutline2)
-    }
-
-    fun getOutline1Color(): Int {
-        return outline1Color.getValue(this, ::outline1Color)
-    }
-
-    fun getOutline2Color(): Int {
-        return outline2Color.getValue(this, ::outline2Color)
-    }
-
-    fun getShadowColor(): Int {
-        return shadowColor.getValue(this, ::shadowColor)
-    }
-
-    fun getSize(): Float {
-        return size.getValue(this, ::size)
-    }
-
-    fun getText(): String {
-        return text.getValue(this, ::text)
-    }
-
-    fun getX(): Float {
-        return x.getValue(this, ::x)
-    }
-
-    fun getY(): Float {
-        return y.getValue(this, ::y)
-    }
-
-    fun isBold(): Boolean {
-        return isBold.getValue(this, ::isBold)
-    }
-
-    fun isItalics(): Boolean {
-        return isItalics.getValue(this, ::isItalics)
-    }
-
-    fun setAnchor(value: Anchor) {
-        anchor.setValue(this, ::anchor, value)
-    }
+    val captionTrack: CaptionElement
+        get() = track as CaptionElement
 
     /**
      * Family and style are compared and set together, so one notification covers both and none
      * fires when both already match.
      */
     fun setFontFamilyAndType(family: String, type: String) {
-        if (getCaptionTrack().fontFamily != family
-                || getCaptionTrack().fontStyle != type) {
-            getCaptionTrack().fontFamily = family
-            getCaptionTrack().fontStyle = type
+        if (captionTrack.fontFamily != family
+                || captionTrack.fontType != type) {
+            captionTrack.fontFamily = family
+            captionTrack.fontType = type
             notifyChange("setFontFamilyAndType")
         }
-    }
-
-    fun setSize(value: Float) {
-        // Writes go through the property wrapper, as the getters do, rather than to the track
-        // directly.
-        size.setValue(this, ::size, value)
-    }
-
-    fun setX(value: Float) {
-        x.setValue(this, ::x, value)
-    }
-
-    fun setY(value: Float) {
-        y.setValue(this, ::y, value)
     }
 }

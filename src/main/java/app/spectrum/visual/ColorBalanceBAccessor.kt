@@ -18,7 +18,7 @@ class ColorBalanceBAccessor(
         return (receiver as ImageTrack).colorBalanceB
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).colorBalanceB = (value as Number).toFloat()
     }
 }

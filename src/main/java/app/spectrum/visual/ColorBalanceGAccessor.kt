@@ -18,7 +18,7 @@ class ColorBalanceGAccessor(
         return (receiver as ImageTrack).colorBalanceG
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).colorBalanceG = (value as Number).toFloat()
     }
 }

@@ -18,7 +18,7 @@ class ColorBalanceModeAccessor(
         return (receiver as ImageTrack).colorBalanceMode
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).colorBalanceMode = (value as Number).toInt()
     }
 }

@@ -18,7 +18,7 @@ class ColorBalanceRAccessor(
         return (receiver as ImageTrack).colorBalanceR
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).colorBalanceR = (value as Number).toFloat()
     }
 }

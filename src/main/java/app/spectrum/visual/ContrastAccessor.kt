@@ -18,7 +18,7 @@ class ContrastAccessor(
         return (receiver as ImageTrack).contrast
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).contrast = (value as Number).toFloat()
     }
 }

@@ -18,7 +18,7 @@ class FlipXAccessor(
         return (receiver as ImageTrack).flipX
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).flipX = value as Boolean
     }
 }

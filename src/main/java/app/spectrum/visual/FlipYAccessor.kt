@@ -18,7 +18,7 @@ class FlipYAccessor(
         return (receiver as ImageTrack).flipY
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).flipY = value as Boolean
     }
 }

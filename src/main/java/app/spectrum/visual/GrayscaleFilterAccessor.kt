@@ -18,7 +18,7 @@ class GrayscaleFilterAccessor(
         return (receiver as ImageTrack).grayscaleFilter
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).grayscaleFilter = (value as Number).toFloat()
     }
 }

@@ -17,7 +17,7 @@ class HeightAccessor(
         return (receiver as ImageTrack).h
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).h = (value as Number).toFloat()
     }
 }

@@ -5,43 +5,43 @@ import kotlin.math.max
 
 class ImageEditor(
     track: ImageTrack,
-    onChange: (SpectrumEditor, String) -> Unit,
-) : SpectrumEditor(
-    track, onChange, SpectrumEditor.EditorKind.Visual
+    onChange: (AudioTrackState, String) -> Unit,
+) : AudioTrackState(
+    track, onChange, AudioTrackState.EditorKind.Visual
 ) {
     /**
      * Each delegate is bound to this editor's track, so reads and writes go straight to the
      * ImageTrack fields.
      */
-    var isBackground by Property(IsBackgroundAccessor(track, ImageTrack::class.java, "isBackground", "isBackground()Z", 0))
+    var isBackground by Property(track::isBackground)
 
     // Offset
-    var x by RangedProperty(XAccessor(track, ImageTrack::class.java, "x", "getX()F", 0), -1e3f, 1e3f)
-    var y by RangedProperty(YAccessor(track, ImageTrack::class.java, "y", "getY()F", 0), -1e3f, 1e3f)
+    var x by RangedProperty(track::x, -1e3f, 1e3f)
+    var y by RangedProperty(track::y, -1e3f, 1e3f)
 
     // Size
-    var w by FloatProperty(WidthAccessor(track, ImageTrack::class.java, "w", "getW()F", 0))
-    var h by FloatProperty(HeightAccessor(track, ImageTrack::class.java, "h", "getH()F", 0))
+    var w by FloatProperty(track::w)
+    var h by FloatProperty(track::h)
 
-    var rotate by Property(RotateAccessor(track, ImageTrack::class.java, "rotate", "getRotate()F", 0))
-    var flipX by Property(FlipXAccessor(track, ImageTrack::class.java, "flipX", "getFlipX()Z", 0))
-    var flipY by Property(FlipYAccessor(track, ImageTrack::class.java, "flipY", "getFlipY()Z", 0))
+    var rotate by Property(track::rotate)
+    var flipX by Property(track::flipX)
+    var flipY by Property(track::flipY)
 
-    var brightness by Property(BrightnessAccessor(track, ImageTrack::class.java, "brightness", "getBrightness()F", 0))
-    var contrast by Property(ContrastAccessor(track, ImageTrack::class.java, "contrast", "getContrast()F", 0))
-    var saturation by Property(SaturationAccessor(track, ImageTrack::class.java, "saturation", "getSaturation()F", 0))
-    var alpha by Property(AlphaAccessor(track, ImageTrack::class.java, "alpha", "getAlpha()F", 0))
+    var brightness by Property(track::brightness)
+    var contrast by Property(track::contrast)
+    var saturation by Property(track::saturation)
+    var alpha by Property(track::alpha)
 
-    var colorBalanceMode by Property(ColorBalanceModeAccessor(track, ImageTrack::class.java, "colorBalanceMode", "getColorBalanceMode()I", 0))
-    var colorBalanceR by Property(ColorBalanceRAccessor(track, ImageTrack::class.java, "colorBalanceR", "getColorBalanceR()F", 0))
-    var colorBalanceG by Property(ColorBalanceGAccessor(track, ImageTrack::class.java, "colorBalanceG", "getColorBalanceG()F", 0))
-    var colorBalanceB by Property(ColorBalanceBAccessor(track, ImageTrack::class.java, "colorBalanceB", "getColorBalanceB()F", 0))
+    var colorBalanceMode by Property(track::colorBalanceMode)
+    var colorBalanceR by Property(track::colorBalanceR)
+    var colorBalanceG by Property(track::colorBalanceG)
+    var colorBalanceB by Property(track::colorBalanceB)
 
-    var sepia by Property(SepiaAccessor(track, ImageTrack::class.java, "sepia", "getSepia()F", 0))
-    var vintageFilter by Property(VintageFilterAccessor(track, ImageTrack::class.java, "vintageFilter", "getVintageFilter()F", 0))
-    var invertFilter by Property(InvertFilterAccessor(track, ImageTrack::class.java, "invertFilter", "getInvertFilter()F", 0))
-    var grayscaleFilter by Property(GrayscaleFilterAccessor(track, ImageTrack::class.java, "grayscaleFilter", "getGrayscaleFilter()F", 0))
-    var binaryFilter by Property(BinaryFilterAccessor(track, ImageTrack::class.java, "binaryFilter", "getBinaryFilter()F", 0))
+    var sepia by Property(track::sepia)
+    var vintageFilter by Property(track::vintageFilter)
+    var invertFilter by Property(track::invertFilter)
+    var grayscaleFilter by Property(track::grayscaleFilter)
+    var binaryFilter by Property(track::binaryFilter)
 
     /**
      * This cast cannot fail, because the constructor only accepts an ImageTrack.

@@ -18,7 +18,7 @@ class InvertFilterAccessor(
         return (receiver as ImageTrack).invertFilter
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).invertFilter = (value as Number).toFloat()
     }
 }

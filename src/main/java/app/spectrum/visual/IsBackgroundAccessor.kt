@@ -18,7 +18,7 @@ class IsBackgroundAccessor(
         return (receiver as ImageTrack).isBackground
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).isBackground = value as Boolean
     }
 }

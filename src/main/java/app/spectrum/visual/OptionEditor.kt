@@ -7,13 +7,13 @@ import overlay.BackgroundTrack
  */
 class OptionEditor(
     track: BackgroundTrack,
-    onChange: (SpectrumEditor, String) -> Unit,
-) : SpectrumEditor(
-    track, onChange, SpectrumEditor.EditorKind.Option
+    onChange: (AudioTrackState, String) -> Unit,
+) : AudioTrackState(
+    track, onChange, AudioTrackState.EditorKind.Option
 ) {
     /**
      * Both delegates are bound to the given BackgroundTrack, so edits go straight to its fields.
      */
-    var aspectRatio by Property(AspectRatioAccessor(track, BackgroundTrack::class.java, "aspectRatio", "getAspectRatio()Lapp/media/AspectRatio;", 0))
-    var backgroundColor by Property(BackgroundColorAccessor(track, BackgroundTrack::class.java, "backgroundColor", "getBackgroundColor()I", 0))
+    var aspectRatio by Property(track::aspectRatio)
+    var backgroundColor by Property(track::backgroundColor)
 }

@@ -18,7 +18,7 @@ class RotateAccessor(
         return (receiver as ImageTrack).rotate
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).rotate = (value as Number).toFloat()
     }
 }

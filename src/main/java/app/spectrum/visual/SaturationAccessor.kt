@@ -18,7 +18,7 @@ class SaturationAccessor(
         return (receiver as ImageTrack).saturation
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).saturation = (value as Number).toFloat()
     }
 }

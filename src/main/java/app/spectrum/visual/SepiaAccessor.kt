@@ -17,7 +17,7 @@ class SepiaAccessor(
         return (receiver as ImageTrack).sepia
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).sepia = (value as Number).toFloat()
     }
 }

@@ -5,24 +5,24 @@ import app.spectrum.visual.AudioTrackState.FloatProperty
 import app.spectrum.visual.AudioTrackState.Property
 import app.spectrum.visual.AudioTrackState.RangedIntProperty
 import app.spectrum.visual.AudioTrackState.RangedProperty
-import track.SpectrumTrack
+import overlay.LineParams
 
 /**
  * Editor state for a spectrum track. Each change goes through the callback supplied by the caller,
  * and the base class is told this is a Visual editor.
  */
 class SpectrumVisual(
-    track: SpectrumTrack,
+    track: LineParams,
     callback: (AudioTrackState, String) -> Unit
 ) : AudioTrackState(track, callback, EditorKind.Visual) {
 
     /**
-     * A cast view of the same track passed to the base class, typed as SpectrumTrack for callers.
+     * A cast view of the same track passed to the base class, typed as LineParams for callers.
      */
-    val trackL get() = track as SpectrumTrack
+    val trackL get() = track as LineParams
     /**
      * Every property below is bound to the constructor's track reference, so all of them edit that
-     * one SpectrumTrack instance. Position bounds are -1000 to 1000.
+     * one LineParams instance. Position bounds are -1000 to 1000.
      */
     val xProperty =
         RangedProperty(track::x, -1000f, 1000f)
@@ -228,11 +228,7 @@ class SpectrumVisual(
     var h by hProperty
     var rotate by rotateProperty
     var tilt by tiltProperty
-    /**
-     * The name differs from the field: preset reads and writes track.barType through
-     * barTypeProperty.
-     */
-    var preset by barTypeProperty
+    var barType by barTypeProperty
     var plotType by plotTypeProperty
     var numBars by numBarsProperty
     var barThickness by barThicknessProperty
@@ -279,4 +275,10 @@ class SpectrumVisual(
     var shadowY by shadowYProperty
     var shadowRadiusPx by shadowRadiusPxProperty
     var shadowColor by shadowColorProperty
+
+    /** Takes the fill type and the colour gradient of lp, as one change. */
+    fun copyGradient1From(lp: LineParams) {
+        trackL.copyGradients(lp)
+        notifyChange("copyGradient1From")
+    }
 }

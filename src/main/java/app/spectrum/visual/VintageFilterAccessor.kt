@@ -18,7 +18,7 @@ class VintageFilterAccessor(
         return (receiver as ImageTrack).vintageFilter
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).vintageFilter = (value as Number).toFloat()
     }
 }

@@ -48,7 +48,7 @@ class VisualTrack(
     var y: Float by yTrack
     var w: Float by wTrack
     var h: Float by hTrack
-    var shape: RectangleParams.Shape by shapeTrack
+    var shape: RectangleParams.ShapeType by shapeTrack
     var keepAspectRatio: Boolean by keepAspectRatioTrack
     var rotate: Float by rotateTrack
     var flipX: Boolean by flipXTrack

@@ -17,7 +17,7 @@ class WidthAccessor(
         return (receiver as ImageTrack).w
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).w = (value as Number).toFloat()
     }
 }

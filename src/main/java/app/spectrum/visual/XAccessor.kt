@@ -17,7 +17,7 @@ class XAccessor(
         return (receiver as ImageTrack).x
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).x = (value as Number).toFloat()
     }
 }

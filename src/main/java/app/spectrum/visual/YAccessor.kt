@@ -17,7 +17,7 @@ class YAccessor(
         return (receiver as ImageTrack).y
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).y = (value as Number).toFloat()
     }
 }
