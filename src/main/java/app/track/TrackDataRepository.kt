@@ -375,7 +375,8 @@ class TrackDataRepository(pl: AppController) {
     fun autoSave(trackList: List<AudioTrackState>) {
         // The lock stops two auto-saves from writing tracklist.json at the same time.
         synchronized(this) {
-            val tracks = trackList.filter { it.isSaveable2() }
+            // Tracks still waiting for their media are left out.
+            val tracks = trackList.filter { it.isReady }
             val trackData = ArrayList(tracks.map {
                 it.track
             })

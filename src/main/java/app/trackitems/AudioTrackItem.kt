@@ -37,6 +37,6 @@ class AudioTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.spectrum.visual.SpectrumVisual
 
 /**
- * Spectrum list row for one visual track; id, movability and the initial mute flag are read
+ * Spectrum list row for one visual track; id, movability and the initial mute state are read
  * from the track once, at construction.
  */
 abstract class BaseTrackItem(override val track: SpectrumVisual, val key: String) : TrackActions() {
     override val type = TrackItemType.Spectrum
     override val id = track.track.id
     override val isActive = track.isDraggable()
-    val flag = MutableStateFlow(track.flag)
+    val flag = MutableStateFlow(track.isMuted)
 
     /**
      * Rows with the same id count as unchanged unless the visibility flag value differs.

@@ -23,7 +23,7 @@ abstract class CaptionTrackBase(
      */
     protected val textFlow = MutableStateFlow(track.text)
     protected val textEmpty = track.text.isEmpty()
-    protected val flagFlow = MutableStateFlow(track.flag)
+    protected val flagFlow = MutableStateFlow(track.isMuted)
     /**
      * fontFlow is left out of isContentSame. The same font is compared through the four plain
      * fields below.

@@ -28,6 +28,6 @@ class CaptionTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

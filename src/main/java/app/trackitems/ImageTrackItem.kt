@@ -50,6 +50,6 @@ class ImageTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

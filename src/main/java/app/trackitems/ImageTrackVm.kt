@@ -42,7 +42,7 @@ abstract class ImageTrackVm(
      */
     val pathValid = MutableStateFlow(item.imageTrack.mediaPath.isNotBlank())
 
-    val flagFlow = MutableStateFlow(item.flag)
+    val flagFlow = MutableStateFlow(item.isMuted)
 
     /**
      * true if the image info could not be loaded

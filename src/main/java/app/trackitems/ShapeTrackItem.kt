@@ -26,6 +26,6 @@ class ShapeTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

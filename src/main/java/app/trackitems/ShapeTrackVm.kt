@@ -28,7 +28,7 @@ abstract class ShapeTrackVm(
 
     val label = MutableStateFlow(item.keepAspectRatio)
 
-    val flagFlow = MutableStateFlow(item.flag)
+    val flagFlow = MutableStateFlow(item.isMuted)
 
     val flagValue = item.isFilled
 

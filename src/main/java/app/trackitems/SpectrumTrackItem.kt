@@ -20,6 +20,6 @@ class SpectrumTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

@@ -21,10 +21,10 @@ class TrackMenuActionHandler(
     override fun invoke(action: Int) {
         when (action) {
             TrackMenuAction.Mute.ordinal -> {
-                selectedTrack.setMuted(true)
+                selectedTrack.isMuted = true
             }
             TrackMenuAction.Unmute.ordinal -> {
-                selectedTrack.setMuted(false)
+                selectedTrack.isMuted = false
             }
             TrackMenuAction.Duplicate.ordinal -> {
                 val repository = vm.playlist.adManager
