@@ -16,25 +16,25 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
 
-import bindingadapters.TextBindingAdapters;
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
 import app.billing.prefs.AppController;
 import events.EventEmitter;
-import flow.Observable;
-import flow.ObservableValue;
-import listeners.ClickListener;
-import vmscope.ViewModelScopes;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.lifecycle.ViewModelKt;
 
-public final class AboutBinding extends AboutBindingBase implements ClickListener.ClickCallback {
+public final class AboutBinding extends AboutBindingBase implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final Button shareButton;
-    public final ClickListener mCallback34;
-    public final ClickListener mCallback36;
-    public final ClickListener mCallback37;
-    public final ClickListener mCallback35;
+    public final OnClickListener mCallback34;
+    public final OnClickListener mCallback36;
+    public final OnClickListener mCallback37;
+    public final OnClickListener mCallback35;
 
     static {
         sViewsWithIds.put(R.id.scrollView, 7);
@@ -46,11 +46,11 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         sViewsWithIds.put(R.id.rv, 11);
     }
 
-    public AboutBinding(BindingComponent bindingComponent, View root) {
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private AboutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[6]
             , (Button) bindings[3]
@@ -71,12 +71,12 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         this.licensesButton.setTag(null);
         this.termsButton.setTag(null);
         this.versionText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback34 = new ClickListener(this, 1);
-        mCallback36 = new ClickListener(this, 3);
-        mCallback37 = new ClickListener(this, 4);
-        mCallback35 = new ClickListener(this, 2);
+        mCallback34 = new OnClickListener(this, 1);
+        mCallback36 = new OnClickListener(this, 3);
+        mCallback37 = new OnClickListener(this, 4);
+        mCallback35 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -91,13 +91,13 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Every case ignores the click when no vm is bound.
         AboutVm appProvider = mAppProvider;
         switch (sourceId) {
             case 1: {
                 if (appProvider != null) {
-                    EventEmitter.emit(appProvider.shareEvent, ViewModelScopes.of(appProvider));
+                    EventEmitter.emit(appProvider.shareEvent, ViewModelKt.getViewModelScope(appProvider));
                 }
                 break;
             }
@@ -145,22 +145,22 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         // only the changed text is re-read.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableValue appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
-                BindingHelper.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
+                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
                 if (appProviderCopyrightText != null) {
                     appProviderCopyrightTextValue = (String) appProviderCopyrightText.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                ObservableValue appProviderVersionText = appProvider != null ? appProvider.versionText : null;
-                BindingHelper.updateStateFlowRegistration(this, 1, appProviderVersionText);
+                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.versionText : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, appProviderVersionText);
                 if (appProviderVersionText != null) {
                     appProviderVersionTextValue = (String) appProviderVersionText.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setText(this.copyrightText, appProviderCopyrightTextValue);
+            TextViewBindingAdapter.setText(this.copyrightText, appProviderCopyrightTextValue);
         }
         // Click listeners are attached only on a full rebind, because the callbacks read the vm
         // when clicked.
@@ -171,7 +171,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             this.termsButton.setOnClickListener(mCallback36);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setText(this.versionText, appProviderVersionTextValue);
+            TextViewBindingAdapter.setText(this.versionText, appProviderVersionTextValue);
         }
     }
 
@@ -195,13 +195,13 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            Observable appProviderVersionText = (Observable) object;
+            StateFlow appProviderVersionText = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             }
             return changed;
         }
-        Observable appProviderCopyrightText = (Observable) object;
+        StateFlow appProviderCopyrightText = (StateFlow) object;
         return onChangeAppProviderCopyrightText(fieldId);
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
  * About screen base exposing the version and footer texts, the feedback, license and close
  * buttons, and the links list.
  */
-public abstract class AboutBindingBase extends d1.k_2 {
+public abstract class AboutBindingBase extends ViewDataBinding {
   public AboutVm mVm;
 
   public abstract void setVm(AboutVm vm);
@@ -38,7 +39,7 @@ public abstract class AboutBindingBase extends d1.k_2 {
       , TextView footerText
   ) {
     // Two local field slots are reserved for observables tracked from the about view model.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.versionText = versionText;
     this.feedbackButton = feedbackButton;
     this.licenseButton = licenseButton;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The flag is a boxed Boolean, so null is a third possible state that subclasses must handle.
@@ -13,6 +13,6 @@ public abstract class AbstractBooleanBinding extends ViewDataBinding {
     public abstract void setFlag(Boolean flag);
 
     public AbstractBooleanBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.colorgrid.PresetGradientItem;
 
 /**
@@ -17,7 +17,7 @@ public abstract class AbstractColorPresetBinding extends ViewDataBinding {
 
     public AbstractColorPresetBinding(Object _bindingComponent, View _root,
                                       ColorPresetView presetView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.presetView = presetView;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no view fields; subclasses choose the slot count.
@@ -20,6 +20,6 @@ public abstract class AbstractDebugBinding extends ViewDataBinding {
     public abstract void setViewModel(DebugVm viewModel);
 
     public AbstractDebugBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 /**
  * Base for the encode settings binding, exposing its scroll view.
  */
-public abstract class AbstractDraroVanBinding extends d1.k_2 {
+public abstract class AbstractDraroVanBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final ScrollView scrollView;
@@ -17,7 +18,7 @@ public abstract class AbstractDraroVanBinding extends d1.k_2 {
     public AbstractDraroVanBinding(
             Object obj, View rootView, ScrollView scrollView) {
         // The 3 passed up is the number of observed slots the implementation uses.
-        super(3, rootView, obj);
+        super(obj, rootView, 3);
         this.scrollView = scrollView;
     }
     

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Groups three nested section bindings inside a scrolling container.
@@ -31,7 +31,7 @@ public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
                                           LinearLayout container, ScrollView scrollView) {
         // Seven observable slots are reserved for subclass registrations of the view model's
         // values.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.codecSection = codecSection;
         this.bitrateSection = bitrateSection;
         this.resolutionSection = resolutionSection;

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pager and tabs views for the caption editor. The super call passes 0, so no observable
@@ -29,7 +29,7 @@ public abstract class AbstractEditCaptionBinding2 extends ViewDataBinding {
      */
     public AbstractEditCaptionBinding2(Object _bindingComponent, View _root, ViewPager2 pager,
                                        TabLayout tabs) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pager = pager;
         this.tabs = tabs;
     }

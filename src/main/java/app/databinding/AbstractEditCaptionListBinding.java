@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -8,13 +9,13 @@ import app.ui.outline.OutlinePresetItem;
 /**
  * Base for a caption list row that binds the caption view model and one outline preset item.
  */
-public abstract class AbstractEditCaptionListBinding extends d1.k_2 {
+public abstract class AbstractEditCaptionListBinding extends ViewDataBinding {
     public EditCaptionVm viewModel;
     public OutlinePresetItem listItem;
     
     public AbstractEditCaptionListBinding(
             int i, View rootView, Object obj) {
-        super(i, rootView, obj);
+        super(obj, rootView, i);
     }
     
     public abstract void setViewModel(EditCaptionVm viewModel);

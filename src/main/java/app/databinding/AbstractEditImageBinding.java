@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Base for the image edit binding. It exposes the boundary toggle group and the toolbar to
  * subclasses.
  */
-public abstract class AbstractEditImageBinding extends d1.k_2 {
+public abstract class AbstractEditImageBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final MaterialButtonToggleGroup showBoundaryToggleGroup;
@@ -22,7 +23,7 @@ public abstract class AbstractEditImageBinding extends d1.k_2 {
             MaterialButtonToggleGroup showBoundaryToggleGroup, Toolbar toolbar) {
         // The 0 passed up matches the implementation, which observes nothing: its field-change
         // handler always returns false.
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.showBoundaryToggleGroup = showBoundaryToggleGroup;
         this.toolbar = toolbar;
     }

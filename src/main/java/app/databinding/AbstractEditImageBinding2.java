@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four buttons, three nested spectrum control bindings and a mode toggle group.
@@ -37,7 +37,7 @@ public abstract class AbstractEditImageBinding2 extends ViewDataBinding {
                                      SpectrumControlsBinding thirdItem,
                                      MaterialButtonToggleGroup modeGroup) {
         // Seven observable slots are reserved for subclasses to register in.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 /**
  * Base for the shape edit binding. It holds one included touch pad binding.
  */
-public abstract class AbstractEditShapeBinding extends d1.k_2 {
+public abstract class AbstractEditShapeBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final TouchPadBinding touchPadBinding;
@@ -17,7 +18,7 @@ public abstract class AbstractEditShapeBinding extends d1.k_2 {
             Object obj, View rootView, TouchPadBinding touchPadBinding) {
         // The 1 passed up matches the single observed slot, the touch pad, which is handled as
         // local field 0.
-        super(1, rootView, obj);
+        super(obj, rootView, 1);
         this.touchPadBinding = touchPadBinding;
     }
     

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
 
@@ -19,6 +19,6 @@ public abstract class AbstractPropertyBinding extends ViewDataBinding {
     public abstract void setSecondViewModel(PopupMenuItem secondViewModel);
 
     public AbstractPropertyBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

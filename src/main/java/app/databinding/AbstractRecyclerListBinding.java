@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import app.colorgrid.ColorPickerViewModel;
 /**
  * Base for a binding with two recycler lists sharing one list-state object.
  */
-public abstract class AbstractRecyclerListBinding extends d1.k_2 {
+public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final RecyclerView firstList;
@@ -19,7 +20,7 @@ public abstract class AbstractRecyclerListBinding extends d1.k_2 {
     public AbstractRecyclerListBinding(
             Object obj, View rootView, RecyclerView firstList, RecyclerView secondList) {
         // The 2 passed up is the number of observed slots the implementation uses.
-        super(2, rootView, obj);
+        super(obj, rootView, 2);
         this.firstList = firstList;
         this.secondList = secondList;
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the save button; zero observable slots are used.
@@ -20,7 +20,7 @@ public abstract class AbstractSaveLoadBinding extends ViewDataBinding {
     }
 
     public AbstractSaveLoadBinding(Object _bindingComponent, View _root, Button saveButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.saveButton = saveButton;
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.ui.view.ShapeTrackIconView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.trackitems.ShapeTrackVm;
 
 /**
@@ -24,7 +24,7 @@ public abstract class AbstractShapeTrackBinding extends ViewDataBinding {
                                      ConstraintLayout root, ContentItemBinding itemInfo,
                                      MaterialCardView card, ShapeTrackIconView icon) {
         // Three observable slots are reserved for subclasses.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.root = root;
         this.itemInfo = itemInfo;
         this.card = card;

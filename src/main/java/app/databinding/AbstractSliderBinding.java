@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.slider.Slider;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
 
 /**
@@ -16,7 +16,7 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
     public final Slider slider;
 
     public AbstractSliderBinding(Object _bindingComponent, View _root, Slider slider) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.slider = slider;
     }
 

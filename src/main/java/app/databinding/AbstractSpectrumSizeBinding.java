@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm;
 /**
  * Base for the spectrum size binding. It holds one included touch pad binding.
  */
-public abstract class AbstractSpectrumSizeBinding extends d1.k_2 {
+public abstract class AbstractSpectrumSizeBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final TouchPadBinding touchPadBinding;
@@ -16,7 +17,7 @@ public abstract class AbstractSpectrumSizeBinding extends d1.k_2 {
     public AbstractSpectrumSizeBinding(
             Object obj, View rootView, TouchPadBinding touchPadBinding) {
         // The 1 passed up matches the single observed slot, the included touch pad.
-        super(1, rootView, obj);
+        super(obj, rootView, 1);
         this.touchPadBinding = touchPadBinding;
     }
     

@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Base for a toggle bound to a nullable Boolean flag and a text label.
  */
-public abstract class AbstractTextToggleBinding extends d1.k_2 {
+public abstract class AbstractTextToggleBinding extends ViewDataBinding {
     public Boolean flag;
     public String text;
     
     public AbstractTextToggleBinding(
             int i, View rootView, Object obj) {
-        super(i, rootView, obj);
+        super(obj, rootView, i);
     }
     
     public abstract void setFlag(Boolean flag);

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single button; five observable slots are reserved for subclasses.
@@ -15,7 +15,7 @@ public abstract class AbstractZenviNiaBinding2 extends ViewDataBinding {
     public final Button button;
 
     public AbstractZenviNiaBinding2(Object _bindingComponent, View _root, Button button) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.button = button;
     }
 

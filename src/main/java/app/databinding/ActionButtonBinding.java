@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.trackitems.CrashNoticeItem;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public ActionButtonBinding(Object _bindingComponent, View _root,
             Button actionButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 

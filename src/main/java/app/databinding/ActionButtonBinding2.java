@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -8,7 +9,7 @@ import app.trackitems.ServiceKilledTrackItem;
 /**
  * Abstract binding for a single action button bound to a ServiceKilledTrackItem.
  */
-public abstract class ActionButtonBinding2 extends d1.k_2 {
+public abstract class ActionButtonBinding2 extends ViewDataBinding {
 
   public final Button actionButton;
 
@@ -16,7 +17,7 @@ public abstract class ActionButtonBinding2 extends d1.k_2 {
 
   public ActionButtonBinding2(Object _bindingComponent, View _root, Button actionButton) {
     // No observable local fields, so only explicit setItem calls trigger a rebind.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
   }
 

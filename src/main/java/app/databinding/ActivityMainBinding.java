@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +45,7 @@ public final class ActivityMainBinding extends
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,13 +56,13 @@ public final class ActivityMainBinding extends
         // Any of them rebinds the visibility.
         long j = dirtyFlags & 7L;
         Boolean b = null;
-        kh.o0_2 observableValue = null;
+        MutableStateFlow observableValue = null;
         if (j != 0L) {
             if (mainVm != null) {
                 observableValue = mainVm.isLoading;
             }
             // Registers the loading flow so that its changes rebind this view.
-            d1.o_2.a(this, 0, observableValue);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
             // A null view model or a null observable leaves the value null, and that null is
             // passed on to the visibility adapter.
             if (observableValue != null) {
@@ -72,7 +75,7 @@ public final class ActivityMainBinding extends
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags count here. This binding holds no included bindings.
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
@@ -81,19 +84,19 @@ public final class ActivityMainBinding extends
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind and replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         switch (localFieldID) {
             case 0:
-                return this.onChangeIsLoading((kh.b0_2) obj, fieldID);
+                return this.onChangeIsLoading((StateFlow) obj, fieldID);
         }
         return false;
     }
@@ -101,7 +104,7 @@ public final class ActivityMainBinding extends
     /**
      * Field 0 of the observed loading value sets bit 1. Other fields are ignored.
      */
-    private boolean onChangeIsLoading(kh.b0_2 observable, int fieldID) {
+    private boolean onChangeIsLoading(StateFlow observable, int fieldID) {
         switch (fieldID) {
             case 0:
                 synchronized (this) {
@@ -121,7 +124,7 @@ public final class ActivityMainBinding extends
             // from the new model.
             this.dirtyFlags |= 2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

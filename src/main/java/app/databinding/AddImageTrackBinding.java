@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +10,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.MenuItemClickListener;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -16,29 +19,29 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 @SuppressWarnings("unchecked")
-public final class AddImageTrackBinding extends TrackListBinding3 implements ClickListener.ClickHandler {
+public final class AddImageTrackBinding extends TrackListBinding3 implements OnClickListener.Listener {
 
     /**
      * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so q() always returns false.
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback2;
 
-    public AddImageTrackBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
+    public AddImageTrackBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private AddImageTrackBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddImageTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 1);
-        n();
+        mCallback2 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -47,8 +50,8 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     // callback impls
@@ -70,7 +73,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
             ChoiceType choiceType = ChoiceType.Normal;
             AppController appController = vm.appController;
             Context context = appController.context;
-            hh.c0_2 scope = wa.n_2.g(vm);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
             MenuItemClickListener listener = new MenuItemClickListener(vm);
             // The menu's item clicks go to a MenuItemClickListener built over the same vm.
             appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_add_image_track, R.string.add_image_track, null, listener, 352));
@@ -78,7 +81,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +96,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,15 +106,15 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the audio picker. It has five chips, six recycler views but only five
@@ -72,7 +72,7 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
             RecyclerView recyclerView6, SwipeRefreshLayout swipeRefresh1,
             SwipeRefreshLayout swipeRefresh2, SwipeRefreshLayout swipeRefresh3,
             SwipeRefreshLayout swipeRefresh4, SwipeRefreshLayout swipeRefresh5, TextView emptyText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.confirmButton = confirmButton;
         this.chipGroup = chipGroup;
         this.chipOne = chipOne;

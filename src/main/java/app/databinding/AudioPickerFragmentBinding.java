@@ -1,5 +1,15 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +29,8 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm;
 import java.util.ArrayList;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import callback.RefreshListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
 import app.billing.prefs.AppController;
 import media.MediaFilter2;
 import app.picker.ShowSystemFilesToggle;
@@ -33,8 +43,8 @@ import app.ui2.FileExistence;
  * notice card, and the search and options buttons. Flow observer ids 0-3 map to filter,
  * permission, selection and existence, the same as dirty bits 1, 2, 4 and 8.
  */
-public final class AudioPickerFragmentBinding extends AudioPickerBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
-    public static final d1.k_2.e_2 sIncludes;
+public final class AudioPickerFragmentBinding extends AudioPickerBinding implements OnRefreshListener.Listener, OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final FrameLayout permissionNoticeContainer;
@@ -44,19 +54,19 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public final Button btnSearch;
     // Bits 0-3: filter, permission, selection and existence flows; bit 4: vm; bit 5: full rebind.
     public long mDirtyFlags;
-    public final RefreshListener refreshListenerAll;
-    public final ClickListener clickListenerCancel;
-    public final RefreshListener refreshListenerAlbum;
-    public final ClickListener clickListenerSearch;
-    public final RefreshListener refreshListenerArtist;
-    public final ClickListener clickListenerOptions;
-    public final RefreshListener refreshListenerHistory;
-    public final RefreshListener refreshListenerFolder;
+    public final OnRefreshListener refreshListenerAll;
+    public final OnClickListener clickListenerCancel;
+    public final OnRefreshListener refreshListenerAlbum;
+    public final OnClickListener clickListenerSearch;
+    public final OnRefreshListener refreshListenerArtist;
+    public final OnClickListener clickListenerOptions;
+    public final OnRefreshListener refreshListenerHistory;
+    public final OnRefreshListener refreshListenerFolder;
 
     static {
         // 26 binding slots. Slot 12, the permission notice container, hosts the included
         // permission_notice_card layout, whose binding is stored at slot 20.
-        d1.k_2.e_2 sIncludes2 = new d1.k_2.e_2(26);
+        ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(26);
         sIncludes = sIncludes2;
         sIncludes2.a(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
@@ -69,11 +79,11 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         sViewsWithIds2.put(R.id.rvListArtist, 25);
     }
 
-    public AudioPickerFragmentBinding(d1.e_2 component, View root) {
-        this(component, root, d1.k_2.p(component, root, 26, sIncludes, sViewsWithIds));
+    public AudioPickerFragmentBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private AudioPickerFragmentBinding(d1.e_2 component, View root, Object[] bindings) {
+    private AudioPickerFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (Button) bindings[4], (ChipGroup) bindings[5], (Chip) bindings[9], (Chip) bindings[6], (Chip) bindings[10], (Chip) bindings[8], (Chip) bindings[7], (RecyclerView) bindings[11], (RecyclerView) bindings[24], (RecyclerView) bindings[21], (RecyclerView) bindings[25], (RecyclerView) bindings[23], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[17], (SwipeRefreshLayout) bindings[14], (SwipeRefreshLayout) bindings[18], (SwipeRefreshLayout) bindings[16], (SwipeRefreshLayout) bindings[15], (TextView) bindings[3]);
         // The -1 is replaced by 32 when n() runs at the end of the constructor, so the first pass
         // is a full rebind.
@@ -92,7 +102,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.permissionNoticeContainer.setTag(null);
         this.permissionNoticeCard = (PermissionNoticeCardBinding) bindings[20];
         if (this.permissionNoticeCard != null) {
-            this.permissionNoticeCard.k = this;
+            setContainedBinding(this.permissionNoticeCard);
         }
         this.emptyStateContainer = (FrameLayout) bindings[13];
         this.emptyStateContainer.setTag(null);
@@ -107,16 +117,16 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.swipeFolder.setTag(null);
         this.swipeHistory.setTag(null);
         this.tvSearchText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        this.refreshListenerAll = new RefreshListener(this, 5);
-        this.clickListenerCancel = new ClickListener(this, 1);
-        this.refreshListenerAlbum = new RefreshListener(this, 6);
-        this.clickListenerSearch = new ClickListener(this, 2);
-        this.refreshListenerArtist = new RefreshListener(this, 7);
-        this.clickListenerOptions = new ClickListener(this, 3);
-        this.refreshListenerHistory = new RefreshListener(this, 8);
-        this.refreshListenerFolder = new RefreshListener(this, 4);
-        n();
+        setRootTag(root);
+        this.refreshListenerAll = new OnRefreshListener(this, 5);
+        this.clickListenerCancel = new OnClickListener(this, 1);
+        this.refreshListenerAlbum = new OnRefreshListener(this, 6);
+        this.clickListenerSearch = new OnClickListener(this, 2);
+        this.refreshListenerArtist = new OnRefreshListener(this, 7);
+        this.clickListenerOptions = new OnClickListener(this, 3);
+        this.refreshListenerHistory = new OnRefreshListener(this, 8);
+        this.refreshListenerFolder = new OnRefreshListener(this, 4);
+        invalidateAll();
     }
 
     /**
@@ -124,7 +134,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * bit dirty; any other field id or unknown local id returns false.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeVmFilter(fieldId);
         }
@@ -184,9 +194,9 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * Forwards the owner to the included card as well.
      */
     @Override
-    public final void v(androidx.lifecycle.t_2 owner) {
-        super.v(owner);
-        this.permissionNoticeCard.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.permissionNoticeCard.setLifecycleOwner(owner);
     }
 
     /**
@@ -199,21 +209,21 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
      * Work is pending if any own bit is set or the included card reports pending work.
      */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.permissionNoticeCard.l()) {
+        if (this.permissionNoticeCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -224,16 +234,16 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * The included card is reset too.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.permissionNoticeCard.n();
-        s();
+        this.permissionNoticeCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the same lock the change handlers use. A change that arrives
         // during this pass sets a bit for the next pass instead of being cleared unseen.
@@ -257,7 +267,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean permissionGranted;
         boolean permissionDenied;
         boolean optionsEnabled;
-        kh.o0_2 permissionGrantedFlow;
+        MutableStateFlow permissionGrantedFlow;
         boolean showGroupList;
         // 0x3f covers all six input bits. When none is set, the vm is not read and every value
         // keeps the defaults below.
@@ -266,13 +276,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // the filter and file existence, so an existence change also re-reads the filter.
             long filterDirty = dirtyFlags & 0x39L;
             if (filterDirty != 0) {
-                kh.o0_2 filterFlow;
+                MutableStateFlow filterFlow;
                 if (audioPickerVm != null) {
                     filterFlow = audioPickerVm.filter;
                 } else {
                     filterFlow = null;
                 }
-                d1.o_2.a(this, 0, filterFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, filterFlow);
                 MediaFilter2 filter;
                 if (filterFlow != null) {
                     filter = (MediaFilter2) filterFlow.getValue();
@@ -319,13 +329,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 } else {
                     permissionGrantedFlow = null;
                 }
-                d1.o_2.a(this, 1, permissionGrantedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, permissionGrantedFlow);
                 if (permissionGrantedFlow != null) {
                     permissionGrantedValue = (Boolean) permissionGrantedFlow.getValue();
                 } else {
                     permissionGrantedValue = null;
                 }
-                boolean isGranted = d1.k_2.u(permissionGrantedValue);
+                boolean isGranted = safeUnbox(permissionGrantedValue);
                 permissionGranted = isGranted;
                 permissionDenied = !isGranted;
             } else {
@@ -337,14 +347,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // Read when permission, selection or existence change, because the chips (0x36) and
             // the empty-state text (0x3c) each combine selection mode with one of those.
             if ((dirtyFlags & 0x3eL) != 0) {
-                kh.o0_2 selectionFlow;
+                MutableStateFlow selectionFlow;
                 if (audioPickerVm != null) {
                     selectionFlow = audioPickerVm.selectionMode;
                 } else {
                     selectionFlow = null;
                 }
-                d1.o_2.a(this, 2, selectionFlow);
-                boolean selectionMode = d1.k_2.u(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, selectionFlow);
+                boolean selectionMode = safeUnbox(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
                 // Selection state is recorded in three bit pairs because three view groups test it
                 // under different masks: options 0x34, empty text 0x3c, chips 0x36.
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -359,7 +369,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 }
                 long optionsDirty = dirtyFlags & 0x34L;
                 if (optionsDirty != 0) {
-                    optionsEnabled = d1.k_2.u(notSelectionMode);
+                    optionsEnabled = safeUnbox(notSelectionMode);
                 } else {
                     optionsEnabled = false;
                 }
@@ -421,8 +431,8 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             }
             // Observer id 1 is registered again here because the permission block above may have
             // been skipped in this pass.
-            d1.o_2.a(this, 1, permissionGrantedFlow);
-            permissionGranted = d1.k_2.u(permissionGrantedFlow != null ? (Boolean) permissionGrantedFlow.getValue() : permissionGrantedValue);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, permissionGrantedFlow);
+            permissionGranted = safeUnbox(permissionGrantedFlow != null ? (Boolean) permissionGrantedFlow.getValue() : permissionGrantedValue);
         }
         boolean filesExist;
         boolean filesNotExist;
@@ -430,13 +440,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // 0x800, 0x200, 0x80) and of not-in-selection-mode (0x8000). The existence flow is read
         // and observed only when one of those outcomes needs it.
         if ((dirtyFlags & 0x20aa80L) != 0) {
-            kh.o0_2 existenceFlow;
+            MutableStateFlow existenceFlow;
             if (audioPickerVm != null) {
                 existenceFlow = audioPickerVm.fileExistence;
             } else {
                 existenceFlow = null;
             }
-            d1.o_2.a(this, 3, existenceFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, existenceFlow);
             FileExistence existence = existenceFlow != null ? (FileExistence) existenceFlow.getValue() : null;
             // 0x202a80 is the same set without 0x8000, so filesExist stays false when only the
             // empty-text branch asked for existence.
@@ -489,7 +499,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             chipsEnabled = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            if (d1.k_2.p >= 11) {
+            if (ViewDataBinding.p >= 11) {
                 this.btnOptions.setAlpha(optionsAlpha);
             }
             this.btnOptions.setEnabled(optionsEnabled);
@@ -507,12 +517,12 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             this.swipeHistory.setOnRefreshListener(this.refreshListenerAll);
         }
         if ((dirtyFlags & 48) != 0) {
-            BindingAdaptersKt.setVisibleOrInvisible(this.btnOptions, notSearchMode);
-            BindingAdaptersKt.setVisible(this.chipGroup, notSearchMode);
+            BindingAdaptersKt.bindVisibilityOrHide(this.btnOptions, notSearchMode);
+            BindingAdaptersKt.bindVisibility(this.chipGroup, notSearchMode);
             this.permissionNoticeCard.setNotice(permissionNotice);
-            BindingAdaptersKt.setVisible(this.btnSearch, notSearchMode);
-            e1.e_2.b(this.tvSearchText, searchText);
-            BindingAdaptersKt.setVisible(this.tvSearchText, searchMode);
+            BindingAdaptersKt.bindVisibility(this.btnSearch, notSearchMode);
+            TextViewBindingAdapter.setText(this.tvSearchText, searchText);
+            BindingAdaptersKt.bindVisibility(this.tvSearchText, searchMode);
         }
         if (chipsDirty != 0) {
             this.chipAlbum.setEnabled(chipsEnabled);
@@ -524,23 +534,23 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // Mask 50 is permission, vm and rebind. After this step exactly one of the notice
         // container and the empty-state container is visible.
         if ((dirtyFlags & 50) != 0) {
-            BindingAdaptersKt.setVisible(this.permissionNoticeContainer, permissionDenied);
-            BindingAdaptersKt.setVisible(this.emptyStateContainer, permissionGranted);
+            BindingAdaptersKt.bindVisibility(this.permissionNoticeContainer, permissionDenied);
+            BindingAdaptersKt.bindVisibility(this.emptyStateContainer, permissionGranted);
         }
         if (emptyTextDirty != 0) {
-            BindingAdaptersKt.setVisible(this.emptyStateText, filesNotExist);
+            BindingAdaptersKt.bindVisibility(this.emptyStateText, filesNotExist);
         }
         if ((dirtyFlags & 49) != 0) {
-            BindingAdaptersKt.setVisible(this.rvGroups, showGroupList);
+            BindingAdaptersKt.bindVisibility(this.rvGroups, showGroupList);
         }
         if (listsDirty != 0) {
-            BindingAdaptersKt.setVisible(this.swipeAlbum, showAlbumList);
-            BindingAdaptersKt.setVisible(this.swipeAll, showAllList);
-            BindingAdaptersKt.setVisible(this.swipeArtist, showArtistList);
-            BindingAdaptersKt.setVisible(this.swipeFolder, showFolderList);
-            BindingAdaptersKt.setVisible(this.swipeHistory, showHistoryList);
+            BindingAdaptersKt.bindVisibility(this.swipeAlbum, showAlbumList);
+            BindingAdaptersKt.bindVisibility(this.swipeAll, showAllList);
+            BindingAdaptersKt.bindVisibility(this.swipeArtist, showArtistList);
+            BindingAdaptersKt.bindVisibility(this.swipeFolder, showFolderList);
+            BindingAdaptersKt.bindVisibility(this.swipeHistory, showHistoryList);
         }
-        this.permissionNoticeCard.i();
+        executeBindingsOn(this.permissionNoticeCard);
     }
 
     /**
@@ -548,7 +558,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * a layout holds. With no vm the swipe is ignored.
      */
     @Override
-    public final void onSwipeRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         switch (sourceId) {
             case 4:
                 AudioPickerVm audioPickerVm2 = this.vm;
@@ -595,7 +605,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * passes trackId as "track_id". Id 3 shows the options menu. Without a vm no id does anything.
      */
     @Override
-    public final void onListenerClick(View view, int clickId) {
+    public final void _internalCallbackOnClick(int clickId, View view) {
         AudioPickerVm audioPickerVm;
         if (clickId != 1) {
             if (clickId != 2) {
@@ -603,7 +613,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = audioPickerVm.appController;
                     Context context = appController.context;
-                    hh.c0_2 viewModelIOScope = wa.n_2.g(audioPickerVm);
+                    CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
@@ -615,7 +625,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, p0.e_2.a(new jg.i_2[]{new jg.i_2("track_id", audioPickerVm2.trackId)}), null);
+                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.trackId)}), null);
                 }
             }
         } else {

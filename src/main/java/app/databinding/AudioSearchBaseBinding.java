@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -11,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
 /**
  * Base for the audio search screen binding, which observes three local fields.
  */
-public abstract class AudioSearchBaseBinding extends d1.k_2 {
+public abstract class AudioSearchBaseBinding extends ViewDataBinding {
 
     public AudioSearchVm searchVm;
 
@@ -22,7 +23,7 @@ public abstract class AudioSearchBaseBinding extends d1.k_2 {
 
     public AudioSearchBaseBinding(Object _bindingComponent, View _root, Button clearButton,
             RecyclerView resultsList, TextInputEditText searchInput) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.clearButton = clearButton;
         this.resultsList = resultsList;
         this.searchInput = searchInput;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui2.FileExistence;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the audio search screen: two-way query text, clear button, results list visibility from
  * the status flow, and a status message shown only while unfocused.
  */
-public final class AudioSearchBinding extends AudioSearchBaseBinding implements ClickListener.ClickHandler {
+public final class AudioSearchBinding extends AudioSearchBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // writes the edited search text back into the view model's query
     public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -49,7 +50,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     // bit 0: status, bit 1: query, bit 2: focus, bit 3: view model, bit 4: initial bind
     public long dirtyFlags = -1L;
     public final TextView statusText;
-    public final ClickListener clearClickListener;
+    public final OnClickListener clearClickListener;
 
     static {
         // The input box has an id but no binding expression, so it gets slot 5 and is never tagged
@@ -58,7 +59,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     public AudioSearchBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private AudioSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -70,9 +71,9 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         statusText.setTag(null);
         resultsList.setTag(null);
         searchInput.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
-        clearClickListener = new ClickListener(this, 1);
+        clearClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,7 +98,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AudioSearchVm searchVm = this.mSearchVm;
         if (searchVm != null) {
             // Clearing means closing the search, not emptying the query text.
@@ -174,7 +175,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, focusFlow);
                 // A null flow gives null, which safeUnbox turns into false, so a missing focus
                 // flow counts as not focused.
-                notFocused = !ViewDataBinding.safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
+                notFocused = !safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
                 if (focusDirty != 0L) {
                     if (notFocused) {
                         // 0x40 marks "not focused", the only case where the NOT_EXISTS check below
@@ -259,7 +260,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 if (localFieldId != 2) {
                     return false;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -269,10 +270,10 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 }
                 return changed;
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             return onChangeSearchVmQuery(fieldId);
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        StateFlow flow = (StateFlow) object;
         return onChangeSearchVmExists(fieldId);
     }
 

@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for background color settings, which wraps an included color panel.
  */
-public abstract class BackgroundColorBinding extends k_2 {
+public abstract class BackgroundColorBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public BackgroundColorBinding(Object _bindingComponent, View _root, ColorPanelBinding colorPicker
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.colorPicker = colorPicker;
 	}

@@ -1,34 +1,35 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.media.BarType;
 
 /**
  * Binds the bar type picker: four buttons, each setting one BarType on the dialog.
  */
-public final class BarTypeBinding extends BarTypeDialogBinding implements ClickListener.ClickCallback {
+public final class BarTypeBinding extends BarTypeDialogBinding implements OnClickListener.Listener {
     public long mDirtyFlags = -1L;
     public final LinearLayout plainButton;
     public final LinearLayout blockButton;
     public final LinearLayout lineButton;
     public final LinearLayout lineFillButton;
-    public final ClickListener lineFillClickListener;
-    public final ClickListener blockClickListener;
-    public final ClickListener lineClickListener;
-    public final ClickListener plainClickListener;
+    public final OnClickListener lineFillClickListener;
+    public final OnClickListener blockClickListener;
+    public final OnClickListener lineClickListener;
+    public final OnClickListener plainClickListener;
 
-    public BarTypeBinding(d1.e_2 bindingComponent, View root_) {
+    public BarTypeBinding(DataBindingComponent bindingComponent, View root_) {
         // Five tagged views: the scroll container at 0 and the four buttons at 1 to 4.
-        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 5, null, null));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 5, null, null));
     }
 
-    private BarTypeBinding(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+    private BarTypeBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(0, root_, bindingComponent);
         ((HorizontalScrollView) bindings[0]).setTag(null);
         this.plainButton = (LinearLayout) bindings[1];
@@ -39,17 +40,17 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
         this.lineButton.setTag(null);
         this.lineFillButton = (LinearLayout) bindings[4];
         this.lineFillButton.setTag(null);
-        root_.setTag(R.id.dataBinding, this);
+        setRootTag(root_);
         // listeners
-        lineFillClickListener = new ClickListener(this, 4);
-        blockClickListener = new ClickListener(this, 2);
-        lineClickListener = new ClickListener(this, 3);
-        plainClickListener = new ClickListener(this, 1);
-        n();
+        lineFillClickListener = new OnClickListener(this, 4);
+        blockClickListener = new OnClickListener(this, 2);
+        lineClickListener = new OnClickListener(this, 3);
+        plainClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View callbackArg, int numCallback) {
+    public final void _internalCallbackOnClick(int numCallback, View callbackArg) {
         switch (numCallback) {
             case 1: {
                 BarTypeDialog vm = this.vm;
@@ -84,7 +85,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +102,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,15 +112,15 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,7 +131,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of binding field id 2, then schedules a rebind.
-        f(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Base binding for an item with a single label view; subclasses supply setVm.
  */
-public abstract class BaseItemBinding extends d1.k_2 {
+public abstract class BaseItemBinding extends ViewDataBinding {
 
     // variables
     public com.google.android.gms.internal.ads.p4_2 vm;
@@ -15,7 +16,7 @@ public abstract class BaseItemBinding extends d1.k_2 {
     public final TextView labelText;
 
     public BaseItemBinding(Object component, View view, TextView labelText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.labelText = labelText;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +19,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
      * Holds the included layout description; it is filled once in the static block before any
      * instance is built.
      */
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags = -1L;
     public final FrameLayout container;
 
@@ -26,25 +29,25 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
             0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] { R.layout.relative_touch_pad_include});
     }
 
-    public BgImageSizeBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, includedLayouts, null));
+    public BgImageSizeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, null));
     }
 
-    private BgImageSizeBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private BgImageSizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        d1.k_2 section = this.sizeSection;
+        ViewDataBinding section = this.sizeSection;
         if (section != null) {
             // Links the included binding back to this one as its owner.
-            section.k = this;
+            setContainedBinding(section);
         }
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,33 +63,33 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
         }
         // The included binding rebinds after this one on every pass, so its own pending changes
         // are applied too.
-        sizeSection.i();
+        executeBindingsOn(sizeSection);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the included binding has changes.
-        if (sizeSection.l()) {return true;}
+        if (sizeSection.hasPendingBindings()) {return true;}
         else {return false;}
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
         // The included binding is reset together with this one so both redraw on the next pass.
-        sizeSection.n();
-        s();
+        sizeSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int nextItem, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
         switch (localFieldId) {
             case 0: {
                 if (nextItem != 0) {
@@ -102,10 +105,10 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 owner) {
-        super.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same lifecycle owner so its observers follow this one.
-        sizeSection.v(owner);
+        sizeSection.setLifecycleOwner(owner);
     }
 
     @Override
@@ -114,7 +117,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

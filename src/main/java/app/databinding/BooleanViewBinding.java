@@ -5,8 +5,8 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single Boolean to the root view's visibility; it observes no fields, so only setValue or
@@ -18,7 +18,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     public final View root;
 
     public BooleanViewBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
     private BooleanViewBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -28,7 +28,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
         this.dirtyFlags = -1L;
         this.root = (View)objects[0];
         this.root.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change can dirty this binding.
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.trackitems.RenderNoticeTrackItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a render notice item binding, exposing its action button; no local fields are observed.
@@ -15,7 +15,7 @@ extends ViewDataBinding {
     public RenderNoticeTrackItem item;
 
     public ButtonBinding(Object bindingComponent, View view, Button button) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = button;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm;
 /**
  * Abstract binding for caption color editing; it wraps an included color panel binding.
  */
-public abstract class CaptionColorBinding extends d1.k_2 {
+public abstract class CaptionColorBinding extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -18,7 +19,7 @@ public abstract class CaptionColorBinding extends d1.k_2 {
   public CaptionColorBinding(Object _bindingComponent, View _root,
       ColorPanelBinding colorPanelBinding) {
     // Reserves one observable local field slot.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.colorPanelBinding = colorPanelBinding;
   }
 

@@ -22,7 +22,7 @@ import app.ui.SliderViewModel;
  * Binding for the caption edit layout. Pending work is tracked as bits in mDirtyFlags (see the
  * flag mapping at the end). executeBindings only refreshes the views whose source bits are set.
  */
-public final class CaptionEditBinding extends EditCaptionBinding {
+public final class CaptionEditBinding extends EditCaptionBinding4 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the caption style panel: font family text and typeface on the picker button,
  * visibility of the style text, and two click callbacks (close and open font picker).
  */
-public final class CaptionFontBinding extends EditCaptionStyleBinding implements ClickListener.ClickCallback {
+public final class CaptionFontBinding extends EditCaptionStyleBinding implements OnClickListener.Listener {
     /**
      * No included layouts, so unbound id views start at slot 4, after the root, done button,
      * picker button and style text.
@@ -39,8 +40,8 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     public final Button doneButton;
     public final TextView styleText;
     
-    public final ClickListener closeListener;
-    public final ClickListener fontPickerListener;
+    public final OnClickListener closeListener;
+    public final OnClickListener fontPickerListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -57,7 +58,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         }
         EditCaptionVm viewModel = mviewModel;
         boolean viewModelCanSaveUnVM = false;
-        BindingAdaptersKt.FontStyle viewModelStyleResultValue = null;
+        TypeFaceData viewModelStyleResultValue = null;
         String viewModelFontFamily = null;
 
         boolean innerDirtyFlags = (dirtyFlags & 0x1fL) != 0;
@@ -96,7 +97,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 if (viewModelStyleResult != null) {
                     // A null flow leaves the style null, which is still passed to applyTypeface
                     // below.
-                    viewModelStyleResultValue = (BindingAdaptersKt.FontStyle) viewModelStyleResult.getValue();
+                    viewModelStyleResultValue = (TypeFaceData) viewModelStyleResult.getValue();
                 }
             }
         }
@@ -106,7 +107,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             this.fontPickerButton.setOnClickListener(this.fontPickerListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdaptersKt.setVisible(this.styleText, viewModelCanSaveUnVM);
+            BindingAdaptersKt.bindVisibility(this.styleText, viewModelCanSaveUnVM);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.fontPickerButton, viewModelFontFamily);
@@ -183,7 +184,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     
     // Callback Actions
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             // Source id 1 is the close listener; it raises the editor's boolean event with false.
             case 1: {
@@ -230,11 +231,11 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         this.styleText = (TextView) bindings[3];
         this.styleText.setTag(null);
         this.fontPickerButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // The ids 1 and 2 given here choose the branch in onCallbackClick, so changing either one
         // requires changing the switch as well.
-        this.closeListener = new ClickListener(this, 1);
-        this.fontPickerListener = new ClickListener(this, 2);
+        this.closeListener = new OnClickListener(this, 1);
+        this.fontPickerListener = new OnClickListener(this, 2);
         invalidateAll();
     }
     @Override

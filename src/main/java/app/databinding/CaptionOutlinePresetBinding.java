@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -8,35 +12,35 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 
-import app.callback.ClickListener;
-import app.caption.CaptionElement;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import overlay.CaptionElement;
 import app.spectrum.visual.CaptionItem;
 import app.ui.outline.OutlinePresetItem;
 
 /**
  * Dirty bits: 1 preview bitmap, 2 view model, 4 list item, 8 initial bind.
  */
-public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements ClickListener.Listener {
-    public final ClickListener clickCallback;
+public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements OnClickListener.Listener {
+    public final OnClickListener clickCallback;
     public final ShapeableImageView imageView;
     public long mDirtyFlags;
 
-    public CaptionOutlinePresetBinding(d1.e_2 bindingComponent, View view) {
+    public CaptionOutlinePresetBinding(DataBindingComponent bindingComponent, View view) {
         super(1, view, bindingComponent);
         this.mDirtyFlags = -1;
-        Object[] bindings = d1.k_2.p(bindingComponent, view, 2, null, null);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, null);
         SquareLayout squareLayout = (SquareLayout) bindings[0];
         squareLayout.setTag(null);
         ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
         this.imageView = shapeableImageView;
         shapeableImageView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.clickCallback = new ClickListener(this, 1);
-        n();
+        setRootTag(view);
+        this.clickCallback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         EditCaptionVm editCaptionVm = this.viewModel;
         OutlinePresetItem outlinePresetItem = this.listItem;
         // The list item is read without a null check, so a click requires both a view model and a
@@ -70,10 +74,10 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         Bitmap bitmap;
-        kh.o0_2 observable;
+        MutableStateFlow observable;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -87,7 +91,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
             } else {
                 observable = null;
             }
-            d1.o_2.a(this, 0, observable);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observable);
             if (observable != null) {
                 bitmap = (Bitmap) observable.getValue();
             } else {
@@ -109,7 +113,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -125,20 +129,20 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 preview = (kh.b0_2) object;
+        StateFlow preview = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -154,8 +158,8 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        f(10);
-        s();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -164,7 +168,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -9,15 +9,15 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import d1.DataBindingComponent;
-import d1.InverseBindingListener;
-import d1.ViewDataBinding;
-import d1.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import app.ui.SliderViewModel;
-import e1.CompoundButtonBindingAdapter;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.colorgrid.ColorPickerViewModel;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Generated data binding for the caption edit panel; each bit of mDirtyFlags marks one input whose
@@ -67,7 +67,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         setContainedBinding(this.styleSection);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.sliderSection);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids match the registration slots used in executeBindings: 2 for
         // vm.outline, 3 for vm.sizeSlider.
         switch (localFieldId) {
@@ -218,7 +218,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
                 }
 
                 // read safeUnbox(vm.outline.getValue())
-                outlineUnwrap = ViewDataBinding.safeUnbox(outlineGet);
+                outlineUnwrap = safeUnbox(outlineGet);
                 // The extra 0x80-0x200 bits record which branch was taken; no later test in this
                 // method reads them.
                 if((dirtyFlags & 0x34L) != 0) {
@@ -257,7 +257,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
 
             // The inverse listener is attached only on a full rebind, which is enough because the
             // listener field never changes.
-            CompoundButtonBindingAdapter.b(this.outlineSwitch, outlineSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.outlineSwitch, null, outlineSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,55 +28,55 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   /**
    * Holds the include table for four views, filled in the static block.
    */
-  public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   public long dirtyFlags = -1L;
 
-  public CaptionSettingsBinding(d1.e_2 bindingComponent, View root) {
+  public CaptionSettingsBinding(DataBindingComponent bindingComponent, View root) {
     // Index 0 is the root layout, 1 the switch, 2 the slider include and 3 the color include.
-    this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, sIncludes, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
   }
 
-  private CaptionSettingsBinding(d1.e_2 bindingComponent, View root, Object[] objects) {
+  private CaptionSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (MaterialSwitch) objects[1], (ColorPanelBinding) objects[3],
         (SliderBinding2) objects[2]);
     this.captionSwitch.setTag(null);
     if (this.leftIncludeBinding != null) {
       // Each include points back to this binding, so its changes reach the parent.
-      this.leftIncludeBinding.k = this;
+      setContainedBinding(this.leftIncludeBinding);
     }
     ((ConstraintLayout) objects[0]).setTag(null);
     if (this.rightIncludeBinding != null) {
-      this.rightIncludeBinding.k = this;
+      setContainedBinding(this.rightIncludeBinding);
     }
-    root.setTag(R.id.dataBinding, this);
-    n();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Bit 0x20 marks the first bind, which attaches the switch's checked listener.
         dirtyFlags = 32L;
     }
     // Nested bindings are reset too, so the whole tree rebinds.
-    rightIncludeBinding.n();
-    leftIncludeBinding.n();
-    s();
+    rightIncludeBinding.invalidateAll();
+    leftIncludeBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
     // The binding is pending if it or either include has pending changes.
-    if (rightIncludeBinding.l()) {
+    if (rightIncludeBinding.hasPendingBindings()) {
         return true;
     }
-    if (leftIncludeBinding.l()) {
+    if (leftIncludeBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -82,21 +90,21 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
         // recomputed.
         dirtyFlags |= 0x10L;
     }
-      f(13);
-    s();
+      notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on to the includes so their observers follow the same
     // lifecycle.
-    super.v(lifecycleOwner);
-    rightIncludeBinding.v(lifecycleOwner);
-    leftIncludeBinding.v(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    rightIncludeBinding.setLifecycleOwner(lifecycleOwner);
+    leftIncludeBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each local field id matches the slot registered with x() or d1.o_2.a in h(); field id 0
     // means the whole object changed.
     switch (localFieldId) {
@@ -113,7 +121,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
             return markColor(fieldId);
         case 1 :
             return markSlider(fieldId);
-        // Slot 0 is the rotate slider item, registered with x(0, ...).
+        // Slot 0 is the rotate slider item, registered with updateRegistration(0, ...).
         case 0 :
             return markRightRow(fieldId);
     }
@@ -151,7 +159,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // The flags are read and cleared together, so a change that arrives during the bind is left
@@ -170,17 +178,17 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
       if ((dirtyFlags & 0x31L) != 0L) {
         viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.rotateSlider : null;
         // Registering the slot lets a change in the slider item call q() with local field 0.
-        x(0, viewModelRotateSliderLeftIncludeItem);
+        updateRegistration(0, viewModelRotateSliderLeftIncludeItem);
       } else {
         viewModelRotateSliderLeftIncludeItem = null;
       }
       ColorItem = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.rotatePad : null;
       long switchFlags = dirtyFlags & 0x38L;
       if (switchFlags != 0L) {
-        kh.o0_2 switchState = viewModel != null ? viewModel.alignedCenterState : null;
-        d1.o_2.a(this, 3, switchState);
+        MutableStateFlow switchState = viewModel != null ? viewModel.alignedCenterState : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, switchState);
         // A null state or a null value counts as false.
-        switchChecked = d1.k_2.u(switchState != null ? (Boolean) switchState.getValue() : null);
+        switchChecked = safeUnbox(switchState != null ? (Boolean) switchState.getValue() : null);
         if (switchFlags != 0L) {
           dirtyFlags |= switchChecked ? 640L : 320L;
         }
@@ -202,14 +210,14 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     }
 
     if ((dirtyFlags & 0x38L) != 0L) {
-      e1.b_2.a(this.captionSwitch, switchChecked);
-      e1.e_2.b(this.captionSwitch, captionSwitchText);
+      CompoundButtonBindingAdapter.setChecked(this.captionSwitch, switchChecked);
+      TextViewBindingAdapter.setText(this.captionSwitch, captionSwitchText);
       this.leftIncludeBinding.setSelectedColor(includeVisibility);
       this.rightIncludeBinding.setSliderValue(includeVisibility);
     }
     // The checked listener is attached only on the first bind.
     if ((dirtyFlags & 0x20L) != 0L) {
-      e1.b_2.b(this.captionSwitch, checkedListener);
+      CompoundButtonBindingAdapter.setListeners(this.captionSwitch, null, checkedListener);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
       this.leftIncludeBinding.setItem(ColorItem);
@@ -218,19 +226,19 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
       this.rightIncludeBinding.setItem(viewModelRotateSliderLeftIncludeItem);
     }
     // Pending changes in the includes are run as part of this pass.
-    rightIncludeBinding.i();
-    leftIncludeBinding.i();
+    executeBindingsOn(rightIncludeBinding);
+    executeBindingsOn(leftIncludeBinding);
   }
 
   // Writes the switch state back into the view model.
-  public final d1.g_2 checkedListener = new d1.g_2() {
+  public final InverseBindingListener checkedListener = new InverseBindingListener() {
 
     @Override
-    public final void a() {
+    public final void onChange() {
         boolean checked = CaptionSettingsBinding.this.captionSwitch.isChecked();
         EditCaptionVm viewModel = CaptionSettingsBinding.this.viewModel;
         if (viewModel != null) {
-            kh.o0_2 viewModelAlignedCenterState = viewModel.alignedCenterState;
+            MutableStateFlow viewModelAlignedCenterState = viewModel.alignedCenterState;
             if (viewModelAlignedCenterState != null) {
                 viewModelAlignedCenterState.setValue(checked);
             }

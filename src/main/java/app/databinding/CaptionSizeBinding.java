@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,62 +21,62 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
     /**
      * Two mapped views; the root at index 0 hosts the touch pad include placed in slot 1.
      */
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
     static {
         includes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public CaptionSizeBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, includes, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes the included binding.
     private CaptionSizeBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.touchPad = (FrameLayout) bindings[0];
         this.touchPad.setTag(null);
-        d1.k_2 sizeSliderBinding = this.sizeSlider;
+        ViewDataBinding sizeSliderBinding = this.sizeSlider;
         if (sizeSliderBinding != null) {
             // Links the included binding back to this parent so its changes propagate upward.
-            sizeSliderBinding.k = this;
+            setContainedBinding(sizeSliderBinding);
         }
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit 0x4, included in the 0x6 mask in h().
                 dirtyFlags = 0x4L;
         }
         // The included touch pad is invalidated as well so it rebinds fully.
-        sizeSlider.n();
-        s();
+        sizeSlider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sizeSlider.l()) {
+        if (this.sizeSlider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -92,8 +94,8 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
 
     @Override
     public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.sizeSlider.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.sizeSlider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,13 +104,13 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     //    region Bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +128,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
             this.sizeSlider.setItem(PONT_scope_controller);
         }
         // Flushes the included binding's pending changes after setting its item.
-        this.sizeSlider.i();
+        executeBindingsOn(this.sizeSlider);
     }
     //    endregion
 

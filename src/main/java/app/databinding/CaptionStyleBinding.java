@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,14 +18,14 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for caption style; bits 0x1, 0x2, 0x4 are the font family, visible and preview flows
  * (slots 0..2), 0x8 the vm, 0x10 the full invalidate.
  */
-public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements ClickListener.ClickHandler {
+public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements OnClickListener.Listener {
 
     /**
      * Unbound views with ids; slots 4..8 include the toggle groups handed to the superclass.
@@ -40,14 +41,14 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
 
     public final Button applyButton;
     public final TextView captionLabel;
-    public final ClickListener onApplyClickListener;
-    public final ClickListener onFontClickListener;
+    public final OnClickListener onApplyClickListener;
+    public final OnClickListener onFontClickListener;
 
     public long dirtyFlags = -1L;
 
     public CaptionStyleBinding(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private CaptionStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,10 +66,10 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.captionLabel = (android.widget.TextView) bindings[3];
         this.captionLabel.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        this.onApplyClickListener = new ClickListener(this, 1);
-        this.onFontClickListener = new ClickListener(this, 2);
+        this.onApplyClickListener = new OnClickListener(this, 1);
+        this.onFontClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -133,7 +134,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
     
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         switch(localFieldId) {
             case 1: {
                 SimpleEditCaptionStyleVm vm = this.vm;
@@ -168,7 +169,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         }
         SimpleEditCaptionStyleVm vm = this.vm;
         boolean captionLabelVisible = false;
-        BindingAdaptersKt.TypefaceSpec vmPreviewGetValue = null;
+        TypeFaceData vmPreviewGetValue = null;
         String fontFamilyStateGetValue = null;
         // 0x1f covers all bits; each section adds 0x18 (vm | all) to its own flow bit.
         if ((0x1fL & dirtyFlags) != 0L) {
@@ -197,7 +198,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmVisibleState);
                 // Inverted: the caption label is visible when visibleState is false or missing.
-                captionLabelVisible = !ViewDataBinding.safeUnbox(vmVisibleState != null ? (Boolean) vmVisibleState.getValue() : null);
+                captionLabelVisible = !safeUnbox(vmVisibleState != null ? (Boolean) vmVisibleState.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 StateFlow<?> vmPreview;
@@ -208,7 +209,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmPreview);
                 if (vmPreview != null) {
-                    vmPreviewGetValue = (BindingAdaptersKt.TypefaceSpec) vmPreview.getValue();
+                    vmPreviewGetValue = (TypeFaceData) vmPreview.getValue();
                 }
             }
         } else {

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -34,7 +34,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     public final FrameLayout mboundView0;
 
     public CaptionTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
     private CaptionTouchPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -45,9 +45,9 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
         // Linking the child to this binding lets rebinds in the child go through this parent.
         ViewDataBinding captionPanel = this.captionPanel;
         if (captionPanel != null) {
-            captionPanel.mContainingBinding = this;
+            setContainedBinding(captionPanel);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
-import bindingcore.ViewDataBinding;
-import flow.Observable;
-import flow.ObservableValue;
-import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.CaptionTrackBase;
 import app.trackitems.TrackActions;
 
@@ -23,7 +24,7 @@ import app.trackitems.TrackActions;
  * overlay and up/down arrows. Bits: 0x1 enabledFlow, 0x2 content, 0x4 flagFlow, 0x8 item, 0x10
  * full rebind.
  */
-public final class CaptionTrackBinding extends SpectrumItemBindingBase implements ClickListener.ClickCallback {
+public final class CaptionTrackBinding extends SpectrumItemBindingBase implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -31,7 +32,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     public final HolderTrackMuteOverlayBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final ClickListener mCallback30;
+    public final OnClickListener mCallback30;
 
     static {
         // Includes inside view tag 1 map to binding slots 5 (body) and 6 (mute overlay); those
@@ -49,11 +50,11 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         sViewsWithIds.put(R.id.thumb, 7);
     }
 
-    public CaptionTrackBinding(BindingComponent bindingComponent, View root) {
+    public CaptionTrackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CaptionTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CaptionTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
             , (HolderTrackCaptionBodyBinding) bindings[5]
@@ -80,9 +81,9 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         if (this.arrowDown != null) {
             this.arrowDown.containingBinding = this;
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback30 = new ClickListener(this, 1);
+        mCallback30 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +110,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TrackActions item = this.mItem;
         if (item != null) {
             item.select();
@@ -130,17 +131,17 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         // full). A change in one flow alone does not re-read the other.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableValue itemEnabledFlow = item != null ? item.enabledFlow : null;
-                BindingHelper.updateStateFlowRegistration(this, 0, itemEnabledFlow);
+                MutableStateFlow itemEnabledFlow = item != null ? item.enabledFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemEnabledFlow);
                 itemEnabledFlowValue = itemEnabledFlow != null ? (Boolean) itemEnabledFlow.getValue() : null;
             } else {
                 itemEnabledFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableValue itemFlagFlow = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlagFlow = item != null ? item.flagFlow : null;
                 // The flag flow uses observer slot 2 because slot 1 is taken by the included body
                 // binding.
-                BindingHelper.updateStateFlowRegistration(this, 2, itemFlagFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlagFlow);
                 if (itemFlagFlow != null) {
                     itemFlagFlowValue = (Boolean) itemFlagFlow.getValue();
                 }
@@ -208,7 +209,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is enabledFlow, slot 1 is the body binding and slot 2 is flagFlow; any other slot
         // is ignored.
         if (localFieldId != 0) {
@@ -217,7 +218,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 if (localFieldId != 2) {
                     return false;
                 }
-                Observable itemFlagFlow = (Observable) object;
+                StateFlow itemFlagFlow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -230,12 +231,12 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             HolderTrackCaptionBodyBinding contentBinding = (HolderTrackCaptionBodyBinding) object;
             return onChangeContent(fieldId);
         }
-        Observable itemEnabledFlow = (Observable) object;
+        StateFlow itemEnabledFlow = (StateFlow) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner so their flows are collected on the same lifecycle.
         this.arrowUp.setLifecycleOwner(lifecycleOwner);

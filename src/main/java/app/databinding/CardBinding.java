@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.trackitems.AudioTrackItemBase;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an audio track card binding, with included left and right sections.
@@ -24,7 +24,7 @@ extends ViewDataBinding {
 
     public CardBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, StatusRowBinding statusRowBinding, AbstractBooleanBinding abstractBooleanBinding, MaterialCardView materialCardView, ShapeableImageView shapeableImageView) {
         // Reserves six local observable slots for subclasses.
-        super(6, view, bindingComponent);
+        super(bindingComponent, view, 6);
         // Field root is the constraint layout argument, not necessarily the binding's top view.
         this.root = constraintLayout;
         this.leftSection = statusRowBinding;

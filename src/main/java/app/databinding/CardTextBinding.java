@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import card.CardTextVm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +20,10 @@ import com.ixvinix.visualizationvideomaker.R;
  * Card binding with a title, subtitle, footer and optional action. Dirty bits: 1 view model, 2
  * full invalidation.
  */
-public final class CardTextBinding extends CardTextBindingBase implements ClickListener.ClickCallback {
+public final class CardTextBinding extends TitleDescriptionBinding implements OnClickListener.Listener {
     public long mDirtyFlags = -1;
-    public final ClickListener actionButton2;
-    public final ClickListener internalCallbackFactory;
+    public final OnClickListener actionButton2;
+    public final OnClickListener internalCallbackFactory;
 
     public CardTextBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, null));
@@ -36,16 +36,16 @@ public final class CardTextBinding extends CardTextBindingBase implements ClickL
         this.subtitleView.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Id 1 handles subtitle clicks and id 2 handles the action button; onClick relies on this
         // mapping.
-        this.actionButton2 = new ClickListener(this, 1);
-        this.internalCallbackFactory = new ClickListener(this, 2);
+        this.actionButton2 = new OnClickListener(this, 1);
+        this.internalCallbackFactory = new OnClickListener(this, 2);
         invalidateAll();
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 CardTextVm cardTextVm = this.viewModel;
@@ -138,7 +138,7 @@ public final class CardTextBinding extends CardTextBindingBase implements ClickL
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialog;
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialo
  * Abstract base for the chroma key note dialog binding. Unlike most of these bases, the subclass
  * chooses the local field count.
  */
-public abstract class ChromaKeyNoteDialogBinding extends d1.k_2 {
+public abstract class ChromaKeyNoteDialogBinding extends ViewDataBinding {
     public static final int ZERO;
     public ChromaKeyNoteDialog mVm;
 
@@ -17,7 +18,7 @@ public abstract class ChromaKeyNoteDialogBinding extends d1.k_2 {
     }
 
     public ChromaKeyNoteDialogBinding(int localFieldCount, View _root, Object _bindingComponent) {
-        super(localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, localFieldCount);
     }
     public abstract void setVm(ChromaKeyNoteDialog vm);
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function0;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,13 +9,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Binding for a clickable card; it shows the item's permission message and forwards card clicks to
  * the item's callback.
  */
-public final class ClickableCardBinding extends PermissionNoticeBinding implements ClickListener.ClickCallback {
+public final class ClickableCardBinding extends PermissionNoticeBinding implements OnClickListener.Listener {
 
   public final MaterialCardView card;
 
@@ -22,36 +24,36 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
    */
   public long dirtyFlags = -1L;
 
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
 
-  public ClickableCardBinding(d1.e_2 bindingComponent, View root) {
+  public ClickableCardBinding(DataBindingComponent bindingComponent, View root) {
     // Two views are pulled from the root: index 0 is the card and index 1 is the message text.
-    this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private ClickableCardBinding(d1.e_2 bindingComponent, View root, Object[] views) {
+  private ClickableCardBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, (TextView) views[1]);
     this.card = (MaterialCardView) views[0];
     this.card.setTag(null);
     this.messageView.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // The id 1 is passed back to onClick; this binding has only one listener, so the id is ignored
     // there.
-    this.clickListener = new ClickListener(this, 1);
-    n();
+    this.clickListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 marks the one-time listener setup; setting it forces a full first bind.
       dirtyFlags = 2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // There is no nested binding, so only this binding's own flags decide whether it is pending.
       if (dirtyFlags != 0L) {
@@ -68,17 +70,17 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
       // Bit 1 marks a changed item; only the message is refreshed for it.
       dirtyFlags |= 1L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // The flags are read and cleared under the lock, so a change made during the bind is kept
@@ -100,12 +102,12 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
   }
 
   @Override
-  public final void onClick(View callbackArg_0, int callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
     com.google.android.gms.internal.ads.p4_2 jItem = this.item;
 
     // Clicks before an item is set, or on an item without a callback, do nothing.
     if (jItem != null) {
-      wg.a_2 onClick = (wg.a_2) jItem.x;
+      Function0 onClick = (Function0) jItem.x;
       if (onClick != null) {
         onClick.c();
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the code export binding, holding the TextView that shows the code. It reserves 0
@@ -23,7 +23,7 @@ public abstract class CodeExportBinding extends ViewDataBinding {
     public abstract void setVm(CodeExportVm vm);
 
     public CodeExportBinding(Object bindingComponent, View root, TextView codeText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.codeText = codeText;
     }
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm;
 
 /**
@@ -19,7 +19,7 @@ public abstract class CodeImportBinding extends ViewDataBinding {
     }
 
     public CodeImportBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setViewModel(CodeImportVm viewModel);

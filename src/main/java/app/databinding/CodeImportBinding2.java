@@ -22,27 +22,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.CheckedListener;
-import binding.ViewDataBinding;
-import callback.ClickListener;
-import collections.CollectionsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlin.collections.CollectionsKt;
 import util.EmptyList;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import data.TrackImporter;
 import app.track.TrackJsonCodec;
 import data.TrackValidator;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import logging.Logger;
-import scopes.ViewModelScopes;
-import tracks.AudioTrack2;
-import tracks.CaptionElement;
-import tracks.ImageTrack;
-import tracks.LineParams;
+import androidx.lifecycle.ViewModelKt;
+import overlay.AudioTrack2;
+import overlay.CaptionElement;
+import overlay.ImageTrack;
+import overlay.LineParams;
 import tracks.RectangleParams;
 import tracks.Track;
 import app.billing.BindingAdaptersKt;
@@ -53,14 +53,14 @@ import app.coroutine.CoroutineKt;
  * observables isEnabled, nameText, isBusy, isDone and pathText. 0x20 follows the view model
  * itself, 0x40 a full rebind, and 0x80 and 0x100 are set only inside executeBindings.
  */
-public final class CodeImportBinding2 extends CodeImportBinding implements ClickListener.ClickCallback {
+public final class CodeImportBinding2 extends CodeImportBinding implements OnClickListener.Listener {
 
 
     public static final SparseIntArray includedViewIds = new SparseIntArray();
 
     static {
         // Index 10 matches the slot that the constructor casts to ScrollView.
-        includedViewIds.put(R.IdResources.scrollView, 10);
+        includedViewIds.put(R.id.scrollView, 10);
     }
     // views
     public final Button exportButton;
@@ -78,14 +78,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     public final Button importButton;
 
     // listeners
-    public final ClickListener importListener;
+    public final OnClickListener importListener;
 
-    public final ClickListener exportListener;
+    public final OnClickListener exportListener;
 
-    public final ClickListener pasteListener;
+    public final OnClickListener pasteListener;
 
 
-    public final CheckedListener checkBoxListener;
+    public final InverseBindingListener checkBoxListener;
     public final TextView nameLabel;
 
     public final TextView pathLabel;
@@ -97,9 +97,9 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
      * The bindings array holds 11 slots: 0 is the root layout, 1 to 9 are the bound views, and 10
      * is the scroll view.
      */
-    public CodeImportBinding2(BindingComponent bindingComponent, View root) {
+    public CodeImportBinding2(DataBindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, null, includedViewIds);
         // the scroll view is only type-checked, it is not kept
         ScrollView scrollView = (ScrollView) bindings[10];
         super(5, root, bindingComponent);
@@ -122,25 +122,25 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         this.autoSaveCheckBox.setTag(null);
         this.importButton = (Button) bindings[9];
         this.importButton.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.importListener = new ClickListener(this, 3);
-        this.exportListener = new ClickListener(this, 1);
-        this.pasteListener = new ClickListener(this, 2);
+        this.importListener = new OnClickListener(this, 3);
+        this.exportListener = new OnClickListener(this, 1);
+        this.pasteListener = new OnClickListener(this, 2);
 
 
 
         // Two-way binding for the checkbox: a user toggle is written back to isEnabled. Nothing is
         // written when the view model or the observable is null.
-        this.checkBoxListener = new CheckedListener() {
+        this.checkBoxListener = new InverseBindingListener() {
             @Override
             public final void onCheckedChanged() {
                 CodeImportBinding2 instance = CodeImportBinding2.this;
                 boolean value = instance.autoSaveCheckBox.isChecked();
                 CodeImportVm _viewModel = instance.viewModel;
                 if (null != _viewModel) {
-                    ObservableValue<Boolean> it = _viewModel.isEnabled;
+                    MutableStateFlow<Boolean> it = _viewModel.isEnabled;
                     if (null != it) {
                         it.setValue(value);
                     }
@@ -171,7 +171,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
 
         switch (localFieldId) {
             case 0:
@@ -248,7 +248,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CodeImportVm viewModel;
         switch (sourceId) {
             case 3: {
@@ -285,7 +285,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                         }
                         // Navigation home happens for any non-empty item list, before the outcome
                         // message is posted.
-                        appController.navigate(R.IdResources.action_to_home, null, null);
+                        appController.navigate(R.id.action_to_home, null, null);
                         if (result1) {
                             String msg = appController.getStringRes(R.string.imported);
                             CoroutineKt.postMessage(appController.events.messages, appController, msg);
@@ -303,9 +303,9 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                     AppController appController = viewModel.project;
                     Object svc = appController.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboard = (ClipboardManager) svc;
-                    ObservableValue<Boolean> isDone = viewModel.isDone;
-                    ObservableValue<Boolean> isBusy = viewModel.isBusy;
-                    ObservableValue<String> pathText = viewModel.pathText;
+                    MutableStateFlow<Boolean> isDone = viewModel.isDone;
+                    MutableStateFlow<Boolean> isBusy = viewModel.isBusy;
+                    MutableStateFlow<String> pathText = viewModel.pathText;
                     // Each null check below leaves this if-chain without returning. It ends at the
                     // shared failure reset after the chain, which sets not busy, done, no items
                     // and an empty summary.
@@ -449,7 +449,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 if (viewModel != null) {
                     // Export only signals the view model's channel within the view model's own
                     // scope. The work itself happens wherever that channel is collected.
-                    CoroutineKt.signal(viewModel.channel, ViewModelScopes.scopeOf(viewModel));
+                    CoroutineKt.signal(viewModel.channel, ViewModelKt.getViewModelScope(viewModel));
                 }
                 return;
             }
@@ -464,7 +464,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         }
         CodeImportVm _viewModel = this.viewModel;
         String var_path = null;
-        ObservableValue<Boolean> isDoneFlow = null;
+        MutableStateFlow<Boolean> isDoneFlow = null;
         boolean var_isEnabled;
         String var_name;
         boolean var_hasName;
@@ -484,24 +484,24 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             if ((bindingFlagsCopy & 0x61L) == 0L) {
                 var_isEnabled = false;
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.isEnabled;
                 }
                 // Each read also re-registers its observable in its slot, so a new view model's
                 // observables replace the old ones.
-                BindingHelper.updateFlowRegistration(this, 0, it);
-                var_isEnabled = ViewDataBinding.safeUnbox((it == null ? null : it.getValue()));
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
+                var_isEnabled = safeUnbox((it == null ? null : it.getValue()));
             }
             if ((bindingFlagsCopy & 0x62L) == 0L) {
                 var_name = null;
                 var_hasName = false;
             } else {
-                ObservableValue<String> it = null;
+                MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.nameText;
                 }
-                BindingHelper.updateFlowRegistration(this, 1, it);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
                 var_name = it == null ? null : it.getValue();
                 var_hasName = var_name != null && var_name.length() > 0;
             }
@@ -512,14 +512,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_isBusy = null;
                 var_isBusyUnboxed = false;
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.isBusy;
                 }
-                BindingHelper.updateFlowRegistration(this, 2, it);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, it);
 
                 var_isBusy = it == null ? null : it.getValue();
-                var_isBusyUnboxed = ViewDataBinding.safeUnbox(var_isBusy);
+                var_isBusyUnboxed = safeUnbox(var_isBusy);
                 // 0x80 makes the done state decide the card's visibility
                 if (busyFlags != 0L) {
                     if (var_isBusyUnboxed) {
@@ -540,16 +540,16 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 } else {
                     isDoneFlow = null;
                 }
-                BindingHelper.updateFlowRegistration(this, 3, isDoneFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isDoneFlow);
 
                 var_isDone = isDoneFlow == null ? null : isDoneFlow.getValue();
             }
             if ((bindingFlagsCopy & 0x70L) != 0L) {
-                ObservableValue<String> it = null;
+                MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.pathText;
                 }
-                BindingHelper.updateFlowRegistration(this, 4, it);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, it);
 
                 if (it != null) {
                     var_path = it.getValue();
@@ -565,12 +565,12 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             if (null != _viewModel) {
                 isDoneFlow = _viewModel.isDone;
             }
-            BindingHelper.updateFlowRegistration(this, 3, isDoneFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isDoneFlow);
 
             if (isDoneFlow != null) {
                 var_isDone = isDoneFlow.getValue();
             }
-            var_isDoneUnboxed = ViewDataBinding.safeUnbox(var_isDone);
+            var_isDoneUnboxed = safeUnbox(var_isDone);
         }
         // if isShowCard
         long cardFlags = bindingFlagsCopy & 0x6cL;
@@ -581,7 +581,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         } else {
             this.exportButton.setOnClickListener(this.exportListener);
             this.pasteButton.setOnClickListener(this.pasteListener);
-            CheckBoxBindings.setListeners(this.autoSaveCheckBox, checkBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, checkBoxListener);
             this.importButton.setOnClickListener(this.importListener);
         }
         if (cardFlags == 0L) {
@@ -602,17 +602,17 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         }
         if ((bindingFlagsCopy & 0x62L) == 0L) {
         } else {
-            TextBindingAdapters.setText(this.nameLabel, var_name);
+            TextViewBindingAdapter.setText(this.nameLabel, var_name);
             // The name label is shown only for a non-empty name.
             BindingAdaptersKt.bindVisibility(this.nameLabel, var_hasName);
         }
         if ((bindingFlagsCopy & 0x70L) == 0L) {
         } else {
-            TextBindingAdapters.setText(this.pathLabel, var_path);
+            TextViewBindingAdapter.setText(this.pathLabel, var_path);
         }
         if ((bindingFlagsCopy & 0x61L) == 0L) {
         } else {
-            CheckBoxBindings.setChecked(this.autoSaveCheckBox, var_isEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.autoSaveCheckBox, var_isEnabled);
         }
     }
     @Override

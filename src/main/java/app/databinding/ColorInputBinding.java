@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,16 +25,16 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 public final class ColorInputBinding extends ColorSampleBinding2 {
 
     // Pushes the edited text back into the view model
-    public final d1.g_2 textListener = new d1.g_2() {
+    public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ColorInputBinding binding = ColorInputBinding.this;
             // Runs on every edit, so the view model's text follows the field; nothing is written
             // when no view model or text holder is set.
-            String vmTextValue = e1.e_2.a(binding.editText);
+            String vmTextValue = TextViewBindingAdapter.getTextString(binding.editText);
             ColorPickerViewModel vm = binding.colorVm;
             if (vm != null) {
-                kh.o0_2 textValue = vm.textValue;
+                MutableStateFlow textValue = vm.textValue;
                 if (textValue != null) {
                     textValue.setValue(vmTextValue);
                 }
@@ -44,11 +49,11 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     public final TextInputEditText editText;
     public final TextView label;
 
-    public ColorInputBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, null, null));
+    public ColorInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ColorInputBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ColorInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ColorSampleView) bindings[1]);
         // Clearing the tags drops the layout markers so the views are not matched again by the
         // binding scan.
@@ -61,8 +66,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
         this.label = (TextView) bindings[4];
         this.label.setTag(null);
         // Lets the binding be found again from its root view.
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -80,7 +85,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so changes arriving during the rebind set
@@ -107,8 +112,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xd = text changed (0x1), view model swapped (0x4) or initial pass (0x8);
             // registering here re-observes the current text holder as field 0.
             if ((dirtyFlags & (0xdL)) != 0) {
-                kh.o0_2 textValue = (vm != null) ? vm.textValue : null;
-                d1.o_2.a(this, 0, textValue);
+                MutableStateFlow textValue = (vm != null) ? vm.textValue : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, textValue);
                 vmTextValueJavaLangString = (textValue != null) ? (String) textValue.getValue() : null;
             } else {
                 vmTextValueJavaLangString = null;
@@ -116,8 +121,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xe = color changed (0x2), view model swapped or initial pass; the holder is
             // observed as field 1.
             if ((dirtyFlags & (0xeL)) != 0) {
-                kh.o0_2 colorValue = (vm != null) ? vm.colorValue : null;
-                d1.o_2.a(this, 1, colorValue);
+                MutableStateFlow colorValue = (vm != null) ? vm.colorValue : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, colorValue);
                 if (colorValue != null) {
                     vmColorValue = (Integer) colorValue.getValue();
                 }
@@ -133,7 +138,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             if (editIconVisible != null) {
                 this.colorSample.setEditIconVisible(false);
             }
-            e1.e_2.c(this.editText, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textListener);
         }
         if ((dirtyFlags & (0xeL)) != 0) {
             // Skips the set when the sample already shows this color, avoiding a redundant redraw.
@@ -181,16 +186,16 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
                 input.addTextChangedListener(new HexColorWatcher(vm));
                 input.setOnFocusChangeListener(new FocusKeyboardListener(input));
             }
-            e1.e_2.b(this.label, vmTextHint);
+            TextViewBindingAdapter.setText(this.label, vmTextHint);
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            e1.e_2.b(this.editText,
+            TextViewBindingAdapter.setText(this.editText,
                     vmTextValueJavaLangString);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -200,17 +205,17 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Resetting to only the initial bit (0x8) discards pending change bits; the 0x8 pass
             // still covers text, color and hint through the masks above.
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int nextItem, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
         // Field 0 is the text holder, field 1 the color holder, matching the ids passed when
         // observing in the rebind.
         switch (localFieldId) {
@@ -237,7 +242,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Bit 0x4 marks the view model as replaced, which refreshes every value read from it.
             dirtyFlags |= 0x4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

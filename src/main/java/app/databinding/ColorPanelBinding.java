@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
 /**
  * Abstract binding for the color panel: the picker, the rail, the list and two included bindings.
  */
-public abstract class ColorPanelBinding extends d1.k_2 {
+public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public final ColorPickerView colorPicker;
 
@@ -32,7 +33,7 @@ public abstract class ColorPanelBinding extends d1.k_2 {
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
       ColorSampleBinding2 contentBinding, NavigationRailView railView, RecyclerView recyclerView) {
     // Reserves three observable local field slots.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.colorPicker = colorPicker;
     this.toolbarBinding = toolbarBinding;
     this.contentBinding = contentBinding;

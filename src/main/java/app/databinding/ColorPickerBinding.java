@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,38 +17,38 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  */
 public final class ColorPickerBinding extends ZenviNiaPanelBinding {
 
-    public static final d1.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new d1.k_2.e_2(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout fills slot 1 of the two binding slots.
         sIncludes.a(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
     }
     // views
     public final FrameLayout mboundView0;
 
-    public ColorPickerBinding(d1.e_2 bindingComponent, View root) {
+    public ColorPickerBinding(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, p(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private ColorPickerBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ColorPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the binding of the included panel, not a plain view.
         super(bindingComponent, root, ((ColorPanelBinding) bindings[1]));
 
         // the included layout reports its changes to this binding
-        d1.k_2 panelView = this.panelView;
+        ViewDataBinding panelView = this.panelView;
         if (panelView != null) {
             // Wires the included binding to this one as its container binding.
-            panelView.k = this;
+            setContainedBinding(panelView);
         }
         mboundView0 = ((FrameLayout) bindings[0]);
         mboundView0.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 ColorPanelBinding panelView = (ColorPanelBinding) object;
@@ -68,42 +70,42 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (panelView.l()) {
+        if (panelView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included panel is reset too, so that its own first bind runs.
-        panelView.n();
-        s();
+        panelView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so that the included panel can observe live values.
-        panelView.v(lifecycleOwner);
+        panelView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +129,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         }
         // Runs the pending bindings of the included panel every time, even when this binding had
         // nothing to update.
-        panelView.i();
+        executeBindingsOn(panelView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

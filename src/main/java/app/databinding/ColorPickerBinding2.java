@@ -1,10 +1,13 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import commands.CommandFactory;
 import events.Signals;
@@ -12,14 +15,14 @@ import events.Signals;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 
-public final class ColorPickerBinding2 extends ColorPickerBinding implements ClickListener.ClickHandler {
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(3);
+public final class ColorPickerBinding2 extends BackgroundColorBinding implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     /**
      * All bits start set until the constructor's n() narrows them to 4.
      */
     public long dirtyFlags = -1L;
     public final Button colorButton;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
@@ -27,25 +30,25 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
         includes.a(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
     }
 
-    public ColorPickerBinding2(final d1.e_2 bindingComponent, final View view) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 3, includes, null));
+    public ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, null));
     }
 
-    private ColorPickerBinding2(final d1.e_2 bindingComponent, final View view, final Object[] array) {
+    private ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ColorPanelBinding) array[2]);
         if (this.colorPicker != null) {
-            this.colorPicker.k = this;
+            setContainedBinding(this.colorPicker);
         }
         ((LinearLayout) array[0]).setTag(null);
         this.colorButton = (Button) array[1];
         this.colorButton.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.n();
+        setRootTag(view);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(final View view, final int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         final BackgroundColorVm colorVm = this.mViewModel;
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
@@ -55,7 +58,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,33 +77,33 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
             // the model.
             this.colorButton.setOnClickListener(this.mCallback1);
         }
-        this.colorPicker.i();
+        executeBindingsOn(this.colorPicker);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.colorPicker.l()) {
+        if (this.colorPicker.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.colorPicker.n();
-        this.s();
+        this.colorPicker.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -115,9 +118,9 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.colorPicker.v(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.colorPicker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

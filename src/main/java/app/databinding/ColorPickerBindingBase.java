@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
@@ -9,7 +10,7 @@ import app.colorgrid.ColorPickerViewModel;
 /**
  * Color picker base; it binds both a view model and a plain nullable color value.
  */
-public abstract class ColorPickerBindingBase extends d1.k_2 {
+public abstract class ColorPickerBindingBase extends ViewDataBinding {
   public ColorPickerViewModel mColor;
   public Integer mColorValue;
 
@@ -24,7 +25,7 @@ public abstract class ColorPickerBindingBase extends d1.k_2 {
   ) {
     // Zero local fields, so neither value is observed for changes; only the setters trigger
     // rebinds.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.sample = sample;
   }
 }

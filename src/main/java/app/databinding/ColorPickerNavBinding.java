@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
 import app.colorgrid.ColorPickerViewModel;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.ixvinix.visualizationvideomaker.R;
@@ -24,9 +32,9 @@ import listeners.ColorChangedListener;
  * selectedColor, 32 full rebind. Bits 64 and 128 are set during a pass only to record whether
  * selectedColor was null.
  */
-public final class ColorPickerNavBinding extends ColorPanelBinding implements ClickListener.ClickCallback {
+public final class ColorPickerNavBinding extends ColorPanelBinding implements OnClickListener.Listener {
 
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(8);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -39,17 +47,17 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         viewsWithIds.put(R.id.navigation_rail, 7);
     }
 
-    public final ClickListener clickCallback;
+    public final OnClickListener clickCallback;
     public final Button actionButton;
     public final LinearLayout rootLayout;
 
-    public ColorPickerNavBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
+    public ColorPickerNavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Eight slots: 0 to 4 are views from this layout, 5 and 6 are the includes and 7 is the
         // rail.
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
-    private ColorPickerNavBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private ColorPickerNavBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ColorPickerView) bindings[3]
                 , (AbstractRecyclerListBinding) bindings[5]
@@ -62,10 +70,10 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         // Pointing each include back at this binding lets their change notifications reach this
         // parent.
         if (toolbarBinding != null) {
-            toolbarBinding.k = this;
+            setContainedBinding(toolbarBinding);
         }
         if (contentBinding != null) {
-            contentBinding.k = this;
+            setContainedBinding(contentBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -73,11 +81,11 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
         recyclerView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Id 1 is the only click source here, so onClick ignores the id it receives.
-        this.clickCallback = new ClickListener(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         // Schedules the first full pass: n() sets bit 32, which every mask in h() includes.
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -88,8 +96,8 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -128,18 +136,18 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     }
 
     @Override
-    public final void v(@Nullable androidx.lifecycle.t_2 arg0) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner arg0) {
         // The lifecycle owner must reach both includes, or their flows would not be observed.
-        super.v(arg0);
-        toolbarBinding.v(arg0);
-        contentBinding.v(arg0);
+        super.setLifecycleOwner(arg0);
+        toolbarBinding.setLifecycleOwner(arg0);
+        contentBinding.setLifecycleOwner(arg0);
     }
 
     @Override
     public final void onClick(@Nullable View arg0, int arg1) {
         ColorPickerViewModel viewModel = colorItem;
         if (viewModel != null) {
-            wg.a_2<jg.x_2> action = viewModel.getClickAction();
+            Function0<Unit> action = viewModel.getClickAction();
             if (action != null) {
                 action.c();
             }
@@ -153,12 +161,12 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        f(12);
-        s();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets a bit again and triggers another pass rather than being lost.
@@ -182,13 +190,13 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
                     actionVisible = item.getActionVisible();
                 }
             }
-            @Nullable kh.o0_2 modeFlow = null;
+            @Nullable MutableStateFlow modeFlow = null;
             if (item != null) {
                 modeFlow = item.getMode();
             }
             // Registers or replaces the mode flow under local id 2; passing null drops the old
             // subscription when the item goes away.
-            d1.o_2.a(this, 2, modeFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, modeFlow);
             @Nullable ColorPickerViewModel.Mode mode = null;
             if (modeFlow != null) {
                 mode = (ColorPickerViewModel.Mode) modeFlow.getValue();
@@ -215,15 +223,15 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         }
         if ((dirtyFlags & 44) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(colorPicker, mode_isPicker);
-            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.e, mode_isGrid);
-            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.e, mode_isColorCode);
+            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.getRoot(), mode_isGrid);
+            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.getRoot(), mode_isColorCode);
             BindingAdaptersKt.bindVisibilityOrHide(recyclerView, mode_isHistory);
         }
         // Mask 40 is item or full rebind; the color, alpha slider and listener are not reapplied
         // when only the mode changes.
         if ((dirtyFlags & 40) != 0) {
             ColorPickerView v_colorPicker = colorPicker;
-            xg.j_2.f(v_colorPicker, "<this>");
+            Intrinsics.checkNotNullParameter(v_colorPicker, "<this>");
             if (item != null) {
                 v_colorPicker.setColor(((Number) item.getColorValue().c()).intValue());
                 v_colorPicker.setAlphaSliderVisible(item.getAlphaSliderVisible());
@@ -243,33 +251,33 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
             actionButton.setOnClickListener(clickCallback);
         }
         // Includes rebind after this layout so they see the item passed to them above.
-        toolbarBinding.i();
-        contentBinding.i();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(contentBinding);
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This replaces the flags instead of OR-ing them, which starts a full rebind from a
             // known state.
             dirtyFlags = 32;
         }
-        toolbarBinding.n();
-        contentBinding.n();
-        s();
+        toolbarBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.l()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.l()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
 import app.colorgrid.GradientItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one color preset item binding; no local fields are observed.
@@ -16,7 +16,7 @@ extends ViewDataBinding {
     public GradientItem preset;
 
     public ColorPresetBinding(Object bindingComponent, View view, ColorPresetView colorPresetView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.presetView = colorPresetView;
     }
 

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.GradientPreset;
 import app.colorgrid.PresetGradientItem;
 import com.google.android.material.card.MaterialCardView;
@@ -12,33 +16,33 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 /**
  * This binds one gradient preset card. Tapping the card passes the item to its onSelect callback.
  */
-public final class ColorPresetItemBinding extends AbstractColorPresetBinding implements ClickListener.ClickCallback {
+public final class ColorPresetItemBinding extends AbstractColorPresetBinding implements OnClickListener.Listener {
 
     public final MaterialCardView mboundView0;
-    public final ClickListener mCallback7;
+    public final OnClickListener mCallback7;
 
-    public ColorPresetItemBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
+    public ColorPresetItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ColorPresetItemBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ColorPresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ColorPresetView) bindings[1]
             );
         this.presetView.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        mCallback7 = new ClickListener(this, 1);
-        n();
+        setRootTag(root);
+        mCallback7 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Both the view model and its onSelect callback may be null. In either case the tap is
         // ignored.
         PresetGradientItem viewModel = mViewModel;
         if (viewModel != null) {
-            wg.l_2<GradientPreset, jg.x_2> viewModelOnSelect = viewModel.onSelect;
+            Function1<GradientPreset, Unit> viewModelOnSelect = viewModel.onSelect;
             if (viewModelOnSelect != null) {
                 viewModelOnSelect.a(viewModel);
             }
@@ -46,7 +50,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -55,9 +59,9 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         PresetGradientItem viewModel = mViewModel;
         long labelFlags = 0x3L & dirtyFlags;
         String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.label : null;
-        // The content description is set only when d1.k_2.p is at least 4. A null label is still
+        // The content description is set only when ViewDataBinding.p is at least 4. A null label is still
         // applied when the view model is null.
-        if (labelFlags != 0L && d1.k_2.p >= 4) {
+        if (labelFlags != 0L && ViewDataBinding.p >= 4) {
             this.presetView.setContentDescription(viewModelLabel);
         }
         // The click listener is attached only on the initial pass (0x2).
@@ -67,7 +71,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -77,16 +81,16 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This resets the flags to the initial bit so that the listener gets attached.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,8 +100,8 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     // dirty flags: 0x1 viewModel, 0x2 initial

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -15,20 +15,20 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
  * Shows a single color swatch and, on click, passes its color to the picker vm. Bits: color vm 1,
  * colorValue 2, listener setup 4.
  */
-public final class ColorSampleBinding extends ColorPickerBindingBase implements ClickListener.ClickCallback {
+public final class ColorSampleBinding extends ColorPickerBindingBase implements OnClickListener.Listener {
 
   public long dirtyFlags;
 
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
 
   public ColorSampleBinding(DataBindingComponent component, View root) {
     // The layout has exactly one bound view, the ColorSampleView at index 0, and it is handed
     // directly to the superclass.
-    super(component, root, (ColorSampleView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
+    super(component, root, (ColorSampleView) mapBindings(component, root, 1, null, null)[0]);
     this.dirtyFlags = -1L;
     this.sample.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    this.clickListener = new ClickListener(this, 1);
+    setRootTag(root);
+    this.clickListener = new OnClickListener(this, 1);
     this.invalidateAll();
   }
 
@@ -81,7 +81,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   }
 
   @Override
-  public final void onClick(View view, int id) {
+  public final void _internalCallbackOnClick(int id, View view) {
     // Reads both fields at click time. colorValue may still be null when it is passed on; only a
     // null color vm skips the call.
     ColorPickerViewModel color = this.color;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 
 import app.colorgrid.ColorPickerViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a color sample binding driven by a ColorPickerViewModel.
@@ -17,7 +17,7 @@ extends ViewDataBinding {
 
     public ColorSampleBinding2(Object bindingComponent, View view, ColorSampleView colorSampleView) {
         // Reserves two local observable slots for subclasses.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.colorSample = colorSampleView;
     }
 

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.SolidItem;
 
@@ -13,21 +17,21 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 /**
  * Binds one color swatch card in a grid; bit 0x1 is a new item and 0x2 is a full rebind.
  */
-public final class ColorSampleBinding3 extends SettingsBinding implements ClickListener.ClickCallback {
+public final class ColorSampleBinding3 extends SettingsBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final ClickListener colorClickListener;
+    public final OnClickListener colorClickListener;
 
-    public ColorSampleBinding3(d1.e_2 component, View view) {
+    public ColorSampleBinding3(DataBindingComponent component, View view) {
         // Two view slots, card and sample; there are no id-only views.
-        this(component, view, d1.k_2.p(component, view, 2, null, null));
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    private ColorSampleBinding3(d1.e_2 component, View view, Object[] views) {
+    private ColorSampleBinding3(DataBindingComponent component, View view, Object[] views) {
         super(0, view, component);
         this.colorCard = (MaterialCardView) views[0];
         this.colorCard.setTag(null);
@@ -35,19 +39,19 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         this.colorSample = (ColorSampleView) views[1];
         this.colorSample.setTag(null);
 
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.colorClickListener = new ClickListener(this, 1);
-        n();
+        this.colorClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click with no item or no onSelect callback is ignored; the item itself is passed back
         // to the callback.
         SolidItem viewModel = this.viewModel;
         if (viewModel != null) {
-            wg.l_2<ColorSampleParam, jg.x_2> onSelect = viewModel.onSelect;
+            Function1<ColorSampleParam, Unit> onSelect = viewModel.onSelect;
             if (onSelect != null) {
                 onSelect.a(viewModel);
             }
@@ -55,7 +59,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +83,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         }
         if (bindFlags != 0L) {
             // content descriptions need API level 4
-            if (d1.k_2.p >= 4) {
+            if (ViewDataBinding.p >= 4) {
                 this.colorSample.setContentDescription(viewModelLabel);
             }
             this.colorSample.setSampleColor(viewModelColor);
@@ -87,7 +91,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -97,15 +101,15 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observable, so no field change ever marks this binding dirty.
         return false;
     }
@@ -116,7 +120,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

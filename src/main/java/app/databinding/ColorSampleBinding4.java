@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorGridItem;
 import app.colorgrid.PresetSolidItem;
 
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends ColorSampleBinding3 implements ClickListener.ClickCallback {
+public final class ColorSampleBinding4 extends SettingsBinding2 implements OnClickListener.Listener {
 
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     public ColorSampleBinding4(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ColorSampleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
         this.colorSample.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PresetSolidItem vm = mVm;
         if (vm != null) {
             Function1<ColorGridItem, Unit> onSelect = vm.onSelect;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,28 +14,28 @@ public final class ContainerBinding extends LayoutBinding {
     public long dirtyFlags = -1;
 
     public ContainerBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
     // The bindings are mapped before the superclass is built.
     private ContainerBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
         // Zero observed fields, so q() never has a change to record.
         super(0, view, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     //    region Bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing to update; the only work is clearing the pending flag.
             dirtyFlags = 0;
@@ -43,16 +44,16 @@ public final class ContainerBinding extends LayoutBinding {
     //    endregion
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit; h() just clears it because no view depends on it.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -62,7 +63,7 @@ public final class ContainerBinding extends LayoutBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

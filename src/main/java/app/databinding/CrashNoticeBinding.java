@@ -11,16 +11,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.trackitems.CrashNoticeItem;
-import callback.ClickListener;
-import databinding.DataBindingComponent;
-import functions.Function0;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Binds a crash notice item to a card with an action button; the card and container invoke the
  * item's retry callback, the button its dismiss callback.
  */
-public final class CrashNoticeBinding extends ActionButtonBinding implements ClickListener.ClickCallback {
+public final class CrashNoticeBinding extends ActionButtonBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -31,9 +31,9 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
 
     public final MaterialCardView cardView;
     public final ConstraintLayout container;
-    public final ClickListener containerListener;
-    public final ClickListener rootListener;
-    public final ClickListener cardListener;
+    public final OnClickListener containerListener;
+    public final OnClickListener rootListener;
+    public final OnClickListener cardListener;
     public long dirtyFlags = -1L;
 
     public CrashNoticeBinding(DataBindingComponent bindings, View root) {
@@ -52,12 +52,12 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
         this.container = (ConstraintLayout) views[1];
         this.container.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Listener ids are the case labels of onClick: 1 is the card, 2 the container, 3 the
         // action button.
-        this.containerListener = new ClickListener(this, 2);
-        this.rootListener = new ClickListener(this, 3);
-        this.cardListener = new ClickListener(this, 1);
+        this.containerListener = new OnClickListener(this, 2);
+        this.rootListener = new OnClickListener(this, 3);
+        this.cardListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
     }
 
     @Override
-    public final boolean q(int fieldIndex, int fieldId, Object item) {
+    public final boolean onFieldChange(int fieldIndex, Object item, int fieldId) {
         switch (fieldIndex) {
             default: return false;
         }
@@ -115,7 +115,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             // A missing item or a null callback makes the click a no-op.
             case 2: {

@@ -1,23 +1,26 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import android.os.Looper;
+import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.callback.ClickListener;
-import app.command.CommandFactory;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
-import app.debug.ResetAction;
-import com.google.android.gms.internal.ads.xk;
-import com.ixvinix.visualizationvideomaker.R;
+import app.drarovan.ResetAction;
+import import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
 /**
  * This binds debug buttons 1 to 4. Each button has its own callback source id, which must match
  * the cases in _internalCallbackOnClick.
  */
-public final class DebugBinding extends AbstractDebugBinding implements ClickListener.ClickCallback {
+public final class DebugBinding extends AbstractDebugBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,15 +33,15 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     public final Button mboundView2;
     public final Button mboundView3;
     public final Button mboundView4;
-    public final ClickListener mCallback10;
-    public final ClickListener mCallback11;
-    public final ClickListener mCallback12;
-    public final ClickListener mCallback9;
+    public final OnClickListener mCallback10;
+    public final OnClickListener mCallback11;
+    public final OnClickListener mCallback12;
+    public final OnClickListener mCallback9;
 
-    public DebugBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 6, null, sViewsWithIds));
+    public DebugBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DebugBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private DebugBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent
             );
         ((LinearLayout) bindings[0]).setTag(null);
@@ -50,38 +53,38 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
         this.mboundView3.setTag(null);
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // The field names do not follow the source ids. Button 1 is source 1, button 2 is source
         // 2, button 3 is source 3 and button 4 is source 4, as wired in h().
-        mCallback10 = new ClickListener(this, 3);
-        mCallback11 = new ClickListener(this, 1);
-        mCallback12 = new ClickListener(this, 2);
-        mCallback9 = new ClickListener(this, 4);
-        n();
+        mCallback10 = new OnClickListener(this, 3);
+        mCallback11 = new OnClickListener(this, 1);
+        mCallback12 = new OnClickListener(this, 2);
+        mCallback9 = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 DebugVm viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     // This runs a command built from the view model against its prefs.
-                    CoroutineKt.run(viewModel1.prefs, CommandFactory.create(viewModel1));
+                    CoroutineKt.run(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
                 }
                 break;
             }
             case 2: {
                 DebugVm viewModel2 = mViewModel;
                 if (viewModel2 != null) {
-                    xg.j_2.f(viewModel2.pl, "pl");
+                    Intrinsics.checkNotNullParameter(viewModel2.pl, "pl");
                 }
                 break;
             }
             case 3: {
                 DebugVm viewModel3 = mViewModel;
                 if (viewModel3 != null) {
-                    xg.j_2.f(viewModel3.pl.trackDataRepository, "trackDataRepository");
+                    Intrinsics.checkNotNullParameter(viewModel3.pl.trackDataRepository, "trackDataRepository");
                 }
                 break;
             }
@@ -90,8 +93,8 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 if (viewModel4 != null) {
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
-                    CoroutineKt.run(viewModel4.prefs, CommandFactory.create(viewModel4));
-                    xk.x(1000L, new ResetAction(viewModel4));
+                    CoroutineKt.run(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
+                    new Handler(Looper.getMainLooper()).postDelayed(new ResetAction(viewModel4), 1000L);
                 }
                 break;
             }
@@ -99,7 +102,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +120,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -127,15 +130,15 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,8 +148,8 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     // dirty flags: 0x1 viewModel, 0x2 initial

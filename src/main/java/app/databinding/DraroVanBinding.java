@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 import events.EventUtils;
 import app.search.AppSettings;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * registration slots 0 to 7 in the order of onFieldChange; 256 is vm and 512 is listener setup.
  */
 @SuppressWarnings("unchecked")
-public final class DraroVanBinding extends DraroVanBindingBase implements ClickListener.ClickCallback {
+public final class DraroVanBinding extends DraroVanBindingBase implements OnClickListener.Listener {
 
   public final TextView titleText;
 
@@ -43,16 +43,16 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   /**
    * The source ids are not in field order: terms is 1, purchase is 2, and clickListener3 is 3.
    */
-  public final ClickListener clickListener3;
+  public final OnClickListener clickListener3;
 
-  public final ClickListener termsClickListener;
+  public final OnClickListener termsClickListener;
 
-  public final ClickListener purchaseClickListener;
+  public final OnClickListener purchaseClickListener;
 
   public long dirtyFlags;
 
   public DraroVanBinding(DataBindingComponent component, View root) {
-    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
+    this(component, root, mapBindings(component, root, 6, null, null));
   }
 
   private DraroVanBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -70,10 +70,10 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
     this.noteText.setTag(null);
     LinearLayout container = (LinearLayout) bindings[0];
     container.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    this.clickListener3 = new ClickListener(this, 3);
-    this.termsClickListener = new ClickListener(this, 1);
-    this.purchaseClickListener = new ClickListener(this, 2);
+    setRootTag(root);
+    this.clickListener3 = new OnClickListener(this, 3);
+    this.termsClickListener = new OnClickListener(this, 1);
+    this.purchaseClickListener = new OnClickListener(this, 2);
     this.invalidateAll();
   }
 
@@ -238,7 +238,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   }
 
   @Override
-  public final void onClick(View view, int id) {
+  public final void _internalCallbackOnClick(int id, View view) {
     DraroVanVm vm;
     AppController dynamicVmD4;
     switch(id) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * Holds the encode settings views: the ok and cancel buttons, the preview card, the container and
  * the title. It also keeps the vm.
  */
-public abstract class DraroVanBinding2 extends d1.k_2 {
+public abstract class DraroVanBinding2 extends ViewDataBinding {
 
     public final Button cancelButton;
     public final FrameLayout container;
@@ -26,7 +27,7 @@ public abstract class DraroVanBinding2 extends d1.k_2 {
      * titleText last.
      */
     public DraroVanBinding2(final Object o, final View view, final Button okButton, final Button cancelButton, final MaterialCardView previewCard, final FrameLayout container, final TextView titleText) {
-        super(1, view, o);
+        super(o, view, 1);
         this.okButton = okButton;
         this.cancelButton = cancelButton;
         this.previewCard = previewCard;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import android.os.Looper;
+import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,12 +18,11 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.prefs.EncoderPresetProbe;
-import app.binding.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
-import com.google.android.gms.internal.ads.xk;
-import com.google.android.material.card.MaterialCardView;
+import import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
@@ -31,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Binds the encode settings dialog: a title from the vm flow plus OK and cancel buttons.
  */
-public final class DraroVanBinding3 extends DraroVanBinding implements ClickListener.Listener {
+public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,8 +46,8 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
-    public final ClickListener mCallback13;
-    public final ClickListener mCallback14;
+    public final OnClickListener mCallback13;
+    public final OnClickListener mCallback14;
 
     public DraroVanBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -64,8 +67,8 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new ClickListener(this, 1);
-        mCallback14 = new ClickListener(this, 2);
+        mCallback13 = new OnClickListener(this, 1);
+        mCallback14 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -130,7 +133,7 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Source 1 is the OK button; the dismissed flag ensures dismiss runs at most once for
             // repeated clicks.
@@ -157,16 +160,16 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
                     EncoderPresetProbe audioCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> audioEncoders = audioCollector.getAudioEncoders();
                     String audioCodecsText = EncoderPresetProbe.codecsText(audioCollector.audioCodecNames(), audioCollector.getAudioSelection(), audioEncoders);
-                    zi.a_2.b_2 logger = zi.a_2.a;
+                    Timber.Forest logger = Timber.Forest;
                     logger.a(videoCodecsText);
                     logger.a(audioCodecsText);
-                    ub.e_2.a().c("codec_video", videoCodecsText);
-                    ub.e_2.a().c("codec_audio", audioCodecsText);
+                    FirebaseCrashlytics.getInstance().c("codec_video", videoCodecsText);
+                    FirebaseCrashlytics.getInstance().c("codec_audio", audioCodecsText);
                     // Show the ad loader first unless ads are off or not needed
                     if (vm.getAdsEnabled().getValue() && !vm.getBilling().isPremium()) {
                         vm.navigate(R.id.action_encode_ad_loader);
                     } else {
-                        xk.y(new StartEncodeTask(vm));
+                        new Handler(Looper.getMainLooper()).post(new StartEncodeTask(vm));
                     }
                 }
                 break;

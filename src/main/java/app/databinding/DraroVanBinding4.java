@@ -1,5 +1,14 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -11,13 +20,12 @@ import android.widget.ScrollView;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.AudioEncoderSelectListener;
 import app.drarovan.VideoEncoderSelectListener;
 
-import com.google.android.gms.internal.ads.yk;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
+import import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
@@ -32,16 +40,16 @@ import java.util.Collection;
  * Binding for the encoder settings screen. Dirty bits: 1 load state, 2 audio summary, 4 video
  * summary, 8 view model, 16 one-time listener setup.
  */
-public final class DraroVanBinding4 extends AbstractDraroVanBinding implements ClickListener.Listener {
+public final class DraroVanBinding4 extends AbstractDraroVanBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final Button audioEncoderButton;
-    public final ClickListener audioEncoderListener;
+    public final OnClickListener audioEncoderListener;
     public final Button backButton;
-    public final ClickListener backListener;
+    public final OnClickListener backListener;
     public long mDirtyFlags;
     public final LinearProgressIndicator progressIndicator;
     public final Button videoEncoderButton;
-    public final ClickListener videoEncoderListener;
+    public final OnClickListener videoEncoderListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -49,12 +57,12 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         sparseIntArray.put(R.id.scrollContents, 6);
     }
 
-    public DraroVanBinding4(d1.e_2 bindingComponent, View view) {
+    public DraroVanBinding4(DataBindingComponent bindingComponent, View view) {
         // The layout has seven view slots. Slot 6 is found by id rather than by tag.
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private DraroVanBinding4(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private DraroVanBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 3 is the scroll view, which the base class holds as scrollView.
         super(bindingComponent, view, (ScrollView) bindings[3]);
         this.mDirtyFlags = -1;
@@ -74,13 +82,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         this.audioEncoderButton = button3;
         button3.setTag(null);
         this.scrollView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The number passed with each listener is the source id that onClick switches on: 1 back,
         // 2 video encoder, 3 audio encoder.
-        this.audioEncoderListener = new ClickListener(this, 3);
-        this.backListener = new ClickListener(this, 1);
-        this.videoEncoderListener = new ClickListener(this, 2);
-        n();
+        this.audioEncoderListener = new OnClickListener(this, 3);
+        this.backListener = new OnClickListener(this, 1);
+        this.videoEncoderListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     public final boolean onStateChanged(int fieldId) {
@@ -94,7 +102,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -120,23 +128,23 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                             // The index can only go negative if the int counter overflows, which
                             // stops the loop.
                             if (index < 0) {
-                                yk.D();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             EncoderInfo encoder = (EncoderInfo) item;
                             Context context = appController.context;
-                            boolean isAuto = xg.j_2.a(encoder.name, "");
+                            boolean isAuto = Intrinsics.areEqual(encoder.name, "");
                             String encoderName = encoder.name;
                             String label = isAuto ? autoDetectLabel : encoderName;
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
-                            boolean selected = xg.j_2.a(selectedEncoder, encoderName);
+                            boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
                             menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
                         Context context = appController.context;
-                        hh.c0_2 scope = wa.n_2.g(draroVanVm);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                         AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
                         // that scope ends.
@@ -160,21 +168,21 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                     for (Object item : encoders) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            yk.D();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EncoderInfo encoder = (EncoderInfo) item;
                         Context context = appController.context;
-                        boolean isAuto = xg.j_2.a(encoder.name, "");
+                        boolean isAuto = Intrinsics.areEqual(encoder.name, "");
                         String encoderName = encoder.name;
                         String label = isAuto ? autoDetectLabel : encoderName;
-                        boolean selected = xg.j_2.a(selectedEncoder, encoderName);
+                        boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
                         menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(draroVanVm);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
                 }
@@ -192,7 +200,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -206,13 +214,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         // 31 covers every bit. If none is set, all values fall back to their defaults.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                kh.o0_2 loadStateFlow;
+                MutableStateFlow loadStateFlow;
                 if (draroVanVm != null) {
                     loadStateFlow = draroVanVm.loadState;
                 } else {
                     loadStateFlow = null;
                 }
-                d1.o_2.a(this, 0, loadStateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadStateFlow);
                 DraroVanVm.LoadState loadState;
                 if (loadStateFlow != null) {
                     loadState = (DraroVanVm.LoadState) loadStateFlow.getValue();
@@ -228,13 +236,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 ready = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                kh.o0_2 audioSummaryFlow;
+                MutableStateFlow audioSummaryFlow;
                 if (draroVanVm != null) {
                     audioSummaryFlow = draroVanVm.audioSummary;
                 } else {
                     audioSummaryFlow = null;
                 }
-                d1.o_2.a(this, 1, audioSummaryFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, audioSummaryFlow);
                 if (audioSummaryFlow != null) {
                     audioSummary = (SpannableStringBuilder) audioSummaryFlow.getValue();
                 } else {
@@ -244,13 +252,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 audioSummary = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                kh.o0_2 videoSummaryFlow;
+                MutableStateFlow videoSummaryFlow;
                 if (draroVanVm != null) {
                     videoSummaryFlow = draroVanVm.videoSummary;
                 } else {
                     videoSummaryFlow = null;
                 }
-                d1.o_2.a(this, 2, videoSummaryFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, videoSummaryFlow);
                 if (videoSummaryFlow != null) {
                     videoSummary = (SpannableStringBuilder) videoSummaryFlow.getValue();
                 } else {
@@ -276,15 +284,15 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
             BindingAdaptersKt.bindVisibility(this.scrollView, ready);
         }
         if ((dirtyFlags & 28) != 0) {
-            e1.e_2.b(this.videoEncoderButton, videoSummary);
+            TextViewBindingAdapter.setText(this.videoEncoderButton, videoSummary);
         }
         if ((dirtyFlags & 26) != 0) {
-            e1.e_2.b(this.audioEncoderButton, audioSummary);
+            TextViewBindingAdapter.setText(this.audioEncoderButton, audioSummary);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -300,22 +308,22 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                kh.b0_2 videoSummaryFlow = (kh.b0_2) object;
+                StateFlow videoSummaryFlow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -325,10 +333,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 }
                 return changed;
             }
-            kh.b0_2 audioSummaryFlow = (kh.b0_2) object;
+            StateFlow audioSummaryFlow = (StateFlow) object;
             return onSummaryChanged(fieldId);
         }
-        kh.b0_2 loadStateFlow = (kh.b0_2) object;
+        StateFlow loadStateFlow = (StateFlow) object;
         return onStateChanged(fieldId);
     }
 
@@ -338,8 +346,8 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**

@@ -1,28 +1,33 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.binding.BindingsKt;
-import app.callback.ClickListener;
+import app.billing.BindingAdaptersKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.gms.internal.ads.p4_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-public final class DraroVanBinding5 extends DraroVanBinding implements ClickListener.ClickCallback {
+public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements OnClickListener.Listener {
 
     /**
      * Eleven binding slots: slot 3 hosts the permission notice card in slot 6, and slot 5 hosts
      * the four encode setting layouts in slots 7 to 10. The slot numbers must match the casts in
      * the private constructor.
      */
-    public static final d1.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new d1.k_2.e_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.a(3,
             new String[] {"permission_notice_card"},
             new int[] {6},
@@ -40,14 +45,14 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     public final FrameLayout mboundView3;
     public final PermissionNoticeCardBinding mboundView6;
     public final FreeSpaceBinding mboundView8;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
-    public DraroVanBinding5(d1.e_2 bindingComponent, View root) {
+    public DraroVanBinding5(DataBindingComponent bindingComponent, View root) {
         // This inflates the view tree into an 11-slot array. Slots 7, 9 and 10 go to the base
         // class, and 6 and 8 are kept here.
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 11, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, null));
     }
-    private DraroVanBinding5(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private DraroVanBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (DraroVanIncCardBinding) bindings[7]
             , (DraroVanIncBottomBinding) bindings[9]
@@ -58,13 +63,13 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
         // Each included binding gets this binding as its parent, so its changes can propagate up
         // to this screen.
         if (this.codecSection != null) {
-            this.codecSection.k = this;
+            setContainedBinding(this.codecSection);
         }
         if (this.bitrateSection != null) {
-            this.bitrateSection.k = this;
+            setContainedBinding(this.bitrateSection);
         }
         if (this.resolutionSection != null) {
-            this.resolutionSection.k = this;
+            setContainedBinding(this.resolutionSection);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -75,20 +80,20 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
         this.mboundView3.setTag(null);
         this.mboundView6 = (PermissionNoticeCardBinding) bindings[6];
         if (this.mboundView6 != null) {
-            this.mboundView6.k = this;
+            setContainedBinding(this.mboundView6);
         }
         this.mboundView8 = (FreeSpaceBinding) bindings[8];
         if (this.mboundView8 != null) {
-            this.mboundView8.k = this;
+            setContainedBinding(this.mboundView8);
         }
         this.settingsLayout.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is the only click source. _internalCallbackOnClick ignores the id.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // This runs last, after every field and include is assigned, because n() invalidates them
         // all.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -162,7 +167,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click before a view model is set does nothing.
         DraroVanVm viewModel = mViewModel;
         if (viewModel != null) {
@@ -175,7 +180,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
      * of every mask, so a new view model or the first pass refreshes everything.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock. A change that arrives during the
         // rebind sets new bits for the next pass rather than being lost.
@@ -185,7 +190,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
         }
         DraroVanVm viewModel = mViewModel;
         boolean scrollVisible = true;
-        kh.o0_2 viewModelWarnings = null;
+        MutableStateFlow viewModelWarnings = null;
         p4_2 viewModelFreeSpaceInfo;
         String viewModelFileNameGet;
         Boolean viewModelEnabledGet;
@@ -199,7 +204,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             viewModelFreeSpaceInfo = (dirtyFlags & 0x180L) != 0L && viewModel != null ? viewModel.freeSpaceInfo : null;
             if ((dirtyFlags & 0x182L) != 0L) {
                 // read viewModel.fileName
-                kh.o0_2 viewModelFileName;
+                MutableStateFlow viewModelFileName;
                 if (viewModel != null) {
                     viewModelFileName = viewModel.fileName;
                 } else {
@@ -207,7 +212,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
                 }
                 // The slot id passed here must match the case in q() that maps it back to a bit.
                 // Slot 1 maps to 0x2, slot 2 to 0x4, slot 5 to 0x20 and slot 6 to 0x40.
-                d1.o_2.a(this, 1, viewModelFileName);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelFileName);
                 if (viewModelFileName != null) {
                     viewModelFileNameGet = (String) viewModelFileName.getValue();
                 } else {
@@ -218,13 +223,13 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             }
             if ((dirtyFlags & 0x184L) != 0L) {
                 // read viewModel.enabled
-                kh.o0_2 viewModelEnabled;
+                MutableStateFlow viewModelEnabled;
                 if (viewModel != null) {
                     viewModelEnabled = viewModel.enabled;
                 } else {
                     viewModelEnabled = null;
                 }
-                d1.o_2.a(this, 2, viewModelEnabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelEnabled);
                 if (viewModelEnabled != null) {
                     viewModelEnabledGet = (Boolean) viewModelEnabled.getValue();
                 } else {
@@ -240,15 +245,15 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
                 } else {
                     viewModelWarnings = null;
                 }
-                d1.o_2.a(this, 5, viewModelWarnings);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelWarnings);
                 if (viewModelWarnings != null) {
                     viewModelWarningsGet = (Boolean) viewModelWarnings.getValue();
                 } else {
                     viewModelWarningsGet = null;
                 }
-                // The notice card shows only when warnings is not true, and d1.k_2.u decides how a
+                // The notice card shows only when warnings is not true, and ViewDataBinding.u decides how a
                 // null value is treated.
-                noticeVisible = !d1.k_2.u(viewModelWarningsGet);
+                noticeVisible = !safeUnbox(viewModelWarningsGet);
             } else {
                 viewModelWarnings = null;
                 viewModelWarningsGet = null;
@@ -257,13 +262,13 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             long encodeStateFlags = dirtyFlags & 0x1e0L;
             if (encodeStateFlags != 0L) {
                 // read viewModel.encodeState
-                kh.o0_2 viewModelEncodeState;
+                MutableStateFlow viewModelEncodeState;
                 if (viewModel != null) {
                     viewModelEncodeState = viewModel.encodeState;
                 } else {
                     viewModelEncodeState = null;
                 }
-                d1.o_2.a(this, 6, viewModelEncodeState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelEncodeState);
                 DraroVanVm.EncodeState viewModelEncodeStateGet = null;
                 if (viewModelEncodeState != null) {
                     viewModelEncodeStateGet = (DraroVanVm.EncodeState) viewModelEncodeState.getValue();
@@ -299,8 +304,8 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             if (viewModel != null) {
                 viewModelWarnings = viewModel.warnings;
             }
-            d1.o_2.a(this, 5, viewModelWarnings);
-            if (!d1.k_2.u(viewModelWarnings != null ? (Boolean) viewModelWarnings.getValue() : viewModelWarningsGet)) {
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelWarnings);
+            if (!safeUnbox(viewModelWarnings != null ? (Boolean) viewModelWarnings.getValue() : viewModelWarningsGet)) {
                 scrollVisible = false;
             }
         } else {
@@ -326,10 +331,10 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             this.mboundView1.setOnClickListener(mCallback1);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView2, loading);
+            BindingAdaptersKt.bindVisibility(this.mboundView2, loading);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView3, noticeVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView3, noticeVisible);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             this.mboundView8.setText(viewModelFileNameGet);
@@ -338,59 +343,59 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             this.mboundView8.setFlag(viewModelEnabledGet);
         }
         if (encodeStateDirty != 0L) {
-            BindingsKt.bindVisibility(this.scrollView, scrollVisible);
+            BindingAdaptersKt.bindVisibility(this.scrollView, scrollVisible);
         }
         // Included bindings are rebound after this one, so values pushed into them above apply in
         // the same pass.
-        mboundView6.i();
-        codecSection.i();
-        mboundView8.i();
-        bitrateSection.i();
-        resolutionSection.i();
+        executeBindingsOn(mboundView6);
+        executeBindingsOn(codecSection);
+        executeBindingsOn(mboundView8);
+        executeBindingsOn(bitrateSection);
+        executeBindingsOn(resolutionSection);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView6.l()) {
+        if (mboundView6.hasPendingBindings()) {
             return true;
         }
-        if (codecSection.l()) {
+        if (codecSection.hasPendingBindings()) {
             return true;
         }
-        if (mboundView8.l()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
-        if (bitrateSection.l()) {
+        if (bitrateSection.hasPendingBindings()) {
             return true;
         }
-        if (resolutionSection.l()) {
+        if (resolutionSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This replaces all bits with the initial bit instead of OR-ing it in, then
             // invalidates each include.
             mDirtyFlags = 0x100L;
         }
-        mboundView6.n();
-        codecSection.n();
-        mboundView8.n();
-        bitrateSection.n();
-        resolutionSection.n();
-        s();
+        mboundView6.invalidateAll();
+        codecSection.invalidateAll();
+        mboundView8.invalidateAll();
+        bitrateSection.invalidateAll();
+        resolutionSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -419,13 +424,13 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        mboundView6.v(lifecycleOwner);
-        codecSection.v(lifecycleOwner);
-        mboundView8.v(lifecycleOwner);
-        bitrateSection.v(lifecycleOwner);
-        resolutionSection.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView6.setLifecycleOwner(lifecycleOwner);
+        codecSection.setLifecycleOwner(lifecycleOwner);
+        mboundView8.setLifecycleOwner(lifecycleOwner);
+        bitrateSection.setLifecycleOwner(lifecycleOwner);
+        resolutionSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -436,8 +441,8 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             // rebind.
             mDirtyFlags |= 0x80L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     // dirty flags: 0x1 warnings card, 0x2 fileName, 0x4 enabled, 0x8 bottom card, 0x10 settings card,

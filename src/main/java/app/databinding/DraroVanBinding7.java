@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.drarovan.DraroVanApplier;
 import app.drarovan.FrameRateComparator;
 import app.encoder.EncoderCapability;
@@ -48,21 +53,21 @@ import java.util.Objects;
  * Binds encoder settings: four buttons for resolution, bitrate, folder and codec, with labels from
  * state flows.
  */
-public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickListener.ClickCallback {
+public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickListener.Listener {
 
     // views
     public final Button resolutionButton;
     public final Button bitrateButton;
     public final Button folderButton;
     // listeners
-    public final ClickListener folderClickListener;
-    public final ClickListener resolutionClickListener;
-    public final ClickListener bitrateClickListener;
-    public final ClickListener codecClickListener;
+    public final OnClickListener folderClickListener;
+    public final OnClickListener resolutionClickListener;
+    public final OnClickListener bitrateClickListener;
+    public final OnClickListener codecClickListener;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 the container, 1 to 3 resolution, bitrate and folder, 4 the codec button.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private DraroVanBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,10 +82,10 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         this.folderButton.setTag(null);
         setRootTag(root);
         // listeners
-        folderClickListener = new ClickListener(this, 3);
-        resolutionClickListener = new ClickListener(this, 1);
-        bitrateClickListener = new ClickListener(this, 2);
-        codecClickListener = new ClickListener(this, 4);
+        folderClickListener = new OnClickListener(this, 3);
+        resolutionClickListener = new OnClickListener(this, 1);
+        bitrateClickListener = new OnClickListener(this, 2);
+        codecClickListener = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -105,7 +110,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 DraroVanVm vm = mVm;
@@ -147,7 +152,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                             controller.navigate(R.id.action_to_folder_picker, null, null);
                         } else {
                             // no folder picker on the device: report it and tell the user
-                            ub.e_2.a().b(new SAFNotFound("SAF not found on device"));
+                            FirebaseCrashlytics.getInstance().b(new SAFNotFound("SAF not found on device"));
                             controller.showMessage(controller.getString(R.string.does_not_support_folder_selection));
                         }
                     }
@@ -214,7 +219,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         }
         ChoiceType choiceType = ChoiceType.Radio;
         Context context = controller.context;
-        hh.c0_2 scope = wa.n_2.g(vm);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
         ArrayList<PopupMenuItem> items = new ArrayList<>(presets.size());
         // The item index is the position in presets, which the applier receives so a choice maps
         // back to its pair.
@@ -264,7 +269,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         // binding (0x10).
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                kh.o0_2 vmFolderLabel;
+                MutableStateFlow vmFolderLabel;
                 if (vm != null) {
                     vmFolderLabel = vm.folderLabel;
                 } else {
@@ -281,7 +286,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmFolderLabelValue = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                kh.o0_2 vmBitrateLabel;
+                MutableStateFlow vmBitrateLabel;
                 if (vm != null) {
                     vmBitrateLabel = vm.bitrateLabel;
                 } else {
@@ -297,7 +302,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmBitrateLabelValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                kh.o0_2 vmResolutionLabel;
+                MutableStateFlow vmResolutionLabel;
                 if (vm != null) {
                     vmResolutionLabel = vm.resolutionLabel;
                 } else {
@@ -373,15 +378,15 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 folderLabel = (kh.b0_2) object;
+                StateFlow folderLabel = (StateFlow) object;
                 return onChangeVmFolderLabel(fieldId);
             }
             case 1: {
-                kh.b0_2 bitrateLabel = (kh.b0_2) object;
+                StateFlow bitrateLabel = (StateFlow) object;
                 return onChangeVmBitrateLabel(fieldId);
             }
             case 2: {
-                kh.b0_2 resolutionLabel = (kh.b0_2) object;
+                StateFlow resolutionLabel = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 /**
  * Encode settings base holding a LinearLayout container for the settings rows.
  */
-public abstract class DraroVanBindingBase extends d1.k_2 {
+public abstract class DraroVanBindingBase extends ViewDataBinding {
   public DraroVanVm vm;
 
   public final LinearLayout container;
@@ -19,7 +20,7 @@ public abstract class DraroVanBindingBase extends d1.k_2 {
       , LinearLayout container
   ) {
     // Eight local field slots are reserved for the observables the subclass tracks.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.container = container;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 /**
  * Base for the audio edit card binding, with 4 local fields for the flows it observes.
  */
-public abstract class EditAudioBaseBinding extends d1.k_2 {
+public abstract class EditAudioBaseBinding extends ViewDataBinding {
 
     public EditAudioVm audioVm;
 
@@ -22,7 +23,7 @@ public abstract class EditAudioBaseBinding extends d1.k_2 {
      */
     public EditAudioBaseBinding(View _root, TextView titleText, TextView durationText,
             ShapeableImageView artwork, Object _bindingComponent) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.titleText = titleText;
         this.artwork = artwork;
         this.durationText = durationText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the audio edit screen. The subclass supplies the observed-field count.
@@ -16,7 +16,7 @@ public abstract class EditAudioBinding extends ViewDataBinding {
     public EditAudioVm vm;
 
     public EditAudioBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setVm(EditAudioVm vm);

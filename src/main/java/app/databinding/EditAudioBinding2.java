@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,27 +16,27 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Generated binding for the audio edit card. One click id opens the audio picker, and four
  * observed flows are applied in h().
  */
-public final class EditAudioBinding2 extends EditAudioBaseBinding implements ClickListener.ClickCallback {
+public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnClickListener.Listener {
 
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     public final ImageView iconImage;
 
     public final MaterialCardView mboundView0;
 
     public long mDirtyFlags;
 
-    public EditAudioBinding2(d1.e_2 bindings, View root) {
+    public EditAudioBinding2(DataBindingComponent bindings, View root) {
         // Five views with no includes and no unbound ids.
-        this(bindings, root, d1.k_2.p(bindings, root, 5, null, null));
+        this(bindings, root, mapBindings(bindings, root, 5, null, null));
     }
 
-    private EditAudioBinding2(d1.e_2 bindings, View root, Object[] bindingComponent) {
+    private EditAudioBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(root, (TextView) bindingComponent[3], (TextView) bindingComponent[4], (ShapeableImageView) bindingComponent[1], bindings);
         // Every bit is set, and n() then narrows the flags to 32 for the first full bind.
         this.mDirtyFlags = -1;
@@ -42,10 +47,10 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         this.iconImage.setTag((Object) null);
         this.artwork.setTag((Object) null);
         this.durationText.setTag((Object) null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Only one click id is used, so onClick does not check callbackId.
-        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
-        n();
+        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 1);
+        invalidateAll();
     }
 
     public final boolean onChangeSubtitle(int localFieldId) {
@@ -85,7 +90,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
     }
 
     @Override
-    public final void onClick(View sourceView, int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         EditAudioVm viewModel = this.audioVm;
         if (viewModel != null) {
             // The track source id is passed on to the picker, so it knows which track to replace.
@@ -95,15 +100,15 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlagsSnapshot;
         boolean artworkVisible;
         boolean iconVisible;
         String durationValue;
         String labelValue;
         String coverPath;
-        kh.o0_2 statusObservable;
-        kh.o0_2 durationObservable;
+        MutableStateFlow statusObservable;
+        MutableStateFlow durationObservable;
         synchronized (this) {
             dirtyFlagsSnapshot = this.mDirtyFlags;
             // The flags are taken and cleared under the lock, so changes that arrive during
@@ -117,7 +122,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         if ((dirtyFlagsSnapshot & 63) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
                 statusObservable = viewModel != null ? viewModel.selectionState : null;
-                d1.o_2.a(this, 0, statusObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, statusObservable);
                 AudioEditState.ExportStatus statusValue = statusObservable != null ? (AudioEditState.ExportStatus) statusObservable.getValue() : null;
                 // A null status counts as not Error, so the artwork is shown and the icon is
                 // hidden.
@@ -129,7 +134,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
                 durationObservable = viewModel != null ? viewModel.durationState : null;
-                d1.o_2.a(this, 1, durationObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, durationObservable);
                 labelValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 labelValue = null;
@@ -138,14 +143,14 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                 // durationObservable is reused for each flow in turn; only the value read right
                 // after each registration is used.
                 durationObservable = viewModel != null ? viewModel.positionState : null;
-                d1.o_2.a(this, 2, durationObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, durationObservable);
                 durationValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
                 durationObservable = viewModel != null ? viewModel.trackState : null;
-                d1.o_2.a(this, 3, durationObservable);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationObservable);
                 coverPath = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 coverPath = null;
@@ -158,7 +163,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             labelValue = null;
         }
         if ((dirtyFlagsSnapshot & 50) != 0) {
-            e1.e_2.b(this.titleText, labelValue);
+            TextViewBindingAdapter.setText(this.titleText, labelValue);
         }
         if ((32 & dirtyFlagsSnapshot) != 0) {
             // The whole card is clickable, but the listener is attached only on a full rebind.
@@ -174,12 +179,12 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             BindingAdaptersKt.loadCover(this.artwork, coverPath);
         }
         if ((dirtyFlagsSnapshot & 52) != 0) {
-            e1.e_2.b(this.durationText, durationValue);
+            TextViewBindingAdapter.setText(this.durationText, durationValue);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -189,16 +194,16 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 5 requests a full rebind.
             this.mDirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 3 map to dirty bits 0 to 3. Any fieldId other than 0 is ignored.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -206,7 +211,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     if (localFieldId != 3) {
                         return false;
                     }
-                    kh.b0_2 observable = (kh.b0_2) object;
+                    StateFlow observable = (StateFlow) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -215,13 +220,13 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     }
                     return true;
                 }
-                kh.b0_2 observable2 = (kh.b0_2) object;
+                StateFlow observable2 = (StateFlow) object;
                 return onChangeSubtitle(fieldId);
             }
-            kh.b0_2 observable3 = (kh.b0_2) object;
+            StateFlow observable3 = (StateFlow) object;
             return onChangeLabel(fieldId);
         }
-        kh.b0_2 observable4 = (kh.b0_2) object;
+        StateFlow observable4 = (StateFlow) object;
         return onChangeStatus(fieldId);
     }
 
@@ -232,7 +237,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             // Bit 4 makes every flow be re-read from the new view model.
             this.mDirtyFlags |= 16;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
  * Abstract base for the audio edit screen binding. It holds one included spectrum-controls binding
  * and the vm field that setVm fills.
  */
-public abstract class EditAudioBinding5 extends d1.k_2 {
+public abstract class EditAudioBinding5 extends ViewDataBinding {
     public static final int ZERO;
     public final SpectrumControlsBinding mSliderBinding;
     public EditAudioVm mVm;
@@ -19,7 +20,7 @@ public abstract class EditAudioBinding5 extends d1.k_2 {
 
     public EditAudioBinding5(Object _bindingComponent, View _root, SpectrumControlsBinding sliderBinding) {
         // Declares 2 local observable fields for the subclass.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.mSliderBinding = sliderBinding;
     }
     public abstract void setVm(EditAudioVm vm);

@@ -9,17 +9,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import callback.ClickListener;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
-import main.MainVm;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.ui.MainVm;
 import app.ui.SliderViewModel;
 
 /**
  * Binds the audio editor panel: one included slider layout fed from vm.volumeSlider, and an apply
  * button whose click closes the editor through MainVm.
  */
-public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickHandler {
+public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   public final android.widget.Button applyButton;
 
   @NonNull
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
 
   public EditAudioBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -61,11 +61,11 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     // parent.
     ViewDataBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      sliderBinding.mContainingBinding = this;
+      setContainedBinding(sliderBinding);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -106,7 +106,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSliderBinding(fieldId);
@@ -161,7 +161,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
       this.mSliderBinding.setItem(vmVolumeSlider);
     }
     // The child executes its own pending bindings after receiving its item.
-    this.mSliderBinding.i();
+    executeBindingsOn(this.mSliderBinding);
   }
 
   @Override

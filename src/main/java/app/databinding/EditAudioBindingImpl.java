@@ -13,23 +13,22 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import audioedit.AudioEditState;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import observable.Observable;
-import observable.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import app.spectrum.visual.AudioTrackState;
 
 /**
  * Audio edit screen binding. It shows status and error text, toggles the option buttons when a
  * track is selected, and routes three clicks back through one callback.
  */
-public final class EditAudioBindingImpl extends EditAudioBinding implements ClickListener.ClickCallback {
+public final class EditAudioBindingImpl extends EditAudioBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -59,11 +58,11 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
 
     public final TextView statusText;
 
-    public final ClickListener selectListener;
+    public final OnClickListener selectListener;
 
-    public final ClickListener volumeListener;
+    public final OnClickListener volumeListener;
 
-    public final ClickListener rangeListener;
+    public final OnClickListener rangeListener;
 
     /**
      * Dirty bits: 0x1 status, 0x2 errorMessage, 0x4 vm, 0x8 full refresh. Starting at -1 marks
@@ -98,9 +97,9 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         this.volumeButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.selectListener = new ClickListener(this, 1);
-        this.volumeListener = new ClickListener(this, 3);
-        this.rangeListener = new ClickListener(this, 2);
+        this.selectListener = new OnClickListener(this, 1);
+        this.volumeListener = new OnClickListener(this, 3);
+        this.rangeListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -115,7 +114,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         EditAudioVm vm = this.vm;
         switch (sourceId) {
             case 1: {
@@ -160,7 +159,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd is status, vm or full refresh.
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableValue vmStatus;
+                StateFlow vmStatus;
                 if (vm != null) {
                     vmStatus = vm.status;
                 } else {
@@ -182,7 +181,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             }
             // 0xe is errorMessage, vm or full refresh.
             if ((dirtyFlags & 0xeL) != 0L) {
-                ObservableValue vmErrorMessage;
+                StateFlow vmErrorMessage;
                 if (vm != null) {
                     vmErrorMessage = vm.errorMessage;
                 } else {
@@ -208,7 +207,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0L) {
             // The text is set from the error message even when the status is not Error. Visibility
             // is set separately under a different mask.
-            TextBindingAdapters.setText(this.statusText, vmErrorMessageValue);
+            TextViewBindingAdapter.setText(this.statusText, vmErrorMessageValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.statusText, isError);
@@ -243,15 +242,15 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids 0 and 1 match the registrations in executeBindings. Only fieldId 0 counts as a
         // change.
         switch (localFieldId) {
             case 0 :
-                Observable vmStatus = (Observable) object;
+                StateFlow vmStatus = (StateFlow) object;
                 return onChangeVmStatus(fieldId);
             case 1 :
-                Observable vmErrorMessage = (Observable) object;
+                StateFlow vmErrorMessage = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 /**
  * Base for the caption editor binding, which holds tabs and a pager. It observes no local fields.
  */
-public abstract class EditCaptionBaseBinding extends d1.k_2 {
+public abstract class EditCaptionBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_TAB = 0;
 
     public EditCaptionVm captionVm;
@@ -20,7 +21,7 @@ public abstract class EditCaptionBaseBinding extends d1.k_2 {
 
     public EditCaptionBaseBinding(Object _bindingComponent, View _root, ViewPager2 pager,
             TabLayout tabs) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pager = pager;
         this.tabs = tabs;
     }

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the caption editor binding, holding its text field, toggle group and toolbar. The super
@@ -28,7 +28,7 @@ public abstract class EditCaptionBinding10 extends ViewDataBinding {
 
     public EditCaptionBinding10(Object bindingComponent, View root, TextInputEditText textInputEditText,
                                 MaterialButtonToggleGroup toggleGroup, Toolbar toolbar) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.textInputEditText = textInputEditText;
         this.toggleGroup = toggleGroup;
         this.toolbar = toolbar;

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
-import binding.DataBindingComponent;
-import binding.InverseBindingListener;
-import binding.ViewDataBinding;
-import binding.ViewDataBindingKtx;
-import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import edit.EditSession;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import model.Preset;
 import navigation.NavigationKt;
 import state.EditorState;
@@ -31,7 +31,7 @@ import app.billing.BindingAdaptersKt;
  * through one shared callback keyed by source id, and the title field writes back into the view
  * model's text flow.
  */
-public final class EditCaptionBinding11 extends EditCaptionBinding10 implements callback.ClickListener.ClickCallback {
+public final class EditCaptionBinding11 extends EditCaptionBinding10 implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views that have no binding expression to their slots in the bindings
@@ -54,7 +54,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         public final void onChange() {
             // Inverse of viewModel.textState.getValue()
             //         is viewModel.textState.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel.textState != null
             boolean viewModelTextStateJavaLangObjectNull = false;
@@ -110,38 +110,38 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     public final Button mboundView9;
     // listeners
     @Nullable
-    public final ClickListener mCallback5;
+    public final OnClickListener mCallback5;
     @Nullable
-    public final ClickListener mCallback8;
+    public final OnClickListener mCallback8;
     @Nullable
-    public final ClickListener mCallback3;
+    public final OnClickListener mCallback3;
     @Nullable
-    public final ClickListener mCallback11;
+    public final OnClickListener mCallback11;
     @Nullable
-    public final ClickListener mCallback6;
+    public final OnClickListener mCallback6;
     @Nullable
-    public final ClickListener mCallback9;
+    public final OnClickListener mCallback9;
     @Nullable
-    public final ClickListener mCallback13;
+    public final OnClickListener mCallback13;
     @Nullable
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback2;
     @Nullable
-    public final ClickListener mCallback12;
+    public final OnClickListener mCallback12;
     @Nullable
-    public final ClickListener mCallback4;
+    public final OnClickListener mCallback4;
     @Nullable
-    public final ClickListener mCallback10;
+    public final OnClickListener mCallback10;
     @Nullable
-    public final ClickListener mCallback7;
+    public final OnClickListener mCallback7;
     @Nullable
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     /**
      * The 19 here must equal the highest slot in sViewsWithIds plus one. A smaller count would
      * leave indices 16 to 18 out of the array.
      */
     public EditCaptionBinding11(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     /**
      * Slots 4, 5 and 16 are handed to the superclass as the toolbar, the title input and the
@@ -188,19 +188,19 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // Storing this binding on the root lets it be looked up again from the view.
         root.setTag(com.ixvinix.visualizationvideomaker.R.id.dataBinding, this);
         // listeners
-        mCallback5 = new ClickListener(this, 5);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback11 = new ClickListener(this, 11);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback9 = new ClickListener(this, 9);
-        mCallback13 = new ClickListener(this, 13);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback12 = new ClickListener(this, 12);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback10 = new ClickListener(this, 10);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets every dirty bit so that the first executeBindings also attaches the listeners and
         // the menu icon.
         invalidateAll();
@@ -344,7 +344,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelShowSoftInput);
                 // read viewModel.showSoftInput.getValue()
-                viewModelShowSoftInputGetValue = ViewDataBinding.safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
+                viewModelShowSoftInputGetValue = safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 MutableStateFlow viewModelTextState = null;
@@ -370,11 +370,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // not applied.
         int toolbarMenuIcon = initialBinding != 0 ? com.ixvinix.visualizationvideomaker.R.drawable.ic_more_vert : 0;
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.setText(this.titleInput, viewModelTextStateGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelTextStateGetValue);
         }
         // Listeners and the text watcher are attached once; later passes only update values.
         if (initialBinding != 0) {
-            TextBindingAdapters.setTextWatcher(this.titleInput, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, titleInputandroidTextAttrChanged);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView10.setOnClickListener(this.mCallback8);
             this.mboundView11.setOnClickListener(this.mCallback9);
@@ -388,14 +388,14 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             this.mboundView7.setOnClickListener(this.mCallback5);
             this.mboundView8.setOnClickListener(this.mCallback6);
             this.mboundView9.setOnClickListener(this.mCallback7);
-            BindingAdaptersKt.setMenuIcon(this.toolbar, toolbarMenuIcon);
+            BindingAdaptersKt.setOverflowIconRes(this.toolbar, toolbarMenuIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null isReady is passed through as null rather than unboxed.
-            BindingAdaptersKt.setVisible(this.mboundView6, viewModelEditorStateIsReadyGetValue);
+            BindingAdaptersKt.bindVisibility(this.mboundView6, viewModelEditorStateIsReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CheckBoxBindings.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setPreset(this.toolbar, viewModelPreset);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.SliderViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Binding for the caption panel: two included slider layouts are bound to the letter-spacing and
  * line-spacing sliders, and one button raises an editor event through a click callback.
  */
-public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements ClickListener.ClickCallback {
+public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     public final Button mboundView2;
     public final SpectrumControlsBinding mboundView21;
     
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -187,7 +187,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     
     // Callback Actions
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click before a view model is set, or with no editor state, is ignored.
         EditCaptionVm viewModel = this.mviewModel;
 
@@ -219,10 +219,10 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         setContainedBinding(this.mboundView1);
         this.mboundView21 = (SpectrumControlsBinding) bindings[4];
         setContainedBinding(this.mboundView21);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is passed back as sourceId in onCallbackClick; this class ignores it because
         // only one callback exists.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Starts with the full-rebind bit so the first executeBindings sets every view.
         invalidateAll();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the caption editor binding, exposing the switch and the included slider and style
@@ -21,7 +21,7 @@ extends ViewDataBinding {
 
     public EditCaptionBinding13(Object bindingComponent, View view, MaterialSwitch materialSwitch, ColorPanelBinding colorPanelBinding, SliderBinding2 sliderBinding2) {
         // Reserves four local observable slots for subclasses.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.captionSwitch = materialSwitch;
         // Note the constructor argument order differs from the field order; callers pass the color
         // panel before the slider.

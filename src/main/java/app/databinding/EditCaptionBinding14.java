@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Base binding for the caption editor: a switch and two included bindings, with the view model set
  * through the abstract setter.
  */
-public abstract class EditCaptionBinding14 extends d1.k_2 {
+public abstract class EditCaptionBinding14 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public EditCaptionVm viewModel;
     public final MaterialSwitch captionSwitch;
@@ -24,7 +25,7 @@ public abstract class EditCaptionBinding14 extends d1.k_2 {
         MaterialSwitch captionSwitch,
         ColorPanelBinding leftIncludeBinding, SliderBinding2 rightIncludeBinding) {
         // The 4 passed up is the count of observed fields this binding tracks.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.captionSwitch = captionSwitch;
         this.leftIncludeBinding = leftIncludeBinding;
         this.rightIncludeBinding = rightIncludeBinding;

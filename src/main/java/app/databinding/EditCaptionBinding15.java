@@ -11,15 +11,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import binding.BindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Binds the caption editor. Only the action button gets a binding here; the tabs and pager are
  * looked up by id.
  */
-public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 implements ClickListener.ClickCallback {
+public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,13 +32,13 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
 
     public long mDirtyFlags;
     public final Button actionButton;
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
-    public EditCaptionBinding15(BindingComponent bindingComponent, View root) {
+    public EditCaptionBinding15(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private EditCaptionBinding15(BindingComponent bindingComponent, View root,
+    private EditCaptionBinding15(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[3]
                 , (TabLayout) bindings[2]
@@ -48,14 +48,14 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
         ((LinearLayout) bindings[0]).setTag(null);
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The click reads whatever view model is bound at click time. It does nothing if the view
         // model or its editorState is null.
         EditCaptionVm viewModel = mViewModel;
@@ -99,7 +99,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable slots are registered, so field changes never mark bindings dirty.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import app.billing.BindingAdaptersKt;
 /**
  * Caption editor binding whose pass only hides the label, hint and small list.
  */
-public final class EditCaptionBinding17 extends BaseBinding2 {
+public final class EditCaptionBinding17 extends EditCaptionBinding16 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,11 +25,11 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         sViewsWithIds.put(R.id.rvPreset, 4);
     }
 
-    public EditCaptionBinding17(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, null, sViewsWithIds));
+    public EditCaptionBinding17(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private EditCaptionBinding17(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditCaptionBinding17(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is the preset list and slot 2 is the small list; slot 0 is the scroll root.
         super(bindingComponent, root, (RecyclerView) bindings[4], (RecyclerView) bindings[2]);
         ((NestedScrollView) bindings[0]).setTag(null);
@@ -37,12 +38,12 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         this.hint = (TextView) bindings[3];
         this.hint.setTag(null);
         this.smallRecyclerView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +60,7 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -69,15 +70,15 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so there is never a change to report.
         return false;
     }
@@ -88,8 +89,8 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // views
     public final TextView label;

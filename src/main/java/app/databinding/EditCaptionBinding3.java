@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KProperty;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,55 +22,55 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.CaptionItem;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Binds the caption editor: two switches two-way bound to shadow and italic state, two buttons and
  * an included rotation slider.
  */
-public final class EditCaptionBinding3 extends EditCaptionBinding2 implements ClickListener.ClickCallback {
-    public static final d1.k_2.e_2 sIncludes_ = new d1.k_2.e_2(8);
+public final class EditCaptionBinding3 extends EditCaptionBinding2 implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
     /**
      * Writes the first switch's checked state back into shadowState; does nothing while the vm or
      * its state is absent.
      */
-    public final d1.g_2 firstSwitchCallback = new d1.g_2() {
+    public final InverseBindingListener firstSwitchCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of vm.shadowState
             boolean _boolean = firstSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmShadowState = vm.shadowState;
+                MutableStateFlow vmShadowState = vm.shadowState;
                 if (vmShadowState != null) {
                     vmShadowState.setValue(_boolean);
                 }
             }
         }
     };
-    public final ClickListener firstClickListener;
+    public final OnClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
      * Writes the second switch's checked state back into italicState under the same null checks.
      */
-    public final d1.g_2 secondSwitchCallback = new d1.g_2() {
+    public final InverseBindingListener secondSwitchCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of vm.italicState
             boolean _boolean = secondSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmItalicState = vm.italicState;
+                MutableStateFlow vmItalicState = vm.italicState;
                 if (vmItalicState != null) {
                     vmItalicState.setValue(_boolean);
                 }
             }
         }
     };
-    public final ClickListener secondClickListener;
+    public final OnClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -80,11 +88,11 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         sViewsWithIds_.put(R.id.scrollView, 7);
     }
 
-    public EditCaptionBinding3(d1.e_2 bindingComponent, View root_) {
-        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
+    public EditCaptionBinding3(DataBindingComponent bindingComponent, View root_) {
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
     }
 
-    private EditCaptionBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+    private EditCaptionBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, (PanelBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
@@ -98,16 +106,16 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        d1.k_2 slider = this.slider;
+        ViewDataBinding slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            slider.k = this;
+            setContainedBinding(slider);
         }
-        root_.setTag(R.id.dataBinding, this);
+        setRootTag(root_);
         // listeners
-        firstClickListener = new ClickListener(this, 2);
-        secondClickListener = new ClickListener(this, 1);
-        n();
+        firstClickListener = new OnClickListener(this, 2);
+        secondClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -150,7 +158,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void onClick(View view, int callbackArg) {
+    public final void _internalCallbackOnClick(int callbackArg, View view) {
         switch (callbackArg) {
             case 1: {
                 EditCaptionVm vm = this.vm;
@@ -171,15 +179,15 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     CaptionItem captionStyle = vm.captionStyle;
                     // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
                     // must stay aligned with CaptionItem's property order.
-                    dh.i_2<Object>[] properties = CaptionItem.delegatedProperties;
-                    dh.i_2<Object> flipXProperty = properties[22];
+                    KProperty<Object>[] properties = CaptionItem.delegatedProperties;
+                    KProperty<Object> flipXProperty = properties[22];
                     Boolean off = Boolean.FALSE;
                     captionStyle.flipX.setValue(captionStyle, off, flipXProperty);
                     CaptionItem captionStyle1 = vm.captionStyle;
-                    dh.i_2<Object> flipYProperty = properties[23];
+                    KProperty<Object> flipYProperty = properties[23];
                     captionStyle1.flipY.setValue(captionStyle1, off, flipYProperty);
                     CaptionItem captionStyle2 = vm.captionStyle;
-                    dh.i_2<Object> rotationProperty = properties[21];
+                    KProperty<Object> rotationProperty = properties[21];
                     Float zero = 0.0F;
                     captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
                 }
@@ -189,7 +197,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -207,32 +215,32 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     vmRotateSliderState = null;
                 }
                 // Re-observes the slider state so its changes set bit 0x1.
-                x(0, vmRotateSliderState);
+                updateRegistration(0, vmRotateSliderState);
             } else {
                 vmRotateSliderState = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 vmItalicState;
+                MutableStateFlow vmItalicState;
                 if (vm != null) {
                     vmItalicState = vm.italicState;
                 } else {
                     vmItalicState = null;
                 }
-                d1.o_2.a(this, 1, vmItalicState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmItalicState);
                 // A missing vm or null value unboxes to false, so the switch shows unchecked.
-                javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = d1.k_2.u(vmItalicState != null ? (Boolean) vmItalicState.getValue() : null);
+                javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = safeUnbox(vmItalicState != null ? (Boolean) vmItalicState.getValue() : null);
             } else {
                 javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 vmShadowState;
+                MutableStateFlow vmShadowState;
                 if (vm != null) {
                     vmShadowState = vm.shadowState;
                 } else {
                     vmShadowState = null;
                 }
-                d1.o_2.a(this, 2, vmShadowState);
-                javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = d1.k_2.u(vmShadowState != null ? (Boolean) vmShadowState.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmShadowState);
+                javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = safeUnbox(vmShadowState != null ? (Boolean) vmShadowState.getValue() : null);
             } else {
                 javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = false;
             }
@@ -244,48 +252,48 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.secondClickListener);
             this.secondButton.setOnClickListener(this.firstClickListener);
-            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
-            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            e1.b_2.a(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            e1.b_2.a(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.slider.setItem(vmRotateSliderState);
         }
         // The included slider is always rebound, even when nothing here changed.
-        this.slider.i();
+        executeBindingsOn(this.slider);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included slider also counts as pending for this binding.
-        if (this.slider.l()) {
+        if (this.slider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the setup bit is set; the slider is reset too so both refresh together.
             mDirtyFlags = 32L;
         }
-        this.slider.n();
-        s();
+        this.slider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean result = true;
             if (localFieldId != 1) {
@@ -303,10 +311,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     }
                     return result;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeThirdFlag(fieldId);
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;
@@ -314,10 +322,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The slider needs the same lifecycle owner so its flows are observed while this one is.
-        super.v(owner);
-        this.slider.v(owner);
+        super.setLifecycleOwner(owner);
+        this.slider.setLifecycleOwner(owner);
     }
 
     @Override
@@ -327,7 +335,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
             mDirtyFlags |= 0x10L;
         }
         // Notifies listeners of binding field id 13, then schedules a rebind.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the caption editor. It observes 5 local fields and holds the switch, colour
@@ -30,7 +30,7 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
     public EditCaptionBinding4(Object _bindingComponent, View _root,
             MaterialSwitch switchView, ColorPanelBinding colorPanel,
             SliderBinding2 slider) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.switchView = switchView;
         this.colorPanel = colorPanel;
         this.slider = slider;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,17 +12,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Binding for the caption editor container. It observes no flows, so its only work in h() is to
  * attach the button listener.
  */
-public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements ClickListener.ClickCallback {
+public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewIds;
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     public final Button actionButton;
     public long mDirtyFlags;
 
@@ -33,23 +34,23 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
         sViewIds.put(R.id.pager, 3);
     }
 
-    public EditCaptionBinding5(d1.e_2 bindings, View root) {
-        this(bindings, root, d1.k_2.p(bindings, root, 4, null, sViewIds));
+    public EditCaptionBinding5(DataBindingComponent bindings, View root) {
+        this(bindings, root, mapBindings(bindings, root, 4, null, sViewIds));
     }
 
-    private EditCaptionBinding5(d1.e_2 bindings, View root, Object[] bindingComponent) {
+    private EditCaptionBinding5(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (ViewPager2) bindingComponent[3], (TabLayout) bindingComponent[2]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindingComponent[0]).setTag((Object) null);
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
-        root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
-        n();
+        setRootTag(root);
+        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View sourceView, int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         EditCaptionVm viewModel = this.captionVm;
         if (viewModel != null) {
             AppController controller = viewModel.controller;
@@ -61,7 +62,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             dirtyFlagsSnapshot = this.mDirtyFlags;
@@ -74,7 +75,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -84,16 +85,16 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is set, so the first bind attaches the listener.
             this.mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so no change can ever dirty this binding.
         return false;
     }
@@ -106,7 +107,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
             // onClick.
             this.mDirtyFlags |= 1;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for caption editing. It has a single observable field slot.
  */
-public abstract class EditCaptionBinding6 extends k_2 {
+public abstract class EditCaptionBinding6 extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public EditCaptionBinding6(Object _bindingComponent, View _root, RelativeTouchPadBinding captionEditor
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.captionEditor = captionEditor;
 	}

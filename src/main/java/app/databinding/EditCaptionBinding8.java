@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 /**
  * Abstract base for the caption edit screen. It holds the caption and style lists plus the vm.
  */
-public abstract class EditCaptionBinding8 extends d1.k_2 {
+public abstract class EditCaptionBinding8 extends ViewDataBinding {
     public static final int ZERO;
     public final RecyclerView mCaptionList;
     public final RecyclerView mStyleList;
@@ -22,7 +23,7 @@ public abstract class EditCaptionBinding8 extends d1.k_2 {
     public EditCaptionBinding8(Object _bindingComponent, View _root, RecyclerView captionList, RecyclerView styleList) {
         // Declares no local observable fields (count 0), so no vm observables are tracked through
         // q().
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mCaptionList = captionList;
         this.mStyleList = styleList;
     }

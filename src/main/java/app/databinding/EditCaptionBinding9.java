@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import d1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the caption editor; it has no observed fields, and every pass only hides the caption text,
@@ -51,7 +51,7 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
     this.timeText = (TextView) bindings[3];
     this.timeText.setTag(null);
     this.mStyleList.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -86,7 +86,7 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so no change notice can mark this binding dirty.
     return false;
   }

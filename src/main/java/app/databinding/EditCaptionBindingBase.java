@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Base for the caption editor layout; it carries the included touch pad binding alongside the view
  * model.
  */
-public abstract class EditCaptionBindingBase extends d1.k_2 {
+public abstract class EditCaptionBindingBase extends ViewDataBinding {
   public EditCaptionVm vm;
 
   public final TouchPadBinding touchPadInclude;
@@ -21,7 +22,7 @@ public abstract class EditCaptionBindingBase extends d1.k_2 {
       , TouchPadBinding touchPadInclude
   ) {
     // One local field slot is reserved, which the subclass uses to watch the included touch pad.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.touchPadInclude = touchPadInclude;
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,34 +14,34 @@ import obvelin.TouchPadControls;
  * Binds the caption editor's included touch pad to an EditCaptionVm; bit 1 is observed field 0,
  * bit 2 the view model, bit 4 the first pass.
  */
-public final class EditCaptionBindingImpl extends EditCaptionBinding {
+public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
 
-    public static final d1.k_2.e_2 CAPTION_INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts CAPTION_INCLUDES;
 
     public long mDirtyFlags = -1;
 
     public final FrameLayout captionPad;
 
     static {
-        CAPTION_INCLUDES = new d1.k_2.e_2(2);
+        CAPTION_INCLUDES = new ViewDataBinding.IncludedLayouts(2);
         // Slot 0 hosts relative_touch_pad_include, whose binding lands in slot 1.
         CAPTION_INCLUDES.a(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
     }
 
-    public EditCaptionBindingImpl(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 2, CAPTION_INCLUDES, null);
+    public EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view) {
+        Object[] p = mapBindings(bindingComponent, view, 2, CAPTION_INCLUDES, null);
         super(bindingComponent, view, (RelativeTouchPadBinding) p[1]);
         captionPad = (FrameLayout) p[0];
         captionPad.setTag(null);
         if (captionEditor != null) {
-            captionEditor.k = this;
+            setContainedBinding(captionEditor);
         }
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         TouchPadControls touchPadControls;
         synchronized (this) {
@@ -53,35 +56,35 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
             captionEditor.setItem(touchPadControls);
         }
         // The included pad binding is always run after this one.
-        captionEditor.i();
+        executeBindingsOn(captionEditor);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (captionEditor.l()) {
+        if (captionEditor.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The first pass uses 4, which makes h() call setItem once even with no view model
             // set.
             mDirtyFlags = 4;
         }
-        captionEditor.n();
-        s();
+        captionEditor.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -95,9 +98,9 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        captionEditor.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        captionEditor.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,7 +109,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

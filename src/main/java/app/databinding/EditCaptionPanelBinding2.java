@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
@@ -30,7 +30,7 @@ public abstract class EditCaptionPanelBinding2 extends ViewDataBinding {
                                     Button styleButton,
                                     MaterialButtonToggleGroup alignGroup) {
         // Two local observable fields are reserved for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.alignButton = alignButton;
         this.playButton = playButton;
         this.styleButton = styleButton;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import caption.CaptionSettings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -21,13 +21,13 @@ import shadow.ShadowProperties;
  * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 vm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
-public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding implements ClickListener.ClickCallback {
+public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @NonNull
     public final ShapeableImageView shadowImageView;
     @NonNull
-    public final ClickListener imageClickListener;
+    public final OnClickListener imageClickListener;
 
     public EditCaptionShadowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 the SquareLayout root, 1 the image.
@@ -40,7 +40,7 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
         this.shadowImageView = (ShapeableImageView) bindings[1];
         this.shadowImageView.setTag(null);
         setRootTag(root);
-        imageClickListener = new ClickListener(this, 1);
+        imageClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
 
     // Applies the preset's shadow values to the caption and refreshes it
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         EditCaptionVm vm = this.vm;
         CaptionStyle captionStyle = this.captionStyle;
         if (vm != null) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
@@ -32,7 +32,7 @@ public abstract class EditCaptionStyleBinding extends ViewDataBinding {
                                    MaterialButtonToggleGroup shadowGroup,
                                    Button shadowButton) {
         // Three local observable fields are reserved for the subclass.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.styleGroup = styleGroup;
         this.boldButton = boldButton;
         this.italicButton = italicButton;

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
@@ -15,7 +17,7 @@ import obvelin.TouchPadControls;
  * layout.
  */
 public final class EditImageBinding extends EditImageBindingBase {
-  public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
+  public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
   static {
     // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
     includes.a(0,
@@ -24,42 +26,42 @@ public final class EditImageBinding extends EditImageBindingBase {
         new int[] {R.layout.relative_touch_pad_include});
   }
 
-  public EditImageBinding(d1.e_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 2, includes, null));
+  public EditImageBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, includes, null));
   }
 
-  private EditImageBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
+  private EditImageBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (TouchPadBinding) bindings[1]);
     this.touchPadContainer = (FrameLayout) bindings[0];
     this.touchPadContainer.setTag(null);
-    d1.k_2 touchPad = this.touchPadInclude;
+    ViewDataBinding touchPad = this.touchPadInclude;
     if (touchPad != null) {
       // Makes this binding the parent of the include, so the include's changes report back here.
-      touchPad.k = this;
+      setContainedBinding(touchPad);
     }
-    _root.setTag(R.id.dataBinding, this);
-    n();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0b100L;
     }
     // The include is reset as well, so both rebind fully on the next pass.
-    this.touchPadInclude.n();
-    s();
+    this.touchPadInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Pending changes in the include count as pending here too.
-    if (touchPadInclude.l()) {
+    if (touchPadInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -71,18 +73,18 @@ public final class EditImageBinding extends EditImageBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0b10L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final void v(t_2 lifecycleOwner) {
-    super.v(lifecycleOwner);
-    this.touchPadInclude.v(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.touchPadInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -100,7 +102,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -116,7 +118,7 @@ public final class EditImageBinding extends EditImageBindingBase {
       this.touchPadInclude.setItem(vmTouchPad);
     }
     // Always runs the include's pending bindings, even when this binding had nothing dirty.
-    this.touchPadInclude.i();
+    executeBindingsOn(this.touchPadInclude);
   }
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KProperty;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,54 +22,54 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.ImageEditor;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Binds the image editor: two switches two-way bound to flippedX and flippedY, two buttons and an
  * included rotation slider.
  */
-public final class EditImageBinding3 extends EditImageBinding2 implements ClickListener.ClickCallback {
-    public static final d1.k_2.e_2 sIncludes_ = new d1.k_2.e_2(8);
+public final class EditImageBinding3 extends EditImageBinding2 implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
     /**
      * Writes the first switch's state into flippedX; skipped while no vm or state is attached.
      */
-    public final d1.g_2 firstSwitchCallback = new d1.g_2() {
+    public final InverseBindingListener firstSwitchCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of vm.flippedX
             boolean _boolean = firstSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmFlippedX = vm.flippedX;
+                MutableStateFlow vmFlippedX = vm.flippedX;
                 if (vmFlippedX != null) {
                     vmFlippedX.setValue(_boolean);
                 }
             }
         }
     };
-    public final ClickListener firstClickListener;
+    public final OnClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
      * Writes the second switch's state into flippedY under the same null checks.
      */
-    public final d1.g_2 secondSwitchCallback = new d1.g_2() {
+    public final InverseBindingListener secondSwitchCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of vm.flippedY
             boolean _boolean = secondSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmFlippedY = vm.flippedY;
+                MutableStateFlow vmFlippedY = vm.flippedY;
                 if (vmFlippedY != null) {
                     vmFlippedY.setValue(_boolean);
                 }
             }
         }
     };
-    public final ClickListener secondClickListener;
+    public final OnClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -77,11 +85,11 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         sViewsWithIds_.put(R.id.scrollView, 7);
     }
 
-    public EditImageBinding3(d1.e_2 bindingComponent, View root_) {
-        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
+    public EditImageBinding3(DataBindingComponent bindingComponent, View root_) {
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
     }
 
-    private EditImageBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+    private EditImageBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, (PanelBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
@@ -95,16 +103,16 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        d1.k_2 slider = this.slider;
+        ViewDataBinding slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            slider.k = this;
+            setContainedBinding(slider);
         }
-        root_.setTag(R.id.dataBinding, this);
+        setRootTag(root_);
         // listeners
-        firstClickListener = new ClickListener(this, 1);
-        secondClickListener = new ClickListener(this, 2);
-        n();
+        firstClickListener = new OnClickListener(this, 1);
+        secondClickListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     /**
@@ -147,7 +155,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void onClick(View view, int callbackArg) {
+    public final void _internalCallbackOnClick(int callbackArg, View view) {
         switch (callbackArg) {
             case 1: {
                 EditImageVm vm = this.vm;
@@ -166,15 +174,15 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     ImageEditor vmEditor = vm.editor;
                     // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
                     // with ImageEditor's property order.
-                    dh.i_2<Object>[] properties = ImageEditor.delegatedProperties;
-                    dh.i_2<Object> flipXProperty = properties[6];
+                    KProperty<Object>[] properties = ImageEditor.delegatedProperties;
+                    KProperty<Object> flipXProperty = properties[6];
                     Boolean off = Boolean.FALSE;
                     vmEditor.flipX.setValue(vmEditor, off, flipXProperty);
                     ImageEditor vmEditor1 = vm.editor;
-                    dh.i_2<Object> flipYProperty = properties[7];
+                    KProperty<Object> flipYProperty = properties[7];
                     vmEditor1.flipY.setValue(vmEditor1, off, flipYProperty);
                     ImageEditor vmEditor2 = vm.editor;
-                    dh.i_2<Object> rotationProperty = properties[5];
+                    KProperty<Object> rotationProperty = properties[5];
                     Float zero = 0.0F;
                     vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
                     // fetch runs after all three resets, so the refresh sees the cleared values.
@@ -186,7 +194,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -203,32 +211,32 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                 } else {
                     vmRotateSlider = null;
                 }
-                x(0, vmRotateSlider);
+                updateRegistration(0, vmRotateSlider);
             } else {
                 vmRotateSlider = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 vmFlippedY;
+                MutableStateFlow vmFlippedY;
                 if (vm != null) {
                     vmFlippedY = vm.flippedY;
                 } else {
                     vmFlippedY = null;
                 }
-                d1.o_2.a(this, 1, vmFlippedY);
-                javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = d1.k_2.u(vmFlippedY != null ? (Boolean) vmFlippedY.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmFlippedY);
+                javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = safeUnbox(vmFlippedY != null ? (Boolean) vmFlippedY.getValue() : null);
             } else {
                 javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 vmFlippedX;
+                MutableStateFlow vmFlippedX;
                 if (vm != null) {
                     vmFlippedX = vm.flippedX;
                 } else {
                     vmFlippedX = null;
                 }
-                d1.o_2.a(this, 2, vmFlippedX);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmFlippedX);
                 // Null vm or value unboxes to false, leaving the switch unchecked.
-                javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = d1.k_2.u(vmFlippedX != null ? (Boolean) vmFlippedX.getValue() : null);
+                javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = safeUnbox(vmFlippedX != null ? (Boolean) vmFlippedX.getValue() : null);
             } else {
                 javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = false;
             }
@@ -239,47 +247,47 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.firstClickListener);
             this.secondButton.setOnClickListener(this.secondClickListener);
-            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
-            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            e1.b_2.a(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            e1.b_2.a(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.slider.setItem(vmRotateSlider);
         }
         // The included slider is always rebound, whatever bits were set.
-        this.slider.i();
+        executeBindingsOn(this.slider);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending slider work counts as pending here too.
-        if (this.slider.l()) {
+        if (this.slider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        this.slider.n();
-        s();
+        this.slider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean result = true;
             if (localFieldId != 1) {
@@ -297,10 +305,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     }
                     return result;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeThirdFlag(fieldId);
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;
@@ -308,10 +316,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Shares the lifecycle owner with the slider so it observes while this does.
-        this.slider.v(owner);
+        this.slider.setLifecycleOwner(owner);
     }
 
     @Override
@@ -320,7 +328,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for image editing. It observes one local field and exposes the included touch pad
@@ -20,7 +20,7 @@ public abstract class EditImageBinding4 extends ViewDataBinding {
 
     public EditImageBinding4(Object _bindingComponent, View _root,
             TouchPadBinding touchPad) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.touchPad = touchPad;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the image editor binding, exposing title, description and preview views.
@@ -23,7 +23,7 @@ extends ViewDataBinding {
      * matters.
      */
     public EditImageBinding5(View view, TextView textView, TextView textView2, ShapeableImageView shapeableImageView, Object bindingComponent) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.titleText = textView;
         this.descriptionText = textView2;
         this.imagePreview = shapeableImageView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Base binding for the image editor: a crop button and four included control bindings for width,
  * height, rotation and flip.
  */
-public abstract class EditImageBinding6 extends d1.k_2 {
+public abstract class EditImageBinding6 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public EditImageVm viewModel;
     public final Button cropButton;
@@ -26,7 +27,7 @@ public abstract class EditImageBinding6 extends d1.k_2 {
         Button cropButton, SpectrumControlsBinding widthBinding, SpectrumControlsBinding heightBinding,
         SpectrumControlsBinding rotateBinding, SpectrumControlsBinding flipBinding) {
         // The 8 passed up is the count of observed fields this binding tracks.
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.cropButton = cropButton;
         this.widthBinding = widthBinding;
         this.heightBinding = heightBinding;

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,13 +16,13 @@ import android.widget.ScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Image editor binding: a reset button and five checkboxes that stay two-way bound to flags.
  */
-public final class EditImageBinding8 extends BaseBinding3 implements ClickListener.ClickHandler {
+public final class EditImageBinding8 extends EditImageBinding7 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -25,70 +31,70 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     }
 
     // inverse listeners write the checkbox state back into the view model
-    public final d1.g_2 firstCheckListenerInverse = new d1.g_2() {
+    public final InverseBindingListener firstCheckListenerInverse = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.firstCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag2;
+                MutableStateFlow flag = imageVm.flag2;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final d1.g_2 secondCheckListenerInverse = new d1.g_2() {
+    public final InverseBindingListener secondCheckListenerInverse = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.secondCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag3;
+                MutableStateFlow flag = imageVm.flag3;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final d1.g_2 thirdCheckListenerInverse = new d1.g_2() {
+    public final InverseBindingListener thirdCheckListenerInverse = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.thirdCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag0;
+                MutableStateFlow flag = imageVm.flag0;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final d1.g_2 fourthCheckListenerInverse = new d1.g_2() {
+    public final InverseBindingListener fourthCheckListenerInverse = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.fourthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag1;
+                MutableStateFlow flag = imageVm.flag1;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final d1.g_2 fifthCheckListenerInverse = new d1.g_2() {
+    public final InverseBindingListener fifthCheckListenerInverse = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.fifthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag4;
+                MutableStateFlow flag = imageVm.flag4;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -96,12 +102,12 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
         }
     };
 
-    public EditImageBinding8(d1.e_2 bindingComponent, View root) {
+    public EditImageBinding8(DataBindingComponent bindingComponent, View root) {
         // The view array has 8 slots: 0 root, 1 reset, 2 to 6 checkboxes, 7 the scroll view.
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private EditImageBinding8(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditImageBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(5, root, bindingComponent);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
@@ -117,10 +123,10 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
         this.fourthCheckBox.setTag(null);
         this.fifthCheckBox = (CheckBox) bindings[6];
         this.fifthCheckBox.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback7 = new ClickListener(this, 1);
-        n();
+        mCallback7 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -168,7 +174,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         EditImageVm imageVm = this.imageVm;
         if (imageVm != null) {
@@ -180,7 +186,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -195,64 +201,64 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
         // 0x7f covers the five flag bits, the view model (0x20) and the first pass (0x40).
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                kh.o0_2 imageVmFlag4;
+                MutableStateFlow imageVmFlag4;
                 if (imageVm != null) {
                     imageVmFlag4 = imageVm.flag4;
                 } else {
                     imageVmFlag4 = null;
                 }
                 // Watch slot 0 tracks flag4; the slot numbers must match the cases in q().
-                d1.o_2.a(this, 0, imageVmFlag4);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, imageVmFlag4);
                 // A null value counts as unchecked.
-                flag4Checked = d1.k_2.u(imageVmFlag4 != null ? (Boolean) imageVmFlag4.getValue() : null);
+                flag4Checked = safeUnbox(imageVmFlag4 != null ? (Boolean) imageVmFlag4.getValue() : null);
             } else {
                 flag4Checked = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 imageVmFlag3;
+                MutableStateFlow imageVmFlag3;
                 if (imageVm != null) {
                     imageVmFlag3 = imageVm.flag3;
                 } else {
                     imageVmFlag3 = null;
                 }
-                d1.o_2.a(this, 1, imageVmFlag3);
-                flag3Checked = d1.k_2.u(imageVmFlag3 != null ? (Boolean) imageVmFlag3.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, imageVmFlag3);
+                flag3Checked = safeUnbox(imageVmFlag3 != null ? (Boolean) imageVmFlag3.getValue() : null);
             } else {
                 flag3Checked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 imageVmFlag2;
+                MutableStateFlow imageVmFlag2;
                 if (imageVm != null) {
                     imageVmFlag2 = imageVm.flag2;
                 } else {
                     imageVmFlag2 = null;
                 }
-                d1.o_2.a(this, 2, imageVmFlag2);
-                flag2Checked = d1.k_2.u(imageVmFlag2 != null ? (Boolean) imageVmFlag2.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, imageVmFlag2);
+                flag2Checked = safeUnbox(imageVmFlag2 != null ? (Boolean) imageVmFlag2.getValue() : null);
             } else {
                 flag2Checked = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                kh.o0_2 imageVmFlag1;
+                MutableStateFlow imageVmFlag1;
                 if (imageVm != null) {
                     imageVmFlag1 = imageVm.flag1;
                 } else {
                     imageVmFlag1 = null;
                 }
-                d1.o_2.a(this, 3, imageVmFlag1);
-                flag1Checked = d1.k_2.u(imageVmFlag1 != null ? (Boolean) imageVmFlag1.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, imageVmFlag1);
+                flag1Checked = safeUnbox(imageVmFlag1 != null ? (Boolean) imageVmFlag1.getValue() : null);
             } else {
                 flag1Checked = false;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                kh.o0_2 imageVmFlag0;
+                MutableStateFlow imageVmFlag0;
                 if (imageVm != null) {
                     imageVmFlag0 = imageVm.flag0;
                 } else {
                     imageVmFlag0 = null;
                 }
-                d1.o_2.a(this, 4, imageVmFlag0);
-                flag0Checked = d1.k_2.u(imageVmFlag0 != null ? (Boolean) imageVmFlag0.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, imageVmFlag0);
+                flag0Checked = safeUnbox(imageVmFlag0 != null ? (Boolean) imageVmFlag0.getValue() : null);
             } else {
                 flag0Checked = false;
             }
@@ -266,32 +272,32 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
         // Inverse listeners are attached once, before the checked states below are applied.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.resetButton.setOnClickListener(mCallback7);
-            e1.b_2.b(this.firstCheckBox, firstCheckListenerInverse);
-            e1.b_2.b(this.secondCheckBox, secondCheckListenerInverse);
-            e1.b_2.b(this.thirdCheckBox, thirdCheckListenerInverse);
-            e1.b_2.b(this.fourthCheckBox, fourthCheckListenerInverse);
-            e1.b_2.b(this.fifthCheckBox, fifthCheckListenerInverse);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListenerInverse);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListenerInverse);
+            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckListenerInverse);
+            CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, fourthCheckListenerInverse);
+            CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, fifthCheckListenerInverse);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // The setter is given the flag's value each pass; repeated values are left to it.
-            e1.b_2.a(this.firstCheckBox, flag2Checked);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, flag2Checked);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            e1.b_2.a(this.secondCheckBox, flag3Checked);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, flag3Checked);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            e1.b_2.a(this.thirdCheckBox, flag0Checked);
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, flag0Checked);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            e1.b_2.a(this.fourthCheckBox, flag1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, flag1Checked);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            e1.b_2.a(this.fifthCheckBox, flag4Checked);
+            CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, flag4Checked);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -301,35 +307,35 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x40 marks only the first pass, which attaches the listeners.
             mDirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag4(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag3(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag2(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag1(fieldId);
             }
             case 4: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;
@@ -349,8 +355,8 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             // Bit 0x20 makes every flag be reread and watched again from the new view model.
             mDirtyFlags |= 0x20L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // views
     public final Button resetButton;
@@ -360,7 +366,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     public final CheckBox fourthCheckBox;
     public final CheckBox fifthCheckBox;
     // callbacks
-    public final ClickListener mCallback7;
+    public final OnClickListener mCallback7;
     // dirty flag
     public long mDirtyFlags = -1L;
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,21 +15,21 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.billing.BindingAdaptersKt;
 import app.spectrum.visual.AudioTrackState;
-import listeners.ClickListener;
-import menu.MenuItemClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import app.trackitems.MenuItemClickListener;
 import app.billing.prefs.AppController;
 
 /**
- * Image edit screen binding. Buttons route clicks through ClickListener objects carrying integer
+ * Image edit screen binding. Buttons route clicks through OnClickListener objects carrying integer
  * ids, and onClick dispatches on those ids.
  */
 public final class EditImageBindingImpl extends AbstractEditImageBinding
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
     /**
      * Sixteen binding slots. The one include sits under the layout at slot 5 and is stored at
      * index 12.
      */
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(16);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
     
     static {
         includedLayouts.a(5,
@@ -66,8 +68,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     public final EditImageBinding5 includedLayout;
     
     public EditImageBindingImpl(
-            d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(
+            DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(
                 bindingComponent, root, 16, includedLayouts, viewIndexes));
     }
     
@@ -76,7 +78,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
      * views are taken.
      */
     private EditImageBindingImpl(
-            d1.e_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (MaterialButtonToggleGroup) bindings[13],
                 (Toolbar) bindings[4]);
@@ -95,7 +97,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         // The included layout may be null, so the back-reference is set only when it exists.
         this.includedLayout = (EditImageBinding5) bindings[12];
         if (this.includedLayout != null) {
-            this.includedLayout.k = this;
+            setContainedBinding(this.includedLayout);
         }
         this.colorAdjustButton = (Button) bindings[6];
         this.colorAdjustButton.setTag(null);
@@ -106,24 +108,24 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         this.discardButton = (Button) bindings[9];
         this.discardButton.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Each handler's id must match a case in onClick. The ids used are 1 to 9.
-        this.backClickHandler = new ClickListener(this, 1);
-        this.discardClickHandler = new ClickListener(this, 9);
-        this.colorFilterClickHandler = new ClickListener(this, 7);
-        this.colorBalanceClickHandler = new ClickListener(this, 8);
-        this.sizeClickHandler = new ClickListener(this, 5);
-        this.rotateClickHandler = new ClickListener(this, 6);
-        this.boundaryClickHandler = new ClickListener(this, 3);
-        this.positionClickHandler = new ClickListener(this, 4);
-        this.confirmDiscardClickHandler = new ClickListener(this, 2);
+        this.backClickHandler = new OnClickListener(this, 1);
+        this.discardClickHandler = new OnClickListener(this, 9);
+        this.colorFilterClickHandler = new OnClickListener(this, 7);
+        this.colorBalanceClickHandler = new OnClickListener(this, 8);
+        this.sizeClickHandler = new OnClickListener(this, 5);
+        this.rotateClickHandler = new OnClickListener(this, 6);
+        this.boundaryClickHandler = new OnClickListener(this, 3);
+        this.positionClickHandler = new OnClickListener(this, 4);
+        this.confirmDiscardClickHandler = new OnClickListener(this, 2);
         // Sets the flags to 2, so the first pass attaches all click handlers and the toolbar icon.
-        n();
+        invalidateAll();
     }
     
-    // Dispatches a click by the id that each ClickListener was created with.
+    // Dispatches a click by the id that each OnClickListener was created with.
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1: {
                 EditImageVm editImageVm = this.viewModel;
@@ -240,7 +242,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -284,40 +286,40 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
             BindingAdaptersKt.setMenuItemClickListener(this.toolbar, menuItemClickListener);
         }
         // The included layout's pass runs every time.
-        this.includedLayout.i();
+        executeBindingsOn(this.includedLayout);
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included layout counts as pending here.
-        if (this.includedLayout.l()) return true;
+        if (this.includedLayout.hasPendingBindings()) return true;
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.n();
-        s();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         // Nothing in this layout is observed, so no change ever requests a rebind.
         return false;
     }
     
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The owner is forwarded to the included layout.
-        super.v(owner);
-        this.includedLayout.v(owner);
+        super.setLifecycleOwner(owner);
+        this.includedLayout.setLifecycleOwner(owner);
     }
     
     @Override
@@ -327,18 +329,18 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
             // Bit 1 marks the view model as changed. Mask 3 picks it up.
             this.dirtyFlags |= 1L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     
     /* fields for callback */
-    public final ClickListener backClickHandler;
-    public final ClickListener discardClickHandler;
-    public final ClickListener colorFilterClickHandler;
-    public final ClickListener colorBalanceClickHandler;
-    public final ClickListener sizeClickHandler;
-    public final ClickListener rotateClickHandler;
-    public final ClickListener boundaryClickHandler;
-    public final ClickListener positionClickHandler;
-    public final ClickListener confirmDiscardClickHandler;
+    public final OnClickListener backClickHandler;
+    public final OnClickListener discardClickHandler;
+    public final OnClickListener colorFilterClickHandler;
+    public final OnClickListener colorBalanceClickHandler;
+    public final OnClickListener sizeClickHandler;
+    public final OnClickListener rotateClickHandler;
+    public final OnClickListener boundaryClickHandler;
+    public final OnClickListener positionClickHandler;
+    public final OnClickListener confirmDiscardClickHandler;
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,18 +13,18 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 import app.billing.BindingAdaptersKt;
 
 // Binding implementation for the edit image color balance layout
 public final class EditImageColorBalanceBinding extends AbstractEditImageBinding2
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     /**
      * Slots 4 to 6 of the bound-view array are filled by the three included slider layouts inside
@@ -53,8 +55,8 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
 
     public final Button mboundView1;
     public final LinearLayout mboundView3;
-    public final ClickListener mCallback1;
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback2;
     /**
      * -1 marks every bit dirty until the constructor's invalidateAll narrows it to 0x100. Bits 0x1
      * to 0x40 follow the local field ids 0 to 6, 0x80 is the view model and 0x100 means rebind
@@ -63,7 +65,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
     public long mDirtyFlags = -1L;
 
     public EditImageColorBalanceBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The bound views are mapped once and handed to the superclass from here
@@ -89,19 +91,19 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         // through this binding. The null checks only guard this step; later methods call the items
         // without checking.
         if (this.firstItem != null) {
-            this.firstItem.mContainingBinding = this;
+            this.setContainedBinding(firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.mContainingBinding = this;
+            this.setContainedBinding(secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.mContainingBinding = this;
+            this.setContainedBinding(thirdItem);
         }
         // The view keeps a reference to this binding so it can be looked up again from the root
         // view.
-        root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback2 = new ClickListener(this, 2);
+        setRootTag(root);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         // Called after the listeners are built, because the first executeBindings attaches
         // mCallback1 and mCallback2.
         invalidateAll();
@@ -162,7 +164,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -190,7 +192,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 return onChangeVmGreenBalance(fieldId);
             }
             case 6: {
-                kh.b0_2 vmAlignmentIndex = (kh.b0_2) object;
+                StateFlow vmAlignmentIndex = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -272,7 +274,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         SliderViewModel blueSliderModel = null;
         SliderViewModel greenSliderModel = null;
         SliderViewModel redSliderModel = null;
-        kh.o0_2 colorBalanceMode = null;
+        MutableStateFlow colorBalanceMode = null;
         boolean colorBalanceVisibility = false;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -315,7 +317,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
 
                 // A null flow or a null value unboxes to 0. For example, a null mode gives 0 and
                 // hides the container, while a mode of 2 shows it.
-                int colorBalanceModeInt0 = ViewDataBinding.safeUnbox(
+                int colorBalanceModeInt0 = safeUnbox(
                         colorBalanceMode != null ? (Integer) colorBalanceMode.getValue() : null);
 
                 colorBalanceVisibility = ((colorBalanceModeInt0) != (0));
@@ -347,7 +349,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Source ids match those given to the ClickListeners in the constructor: 1 is mboundView1
         // and 2 is fourthButton. Any other id does nothing.
         if (sourceId != 1) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstit
  * Base for the interstitial ad editor binding; it observes two local fields and holds one action
  * button.
  */
-public abstract class EditInterstitialAdBaseBinding extends d1.k_2 {
+public abstract class EditInterstitialAdBaseBinding extends ViewDataBinding {
 
     public EditInterstitialAdVm interstitialAdVm;
 
@@ -17,7 +18,7 @@ public abstract class EditInterstitialAdBaseBinding extends d1.k_2 {
     public static final int DEFAULT_FLAG = 0;
 
     public EditInterstitialAdBaseBinding(Object _bindingComponent, View _root, Button actionButton) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.actionButton = actionButton;
     }
 

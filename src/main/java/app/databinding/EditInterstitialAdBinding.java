@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
-import com.ixvinix.visualizationvideomaker.binding_adapter.DataBindingAdapter;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstitialAdVm;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -137,10 +137,10 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // A null vmIsLoading is handed to the adapter unchanged when no vm is set.
-            DataBindingAdapter.setVisible(adLoadingBinding.getRoot(), vmIsLoading);
+            BindingAdaptersKt.bindVisibility(adLoadingBinding.getRoot(), vmIsLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            DataBindingAdapter.setVisible(content, vmHasError);
+            BindingAdaptersKt.bindVisibility(content, vmHasError);
         }
         // The included loading layout is bound after this one, in the same pass.
         executeBindingsOn(adLoadingBinding);

@@ -7,17 +7,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the shape editor, with a toggle group, a toolbar and a first button.
  */
-public abstract class EditShapeBinding extends k_2 {
+public abstract class EditShapeBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public EditShapeBinding(Object _bindingComponent, View _root, Button firstButton, MaterialButtonToggleGroup toggleGroup, Toolbar toolbar
 ) {
 		// One local observable field slot.
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.firstButton = firstButton;
 		this.toggleGroup = toggleGroup;

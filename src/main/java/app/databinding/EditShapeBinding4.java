@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import colorpicker.ColorPanelVm;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the shape editor by feeding vm.trackMenu to an included color picker layout that fills the
@@ -44,11 +44,11 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       );
     ViewDataBinding shapeBinding = this.mShapeBinding;
     if (shapeBinding != null) {
-      shapeBinding.mContainingBinding = this;
+      setContainedBinding(shapeBinding);
     }
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -86,7 +86,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included picker binding; field id 0 from it sets bit 0x1.
     switch (localFieldId) {
       case 0 :
@@ -125,7 +125,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       this.mShapeBinding.setItem(vmTrackMenu);
     }
     // The child binds last so it sees the item just set.
-    this.mShapeBinding.i();
+    executeBindingsOn(this.mShapeBinding);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the shape editor binding, which wraps a relative touch pad. It reserves 1 observable
@@ -20,7 +20,7 @@ public abstract class EditShapeBinding5 extends ViewDataBinding {
     }
 
     public EditShapeBinding5(Object bindingComponent, View root, RelativeTouchPadBinding touchPad) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.touchPad = touchPad;
     }
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
 /**
@@ -20,7 +20,7 @@ public abstract class EditShapeBinding6 extends ViewDataBinding {
     }
 
     public EditShapeBinding6(Object bindingComponent, View root, SpectrumControlsBinding spectrumControls) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.spectrumControls = spectrumControls;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.spectrum.visual.VisualTrack;
 import app.ui.SliderViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the shape panel: a rotation slider in an included layout, two switches bound both
  * ways to the horizontal and vertical centre flows, and two buttons (close and reset).
  */
-public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickListener.ClickCallback {
+public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,8 +50,8 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     public final MaterialSwitch firstSwitch;
     public final MaterialSwitch secondSwitch;
     
-    public final ClickListener firstClickListener;
-    public final ClickListener secondClickListener;
+    public final OnClickListener firstClickListener;
+    public final OnClickListener secondClickListener;
     public final InverseBindingListener firstSwitchListener;
     public final InverseBindingListener secondSwitchListener;
     
@@ -214,7 +214,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     
     // Callback Actions
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 EditShapeVm viewModel = this.mviewModel;
@@ -267,7 +267,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
         this.firstButton.setTag(null);
-        this.firstClickListener = new ClickListener(this, 1);
+        this.firstClickListener = new OnClickListener(this, 1);
         this.firstSwitch = (MaterialSwitch) bindings[4];
         this.firstSwitch.setTag(null);
         // Reads the switch's current state and pushes it into horizontalCenter; it does nothing
@@ -289,7 +289,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ;
         this.secondButton = (Button) bindings[2];
         this.secondButton.setTag(null);
-        this.secondClickListener = new ClickListener(this, 2);
+        this.secondClickListener = new OnClickListener(this, 2);
         ((LinearLayout) bindings[3]).setTag(null);
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
@@ -312,7 +312,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         // Registers the included slider binding as a child so its changes and lifecycle are
         // tracked through this binding.
         setContainedBinding(this.mboundView2);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

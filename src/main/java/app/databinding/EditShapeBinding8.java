@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the shape editor binding, exposing the apply button and shape toggle group.
@@ -20,7 +20,7 @@ extends ViewDataBinding {
 
     public EditShapeBinding8(Object bindingComponent, View view, Button button, MaterialButtonToggleGroup materialButtonToggleGroup) {
         // Reserves five local observable slots for subclasses.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.applyButton = button;
         this.shapeToggle = materialButtonToggleGroup;
     }

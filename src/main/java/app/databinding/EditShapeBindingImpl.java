@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +19,7 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.ShapeKind;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
@@ -28,21 +35,21 @@ import java.util.ArrayList;
  * Binds the shape editor toolbar and buttons to an EditShapeVm; bit 1 is the alignment flow, bit 2
  * the view model, bit 4 the first pass.
  */
-public final class EditShapeBindingImpl extends EditShapeBinding implements ClickListener.ClickCallback {
+public final class EditShapeBindingImpl extends EditShapeBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS;
 
     public long mDirtyFlags = -1;
 
-    public final ClickListener styleClickListener;
-    public final ClickListener shapeKindClickListener;
-    public final ClickListener positionClickListener;
-    public final ClickListener colorClickListener;
-    public final ClickListener doneClickListener;
-    public final ClickListener toggleClickListener;
-    public final ClickListener discardClickListener;
-    public final ClickListener rotateClickListener;
-    public final ClickListener sizeClickListener;
+    public final OnClickListener styleClickListener;
+    public final OnClickListener shapeKindClickListener;
+    public final OnClickListener positionClickListener;
+    public final OnClickListener colorClickListener;
+    public final OnClickListener doneClickListener;
+    public final OnClickListener toggleClickListener;
+    public final OnClickListener discardClickListener;
+    public final OnClickListener rotateClickListener;
+    public final OnClickListener sizeClickListener;
     public final Button doneButton;
     public final Button rotateButton;
     public final Button discardButton;
@@ -60,8 +67,8 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         VIEW_IDS.put(R.id.scrollView, 13);
     }
 
-    public EditShapeBindingImpl(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 14, null, VIEW_IDS);
+    public EditShapeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        Object[] p = mapBindings(bindingComponent, view, 14, null, VIEW_IDS);
         super(bindingComponent, view, (Button) p[5], (MaterialButtonToggleGroup) p[11], (Toolbar) p[4]);
         ((LinearLayout) p[0]).setTag(null);
         doneButton = (Button) p[1];
@@ -82,23 +89,23 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         sizeButton.setTag(null);
         firstButton.setTag(null);
         toolbar.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Listener ids: 1 done, 2 discard, 3 boundary toggle, 4 shape kind, 5 style, 6 color, 7
         // position, 8 size, 9 rotate.
-        styleClickListener = new ClickListener(this, 5);
-        shapeKindClickListener = new ClickListener(this, 4);
-        positionClickListener = new ClickListener(this, 7);
-        colorClickListener = new ClickListener(this, 6);
-        doneClickListener = new ClickListener(this, 1);
-        toggleClickListener = new ClickListener(this, 3);
-        discardClickListener = new ClickListener(this, 2);
-        rotateClickListener = new ClickListener(this, 9);
-        sizeClickListener = new ClickListener(this, 8);
-        n();
+        styleClickListener = new OnClickListener(this, 5);
+        shapeKindClickListener = new OnClickListener(this, 4);
+        positionClickListener = new OnClickListener(this, 7);
+        colorClickListener = new OnClickListener(this, 6);
+        doneClickListener = new OnClickListener(this, 1);
+        toggleClickListener = new OnClickListener(this, 3);
+        discardClickListener = new OnClickListener(this, 2);
+        rotateClickListener = new OnClickListener(this, 9);
+        sizeClickListener = new OnClickListener(this, 8);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1:
                 EditShapeVm editShapeVm = viewModel;
@@ -131,11 +138,11 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = editShapeVm4.editor;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(editShapeVm4);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
                     // Sizes the list from the entry count, falling back to 10 when kg.l_2.X cannot
                     // tell it.
-                    ArrayList arrayList = new ArrayList<>(kg.l_2.X(kinds, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kinds, 10));
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
@@ -180,7 +187,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -198,13 +205,13 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             // The drag handler is only read when the view model or first-pass bit is set; after a
             // flow-only change it stays null and is not applied.
             menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.dragHandler : null;
-            kh.o0_2 alignmentFlow;
+            MutableStateFlow alignmentFlow;
             if (editShapeVm != null) {
                 alignmentFlow = editShapeVm.alignment;
             } else {
                 alignmentFlow = null;
             }
-            d1.o_2.a(this, 0, alignmentFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, alignmentFlow);
             ShapeKind shapeKind;
             if (alignmentFlow != null) {
                 shapeKind = (ShapeKind) alignmentFlow.getValue();
@@ -232,7 +239,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             BindingAdaptersKt.setOverflowIconRes(toolbar, i);
         }
         if (j2 != 0) {
-            e1.e_2.b(firstButton, str);
+            TextViewBindingAdapter.setText(firstButton, str);
             BindingAdaptersKt.setButtonIcon(firstButton, i2);
         }
         if ((j & 6) != 0) {
@@ -241,7 +248,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // No included bindings here, so only this binding's own bits count.
             if (mDirtyFlags == 0) {
@@ -252,15 +259,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -279,7 +286,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the video-ad editor binding, holding one ad button. It reserves 2 observable slots.
@@ -22,7 +22,7 @@ public abstract class EditVideoAdBinding extends ViewDataBinding {
     public abstract void setVm(EditVideoAdVm vm);
 
     public EditVideoAdBinding(Object bindingComponent, View root, Button ad) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.ad = ad;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
 import app.billing.BindingAdaptersKt;
-import app.command.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the video ad screen: adButton emits a click event and two flags control the visibility of
  * the content and the loading views.
  */
-public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements app.ui.ClickListener.ClickCallback {
+public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +44,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     public final android.widget.LinearLayout mboundView1;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback13;
+    public final OnClickListener mCallback13;
 
     public EditVideoAdBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -65,7 +66,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new app.ui.ClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +87,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
-            CoroutineKt.emit(viewModel.adButtonClicked, CommandFactory.scopeOf(viewModel), Boolean.TRUE);
+            CoroutineKt.emit(viewModel.adButtonClicked, ViewModelKt.getViewModelScope(viewModel), Boolean.TRUE);
         }
     }
 

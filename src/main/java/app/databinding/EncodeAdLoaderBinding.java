@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
 
 /**
@@ -21,7 +21,7 @@ public abstract class EncodeAdLoaderBinding extends ViewDataBinding {
     }
 
     public EncodeAdLoaderBinding(Object bindingComponent, View root, Button actionButton) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.actionButton = actionButton;
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
-import viewmodel.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
@@ -24,13 +26,13 @@ import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
  * Binding for the ad loader shown before encoding. Dirty bits: 1 failed flow, 2 adLoading flow, 4
  * view model, 8 full invalidation.
  */
-public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase implements ClickListener.ClickCallback {
+public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LayoutBinding mboundView2;
     public final FrameLayout mboundView3;
     public final LinearLayout mboundView4;
-    public final ClickListener mboundView5;
+    public final OnClickListener mboundView5;
     /**
      * All bits set so the very first pass refreshes everything.
      */
@@ -57,7 +59,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         LayoutBinding layoutBinding = (LayoutBinding) bindings[3];
         this.mboundView2 = layoutBinding;
         if (layoutBinding != null) {
-            layoutBinding.mContainingBinding = this;
+            setContainedBinding(layoutBinding);
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView3 = frameLayout;
@@ -65,8 +67,8 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView4 = linearLayout;
         linearLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.mboundView5 = new ClickListener(this, 1);
+        setRootTag(view);
+        this.mboundView5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,13 +84,13 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         return false;
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         EncodeAdLoaderVm encodeAdLoaderVm = this.viewModel;
         if (encodeAdLoaderVm != null) {
             // Emits TRUE on the view model's click flow within the view model's scope, so the
             // click is handled outside the view layer.
-            CoroutineKt.emitOn(encodeAdLoaderVm.buttonClicks, CommandFactory.scope(encodeAdLoaderVm), Boolean.TRUE);
+            CoroutineKt.emitOn(encodeAdLoaderVm.buttonClicks, ViewModelKt.getViewModelScope(encodeAdLoaderVm), Boolean.TRUE);
         }
     }
 
@@ -106,7 +108,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         // including bits 4 and 8.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                kh.o0_2 failedFlow;
+                MutableStateFlow failedFlow;
                 if (encodeAdLoaderVm != null) {
                     failedFlow = encodeAdLoaderVm.failed;
                 } else {
@@ -124,7 +126,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
                 failed = null;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                kh.o0_2 adLoadingFlow;
+                MutableStateFlow adLoadingFlow;
                 if (encodeAdLoaderVm != null) {
                     adLoadingFlow = encodeAdLoaderVm.adLoading;
                 } else {
@@ -181,13 +183,13 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
      * Slot 0 is the failed flow and slot 1 the adLoading flow; only field id 0 marks dirty.
      */
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             boolean z = false;
             if (i != 1) {
                 return false;
             }
-            kh.b0_2 adLoading = (kh.b0_2) obj;
+            StateFlow adLoading = (StateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -196,7 +198,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
             }
             return z;
         }
-        kh.b0_2 failed = (kh.b0_2) obj;
+        StateFlow failed = (StateFlow) obj;
         return onBindingChange0(i2);
     }
 

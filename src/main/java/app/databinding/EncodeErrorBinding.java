@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the encode error screen binding, exposing its message view.
@@ -18,7 +18,7 @@ extends ViewDataBinding {
 
     public EncodeErrorBinding(Object bindingComponent, View view, TextView textView) {
         // Reserves three local observable slots for subclasses.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.messageText = textView;
     }
 

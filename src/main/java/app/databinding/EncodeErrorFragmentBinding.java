@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.billing.BindingAdaptersKt;
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -82,7 +82,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         this.reportButton.setTag(null);
         this.messageText.setTag(null);
         // A binding lookup on the root view returns this instance.
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.retryListener = new OnClickListener(this, 1);
         // Source id 1 selects the retry branch and id 2 the report branch in
@@ -122,7 +122,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
      * Dispatches clicks by source id. Both branches do nothing while vm is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         try {
             if (sourceId != 1) {
                 if (sourceId == 2) {

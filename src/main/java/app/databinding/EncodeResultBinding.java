@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm;
 /**
  * Abstract binding for the encode result screen; its views are laid out in the container.
  */
-public abstract class EncodeResultBinding extends d1.k_2 {
+public abstract class EncodeResultBinding extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -18,7 +19,7 @@ public abstract class EncodeResultBinding extends d1.k_2 {
 
   public EncodeResultBinding(Object _bindingComponent, View _root, LinearLayout container) {
     // Reserves five observable local field slots.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.container = container;
   }
 

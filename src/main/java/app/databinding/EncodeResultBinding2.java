@@ -1,5 +1,14 @@
 package app.databinding;
 
+import timber.log.Timber;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.main.AppState;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
@@ -29,7 +38,7 @@ import java.util.Locale;
  * and done buttons. Each observed view-model field owns one dirty bit, 0x20 means a new view model
  * and 0x40 means a full rebind.
  */
-public final class EncodeResultBinding2 extends EncodeResultBinding implements ClickListener.ClickCallback {
+public final class EncodeResultBinding2 extends EncodeResultBinding implements OnClickListener.Listener {
 
     /**
      * Maps views that have an id but no binding expression to their slot in the views array, so
@@ -53,17 +62,17 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     public final Button playButton;
     public final Button shareButton;
     // listeners
-    public final ClickListener playClickListener;
-    public final ClickListener shareClickListener;
-    public final ClickListener doneClickListener;
+    public final OnClickListener playClickListener;
+    public final OnClickListener shareClickListener;
+    public final OnClickListener doneClickListener;
 
-    public EncodeResultBinding2(d1.e_2 component, View view) {
+    public EncodeResultBinding2(DataBindingComponent component, View view) {
         // The 10 is the number of view slots, 0 to 9; the indexes used in the private constructor
         // must stay below it.
-        this(component, view, d1.k_2.p(component, view, 10, null, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
-    private EncodeResultBinding2(d1.e_2 component, View view, Object[] views) {
+    private EncodeResultBinding2(DataBindingComponent component, View view, Object[] views) {
         // Slot 9 is the scroll contents layout, which the superclass holds.
         super(component, view, (LinearLayout) views[9]);
         ((LinearLayout) views[0]).setTag(null);
@@ -89,13 +98,13 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
         this.shareButton.setTag(null);
 
         // Lets the view find this binding again later.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.playClickListener = new ClickListener(this, 2);
-        this.shareClickListener = new ClickListener(this, 3);
-        this.doneClickListener = new ClickListener(this, 1);
+        this.playClickListener = new OnClickListener(this, 2);
+        this.shareClickListener = new OnClickListener(this, 3);
+        this.doneClickListener = new OnClickListener(this, 1);
         // Sets the full-rebind bit and asks for a pass, so listeners get attached once.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -146,7 +155,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2: {
@@ -156,7 +165,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                     Uri viewModelOutputUri = viewModel.outputUri;
                     // With no output URI yet, the play click does nothing.
                     if (viewModelOutputUri != null) {
-                        Bundle bundle = p0.e_2.a(new jg.i_2<>("uri", viewModelOutputUri));
+                        Bundle bundle = BundleKt.bundleOf(new Pair<>("uri", viewModelOutputUri));
                         viewModel.state.navigate(R.id.action_to_video_player, bundle, null);
                     }
                 }
@@ -182,20 +191,20 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                                 // "file"; Locale.ROOT keeps this independent of the device
                                 // language.
                                 lowerScheme = scheme.toLowerCase(Locale.ROOT);
-                                xg.j_2.e(lowerScheme, "toLowerCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
                             }
-                            boolean isFile = xg.j_2.a(lowerScheme, "file");
+                            boolean isFile = Intrinsics.areEqual(lowerScheme, "file");
                             AppState state = viewModel.state;
                             if (isFile) {
                                 String path = videoUri.getPath();
                                 if (path == null) {
                                     path = "";
                                 }
-                                zi.a_2.b_2 log = zi.a_2.a;
+                                Timber.Forest log = Timber.Forest;
                                 log.j("videoUri=" + videoUri);
                                 log.j("videoUri.path=".concat(path));
                                 // a file path has to be shared through the app's FileProvider
-                                if (!fh.j_2.Y(path)) {
+                                if (!StringsKt.isBlank(path)) {
                                     File file = new File(path);
                                     Context context = state.context;
                                     // The authority must be the package name plus ".provider",
@@ -203,10 +212,10 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                                     // its configured paths makes this throw, which the catch below
                                     // logs.
                                     videoUri = FileProvider.b(context, context.getPackageName() + ".provider").b(file);
-                                    xg.j_2.e(videoUri, "getUriForFile(...)");
+                                    Intrinsics.checkNotNullExpressionValue(videoUri, "getUriForFile(...)");
                                 }
                             }
-                            zi.a_2.b_2 log = zi.a_2.a;
+                            Timber.Forest log = Timber.Forest;
                             log.j("Share video MIME=".concat(mimeType));
                             log.j("Share video Uri=" + videoUri);
                             Intent intent = new Intent("android.intent.action.SEND");
@@ -217,7 +226,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                             // here, since this class has no activity to start it from.
                             state.events.intentRequest.setValue(chooser);
                         } catch (Throwable e) {
-                            zi.a_2.a.d(e);
+                            Timber.Forest.d(e);
                         }
                     }
                 }
@@ -236,7 +245,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock, so changes that arrive during this pass land
         // in a fresh set and trigger another one.
@@ -261,34 +270,34 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             // Each mask is the field's own bit plus 0x60 (new view model or full rebind), e.g.
             // 0x61 = 0x01 | 0x20 | 0x40.
             if ((dirtyFlags & 0x61L) != 0L) {
-                kh.o0_2 viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
+                MutableStateFlow viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
                 // Re-registers the observer for slot 0 even when the field is null, which unhooks
                 // any old one.
-                d1.o_2.a(this, 0, viewModelResolutionInfo);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelResolutionInfo);
                 if (viewModelResolutionInfo != null) {
                     // read viewModel.resolutionInfo.value
                     viewModelResolutionInfoValue = (String) viewModelResolutionInfo.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
-                d1.o_2.a(this, 1, viewModelProcessedTime);
+                MutableStateFlow viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelProcessedTime);
                 if (viewModelProcessedTime != null) {
                     // read viewModel.processedTime.value
                     viewModelProcessedTimeValue = (String) viewModelProcessedTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 viewModelFileName = viewModel != null ? viewModel.fileName : null;
-                d1.o_2.a(this, 2, viewModelFileName);
+                MutableStateFlow viewModelFileName = viewModel != null ? viewModel.fileName : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelFileName);
                 if (viewModelFileName != null) {
                     // read viewModel.fileName.value
                     viewModelFileNameValue = (String) viewModelFileName.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                kh.o0_2 viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
-                d1.o_2.a(this, 3, viewModelUriValid);
+                MutableStateFlow viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelUriValid);
                 if (viewModelUriValid != null) {
                     // read viewModel.uriValid.value
                     viewModelUriValidValue = (Boolean) viewModelUriValid.getValue();
@@ -296,8 +305,8 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             }
             // Slot 4 (uriPath) uses bit 0x10, handled directly in q().
             if ((dirtyFlags & 0x70L) != 0L) {
-                kh.o0_2 viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
-                d1.o_2.a(this, 4, viewModelUriPath);
+                MutableStateFlow viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelUriPath);
                 if (viewModelUriPath != null) {
                     // read viewModel.uriPath.value
                     viewModelUriPathValue = (String) viewModelUriPath.getValue();
@@ -311,16 +320,16 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             this.shareButton.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            e1.e_2.b(this.titleText, viewModelFileNameValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFileNameValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            e1.e_2.b(this.pathText, viewModelUriPathValue);
+            TextViewBindingAdapter.setText(this.pathText, viewModelUriPathValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            e1.e_2.b(this.uriText, viewModelResolutionInfoValue);
+            TextViewBindingAdapter.setText(this.uriText, viewModelResolutionInfoValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            e1.e_2.b(this.detailText, viewModelProcessedTimeValue);
+            TextViewBindingAdapter.setText(this.detailText, viewModelProcessedTimeValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // The share button is hidden unless the URI is valid; a null value is passed through
@@ -330,7 +339,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -340,16 +349,16 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with just the full-rebind bit, dropping the initial -1.
             mDirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmField0(fieldId);
@@ -378,7 +387,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             mDirtyFlags |= 0x20L;
         }
         // 13 is the binding id passed to f() for this variable.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

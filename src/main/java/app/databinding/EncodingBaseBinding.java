@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 /**
  * Base for the encoding screen binding, which observes six local fields.
  */
-public abstract class EncodingBaseBinding extends d1.k_2 {
+public abstract class EncodingBaseBinding extends ViewDataBinding {
 
     public EncodingVm encodingVm;
 
@@ -29,7 +30,7 @@ public abstract class EncodingBaseBinding extends d1.k_2 {
     public EncodingBaseBinding(Object _bindingComponent, View _root, Button cancelButton,
             LinearLayout progressContainer, LinearLayout optionsContainer,
             ScrollView scrollView, TextView statusText) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.cancelButton = cancelButton;
         this.progressContainer = progressContainer;
         this.optionsContainer = optionsContainer;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the encoding screen. Its eight text views show progress, time, size, duration,
@@ -39,7 +39,7 @@ public abstract class EncodingBinding extends ViewDataBinding {
             TextView progressText, TextView timeText,
             TextView fileSizeText, TextView durationText, TextView resolutionText,
             TextView bitrateText, TextView codecText, TextView frameText) {
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.progressText = progressText;
         this.timeText = timeText;
         this.fileSizeText = fileSizeText;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -17,11 +21,11 @@ public final class EncodingBinding2 extends EncodingBinding {
     // views
     public final TableLayout table;
 
-    public EncodingBinding2(d1.e_2 bindingComponent, View view) {
+    public EncodingBinding2(DataBindingComponent bindingComponent, View view) {
         // The 9 must cover indexes 0 to 8. This layout has no includes or id table.
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 9, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, null));
     }
-    private EncodingBinding2(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private EncodingBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (TextView) bindings[2]
             , (TextView) bindings[4]
@@ -42,20 +46,20 @@ public final class EncodingBinding2 extends EncodingBinding {
         this.resolutionView.setTag(null);
         this.table = (TableLayout) bindings[0];
         this.table.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(view);
+        this.invalidateAll();
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags with 0x400. That bit is inside every 0x5xx mask in h(),
                 // so all text is rebound.
                 mDirtyFlags = 0x400L;
         }
-        this.s();
+        this.requestRebind();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -64,7 +68,7 @@ public final class EncodingBinding2 extends EncodingBinding {
         return true;
     }
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEncodingCodec(fieldId);
@@ -157,7 +161,7 @@ public final class EncodingBinding2 extends EncodingBinding {
         return false;
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -181,7 +185,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             // Each mask is one text bit plus 0x100 and 0x400. For example, 0x501 is video text
             // (bit 0), a new vm or a reset.
             if ((dirtyFlags & 0x501L) != 0L) {
-                kh.o0_2 vmVideoText;
+                MutableStateFlow vmVideoText;
                 if (vm != null) {
                     vmVideoText = vm.videoText;
                 } else {
@@ -189,7 +193,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 }
                 // This re-registers local id 0 to the current LiveData, so a replaced vm stops
                 // updating the view.
-                d1.o_2.a(this, 0, vmVideoText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmVideoText);
                 if (vmVideoText != null) {
                     // A missing vm or LiveData yields null text.
                     vmVideoTextValue = (String) vmVideoText.getValue();
@@ -200,13 +204,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmVideoTextValue = null;
             }
             if ((dirtyFlags & 0x502L) != 0L) {
-                kh.o0_2 vmCodecText;
+                MutableStateFlow vmCodecText;
                 if (vm != null) {
                     vmCodecText = vm.codecText;
                 } else {
                     vmCodecText = null;
                 }
-                d1.o_2.a(this, 1, vmCodecText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmCodecText);
                 if (vmCodecText != null) {
                     vmCodecTextValue = (String) vmCodecText.getValue();
                 } else {
@@ -216,13 +220,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmCodecTextValue = null;
             }
             if ((dirtyFlags & 0x504L) != 0L) {
-                kh.o0_2 vmAudioText;
+                MutableStateFlow vmAudioText;
                 if (vm != null) {
                     vmAudioText = vm.audioText;
                 } else {
                     vmAudioText = null;
                 }
-                d1.o_2.a(this, 2, vmAudioText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmAudioText);
                 if (vmAudioText != null) {
                     vmAudioTextValue = (String) vmAudioText.getValue();
                 } else {
@@ -232,13 +236,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmAudioTextValue = null;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                kh.o0_2 vmTimeText;
+                MutableStateFlow vmTimeText;
                 if (vm != null) {
                     vmTimeText = vm.timeText;
                 } else {
                     vmTimeText = null;
                 }
-                d1.o_2.a(this, 3, vmTimeText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmTimeText);
                 if (vmTimeText != null) {
                     vmTimeTextValue = (String) vmTimeText.getValue();
                 } else {
@@ -248,13 +252,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmTimeTextValue = null;
             }
             if ((dirtyFlags & 0x510L) != 0L) {
-                kh.o0_2 vmFormatText;
+                MutableStateFlow vmFormatText;
                 if (vm != null) {
                     vmFormatText = vm.formatText;
                 } else {
                     vmFormatText = null;
                 }
-                d1.o_2.a(this, 4, vmFormatText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmFormatText);
                 if (vmFormatText != null) {
                     vmFormatTextValue = (String) vmFormatText.getValue();
                 } else {
@@ -264,13 +268,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmFormatTextValue = null;
             }
             if ((dirtyFlags & 0x520L) != 0L) {
-                kh.o0_2 vmResolutionText;
+                MutableStateFlow vmResolutionText;
                 if (vm != null) {
                     vmResolutionText = vm.resolutionText;
                 } else {
                     vmResolutionText = null;
                 }
-                d1.o_2.a(this, 5, vmResolutionText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, vmResolutionText);
                 if (vmResolutionText != null) {
                     vmResolutionTextValue = (String) vmResolutionText.getValue();
                 } else {
@@ -280,13 +284,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmResolutionTextValue = null;
             }
             if ((dirtyFlags & 0x540L) != 0L) {
-                kh.o0_2 vmBitrateText;
+                MutableStateFlow vmBitrateText;
                 if (vm != null) {
                     vmBitrateText = vm.bitrateText;
                 } else {
                     vmBitrateText = null;
                 }
-                d1.o_2.a(this, 6, vmBitrateText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, vmBitrateText);
                 if (vmBitrateText != null) {
                     vmBitrateTextValue = (String) vmBitrateText.getValue();
                 } else {
@@ -296,13 +300,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmBitrateTextValue = null;
             }
             if ((dirtyFlags & 0x580L) != 0L) {
-                kh.o0_2 vmFrameText;
+                MutableStateFlow vmFrameText;
                 if (vm != null) {
                     vmFrameText = vm.frameText;
                 } else {
                     vmFrameText = null;
                 }
-                d1.o_2.a(this, 7, vmFrameText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, vmFrameText);
                 if (vmFrameText != null) {
                     vmFrameTextValue = (String) vmFrameText.getValue();
                 } else {
@@ -325,32 +329,32 @@ public final class EncodingBinding2 extends EncodingBinding {
         // only a reset passes it.
         long tableFlags = dirtyFlags & 0x600L;
         if ((dirtyFlags & 0x540L) != 0L) {
-            e1.e_2.b(this.bitrateView, vmBitrateTextValue);
+            TextViewBindingAdapter.setText(this.bitrateView, vmBitrateTextValue);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            e1.e_2.b(this.codecView, vmCodecTextValue);
+            TextViewBindingAdapter.setText(this.codecView, vmCodecTextValue);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            e1.e_2.b(this.timeView, vmTimeTextValue);
+            TextViewBindingAdapter.setText(this.timeView, vmTimeTextValue);
         }
         if ((0x580L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.frameView, vmFrameTextValue);
+            TextViewBindingAdapter.setText(this.frameView, vmFrameTextValue);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            e1.e_2.b(this.videoView, vmVideoTextValue);
+            TextViewBindingAdapter.setText(this.videoView, vmVideoTextValue);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            e1.e_2.b(this.audioView, vmAudioTextValue);
+            TextViewBindingAdapter.setText(this.audioView, vmAudioTextValue);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.formatView, vmFormatTextValue);
+            TextViewBindingAdapter.setText(this.formatView, vmFormatTextValue);
         }
         if ((dirtyFlags & 0x520L) != 0L) {
-            e1.e_2.b(this.resolutionView, vmResolutionTextValue);
+            TextViewBindingAdapter.setText(this.resolutionView, vmResolutionTextValue);
         }
         if (tableFlags != 0L) {
             // The table visibility adapter is given null rather than a vm value.
-            BindingAdaptersKt.setVisible(this.table, null);
+            BindingAdaptersKt.bindVisibility(this.table, null);
         }
     }
     @Override
@@ -359,8 +363,8 @@ public final class EncodingBinding2 extends EncodingBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x100L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

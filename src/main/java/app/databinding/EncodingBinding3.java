@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the encoding progress screen. It reserves 5 observable field slots.
  */
-public abstract class EncodingBinding3 extends k_2 {
+public abstract class EncodingBinding3 extends ViewDataBinding {
 	public EncodingBinding3(Object _bindingComponent, View _root, LinearProgressIndicator progressIndicator, TextView statusText, TextView percentText
 ) {
-		super(5, _root, _bindingComponent);
+		super(_bindingComponent, _root, 5);
 	
 		this.progressIndicator = progressIndicator;
 		this.statusText = statusText;

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,14 +26,14 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     public final TextView percentText2;
     public final ImageView thumbnailImage;
 
-    public EncodingProgressBinding(d1.e_2 bindingComponent, View root) {
+    public EncodingProgressBinding(DataBindingComponent bindingComponent, View root) {
 
         // Six slots: root, the second percent text, the thumbnail, the indicator, the status text
         // and the percent text.
-        this(bindingComponent, root, p(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private EncodingProgressBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EncodingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((LinearProgressIndicator) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[5]));
 
                 this.progressIndicator.setTag(null);
@@ -39,31 +44,31 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         this.percentText2.setTag(null);
         this.thumbnailImage = ((ImageView) bindings[2]);
         this.thumbnailImage.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 showThumbnail = (kh.b0_2) object;
+                StateFlow showThumbnail = (StateFlow) object;
                 return onChangeVmIndeterminate(fieldId);
             }
             case 1 : {
-                kh.b0_2 progressText = (kh.b0_2) object;
+                StateFlow progressText = (StateFlow) object;
                 return onChangeVmText(fieldId);
             }
             case 2 : {
-                kh.b0_2 timeText = (kh.b0_2) object;
+                StateFlow timeText = (StateFlow) object;
                 return onChangeVmTitle(fieldId);
             }
             case 3 : {
-                kh.b0_2 bitmap = (kh.b0_2) object;
+                StateFlow bitmap = (StateFlow) object;
                 return onChangeVmBitmap(fieldId);
             }
             case 4 : {
-                kh.b0_2 progress = (kh.b0_2) object;
+                StateFlow progress = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
@@ -118,12 +123,12 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,16 +138,16 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The one-time bit 0x40 forces every value to be set on the first bind.
             mDirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,13 +190,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelPreviewHeight = 0;
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                kh.o0_2 showThumbnail;
+                MutableStateFlow showThumbnail;
                 if (viewModel != null) {
                     showThumbnail = viewModel.showThumbnail;
                 } else {
                     showThumbnail = null;
                 }
-                d1.o_2.a(this, 0, showThumbnail);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showThumbnail);
                 if (showThumbnail != null) {
                     viewModelShowThumbnail = (Boolean) showThumbnail.getValue();
                 } else {
@@ -199,9 +204,9 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 }
                 // A null showThumbnail unboxes as false, so the thumbnail is hidden and the
                 // percent text is shown instead.
-                hideThumbnail = !d1.k_2.u(viewModelShowThumbnail);
+                hideThumbnail = !safeUnbox(viewModelShowThumbnail);
                 // The bar runs indeterminate exactly when no thumbnail is shown.
-                indeterminate = d1.k_2.u(hideThumbnail);
+                indeterminate = safeUnbox(hideThumbnail);
             } else {
                 viewModelShowThumbnail = null;
                 // These defaults are never applied, because the views that use them are updated
@@ -210,13 +215,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 indeterminate = false;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                kh.o0_2 progressText;
+                MutableStateFlow progressText;
                 if (viewModel != null) {
                     progressText = viewModel.progressText;
                 } else {
                     progressText = null;
                 }
-                d1.o_2.a(this, 1, progressText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressText);
                 if (progressText != null) {
                     viewModelProgressText = (String) progressText.getValue();
                 } else {
@@ -226,13 +231,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelProgressText = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                kh.o0_2 timeText;
+                MutableStateFlow timeText;
                 if (viewModel != null) {
                     timeText = viewModel.timeText;
                 } else {
                     timeText = null;
                 }
-                d1.o_2.a(this, 2, timeText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, timeText);
                 if (timeText != null) {
                     viewModelTimeText = (String) timeText.getValue();
                 } else {
@@ -242,13 +247,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelTimeText = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                kh.o0_2 bitmap;
+                MutableStateFlow bitmap;
                 if (viewModel != null) {
                     bitmap = viewModel.bitmap;
                 } else {
                     bitmap = null;
                 }
-                d1.o_2.a(this, 3, bitmap);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, bitmap);
                 if (bitmap != null) {
                     viewModelBitmap = (Bitmap) bitmap.getValue();
                 } else {
@@ -258,15 +263,15 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelBitmap = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                kh.o0_2 progress;
+                MutableStateFlow progress;
                 if (viewModel != null) {
                     progress = viewModel.progress;
                 } else {
                     progress = null;
                 }
-                d1.o_2.a(this, 4, progress);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, progress);
                 // A null progress unboxes to 0.
-                viewModelProgress = d1.k_2.t(progress != null ? (Integer) progress.getValue() : null);
+                viewModelProgress = safeUnbox(progress != null ? (Integer) progress.getValue() : null);
             } else {
                 viewModelProgress = 0;
             }
@@ -284,8 +289,8 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressIndicator.setIndeterminate(indeterminate);
-            BindingAdaptersKt.visibility(this.percentText2, hideThumbnail);
-            BindingAdaptersKt.visibility(this.thumbnailImage, viewModelShowThumbnail);
+            BindingAdaptersKt.bindVisibility(this.percentText2, hideThumbnail);
+            BindingAdaptersKt.bindVisibility(this.thumbnailImage, viewModelShowThumbnail);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Sets the max before the progress further down, so that the value is not clamped
@@ -324,10 +329,10 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             this.progressIndicator.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            e1.e_2.b(this.statusText, viewModelProgressText);
+            TextViewBindingAdapter.setText(this.statusText, viewModelProgressText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            e1.e_2.b(this.percentText, viewModelTimeText);
+            TextViewBindingAdapter.setText(this.percentText, viewModelTimeText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ImageView thumbnail = this.thumbnailImage;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding carrying one Boolean value; field count comes from the subclass.
@@ -12,7 +12,7 @@ public abstract class FlagBinding extends ViewDataBinding {
     public Boolean value;
 
     public FlagBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setValue(Boolean value);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 /**
  * Abstract base for the folder picker. It holds a single RecyclerView and the vm.
  */
-public abstract class FolderPickerBinding2 extends d1.k_2 {
+public abstract class FolderPickerBinding2 extends ViewDataBinding {
     public static final int ZERO;
     public FolderPickerVm mVm;
     public final RecyclerView mRecyclerView;
@@ -21,7 +22,7 @@ public abstract class FolderPickerBinding2 extends d1.k_2 {
     public FolderPickerBinding2(Object _bindingComponent, View _root,
             RecyclerView recyclerView) {
         // Declares 0 local observable fields, so only setVm drives rebinding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mRecyclerView = recyclerView;
     }
     public abstract void setVm(FolderPickerVm vm);

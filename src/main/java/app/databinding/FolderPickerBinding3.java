@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
-import app.command.CommandFactory;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 
-public final class FolderPickerBinding3 extends FolderPickerBinding2 implements ClickListener.ClickCallback {
+public final class FolderPickerBinding3 extends FolderPickerBinding2 implements OnClickListener.Listener {
 
     /** views binding */
     public final Button browseButton;
 
     /** click listener */
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -48,7 +48,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
         setRootTag(root);
         // Source id 1 is passed back to onClick; this binding has one listener, so onClick ignores
         // it.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -107,7 +107,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
         final FolderPickerVm vm = mVm;
         // A click before setVm, or after it is set to null, does nothing.
         if (vm != null) {
-            CoroutineKt.signal(vm.pickRequests, CommandFactory.create(vm));
+            CoroutineKt.signal(vm.pickRequests, ViewModelKt.getViewModelScope(vm));
         }
     }
 

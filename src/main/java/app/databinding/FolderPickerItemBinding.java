@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import app.binding.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
@@ -32,15 +32,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderItemBinding implements ClickListener.Listener {
+public final class FolderPickerItemBinding extends FolderPickerBinding implements OnClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
     public final TextView mboundView2;
     public final Button mboundView3;
-    public final ClickListener mCallback121;
-    public final ClickListener mCallback120;
+    public final OnClickListener mCallback121;
+    public final OnClickListener mCallback120;
 
     public FolderPickerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -58,8 +58,8 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback121 = new ClickListener(this, 2);
-        mCallback120 = new ClickListener(this, 1);
+        mCallback121 = new OnClickListener(this, 2);
+        mCallback120 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,7 +122,7 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 FolderPickerVm vm = mVm;

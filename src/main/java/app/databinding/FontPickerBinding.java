@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import fontpicker.FontItem;
 
 /**
@@ -20,7 +20,7 @@ public abstract class FontPickerBinding extends ViewDataBinding {
 
     public FontPickerBinding(Object _bindingComponent, View _root,
             TextView fontPreview) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fontPreview = fontPreview;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the font picker binding, holding its RecyclerView. It reserves 0 observable slots.
@@ -23,7 +23,7 @@ public abstract class FontPickerBinding2 extends ViewDataBinding {
     public abstract void setVm(FontPickerVm vm);
 
     public FontPickerBinding2(Object bindingComponent, View root, RecyclerView view) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mView = view;
     }
 

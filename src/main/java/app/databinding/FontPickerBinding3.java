@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import app.command.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
 
 /**
  * Binds the font picker's previous and next buttons, each of which triggers an action on
  * FontPickerVm.
  */
-public final class FontPickerBinding3 extends FontPickerBinding2  implements app.ui.ClickListener.ClickCallback {
+public final class FontPickerBinding3 extends FontPickerBinding2  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -29,9 +30,9 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements app
     public final android.widget.Button buttonNext;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback14;
+    public final OnClickListener mCallback14;
     @Nullable
-    public final app.ui.ClickListener mCallback15;
+    public final OnClickListener mCallback15;
 
     public FontPickerBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the buttons, and 3 is the RecyclerView; there are
@@ -49,8 +50,8 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements app
         this.buttonNext.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new app.ui.ClickListener(this, 1);
-        mCallback15 = new app.ui.ClickListener(this, 2);
+        mCallback14 = new OnClickListener(this, 1);
+        mCallback15 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -62,14 +63,14 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements app
                 if ((viewModel) != (null)) {
                     // The action is triggered in the view model's own scope; clicks before a view
                     // model is set are ignored.
-                    CoroutineKt.trigger(viewModel.prevAction, CommandFactory.scopeOf(viewModel));
+                    CoroutineKt.trigger(viewModel.prevAction, ViewModelKt.getViewModelScope(viewModel));
                 }
                 break;
             }
             case 2: {
                 FontPickerVm viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    CoroutineKt.trigger(viewModel.nextAction, CommandFactory.scopeOf(viewModel));
+                    CoroutineKt.trigger(viewModel.nextAction, ViewModelKt.getViewModelScope(viewModel));
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
 /**
@@ -23,7 +23,7 @@ public abstract class FontPickerBinding4 extends ViewDataBinding {
 
     public FontPickerBinding4(Object bindingComponent, View root, RecyclerView fontList) {
         // No local observable fields are reserved.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fontList = fontList;
     }
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
-import viewmodel.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
@@ -18,10 +18,10 @@ import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 /**
  * Font picker binding with a single button. Dirty bits: 1 view model, 2 full invalidation.
  */
-public final class FontPickerBinding5 extends FontPickerBindingBase implements ClickListener.ClickCallback {
+public final class FontPickerBinding5 extends FontPickerBinding4 implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final Button button;
-    public final ClickListener callback29;
+    public final OnClickListener callback29;
     public long mDirtyFlags = -1;
 
     static {
@@ -41,18 +41,18 @@ public final class FontPickerBinding5 extends FontPickerBindingBase implements C
         Button button = (Button) bindings[1];
         this.button = button;
         button.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.callback29 = new ClickListener(this, 1);
+        setRootTag(view);
+        this.callback29 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         FontPickerVm fontPickerVm = this.viewModel;
         if (fontPickerVm != null) {
             // Sends a signal on the view model's click flow within its scope; nothing happens
             // without a view model.
-            CoroutineKt.signal(fontPickerVm.buttonClicks, CommandFactory.scope(fontPickerVm));
+            CoroutineKt.signal(fontPickerVm.buttonClicks, ViewModelKt.getViewModelScope(fontPickerVm));
         }
     }
 
@@ -88,7 +88,7 @@ public final class FontPickerBinding5 extends FontPickerBindingBase implements C
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so change callbacks never request a rebind.
         return false;
     }

@@ -1,40 +1,45 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.billing.TypeFaceData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import fontpicker.FontItem;
 
 /**
  * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by n(). Bits 0x8 and 0x10 hold the
  * selected state during h().
  */
-public final class FontPickerItemBinding extends FontPickerBinding implements ClickListener.ClickCallback {
+public final class FontPickerItemBinding extends FontPickerBinding implements OnClickListener.Listener {
 
     // listeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
-    public FontPickerItemBinding(d1.e_2 bindingComponent, View view) {
+    public FontPickerItemBinding(DataBindingComponent bindingComponent, View view) {
         // This layout has exactly one bound view, at index 0.
-        super(bindingComponent, view, (TextView) d1.k_2.p(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.tv.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickListener(this, 1);
-        this.n();
+        setRootTag(view);
+        this.clickListener = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        this.s();
+        this.requestRebind();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -43,12 +48,12 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         return true;
     }
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark this row dirty.
         return false;
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +64,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         // 0x5 means a new item or a reset.
         long itemFlags = dirtyFlags & 0x5L;
         boolean itemSelected;
-        BindingAdaptersKt.TypefaceSpec itemFont;
+        TypeFaceData itemFont;
 
         if (itemFlags != 0L) {
             if (item != null) {
@@ -94,22 +99,22 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
             this.tv.setOnClickListener(clickListener);
         }
         if (bindFlags != 0L) {
-            e1.e_2.b(this.tv, itemName);
+            TextViewBindingAdapter.setText(this.tv, itemName);
             TextView tv = this.tv;
             Integer drawableEndRes = drawableEnd;
             if (drawableEndRes != null) {
                 tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
             }
-            BindingAdaptersKt.setTypeface(this.tv, itemFont);
+            BindingAdaptersKt.applyTypeface(this.tv, itemFont);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(View callbackArg0, int callbackArg1) {
+    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
         FontItem item = this.item;
         if (item != null) {
             // The click is dropped when there is no item or no onClick.
-            wg.l_2<FontItem, jg.x_2> onClick = item.onClick;
+            Function1<FontItem, Unit> onClick = item.onClick;
             if (onClick != null) {
                 onClick.a(item);
             }
@@ -124,8 +129,8 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

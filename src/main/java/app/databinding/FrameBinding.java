@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,18 +15,18 @@ public final class FrameBinding extends AbstractToggleBinding {
     public final FrameLayout mboundView0;
     public long mDirtyFlags;
 
-    public FrameBinding(d1.e_2 bindingComponent, View view) {
+    public FrameBinding(DataBindingComponent bindingComponent, View view) {
         super(0, view, bindingComponent);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) d1.k_2.p(bindingComponent, view, 1, null, null)[0];
+        FrameLayout frameLayout = (FrameLayout) mapBindings(bindingComponent, view, 1, null, null)[0];
         this.mboundView0 = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -40,7 +41,7 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -56,15 +57,15 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,7 +76,7 @@ public final class FrameBinding extends AbstractToggleBinding {
             this.mDirtyFlags |= 1;
         }
         // Reports the flag property change before scheduling the rebind.
-        f(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.GradientItem;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         this.presetView.setTag(null);
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -45,7 +45,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
      * or its callback is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GradientItem preset = this.preset;
         if (preset != null) {
             Function1<ColorSampleParam, Unit> presetOnSelect = preset.onSelect;

@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
 
 import app.billing.BindingAdaptersKt;
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.picker.PixabayImage;
@@ -34,7 +34,7 @@ public final class HolderPixabayImageBinding extends ImageViewBinding implements
         this.card = (Square169Layout) bindings[0];
         this.card.setTag(null);
         this.imageView.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -45,7 +45,7 @@ public final class HolderPixabayImageBinding extends ImageViewBinding implements
      * its callback is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PixabayImage item = this.item;
         if (item != null) {
             Function2<View, PixabayImage, Unit> itemOnClicked = item.onClicked;

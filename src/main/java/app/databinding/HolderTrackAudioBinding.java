@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.trackitems.AudioTrackItemBase;
@@ -78,7 +78,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         this.thumbnail = (ImageView) bindings[4];
         this.thumbnail.setTag(null);
         this.coverImage.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -142,7 +142,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
      * A card click forwards to item.onItemClick. Nothing happens while the item is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         TrackActions item = this.item;
         if (item != null) {
             item.onItemClick();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.trackitems.RenderNoticeTrackItem;
@@ -48,7 +48,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
         this.actionButton.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.noticeListener = new OnClickListener(this, 2);
         // Source id 1 is set on the card and calls item.onShow. Id 2 is set on the action button
@@ -62,7 +62,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
      * null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 RenderNoticeTrackItem item = this.item;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixvinix.visualizationvideomaker.R;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two-pane home layout binding. It has no variables, so setViewModel does nothing.
@@ -26,12 +27,12 @@ public final class HomeBinding extends TwoPaneBaseBinding {
         viewIdMap.put(R.id.homeUiNavHost, 4);
     }
 
-    public HomeBinding(d1.e_2 bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots: 0 is the root, 1 the player host, 2 the separator, 3 the UI frame and
         // 4 the UI host.
-        this(bindingComponent, root, k_2.p(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, viewIdMap));
     }
-    private HomeBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes null for a view this layout does not provide.
         super(bindingComponent, root, null
                 , (FragmentContainerView) bindings[1]
@@ -42,19 +43,19 @@ public final class HomeBinding extends TwoPaneBaseBinding {
 
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,17 +65,17 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Flag 2 is the initial-bind marker. It makes l() report pending work until h() clears
             // it.
             dirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change is never reported.
         return false;
     }

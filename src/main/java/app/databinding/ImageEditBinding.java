@@ -14,7 +14,7 @@ import obvelin.TouchPadControls;
 /**
  * Binding for the image edit layout: a FrameLayout root holding one touch pad include.
  */
-public final class ImageEditBinding extends EditImageBinding {
+public final class ImageEditBinding extends EditImageBinding4 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
 

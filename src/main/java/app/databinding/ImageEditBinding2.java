@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 
@@ -18,9 +21,9 @@ import app.ui.SliderViewModel;
  * Binds the image edit screen: four slider includes for the transparency, brightness, contrast and
  * saturation sliders, and two buttons with click callbacks.
  */
-public final class ImageEditBinding2 extends EditImageBinding6 implements ClickListener.ClickCallback {
+public final class ImageEditBinding2 extends EditImageBinding6 implements OnClickListener.Listener {
 
-  public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(9);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
 
   /**
    * Maps the scroll view id to index 8 in the bound views array.
@@ -31,17 +34,17 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   public long dirtyFlags = -1L;
 
-  public final ClickListener resetListener;
+  public final OnClickListener resetListener;
 
-  public final ClickListener toggleListener;
+  public final OnClickListener toggleListener;
 
-  public ImageEditBinding2(d1.e_2 bindingComponent, View root) {
+  public ImageEditBinding2(DataBindingComponent bindingComponent, View root) {
     // Nine views: the root, the buttons, the inner layout, four slider includes and the scroll
     // view.
-    this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private ImageEditBinding2(d1.e_2 bindingComponent, View root, Object[] objects) {
+  private ImageEditBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (Button) objects[2], (SpectrumControlsBinding) objects[4],
         (SpectrumControlsBinding) objects[5], (SpectrumControlsBinding) objects[6],
         (SpectrumControlsBinding) objects[7]);
@@ -53,55 +56,55 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
     ((LinearLayout) objects[3]).setTag(null);
     this.vFlipButton.setTag(null);
     if (this.widthBinding != null) {
-      this.widthBinding.k = this;
+      setContainedBinding(this.widthBinding);
     }
     if (this.heightBinding != null) {
-      this.heightBinding.k = this;
+      setContainedBinding(this.heightBinding);
     }
     if (this.rotateBinding != null) {
-      this.rotateBinding.k = this;
+      setContainedBinding(this.rotateBinding);
     }
     if (this.hFlipButton != null) {
-      this.hFlipButton.k = this;
+      setContainedBinding(this.hFlipButton);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // Ids 2 and 1 select the branch taken in onClick.
-    this.resetListener = new ClickListener(this, 2);
-    this.toggleListener = new ClickListener(this, 1);
-    n();
+    this.resetListener = new OnClickListener(this, 2);
+    this.toggleListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Bit 0x200 marks the first bind, which attaches the click listeners; every mask in h()
         // includes it.
         dirtyFlags = 0x200L;
     }
-    widthBinding.n();
-    heightBinding.n();
-    rotateBinding.n();
-    hFlipButton.n();
-    s();
+    widthBinding.invalidateAll();
+    heightBinding.invalidateAll();
+    rotateBinding.invalidateAll();
+    hFlipButton.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
-    if (widthBinding.l()) {
+    if (widthBinding.hasPendingBindings()) {
         return true;
     }
-    if (heightBinding.l()) {
+    if (heightBinding.hasPendingBindings()) {
         return true;
     }
-    if (rotateBinding.l()) {
+    if (rotateBinding.hasPendingBindings()) {
         return true;
     }
-    if (hFlipButton.l()) {
+    if (hFlipButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -114,21 +117,21 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
         // Bit 0x100 marks a new view model; every mask in h() includes it.
         dirtyFlags |= 0x100L;
     }
-      f(13);
-    s();
+      notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-    super.v(lifecycleOwner);
-    widthBinding.v(lifecycleOwner);
-    heightBinding.v(lifecycleOwner);
-    rotateBinding.v(lifecycleOwner);
-    hFlipButton.v(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    widthBinding.setLifecycleOwner(lifecycleOwner);
+    heightBinding.setLifecycleOwner(lifecycleOwner);
+    rotateBinding.setLifecycleOwner(lifecycleOwner);
+    hFlipButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0, 2, 3 and 7 are the slider items registered in h(); slots 4 to 6 set bits that no
     // mask in h() reads.
     switch (localFieldId) {
@@ -229,7 +232,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -245,25 +248,25 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
       if ((dirtyFlags & 0x301L) != 0L) {
         viewModelTransparencySlider = viewModel != null ? viewModel.transparencySlider : null;
         // Registering the slot lets a change in this slider call q() with local field 0.
-        x(0, viewModelTransparencySlider);
+        updateRegistration(0, viewModelTransparencySlider);
       } else {
         viewModelTransparencySlider = null;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
         viewModelBrightnessSlider = viewModel != null ? viewModel.brightnessSlider : null;
-        x(2, viewModelBrightnessSlider);
+        updateRegistration(2, viewModelBrightnessSlider);
       } else {
         viewModelBrightnessSlider = null;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
         viewModelContrastSlider = viewModel != null ? viewModel.contrastSlider : null;
-        x(3, viewModelContrastSlider);
+        updateRegistration(3, viewModelContrastSlider);
       } else {
         viewModelContrastSlider = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
         viewModelSaturationSlider = viewModel != null ? viewModel.saturationSlider : null;
-        x(7, viewModelSaturationSlider);
+        updateRegistration(7, viewModelSaturationSlider);
       } else {
         viewModelSaturationSlider = null;
       }
@@ -292,14 +295,14 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
       this.hFlipButton.setItem(viewModelSaturationSlider);
     }
     // Pending changes in each include are run as part of this pass.
-    widthBinding.i();
-    heightBinding.i();
-    rotateBinding.i();
-    hFlipButton.i();
+    executeBindingsOn(widthBinding);
+    executeBindingsOn(heightBinding);
+    executeBindingsOn(rotateBinding);
+    executeBindingsOn(hFlipButton);
   }
 
   @Override
-  public final void onClick(View callbackArg_0, int callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
     switch(callbackArg_1) {
       // Resets gain to 1 and brightness, contrast and saturation to 0, notifies the transform,
       // then refetches the view model.

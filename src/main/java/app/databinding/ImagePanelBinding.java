@@ -8,25 +8,25 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBindingKtx;
-import e1.TextViewBindingAdapter;
-import fe.ClickListener;
-import kh.MutableStateFlow;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
  * Data binding for the image edit panel; a click anywhere on the card opens the image picker for
  * the current target.
  */
-public final class ImagePanelBinding extends EditImageBinding5  implements ClickListener.ClickCallback{
+public final class ImagePanelBinding extends EditImageBinding5  implements OnClickListener.Listener{
 
     // dirty flag
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView mboundView0;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public ImagePanelBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the card root, the preview image, and the two text views; this layout has no
@@ -43,9 +43,9 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         this.mboundView0.setTag(null);
         this.messageForDescription.setTag(null);
         this.preview.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Click id 1 is routed back to _internalCallbackOnClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slots match executeBindings: 0 is vm.label, 1 is vm.source, 2 is vm.blankUri.
         switch (localFieldId) {
             case 0 :
@@ -194,7 +194,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         EditImageVm vm = this.vm;
 

@@ -1,5 +1,14 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +24,8 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.picker.FilterType;
 import app.ui2.FileExistence;
-import app.ui2.listener.ClickListener;
-import app.ui2.listener.RefreshListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -35,15 +44,15 @@ import java.util.ArrayList;
  * the apply and options buttons. It also acts as the click and refresh callback target for its
  * listeners.
  */
-public final class ImagePickerBinding extends ImagePickerBindingBase implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
+public final class ImagePickerBinding extends ImagePickerBindingBase implements OnClickListener.Listener, OnRefreshListener.Listener  {
 
-    public static final d1.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 20 view slots. Slot 1 includes the link layout (binding in slot 15), and slot
         // 9 includes the permission card (binding in slot 16). The three list RecyclerViews use
         // slots 17, 18 and 19.
-        sIncludes = new d1.k_2.e_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.a(1, 
             new String[] {"image_picker_pixabay_link"},
             new int[] {15},
@@ -62,17 +71,17 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
     public final PermissionNoticeCardBinding permissionNotice;
-    public final ClickListener mCallback12;
-    public final ClickListener mCallback1;
-    public final RefreshListener mCallback9;
-    public final RefreshListener mCallback10;
-    public final RefreshListener mCallback11;
+    public final OnClickListener mCallback12;
+    public final OnClickListener mCallback1;
+    public final OnRefreshListener mCallback9;
+    public final OnRefreshListener mCallback10;
+    public final OnRefreshListener mCallback11;
 
-    public ImagePickerBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private ImagePickerBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ImagePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order passed here must match the base constructor. Chip slots 8 and 7 are
         // passed as folder then history. List slots 17, 19 and 18 are passed as all, folder,
         // history. Refresh slots 11, 13 and 12 map to all, folder, history in the same way.
@@ -104,7 +113,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // The includes get k pointed back here only when they were inflated. h() later
         // dereferences both without a null check.
         if (this.mboundView15 != null) {
-            this.mboundView15.k = this;
+            setContainedBinding(this.mboundView15);
         }
         this.optionsButton = (Button) bindings[2];
         this.optionsButton.setTag(null);
@@ -112,23 +121,23 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         this.permissionContainer.setTag(null);
         this.permissionNotice = (PermissionNoticeCardBinding) bindings[16];
         if (this.permissionNotice != null) {
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
         this.emptyText.setTag(null);
         this.allRefresh.setTag(null);
         this.folderRefresh.setTag(null);
         this.historyRefresh.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // The numbers are source ids handed back to the callbacks. Clicks use 1 and 2; refreshes
         // use 3, 4 and 5.
-        mCallback12 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback9 = new RefreshListener(this, 3);
-        mCallback10 = new RefreshListener(this, 4);
-        mCallback11 = new RefreshListener(this, 5);
+        mCallback12 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback9 = new OnRefreshListener(this, 3);
+        mCallback10 = new OnRefreshListener(this, 4);
+        mCallback11 = new OnRefreshListener(this, 5);
         // Schedules the initial full bind once all listeners exist.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -194,7 +203,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source 1 (the options button listener) calls vm.onClick(). Source 2 (the apply button
         // listener) opens the options popup.
         switch (sourceId) {
@@ -212,7 +221,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = vm.appController;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
                     // The system-files menu item starts checked only when that preference is on.
                     // Otherwise the checked list is empty.
@@ -229,14 +238,14 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         ImagePickerVm vm = mVm;
-        kh.o0_2 vmSelectedItem;
+        MutableStateFlow vmSelectedItem;
         boolean vmIsLoaded;
         Boolean vmSelectedItemValue;
         boolean notVmIsLoaded;
@@ -263,7 +272,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     vmSelectedItem = null;
                     vmIsLoaded = false;
                 }
-                d1.o_2.a(this, 0, vmSelectedItem);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
                 if (vmSelectedItem != null) {
                     vmSelectedItemValue = (Boolean) vmSelectedItem.getValue();
                 } else {
@@ -275,9 +284,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     // loaded. Later masks depend on these bits.
                     dirtyFlags |= notVmIsLoaded ? 524288L : 262144L;
                 }
-                // A null observable or value unboxes through u(); its result decides visibility
+                // A null observable or value unboxes through safeUnbox(); its result decides visibility
                 // for the selection views.
-                boolean selectedItemUnboxed = d1.k_2.u(vmSelectedItemValue);
+                boolean selectedItemUnboxed = safeUnbox(vmSelectedItemValue);
                 vmSelectedItemUnboxed = selectedItemUnboxed;
                 notVmSelectedItemUnboxed = !selectedItemUnboxed;
             } else {
@@ -291,15 +300,15 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // Mask 0x37 reads isLoading when it, the selection, the list state, the vm or the
             // initial bind changed.
             if ((dirtyFlags & 0x37L) != 0L) {
-                kh.o0_2 vmIsLoading;
+                MutableStateFlow vmIsLoading;
                 if (vm != null) {
                     // read vm.isLoading
                     vmIsLoading = vm.isLoading;
                 } else {
                     vmIsLoading = null;
                 }
-                d1.o_2.a(this, 1, vmIsLoading);
-                boolean isLoadingUnboxed = d1.k_2.u(vmIsLoading != null ? (Boolean) vmIsLoading.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmIsLoading);
+                boolean isLoadingUnboxed = safeUnbox(vmIsLoading != null ? (Boolean) vmIsLoading.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0L) {
                     // Records the loading state as 0x8000 (loading) or 0x4000 (not loading).
                     dirtyFlags |= isLoadingUnboxed ? 32768L : 16384L;
@@ -321,7 +330,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 }
                 long dirtyApplyButton = dirtyFlags & 0x32L;
                 if (dirtyApplyButton != 0L) {
-                    applyButtonEnabled = d1.k_2.u(notVmIsLoading);
+                    applyButtonEnabled = safeUnbox(notVmIsLoading);
                 } else {
                     applyButtonEnabled = false;
                 }
@@ -346,14 +355,14 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             }
             long dirtyFilterType = dirtyFlags & 0x3cL;
             if (dirtyFilterType != 0L) {
-                kh.o0_2 vmFilterType;
+                MutableStateFlow vmFilterType;
                 if (vm != null) {
                     // read vm.filterType
                     vmFilterType = vm.filterType;
                 } else {
                     vmFilterType = null;
                 }
-                d1.o_2.a(this, 3, vmFilterType);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmFilterType);
                 FilterType vmFilterTypeValue;
                 if (vmFilterType != null) {
                     vmFilterTypeValue = (FilterType) vmFilterType.getValue();
@@ -403,22 +412,22 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             if (vm != null) {
                 vmSelectedItem = vm.selectedItem;
             }
-            d1.o_2.a(this, 0, vmSelectedItem);
-            vmSelectedItemUnboxed = d1.k_2.u(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
+            vmSelectedItemUnboxed = safeUnbox(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
         }
         boolean listNotExists;
         boolean listExists;
         // 0x20a80 is the three "filter is X" bits plus not-loading. listState is read only when
         // one of them is set.
         if ((dirtyFlags & 0x20a80L) != 0L) {
-            kh.o0_2 vmListState;
+            MutableStateFlow vmListState;
             if (vm != null) {
                 // read vm.listState
                 vmListState = vm.listState;
             } else {
                 vmListState = null;
             }
-            d1.o_2.a(this, 2, vmListState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmListState);
             FileExistence vmListStateValue = vmListState != null ? (FileExistence) vmListState.getValue() : null;
             // listExists needs one of the filter bits (0x20280). listNotExists needs the
             // not-loading bit 0x800.
@@ -461,7 +470,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         if ((dirtyFlags & 0x32L) != 0L) {
             // Alpha is applied only when this static value is at least 11. Enabled state is
             // applied regardless.
-            if (d1.k_2.p >= 11) {
+            if (ViewDataBinding.p >= 11) {
                 this.applyButton.setAlpha(applyButtonAlpha);
             }
             this.applyButton.setEnabled(applyButtonEnabled);
@@ -482,7 +491,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             BindingAdaptersKt.bindVisibility(this.filterChipGroup, notVmIsLoaded);
             this.mboundView15.setVm(vm);
             this.permissionNotice.setVm(vmPermissionRequest);
-            e1.e_2.b(this.statusText, vmDisplayName);
+            TextViewBindingAdapter.setText(this.statusText, vmDisplayName);
             BindingAdaptersKt.bindVisibility(this.statusText, vmIsLoaded);
         }
         if (dirtyChips != 0L) {
@@ -492,7 +501,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         }
         if (dirtySelection != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView10, vmSelectedItemUnboxed);
-            BindingAdaptersKt.bindVisibility(this.mboundView15.e, showPixabayLink);
+            BindingAdaptersKt.bindVisibility(this.mboundView15.getRoot(), showPixabayLink);
             BindingAdaptersKt.bindVisibility(this.permissionContainer, notVmSelectedItemUnboxed);
         }
         if (dirtyEmptyText != 0L) {
@@ -504,57 +513,57 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             BindingAdaptersKt.bindVisibility(this.historyRefresh, showHistoryList);
         }
         // Runs the included bindings after their inputs are set above.
-        mboundView15.i();
-        permissionNotice.i();
+        executeBindingsOn(mboundView15);
+        executeBindingsOn(permissionNotice);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView15.l()) {
+        if (mboundView15.hasPendingBindings()) {
             return true;
         }
-        if (permissionNotice.l()) {
+        if (permissionNotice.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags with only 0x20, so a full rebind reattaches listeners,
                 // re-reads everything gated on 0x20, and cascades into both includes.
                 mDirtyFlags = 0x20L;
         }
-        mboundView15.n();
-        permissionNotice.n();
-        s();
+        mboundView15.invalidateAll();
+        permissionNotice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 are selectedItem, isLoading, listState and filterType. They must match
         // the ids passed to o_2.a in h().
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 vmSelectedItem = (kh.b0_2) object;
+                StateFlow vmSelectedItem = (StateFlow) object;
                 return onChangeVmSelectedItem(fieldId);
             }
             case 1 : {
-                kh.b0_2 vmIsLoading = (kh.b0_2) object;
+                StateFlow vmIsLoading = (StateFlow) object;
                 return onChangeVmIsLoading(fieldId);
             }
             case 2 : {
-                kh.b0_2 vmListState = (kh.b0_2) object;
+                StateFlow vmListState = (StateFlow) object;
                 return onChangeVmListState(fieldId);
             }
             case 3 : {
-                kh.b0_2 vmFilterType = (kh.b0_2) object;
+                StateFlow vmFilterType = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
@@ -568,10 +577,10 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        mboundView15.v(lifecycleOwner);
-        permissionNotice.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView15.setLifecycleOwner(lifecycleOwner);
+        permissionNotice.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -582,8 +591,8 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // re-reads from the new vm, or from null.
             mDirtyFlags |= 0x10L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

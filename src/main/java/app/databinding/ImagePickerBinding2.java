@@ -1,53 +1,54 @@
 package app.databinding;
 
+import android.os.Looper;
+import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xk;
-import com.google.android.material.card.MaterialCardView;
+import import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
 
-import binding.BindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import ui.ImagePickAction;
 
 /**
  * Binds one picker card and forwards card clicks as an image-pick action. No observable fields are
  * registered.
  */
-public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implements ClickListener.ClickCallback {
+public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Bit 0x1 marks a new view model and 0x2 marks a full rebind. Only 0x2 does any view work.
      */
     public long mDirtyFlags = -1L;
     public final MaterialCardView itemViewCard;
-    public final ClickListener clickHandler;
+    public final OnClickListener clickHandler;
 
     static {
         // The group label takes index 1 and the card is index 0, so the array has 2 entries.
         sViewsWithIds.put(R.id.group_label, 1);
     }
 
-    public ImagePickerBinding2(BindingComponent bindingComponent, View root) {
+    public ImagePickerBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ImagePickerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImagePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.itemViewCard = (MaterialCardView) bindings[0];
         this.itemViewCard.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        clickHandler = new ClickListener(this, 1);
+        setRootTag(root);
+        clickHandler = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClickCallback(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ImagePickerVm vm = this.mViewModel;
         if (vm != null) {
-            xk.y(new ImagePickAction(vm));
+            new Handler(Looper.getMainLooper()).post(new ImagePickAction(vm));
         }
     }
 
@@ -84,7 +85,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

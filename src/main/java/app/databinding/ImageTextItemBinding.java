@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Abstract base for a file list row. It holds an image, a title, two sub-labels and a background
  * view, bound from a FileItem.
  */
-public abstract class ImageTextItemBinding extends d1.k_2 {
+public abstract class ImageTextItemBinding extends ViewDataBinding {
     public final ShapeableImageView mImage;
     public final TextView mTitle;
     public final TextView mLabelSub1;
@@ -23,7 +24,7 @@ public abstract class ImageTextItemBinding extends d1.k_2 {
             TextView title, TextView labelSub1, TextView labelSub2, View background) {
         // Declares 0 local observable fields, so the row updates only when setItem is called
         // again.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mImage = image;
         this.mTitle = title;
         this.mLabelSub1 = labelSub1;

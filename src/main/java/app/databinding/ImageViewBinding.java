@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.picker.PixabayImage;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one image item binding; no local fields are observed.
@@ -15,7 +15,7 @@ extends ViewDataBinding {
     public PixabayImage item;
 
     public ImageViewBinding(Object bindingComponent, View view, ImageView imageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 

@@ -7,16 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.trackitems.ImageTrackVm;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for an image track card. It reserves 6 observable field slots and holds two
  * included bindings.
  */
-public abstract class ItemCardBinding extends k_2 {
+public abstract class ItemCardBinding extends ViewDataBinding {
 	public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ItemInfoBinding thumbnailLayout, PickerBinding textLayout, MaterialCardView cardView, ShapeableImageView imageView
 ) {
-		super(6, _root, _bindingComponent);
+		super(_bindingComponent, _root, 6);
 	
 		this.rootLayout = rootLayout;
 		this.thumbnailLayout = thumbnailLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import app.trackitems.ImageTrackVm;
  * Abstract base for the image info panel. It holds a label, a container and three text views for
  * file name, dimensions and display path.
  */
-public abstract class ItemInfoBinding extends d1.k_2 {
+public abstract class ItemInfoBinding extends ViewDataBinding {
     public final TextView mLabel;
     public final LinearLayout mContainer;
     public final TextView mFileName;
@@ -22,7 +23,7 @@ public abstract class ItemInfoBinding extends d1.k_2 {
             LinearLayout container, TextView fileName, TextView dimensions, TextView displayPath) {
         // Declares 7 local observable fields, which the subclass tracks from the ImageTrackVm
         // item.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.mLabel = label;
         this.mContainer = container;
         this.mFileName = fileName;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import app.ui2.MediaItem;
  * Base for a media item preview row with three thumbnails. It observes no local fields, and the
  * item itself is set through setMediaItem.
  */
-public abstract class ItemPreviewBaseBinding extends d1.k_2 {
+public abstract class ItemPreviewBaseBinding extends ViewDataBinding {
 
     public MediaItem mediaItem;
 
@@ -37,7 +38,7 @@ public abstract class ItemPreviewBaseBinding extends d1.k_2 {
             TextView durationText,
             View divider,
             ShapeableImageView badgeImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbnailOne = thumbnailOne;
         this.thumbnailTwo = thumbnailTwo;
         this.thumbnailThree = thumbnailThree;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.trackitems.TrackActions;
 
 /**
@@ -14,7 +14,7 @@ public abstract class ItemStateBinding extends ViewDataBinding {
     public Boolean value;
 
     public ItemStateBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(TrackActions item);

@@ -8,15 +8,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import binding.BindingComponent;
-import callback.ClickListener;
-import core.Unit;
-import functions.QueryCompletion;
+import androidx.databinding.DataBindingComponent;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a clickable card whose label text comes from vm.
  */
-public final class ItemTextCardBinding extends BaseItemBinding implements ClickListener.ClickCallback {
+public final class ItemTextCardBinding extends BaseItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts all ones so any change before the first rebind counts as pending; the constructor
@@ -24,33 +24,33 @@ public final class ItemTextCardBinding extends BaseItemBinding implements ClickL
      */
     public long mDirtyFlags = -1L;
     public final MaterialCardView cardView;
-    public final ClickListener mCallback5;
+    public final OnClickListener mCallback5;
 
-    public ItemTextCardBinding(BindingComponent bindingComponent, View root) {
+    public ItemTextCardBinding(DataBindingComponent bindingComponent, View root) {
         // Two views: the card at index 0 and the label at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemTextCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTextCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             );
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.labelText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback5 = new ClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The click does nothing when vm or its x callback is null. The callback's return value is
         // ignored.
         p4_2 vm = this.vm;
         if (vm != null) {
-            QueryCompletion vmX = (QueryCompletion) vm.x;
+            Function1 vmX = (Function1) vm.x;
             if (vmX != null) {
                 Unit vmXResult = (Unit) vmX.invoke();
             }
@@ -97,7 +97,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable slots are registered, so no field change ever triggers a rebind.
         return false;
     }

@@ -1,13 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Adds nothing to its base; it only passes the constructor arguments through.
  */
-public abstract class LayoutBinding extends d1.k_2 {
+public abstract class LayoutBinding extends ViewDataBinding {
 
     public LayoutBinding(final int n, final View view, final Object obj) {
-        super(n, view, obj);
+        super(obj, view, n);
     }
 }

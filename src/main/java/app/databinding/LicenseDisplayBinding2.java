@@ -8,45 +8,44 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
-import listener.ClickListener;
-import navigation.GradientFactory;
-import observable.Observable;
-import observable.ObservableValue;
-import textbinding.TextBindingAdapters;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import app.render.plot.GradientFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds license text from the fragment into a text view and closes the screen on button click.
  */
 public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_INDEXES;
 
     // views
     public final Button actionButton;
     // OnClickListeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
     static {
         VIEW_INDEXES = new SparseIntArray();
         // The scroll view occupies slot 3 but is only mapped, not stored or bound.
-        VIEW_INDEXES.put(R.IdResources.scrollView, 3);
+        VIEW_INDEXES.put(R.id.scrollView, 3);
     }
 
-    public LicenseDisplayBinding2(BindingComponent bindingComponent,
+    public LicenseDisplayBinding2(DataBindingComponent bindingComponent,
                                   View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapViews(bindingComponent, root, 4, null, VIEW_INDEXES));
     }
 
-    private LicenseDisplayBinding2(BindingComponent bindingComponent,
+    private LicenseDisplayBinding2(DataBindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings) {
         super(bindingComponent,
@@ -63,10 +62,10 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -86,10 +85,10 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
 
         // Mask 0x7 is text change (0x1), new fragment (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableValue contentText = fragment != null ? fragment.contentText : null;
+            StateFlow contentText = fragment != null ? fragment.contentText : null;
 
             // Registers local field 0 on the current fragment's text, moving off any previous one.
-            BindingHelper.observe(this, 0, contentText);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, contentText);
 
             // With no fragment or text, null is passed to bindText.
             if (contentText != null) {
@@ -102,7 +101,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapters.bindText(textView, contentTextValue);
+            TextViewBindingAdapter.setText(textView, contentTextValue);
         }
     }
 
@@ -126,12 +125,12 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentContentText((Observable) obj, flags);
+                return onChangeFragmentContentText((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeFragmentContentText(Observable obj, int dirtyFlags) {
+    private boolean onChangeFragmentContentText(StateFlow obj, int dirtyFlags) {
         // Only a flags value of zero marks the text dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
             synchronized (this) {
@@ -154,7 +153,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         LicenseDisplayFragment fragment = this.mFragment;
         // A click before a fragment is set does nothing.
         if (fragment != null) {

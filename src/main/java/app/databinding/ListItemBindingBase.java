@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +11,12 @@ import popupmenu.PopupMenuController;
  * Abstract view-holder base for a list row whose layout exposes a single RecyclerView; subclasses
  * fill in how the item is bound.
  */
-public abstract class ListItemBindingBase extends d1.k_2 {
+public abstract class ListItemBindingBase extends ViewDataBinding {
   public ListItemBindingBase(Object _bindingComponent, View _root
       , RecyclerView recycler
   ) {
     // No observable local fields are tracked here, so the count passed up is zero.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recycler = recycler;
   }
   public final RecyclerView recycler;

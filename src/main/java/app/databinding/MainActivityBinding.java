@@ -22,7 +22,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
     public MainActivityBinding(Object obj, View view, FrameLayout frameLayout, DrawerLayout drawerLayout, FragmentContainerView fragmentContainerView, NavigationView navigationView) {
         // One observable slot is reserved for the generated subclass.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.frameLayout = frameLayout;
         this.drawerLayout = drawerLayout;
         this.fragmentContainer = fragmentContainerView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the main screen binding, holding the MainVm variable that subclasses bind.
@@ -16,6 +16,6 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public abstract void setVm(MainVm mainVm);
 
     public MainBindingBase(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

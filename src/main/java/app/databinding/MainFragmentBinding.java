@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the main screen: a version text and a store button whose label and visibility come from
@@ -25,15 +25,15 @@ import flow.StateFlow;
  */
 public final class MainFragmentBinding
 extends MainBindingBase
-implements ClickListener.ClickCallback {
+implements OnClickListener.Listener {
     // dirty bits: 1 = store button flow, 2 = update message flow, 4 = vm, 8 = initial bind
     public long mDirtyFlags;
     public final TextView mboundView1;
     public final Button storeButton;
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback2;
 
     public MainFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private MainFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -45,9 +45,9 @@ implements ClickListener.ClickCallback {
         this.mboundView1.setTag(null);
         this.storeButton = (Button)objectArray[2];
         this.storeButton.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Click source id 1 is routed back to _internalCallbackOnClick.
-        this.mCallback2 = new ClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -65,7 +65,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // With no vm bound, a store button click does nothing.
         MainVm mainVm = this.vm;
         if (mainVm != null) {
@@ -166,7 +166,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             // Local field 1 is the update message flow; other ids are ignored.

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
-import com.ixvinix.visualizationvideomaker.binding_adapter.DataBindingAdapter;
+import app.billing.BindingAdaptersKt;
 import app.ui2.MediaItem;
 import filter.MediaFilter;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * List item for a media filter entry. Dirty bits: 0x1 mediaItem replaced, 0x2 full rebind.
  */
-public final class MediaFilterItemBinding extends ItemPreviewBaseBinding implements ClickListener.ClickCallback {
+public final class MediaFilterItemBinding extends ItemPreviewBaseBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,7 +36,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ClickListener rootClickListener;
+    public final OnClickListener rootClickListener;
 
     public MediaFilterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: 0 container, 1 root layout, 2 to 8 the base class views, 9 the spacer. There
@@ -67,12 +67,12 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
         this.badgeImage.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so the callback does not check sourceId.
-        rootClickListener = new ClickListener(this, 1);
+        rootClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MediaItem mediaItem = this.mediaItem;
         if (mediaItem != null) {
             Function1<MediaItem, Unit> callback = mediaItem.callback;
@@ -138,16 +138,16 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
                 this.thumbnailThree.setContentDescription(mediaItemTitle);
                 this.badgeImage.setContentDescription(mediaItemTitle);
             }
-            DataBindingAdapter.setVisible(this.thumbnailOne, mediaItemTypeEqualsMediaFilterALBUM);
-            DataBindingAdapter.setVisible(this.thumbnailTwo, mediaItemTypeEqualsMediaFilterARTIST);
-            DataBindingAdapter.setVisible(this.thumbnailThree, mediaItemTypeEqualsMediaFilterFOLDER);
+            BindingAdaptersKt.bindVisibility(this.thumbnailOne, mediaItemTypeEqualsMediaFilterALBUM);
+            BindingAdaptersKt.bindVisibility(this.thumbnailTwo, mediaItemTypeEqualsMediaFilterARTIST);
+            BindingAdaptersKt.bindVisibility(this.thumbnailThree, mediaItemTypeEqualsMediaFilterFOLDER);
             TextViewBindingAdapter.setText(this.titleText, mediaItemLabelSub1);
             TextViewBindingAdapter.setText(this.subtitleText, mediaItemLabelSub2);
             TextViewBindingAdapter.setText(this.durationText, mediaItemTitle);
-            DataBindingAdapter.loadThumbnail(this.badgeImage, mediaItemThumbnailToken);
+            BindingAdaptersKt.loadThumbnail(this.badgeImage, mediaItemThumbnailToken);
             // The badge uses setVisibility while the thumbnails use setVisible, which are two
             // separate adapters.
-            DataBindingAdapter.setVisibility(this.badgeImage, mediaItemTypeEqualsMediaFilterALL);
+            BindingAdaptersKt.bindVisibility(this.badgeImage, mediaItemTypeEqualsMediaFilterALL);
         }
         // The click listener does not depend on the item, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {

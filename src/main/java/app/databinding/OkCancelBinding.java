@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,14 +14,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.events.EventFlows;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
 
 @SuppressWarnings("unchecked")
-public final class OkCancelBinding extends OkCancelDialogBinding implements ClickListener.ClickHandler {
+public final class OkCancelBinding extends OkCancelDialogBinding implements OnClickListener.Listener {
 
     /**
      * scrollView has an id but no bound expression; it goes to index 5 so the view array holds it.
@@ -34,14 +40,14 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     public final TextView mboundView2;
     public final Button mboundView3;
     public final Button mboundView4;
-    public final ClickListener mCallback2;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback1;
 
-    public OkCancelBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 6, null, VIEW_IDS));
+    public OkCancelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private OkCancelBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private OkCancelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 matches the seven observed vm fields, local ids 0 to 6.
         super(7, root, bindingComponent);
         ScrollView scrollView = (ScrollView) bindings[5];
@@ -55,11 +61,11 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
-        n();
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -68,8 +74,8 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     public final boolean onChangeVmOkVisible(int fieldId) {
@@ -152,7 +158,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
                     // Events are emitted in the vm's scope from wa.n_2.g.
-                    EventFlows.emitEvent(vm.cancelEvent, wa.n_2.g(vm));
+                    EventFlows.emitEvent(vm.cancelEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -170,7 +176,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
 
-                    EventFlows.emitEvent(vm.okEvent, wa.n_2.g(vm));
+                    EventFlows.emitEvent(vm.okEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -178,26 +184,26 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         OkCancelVm vm = this.vm;
-        kh.o0_2 VmTitle = null;
+        MutableStateFlow VmTitle = null;
         java.lang.String VmTitleGet = null;
-        kh.o0_2 VmMessage = null;
+        MutableStateFlow VmMessage = null;
         java.lang.String VmMessageGet = null;
-        kh.o0_2 VmTitleVisible = null;
+        MutableStateFlow VmTitleVisible = null;
         java.lang.Boolean VmTitleVisibleGet = null;
-        kh.o0_2 VmCancelLabel = null;
+        MutableStateFlow VmCancelLabel = null;
         java.lang.String VmCancelLabelGet = null;
-        kh.o0_2 VmOkVisible = null;
+        MutableStateFlow VmOkVisible = null;
         java.lang.Boolean VmOkVisibleGet = null;
-        kh.o0_2 VmCancelVisible = null;
+        MutableStateFlow VmCancelVisible = null;
         java.lang.Boolean VmCancelVisibleGet = null;
-        kh.o0_2 VmOkLabel = null;
+        MutableStateFlow VmOkLabel = null;
         java.lang.String VmOkLabelGet = null;
 
         // Each mask is one field bit plus 0x180 (vm or the initial pass), e.g. 0x181 = title, vm,
@@ -210,7 +216,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                 }
                 // Observer slot numbers match the local ids handled in q(); a null field
                 // unregisters that slot.
-                d1.o_2.a(this, 0, VmTitle);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, VmTitle);
 
 
                 if (VmTitle != null) {
@@ -224,7 +230,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.message
                     VmMessage = vm.message;
                 }
-                d1.o_2.a(this, 1, VmMessage);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, VmMessage);
 
 
                 if (VmMessage != null) {
@@ -238,7 +244,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.titleVisible
                     VmTitleVisible = vm.titleVisible;
                 }
-                d1.o_2.a(this, 2, VmTitleVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, VmTitleVisible);
 
 
                 if (VmTitleVisible != null) {
@@ -252,7 +258,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.cancelLabel
                     VmCancelLabel = vm.cancelLabel;
                 }
-                d1.o_2.a(this, 3, VmCancelLabel);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, VmCancelLabel);
 
 
                 if (VmCancelLabel != null) {
@@ -266,7 +272,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.okVisible
                     VmOkVisible = vm.okVisible;
                 }
-                d1.o_2.a(this, 4, VmOkVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, VmOkVisible);
 
 
                 if (VmOkVisible != null) {
@@ -280,7 +286,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.cancelVisible
                     VmCancelVisible = vm.cancelVisible;
                 }
-                d1.o_2.a(this, 5, VmCancelVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, VmCancelVisible);
 
 
                 if (VmCancelVisible != null) {
@@ -294,7 +300,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
                     // read vm.okLabel
                     VmOkLabel = vm.okLabel;
                 }
-                d1.o_2.a(this, 6, VmOkLabel);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, VmOkLabel);
 
 
                 if (VmOkLabel != null) {
@@ -305,7 +311,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
 
-            e1.e_2.b(this.mboundView1, VmTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView1, VmTitleGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -315,7 +321,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            e1.e_2.b(this.mboundView2, VmMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView2, VmMessageGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -325,7 +331,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            e1.e_2.b(this.mboundView3, VmOkLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView3, VmOkLabelGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -333,7 +339,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            e1.e_2.b(this.mboundView4, VmCancelLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView4, VmCancelLabelGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -342,7 +348,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -352,44 +358,44 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Unknown local ids report no change, so no pass is scheduled.
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 vmTitle = (kh.b0_2) object;
+                StateFlow vmTitle = (StateFlow) object;
                 return onChangeVmTitle(fieldId);
             }
             case 1 : {
-                kh.b0_2 vmMessage = (kh.b0_2) object;
+                StateFlow vmMessage = (StateFlow) object;
                 return onChangeVmMessage(fieldId);
             }
             case 2 : {
-                kh.b0_2 vmTitleVisible = (kh.b0_2) object;
+                StateFlow vmTitleVisible = (StateFlow) object;
                 return onChangeVmTitleVisible(fieldId);
             }
             case 3 : {
-                kh.b0_2 vmCancelLabel = (kh.b0_2) object;
+                StateFlow vmCancelLabel = (StateFlow) object;
                 return onChangeVmCancelLabel(fieldId);
             }
             case 4 : {
-                kh.b0_2 vmOkVisible = (kh.b0_2) object;
+                StateFlow vmOkVisible = (StateFlow) object;
                 return onChangeVmOkVisible(fieldId);
             }
             case 5 : {
-                kh.b0_2 vmCancelVisible = (kh.b0_2) object;
+                StateFlow vmCancelVisible = (StateFlow) object;
                 return onChangeVmCancelVisible(fieldId);
             }
             case 6 : {
-                kh.b0_2 vmOkLabel = (kh.b0_2) object;
+                StateFlow vmOkLabel = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.trackitems.ImageTrackVm;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is an ImageTrackVm.
@@ -14,7 +14,7 @@ public abstract class PickerBinding extends ViewDataBinding {
     public abstract void setItemVm(ImageTrackVm itemVm);
 
     public PickerBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -1,15 +1,22 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import android.os.Looper;
+import android.os.Handler;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingsKt;
-import app.callback.ClickListener;
-import com.google.android.gms.internal.ads.xk;
-import com.ixvinix.visualizationvideomaker.R;
+import app.billing.BindingAdaptersKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import import com.ixvinix.visualizationvideomaker.R;
 import kotlin.NoWhenBranchMatchedException;
 import popupmenu.ChoiceType;
 import popupmenu.ItemClickLambda;
@@ -20,7 +27,7 @@ import popupmenu.PopupMenuItem;
  * This is one row of a popup menu. The row shows a radio, a checkbox or a check mark depending on
  * the controller's choice type.
  */
-public final class PickerOptionBinding extends AbstractPropertyBinding implements ClickListener.ClickCallback {
+public final class PickerOptionBinding extends AbstractPropertyBinding implements OnClickListener.Listener {
 
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
@@ -30,12 +37,12 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
     public final TextView mboundView5;
     public final TextView mboundView6;
     public final ImageView mboundView7;
-    public final ClickListener mCallback8;
+    public final OnClickListener mCallback8;
 
-    public PickerOptionBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, null));
+    public PickerOptionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
-    private PickerOptionBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private PickerOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(1, root, bindingComponent
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -54,9 +61,9 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         this.mboundView6.setTag(null);
         this.mboundView7 = (ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        mCallback8 = new ClickListener(this, 1);
-        n();
+        setRootTag(root);
+        mCallback8 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -65,20 +72,20 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The click needs both view models. Only the controller is checked for null, so a missing
         // item would fail when it is read.
         PopupMenuController firstViewModel = mFirstViewModel;
         PopupMenuItem secondViewModel = mSecondViewModel;
         if (firstViewModel != null) {
-            xg.j_2.f(secondViewModel, "item");
+            Intrinsics.checkNotNullParameter(secondViewModel, "item");
             int typeOrdinal = firstViewModel.type.ordinal();
-            kh.o0_2 checkedState = secondViewModel.checkedState;
+            MutableStateFlow checkedState = secondViewModel.checkedState;
             long delay = 150L;
             int itemId = secondViewModel.id;
             // Ordinal 0 toggles only ids in toggleableIds. Any other id gets a delay of 0, so its
@@ -105,12 +112,12 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             }
             // The item action runs after the delay, 150 ms by default, so the new check state can
             // appear first.
-            xk.x(delay, new ItemClickLambda(firstViewModel, secondViewModel));
+            new Handler(Looper.getMainLooper()).postDelayed(new ItemClickLambda(firstViewModel, secondViewModel), delay);
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +136,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         Drawable secondViewModelIcon;
         boolean errorTextVisible;
         boolean text2Visible;
-        kh.o0_2 secondViewModelCheckedState;
+        MutableStateFlow secondViewModelCheckedState;
         Boolean secondViewModelCheckedStateGet;
         boolean checked;
         float radioAlpha;
@@ -165,13 +172,13 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             } else {
                 secondViewModelCheckedState = null;
             }
-            d1.o_2.a(this, 0, secondViewModelCheckedState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondViewModelCheckedState);
             if (secondViewModelCheckedState != null) {
                 secondViewModelCheckedStateGet = (Boolean) secondViewModelCheckedState.getValue();
             } else {
                 secondViewModelCheckedStateGet = null;
             }
-            checked = d1.k_2.u(secondViewModelCheckedStateGet);
+            checked = safeUnbox(secondViewModelCheckedStateGet);
             if (itemFlags != 0L) {
                 if (checked) {
                     // 0xa0 and 0x50 mark the checked or unchecked icon bits (0x20 or 0x10) that
@@ -237,8 +244,8 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             if (secondViewModel != null) {
                 secondViewModelCheckedState = secondViewModel.checkedState;
             }
-            d1.o_2.a(this, 0, secondViewModelCheckedState);
-            checked = d1.k_2.u(secondViewModelCheckedState != null ? (Boolean) secondViewModelCheckedState.getValue() : secondViewModelCheckedStateGet);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondViewModelCheckedState);
+            checked = safeUnbox(secondViewModelCheckedState != null ? (Boolean) secondViewModelCheckedState.getValue() : secondViewModelCheckedStateGet);
             if ((dirtyFlags & 0xbL) != 0L) {
                 dirtyFlags |= checked ? 0xa0L : 0x50L;
             }
@@ -258,38 +265,38 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             this.mboundView0.setOnClickListener(mCallback8);
         }
         if (checkIconFlags != 0L) {
-            // Alpha is set only when d1.k_2.p is at least 11. The drawable is set regardless.
-            if (d1.k_2.p >= 11) {
+            // Alpha is set only when ViewDataBinding.p is at least 11. The drawable is set regardless.
+            if (ViewDataBinding.p >= 11) {
                 this.mboundView1.setAlpha(radioAlpha);
             }
             this.mboundView2.setImageResource(checkIcon);
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            if (d1.k_2.p >= 4) {
+            if (ViewDataBinding.p >= 4) {
                 this.mboundView1.setContentDescription(secondViewModelText);
                 this.mboundView2.setContentDescription(secondViewModelText);
                 this.mboundView7.setContentDescription(secondViewModelText);
             }
-            e1.e_2.b(this.mboundView3, secondViewModelText);
+            TextViewBindingAdapter.setText(this.mboundView3, secondViewModelText);
             TextView textView = this.mboundView3;
-            xg.j_2.f(textView, "<this>");
+            Intrinsics.checkNotNullParameter(textView, "<this>");
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(secondViewModelIcon, null, null, null);
-            BindingsKt.bindVisibility(this.mboundView4, text2Visible);
-            e1.e_2.b(this.mboundView5, secondViewModelText2);
-            e1.e_2.b(this.mboundView6, secondViewModelErrorText);
-            BindingsKt.bindVisibility(this.mboundView6, errorTextVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView4, text2Visible);
+            TextViewBindingAdapter.setText(this.mboundView5, secondViewModelText2);
+            TextViewBindingAdapter.setText(this.mboundView6, secondViewModelErrorText);
+            BindingAdaptersKt.bindVisibility(this.mboundView6, errorTextVisible);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView1, radioVisible);
-            BindingsKt.bindVisibility(this.mboundView2, checkboxVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView1, radioVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView2, checkboxVisible);
         }
         if (checkMarkFlags != 0L) {
-            BindingsKt.bindVisibility(this.mboundView7, checkMarkVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView7, checkMarkVisible);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -299,15 +306,15 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the item's checkedState, is observed. It maps to bit 0x1.
         if (localFieldId != 0) {
@@ -328,8 +335,8 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     // dirty flags: 0x1 SecondViewModel.checkedState, 0x2 SecondViewModel, 0x4 FirstViewModel, 0x8 initial,

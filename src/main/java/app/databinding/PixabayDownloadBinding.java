@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
  * This is the base for the Pixabay download item binding. Subclasses store the view model and
  * schedule the rebind.
  */
-public abstract class PixabayDownloadBinding extends d1.k_2 {
+public abstract class PixabayDownloadBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE;
     static {
@@ -19,8 +20,7 @@ public abstract class PixabayDownloadBinding extends d1.k_2 {
     public final ImageView imageView;
 
     public PixabayDownloadBinding(Object bindingComponent, View root, ImageView imageView) {
-        super(4, root, bindingComponent
-        );
+        super(bindingComponent, root, 4);
         this.imageView = imageView;
     }
     public abstract void setViewModel(PixabayDownloadVm viewModel);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import popupmenu.PopupMenuController;
 
@@ -19,18 +21,18 @@ import popupmenu.PopupMenuController;
  * Row binding for a popup menu item; the title and visibility come from the item, and the button
  * fires its event.
  */
-public final class PixabayItemBinding extends ListItemBindingBase implements ClickListener.ClickCallback {
+public final class PixabayItemBinding extends ListItemBindingBase implements OnClickListener.Listener {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 4 is the RecyclerView, which has no bindings but is handed to the base constructor.
     viewIdMap.put(R.id.rv, 4);
   }
 
-  public PixabayItemBinding(d1.e_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 5, null, viewIdMap));
+  public PixabayItemBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, null, viewIdMap));
   }
 
-  private PixabayItemBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
+  private PixabayItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (RecyclerView) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.container = (LinearLayout) bindings[1];
@@ -39,22 +41,22 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     this.titleText.setTag(null);
     this.openButton = (Button) bindings[3];
     this.openButton.setTag(null);
-    _root.setTag(R.id.dataBinding, this);
-    mCallback25 = new ClickListener(this, 1);
-    n();
+    setRootTag(_root);
+    mCallback25 = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 1 is the initial-bind flag, used only for attaching the click listener.
         mDirtyFlags = 0b10L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -69,17 +71,17 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     synchronized(this) {
       mDirtyFlags |= 0b1L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so a field change never marks this row dirty.
     return false;
   }
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -101,14 +103,14 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     if (itemFlags != 0L) {
       // The container shows only when closeOnSelect is true; a null item hides it.
       BindingAdaptersKt.bindVisibility(this.container, itemCloseOnSelect);
-      e1.e_2.b(this.titleText, itemTitle);
+      TextViewBindingAdapter.setText(this.titleText, itemTitle);
     }
     if ((dirtyFlags & 0b10L) != 0L) {
       this.openButton.setOnClickListener(mCallback25);
     }
   }
   @Override
-  public final void onClick(View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // A tap with no item set is ignored.
     PopupMenuController item = this.item;
     if (item != null) {
@@ -120,5 +122,5 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
   public final LinearLayout container;
   public final TextView titleText;
   public final Button openButton;
-  public final ClickListener mCallback25;
+  public final OnClickListener mCallback25;
 }

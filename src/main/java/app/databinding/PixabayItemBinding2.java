@@ -1,5 +1,11 @@
 package app.databinding;
 
+import timber.log.Timber;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.picker.PixabayImage;
 import app.ui.picker.StartDownloadCoroutine;
 
@@ -22,15 +28,15 @@ import app.ui.picker.StartDownloadCoroutine;
  * Binds one download item: an image preview, an action row with download and cancel buttons, and a
  * progress row with a bar and a retry button.
  */
-public final class PixabayItemBinding2 extends ImageBindingBase implements ClickListener.ClickHandler {
+public final class PixabayItemBinding2 extends PixabayDownloadBinding implements OnClickListener.Listener {
 
-    public PixabayItemBinding2(d1.e_2 bindingComponent, View root) {
+    public PixabayItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The view array has 8 slots, indexed by the layout: 0 container, 1 image, 2 action row, 3
         // cancel, 4 download, 5 progress row, 6 bar, 7 retry.
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private PixabayItemBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private PixabayItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -49,13 +55,13 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
         this.imageView.setTag(null);
         // Tagging the root lets later lookups on this view return this binding instead of
         // inflating a new one.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback23 = new ClickListener(this, 2);
-        mCallback24 = new ClickListener(this, 3);
-        mCallback22 = new ClickListener(this, 1);
+        mCallback23 = new OnClickListener(this, 2);
+        mCallback24 = new OnClickListener(this, 3);
+        mCallback22 = new OnClickListener(this, 1);
         // Marks only the listener bit dirty (0x20) so the first pass attaches the click listeners.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -98,7 +104,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // Download button: sets isDownloading before any checks, so a second click during the
             // attempt is ignored.
@@ -109,7 +115,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    kh.o0_2 isDownloading = viewModel.isDownloading;
+                    MutableStateFlow isDownloading = viewModel.isDownloading;
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
@@ -133,9 +139,9 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
                             viewModel.downloadStarted = true;
-                            a1.a_2.f(wa.n_2.g(viewModel), null, null, new StartDownloadCoroutine(viewModel, downloadManager, directory, subPath, null), 3);
+                            a1.a_2.f(ViewModelKt.getViewModelScope(viewModel), null, null, new StartDownloadCoroutine(viewModel, downloadManager, directory, subPath, null), 3);
                         } catch (Throwable e) {
-                            zi.a_2.a.d(e);
+                            Timber.Forest.d(e);
                             String message = e.getMessage();
                             // Exceptions without a message still give the user some text.
                             String errorText = message == null ? "Some error occurred" : message;
@@ -172,7 +178,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so changes arriving during this pass
         // are kept for the next pass.
         long dirtyFlags;
@@ -193,7 +199,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
             progressIndeterminate = true;
             // 0x31 means isDownloading changed, the view model changed, or this is the first pass.
             if ((dirtyFlags & 0x31L) != 0L) {
-                kh.o0_2 viewModelIsDownloading;
+                MutableStateFlow viewModelIsDownloading;
                 if (viewModel != null) {
                     viewModelIsDownloading = viewModel.isDownloading;
                 } else {
@@ -201,28 +207,28 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                 }
                 // Registers slot 0 on the current flow so later emissions set bit 0x1; passing
                 // null drops the old listener.
-                d1.o_2.a(this, 0, viewModelIsDownloading);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsDownloading);
                 if (viewModelIsDownloading != null) {
                     isDownloading = (Boolean) viewModelIsDownloading.getValue();
                 } else {
                     isDownloading = null;
                 }
                 // A null value counts as false, so the action row shows until the value is known.
-                notDownloading = !d1.k_2.u(isDownloading);
+                notDownloading = !safeUnbox(isDownloading);
             } else {
                 isDownloading = null;
                 notDownloading = false;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 viewModelProgressMax;
+                MutableStateFlow viewModelProgressMax;
                 if (viewModel != null) {
                     viewModelProgressMax = viewModel.progressMax;
                 } else {
                     viewModelProgressMax = null;
                 }
-                d1.o_2.a(this, 1, viewModelProgressMax);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelProgressMax);
                 // A null max becomes 0, which keeps the bar indeterminate.
-                progressMax = d1.k_2.t(viewModelProgressMax != null ? (Integer) viewModelProgressMax.getValue() : null);
+                progressMax = safeUnbox(viewModelProgressMax != null ? (Integer) viewModelProgressMax.getValue() : null);
                 // the bar stays indeterminate until the total size is known
                 if (progressMax != 0) {
                     progressIndeterminate = false;
@@ -232,13 +238,13 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                 progressIndeterminate = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 viewModelPreviewUrl;
+                MutableStateFlow viewModelPreviewUrl;
                 if (viewModel != null) {
                     viewModelPreviewUrl = viewModel.previewUrl;
                 } else {
                     viewModelPreviewUrl = null;
                 }
-                d1.o_2.a(this, 2, viewModelPreviewUrl);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelPreviewUrl);
                 if (viewModelPreviewUrl != null) {
                     previewUrl = (String) viewModelPreviewUrl.getValue();
                 } else {
@@ -249,14 +255,14 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
             }
             // 0x38 is the progress bit 0x8 plus the view model and listener bits.
             if ((dirtyFlags & 0x38L) != 0L) {
-                kh.o0_2 viewModelProgress;
+                MutableStateFlow viewModelProgress;
                 if (viewModel != null) {
                     viewModelProgress = viewModel.progress;
                 } else {
                     viewModelProgress = null;
                 }
-                d1.o_2.a(this, 3, viewModelProgress);
-                progress = d1.k_2.t(viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelProgress);
+                progress = safeUnbox(viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
             } else {
                 progress = 0;
             }
@@ -293,7 +299,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -303,30 +309,30 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeDownloadingFlag(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeProgressFlag(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFileNameFlag(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -347,8 +353,8 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
             mDirtyFlags |= 0x10L;
         }
         // 13 is the variable id shared with the other bindings' setVm.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // views
     public final FrameLayout container;
@@ -359,9 +365,9 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     public final LinearProgressIndicator progressBar;
     public final Button retryButton;
     // callbacks
-    public final ClickListener mCallback23;
-    public final ClickListener mCallback24;
-    public final ClickListener mCallback22;
+    public final OnClickListener mCallback23;
+    public final OnClickListener mCallback24;
+    public final OnClickListener mCallback22;
     // dirty flag
     public long mDirtyFlags = -1L;
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
@@ -14,28 +17,28 @@ import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
  * Binds the "load more" footer of the picker list; bits: 0x1 loading, 0x2 hasMore, 0x4 view model,
  * 0x8 full rebind, and 0x10/0x20 record which branch was taken.
  */
-public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implements ClickListener.ClickCallback {
+public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     // views
     public final Button loadMoreButton;
     // listeners
-    public final ClickListener loadMoreListener;
+    public final OnClickListener loadMoreListener;
 
-    public PixabayLoadMoreBinding(d1.e_2 component, View view) {
-        this(component, view, d1.k_2.p(component, view, 2, null, null));
+    public PixabayLoadMoreBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    private PixabayLoadMoreBinding(d1.e_2 component, View view, Object[] views) {
+    private PixabayLoadMoreBinding(DataBindingComponent component, View view, Object[] views) {
         super(2, view, component);
         ((Square169Layout) views[0]).setTag(null);
         this.loadMoreButton = (Button) views[1];
         this.loadMoreButton.setTag(null);
 
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.loadMoreListener = new ClickListener(this, 1);
-        n();
+        this.loadMoreListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     public final boolean onChangeVmField0(int fieldId) {
@@ -49,7 +52,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         PixabayPickerVm viewModel = this.viewModel;
         if (viewModel != null) {
             // Asks for the next page of the same query; nothing here stops a second click while
@@ -59,7 +62,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,15 +75,15 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean notLoading;
         if (bindFlags != 0L) {
             // viewModel.loading
-            kh.o0_2 viewModelLoading;
+            MutableStateFlow viewModelLoading;
             if (viewModel != null) {
                 viewModelLoading = viewModel.loading;
             } else {
                 viewModelLoading = null;
             }
-            d1.o_2.a(this, 0, viewModelLoading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoading);
             // A null loading value counts as false, so a missing value means "not loading".
-            notLoading = !d1.k_2.u(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+            notLoading = !safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             // viewModel.hasMore is only read while not loading
             if (bindFlags != 0L) {
                 if (notLoading) {
@@ -97,14 +100,14 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean hasMore;
         if ((dirtyFlags & 0x20L) != 0L) {
             // viewModel.hasMore
-            kh.o0_2 viewModelHasMore;
+            MutableStateFlow viewModelHasMore;
             if (viewModel != null) {
                 viewModelHasMore = viewModel.hasMore;
             } else {
                 viewModelHasMore = null;
             }
-            d1.o_2.a(this, 1, viewModelHasMore);
-            hasMore = d1.k_2.u(viewModelHasMore != null ? (Boolean) viewModelHasMore.getValue() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelHasMore);
+            hasMore = safeUnbox(viewModelHasMore != null ? (Boolean) viewModelHasMore.getValue() : null);
         } else {
             hasMore = false;
         }
@@ -124,7 +127,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -134,15 +137,15 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmField0(fieldId);
@@ -164,7 +167,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import app.ui.picker.PixabaySearchEditorListener;
 
@@ -24,7 +31,7 @@ import app.ui.picker.PixabaySearchEditorListener;
  * Search screen binding: visibility of the message, list and progress bar all derive from the
  * searching, message and query flows.
  */
-public final class PixabayPickerBinding extends PixabayPickerBindingBase implements ClickListener.ClickCallback {
+public final class PixabayPickerBinding extends PixabayPickerBinding3 implements OnClickListener.Listener {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 8 is a view with an id but no binding expressions; it is resolved only so the bindings
@@ -32,12 +39,12 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     viewIdMap.put(R.id.group_label, 8);
   }
 
-  public PixabayPickerBinding(d1.e_2 _bindingComponent, View _root) {
+  public PixabayPickerBinding(DataBindingComponent _bindingComponent, View _root) {
     // Nine slots cover the root at index 0 and the bound views at indices 1 to 8.
-    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 9, null, viewIdMap));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, viewIdMap));
   }
 
-  private PixabayPickerBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
+  private PixabayPickerBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (Button) bindings[1], (TextInputEditText) bindings[3], (TextView) bindings[5],
         (RecyclerView) bindings[6], (TextInputLayout) bindings[2]);
     TextView unusedView = (TextView) bindings[8];
@@ -51,25 +58,25 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     this.clearContainer.setTag(null);
     this.resultList.setTag(null);
     this.queryLayout.setTag(null);
-    _root.setTag(R.id.dataBinding, this);
+    setRootTag(_root);
     // The ids 1 and 2 passed here are the sourceId values that onClick switches on.
-    mCallback20 = new ClickListener(this, 2);
-    mCallback19 = new ClickListener(this, 1);
-    n();
+    mCallback20 = new OnClickListener(this, 2);
+    mCallback19 = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 4 is the initial-bind flag; it forces the one-time listener setup on the first pass
         // of h.
         mDirtyFlags = 0b10000L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -85,19 +92,19 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
       // Bit 3 marks a new view model, which makes every derived value be recomputed.
       mDirtyFlags |= 0b1000L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
         if (localFieldId != 2) {
           return false;
         }
-        kh.b0_2 searchingFlow = (kh.b0_2) object;
+        StateFlow searchingFlow = (StateFlow) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0b0100L;
@@ -107,10 +114,10 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
         }
         return changed;
       }
-      kh.b0_2 showMessageFlow = (kh.b0_2) object;
+      StateFlow showMessageFlow = (StateFlow) object;
       return onChangeVmShowMessage(fieldId);
     }
-    kh.b0_2 queryTextFlow = (kh.b0_2) object;
+    StateFlow queryTextFlow = (StateFlow) object;
     return onChangeVmQueryText(fieldId);
   }
   public final boolean onChangeVmQueryText(int fieldId) {
@@ -133,7 +140,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -150,7 +157,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     if ((dirtyFlags & 0b11111L) != 0L) {
       vmEditorActionListener = (dirtyFlags & 0b11000L) != 0L && vm != null ? vm.editorActionListener : null;
       if ((dirtyFlags & 0b11001L) != 0L) {
-        kh.o0_2 vmQueryText;
+        MutableStateFlow vmQueryText;
         if (vm != null) {
           vmQueryText = vm.queryText;
         } else {
@@ -158,7 +165,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
         }
         // Re-registers the query flow in slot 0, so a new view model's flow replaces the old
         // observer.
-        d1.o_2.a(this, 0, vmQueryText);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmQueryText);
         if (vmQueryText != null) {
           vmQueryTextValue = (String) vmQueryText.getValue();
         } else {
@@ -169,13 +176,13 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
       }
       long searchingFlags = dirtyFlags & 0b11110L;
       if (searchingFlags != 0L) {
-        kh.o0_2 vmSearching;
+        MutableStateFlow vmSearching;
         if (vm != null) {
           vmSearching = vm.searching;
         } else {
           vmSearching = null;
         }
-        d1.o_2.a(this, 2, vmSearching);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmSearching);
         if (vmSearching != null) {
           vmSearchingValue = (Boolean) vmSearching.getValue();
         } else {
@@ -183,7 +190,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
         }
         // A null searching value counts as false, so notSearching is true until the flow reports a
         // search.
-        notSearching = !d1.k_2.u(vmSearchingValue);
+        notSearching = !safeUnbox(vmSearchingValue);
         if (searchingFlags != 0L) {
           // the message flag is only read while no search is running
           if (notSearching) {
@@ -196,7 +203,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
           }
         }
         if ((dirtyFlags & 0b11100L) != 0L) {
-          queryEnabled = d1.k_2.u(notSearching);
+          queryEnabled = safeUnbox(notSearching);
         } else {
           queryEnabled = false;
         }
@@ -216,14 +223,14 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     boolean showList;
     // The message flow is subscribed and read only when a search is not running.
     if ((dirtyFlags & 0b101000000L) != 0L) {
-      kh.o0_2 vmShowMessage;
+      MutableStateFlow vmShowMessage;
       if (vm != null) {
         vmShowMessage = vm.showMessage;
       } else {
         vmShowMessage = null;
       }
-      d1.o_2.a(this, 1, vmShowMessage);
-      showMessage = d1.k_2.u(vmShowMessage != null ? (Boolean) vmShowMessage.getValue() : null);
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmShowMessage);
+      showMessage = safeUnbox(vmShowMessage != null ? (Boolean) vmShowMessage.getValue() : null);
       if ((dirtyFlags & 0b1000000L) != 0L) {
         showList = !showMessage;
       } else {
@@ -251,12 +258,12 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     // model.
     if ((dirtyFlags & 0b10000L) != 0L) {
       this.searchButton.setOnClickListener(mCallback19);
-      e1.e_2.c(this.queryInput, searchTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, searchTextWatcher);
       this.clearContainer.setOnClickListener(mCallback20);
     }
     if ((dirtyFlags & 0b11001L) != 0L) {
       // Pushes the flow value into the field; a null view model clears the text.
-      e1.e_2.b(this.queryInput, vmQueryTextValue);
+      TextViewBindingAdapter.setText(this.queryInput, vmQueryTextValue);
     }
     if ((dirtyFlags & 0b11000L) != 0L) {
       this.queryInput.setOnEditorActionListener(vmEditorActionListener);
@@ -271,14 +278,14 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     }
   }
   // writes the edited text back into the view model
-  public final d1.g_2 searchTextWatcher = new d1.g_2() {
+  public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       PixabayPickerBindingBase binding = PixabayPickerBinding.this;
-      String value = e1.e_2.a(binding.queryInput);
+      String value = TextViewBindingAdapter.getTextString(binding.queryInput);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {
-        kh.o0_2 queryText = vm.queryText;
+        MutableStateFlow queryText = vm.queryText;
         if (queryText != null) {
           queryText.setValue(value);
         }
@@ -286,7 +293,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     }
   };
   @Override
-  public final void onClick(View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // sourceId 2 is the clear container, which opens the site; sourceId 1 is the search button,
     // which signals a search.
     if (sourceId != 1) {
@@ -299,7 +306,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     } else {
       PixabayPickerVm vm = mVm;
       if (vm != null) {
-        CoroutineKt.signal(vm.searchEvent, wa.n_2.g(vm));
+        CoroutineKt.signal(vm.searchEvent, ViewModelKt.getViewModelScope(vm));
       }
     }
   }
@@ -307,6 +314,6 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
   public long mDirtyFlags = -1L;
   public final LinearProgressIndicator progressIndicator;
   public final FrameLayout clearContainer;
-  public final ClickListener mCallback20;
-  public final ClickListener mCallback19;
+  public final OnClickListener mCallback20;
+  public final OnClickListener mCallback19;
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
-public abstract class PixabayPickerBinding3 extends d1.k_2 {
+public abstract class PixabayPickerBinding3 extends ViewDataBinding {
     /**
      * NO_FLAGS is always 0.
      */
@@ -29,7 +30,7 @@ public abstract class PixabayPickerBinding3 extends d1.k_2 {
     public PixabayPickerBinding3(Object _bindingComponent, View _root
         , Button searchButton, TextInputEditText queryInput, TextView statusText, RecyclerView resultList, TextInputLayout queryLayout) {
         // 3 is passed to the base binding with the root and component.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.searchButton = searchButton;
         this.queryInput = queryInput;
         this.statusText = statusText;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.ixvinix.visualizationvideomaker.engine.VisualizationView;
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
-import bindingcore.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the player screen binding. It holds the included controls binding, its layouts and the
@@ -32,7 +32,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         , VisualizationView visualizer
         ) {
         // The 2 is the number of observable slots the subclass may register.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.controlsBinding = controlsBinding;
         this.controlsLayout = controlsLayout;
         this.containerLayout = containerLayout;

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the player. It holds four buttons and a seek bar, and observes 7 local fields.
@@ -27,7 +27,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
     public PlayerBinding2(Object _bindingComponent, View _root,
             Button button1, Button button2, Button button3, Button button4, SeekBar seekBar) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;

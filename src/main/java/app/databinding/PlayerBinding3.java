@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import androidx.media3.ui.LegacyPlayerControlView;
 import androidx.media3.ui.PlayerView;
 
 import com.ixvinix.visualizationvideomaker.R;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Player layout binding. It has no variables or observed fields, so execution only clears the
@@ -25,12 +26,12 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
         viewIdMap.put(R.id.playerControlView, 2);
     }
 
-    public PlayerBinding3(d1.e_2 bindingComponent, View root) {
+    public PlayerBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: 0 is the root, 1 the player view and 2 the control view. No layouts
         // are included.
-        this(bindingComponent, root, k_2.p(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, viewIdMap));
     }
-    private PlayerBinding3(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (LegacyPlayerControlView) bindings[2]
                 , (PlayerView) bindings[1]
@@ -38,20 +39,20 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Flag 1 is the initial-bind marker. It makes l() report pending work once.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,15 +62,15 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change is never reported.
         return false;
     }

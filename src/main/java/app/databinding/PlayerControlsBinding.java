@@ -18,8 +18,8 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.FuncLongClickListener;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
 import app.player.ScreenshotCallback;
 import app.ui2.ScreenshotRequestParam;
 import audioplayer.AudioPlayer;
@@ -33,21 +33,21 @@ import java.util.concurrent.locks.ReentrantLock;
  * full-invalidate bit; bits from 0x200 up are only set inside executeBindings to record which
  * branch of a derived condition was taken.
  */
-public final class PlayerControlsBinding extends PlayerBinding2 implements ClickListener.ClickHandler,
-        LongClickListener.LongClickHandler {
+public final class PlayerControlsBinding extends PlayerBinding2 implements OnClickListener.Listener,
+        OnLongClickListener.Listener {
 
     public final ImageView thumbnailImage;
     public final TextView timeLabel;
     public final Button previousButton;
     public final Button nextButton;
     public final Button stopButton;
-    public final ClickListener onSettingsClickListener;
-    public final ClickListener onDebugClickListener;
-    public final ClickListener onPlayClickListener;
-    public final LongClickListener onLongClickListener;
-    public final ClickListener onMenuClickListener;
-    public final ClickListener onRewindClickListener;
-    public final ClickListener onNavigateClickListener;
+    public final OnClickListener onSettingsClickListener;
+    public final OnClickListener onDebugClickListener;
+    public final OnClickListener onPlayClickListener;
+    public final OnLongClickListener onLongClickListener;
+    public final OnClickListener onMenuClickListener;
+    public final OnClickListener onRewindClickListener;
+    public final OnClickListener onNavigateClickListener;
 
     /**
      * Starts all-ones so hasPendingBindings reports true before the constructor's invalidateAll
@@ -59,7 +59,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         // 11 is the number of view slots in the bindings array; indices 0..10 are the views cast
         // in the private constructor.
         this( bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
+                mapBindings(bindingComponent, root, 11, null, null));
     }
 
     private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,15 +88,15 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         this.thumbnailImage.setTag(null);
         this.positionSeekBar.setTag(null);
         // Registers this binding on the root so lookups of the root view return this instance.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        this.onPlayClickListener = new ClickListener(this, 7);
-        this.onLongClickListener = new LongClickListener(this, 5);
-        this.onSettingsClickListener = new ClickListener(this, 3);
-        this.onDebugClickListener = new ClickListener(this, 1);
-        this.onNavigateClickListener = new ClickListener(this, 6);
-        this.onRewindClickListener = new ClickListener(this, 4);
-        this.onMenuClickListener = new ClickListener(this, 2);
+        this.onPlayClickListener = new OnClickListener(this, 7);
+        this.onLongClickListener = new OnLongClickListener(this, 5);
+        this.onSettingsClickListener = new OnClickListener(this, 3);
+        this.onDebugClickListener = new OnClickListener(this, 1);
+        this.onNavigateClickListener = new OnClickListener(this, 6);
+        this.onRewindClickListener = new OnClickListener(this, 4);
+        this.onMenuClickListener = new OnClickListener(this, 2);
         // Must run after the listeners exist, because the first executeBindings (triggered by
         // 0x100) attaches them to the views.
         invalidateAll();
@@ -231,7 +231,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
     
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         switch(localFieldId) {
             case 1: {
                 PlayerVm vm = this.vm;
@@ -344,7 +344,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                 }
                 // safeUnbox turns a null Boolean into false, so a missing flow or null value
                 // counts as not fullscreen and the controls show.
-                notFullscreen = !ViewDataBinding.safeUnbox(fullscreen);
+                notFullscreen = !safeUnbox(fullscreen);
             } else {
                 fullscreenFlow = null;
                 fullscreen = null;
@@ -399,7 +399,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     dirtyFlags |= supported ? 1024L : 512L;
                 }
                 // Null flow or null value reads as not loading.
-                loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
+                loading = safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
             } else {
                 loading = false;
                 supported = false;
@@ -413,7 +413,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     enabledFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, enabledFlow);
-                enabled = ViewDataBinding.safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
+                enabled = safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
                 if (enabledMask != 0L) {
                     // 266240 = 0x41000 and 133120 = 0x20800; the 0x40000 and 0x20000 parts pick
                     // the play or pause icon below, so these must stay in step with the tests on
@@ -436,7 +436,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     landscapeFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, landscapeFlow);
-                landscape = ViewDataBinding.safeUnbox(landscapeFlow != null ? (Boolean) landscapeFlow.getValue() : null);
+                landscape = safeUnbox(landscapeFlow != null ? (Boolean) landscapeFlow.getValue() : null);
                 if (landscapeMask != 0L) {
                     // 65536 = 0x10000 or 32768 = 0x8000; 0x10000 is one of the two bits that force
                     // the fullscreen re-read below.
@@ -454,7 +454,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     seekingFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, seekingFlow);
-                seeking = ViewDataBinding.safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
+                seeking = safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
                 if (seekingMask != 0L) {
                     // 16384 = 0x4000 or 8192 = 0x2000; 0x4000 is the other bit that forces the
                     // fullscreen re-read.
@@ -497,7 +497,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (fullscreenFlow != null) {
                 fullscreen = (Boolean) fullscreenFlow.getValue();
             }
-            notFullscreen = !ViewDataBinding.safeUnbox(fullscreen);
+            notFullscreen = !safeUnbox(fullscreen);
         }
         int playIcon = (dirtyFlags & 0x40000L) != 0L ? R.drawable.ic_play_arrow : 0;
         int playPauseIcon = (dirtyFlags & 0x20000L) != 0L ? R.drawable.ic_pause : 0;

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +20,9 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
  * Player screen: an included toolbar that receives the vm, plus a text view shown only while
  * visualizing.
  */
-public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
+public final class PlayerFragmentBinding extends PlayerBinding {
 
-    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
@@ -30,19 +35,19 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         PlayerFragmentBinding.sViewsWithIds.put(R.id.visualization_view, 4);
     }
 
-    public PlayerFragmentBinding(final d1.e_2 bindingComponent, final View view) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
+    public PlayerFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
         super(bindingComponent, view, (PlayerFragmentToolbarBinding) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
         // the included toolbar reports its changes to this binding
-        final d1.k_2 controls = this.controlsBinding;
+        final ViewDataBinding controls = this.controlsBinding;
         if (controls != null) {
-            controls.k = this;
+            setContainedBinding(controls);
         }
         final TextView mboundView1 = (TextView) bindings[1];
         (this.mboundView1 = mboundView1).setTag(null);
         this.rootLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     public final boolean onFieldChangePlayerVmIsVisualizing(final int fieldId) {
@@ -56,7 +61,7 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -67,14 +72,14 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         // 0xd is 0x1 (the isVisualizing flow) plus 0x4 (new vm) plus 0x8 (full rebind).
         final long visualizingDirty = 0xdL & dirtyFlags;
         if (visualizingDirty != 0L) {
-            kh.o0_2 isVisualizingFlow;
+            MutableStateFlow isVisualizingFlow;
             if (playerVm != null) {
                 isVisualizingFlow = playerVm.isVisualizing;
             } else {
                 isVisualizingFlow = null;
             }
             // Slot 0 must match the slot that q() routes to onFieldChangePlayerVmIsVisualizing.
-            d1.o_2.a(this, 0, isVisualizingFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isVisualizingFlow);
             if (isVisualizingFlow != null) {
                 isVisualizing = (Boolean) isVisualizingFlow.getValue();
             }
@@ -85,34 +90,34 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
             this.controlsBinding.setVm(playerVm);
         }
         if (visualizingDirty != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView1, isVisualizing);
+            BindingAdaptersKt.bindVisibility(this.mboundView1, isVisualizing);
         }
         // The toolbar runs on every pass so that its own pending changes apply.
-        this.controlsBinding.i();
+        executeBindingsOn(this.controlsBinding);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.controlsBinding.l();
+        return this.controlsBinding.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit. The toolbar is reset too.
             this.mDirtyFlags = 8L;
         }
-        this.controlsBinding.n();
-        this.s();
+        this.controlsBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
@@ -131,10 +136,10 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner so the toolbar observes under the same owner.
-        this.controlsBinding.v(lifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,7 +148,7 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +28,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
      * Index 0 hosts the toolbar include in slot 2; sViewsWithIds maps the preview container and
      * visualization view into slots 3 and 4.
      */
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     static {
         includes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
@@ -34,57 +38,57 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     }
 
     public PlayerFragmentBinding2(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, includes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, sViewsWithIds));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private PlayerFragmentBinding2(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
         super(bindingComponent, view, (PlayerBinding2) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
-        d1.k_2 toolbarBinding = this.controlsBinding;
+        ViewDataBinding toolbarBinding = this.controlsBinding;
         if (toolbarBinding != null) {
             // Links the toolbar binding back to this parent so its changes propagate upward.
-            toolbarBinding.k = this;
+            setContainedBinding(toolbarBinding);
         }
         this.statusText = (TextView) bindings[1];
         this.statusText.setTag(null);
         this.controlsLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit 0x8, included in both masks used by h().
                 dirtyFlags = 0x8L;
         }
         // The toolbar is invalidated with this binding so a full rebind refreshes it too.
-        controlsBinding.n();
-        s();
+        controlsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.controlsBinding.l()) {
+        if (this.controlsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onPlayerStatusChanged(fieldId);
@@ -116,8 +120,8 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
 
     @Override
     public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.controlsBinding.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,13 +131,13 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
                 dirtyFlags |= 0x4L;
         }
         // Field id 13 signals the view model property changed before the rebind is scheduled.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     //    region Bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -143,12 +147,12 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
         Boolean PONT_scope_isVisualizing_getValue = null;
         // 0xd covers status change 0x1, model change 0x4 and full rebind 0x8.
         if ((dirtyFlags & 0xdL) != 0) {
-            kh.o0_2 PONT_scope_isVisualizing = null;
+            MutableStateFlow PONT_scope_isVisualizing = null;
             if (PlayerVm != null) {
                 PONT_scope_isVisualizing = PlayerVm.status;
             }
             // Registering slot 0 with a null flow detaches from a previous model's status flow.
-            d1.o_2.a(this, 0, PONT_scope_isVisualizing);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_isVisualizing);
             if (PONT_scope_isVisualizing != null) {
                 PONT_scope_isVisualizing_getValue = (Boolean) PONT_scope_isVisualizing.getValue();
             }
@@ -163,7 +167,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
             BindingAdaptersKt.bindVisibility(this.statusText, PONT_scope_isVisualizing_getValue);
         }
         // Flushes the toolbar's own pending changes after this binding's updates.
-        this.controlsBinding.i();
+        executeBindingsOn(this.controlsBinding);
     }
     //    endregion
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.google.android.gms.internal.ads.Lists;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm;
@@ -24,18 +24,17 @@ import app.coroutine.CoroutineKt;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import coroutines.CoroutineScope;
-import state.ObservableValue;
-import util.CollectionsKt;
-import viewmodel.CommandFactory;
-import launcher.CoroutineLauncher;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ import java.util.List;
  * Binds the player settings layout to a PlayerSettingsVm: seven observed values feed the switches
  * and button labels, and six click ids drive the buttons.
  */
-public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding implements ClickListener.ClickCallback {
+public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding implements OnClickListener.Listener {
 
     /**
      * Maps view ids that carry no binding expression to their slot in the mapped views array; here
@@ -52,25 +51,25 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
      */
     public static final SparseIntArray sViewsWithIds;
     public final InverseBindingListener autoPlayChangeListener;
-    public final ClickListener backgroundColorListener;
+    public final OnClickListener backgroundColorListener;
     public final Button backgroundColorButton;
-    public final ClickListener chromaKeyListener;
+    public final OnClickListener chromaKeyListener;
     public final Button chromaKeyButton;
-    public final ClickListener aspectRatioListener;
+    public final OnClickListener aspectRatioListener;
     public final Button aspectRatioButton;
-    public final ClickListener previewQualityListener;
+    public final OnClickListener previewQualityListener;
     public final Button previewQualityButton;
     public final InverseBindingListener fadeChangeListener;
     public final Button renderButton;
     public final InverseBindingListener loopChangeListener;
-    public final ClickListener renderListener;
+    public final OnClickListener renderListener;
     /**
      * Bits 1 to 64 mark the seven observed values in registration order, 128 marks a new view
      * model, and 256 marks a full rebind that also wires the listeners.
      */
     public long dirtyFlags;
     public final Button resetButton;
-    public final ClickListener mainListener;
+    public final OnClickListener mainListener;
     public final MaterialSwitch autoPlaySwitch;
     public final MaterialSwitch loopSwitch;
     public final MaterialSwitch fadeSwitch;
@@ -88,7 +87,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.autoPlaySwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.autoPlayEnabled;
+                    MutableStateFlow observable = playerSettingsVm.autoPlayEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -102,7 +101,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.loopSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.loopEnabled;
+                    MutableStateFlow observable = playerSettingsVm.loopEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -116,7 +115,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.fadeSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.fadeEnabled;
+                    MutableStateFlow observable = playerSettingsVm.fadeEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -128,7 +127,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         this.dirtyFlags = -1L;
         // Eleven slots: the root layout at 0, the nine tagged views at 1 to 9, and the scroll view
         // at 10 from sViewsWithIds.
-        Object[] objects = ViewDataBinding.mapBindings(binding, root, 11, null, sViewsWithIds);
+        Object[] objects = mapBindings(binding, root, 11, null, sViewsWithIds);
         ScrollView bindingImpl = (ScrollView) objects[10];
         ((LinearLayout) objects[0]).setTag(null);
         Button button = (Button) objects[1];
@@ -159,15 +158,15 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         this.renderButton = button6;
         button6.setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
         // The ids passed here are the cases handled in onClick, so changing one means changing
         // both.
-        this.previewQualityListener = new ClickListener(this, 5);
-        this.chromaKeyListener = new ClickListener(this, 3);
-        this.mainListener = new ClickListener(this, 1);
-        this.renderListener = new ClickListener(this, 6);
-        this.aspectRatioListener = new ClickListener(this, 4);
-        this.backgroundColorListener = new ClickListener(this, 2);
+        this.previewQualityListener = new OnClickListener(this, 5);
+        this.chromaKeyListener = new OnClickListener(this, 3);
+        this.mainListener = new OnClickListener(this, 1);
+        this.renderListener = new OnClickListener(this, 6);
+        this.aspectRatioListener = new OnClickListener(this, 4);
+        this.backgroundColorListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -236,14 +235,14 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1:
                 // Reset runs in the view model's own scope, so it is cancelled along with that
                 // scope.
                 PlayerSettingsVm playerSettingsVm = this.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    CoroutineKt.signal(playerSettingsVm.resetSignal, CommandFactory.scopeOf(playerSettingsVm));
+                    CoroutineKt.signal(playerSettingsVm.resetSignal, ViewModelKt.getViewModelScope(playerSettingsVm));
                 }
                 break;
             case 2: {
@@ -252,7 +251,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm2.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm2);
                     Iterable entries = ColorPreset.getEntries();
                     // Presizes the list to the entry count, or to 10 when the entries give no
                     // size.
@@ -269,7 +268,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     int intValue = ((Number) playerSettingsVm2.backgroundColor.getValue()).intValue();
                     // The preselected row is the preset index of the current color. If no preset
                     // matches that color, the result depends on how indexOf handles it.
-                    List selected = Lists.listOf(ColorPreset.Companion.indexOf(intValue));
+                    List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
                     ApplyOptionSelectionAction action = new ApplyOptionSelectionAction(playerSettingsVm2);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
                 }
@@ -278,7 +277,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
             case 3:
                 PlayerSettingsVm playerSettingsVm3 = this.playerSettingsVm;
                 if (playerSettingsVm3 != null) {
-                    playerSettingsVm3.appController.navigate(R.IdResources.action_to_chroma_key_notes, null, null);
+                    playerSettingsVm3.appController.navigate(R.id.action_to_chroma_key_notes, null, null);
                 }
                 break;
             case 4: {
@@ -287,7 +286,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm4.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm4);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm4);
                     Iterable entries = AspectRatio.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
@@ -298,7 +297,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     }
                     // Unlike the color menu, this one preselects by ordinal straight from the
                     // current value, so the value must not be null.
-                    List selected = Lists.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
+                    List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
                     ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
                 }
@@ -310,7 +309,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm5.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm5);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm5);
                     Iterable entries = ResolutionOption.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
@@ -319,7 +318,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                         String label = option.getLabel();
                         list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
-                    List selected = Lists.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
+                    List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
                     SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
                 }
@@ -330,7 +329,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm6 != null) {
                     // Starts clearing the image cache in the view model scope; the 3 is the flag
                     // mask passed to launch, and no result is awaited.
-                    CoroutineLauncher.launch(CommandFactory.scopeOf(playerSettingsVm6), null, null, new ClearImageCacheCoroutine(playerSettingsVm6, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(playerSettingsVm6), null, null, new ClearImageCacheCoroutine(playerSettingsVm6, null), 3);
                 }
                 break;
         }
@@ -357,7 +356,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // example 385 = 1 + 128 + 256), so a new view model or a full rebind reloads everything.
         if ((511 & j) != 0) {
             if ((j & 385) != 0) {
-                ObservableValue observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
+                MutableStateFlow observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
                 // Moves the subscription for slot 0 to the current observable, or drops it when
                 // the view model is gone.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
@@ -366,45 +365,45 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 str = null;
             }
             if ((j & 386) != 0) {
-                ObservableValue observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
+                MutableStateFlow observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 // Render stays enabled while renderBusy is false or missing.
-                zU = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
+                zU = safeUnbox(!safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
             } else {
                 zU = false;
             }
             if ((j & 388) != 0) {
-                ObservableValue observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
+                MutableStateFlow observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
-                zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
+                zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
             } else {
                 zU2 = false;
             }
             if ((j & 392) != 0) {
-                ObservableValue observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
+                MutableStateFlow observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 str2 = observableValue4 != null ? (String) observableValue4.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 400) != 0) {
-                ObservableValue observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
+                MutableStateFlow observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, observableValue5);
                 str3 = observableValue5 != null ? (String) observableValue5.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 416) != 0) {
-                ObservableValue observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
+                MutableStateFlow observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableValue6);
-                zU3 = ViewDataBinding.safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
+                zU3 = safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
             } else {
                 zU3 = false;
             }
             if ((j & 448) != 0) {
-                ObservableValue observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
+                MutableStateFlow observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, observableValue7);
-                zU4 = ViewDataBinding.safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
+                zU4 = safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
             } else {
                 zU4 = false;
             }
@@ -475,7 +474,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onFieldChangedZero(i2);
@@ -517,6 +516,6 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdResources.scrollView, 10);
+        sparseIntArray.put(R.id.scrollView, 10);
     }
 }

@@ -1,12 +1,18 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.alpha.AlphaPreset;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.model.TrackParams;
 import app.preset.AlphaPresetItem;
 import app.track.TrackHolder;
@@ -16,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
 @SuppressWarnings("unchecked")
-public final class PresetItemBinding extends VPresetBinding3 implements ClickListener.ClickHandler {
+public final class PresetItemBinding extends VPresetBinding3 implements OnClickListener.Listener {
 
     /**
      * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vm, 0x4 presetItem, 0x8 the one-time full
@@ -24,13 +30,13 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
-    public PresetItemBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 3, null, null));
+    public PresetItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PresetItemBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private PresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] becomes mboundView0 in the superclass, so the image view is tagged null
         // through that field.
         super(bindingComponent, root, (ShapeableImageView) bindings[1]);
@@ -40,14 +46,14 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         this.mboundView2.setTag(null);
 
         // Lets the binding be found again from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        n();
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,23 +63,23 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x8 alone requests the first pass that attaches the click listener; the data bits
             // are set by the setters.
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, presetItem.bitmap, is observed here; other ids report no change.
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 presetItemBitmap = (kh.b0_2) object;
+        StateFlow presetItemBitmap = (StateFlow) object;
         // local field 0 is presetItem.bitmap
         if (fieldId == 0) {
             synchronized(this) {
@@ -92,8 +98,8 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         }
         // Field id 13 is reported for vm and 10 for presetItem; the vm bit 0x2 is in neither read
         // mask, so a new vm only takes effect at click time.
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -102,12 +108,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +122,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = null;
-        kh.o0_2 presetItemBitmap = null;
+        MutableStateFlow presetItemBitmap = null;
         AlphaPresetItem presetItem = this.presetItem;
         Bitmap presetItemBitmapGet = null;
 
@@ -138,7 +144,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
                 }
                 // Runs even when presetItemBitmap is null, so a new item without a bitmap drops
                 // the old observer.
-                d1.o_2.a(this, 0, presetItemBitmap);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, presetItemBitmap);
 
 
                 if (presetItemBitmap != null) {
@@ -149,12 +155,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // Content description is only set when the SDK level read through d1.k_2.p is at
+                // Content description is only set when the SDK level read through ViewDataBinding.p is at
                 // least 4.
-                if (d1.k_2.p >= 4) {
+                if (ViewDataBinding.p >= 4) {
                     this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
-            e1.e_2.b(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+            TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

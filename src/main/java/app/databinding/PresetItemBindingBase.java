@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import app.preset.PresetItemModel;
 /**
  * Preset row base binding a shared view model together with the per-row item model.
  */
-public abstract class PresetItemBindingBase extends d1.k_2 {
+public abstract class PresetItemBindingBase extends ViewDataBinding {
   public VPresetVm vm;
   public PresetItemModel item;
 
@@ -23,7 +24,7 @@ public abstract class PresetItemBindingBase extends d1.k_2 {
       , ImageView image
   ) {
     // One local field slot is reserved for an observable the subclass tracks.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.image = image;
   }
 }

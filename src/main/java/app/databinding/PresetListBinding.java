@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import d1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the preset list layout; it observes no local fields, so the base is given zero as
@@ -29,7 +29,7 @@ public abstract class PresetListBinding extends ViewDataBinding {
    * the model to subclasses.
    */
   public PresetListBinding(Object _bindingComponent, View _root, RecyclerView presetList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.presetList = presetList;
   }
 

@@ -6,32 +6,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yk;
-import com.ixvinix.visualizationvideomaker.R;
+import import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import bindingadapters.TextBindingAdapters;
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
-import bindingcore.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import app.billing.prefs.AppController;
-import elements.CaptionElement;
+import overlay.CaptionElement;
 import elements.VisualElement;
 import events.EventEmitter;
-import flow.Observable;
-import flow.ObservableValue;
-import kotlinsupport.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import layers.LayerList;
-import listeners.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.preset.PresetItemModel;
-import reflect.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import trackpreset.TrackPreset;
-import tracks.BackgroundTrack;
+import overlay.BackgroundTrack;
 import tracks.CaptionTrack;
 import tracks.PatternTrack;
 import tracks.Track;
-import util.CollectionUtils;
-import vmscope.ViewModelScopes;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +40,7 @@ import java.util.List;
  * Binds one preset item: a thumbnail image whose click applies the preset, and a text view that
  * shows the preset name. Dirty bits: 0x1 thumbnail flow value, 0x2 vm, 0x4 item, 0x8 full rebind.
  */
-public final class PresetPanelBinding extends PresetItemBindingBase implements ClickListener.ClickCallback {
+public final class PresetPanelBinding extends PresetItemBindingBase implements OnClickListener.Listener {
 
     /**
      * Starts at all bits set, so the first executeBindings runs every branch even before
@@ -49,21 +48,21 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final ClickListener mCallback32;
+    public final OnClickListener mCallback32;
 
-    public PresetPanelBinding(BindingComponent bindingComponent, View root) {
+    public PresetPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PresetPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PresetPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.image.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback32 = new ClickListener(this, 1);
+        mCallback32 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -79,7 +78,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         VPresetVm vm = this.mVm;
         PresetItemModel item = this.mItem;
         // Clicks that arrive before both vm and item are bound are dropped.
@@ -96,7 +95,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                     patterns.add(o);
                 }
             }
-            PatternTrack pattern = (PatternTrack) CollectionUtils.firstOrNull(patterns);
+            PatternTrack pattern = (PatternTrack) CollectionsKt.firstOrNull(patterns);
             if (pattern != null) {
                 PatternTrack current = vm.patternElement.getPatternTrack();
                 // copyFrom would otherwise overwrite enabled and visible with the preset's values;
@@ -117,7 +116,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 }
             }
             // With no background track, the current background is left unchanged.
-            BackgroundTrack background = (BackgroundTrack) CollectionUtils.firstOrNull(backgrounds);
+            BackgroundTrack background = (BackgroundTrack) CollectionsKt.firstOrNull(backgrounds);
             AppController controller = vm.controller;
             if (background != null) {
                 controller.layerList.setBackground(background.background);
@@ -127,7 +126,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 // Each tag matches one caption element in the layer list against one caption track
                 // in the preset. The first match on each side wins and later duplicates are
                 // ignored.
-                for (String tag : (List<String>) yk.v(new String[]{"Preset caption 2", "Preset caption 1"})) {
+                for (String tag : (List<String>) CollectionsKt.listOf(new String[]{"Preset caption 2", "Preset caption 1"})) {
                     LayerList layerList = controller.layerList;
                     Iterator iterator = ((Iterable) layerList.elements.getValue()).iterator();
                     CaptionElement captionElement = null;
@@ -137,7 +136,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                             continue;
                         }
                         CaptionElement candidate = (CaptionElement) element;
-                        PropertyRef<Object> tagProperty = CaptionElement.PROPERTIES[24];
+                        PropertyReference1Impl<Object> tagProperty = CaptionElement.PROPERTIES[24];
                         // areEqual treats two nulls as equal, so an untagged element matches an
                         // untagged preset track.
                         if (Intrinsics.areEqual((String) candidate.tagDelegate.getValue(candidate, tagProperty), tag)) {
@@ -183,10 +182,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             }
             // The remaining steps run in this order: the vm is told the preset was applied, the
             // selection is cleared, and only then is the panel closed.
-            com.google.android.gms.internal.measurement.f9_2.m(ViewModelScopes.of(vm).getCoroutineContext());
+            com.google.android.gms.internal.measurement.f9_2.m(ViewModelKt.getViewModelScope(vm).getCoroutineContext());
             vm.onPresetApplied();
             vm.selection.clear();
-            EventEmitter.emit(vm.closeEvent, ViewModelScopes.of(vm));
+            EventEmitter.emit(vm.closeEvent, ViewModelKt.getViewModelScope(vm));
         }
     }
 
@@ -208,10 +207,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 TrackPreset trackPreset = item != null ? item.trackPreset : null;
                 itemTrackPresetLabel = trackPreset != null ? trackPreset.name : null;
             }
-            ObservableValue thumbnailFlow = item != null ? item.thumbnail : null;
+            MutableStateFlow thumbnailFlow = item != null ? item.thumbnail : null;
             // Slot 0 re-registers on the current item's flow, so onFieldChange sets 0x1 when the
             // bitmap changes.
-            BindingHelper.updateStateFlowRegistration(this, 0, thumbnailFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, thumbnailFlow);
             valueThumbnail = thumbnailFlow != null ? (Bitmap) thumbnailFlow.getValue() : null;
         } else {
             valueThumbnail = null;
@@ -222,7 +221,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.image.setContentDescription(itemTrackPresetLabel);
             }
-            TextBindingAdapters.setText(this.mboundView2, itemTrackPresetLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, itemTrackPresetLabel);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.image.setOnClickListener(mCallback32);
@@ -257,14 +256,14 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only the thumbnail flow is registered, in slot 0, so other slots never dirty this
         // binding.
         if (localFieldId != 0) {
             return false;
         }
-        Observable thumbnailFlow = (Observable) object;
+        StateFlow thumbnailFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import app.ui2.FileItem;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a 16:9 preview item. It has zero observable field slots.
  */
-public abstract class PreviewSquareBinding extends k_2 {
+public abstract class PreviewSquareBinding extends ViewDataBinding {
 	public PreviewSquareBinding(Object _bindingComponent, View _root, TextView titleText, TextView subtitleText, View overlayView, Square169Layout squareLayout
 ) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 	
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

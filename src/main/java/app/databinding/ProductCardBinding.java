@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import android.os.Looper;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,16 +17,15 @@ import app.billing.prefs.BillingRequest;
 import app.coroutine.CoroutineKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
-import app.util.ClickListener;
-import com.google.android.gms.internal.ads.xk;
-import com.google.android.material.card.MaterialCardView;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
 /**
  * Shows a product's title, subtitle and price and starts a purchase when its button is clicked.
  */
-public final class ProductCardBinding extends PurchaseBinding7 implements ClickListener.ClickCallback {
+public final class ProductCardBinding extends PurchaseBinding7 implements OnClickListener.Listener {
     /**
      * All bits set so the first rebind refreshes everything.
      */
@@ -26,13 +33,13 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     public final TextView titleText;
     public final TextView subtitleText;
     public final Button purchaseButton;
-    public final ClickListener mCallback4;
+    public final OnClickListener mCallback4;
 
-    public ProductCardBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, null, null));
+    public ProductCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ProductCardBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(1, root, bindingComponent);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -41,10 +48,10 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         this.subtitleText.setTag(null);
         this.purchaseButton = (Button) bindings[3];
         this.purchaseButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        this.mCallback4 = new ClickListener(this, 1);
-        n();
+        this.mCallback4 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -54,12 +61,12 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             // Bit 0x2 marks the purchase view model as replaced.
             dirtyFlags |= 0x2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void _internalCallbackOnClick(int position, View view) {
         // Does nothing without a view model; with one, the product item is read without a null
         // check.
         PurchaseVm vm = this.purchaseVm;
@@ -67,14 +74,14 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         if (vm != null) {
             BillingManager billingManager = vm.billingManager;
             boolean ready = billingManager.billingClient.f();
-            kh.e0_2 messages = vm.messages;
+            SharedFlow messages = vm.messages;
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
             if (!ready) {
-                CoroutineKt.post(messages, wa.n_2.g(vm));
-                xk.y(new PurchaseTask(vm));
+                CoroutineKt.post(messages, ViewModelKt.getViewModelScope(vm));
+                new Handler(Looper.getMainLooper()).post(new PurchaseTask(vm));
             } else {
-                CoroutineKt.post(messages, wa.n_2.g(vm));
+                CoroutineKt.post(messages, ViewModelKt.getViewModelScope(vm));
                 boolean isSubscription = productModel.isSubscription;
                 String productId = productModel.productId;
                 String offerToken = productModel.offerToken;
@@ -87,7 +94,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,10 +107,10 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         // Mask 0xb = cancel flag changed (0x1), view model replaced (0x2) or initial pass (0x8).
         long vmFlags = dirtyFlags & (0xbL);
         if (vmFlags != 0) {
-            kh.o0_2 isCancelled = (vm != null) ? vm.isCancelled : null;
-            d1.o_2.a(this, 0, isCancelled);
+            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isCancelled);
             // A null holder or value becomes a plain boolean before being applied.
-            vmIsCancelled = d1.k_2.u(isCancelled != null ? (Boolean) isCancelled.getValue() : null);
+            vmIsCancelled = safeUnbox(isCancelled != null ? (Boolean) isCancelled.getValue() : null);
         }
         // Mask 0xc = item replaced (0x4) or initial pass; a null item clears all three texts.
         long itemFlags = dirtyFlags & (0xcL);
@@ -118,9 +125,9 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             itemSubtitle = null;
         }
         if (itemFlags != 0) {
-            e1.e_2.b(this.titleText, itemTitle);
-            e1.e_2.b(this.subtitleText, itemSubtitle);
-            e1.e_2.b(this.purchaseButton, itemPrice);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.purchaseButton, itemPrice);
         }
         if (vmFlags != 0) {
             // The button is enabled exactly when the cancel flag is true.
@@ -132,7 +139,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -142,16 +149,16 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Resets pending bits to just the initial pass, which the masks above include.
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int nextItem, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
         switch (localFieldId) {
             case 0: {
                 if (nextItem != 0) {
@@ -173,7 +180,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             // Bit 0x4 marks the item as replaced.
             dirtyFlags |= 0x4L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

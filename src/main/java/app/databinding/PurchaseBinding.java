@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the purchase screen, holding the agreement checkbox.
  */
-public abstract class PurchaseBinding extends k_2 {
+public abstract class PurchaseBinding extends ViewDataBinding {
 	public PurchaseBinding(Object _bindingComponent, View _root, CheckBox agreeCheckBox
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.agreeCheckBox = agreeCheckBox;
 	}

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,14 +16,14 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 public final class PurchaseBinding2 extends PurchaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     // Writes the check box state back into the view model
-    public final d1.g_2 checkedListener = new d1.g_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final PurchaseBinding binding = PurchaseBinding2.this;
             final boolean checked = binding.agreeCheckBox.isChecked();
             final PurchaseVm viewModel = binding.viewModel;
             if (viewModel != null) {
-                final kh.o0_2 isCancelled = viewModel.isCancelled;
+                final MutableStateFlow isCancelled = viewModel.isCancelled;
                 if (isCancelled != null) {
                     isCancelled.setValue(checked);
                 }
@@ -34,20 +39,20 @@ public final class PurchaseBinding2 extends PurchaseBinding {
         viewIds.put(R.id.txt_caution2, 3);
     }
 
-    public PurchaseBinding2(final d1.e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, d1.k_2.p(dataBindingComponent, view, 4, null, viewIds));
+    public PurchaseBinding2(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private PurchaseBinding2(final d1.e_2 dataBindingComponent, final View view, final Object[] array) {
+    private PurchaseBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (CheckBox) array[1]);
         this.agreeCheckBox.setTag(null);
         ((LinearLayout) array[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,28 +65,28 @@ public final class PurchaseBinding2 extends PurchaseBinding {
         final long viewModelDirty = 7L & dirtyFlags;
         if (viewModelDirty != 0L) {
             final Boolean noValue = null;
-            final kh.o0_2 cancelled;
+            final MutableStateFlow cancelled;
             if (viewModel != null) {
                 cancelled = viewModel.isCancelled;
             } else {
                 cancelled = null;
             }
-            d1.o_2.a(this, 0, cancelled);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cancelled);
             // A missing model or a null value unboxes to false, so the box shows unchecked.
-            checked = d1.k_2.u(cancelled != null ? (Boolean) cancelled.getValue() : noValue);
+            checked = safeUnbox(cancelled != null ? (Boolean) cancelled.getValue() : noValue);
         }
         if (viewModelDirty != 0L) {
-            e1.b_2.a(this.agreeCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The listener is installed only on full invalidation, after the checked state has
             // been set above.
-            e1.b_2.b(this.agreeCheckBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.checkedListener);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // No child bindings exist here, so only the local flags decide whether work is
             // pending.
@@ -93,15 +98,15 @@ public final class PurchaseBinding2 extends PurchaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -121,7 +126,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -10,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
  * Abstract base for the purchase screen. It holds two included bindings (billing buttons and price
  * list) and the scroll view.
  */
-public abstract class PurchaseBinding3 extends d1.k_2 {
+public abstract class PurchaseBinding3 extends ViewDataBinding {
     public static final int ZERO;
     public final PurchaseBinding5 mBillingButtons;
     public final AbstractPurchaseBinding mPriceList;
@@ -25,7 +26,7 @@ public abstract class PurchaseBinding3 extends d1.k_2 {
             PurchaseBinding5 billingButtons, AbstractPurchaseBinding priceList,
             NestedScrollView scrollView) {
         // Declares 3 local observable fields for the subclass to track from PurchaseVm.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.mBillingButtons = billingButtons;
         this.mPriceList = priceList;
         this.mScrollView = scrollView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.Bindings;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
@@ -151,7 +152,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
 
         // Mask 0x19 covers message, vm and full rebind; a null vm or value counts as not owned.
         if ((dirtyFlags & 0x19L) != 0) {
-                kh.o0_2 viewModelMessage = null;
+                MutableStateFlow viewModelMessage = null;
                 if (vm != null) {
                     // read vm.message
                     viewModelMessage = vm.message;
@@ -169,8 +170,8 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The two includes are exclusive: buttons when not owned, price list when owned.
-            Bindings.bindVisibility(this.mBillingButtons.getRoot(), isOptionalOpposite);
-            Bindings.bindVisibility(this.mPriceList.getRoot(), viewModelMessageValueIsOwned);
+            BindingAdaptersKt.bindVisibility(this.mBillingButtons.getRoot(), isOptionalOpposite);
+            BindingAdaptersKt.bindVisibility(this.mPriceList.getRoot(), viewModelMessageValueIsOwned);
         }
         // The vm goes down only on vm change or full rebind; message changes just toggle
         // visibility.

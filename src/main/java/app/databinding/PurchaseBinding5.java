@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
 /**
@@ -16,7 +16,7 @@ public abstract class PurchaseBinding5 extends ViewDataBinding {
     public PurchaseVm viewModel;
 
     public PurchaseBinding5(Object bindingComponent, View root, RecyclerView purchaseList) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.purchaseList = purchaseList;
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
-import binding.BindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -20,7 +20,7 @@ import app.billing.BindingAdaptersKt;
  * and 0x2 a full rebind. The included cautions layout has its own binding, which is driven from
  * this one.
  */
-public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
+public final class PurchaseBinding6  extends PurchaseBinding5 {
 
     public static final ViewDataBinding.IncludedLayouts includedLayoutIds;
     public static final SparseIntArray includedViewIds;
@@ -31,7 +31,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
         // takes slot 4.
         includedLayoutIds.setIncludes(0, new String[]{"purchase_cautions_include"}, new int[]{3}, new int[]{R.layout.purchase_cautions_include});
         includedViewIds = new SparseIntArray();
-        includedViewIds.put(R.IdResources.rv, 4);
+        includedViewIds.put(R.id.rv, 4);
     }
     // views
     public final TextView titleText;
@@ -42,9 +42,9 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
     // invalidate flags
     public long dirtyFlags = -1;
 
-    public PurchaseBinding6(BindingComponent bindingComponent, View root) {
+    public PurchaseBinding6(DataBindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds);
         super(bindingComponent, root
                 , (RecyclerView) bindings[4]
         );
@@ -56,7 +56,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
         this.messageText = (TextView) bindings[2];
         this.messageText.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
 import app.purchase.base.PurchaseItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a purchase item binding that holds both the item and the screen view model.
@@ -19,7 +19,7 @@ extends ViewDataBinding {
      * The local field count is supplied by the subclass.
      */
     public PurchaseBinding7(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setItem(PurchaseItem item);

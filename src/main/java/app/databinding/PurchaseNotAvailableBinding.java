@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the purchase-unavailable dialog binding. Its variable is the dialog itself.
@@ -20,7 +20,7 @@ public abstract class PurchaseNotAvailableBinding extends ViewDataBinding {
     }
 
     public PurchaseNotAvailableBinding(Object bindingComponent, View root, ScrollView fragment) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragment = fragment;
     }
 

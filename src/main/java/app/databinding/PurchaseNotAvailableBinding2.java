@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A dialog showing the premium status message, with a close button that dismisses it through its
  * controller.
  */
-public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements app.ui.ClickListener.ClickCallback {
+public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -25,7 +26,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final android.widget.TextView messageText;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback9;
+    public final OnClickListener mCallback9;
 
     public PurchaseNotAvailableBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -41,7 +42,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new app.ui.ClickListener(this, 1);
+        mCallback9 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import app.ui.RangeSliderViewModel;
 /**
  * Base class for the range slider dialog, with vm and sliderValue as its two variables.
  */
-public abstract class RangeSliderDialogBinding extends d1.k_2 {
+public abstract class RangeSliderDialogBinding extends ViewDataBinding {
 
     // variables
     public RangeSliderViewModel vm;
@@ -25,7 +26,7 @@ public abstract class RangeSliderDialogBinding extends d1.k_2 {
     public RangeSliderDialogBinding(Object _bindingComponent, View _root, Button resetButton,
         RangeSlider rangeSlider, TextView minLabel, TextView maxLabel) {
         // Ten local field slots are kept for observed values.
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.resetButton = resetButton;
         this.rangeSlider = rangeSlider;
         this.minLabel = minLabel;

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.chip.Chip;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView;
@@ -24,7 +31,7 @@ import obvelin.TouchPadControls;
  * 2), 8 displayLabel flow (local 3), 16 item, 32 full rebind. Bits 64 to 2048 only record branches
  * taken during one pass.
  */
-public final class RelativeTouchPadBinding extends TouchPadBinding implements ClickListener.ClickCallback {
+public final class RelativeTouchPadBinding extends TouchPadBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -52,29 +59,29 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     public final Chip chip6;
     public final Chip chip7;
     public final Chip chip8;
-    public final ClickListener clickListener1;
-    public final ClickListener clickListener2;
-    public final ClickListener clickListener3;
-    public final ClickListener clickListener4;
-    public final ClickListener clickListener5;
-    public final ClickListener clickListener6;
-    public final ClickListener clickListener7;
-    public final ClickListener clickListener8;
-    public final ClickListener clickListener9;
-    public final ClickListener clickListener10;
-    public final ClickListener clickListener11;
-    public final ClickListener clickListener12;
-    public final ClickListener clickListener13;
-    public final ClickListener clickListener14;
-    public final ClickListener clickListener15;
+    public final OnClickListener clickListener1;
+    public final OnClickListener clickListener2;
+    public final OnClickListener clickListener3;
+    public final OnClickListener clickListener4;
+    public final OnClickListener clickListener5;
+    public final OnClickListener clickListener6;
+    public final OnClickListener clickListener7;
+    public final OnClickListener clickListener8;
+    public final OnClickListener clickListener9;
+    public final OnClickListener clickListener10;
+    public final OnClickListener clickListener11;
+    public final OnClickListener clickListener12;
+    public final OnClickListener clickListener13;
+    public final OnClickListener clickListener14;
+    public final OnClickListener clickListener15;
 
-    public RelativeTouchPadBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
+    public RelativeTouchPadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // There are no included layouts; slots 0 to 20 are bound views and slot 21 is the chip
         // group.
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 22, null, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 22, null, viewsWithIds));
     }
 
-    private RelativeTouchPadBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private RelativeTouchPadBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (RelativeTouchPadView) bindings[14]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -117,25 +124,25 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         this.chip8 = (Chip) bindings[9];
         this.chip8.setTag(null);
         touchPad.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The number given to each listener is the id passed to onClick. It does not follow field
         // order, so check the mapping in h() before renaming anything.
-        this.clickListener1 = new ClickListener(this, 11);
-        this.clickListener2 = new ClickListener(this, 7);
-        this.clickListener3 = new ClickListener(this, 6);
-        this.clickListener4 = new ClickListener(this, 1);
-        this.clickListener5 = new ClickListener(this, 15);
-        this.clickListener6 = new ClickListener(this, 12);
-        this.clickListener7 = new ClickListener(this, 8);
-        this.clickListener8 = new ClickListener(this, 2);
-        this.clickListener9 = new ClickListener(this, 13);
-        this.clickListener10 = new ClickListener(this, 9);
-        this.clickListener11 = new ClickListener(this, 3);
-        this.clickListener12 = new ClickListener(this, 14);
-        this.clickListener13 = new ClickListener(this, 10);
-        this.clickListener14 = new ClickListener(this, 5);
-        this.clickListener15 = new ClickListener(this, 4);
-        n();
+        this.clickListener1 = new OnClickListener(this, 11);
+        this.clickListener2 = new OnClickListener(this, 7);
+        this.clickListener3 = new OnClickListener(this, 6);
+        this.clickListener4 = new OnClickListener(this, 1);
+        this.clickListener5 = new OnClickListener(this, 15);
+        this.clickListener6 = new OnClickListener(this, 12);
+        this.clickListener7 = new OnClickListener(this, 8);
+        this.clickListener8 = new OnClickListener(this, 2);
+        this.clickListener9 = new OnClickListener(this, 13);
+        this.clickListener10 = new OnClickListener(this, 9);
+        this.clickListener11 = new OnClickListener(this, 3);
+        this.clickListener12 = new OnClickListener(this, 14);
+        this.clickListener13 = new OnClickListener(this, 10);
+        this.clickListener14 = new OnClickListener(this, 5);
+        this.clickListener15 = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     @Override
@@ -145,8 +152,8 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -305,7 +312,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock; changes made during the pass cause another
         // pass.
@@ -368,14 +375,14 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             // Mask 49 is selectedItem, item or full rebind. The ratio flags are read here because
             // the chips that use them also depend on the selected value.
             if ((dirtyFlags & 49) != 0) {
-                @Nullable kh.o0_2 selectedItemFlow = null;
+                @Nullable MutableStateFlow selectedItemFlow = null;
                 if (item != null) {
                     keepCircleRatio = item.getKeepCircleRatio();
                     selectedItemFlow = item.getSelectedItem();
                     keepAspectRatio = item.getKeepAspectRatio();
                 }
                 // Local id 0 tracks the selectedItem flow; passing null unsubscribes.
-                d1.o_2.a(this, 0, selectedItemFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedItemFlow);
                 if ((dirtyFlags & 49) != 0) {
                     dirtyFlags |= keepCircleRatio ? 2048 : 1024;
                 }
@@ -387,41 +394,41 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 }
                 // Converts a possibly null Boolean to a primitive before it is used as a checked
                 // state.
-                selectedChecked = d1.k_2.u(selectedItem);
+                selectedChecked = safeUnbox(selectedItem);
             }
             if ((dirtyFlags & 50) != 0) {
-                @Nullable kh.o0_2 displayPadStateFlow = null;
+                @Nullable MutableStateFlow displayPadStateFlow = null;
                 if (item != null) {
                     displayPadStateFlow = item.getDisplayPadState();
                 }
-                d1.o_2.a(this, 1, displayPadStateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, displayPadStateFlow);
                 if (displayPadStateFlow != null) {
                     displayPadState = (Boolean) displayPadStateFlow.getValue();
                 }
                 // The pad icon branch is recorded as bit 512 (on) or 256 (off) for the icon choice
                 // below.
-                displayPadOn = d1.k_2.u(displayPadState);
+                displayPadOn = safeUnbox(displayPadState);
                 if ((dirtyFlags & 50) != 0) {
                     dirtyFlags |= displayPadOn ? 512 : 256;
                 }
                 displayPadOff = !displayPadOn;
             }
             if ((dirtyFlags & 52) != 0) {
-                @Nullable kh.o0_2 labelFlow = null;
+                @Nullable MutableStateFlow labelFlow = null;
                 if (item != null) {
                     labelFlow = item.getLabel();
                 }
-                d1.o_2.a(this, 2, labelFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, labelFlow);
                 if (labelFlow != null) {
                     label = (String) labelFlow.getValue();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
-                @Nullable kh.o0_2 displayLabelFlow = null;
+                @Nullable MutableStateFlow displayLabelFlow = null;
                 if (item != null) {
                     displayLabelFlow = item.getDisplayLabel();
                 }
-                d1.o_2.a(this, 3, displayLabelFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, displayLabelFlow);
                 if (displayLabelFlow != null) {
                     displayLabel = (String) displayLabelFlow.getValue();
                 }
@@ -483,13 +490,13 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(chip5, hasHorizontalCenter);
             BindingAdaptersKt.bindVisibility(chip8, hasReset);
             RelativeTouchPadView v_touchPad = touchPad;
-            xg.j_2.f(v_touchPad, "<this>");
+            Intrinsics.checkNotNullParameter(v_touchPad, "<this>");
             if (item != null) {
                 // A null item leaves the previous view model on the touch pad.
                 v_touchPad.setViewModel(item);
             }
-            // Content descriptions are set only when d1.k_2.p is at least 4.
-            if (d1.k_2.p >= 4) {
+            // Content descriptions are set only when ViewDataBinding.p is at least 4.
+            if (ViewDataBinding.p >= 4) {
                 button2.setContentDescription(leftLabel);
                 button3.setContentDescription(upLabel);
                 button4.setContentDescription(downLabel);
@@ -504,24 +511,24 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(touchPad, displayPadOff);
         }
         if ((dirtyFlags & 52) != 0) {
-            e1.e_2.b(textView, label);
+            TextViewBindingAdapter.setText(textView, label);
         }
         if ((dirtyFlags & 56) != 0) {
-            if (d1.k_2.p >= 4) {
+            if (ViewDataBinding.p >= 4) {
                 button6.setContentDescription(displayLabel);
             }
         }
         if ((dirtyFlags & 49) != 0) {
             // Both ratio chips share one checked state, taken from the selected value.
-            e1.b_2.a(chip6, selectedChecked);
+            CompoundButtonBindingAdapter.setChecked(chip6, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip6, aspectChipVisible);
-            e1.b_2.a(chip7, selectedChecked);
+            CompoundButtonBindingAdapter.setChecked(chip7, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip7, circleChipVisible);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -531,12 +538,12 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This replaces all pending bits with 32 to force a full first pass.
             dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     public final boolean onChangeViewModelColor(int fieldId) {

@@ -30,7 +30,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
     public final FrameLayout touchPadContainer;
 
     public RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
     private RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
-import app.binding.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import app.saveload.RefreshListCoroutine;
 
@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveBinding implements ClickListener.Listener {
+public final class SaveButtonBinding extends SaveLoadFragmentBinding implements OnClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
-    public final ClickListener mCallback27;
+    public final OnClickListener mCallback27;
 
     public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -44,7 +44,7 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new ClickListener(this, 1);
+        mCallback27 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
      * Only one click source exists, so sourceId is not checked.
      */
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         SaveLoadVm vm = mVm;
         if (vm != null) {
             AppController controller = vm.getAppController();

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -14,9 +17,9 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.prefs.AppController;
 import app.billing.prefs.AppFile;
 import app.billing.prefs.OutputStreamHolder;
-import app.billing.prefs.SdkVersionChecks;
-import app.callback.ClickListener;
-import app.command.CommandFactory;
+import app.billing.prefs.SdkVersionChecksKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
 import app.media.MediaStoreUris;
 import app.output.OutputFile;
@@ -30,28 +33,28 @@ import java.util.Date;
  * Binds the backup screen's save button to its view model; the only click it handles writes a
  * backup zip.
  */
-public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements ClickListener.ClickHandler {
-    public final ClickListener callback;
+public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements OnClickListener.Listener {
+    public final OnClickListener callback;
     public long dirtyFlags;
 
-    public SaveLoadBackupBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
+    public SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SaveLoadBackupBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
         // All bits set so the first h() treats every binding as dirty.
         this.dirtyFlags = -1L;
         this.saveButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Callback id 1 is the only id this binding creates, so handleClick ignores callbackId.
-        this.callback = new ClickListener(this, 1);
-        n();
+        this.callback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +68,7 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -75,15 +78,15 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         return false;
     }
 
@@ -95,19 +98,19 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
             // model alone binds nothing new.
             this.dirtyFlags |= 1L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(View v, int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // A click before a view model is set does nothing.
         SaveLoadVm backup = this.viewModel;
         if (backup != null) {
             AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKt.signal(backup.refreshEvents, CommandFactory.forViewModel(backup));
+            CoroutineKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
             try {
                 ContentResolver resolver = repository.context.getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
@@ -115,7 +118,7 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
                 String name = "VVM BACKUP " + DateFormat.format("yyyy-MM-dd HH-mm-ss", new Date().getTime());
                 Uri insert;
                 // Newer systems get a MediaStore entry, older ones a plain file in the output directory
-                if (SdkVersionChecks.isAndroid11OrLater()) {
+                if (SdkVersionChecksKt.isAndroid11OrLater()) {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", name);
                     values.put("mime_type", "application/zip");
@@ -134,18 +137,18 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
                 }
                 OutputStream os = resolver.openOutputStream(uriExp);
                 // Stays null when no stream could be opened
-                jg.x_2 result = null;
+                Unit result = null;
                 if (os != null) {
                     try {
                         new TrackBackup(repository).writeBackupZip(new OutputStreamHolder(os));
                     } catch (Throwable error) {
                         // The stream is closed with the error before rethrowing, so a failed write
                         // never leaves it open.
-                        d9.o0_2.n(os, error);
+                        CloseableKt.closeFinally(os, error);
                         throw error;
                     }
-                    d9.o0_2.n(os, null);
-                    result = jg.x_2.a;
+                    CloseableKt.closeFinally(os, null);
+                    result = Unit.INSTANCE;
                 }
                 // A null result means openOutputStream returned null and nothing was written.
                 if (result == null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.saveload.SaveListItem;
 
 /**
@@ -36,7 +36,7 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
     public SaveLoadBinding(Object _bindingComponent, View _root,
             View selectedContainer, CheckBox checkBox, ImageView thumbnail, TextView titleText,
             TextView nameText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.selectedContainer = selectedContainer;
         this.checkBox = checkBox;
         this.thumbnail = thumbnail;

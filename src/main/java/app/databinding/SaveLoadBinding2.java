@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Base class for the save/load screen binding; subclasses fill its views from the layout.
  */
-public abstract class SaveLoadBinding2 extends d1.k_2 {
+public abstract class SaveLoadBinding2 extends ViewDataBinding {
 
     /**
      * A constant set to 0 in the static block below.
@@ -40,7 +41,7 @@ public abstract class SaveLoadBinding2 extends d1.k_2 {
         RecyclerView recyclerView, LinearLayout contentLayout, LinearLayout emptyLayout,
         MaterialButtonToggleGroup modeToggle) {
         // One local field slot is kept for observed values.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

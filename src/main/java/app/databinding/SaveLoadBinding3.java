@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.events.EventFlows;
 import app.saveload.MenuActionHandler;
 import app.saveload.SaveListItem;
@@ -23,7 +31,7 @@ import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 
 @SuppressWarnings("unchecked")
-public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickListener.ClickHandler {
+public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickListener.Listener {
 
     /**
      * These views have ids only and are placed at indices 6 to 11 for the superclass constructor.
@@ -45,16 +53,16 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     public final Button mboundView3;
     public final Button selectAllButton;
     public final TextView mboundView4;
-    public final ClickListener mCallback3;
-    public final ClickListener mCallback4;
-    public final ClickListener mCallback1;
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback2;
 
-    public SaveLoadBinding3(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 12, null, VIEW_IDS));
+    public SaveLoadBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
     }
 
-    private SaveLoadBinding3(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SaveLoadBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass gets index 5 as mboundView1 and 2 as mboundView2; bindings[1] becomes
         // mboundView3 here.
         super(bindingComponent, root, (Button) bindings[5], (Button) bindings[2], (Button) bindings[8], (LinearProgressIndicator) bindings[10],
@@ -69,13 +77,13 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 3);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        n();
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     // callback impls
@@ -118,7 +126,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
 
                     // The delete button only navigates to the confirmation screen; nothing is
                     // deleted here.
-                    EventFlows.emitValue(vm.navigation, wa.n_2.g(vm), R.id.action_to_delete_save_confirmation);
+                    EventFlows.emitValue(vm.navigation, ViewModelKt.getViewModelScope(vm), R.id.action_to_delete_save_confirmation);
                 }
                 break;
             }
@@ -136,9 +144,9 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     // Selection mode is turned off and emptied before selectionEndedEvent goes
                     // out, so listeners see the cleared state.
                     vm.selectionMode = false;
-                    kg.s_2 emptyList = kg.s_2.w;
+                    List emptyList = CollectionsKt.emptyList();
                     vm.selectedItems.setValue(emptyList);
-                    EventFlows.emitEvent(vm.selectionEndedEvent, wa.n_2.g(vm));
+                    EventFlows.emitEvent(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -156,7 +164,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = vm.appController;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
                 }
@@ -166,7 +174,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +182,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         }
         SaveLoadVm Vm = vm;
         java.lang.String VmSelectionCountTextGet = null;
-        kh.o0_2 VmSelectionCountText = null;
+        MutableStateFlow VmSelectionCountText = null;
 
         // 0x7 covers a count change, a new vm and the initial pass.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -183,7 +191,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     // read vm.selectionCountText
                     VmSelectionCountText = Vm.selectionCountText;
                 }
-                d1.o_2.a(this, 0, VmSelectionCountText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, VmSelectionCountText);
 
 
                 if (VmSelectionCountText != null) {
@@ -203,12 +211,12 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e1.e_2.b(this.mboundView4, VmSelectionCountTextGet);
+            TextViewBindingAdapter.setText(this.mboundView4, VmSelectionCountTextGet);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -218,20 +226,20 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 vmSelectionCountText = (kh.b0_2) object;
+        StateFlow vmSelectionCountText = (StateFlow) object;
         // local field 0 is vm.selectionCountText
         if (fieldId == 0) {
             synchronized(this) {
@@ -249,7 +257,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
             mDirtyFlags |= 0x2L;
         }
         // Field id 13 reports the vm change before a pass is requested.
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Save and load screen base; the caller supplies the observable local field count.
  */
-public abstract class SaveLoadBindingBase extends d1.k_2 {
+public abstract class SaveLoadBindingBase extends ViewDataBinding {
   public SaveLoadVm vm;
 
   public abstract void setVm(SaveLoadVm vm);
@@ -15,6 +16,6 @@ public abstract class SaveLoadBindingBase extends d1.k_2 {
   public static final int bindingVersion = 0;
 
   public SaveLoadBindingBase(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

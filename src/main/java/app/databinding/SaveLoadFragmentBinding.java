@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -8,13 +9,13 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Holds the save button and the vm for the save/load screen's concrete binding.
  */
-public abstract class SaveLoadFragmentBinding extends d1.k_2 {
+public abstract class SaveLoadFragmentBinding extends ViewDataBinding {
 
     public final Button saveButton;
     public SaveLoadVm vm;
 
     public SaveLoadFragmentBinding(final Object o, final View view, final Button saveButton) {
-        super(1, view, o);
+        super(o, view, 1);
         this.saveButton = saveButton;
     }
 

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.saveload.SaveListItem;
 import util.NavigationEvents;
 
@@ -19,7 +26,7 @@ import util.NavigationEvents;
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
  * 0x8 is n().
  */
-public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickListener.ClickCallback {
+public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -31,17 +38,17 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
     // views
     public final ConstraintLayout root;
     // listeners
-    public final ClickListener rootClickListener;
-    public final ClickListener checkClickListener;
+    public final OnClickListener rootClickListener;
+    public final OnClickListener checkClickListener;
     // writes the check box state back into the item
-    public final d1.g_2 checkedListener = new d1.g_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // The check box state is pushed into the item's isChecked while both are non-null.
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                kh.o0_2 isChecked = item.isChecked;
+                MutableStateFlow isChecked = item.isChecked;
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -49,10 +56,10 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         }
     };
 
-    public SaveLoadItemBinding(d1.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 7, null, VIEW_IDS));
+    public SaveLoadItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, VIEW_IDS));
     }
-    private SaveLoadItemBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private SaveLoadItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (View) bindings[6]
             , (CheckBox) bindings[4]
@@ -66,22 +73,22 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         this.thumbnail.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.rootClickListener = new ClickListener(this, 1);
+        this.rootClickListener = new OnClickListener(this, 1);
         // Id 1 is the row tap and id 2 is the check box tap. handleClick switches on these values.
-        this.checkClickListener = new ClickListener(this, 2);
-        this.n();
+        this.checkClickListener = new OnClickListener(this, 2);
+        this.invalidateAll();
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        this.s();
+        this.requestRebind();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -90,7 +97,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         return true;
     }
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, isChecked, is observed.
         if (localFieldId != 0) {
@@ -105,7 +112,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         return changed;
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,37 +139,37 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
                 itemThumbnail = null;
                 itemTime = null;
             }
-            kh.o0_2 itemIsChecked;
+            MutableStateFlow itemIsChecked;
             if (item != null) {
                 itemIsChecked = item.isChecked;
             } else {
                 itemIsChecked = null;
             }
             // This watches the current item's isChecked, and drops the old item's one.
-            d1.o_2.a(this, 0, itemIsChecked);
-            itemChecked = d1.k_2.u(itemIsChecked != null ? (Boolean) itemIsChecked.getValue() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemIsChecked);
+            itemChecked = safeUnbox(itemIsChecked != null ? (Boolean) itemIsChecked.getValue() : null);
         } else {
             itemThumbnail = null;
             itemTime = null;
         }
         if (checkedFlags != 0L) {
-            e1.b_2.a(this.checkBox, itemChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
         }
         if ((0x8L & dirtyFlags) != 0L) {
             this.checkBox.setOnClickListener(checkClickListener);
-            e1.b_2.b(this.checkBox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             this.root.setOnClickListener(rootClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdaptersKt.setLabel(this.checkBox, itemName);
-            BindingAdaptersKt.loadImage(this.thumbnail, itemThumbnail);
-            e1.e_2.b(this.nameText, itemName);
-            e1.e_2.b(this.timeText, itemTime);
+            BindingAdaptersKt.setCheckboxDescription(this.checkBox, itemName);
+            BindingAdaptersKt.loadCoverImage(this.thumbnail, itemThumbnail);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.timeText, itemTime);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(View callbackArg0, int callbackArg1) {
+    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
         // Any id other than 1 or 2 is ignored.
         if (callbackArg1 != 1) {
             if (callbackArg1 == 2) {
@@ -183,7 +190,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
                     vm.selectedItemId = item.id;
-                    NavigationEvents.navigate(vm.navigationEvent, wa.n_2.g(vm), R.id.action_to_load_confirmation);
+                    NavigationEvents.navigate(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }
         }
@@ -194,8 +201,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     @Override
     public final void setItem(SaveListItem item) {
@@ -203,8 +210,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

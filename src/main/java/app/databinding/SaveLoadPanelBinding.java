@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
@@ -13,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
  * Binds the save/load panel: one button whose click sends an event to the vm's open-document
  * channel.
  */
-public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements ClickListener.ClickCallback {
+public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set so the binding counts as dirty before the first n(). Bit 1 marks a
@@ -21,32 +23,32 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;
-    public final ClickListener mCallback14;
+    public final OnClickListener mCallback14;
 
-    public SaveLoadPanelBinding(d1.e_2 bindingComponent, View root) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, root, 2, null, null);
+    public SaveLoadPanelBinding(DataBindingComponent bindingComponent, View root) {
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
         super(0, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // The id 1 comes back to onClick. This panel has a single listener, so onClick ignores the
         // id.
-        this.mCallback14 = new ClickListener(this, 1);
-        this.n();
+        this.mCallback14 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
-    public final void onClick(View view, final int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         final SaveLoadVm vm = this.vm;
         // A click that arrives before a vm is set does nothing.
         if (vm != null) {
-            CoroutineKt.signal(vm.openDocumentEvents, wa.n_2.g(vm));
+            CoroutineKt.signal(vm.openDocumentEvents, ViewModelKt.getViewModelScope(vm));
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,24 +62,24 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, which drops a pending vm bit; bit 2 already covers that
             // work.
             this.mDirtyFlags = 2L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so it never reports a change.
         return false;
     }
@@ -88,7 +90,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.ui.WatchVideoAndHideAdsVm;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is a WatchVideoAndHideAdsVm.
@@ -14,7 +14,7 @@ public abstract class SelectBinding extends ViewDataBinding {
     public abstract void setItemVm(WatchVideoAndHideAdsVm itemVm);
 
     public SelectBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import app.trackitems.BaseTrackItem;
 /**
  * Card row base whose content is an included SelectionItemBinding inside a MaterialCardView.
  */
-public abstract class SelectItemBindingBase extends d1.k_2 {
+public abstract class SelectItemBindingBase extends ViewDataBinding {
   public BaseTrackItem item;
 
   public final ConstraintLayout root;
@@ -24,7 +25,7 @@ public abstract class SelectItemBindingBase extends d1.k_2 {
 
   public SelectItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout root, SelectionItemBinding content, MaterialCardView card) {
     // Three local field slots are reserved for observables the subclass tracks.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.root = root;
     this.content = content;
     this.card = card;

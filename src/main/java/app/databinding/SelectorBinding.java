@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.ui2.KeyedItem;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is a KeyedItem. The subclass sets the number of observable
@@ -15,7 +15,7 @@ public abstract class SelectorBinding extends ViewDataBinding {
     public abstract void setItemVm(KeyedItem itemVm);
 
     public SelectorBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

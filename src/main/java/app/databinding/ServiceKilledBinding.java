@@ -1,10 +1,13 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.ServiceKilledTrackItem;
 
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds the "service was killed" notice card: tapping the card runs onShow and the action button
  * runs onClose.
  */
-public final class ServiceKilledBinding extends ActionButtonBinding2 implements ClickListener.ClickCallback {
+public final class ServiceKilledBinding extends ActionButtonBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,14 +28,14 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     // views
     public final MaterialCardView cardView;
     // listeners
-    public final ClickListener dismissListener;
-    public final ClickListener confirmListener;
+    public final OnClickListener dismissListener;
+    public final OnClickListener confirmListener;
 
-    public ServiceKilledBinding(d1.e_2 component, View view) {
-        this(component, view, d1.k_2.p(component, view, 3, null, sViewsWithIds));
+    public ServiceKilledBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
-    private ServiceKilledBinding(d1.e_2 component, View view, Object[] views) {
+    private ServiceKilledBinding(DataBindingComponent component, View view, Object[] views) {
         // Slot 1 is the action button held by the superclass.
         super(component, view, (Button) views[1]);
         this.cardView = (MaterialCardView) views[0];
@@ -40,23 +43,23 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
 
         this.actionButton.setTag(null);
 
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.dismissListener = new ClickListener(this, 2);
+        this.dismissListener = new OnClickListener(this, 2);
         // Id 1 goes to the card and id 2 to the button; onClick uses these ids.
-        this.confirmListener = new ClickListener(this, 1);
-        n();
+        this.confirmListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 1: {
                 // With no item or a null callback, the tap is ignored.
                 ServiceKilledTrackItem item = this.item;
                 if (item != null) {
-                    wg.a_2<jg.x_2> onShow = item.onShow;
+                    Function0<Unit> onShow = item.onShow;
                     if (onShow != null) {
                         onShow.c();
                     }
@@ -66,7 +69,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
             case 2: {
                 ServiceKilledTrackItem item = this.item;
                 if (item != null) {
-                    wg.a_2<jg.x_2> onClose = item.onClose;
+                    Function0<Unit> onClose = item.onClose;
                     if (onClose != null) {
                         onClose.c();
                     }
@@ -77,7 +80,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +94,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -101,15 +104,15 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,7 +122,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

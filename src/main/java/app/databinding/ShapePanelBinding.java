@@ -12,21 +12,21 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
-import d1.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import app.ui.ShapeType;
 import app.ui.SliderViewModel;
-import fe.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
  * Data binding for the shape edit panel with three included minimal sliders for corner, width and
  * height.
  */
-public final class ShapePanelBinding extends EditShapeBinding8  implements ClickListener.ClickCallback {
+public final class ShapePanelBinding extends EditShapeBinding8  implements OnClickListener.Listener {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     public final SliderBinding5 mboundView24;
     public final SliderBinding5 mboundView28;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public ShapePanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -83,8 +83,8 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         ((TableRow) bindings[4]).setTag(null);
         this.mboundView28 = (SliderBinding5) bindings[7];
         setContainedBinding(this.mboundView28);
-        root.setTag(R.id.dataBinding, this);
-        mCallback1 = new ClickListener(this, 1);
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slots match executeBindings: 0 corner, 1 width, 2 flipped, 3 shape, 4 height.
         switch (localFieldId) {
             case 0 :
@@ -248,7 +248,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
                 }
 
                 // read safeUnbox(vm.flipped.getValue())
-                boolean flippedUnwrap = ViewDataBinding.safeUnbox(flippedGet);
+                boolean flippedUnwrap = safeUnbox(flippedGet);
                 // The 0x80/0x100 bits only record the branch taken; nothing later reads them.
                 if((dirtyFlags & 0x64L) != 0) {
                     if(flippedUnwrap) {
@@ -318,7 +318,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         EditShapeVm vm = this.vm;
 

@@ -1,26 +1,29 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import editor.EditHost;
 import app.ui.SliderViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm;
 
-public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements ClickListener.ClickHandler {
+public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements OnClickListener.Listener {
     /**
      * Eight binding slots. Slot 2 hosts four copies of the same slider layout at indexes 3 to 6.
      */
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(8);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
     public final Button saveButton;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     static {
         includes.a(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
@@ -29,11 +32,11 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         viewIds.put(R.id.scrollView, 7);
     }
 
-    public SimpleBgAdjustBinding(final d1.e_2 bindingComponent, final View view) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 8, includes, viewIds));
+    public SimpleBgAdjustBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includes, viewIds));
     }
 
-    private SimpleBgAdjustBinding(final d1.e_2 bindingComponent, final View view, final Object[] array) {
+    private SimpleBgAdjustBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Indexes 3 to 6 map in order to adjustButtonOne through Four. Reordering the include
         // array changes which panel gets which slider.
         super(bindingComponent, view, (PanelBinding) array[3], (PanelBinding) array[4], (PanelBinding) array[5], (PanelBinding) array[6]);
@@ -42,20 +45,20 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         this.saveButton.setTag(null);
         ((LinearLayout) array[2]).setTag(null);
         if (this.adjustButtonOne != null) {
-            this.adjustButtonOne.k = this;
+            setContainedBinding(this.adjustButtonOne);
         }
         if (this.adjustButtonTwo != null) {
-            this.adjustButtonTwo.k = this;
+            setContainedBinding(this.adjustButtonTwo);
         }
         if (this.adjustButtonThree != null) {
-            this.adjustButtonThree.k = this;
+            setContainedBinding(this.adjustButtonThree);
         }
         if (this.adjustButtonFour != null) {
-            this.adjustButtonFour.k = this;
+            setContainedBinding(this.adjustButtonFour);
         }
-        view.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.n();
+        setRootTag(view);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     public final boolean onChangeAdjustButtonOne(final int fieldId) {
@@ -129,7 +132,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void _internalCallbackOnClick(final View view, final int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         final SimpleEditBgImageAdjustVm viewModel = this.viewModel;
         if (viewModel != null) {
             final EditHost host = viewModel.host;
@@ -142,7 +145,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -165,7 +168,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
                 }
                 // Saturation is watched as local field 0, matching case 0 in q(). Likewise
                 // transparency is 1, brightness 5 and contrast 7.
-                this.x(0, saturationSlider);
+                this.updateRegistration(0, saturationSlider);
             } else {
                 saturationSlider = null;
             }
@@ -175,7 +178,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
                 } else {
                     transparencySlider = null;
                 }
-                this.x(1, transparencySlider);
+                this.updateRegistration(1, transparencySlider);
             } else {
                 transparencySlider = null;
             }
@@ -185,7 +188,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
                 } else {
                     brightnessSlider = null;
                 }
-                this.x(5, brightnessSlider);
+                this.updateRegistration(5, brightnessSlider);
             } else {
                 brightnessSlider = null;
             }
@@ -195,7 +198,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
                 } else {
                     contrastSlider = null;
                 }
-                this.x(7, contrastSlider);
+                this.updateRegistration(7, contrastSlider);
             } else {
                 contrastSlider = null;
             }
@@ -222,50 +225,50 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         if ((dirtyFlags & 0x301L) != 0L) {
             this.adjustButtonFour.setItem(saturationSlider);
         }
-        this.adjustButtonOne.i();
-        this.adjustButtonTwo.i();
-        this.adjustButtonThree.i();
-        this.adjustButtonFour.i();
+        executeBindingsOn(this.adjustButtonOne);
+        executeBindingsOn(this.adjustButtonTwo);
+        executeBindingsOn(this.adjustButtonThree);
+        executeBindingsOn(this.adjustButtonFour);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.adjustButtonOne.l()) {
+        if (this.adjustButtonOne.hasPendingBindings()) {
             return true;
         }
-        if (this.adjustButtonTwo.l()) {
+        if (this.adjustButtonTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.adjustButtonThree.l()) {
+        if (this.adjustButtonThree.hasPendingBindings()) {
             return true;
         }
-        if (this.adjustButtonFour.l()) {
+        if (this.adjustButtonFour.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the 0x200 bit is set. Every slider mask includes it, so all four panels are
             // refilled and the save listener is attached.
             this.dirtyFlags = 512L;
         }
-        this.adjustButtonOne.n();
-        this.adjustButtonTwo.n();
-        this.adjustButtonThree.n();
-        this.adjustButtonFour.n();
-        this.s();
+        this.adjustButtonOne.invalidateAll();
+        this.adjustButtonTwo.invalidateAll();
+        this.adjustButtonThree.invalidateAll();
+        this.adjustButtonFour.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         boolean b = false;
         switch (localFieldId) {
             case 0:
@@ -299,12 +302,12 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.adjustButtonOne.v(lifecycleOwner);
-        this.adjustButtonTwo.v(lifecycleOwner);
-        this.adjustButtonThree.v(lifecycleOwner);
-        this.adjustButtonFour.v(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.adjustButtonOne.setLifecycleOwner(lifecycleOwner);
+        this.adjustButtonTwo.setLifecycleOwner(lifecycleOwner);
+        this.adjustButtonThree.setLifecycleOwner(lifecycleOwner);
+        this.adjustButtonFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -313,7 +316,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +19,7 @@ import app.colorgrid.ColorPickerViewModel;
  */
 public final class SimpleColorPickerBinding extends CaptionColorBinding {
 
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
 
     static {
         // The include sits inside slot 0 (the container) and is bound at index 1, which matches
@@ -26,21 +29,21 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
 
     public final FrameLayout colorPickerContainer;
 
-    public SimpleColorPickerBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, includedLayouts, null));
+    public SimpleColorPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includedLayouts, null));
     }
 
-    private SimpleColorPickerBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private SimpleColorPickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ColorPanelBinding) bindings[1]);
         // Pointing the include back at this binding lets its changes reach this parent.
         if (colorPanelBinding != null) {
-            colorPanelBinding.k = this;
+            setContainedBinding(colorPanelBinding);
         }
         this.colorPickerContainer = (FrameLayout) bindings[0];
         this.colorPickerContainer.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -50,8 +53,8 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
             // Setting bit 2 makes the next pass hand a new picker model to the include.
             dirtyFlags |= 2;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -75,14 +78,14 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final void v(@Nullable androidx.lifecycle.t_2 arg0) {
-        super.v(arg0);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner arg0) {
+        super.setLifecycleOwner(arg0);
         // The lifecycle owner is forwarded so the include's flows are observed.
-        colorPanelBinding.v(arg0);
+        colorPanelBinding.setLifecycleOwner(arg0);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         SimpleEditCaptionColorVm viewModel = null;
         @Nullable ColorPickerViewModel viewModel_colorPickerViewModel = null;
@@ -103,28 +106,28 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
             colorPanelBinding.setItem(viewModel_colorPickerViewModel);
         }
         // The include is rebound after it has been given its item.
-        colorPanelBinding.i();
+        executeBindingsOn(colorPanelBinding);
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This replaces all pending bits with 4, then resets the include as well, so both
             // start a full pass.
             dirtyFlags = 4;
         }
-        colorPanelBinding.n();
-        s();
+        colorPanelBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if (colorPanelBinding.l()) {
+        if (colorPanelBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 /**
  * Base for the simple audio editor binding, which observes four local fields.
  */
-public abstract class SimpleEditAudioBaseBinding extends d1.k_2 {
+public abstract class SimpleEditAudioBaseBinding extends ViewDataBinding {
 
     public SimpleEditAudioVm simpleAudioVm;
 
@@ -16,7 +17,7 @@ public abstract class SimpleEditAudioBaseBinding extends d1.k_2 {
     public static final int DEFAULT_SCROLL = 0;
 
     public SimpleEditAudioBaseBinding(Object _bindingComponent, View _root, ScrollView scrollView) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.scrollView = scrollView;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 /**
  * Holds the audio editor's title, subtitle and thumbnail views plus the vm.
  */
-public abstract class SimpleEditAudioBinding extends d1.k_2 {
+public abstract class SimpleEditAudioBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
     public final ShapeableImageView thumbnail;
@@ -21,7 +22,7 @@ public abstract class SimpleEditAudioBinding extends d1.k_2 {
      * not passed in field order.
      */
     public SimpleEditAudioBinding(final View view, final TextView titleText, final TextView subtitleText, final ShapeableImageView thumbnail, final Object o) {
-        super(5, view, o);
+        super(o, view, 5);
         this.titleText = titleText;
         this.thumbnail = thumbnail;
         this.subtitleText = subtitleText;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for simple audio editing. It holds one image view and observes one local field.
@@ -18,7 +18,7 @@ public abstract class SimpleEditAudioBinding2 extends ViewDataBinding {
 
     public SimpleEditAudioBinding2(Object _bindingComponent, View _root,
             ImageView imageView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.imageView = imageView;
     }
 

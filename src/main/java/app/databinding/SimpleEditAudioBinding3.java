@@ -39,7 +39,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
 
     public SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }

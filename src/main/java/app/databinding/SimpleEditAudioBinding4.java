@@ -16,31 +16,31 @@ import app.trackitems.RenderNoticeTrackItem;
 import app.trackitems.ServiceKilledTrackItem;
 import app.billing.BindingAdaptersKt;
 import app.audio.AudioEditState;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import callback.ClickListener;
-import state.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the simple audio edit screen: three notice cards and an ads panel included from other
  * layouts, plus file cards whose visibility follows the export status.
  */
-public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements ClickListener.ClickCallback {
+public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements OnClickListener.Listener {
     /**
      * Included layouts go into the mapped views array at slots 5 to 10, under parents at slots 1,
      * 2 and 3.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
-    public final ClickListener cardListener;
+    public final OnClickListener cardListener;
     public final SimpleEditAudioBinding audioFileBinding;
     public long dirtyFlags;
     public final MaterialCardView fileSelectedCard;
     public final SimpleEditAudioBinding2 fileNotSelectedBinding;
     public final MaterialCardView fileSelectedCardSecond;
-    public final ClickListener pickerListener;
+    public final OnClickListener pickerListener;
     public final Button selectButton;
-    public final ClickListener selectListener;
+    public final OnClickListener selectListener;
     public final SelectBinding watchVideoAndHideAds;
     public final ActionButtonBinding trackCrashNotice;
     public final ActionButtonBinding2 trackServiceKilledNotice;
@@ -49,7 +49,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     public SimpleEditAudioBinding4(DataBindingComponent binding, View root) {
         // Maps the views before the super call, since the superclass needs the scroll view at slot
         // 0.
-        this(binding, root, ViewDataBinding.mapBindings(binding, root, 11, INCLUDES, null));
+        this(binding, root, mapBindings(binding, root, 11, INCLUDES, null));
     }
 
     // The views are mapped once and the root scroll view goes to the superclass.
@@ -62,22 +62,22 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         if (holderTrackCrashNoticeBinding != null) {
             // Each included binding keeps a link to this binding so that its rebind requests pass
             // up through this one.
-            holderTrackCrashNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackCrashNoticeBinding);
         }
         ActionButtonBinding2 holderTrackServiceKilledNoticeBinding = (ActionButtonBinding2) objects[6];
         this.trackServiceKilledNotice = holderTrackServiceKilledNoticeBinding;
         if (holderTrackServiceKilledNoticeBinding != null) {
-            holderTrackServiceKilledNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackServiceKilledNoticeBinding);
         }
         ButtonBinding holderTrackRenderNoticeBinding = (ButtonBinding) objects[7];
         this.trackRenderNotice = holderTrackRenderNoticeBinding;
         if (holderTrackRenderNoticeBinding != null) {
-            holderTrackRenderNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackRenderNoticeBinding);
         }
         SelectBinding watchVideoAndHideAdsBinding = (SelectBinding) objects[10];
         this.watchVideoAndHideAds = watchVideoAndHideAdsBinding;
         if (watchVideoAndHideAdsBinding != null) {
-            watchVideoAndHideAdsBinding.mContainingBinding = this;
+            setContainedBinding(watchVideoAndHideAdsBinding);
         }
         MaterialCardView mCard = (MaterialCardView) objects[2];
         this.fileSelectedCard = mCard;
@@ -85,7 +85,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding2 simpleAudioFileNotSelectedBinding = (SimpleEditAudioBinding2) objects[8];
         this.fileNotSelectedBinding = simpleAudioFileNotSelectedBinding;
         if (simpleAudioFileNotSelectedBinding != null) {
-            simpleAudioFileNotSelectedBinding.mContainingBinding = this;
+            setContainedBinding(simpleAudioFileNotSelectedBinding);
         }
         MaterialCardView mCard2 = (MaterialCardView) objects[3];
         this.fileSelectedCardSecond = mCard2;
@@ -93,16 +93,16 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding simpleAudioFileBinding = (SimpleEditAudioBinding) objects[9];
         this.audioFileBinding = simpleAudioFileBinding;
         if (simpleAudioFileBinding != null) {
-            simpleAudioFileBinding.mContainingBinding = this;
+            setContainedBinding(simpleAudioFileBinding);
         }
         Button button = (Button) objects[4];
         this.selectButton = button;
         button.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
-        this.selectListener = new ClickListener(this, 2);
-        this.cardListener = new ClickListener(this, 1);
-        this.pickerListener = new ClickListener(this, 3);
+        setRootTag(root);
+        this.selectListener = new OnClickListener(this, 2);
+        this.cardListener = new OnClickListener(this, 1);
+        this.pickerListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -137,7 +137,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Ids 1 and 2 both open the audio picker for this track's index, and 3 updates the editor
         // with the track's audio settings.
         if (i != 1) {
@@ -152,14 +152,14 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
                 SimpleEditAudioVm simpleAudioVm2 = this.simpleAudioVm;
                 if (simpleAudioVm2 != null) {
                     int index = simpleAudioVm2.track.audioSettings.trackRef.index;
-                    simpleAudioVm2.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
+                    simpleAudioVm2.appController.navigateWithIndex(R.id.action_to_audio_picker, index);
                 }
             }
         } else {
             SimpleEditAudioVm simpleAudioVm3 = this.simpleAudioVm;
             if (simpleAudioVm3 != null) {
                 int index = simpleAudioVm3.track.audioSettings.trackRef.index;
-                simpleAudioVm3.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
+                simpleAudioVm3.appController.navigateWithIndex(R.id.action_to_audio_picker, index);
             }
         }
     }
@@ -199,9 +199,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j2 = j & 49;
             if (j2 != 0) {
-                ObservableValue observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
+                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
-                boolean zU3 = ViewDataBinding.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
+                boolean zU3 = safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
                 if (j2 != 0) {
                     // Bits 4096 and above are only written into the local copy and are never read
                     // below; they do not reach dirtyFlags.
@@ -215,7 +215,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j3 = j & 50;
             if (j3 != 0) {
-                ObservableValue observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
+                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 audioExportStatus = observableValue2 != null ? (AudioEditState.ExportStatus) observableValue2.getValue() : null;
                 // A null status counts as not SampleAudio, so the second card is shown and the
@@ -234,9 +234,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j4 = j & 52;
             if (j4 != 0) {
-                ObservableValue observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
+                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
-                boolean zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
+                boolean zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
                 if (j4 != 0) {
                     j |= zU2 ? 2048L : 1024L;
                 }
@@ -246,9 +246,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j5 = j & 56;
             if (j5 != 0) {
-                ObservableValue observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
+                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
-                boolean zU5 = ViewDataBinding.safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
+                boolean zU5 = safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
                 if (j5 != 0) {
                     j |= zU5 ? 512L : 256L;
                 }
@@ -358,7 +358,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onFieldChangedZero(i2);

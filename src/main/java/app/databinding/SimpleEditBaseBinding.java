@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
  * Base for the simple editor binding, which observes two local fields. It holds the export button,
  * content fragment and tabs.
  */
-public abstract class SimpleEditBaseBinding extends d1.k_2 {
+public abstract class SimpleEditBaseBinding extends ViewDataBinding {
 
     public SimpleEditVm simpleEditVm;
 
@@ -26,7 +27,7 @@ public abstract class SimpleEditBaseBinding extends d1.k_2 {
      */
     public SimpleEditBaseBinding(Object _bindingComponent, View _root, Button exportButton,
             FragmentContainerView contentFragment, TabLayout editTabs) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.exportButton = exportButton;
         this.contentFragment = contentFragment;
         this.editTabs = editTabs;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the background image binding, with one image view and 1 observable slot.
@@ -15,7 +15,7 @@ public abstract class SimpleEditBgImageAbstractBinding extends ViewDataBinding {
     public final ImageView image;
 
     public SimpleEditBgImageAbstractBinding(Object bindingComponent, View root, ImageView image) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.image = image;
     }
 

@@ -3,18 +3,18 @@ package app.databinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for background image adjustment. It has four included control bindings and 8
  * observable field slots.
  */
-public abstract class SimpleEditBgImageAdjustBinding extends k_2 {
+public abstract class SimpleEditBgImageAdjustBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public SimpleEditBgImageAdjustBinding(Object _bindingComponent, View _root, SpectrumControlsBinding adjustButtonOne, SpectrumControlsBinding adjustButtonTwo, SpectrumControlsBinding adjustButtonThree, SpectrumControlsBinding adjustButtonFour
 ) {
 		// The value 8 must match the number of fields the subclass observes.
-		super(8, _root, _bindingComponent);
+		super(_bindingComponent, _root, 8);
 	
 		this.adjustButtonOne = adjustButtonOne;
 		this.adjustButtonTwo = adjustButtonTwo;

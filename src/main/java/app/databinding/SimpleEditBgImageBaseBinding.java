@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
@@ -31,7 +31,7 @@ public abstract class SimpleEditBgImageBaseBinding extends ViewDataBinding {
                                         ScrollView scrollView,
                                         MaterialButtonToggleGroup modeToggle) {
         // Two local observable fields are reserved for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.actionButton = actionButton;
         this.scrollView = scrollView;
         this.modeToggle = modeToggle;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
  * Abstract base for the background image editor. Its constructor takes the root first and the
  * binding component last, unlike most of its siblings.
  */
-public abstract class SimpleEditBgImageBinding extends d1.k_2 {
+public abstract class SimpleEditBgImageBinding extends ViewDataBinding {
     public final TextView mTitle;
     public final TextView mSubtitle;
     public final ShapeableImageView mImage;
@@ -19,7 +20,7 @@ public abstract class SimpleEditBgImageBinding extends d1.k_2 {
     public SimpleEditBgImageBinding(View _root, TextView title, TextView subtitle,
             ShapeableImageView image, Object _bindingComponent) {
         // Declares 5 local observable fields.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.mTitle = title;
         this.mSubtitle = subtitle;
         this.mImage = image;

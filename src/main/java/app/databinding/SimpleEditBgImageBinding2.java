@@ -9,11 +9,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import flow.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the background-image edit row: title, subtitle, caption text, an image preview and a
@@ -29,11 +29,11 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
     public final ImageView mboundView2;
     public final TextView mboundView5;
 
-    public SimpleEditBgImageBinding2(BindingComponent bindingComponent, View root) {
+    public SimpleEditBgImageBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private SimpleEditBgImageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleEditBgImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array slots follow the layout order: 0 is the root LinearLayout, 1 is the
         // image, 3 is the title and 4 is the subtitle.
         super(root, (TextView) bindings[3], (TextView) bindings[4], (ShapeableImageView) bindings[1], bindingComponent);
@@ -45,7 +45,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
         this.mboundView5.setTag(null);
         this.mSubtitle.setTag(null);
         this.mImage.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // This must run after every view field is assigned, because the first rebind reads them.
         invalidateAll();
     }
@@ -116,53 +116,53 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             // Each mask is one value's bit plus 0x20 and 0x40. A new view model therefore re-reads
             // and re-registers every value; for the title, 0x61 = 0x40 | 0x20 | 0x1.
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue vmTitleFlow = null;
+                MutableStateFlow vmTitleFlow = null;
                 if (vm != null) {
                     vmTitleFlow = vm.vmTitleFlow;
                 }
                 // Slot 0 must match case 0 in onFieldChange. Registering null drops the listener
                 // on the previous view model's value.
-                BindingHelper.updateStateFlowRegistration(this, 0, vmTitleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmTitleFlow);
                 if (vmTitleFlow != null) {
                     vmTitleValue = (String) vmTitleFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                ObservableValue vmSubtitleFlow = null;
+                MutableStateFlow vmSubtitleFlow = null;
                 if (vm != null) {
                     vmSubtitleFlow = vm.vmSubtitleFlow;
                 }
-                BindingHelper.updateStateFlowRegistration(this, 1, vmSubtitleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmSubtitleFlow);
                 if (vmSubtitleFlow != null) {
                     vmSubtitleValue = (String) vmSubtitleFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                ObservableValue vmCaptionFlow = null;
+                MutableStateFlow vmCaptionFlow = null;
                 if (vm != null) {
                     vmCaptionFlow = vm.vmCaptionFlow;
                 }
-                BindingHelper.updateStateFlowRegistration(this, 2, vmCaptionFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmCaptionFlow);
                 if (vmCaptionFlow != null) {
                     vmCaptionValue = (String) vmCaptionFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                ObservableValue vmImagePathFlow = null;
+                MutableStateFlow vmImagePathFlow = null;
                 if (vm != null) {
                     vmImagePathFlow = vm.vmImagePathFlow;
                 }
-                BindingHelper.updateStateFlowRegistration(this, 3, vmImagePathFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmImagePathFlow);
                 if (vmImagePathFlow != null) {
                     vmImagePathValue = (String) vmImagePathFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                ObservableValue vmVisibleFlow = null;
+                MutableStateFlow vmVisibleFlow = null;
                 if (vm != null) {
                     vmVisibleFlow = vm.vmVisibleFlow;
                 }
-                BindingHelper.updateStateFlowRegistration(this, 4, vmVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmVisibleFlow);
                 if (vmVisibleFlow != null) {
                     vmVisibleValue = (Boolean) vmVisibleFlow.getValue();
                 }
@@ -172,23 +172,23 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapters.setText(mTitle, vmTitleValue);
+            TextViewBindingAdapter.setText(mTitle, vmTitleValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // The visibility value drives three views: the second image and the caption follow it,
             // and the main image takes the opposite value.
-            BindingAdaptersKt.setVisible(mboundView2, vmVisibleValue);
-            BindingAdaptersKt.setShown(mboundView5, vmVisibleValue);
-            BindingAdaptersKt.setVisible(mImage, notVisible);
+            BindingAdaptersKt.bindVisibility(mboundView2, vmVisibleValue);
+            BindingAdaptersKt.bindVisibility(mboundView5, vmVisibleValue);
+            BindingAdaptersKt.bindVisibility(mImage, notVisible);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapters.setText(mboundView5, vmCaptionValue);
+            TextViewBindingAdapter.setText(mboundView5, vmCaptionValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapters.setText(mSubtitle, vmSubtitleValue);
+            TextViewBindingAdapter.setText(mSubtitle, vmSubtitleValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            BindingAdaptersKt.loadImage(mImage, vmImagePathValue);
+            BindingAdaptersKt.loadCoverImage(mImage, vmImagePathValue);
         }
     }
 
@@ -213,7 +213,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVmTitle(fieldId);

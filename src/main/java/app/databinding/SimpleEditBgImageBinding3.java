@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.billing.BindingAdapters;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import app.billing.BindingAdaptersKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
-import observable.Observable;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBinding {
 
@@ -21,18 +20,18 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
      */
     public long dirtyFlags = -1L;
 
-    public SimpleEditBgImageBinding3(BindingComponent bindingComponent, View root) {
+    public SimpleEditBgImageBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapViews(bindingComponent, root, 2, null, null));
     }
 
-    private SimpleEditBgImageBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleEditBgImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
         this.bgImageView.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -56,17 +55,17 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
         // Mask 0x7 covers label change (0x1), new view model (0x2) and initial bind (0x4); any of
         // them reloads the image.
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableValue labelFlow = viewModel != null ? viewModel.labelFlow : null;
+            StateFlow labelFlow = viewModel != null ? viewModel.labelFlow : null;
 
             // Re-registers local field 0 on the current flow, so a replaced view model stops
             // notifying for its old flow.
-            BindingHelper.observe(this, 0, labelFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, labelFlow);
 
             labelFlowValue = labelFlow != null ? (String) (labelFlow.getValue()) : null;
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.loadCoverImage(bgImageView, labelFlowValue);
+            BindingAdaptersKt.loadCoverImage(bgImageView, labelFlowValue);
         }
     }
 
@@ -90,12 +89,12 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLabelFlow((Observable) obj, flags);
+                return onChangeViewModelLabelFlow((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLabelFlow(Observable obj, int dirtyFlags) {
+    private boolean onChangeViewModelLabelFlow(StateFlow obj, int dirtyFlags) {
         // Only a flags value of zero marks the label dirty; any other value is ignored and
         // reported as unhandled.
         if (dirtyFlags == 0) {

@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import app.spectrum.visual.ImageEditor;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -28,7 +28,7 @@ import app.billing.BindingAdaptersKt;
  * busyFlow, 0x4 the view model and 0x8 a full rebind. Two included layouts, at slots 9 and 10, get
  * their own bindings.
  */
-public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements ClickListener.ClickCallback {
+public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includedLayoutIds;
 
@@ -41,7 +41,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         includedLayoutIds.setIncludes(1, new String[]{"simple_edit_bg_image_file_not_selected"}, new int[]{9}, new int[]{R.layout.simple_edit_bg_image_file_not_selected});
         includedLayoutIds.setIncludes(2, new String[]{"simple_edit_bg_image_file"}, new int[]{10}, new int[]{R.layout.simple_edit_bg_image_file});
         includedViewIds = new SparseIntArray();
-        includedViewIds.put(R.IdResources.isMuted, 11);
+        includedViewIds.put(R.id.isMuted, 11);
     }
     // views
     public final FlexboxLayout flexLayout;
@@ -62,25 +62,25 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     public final SimpleEditBgImageAbstractBinding backgroundBinding;
     public final Button removeButton;
     // listeners
-    public final ClickListener adjustListener;
+    public final OnClickListener adjustListener;
 
-    public final ClickListener positionListener;
+    public final OnClickListener positionListener;
 
-    public final ClickListener sizeListener;
+    public final OnClickListener sizeListener;
 
-    public final ClickListener fileCardListener;
+    public final OnClickListener fileCardListener;
 
-    public final ClickListener removeListener;
+    public final OnClickListener removeListener;
 
-    public final ClickListener cardListener;
+    public final OnClickListener cardListener;
 
 
     // invalidate flags
     public long dirtyFlags = -1;
 
-    public SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root) {
+    public SimpleEditBgImageBinding4(DataBindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds);
         // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
         // toggle group.
         super(bindingComponent, root
@@ -108,15 +108,15 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         this.adjustButton.setTag(null);
         this.mutedButton.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.adjustListener = new ClickListener(this, 6);
-        this.positionListener = new ClickListener(this, 4);
-        this.sizeListener = new ClickListener(this, 5);
-        this.fileCardListener = new ClickListener(this, 2);
-        this.removeListener = new ClickListener(this, 3);
-        this.cardListener = new ClickListener(this, 1);
+        this.adjustListener = new OnClickListener(this, 6);
+        this.positionListener = new OnClickListener(this, 4);
+        this.sizeListener = new OnClickListener(this, 5);
+        this.fileCardListener = new OnClickListener(this, 2);
+        this.removeListener = new OnClickListener(this, 3);
+        this.cardListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
 
         switch (localFieldId) {
             case 0:
@@ -188,28 +188,28 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
     @Override
 
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         SimpleEditBgImageVm viewModel;
         switch (sourceId) {
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_adjust);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_adjust);
                 }
                 return;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_position);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_position);
                 }
                 return;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_size);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_size);
                 }
                 return;
             }
@@ -220,7 +220,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
                    int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
+                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -238,7 +238,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                     // background image
                     ImageEditor editor = viewModel.editor;
                     trackRepository.removeTrack(editor);
-                    ObservableValue<Boolean> it = viewModel.busyFlow;
+                    MutableStateFlow<Boolean> it = viewModel.busyFlow;
                     it.setValue(false);
                 }
                 return;
@@ -247,7 +247,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                    int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
+                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -269,24 +269,24 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             // 0xd is loadingFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xdL) == 0L) {
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.loadingFlow;
                 }
-                BindingHelper.updateFlowRegistration(this, 0, it);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
                 var_doShowLoadingState = it == null ? null : it.getValue();
                 // The file state is the inverse of the loading state, and a null loading value
                 // counts as false. So with no value, cardView is shown.
-                var_doShowFileState = !ViewDataBinding.safeUnbox(var_doShowLoadingState);
+                var_doShowFileState = !safeUnbox(var_doShowLoadingState);
             }
             // 0xe is busyFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xeL) == 0L) {
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.busyFlow;
                 }
-                BindingHelper.updateFlowRegistration(this, 1, it);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
                 if (it != null) {
                     var_isBusy = it.getValue();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the background image size screen, exposing its included touch pad section.
@@ -17,7 +17,7 @@ extends ViewDataBinding {
 
     public SimpleEditBgImageSizeBinding(Object bindingComponent, View view, RelativeTouchPadBinding relativeTouchPadBinding) {
         // Reserves one local observable slot for subclasses.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.sizeSection = relativeTouchPadBinding;
     }
 

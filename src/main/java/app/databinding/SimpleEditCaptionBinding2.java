@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import callback.ClickListener;
-import caption.CaptionElement;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import overlay.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 import app.billing.prefs.AppController;
@@ -16,30 +17,30 @@ import app.spectrum.visual.CaptionItem;
 /**
  * Binds the simple caption editor; its only action is the details button.
  */
-public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements ClickListener.ClickHandler {
+public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements OnClickListener.Listener {
 
     // views
     public final FrameLayout container;
     public final Button detailsButton;
     // listeners
-    public final ClickListener detailsListener;
+    public final OnClickListener detailsListener;
 
-    public SimpleEditCaptionBinding2(d1.e_2 bindingComponent, View root) {
+    public SimpleEditCaptionBinding2(DataBindingComponent bindingComponent, View root) {
         // Only two slots: the container at 0 and the details button at 1.
         super(0, root, bindingComponent);
 
-        Object d_Bindings[] = p(bindingComponent, root, 2, null, null);
+        Object d_Bindings[] = mapBindings(bindingComponent, root, 2, null, null);
         this.container = ((FrameLayout) d_Bindings[0]);
         this.container.setTag(null);
         this.detailsButton = ((Button) d_Bindings[1]);
         this.detailsButton.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
-        detailsListener = new ClickListener(this, 1);
-        n();
+        setRootTag(root);
+        detailsListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
@@ -50,12 +51,12 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +66,15 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +87,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         }
     }
     @Override
-    public final void onClick(View view, int bindingEventId) {
+    public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
         SimpleEditCaptionVm viewModel = mViewModel;
@@ -106,7 +107,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.IdResources.action_to_simple_edit_caption_details, caption.id);
+            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.id);
         }
     }
     // dirty flag

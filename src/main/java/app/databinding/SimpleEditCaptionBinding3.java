@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
  * Abstract base for a caption row in the simple editor. It is bound from both a CaptionItem and
  * the screen vm, and each has its own setter.
  */
-public abstract class SimpleEditCaptionBinding3 extends d1.k_2 {
+public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
     public final LinearLayout mContainer;
     public final TextView mText;
     public CaptionItem mItem;
@@ -21,7 +22,7 @@ public abstract class SimpleEditCaptionBinding3 extends d1.k_2 {
     public SimpleEditCaptionBinding3(Object _bindingComponent, View _root,
             LinearLayout container, TextView text) {
         // Declares 0 local observable fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mContainer = container;
         this.mText = text;
     }

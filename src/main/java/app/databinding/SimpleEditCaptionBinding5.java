@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 /**
  * Base class for the simple caption editor, which holds only a recycler view.
  */
-public abstract class SimpleEditCaptionBinding5 extends d1.k_2 {
+public abstract class SimpleEditCaptionBinding5 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
     // variables
@@ -24,7 +25,7 @@ public abstract class SimpleEditCaptionBinding5 extends d1.k_2 {
     public SimpleEditCaptionBinding5(Object _bindingComponent, View _root,
         RecyclerView recyclerView) {
         // One local field slot is kept for observed values.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
 

@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
-import binding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
-import flow.ObservableFlow;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Generated-style binding that shows or hides the caption text from the view model's empty-state
  * flow; all view updates happen in executeBindings from the dirty bits.
  */
-public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding {
+public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding5 {
     /**
      * Dirty bits: 1 = emptyState flow changed, 2 = vm replaced, 4 = full rebind; guarded by this.
      */
@@ -44,7 +44,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
 
     public SimpleEditCaptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] objects;
-        objects = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
+        objects = mapBindings(bindingComponent, root, 3, null, viewIdMap);
         super(bindingComponent, root, ((RecyclerView) objects[2]));
         this.dirtyFlags = ~0L;
 
@@ -54,7 +54,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
         this.captionText = ((TextView) objects[1]);
         this.captionText.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         // start bindings.
         this.invalidateAll();
@@ -69,7 +69,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
 
         // Slot 0 is the only observed field here; callbacks for other slots are ignored.
@@ -77,7 +77,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
             return false;
         }
 
-        ObservableFlow emptyStateFlow = (ObservableFlow) object;
+        StateFlow emptyStateFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
 
         emptyStateValue = null;
 
-        ObservableValue emptyState = null;
+        MutableStateFlow emptyState = null;
 
         SimpleEditCaptionVm vm = this.vm;
 

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,33 +21,33 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.state.SharedState;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBinding implements ClickListener.ClickHandler {
+public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
-    public final ClickListener closeCallback;
-    public final ClickListener colorCallback;
+    public final OnClickListener closeCallback;
+    public final OnClickListener colorCallback;
     public final Button colorButton;
     public final Button deleteButton;
-    public final ClickListener deleteCallback;
+    public final OnClickListener deleteCallback;
     public long dirtyFlags;
     public final MaterialSwitch muteButton9;
-    public final ClickListener muteCallback;
+    public final OnClickListener muteCallback;
     // Writes text typed into the input back to the view model's caption
-    public final d1.g_2 captionTextWatcher = new d1.g_2() {
+    public final InverseBindingListener captionTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SimpleEditCaptionDetailsBinding binding = SimpleEditCaptionDetailsBinding.this;
-            String captionText = e1.e_2.a(binding.textInput);
+            String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
             SimpleEditCaptionDetailsVm vm = binding.viewModel;
             if (vm != null) {
-                kh.o0_2 caption = vm.captionFlow;
+                MutableStateFlow caption = vm.captionFlow;
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -49,12 +56,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     };
     public final Button positionButton;
     public final Button sizeButton;
-    public final ClickListener sizeCallback;
-    public final ClickListener positionCallback;
+    public final OnClickListener sizeCallback;
+    public final OnClickListener positionCallback;
     public final Button styleButton;
-    public final ClickListener styleCallback;
+    public final OnClickListener styleCallback;
     public final Button textHistoryButton;
-    public final ClickListener textHistoryCallback;
+    public final OnClickListener textHistoryCallback;
 
 
     static {
@@ -65,11 +72,11 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         sViewsWithIds.put(R.id.scrollView, 12);
     }
 
-    public SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 13, null, sViewsWithIds));
+    public SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3], (Button) bindings[11],
                 (MaterialButtonToggleGroup) bindings[10]);
         // All bits set so the first h() evaluates every binding.
@@ -93,17 +100,17 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         this.positionButton.setTag(null);
         this.sizeButton = (Button) bindings[9];
         this.sizeButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Callback ids 1 to 8 must match the cases in handleClick; creation order does not matter.
-        this.textHistoryCallback = new ClickListener(this, 3);
-        this.closeCallback = new ClickListener(this, 1);
-        this.positionCallback = new ClickListener(this, 7);
-        this.styleCallback = new ClickListener(this, 5);
-        this.deleteCallback = new ClickListener(this, 2);
-        this.sizeCallback = new ClickListener(this, 8);
-        this.colorCallback = new ClickListener(this, 6);
-        this.muteCallback = new ClickListener(this, 4);
-        n();
+        this.textHistoryCallback = new OnClickListener(this, 3);
+        this.closeCallback = new OnClickListener(this, 1);
+        this.positionCallback = new OnClickListener(this, 7);
+        this.styleCallback = new OnClickListener(this, 5);
+        this.deleteCallback = new OnClickListener(this, 2);
+        this.sizeCallback = new OnClickListener(this, 8);
+        this.colorCallback = new OnClickListener(this, 6);
+        this.muteCallback = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     /**
@@ -134,8 +141,8 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void handleClick(View v, int callbackId) {
-        kh.o0_2 observableValue;
+    public final void _internalCallbackOnClick(int callbackId, View v) {
+        MutableStateFlow observableValue;
         Boolean bool;
         switch (callbackId) {
             case 1:
@@ -229,7 +236,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -249,7 +256,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 } else {
                     sharedState = null;
                 }
-                kh.o0_2 historyFlow;
+                MutableStateFlow historyFlow;
                 if (sharedState != null) {
                     historyFlow = sharedState.historyFlag;
                 } else {
@@ -257,7 +264,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 // Registers the flow as local field 0 so later changes call back into q(); passing
                 // null unregisters it.
-                d1.o_2.a(this, 0, historyFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, historyFlow);
                 if (historyFlow != null) {
                     isGone = (Boolean) historyFlow.getValue();
                 } else {
@@ -267,24 +274,24 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 isGone = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                kh.o0_2 mutedFlow;
+                MutableStateFlow mutedFlow;
                 if (vm != null) {
                     mutedFlow = vm.loadingFlow;
                 } else {
                     mutedFlow = null;
                 }
-                d1.o_2.a(this, 1, mutedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutedFlow);
                 // A null flow or null value gives false, so the switch shows unmuted.
-                muted = d1.k_2.u(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
+                muted = safeUnbox(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                kh.o0_2 captionFlow;
+                MutableStateFlow captionFlow;
                 if (vm != null) {
                     captionFlow = vm.captionFlow;
                 } else {
                     captionFlow = null;
                 }
-                d1.o_2.a(this, 2, captionFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, captionFlow);
                 if (captionFlow != null) {
                     caption = (String) captionFlow.getValue();
                 }
@@ -295,12 +302,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         // The text is written before the watcher is attached, so this write is not echoed back
         // into captionFlow on first bind.
         if ((0x1cL & dirtyFlags) != 0L) {
-            e1.e_2.b(this.textInput, caption);
+            TextViewBindingAdapter.setText(this.textInput, caption);
         }
         // The watcher and click listeners are attached only on a full rebind (bit 16), not on view
         // model swaps.
         if ((0x10L & dirtyFlags) != 0L) {
-            e1.e_2.c(this.textInput, this.captionTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.captionTextWatcher);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeCallback);
@@ -317,12 +324,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
             BindingAdaptersKt.bindVisibility(this.textHistoryButton, isGone);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            e1.b_2.a(this.muteButton9, muted);
+            CompoundButtonBindingAdapter.setChecked(this.muteButton9, muted);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -332,27 +339,27 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 alone forces every branch of h(), since each mask includes 0x10.
             this.dirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 lockedFlow = (kh.b0_2) object;
+                StateFlow lockedFlow = (StateFlow) object;
                 return onChangeVmLocked(dirtyFlag);
             }
             case 1: {
-                kh.b0_2 mutedFlow = (kh.b0_2) object;
+                StateFlow mutedFlow = (StateFlow) object;
                 return onChangeVmMuted(dirtyFlag);
             }
             case 2: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                StateFlow observableValue = (StateFlow) object;
                 // Caption text changes set bit 4 only for change id 0; other ids are ignored.
                 if (dirtyFlag != 0) {
                     return false;
@@ -375,7 +382,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
             // it.
             this.dirtyFlags |= 8L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

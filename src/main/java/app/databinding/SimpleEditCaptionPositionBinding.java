@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
  */
 public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPositionBindingBase {
 
-    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
 
@@ -22,22 +25,22 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         sIncludes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
-    public SimpleEditCaptionPositionBinding(final d1.e_2 bindingComponent, final View view) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, view, 2, sIncludes, null);
+    public SimpleEditCaptionPositionBinding(final DataBindingComponent bindingComponent, final View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, null);
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // the included layout reports its changes to this binding
-        final d1.k_2 touchPad = this.touchPadInclude;
+        final ViewDataBinding touchPad = this.touchPadInclude;
         if (touchPad != null) {
-            touchPad.k = this;
+            setContainedBinding(touchPad);
         }
-        view.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -54,32 +57,32 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         }
         // The include runs on every pass, even when this binding's own flags are zero, so its
         // pending changes still apply.
-        this.touchPadInclude.i();
+        executeBindingsOn(this.touchPadInclude);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        return this.touchPadInclude.l();
+        return this.touchPadInclude.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. The include is reset as well, so both refresh together.
             this.mDirtyFlags = 4L;
         }
-        this.touchPadInclude.n();
-        this.s();
+        this.touchPadInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -95,10 +98,10 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner so the include observes under the same owner.
-        this.touchPadInclude.v(lifecycleOwner);
+        this.touchPadInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -107,7 +110,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

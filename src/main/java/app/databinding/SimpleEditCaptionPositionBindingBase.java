@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
 /**
  * Base for the simple caption position screen, carrying the included touch pad binding.
  */
-public abstract class SimpleEditCaptionPositionBindingBase extends d1.k_2 {
+public abstract class SimpleEditCaptionPositionBindingBase extends ViewDataBinding {
   public SimpleEditCaptionPositionVm vm;
 
   public final TouchPadBinding touchPadInclude;
@@ -20,7 +21,7 @@ public abstract class SimpleEditCaptionPositionBindingBase extends d1.k_2 {
       , TouchPadBinding touchPadInclude
   ) {
     // One local field slot is reserved, used to watch the included touch pad.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.touchPadInclude = touchPadInclude;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm;
@@ -7,14 +8,14 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm;
 /**
  * Holds the caption size editor's touch pad include as sizeSlider, together with the vm.
  */
-public abstract class SimpleEditCaptionSizeBinding extends d1.k_2 {
+public abstract class SimpleEditCaptionSizeBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final RelativeTouchPadBinding sizeSlider;
     public SimpleEditCaptionSizeVm vm;
 
     public SimpleEditCaptionSizeBinding(final Object o, final View view, final RelativeTouchPadBinding sizeSlider) {
-        super(1, view, o);
+        super(o, view, 1);
         this.sizeSlider = sizeSlider;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for caption style. It has two toggle groups, with button1 and button2 listed after
@@ -34,7 +34,7 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
     public SimpleEditCaptionStyleBinding(Object _bindingComponent, View _root,
             MaterialButtonToggleGroup toggleGroup1, Button button1,
             Button button2, MaterialButtonToggleGroup toggleGroup2, Button button3) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.toggleGroup1 = toggleGroup1;
         this.button1 = button1;
         this.button2 = button2;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,25 +13,25 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
-import d1.k_2;
-import kh.b0_2;
-import kh.o0_2;
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Data binding for the pages screen. It tracks two observable view-model fields: local field 0 for
  * export-button visibility and local field 1 for the pending-request flag.
  */
-public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements ClickListener.ClickCallback {
+public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements OnClickListener.Listener {
 
-    public static final k_2.e_2 includedLayouts;
+    public static final ViewDataBinding.e_2 includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
-        includedLayouts = new k_2.e_2(5);
+        includedLayouts = new ViewDataBinding.e_2(5);
         includedLayouts.a(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
@@ -40,14 +43,14 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     public final PermissionNoticeBinding permissionNotice;
 
     // listeners
-    public final ClickListener pageClickListener;
+    public final OnClickListener pageClickListener;
 
-    public SimpleEditPagesBinding(d1.e_2 bindingComponent, View root) {
+    public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
         // view types.
-        this(bindingComponent, root, k_2.p(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private SimpleEditPagesBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[1]
                 , (FragmentContainerView) bindings[4]
@@ -58,16 +61,16 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         // The included notice reports its changes back to this binding so that the parent is
         // rebound when the notice changes.
         if (this.permissionNotice!= null) {
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Callback id 1 is sent to onOpenNavigateMenuClick.
-        this.pageClickListener = new ClickListener(this, 1);
+        this.pageClickListener = new OnClickListener(this, 1);
         // Marks every flag dirty, so the first pass binds the click listener and all the values.
-        n();
+        invalidateAll();
     }
 
     // Marks the export button visibility as dirty on a change of local field 0.
@@ -82,7 +85,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void onOpenNavigateMenuClick(View callbackArg_0, int state) {
+    public final void _internalCallbackOnClick(int state, View callbackArg_0) {
 
         SimpleEditVm vm = this.simpleEditVm;
         // vm != null
@@ -98,7 +101,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are taken and cleared under the lock, so a change that arrives during the
@@ -111,8 +114,8 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         boolean pendingRequestBoolean = false;
         SimpleEditVm vm = this.simpleEditVm;
 
-        o0_2 isEnabled = null;
-        o0_2 pendingRequest = null;
+        MutableStateFlow isEnabled = null;
+        MutableStateFlow pendingRequest = null;
         // Flag bits: 1 means isEnabled changed, 2 pendingRequest changed, 4 vm replaced, 8 initial
         // bind. Mask 13 is 1, 4 and 8, so 15 covers every case.
         if ((dirtyFlags & 15L) != 0) {
@@ -124,7 +127,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 }
                 // Re-registers field 0 on the current holder. When the vm is null, the old
                 // observer is detached.
-                d1.o_2.a(this, 0, isEnabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isEnabled);
             }
             if ((dirtyFlags & 12L) != 0) {
                 if (vm != null) {
@@ -135,7 +138,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 if (vm != null) {
                     pendingRequest = vm.pendingRequest;
                 }
-                d1.o_2.a(this, 1, pendingRequest);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pendingRequest);
             }
 
 
@@ -152,7 +155,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
                 // read !vm.pendingRequest
-                pendingRequestBoolean = !k_2.u(pendingRequestGet);
+                pendingRequestBoolean = !ViewDataBinding.u(pendingRequestGet);
             }
         }
         // The listener is set only on the initial bind, because it never changes.
@@ -169,46 +172,46 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         }
         if ((dirtyFlags & 14) != 0) {
 
-            BindingAdaptersKt.bindVisibility(this.permissionNotice.e, pendingRequestBoolean);
+            BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), pendingRequestBoolean);
         }
         // The included notice runs its own pending bindings after its inputs have been set.
-        this.permissionNotice.i();
+        executeBindingsOn(this.permissionNotice);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is also dirty when the included notice has pending work.
-        if (permissionNotice.l()) {
+        if (permissionNotice.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets flag 8 only, but masks 13, 12 and 14 all include 8, so every value is rebound.
             dirtyFlags = 8L;
         }
-        this.permissionNotice.n();
-        s();
+        this.permissionNotice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 // The cast value is not used. Only the field id decides whether the flag is set.
-                b0_2 isEnabled = (b0_2) object;
+                StateFlow isEnabled = (StateFlow) object;
                 return onFieldChangeLocal(fieldId);
             }
             case 1 : {
-                b0_2 pendingRequest = (b0_2) object;
+                StateFlow pendingRequest = (StateFlow) object;
                 boolean changed = false;
                 // Field id 0 means the observable value itself changed.
                 if (fieldId == 0) {
@@ -224,10 +227,10 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 owner) {
-        super.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included notice needs the same lifecycle owner so that it can observe live values.
-        this.permissionNotice.v(owner);
+        this.permissionNotice.setLifecycleOwner(owner);
     }
 
     // dirty flag
@@ -241,7 +244,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 dirtyFlags |= 4L;
         }
         // Notifies listeners of property 13, the vm property.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

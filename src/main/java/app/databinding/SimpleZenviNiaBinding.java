@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spectrum settings binding: an action button, a scroll view, two color sliders and a
@@ -29,7 +29,7 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
     public SimpleZenviNiaBinding(Object bindingComponent, View root, Button actionButton, ScrollView scrollView,
                                      BaseSliderBinding firstColorSlider, BaseSliderBinding secondColorSlider,
                                      MaterialButtonToggleGroup toggleSpectrumType) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.actionButton = actionButton;
         this.scrollView = scrollView;
         this.firstColorSlider = firstColorSlider;

@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.billing.BindingAdapters;
+import app.billing.BindingAdaptersKt;
 import androidx.lifecycle.LifecycleOwner;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import app.billing.prefs.AppController;
-import listener.ClickListener;
-import observable.ObservableValue;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.SliderViewModel;
 
 /**
@@ -24,7 +24,7 @@ import app.ui.SliderViewModel;
  * dispatch navigation events.
  */
 public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -38,11 +38,11 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     public final Button shadowButton;
     public final LinearLayout mutedRow;
     // OnClickListeners
-    public final ClickListener primaryBarsListener;
-    public final ClickListener secondaryBarsListener;
-    public final ClickListener positionListener;
-    public final ClickListener sizeListener;
-    public final ClickListener shadowListener;
+    public final OnClickListener primaryBarsListener;
+    public final OnClickListener secondaryBarsListener;
+    public final OnClickListener positionListener;
+    public final OnClickListener sizeListener;
+    public final OnClickListener shadowListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
@@ -57,18 +57,18 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         INCLUDES.set(3, new String[] {"slider_minimal"},
                 new int[] {9}, new int[] {R.layout.slider_minimal});
 
-        VIEW_INDEXES.put(R.IdResources.toggleGroup, 10);
+        VIEW_INDEXES.put(R.id.toggleGroup, 10);
 
-        VIEW_INDEXES.put(R.IdResources.isMuted, 11);
+        VIEW_INDEXES.put(R.id.isMuted, 11);
     }
 
-    public SimpleZenviNiaBinding2(BindingComponent bindingComponent,
+    public SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
                                       View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapViews(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
     }
 
-    private SimpleZenviNiaBinding2(BindingComponent bindingComponent,
+    private SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
                                        View root,
                                        Object[] bindings) {
         super(bindingComponent,
@@ -111,14 +111,14 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             secondColorPicker.containingBinding = this;
         }
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.primaryBarsListener = new ClickListener(this, 1);
-        this.secondaryBarsListener = new ClickListener(this, 2);
-        this.positionListener = new ClickListener(this, 3);
-        this.sizeListener = new ClickListener(this, 4);
-        this.shadowListener = new ClickListener(this, 5);
+        this.primaryBarsListener = new OnClickListener(this, 1);
+        this.secondaryBarsListener = new OnClickListener(this, 2);
+        this.positionListener = new OnClickListener(this, 3);
+        this.sizeListener = new OnClickListener(this, 4);
+        this.shadowListener = new OnClickListener(this, 5);
 
         invalidateAll();
     }
@@ -142,9 +142,9 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
+                StateFlow isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
 
-                BindingHelper.observe(this, 0, isBlockModeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBlockModeFlow);
 
                 isBlockMode = isBlockModeFlow != null ? (Boolean) (isBlockModeFlow.getValue()) : null;
             }
@@ -170,7 +170,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.bindVisibility(mutedRow, isBlockMode);
+            BindingAdaptersKt.bindVisibility(mutedRow, isBlockMode);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
@@ -305,13 +305,13 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         SimpleZenviNiaVm viewModel;
         switch (localFieldId) {
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
@@ -319,21 +319,21 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_position);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_size);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_size);
                 }
                 break;
 
@@ -344,7 +344,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
                     // rather than through dispatchEventFor.
                     int index = viewModel.spectrumState.item.index;
 
-                    viewModel.settings.sendTrackEvent(R.IdResources.action_to_simple_edit_spectrum_shadow, index);
+                    viewModel.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
                 }
                 break;
 

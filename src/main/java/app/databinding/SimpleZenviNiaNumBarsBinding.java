@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
@@ -7,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
 /**
  * Abstract base for the bar count editor. The subclass passes in the local field count.
  */
-public abstract class SimpleZenviNiaNumBarsBinding extends d1.k_2 {
+public abstract class SimpleZenviNiaNumBarsBinding extends ViewDataBinding {
     public static final int ZERO;
     public SimpleZenviNiaNumBarsVm mVm;
 
@@ -16,7 +17,7 @@ public abstract class SimpleZenviNiaNumBarsBinding extends d1.k_2 {
     }
 
     public SimpleZenviNiaNumBarsBinding(int localFieldCount, View _root, Object _bindingComponent) {
-        super(localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, localFieldCount);
     }
     public abstract void setVm(SimpleZenviNiaNumBarsVm vm);
 

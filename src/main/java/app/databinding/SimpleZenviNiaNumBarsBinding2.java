@@ -13,17 +13,17 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
-import callback.ClickListener;
-import flow.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the bar-count screen: a button that reports a click to the app controller, and two
  * included slider bindings for bar count and gap.
  */
-public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBinding implements ClickListener.ClickCallback {
+public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -34,7 +34,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     public final Button mboundView1;
     public final SliderBinding barCountSlider;
     public final SliderBinding gapSlider;
-    public final ClickListener clickHandler;
+    public final OnClickListener clickHandler;
 
     static {
         // The LinearLayout at index 2 includes two "slider" layouts, whose bindings land at
@@ -44,11 +44,11 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         sViewsWithIds.put(R.id.scrollView, 5);
     }
 
-    public SimpleZenviNiaNumBarsBinding2(BindingComponent bindingComponent, View root) {
+    public SimpleZenviNiaNumBarsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SimpleZenviNiaNumBarsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleZenviNiaNumBarsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(3, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -57,16 +57,16 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         this.barCountSlider = (SliderBinding) bindings[3];
         if (this.barCountSlider != null) {
             // Each child slider is linked back to this binding as its containing binding.
-            this.barCountSlider.mContainingBinding = this;
+            this.setContainedBinding(barCountSlider);
         }
         this.gapSlider = (SliderBinding) bindings[4];
         if (this.gapSlider != null) {
-            this.gapSlider.mContainingBinding = this;
+            this.setContainedBinding(gapSlider);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is passed back in onClickCallback. This binding has only one clickable view,
         // so the id is not checked.
-        clickHandler = new ClickListener(this, 1);
+        clickHandler = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     }
 
     @Override
-    public final void onClickCallback(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         SimpleZenviNiaNumBarsVm vm = this.mVm;
         if (vm != null) {
             AppController appController = vm.appController;
@@ -115,11 +115,11 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         // The mask 0x1f covers the three value bits, the view-model bit and the full-rebind bit.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableValue vmSpacingVisibleFlow = null;
+                MutableStateFlow vmSpacingVisibleFlow = null;
                 if (vm != null) {
                     vmSpacingVisibleFlow = vm.spacingVisible;
                 }
-                BindingHelper.updateStateFlowRegistration(this, 0, vmSpacingVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSpacingVisibleFlow);
                 if (vmSpacingVisibleFlow != null) {
                     vmSpacingVisibleValue = (Boolean) vmSpacingVisibleFlow.getValue();
                 } else {
@@ -160,7 +160,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // A null visibility value is passed straight to setShown without being unboxed.
-            BindingAdaptersKt.setShown(this.gapSlider.mRoot, vmSpacingVisibleValue);
+            BindingAdaptersKt.bindVisibility(this.gapSlider.mRoot, vmSpacingVisibleValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.gapSlider.setItem(vmSpacing);
@@ -200,7 +200,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVmSpacingVisible(fieldId);

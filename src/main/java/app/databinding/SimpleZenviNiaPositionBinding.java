@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm;
 
 /**
@@ -21,7 +21,7 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
 
     public SimpleZenviNiaPositionBinding(Object bindingComponent, View root, TouchPadBinding touchPad) {
         // One local observable field is reserved for the subclass.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.touchPad = touchPad;
     }
 

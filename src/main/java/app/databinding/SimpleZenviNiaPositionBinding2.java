@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,7 +21,7 @@ public final class SimpleZenviNiaPositionBinding2
      * Two binding slots. The included touch pad layout goes under slot 0 (the root) and is stored
      * at index 1.
      */
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
         includedLayouts.a(0,
@@ -36,29 +38,29 @@ public final class SimpleZenviNiaPositionBinding2
     public final FrameLayout boundView0;
     
     public SimpleZenviNiaPositionBinding2(
-            d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(
+            DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included touch pad binding.
     private SimpleZenviNiaPositionBinding2(
-            d1.e_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
-        d1.k_2 containedBinding = this.touchPadBinding;
+        ViewDataBinding containedBinding = this.touchPadBinding;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Resets the flags to the full-rebind state, so the first pass pushes the view model into
         // the pad.
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,31 +81,31 @@ public final class SimpleZenviNiaPositionBinding2
             this.touchPadBinding.setItem(controls);
         }
         // The child pass runs every time, even when none of this binding's bits are set.
-        this.touchPadBinding.i();
+        executeBindingsOn(this.touchPadBinding);
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included pad also counts as pending for this binding.
-        if (this.touchPadBinding.l()) return true;
+        if (this.touchPadBinding.hasPendingBindings()) return true;
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment drops any other pending bits.
             this.dirtyFlags = 4L;
         }
-        this.touchPadBinding.n();
-        s();
+        this.touchPadBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeTouchPad((TouchPadBinding) obj, fieldID);
@@ -125,10 +127,10 @@ public final class SimpleZenviNiaPositionBinding2
     }
     
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is passed on so the included pad observes with the same owner.
-        super.v(owner);
-        this.touchPadBinding.v(owner);
+        super.setLifecycleOwner(owner);
+        this.touchPadBinding.setLifecycleOwner(owner);
     }
     
     @Override
@@ -138,7 +140,7 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 2 marks the view model as changed. It is picked up by mask 6 in the next pass.
             this.dirtyFlags |= 2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -28,7 +28,7 @@ public final class SimpleZenviNiaSizeBinding extends AbstractSpectrumSizeBinding
     }
 
     public SimpleZenviNiaSizeBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, null));
     }
 
     private SimpleZenviNiaSizeBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -38,9 +38,9 @@ public final class SimpleZenviNiaSizeBinding extends AbstractSpectrumSizeBinding
         ViewDataBinding touchPad = this.touchPadBinding;
         if (touchPad != null) {
             // Lets the included touch pad binding route rebind requests through this parent.
-            touchPad.mContainingBinding = this;
+            setContainedBinding(touchPad);
         }
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public final class SimpleZenviNiaSizeBinding extends AbstractSpectrumSizeBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the touch pad binding, is observed.
         if (localFieldId != 0) {

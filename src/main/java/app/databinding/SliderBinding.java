@@ -1,5 +1,16 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.slider.BaseSlider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +22,7 @@ import app.billing.SingleSliderListener;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import app.util.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
 
@@ -19,22 +30,22 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds a slider view model to a slider, minus, plus and reset buttons, a value text and a label
  * text, with visibility driven by a separate selected value.
  */
-public final class SliderBinding extends SpectrumControlsBinding implements ClickListener.ClickCallback {
+public final class SliderBinding extends SpectrumControlsBinding implements OnClickListener.Listener {
 
     /**
      * All bits set so the first rebind treats everything as changed.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final ClickListener listener;
-    public final ClickListener onClickListener;
-    public final ClickListener listener1;
+    public final OnClickListener listener;
+    public final OnClickListener onClickListener;
+    public final OnClickListener listener1;
 
-    public SliderBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 7, null, null));
+    public SliderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private SliderBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (Button) bindings[5],
                 (Button) bindings[6],
@@ -50,25 +61,25 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         this.slider.setTag(null);
         this.valueText.setTag(null);
         this.labelText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        this.listener = new ClickListener(this, 3);
-        this.onClickListener = new ClickListener(this, 2);
-        this.listener1 = new ClickListener(this, 1);
-        n();
+        this.listener = new OnClickListener(this, 3);
+        this.onClickListener = new OnClickListener(this, 2);
+        this.listener1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
     public final void setItem(SliderViewModel item) {
         // Observes the item itself as field 3, so its own change notifications mark bit 0x8.
-        x(3, item);
+        updateRegistration(3, item);
         this.selectedItem = item;
         synchronized(this) {
             // Bit 0x8 is the item bit; every value mask in the rebind includes it.
             dirtyFlags |= 0x8L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
@@ -156,7 +167,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void _internalCallbackOnClick(int position, View view) {
         // Plus adds one step, minus subtracts one step and reset restores the default value and
         // then runs the reset callback if one is set; no view model means no action.
         if (position != 1) {
@@ -177,7 +188,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             SliderViewModel vm = this.selectedItem;
             if (vm != null) {
                 vm.updateValue(vm.defaultValue);
-                wg.a_2<jg.x_2> onReset = vm.onReset;
+                Function0<Unit> onReset = vm.onReset;
                 if (onReset != null) {
                     onReset.c();
                 }
@@ -186,7 +197,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so updates during the rebind set bits for
@@ -202,7 +213,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         String selectedItemTitle;
         Boolean minusVisible;
         Boolean resetVisible;
-        na.e_2 labelFormatter;
+        LabelFormatter labelFormatter;
         float vmMinValueFloat;
         Integer selectedItemLabelRes;
         Boolean plusVisible;
@@ -230,35 +241,35 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Each following mask is the observed field's bit plus the item bit 0x8 and the
             // initial bit 0x400, e.g. 0x409 for the title (field 0, bit 0x1).
             if ((dirtyFlags & (0x409L)) != 0) {
-                kh.o0_2 title = (selectedItem != null) ? selectedItem.title : null;
-                d1.o_2.a(this, 0, title);
+                MutableStateFlow title = (selectedItem != null) ? selectedItem.title : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
                 selectedItemTitle = (title != null) ? (String) title.getValue() : null;
             } else {
                 selectedItemTitle = null;
             }
             if ((dirtyFlags & (0x40aL)) != 0) {
-                kh.o0_2 minus = (selectedItem != null) ? selectedItem.minusVisible : null;
-                d1.o_2.a(this, 1, minus);
+                MutableStateFlow minus = (selectedItem != null) ? selectedItem.minusVisible : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, minus);
                 minusVisible = (minus != null) ? (Boolean) minus.getValue() : null;
             } else {
                 minusVisible = null;
             }
             if ((dirtyFlags & (0x40cL)) != 0) {
-                kh.o0_2 reset = (selectedItem != null) ? selectedItem.resetVisible : null;
-                d1.o_2.a(this, 2, reset);
+                MutableStateFlow reset = (selectedItem != null) ? selectedItem.resetVisible : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, reset);
                 resetVisible = (reset != null) ? (Boolean) reset.getValue() : null;
             } else {
                 resetVisible = null;
             }
             if ((dirtyFlags & (0x418L)) != 0) {
-                kh.o0_2 formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
-                d1.o_2.a(this, 4, formatter);
-                labelFormatter = (formatter != null) ? (na.e_2) formatter.getValue() : null;
+                MutableStateFlow formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, formatter);
+                labelFormatter = (formatter != null) ? (LabelFormatter) formatter.getValue() : null;
             } else {
                 labelFormatter = null;
             }
             if ((dirtyFlags & (0x428L)) != 0) {
-                androidx.lifecycle.a0_2 vmValueLiveData;
+                MutableLiveData vmValueLiveData;
                 if (selectedItem != null) {
                     vmMinValueFloat = selectedItem.minValue;
                     vmValueLiveData = selectedItem.valueLiveData;
@@ -270,10 +281,10 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 }
                 // The value holder is observed as field 5; the unset marker value is read as null
                 // rather than cast.
-                w(5, vmValueLiveData);
+                updateLiveDataRegistration(5, vmValueLiveData);
                 if (vmValueLiveData != null) {
-                    Object data = vmValueLiveData.e;
-                    sliderValue = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                    Object data = vmValueLiveData.getValue();
+                    sliderValue = (Float) (data == LiveData.k ? null : data);
                 } else {
                     sliderValue = null;
                 }
@@ -283,22 +294,22 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 vmMinValueFloat = 0.0F;
             }
             if ((dirtyFlags & (0x448L)) != 0) {
-                kh.o0_2 plus = (selectedItem != null) ? selectedItem.plusVisible : null;
-                d1.o_2.a(this, 6, plus);
+                MutableStateFlow plus = (selectedItem != null) ? selectedItem.plusVisible : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, plus);
                 plusVisible = (plus != null) ? (Boolean) plus.getValue() : null;
             } else {
                 plusVisible = null;
             }
             if ((dirtyFlags & (0x488L)) != 0) {
-                kh.o0_2 valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
-                d1.o_2.a(this, 7, valueLabel);
+                MutableStateFlow valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, valueLabel);
                 labelTextValue = (valueLabel != null) ? (String) valueLabel.getValue() : null;
             } else {
                 labelTextValue = null;
             }
             if ((dirtyFlags & (0x508L)) != 0) {
-                kh.o0_2 labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
-                d1.o_2.a(this, 8, labelRes);
+                MutableStateFlow labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, labelRes);
                 selectedItemLabelRes = (labelRes != null) ? (Integer) labelRes.getValue() : null;
             } else {
                 selectedItemLabelRes = null;
@@ -348,14 +359,14 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             BindingAdaptersKt.setPressListener(this.minusButton, dragListener);
             BindingAdaptersKt.setPressListener(this.plusButton, dragListener);
             this.slider.setStepSize(selectedItemStep);
-            na.c_2 changeSlider = this.slider;
+            BaseSlider changeSlider = this.slider;
             if (selectedItem != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
                 // Added on every item change or initial pass, so earlier listeners stay on the
                 // slider alongside the new one.
                 changeSlider.H.add(changeListener);
             }
-            na.c_2 touchSlider = this.slider;
+            BaseSlider touchSlider = this.slider;
             if (touchListener != null) {
                 touchSlider.I.add(touchListener);
             }
@@ -375,10 +386,10 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         }
         if ((dirtyFlags & (0x409L)) != 0) {
             // The content description is set only when the binding's platform level check passes.
-            if (d1.k_2.p >= 4) {
+            if (ViewDataBinding.p >= 4) {
                 this.slider.setContentDescription(selectedItemTitle);
             }
-            e1.e_2.b(this.valueText, selectedItemTitle);
+            TextViewBindingAdapter.setText(this.valueText, selectedItemTitle);
         }
         if ((dirtyFlags & (0x418L)) != 0) {
             Slider formatterSlider = this.slider;
@@ -399,13 +410,13 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             }
         }
         if ((dirtyFlags & (0x488L)) != 0) {
-            e1.e_2.b(this.labelText,
+            TextViewBindingAdapter.setText(this.labelText,
                     labelTextValue);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -415,17 +426,17 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Resets pending bits to only the initial pass; its mask is part of every value block
             // above, so all values refresh.
             this.dirtyFlags = 0x400L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int nextItem, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
         // Field ids match those used when observing in the rebind: 0 title, 1 minus visibility, 2
         // reset visibility, 3 the item, 4 formatter, 5 value, 6 plus visibility, 7 value label, 8
         // label drawable.
@@ -474,7 +485,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Bit 0x200 only reaches the root visibility, which uses mask 0x600.
             dirtyFlags |= 0x200L;
         }
-        f(12);
-        s();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -10,7 +11,7 @@ import app.ui.SliderViewModel;
 /**
  * Abstract binding for a slider with decrement and increment buttons.
  */
-public abstract class SliderBinding2 extends d1.k_2 {
+public abstract class SliderBinding2 extends ViewDataBinding {
 
   public final Button decrementButton;
 
@@ -25,7 +26,7 @@ public abstract class SliderBinding2 extends d1.k_2 {
   public SliderBinding2(Object _bindingComponent, View _root,
       Button decrementButton, Button incrementButton, Slider slider) {
     // Reserves six observable local field slots.
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.decrementButton = decrementButton;
     this.incrementButton = incrementButton;
     this.slider = slider;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,26 +12,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.RangeSliderListener;
 import app.ui.EndThumbListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.RangeTouchListener;
 import app.ui.StartThumbListener;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
-import binding.ViewDataBindingKtx;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 import com.google.android.material.slider.RangeSlider;
 import com.ixvinix.visualizationvideomaker.R;
 
-import flow.ObservableFlow;
-import flow.ObservableValue;
-import slider.BaseSlider;
-import slider.LabelFormatter;
-import util.MathUtils;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.LabelFormatter;
+import androidx.core.math.MathUtils;
 
 import java.util.List;
 
@@ -37,7 +39,7 @@ import java.util.List;
  * Binds a range slider with reset and step buttons to a RangeSliderViewModel; clicks arrive
  * through onClick with ids 1 to 5.
  */
-public final class SliderControlBinding extends SliderRangeBinding implements ClickListener.ClickHandler {
+public final class SliderControlBinding extends RangeSliderDialogBinding implements OnClickListener.Listener {
     /**
      * Bits: 1 label text, 2 enabled, 4 start visible, 8 vm, 16 label formatter, 32 values, 64 min
      * bound, 128 end visible, 256 caption, 512 max bound, 1024 slider value, 2048 full rebind.
@@ -57,15 +59,15 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     public final Button maxIncreaseButton;
     
     @Nullable
-    public final ClickListener increaseMaxListener;
+    public final OnClickListener increaseMaxListener;
     @Nullable
-    public final ClickListener increaseMinListener;
+    public final OnClickListener increaseMinListener;
     @Nullable
-    public final ClickListener resetListener;
+    public final OnClickListener resetListener;
     @Nullable
-    public final ClickListener decreaseMaxListener;
+    public final OnClickListener decreaseMaxListener;
     @Nullable
-    public final ClickListener decreaseMinListener;
+    public final OnClickListener decreaseMinListener;
 
     public static final SparseIntArray viewIdMap;
 
@@ -78,7 +80,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
 
     public SliderControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] objects;
-        objects = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
+        objects = mapBindings(bindingComponent, root, 10, null, viewIdMap);
         Button resetButton = (Button) objects[3];
         LinearLayout incDecButtons = (LinearLayout) objects[9];
         super(bindingComponent, root, resetButton, ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
@@ -102,15 +104,15 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         this.minLabel.setTag(null);
         this.maxLabel.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         // Each listener's id selects a case in onClick, so these numbers must match the switch
         // there.
-        this.increaseMaxListener = new ClickListener(this, 5);
-        this.increaseMinListener = new ClickListener(this, 3);
-        this.resetListener = new ClickListener(this, 1);
-        this.decreaseMaxListener = new ClickListener(this, 4);
-        this.decreaseMinListener = new ClickListener(this, 2);
+        this.increaseMaxListener = new OnClickListener(this, 5);
+        this.increaseMinListener = new OnClickListener(this, 3);
+        this.resetListener = new OnClickListener(this, 1);
+        this.decreaseMaxListener = new OnClickListener(this, 4);
+        this.decreaseMinListener = new OnClickListener(this, 2);
 
         // start bindings.
         this.invalidateAll();
@@ -124,21 +126,21 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         // The slot numbers match the ones passed to the registration calls in executeBindings;
         // slot 5 is the LiveData of values, and slot 3 is the vm itself.
         switch (localFieldId) {
         case 0: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelText(fieldId);
         }
         case 1: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeEnabledFlag(fieldId);
         }
         case 2: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeVisibleFlag(fieldId);
         }
         case 3: {
@@ -146,27 +148,27 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             return this.onChangeViewModel(fieldId);
         }
         case 4: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelFormatter(fieldId);
         }
         case 5: {
-            androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.a0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             return this.onChangeValues(fieldId);
         }
         case 6: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeValueFrom(fieldId);
         }
         case 7: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeButtonVisible(fieldId);
         }
         case 8: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeCaptionText(fieldId);
         }
         case 9: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 512L;
@@ -304,7 +306,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     }
 
     @Override
-    public final void onClick(final View view, final int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         RangeSliderViewModel vm;
         float before;
         float value0;
@@ -421,7 +423,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         // changed sliderValue.
         if ((dirtyFlags & 3071L) != 0L) {
             if ((dirtyFlags & 2057L) != 0L) {
-                ObservableValue titleText;
+                MutableStateFlow titleText;
                 if (vm != null) {
                     titleText = vm.titleText;
                 } else {
@@ -440,7 +442,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2058L) != 0L) {
-                ObservableValue enabled;
+                MutableStateFlow enabled;
                 if (vm != null) {
                     enabled = vm.enabled;
                 } else {
@@ -459,7 +461,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2060L) != 0L) {
-                ObservableValue startVisible;
+                MutableStateFlow startVisible;
                 if (vm != null) {
                     startVisible = vm.startVisible;
                 } else {
@@ -499,7 +501,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2072L) != 0L) {
-                ObservableValue rangeState;
+                MutableStateFlow rangeState;
                 if (vm != null) {
                     rangeState = vm.rangeState;
                 } else {
@@ -518,7 +520,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2088L) != 0L) {
-                androidx.lifecycle.a0_2 valuesLiveData;
+                MutableLiveData valuesLiveData;
                 if (vm != null) {
                     valuesLiveData = vm.valuesLiveData;
                 } else {
@@ -528,9 +530,9 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
                 this.updateLiveDataRegistration(5, valuesLiveData);
 
                 if (valuesLiveData != null) {
-                    Object val = valuesLiveData.e;
+                    Object val = valuesLiveData.getValue();
                     // an unset LiveData value is read as null
-                    values = (List) (val == androidx.lifecycle.y_2.k ? null : val);
+                    values = (List) (val == LiveData.k ? null : val);
                 } else {
                     values = null;
                 }
@@ -540,8 +542,8 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
 
             // Mask 2632 is bits 8, 64, 512 and 2048, so a change to either bound re-reads both.
             if ((dirtyFlags & 2632L) != 0L) {
-                ObservableValue minBound;
-                ObservableValue maxBound;
+                MutableStateFlow minBound;
+                MutableStateFlow maxBound;
                 if (vm != null) {
                     minBound = vm.minBound;
                     maxBound = vm.maxBound;
@@ -569,7 +571,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2184L) != 0L) {
-                ObservableValue buttonVisible;
+                MutableStateFlow buttonVisible;
                 if (vm != null) {
                     buttonVisible = vm.endVisible;
                 } else {
@@ -588,7 +590,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2312L) != 0L) {
-                ObservableValue labelText;
+                MutableStateFlow labelText;
                 if (vm != null) {
                     labelText = vm.label;
                 } else {
@@ -697,7 +699,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.rangeSlider.setContentDescription(titleTextValue);
             }
-            TextBindingAdapters.setText(this.minLabel, titleTextValue);
+            TextViewBindingAdapter.setText(this.minLabel, titleTextValue);
         }
 
         if ((dirtyFlags & 2072L) != 0L) {
@@ -726,7 +728,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         }
 
         if ((dirtyFlags & 2312L) != 0L) {
-            TextBindingAdapters.setText(this.maxLabel, labelValue);
+            TextViewBindingAdapter.setText(this.maxLabel, labelValue);
         }
 
         if ((dirtyFlags & 2184L) != 0L) {

@@ -13,19 +13,19 @@ import com.ixvinix.visualizationvideomaker.R;
 import app.billing.BindingAdaptersKt;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
-import callback.ClickListener;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import util.EmptyList;
 
 /**
  * Binds the slider panel to a ColorPickerViewModel: list and preview visibility follow the
  * picker-open flow, and the included compact slider follows the slider model.
  */
-public final class SliderPanelBinding extends AbstractRecyclerListBinding implements ClickListener.ClickCallback {
+public final class SliderPanelBinding extends AbstractRecyclerListBinding implements OnClickListener.Listener {
     /**
      * Seven bound views, with the compact slider included at index 6 inside view 1.
      */
@@ -35,14 +35,14 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     public final SliderBinding2 mboundView6;
     public final Button resetButton;
     public final ImageView previewImage;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     static {
         sIncludes.setIncludes(1, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
     }
 
     public SliderPanelBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, null));
     }
 
     private SliderPanelBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -52,7 +52,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         this.mboundView6 = (SliderBinding2)objectArray[6];
         if (this.mboundView6 != null) {
             // Lets the included slider binding route its rebind requests through this parent.
-            this.mboundView6.mContainingBinding = this;
+            this.setContainedBinding(mboundView6);
         }
         this.resetButton = (Button)objectArray[2];
         this.resetButton.setTag(null);
@@ -60,10 +60,10 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         this.previewImage.setTag(null);
         this.firstList.setTag(null);
         this.secondList.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Click source id 1 is routed back to _internalCallbackOnClick; there is only one
         // clickable view.
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Reset closes the picker and clears the color list; with no list state, the click does
         // nothing.
         ColorPickerViewModel listState = this.listState;
@@ -133,7 +133,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
                     pickerOpen = null;
                 }
                 // A null picker value unboxes to false, so a missing flow counts as closed.
-                pickerClosed = !ViewDataBinding.safeUnbox(pickerOpen);
+                pickerClosed = !safeUnbox(pickerOpen);
             } else {
                 pickerOpen = null;
                 sliderVisible = false;
@@ -204,7 +204,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             // Local field 1 is the slider model registered in executeBindings.

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.slider.BaseSlider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.slider.Slider;
@@ -12,7 +20,7 @@ import app.ui.SliderViewModel;
 /**
  * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
  */
-public final class SliderValueBinding extends BaseSliderBinding {
+public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
@@ -23,13 +31,13 @@ public final class SliderValueBinding extends BaseSliderBinding {
     public final void setViewModel(SliderViewModel sliderViewModel) {
         // The view model is itself observed as local field 2, so its own change notices mark bit
         // 4.
-        x(2, sliderViewModel);
+        updateRegistration(2, sliderViewModel);
         this.viewModel = sliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     public final boolean onChangeVmStepListener(int localFieldId) {
@@ -63,7 +71,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,19 +96,19 @@ public final class SliderValueBinding extends BaseSliderBinding {
         float minValue = 0.0f;
         String desc;
         Float value;
-        na.e_2 formatter;
+        LabelFormatter formatter;
         SliderTouchListener stepListener;
         float maxValue;
         // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
-                kh.o0_2 title;
+                MutableStateFlow title;
                 if (vm != null) {
                     title = vm.title;
                 } else {
                     title = null;
                 }
-                d1.o_2.a(this, 0, title);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
                 if (title != null) {
                     desc = (String) title.getValue();
                 } else {
@@ -111,7 +119,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
             }
             float from;
             if ((dirtyFlags & 0x26L) != 0L) {
-                androidx.lifecycle.a0_2 liveValue;
+                MutableLiveData liveValue;
                 if (vm != null) {
                     liveValue = vm.value;
                     maxValue = vm.maxValue;
@@ -122,11 +130,11 @@ public final class SliderValueBinding extends BaseSliderBinding {
                     liveValue = null;
                 }
                 // The LiveData value is observed through w(), not d1.o_2.a like the flows.
-                w(1, liveValue);
+                updateLiveDataRegistration(1, liveValue);
                 if (liveValue != null) {
                     // An unset value is treated as no value
-                    Object data = liveValue.e;
-                    value = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                    Object data = liveValue.getValue();
+                    value = (Float) (data == LiveData.k ? null : data);
                 } else {
                     value = null;
                 }
@@ -143,15 +151,15 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 stepListener = null;
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
-                kh.o0_2 formatterFlow;
+                MutableStateFlow formatterFlow;
                 if (vm != null) {
                     formatterFlow = vm.formatter;
                 } else {
                     formatterFlow = null;
                 }
-                d1.o_2.a(this, 3, formatterFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, formatterFlow);
                 if (formatterFlow != null) {
-                    formatter = (na.e_2) formatterFlow.getValue();
+                    formatter = (LabelFormatter) formatterFlow.getValue();
                 } else {
                     formatter = null;
                 }
@@ -169,13 +177,13 @@ public final class SliderValueBinding extends BaseSliderBinding {
         long visibilityChanged = dirtyFlags & 0x30L;
         // Without a visibility value the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
-        // Content description is set only when d1.k_2.p is at least 4.
-        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.p >= 4) {
+        // Content description is set only when ViewDataBinding.p is at least 4.
+        if ((dirtyFlags & 0x25L) != 0L && ViewDataBinding.p >= 4) {
             this.slider.setContentDescription(desc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
-            na.c_2 sliderView = this.slider;
+            BaseSlider sliderView = this.slider;
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are
@@ -200,7 +208,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -210,23 +218,23 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 forces every branch of h().
             this.dirtyFlags = 32L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 descriptionFlow = (kh.b0_2) object;
+                StateFlow descriptionFlow = (StateFlow) object;
                 return onChangeVmDescription(dirtyFlag);
             }
             case 1: {
-                androidx.lifecycle.a0_2 valueData = (androidx.lifecycle.a0_2) object;
+                MutableLiveData valueData = (MutableLiveData) object;
                 return onChangeVmValue(dirtyFlag);
             }
             case 2: {
@@ -234,7 +242,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 return onChangeVmStepListener(dirtyFlag);
             }
             case 3: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                StateFlow observableValue = (StateFlow) object;
                 // Formatter changes set bit 8 only for change id 0.
                 if (dirtyFlag == 0) {
                     synchronized (this) {
@@ -256,7 +264,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;
         }
-        f(12);
-        s();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,18 +26,18 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         viewIds.put(R.id.tab, 3);
     }
 
-    public SpectrumBinding(final d1.e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, d1.k_2.p(dataBindingComponent, view, 4, null, viewIds));
+    public SpectrumBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private SpectrumBinding(final d1.e_2 dataBindingComponent, final View view, final Object[] array) {
+    private SpectrumBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (ViewPager2) array[2], (TabLayout) array[3]);
         ((LinearLayout) array[0]).setTag(null);
         this.progressBar = (LinearProgressIndicator) array[1];
         this.progressBar.setTag(null);
         this.pager.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
@@ -45,7 +48,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,19 +61,19 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         // not used in this class.
         final long viewModelDirty = dirtyFlags & 0xdL;
         if (viewModelDirty != 0L) {
-            final kh.o0_2 loading;
+            final MutableStateFlow loading;
             if (viewModel != null) {
                 loading = viewModel.loading;
             } else {
                 loading = null;
             }
-            d1.o_2.a(this, 0, loading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading);
             if (loading != null) {
                 b = (Boolean) loading.getValue();
             }
             // The progress bar and the pager are mutually exclusive. A missing loading value
             // counts as not loading, so the progress bar is shown.
-            b2 = !d1.k_2.u(b);
+            b2 = !safeUnbox(b);
         }
         if (viewModelDirty != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(this.progressBar, b2);
@@ -81,7 +84,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -91,15 +94,15 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -119,7 +122,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.f(11);
-        this.s();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * 16, listener setup 32.
  */
 @SuppressWarnings("unchecked")
-public final class SpectrumControlBinding extends ZenviNiaBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumControlBinding extends ZenviNiaBindingBase implements OnClickListener.Listener {
 
   public long dirtyFlags;
 
@@ -39,12 +39,12 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
   public final MaterialDivider divider;
 
-  public final ClickListener firstClickListener;
+  public final OnClickListener firstClickListener;
 
-  public final ClickListener secondClickListener;
+  public final OnClickListener secondClickListener;
 
   public SpectrumControlBinding(DataBindingComponent component, View root) {
-    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
+    this(component, root, mapBindings(component, root, 6, null, null));
   }
 
   private SpectrumControlBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -66,9 +66,9 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
     this.divider.setTag(null);
     // Registers this binding on the root view so a later lookup of the binding for this view finds
     // this instance.
-    root.setTag(R.id.dataBinding, this);
-    this.firstClickListener = new ClickListener(this, 1);
-    this.secondClickListener = new ClickListener(this, 2);
+    setRootTag(root);
+    this.firstClickListener = new OnClickListener(this, 1);
+    this.secondClickListener = new OnClickListener(this, 2);
     this.invalidateAll();
   }
 
@@ -206,7 +206,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, progressValue);
         // A null vm or a null value unboxes to 0, which resets the indicator instead of keeping a
         // stale value.
-        progress = ViewDataBinding.safeUnbox(progressValue != null ? (Integer) progressValue.getValue() : null);
+        progress = safeUnbox(progressValue != null ? (Integer) progressValue.getValue() : null);
       } else {
         progress = 0;
       }
@@ -220,7 +220,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         }
 
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, maxValue);
-        max = ViewDataBinding.safeUnbox(maxValue != null ? (Integer) maxValue.getValue() : null);
+        max = safeUnbox(maxValue != null ? (Integer) maxValue.getValue() : null);
       } else {
         max = 0;
       }
@@ -234,7 +234,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         }
 
         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, enabledValue);
-        enabled = ViewDataBinding.safeUnbox(enabledValue != null ? (Boolean) enabledValue.getValue() : null);
+        enabled = safeUnbox(enabledValue != null ? (Boolean) enabledValue.getValue() : null);
       } else {
         enabled = false;
       }
@@ -256,7 +256,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
         // A null visibility counts as false, so notVisible is true and the inverse views are
         // shown.
-        notVisible = !ViewDataBinding.safeUnbox(visible);
+        notVisible = !safeUnbox(visible);
       } else {
         visible = null;
         notVisible = false;
@@ -304,6 +304,6 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
    * nothing.
    */
   @Override
-  public final void onClick(View view, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 
 import app.ui.SliderViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spectrum controls binding: minus, plus and reset buttons, a slider, and value and
@@ -30,7 +30,7 @@ extends ViewDataBinding {
      */
     public SpectrumControlsBinding(Object bindingComponent, View view, Button button, Button button2, Button button3, Slider slider, TextView textView, TextView textView2) {
         // Reserves nine local observable slots for subclasses.
-        super(9, view, bindingComponent);
+        super(bindingComponent, view, 9);
         this.minusButton = button;
         this.plusButton = button2;
         this.resetButton = button3;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.gms.internal.ads.yk;
-import com.google.android.material.divider.MaterialDivider;
+import import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
@@ -28,7 +29,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import zenvinia.AnalyzerSelector;
 import app.media.BlockShape;
 import popupmenu.ChoiceType;
@@ -41,7 +42,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements OnClickListener.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -86,8 +87,8 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
     public final Button mboundView3;
     public final MaterialDivider mboundView4;
     public final MaterialSwitch mboundView5;
-    public final ClickListener mboundView315;
-    public final ClickListener mboundView330;
+    public final OnClickListener mboundView315;
+    public final OnClickListener mboundView330;
 
     public SpectrumEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: 0 to 11 are bound views or includes, and 12 is scrollView.
@@ -123,8 +124,8 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
         setRootTag(root);
         // Source ids 1 and 2 are the cases handled in _internalCallbackOnClick. Changing them here
         // requires changing the switch there.
-        mboundView315 = new ClickListener(this, 1);
-        mboundView330 = new ClickListener(this, 2);
+        mboundView315 = new OnClickListener(this, 1);
+        mboundView330 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -236,7 +237,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
                     Context context = vmAppController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
                     // a capacity of 10 is used.
@@ -268,7 +269,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
                     // The preselected entry is the ordinal of the shape currently held by
                     // spectrumVisual.
-                    List selected = yk.u(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
                     vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
                             R.string.block_shape, selected, onSelected, 320));

@@ -1,5 +1,14 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,12 +17,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.ads.yk;
-import com.ixvinix.visualizationvideomaker.R;
+import import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 import zenvinia.FillTypeSelector;
 import app.media.FillType;
@@ -30,30 +38,30 @@ import app.spectrum.visual.SpectrumVisual;
  * Binds the spectrum edit screen: shows the fill type label, hides the main layout while the
  * gradient is being edited, and handles the cancel and fill type buttons.
  */
-public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements ClickListener.ClickHandler {
+public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The nav host container is the only view here found by id rather than by tag; it is
         // stored at binding slot 4.
-        sViewsWithIds.put(R.IdResources.colorsNavHost, 4);
+        sViewsWithIds.put(R.id.colorsNavHost, 4);
     }
     // views
     public final LinearLayout mainLayout;
     public final Button cancelButton;
     public final Button mboundView3;
     // listeners
-    public final ClickListener fillTypeListener;
-    public final ClickListener cancelListener;
+    public final OnClickListener fillTypeListener;
+    public final OnClickListener cancelListener;
 
-    public SpectrumEditBinding2(d1.e_2 bindingComponent, View root) {
+    public SpectrumEditBinding2(DataBindingComponent bindingComponent, View root) {
 
         // Five binding slots: root, main layout, cancel button, fill type button and the nav host.
-        this(bindingComponent, root, p(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SpectrumEditBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SpectrumEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((FragmentContainerView) bindings[4]));
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -63,23 +71,23 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         this.cancelButton.setTag(null);
         this.mboundView3 = ((Button) bindings[3]);
         this.mboundView3.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
         // The event ids 1 and 2 are what onClick switches on, so they must stay in step with its
         // cases.
-        this.fillTypeListener = new ClickListener(this, 2);
-        this.cancelListener = new ClickListener(this, 1);
-        n();
+        this.fillTypeListener = new OnClickListener(this, 2);
+        this.cancelListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 fillTypeText = (kh.b0_2) object;
+                StateFlow fillTypeText = (StateFlow) object;
                 return onChangeVm(fieldId);
             }
             case 1 : {
-                kh.b0_2 isEditing = (kh.b0_2) object;
+                StateFlow isEditing = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -110,12 +118,12 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
             // again.
             mDirtyFlags |= 0x4L;
         }
-        f(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,15 +133,15 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,14 +160,14 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         if (((dirtyFlags & 0xfL) != 0)) {
             // Mask 0xd covers the fill type text, the view model and the one-time bit.
             if (((dirtyFlags & 0xdL) != 0)) {
-                kh.o0_2 fillTypeText = null;
+                MutableStateFlow fillTypeText = null;
                 if (viewModel != null) {
                     // read viewModel.fillTypeText
                     fillTypeText = viewModel.fillTypeText;
                 }
                 // Registers the fill type text as observed field 0; this happens even when it is
                 // null, so that an earlier observation is replaced.
-                d1.o_2.a(this, 0, fillTypeText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, fillTypeText);
                 if (fillTypeText != null) {
                     viewModelFillTypeText = (String) fillTypeText.getValue();
                 }
@@ -171,30 +179,30 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                     // read viewModel.gradientVm
                     gradientVm = viewModel.gradientVm;
                 }
-                kh.o0_2 isEditing = null;
+                MutableStateFlow isEditing = null;
                 if (gradientVm != null) {
                     // read viewModel.gradientVm.isEditing
                     isEditing = gradientVm.isEditing;
                 }
-                d1.o_2.a(this, 1, isEditing);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isEditing);
                 // If the flag or its value is null, it unboxes as not editing, so the main layout
                 // stays visible.
-                notEditing = !d1.k_2.u(isEditing != null ? (Boolean) isEditing.getValue() : null);
+                notEditing = !safeUnbox(isEditing != null ? (Boolean) isEditing.getValue() : null);
             }
         }
         if (((dirtyFlags & 0xeL) != 0)) {
-            BindingAdaptersKt.visibility(this.mainLayout, notEditing);
+            BindingAdaptersKt.bindVisibility(this.mainLayout, notEditing);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
             this.cancelButton.setOnClickListener(this.cancelListener);
             this.mboundView3.setOnClickListener(this.fillTypeListener);
         }
         if (((dirtyFlags & 0xdL) != 0)) {
-            e1.e_2.b(this.mboundView3, viewModelFillTypeText);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelFillTypeText);
         }
     }
     @Override
-    public final void onClick(View view, int bindingEventId) {
+    public final void _internalCallbackOnClick(int bindingEventId, View view) {
         switch (bindingEventId) {
             case 1 : {
                 // localize variables for thread safety
@@ -220,9 +228,9 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Iterable iterable = FillType.getEntries();
-                    int capacity = kg.l_2.X(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList items = new ArrayList<>(capacity);
                     for (FillType fillType : (Iterable<FillType>) iterable) {
                         int ordinal = fillType.ordinal();
@@ -251,9 +259,9 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
                     // delegated property array of SpectrumVisual.
-                    dh.i_2<Object> property = SpectrumVisual.delegatedProperties[36];
+                    KProperty<Object> property = SpectrumVisual.delegatedProperties[36];
                     // the current fill type is preselected in the popup
-                    List selected = yk.u(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
                 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,10 +14,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import obvelin.GradientState;
 import logging.Logger;
-import params.LineParams;
+import overlay.LineParams;
 import picker.ColorPicker;
 import util.StringUtils;
 
@@ -29,16 +31,16 @@ import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
  * flow, 4 canAddStop flow, 8 isInteriorSelected flow, 16 view model, 32 full invalidation
  * (listeners and constant bindings).
  */
-public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button mboundView1;
     public final Button mboundView2;
     public final LinearLayout mboundView3;
     public final FrameLayout mboundView4;
-    public final ClickListener mboundView12;
-    public final ClickListener mboundView22;
-    public final ClickListener mboundView32;
+    public final OnClickListener mboundView12;
+    public final OnClickListener mboundView22;
+    public final OnClickListener mboundView32;
     /**
      * Starts with every bit set, so the first executeBindings pass refreshes every expression even
      * before invalidateAll narrows the flags.
@@ -69,7 +71,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
         if (colorPickerBinding != null) {
-            colorPickerBinding.mContainingBinding = this;
+            setContainedBinding(colorPickerBinding);
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView4 = frameLayout;
@@ -83,12 +85,12 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         Button button3 = (Button) bindings[4];
         this.mboundView2 = button3;
         button3.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The ids passed here are the ones onClick switches on: 2 removes a stop, 3 inserts one,
         // and 1 logs a preset for the clear button.
-        this.mboundView12 = new ClickListener(this, 2);
-        this.mboundView22 = new ClickListener(this, 3);
-        this.mboundView32 = new ClickListener(this, 1);
+        this.mboundView12 = new OnClickListener(this, 2);
+        this.mboundView22 = new OnClickListener(this, 3);
+        this.mboundView32 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,8 +134,8 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         return false;
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -226,7 +228,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.colorPicker : null;
             long editingFlags = dirtyFlags & 0x32L;
             if (editingFlags != 0L) {
-                kh.o0_2 editing;
+                MutableStateFlow editing;
                 if (gradientState != null) {
                     editing = gradientState.editing;
                 } else {
@@ -235,7 +237,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 // Re-registers observation of slot 1 on every recompute so a new gradient state's
                 // flow replaces the old one; null unregisters it.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, editing);
-                boolean isEditing = ViewDataBinding.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
+                boolean isEditing = safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 if (editingFlags != 0L) {
                     // These bits are outside every mask tested later, so setting them has no
                     // effect on which views update.
@@ -250,19 +252,19 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 canAddStopFlow;
+                MutableStateFlow canAddStopFlow;
                 if (gradientState != null) {
                     canAddStopFlow = gradientState.canAddStop;
                 } else {
                     canAddStopFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, canAddStopFlow);
-                canAddStop = ViewDataBinding.safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
+                canAddStop = safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
             } else {
                 canAddStop = false;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                kh.o0_2 interiorSelectedFlow;
+                MutableStateFlow interiorSelectedFlow;
                 if (gradientState != null) {
                     interiorSelectedFlow = gradientState.isInteriorSelected;
                 } else {
@@ -271,7 +273,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, interiorSelectedFlow);
                 // A missing flow or null value unboxes to false, which leaves the insert button
                 // disabled.
-                interiorSelected = ViewDataBinding.safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
+                interiorSelected = safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
             } else {
                 interiorSelected = 0;
             }
@@ -338,14 +340,14 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
      * canAddStop, 3 isInteriorSelected.
      */
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
                         return false;
                     }
-                    kh.b0_2 isInteriorSelected = (kh.b0_2) obj;
+                    StateFlow isInteriorSelected = (StateFlow) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -354,10 +356,10 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     }
                     return true;
                 }
-                kh.b0_2 canAddStop = (kh.b0_2) obj;
+                StateFlow canAddStop = (StateFlow) obj;
                 return onBindingChange2(i2);
             }
-            kh.b0_2 editing = (kh.b0_2) obj;
+            StateFlow editing = (StateFlow) obj;
             return onBindingChange1(i2);
         }
         ColorPanelBinding colorPanel = (ColorPanelBinding) obj;

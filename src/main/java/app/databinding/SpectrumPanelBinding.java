@@ -10,15 +10,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import d1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.SliderViewModel;
-import fe.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Data binding for the spectrum edit panel: one button and one included slider.
  */
-public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements ClickListener.ClickCallback {
+public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements OnClickListener.Listener {
 
     public static final IncludedLayouts sIncludes;
     static {
@@ -35,7 +35,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     public final Button mboundView1;
     public final FrameLayout mboundView2;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public SpectrumPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
@@ -50,8 +50,8 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
         this.mboundView2.setTag(null);
         // mboundView21 is inherited from the base class, which gets it from bindings[3].
         setContainedBinding(this.mboundView21);
-        root.setTag(R.id.dataBinding, this);
-        mCallback1 = new ClickListener(this, 1);
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the included slider's own changes, slot 1 is vm.sliderModel.
         switch (localFieldId) {
             case 0 :
@@ -156,7 +156,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ZenviNiaVm vm = this.vm;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -11,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 /**
  * Base for the tab layout that pairs a ViewPager2 with a TabLayout and takes two view models.
  */
-public abstract class SpectrumPresetTabsBindingBase extends d1.k_2 {
+public abstract class SpectrumPresetTabsBindingBase extends ViewDataBinding {
   public ZenviNiaVm spectrumVm;
   public VPresetVm presetVm;
 
@@ -29,7 +30,7 @@ public abstract class SpectrumPresetTabsBindingBase extends d1.k_2 {
       , TabLayout tabs
   ) {
     // A single local field slot is reserved even though two view models can be set.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.pager = pager;
     this.tabs = tabs;
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 import events.EventUtils;
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * clicks to an ZenviNiaVm. Bits: loaded 1, spectrumVm 2, presetVm 4, listener setup 8.
  */
 @SuppressWarnings("unchecked")
-public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -46,14 +46,14 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
 
   public final Button secondButton;
   // listeners
-  public final ClickListener firstClickListener;
+  public final OnClickListener firstClickListener;
 
-  public final ClickListener secondClickListener;
+  public final OnClickListener secondClickListener;
   // dirty flag
   public long mDirtyFlags = -1L;
 
   public SpectrumTabsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private SpectrumTabsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -74,10 +74,10 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     // pager comes from views[4] through the superclass constructor, so it has to be assigned
     // before this line clears its tag.
     this.pager.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    firstClickListener = new ClickListener(this, 1);
-    secondClickListener = new ClickListener(this, 2);
+    firstClickListener = new OnClickListener(this, 1);
+    secondClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -145,7 +145,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
    * listeners built in the constructor: 1 navigates, 2 emits on requestAddPreset.
    */
   @Override
-  public final void onClick(View callbackArg, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
     final ZenviNiaVm vm;
     switch(sourceId) {
       case 1: {
@@ -197,7 +197,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
         presetVmLoaded = (Boolean) presetVmLoadedFlow.getValue();
       }
       // A null vm or a null value counts as not loaded, so the progress indicator shows.
-      presetVmLoadedNot = !ViewDataBinding.safeUnbox(presetVmLoaded);
+      presetVmLoadedNot = !safeUnbox(presetVmLoaded);
     }
     if ((dirtyFlags & 8L) != 0) {
       this.firstButton.setOnClickListener(firstClickListener);

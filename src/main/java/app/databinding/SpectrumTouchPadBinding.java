@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Wraps the included touch pad layout and passes it the vm's touchPadControls. Dirty bits: 0x1
  * observed field, 0x2 vm replaced, 0x4 full rebind.
  */
-public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
+public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {

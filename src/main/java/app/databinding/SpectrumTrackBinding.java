@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
-import bindingcore.ViewDataBinding;
-import flow.Observable;
-import flow.ObservableValue;
-import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.BaseTrackItem;
 import app.trackitems.TrackActions;
 
@@ -22,7 +23,7 @@ import app.trackitems.TrackActions;
  * Same layout and dirty bits as the caption row, but for spectrum tracks: 0x1 enabledFlow, 0x2
  * content, 0x4 flagFlow, 0x8 item, 0x10 full rebind.
  */
-public final class SpectrumTrackBinding extends SelectItemBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumTrackBinding extends SelectItemBindingBase implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -30,7 +31,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     public final HolderTrackMuteOverlayBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final ClickListener mCallback31;
+    public final OnClickListener mCallback31;
 
     static {
         // Slots 5 and 6 hold the spectrum body and the mute overlay included under tag 1; slots 3
@@ -47,11 +48,11 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         sViewsWithIds.put(R.id.thumb, 7);
     }
 
-    public SpectrumTrackBinding(BindingComponent bindingComponent, View root) {
+    public SpectrumTrackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SpectrumTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpectrumTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
             , (HolderTrackSpectrumBodyBinding) bindings[5]
@@ -78,9 +79,9 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         if (this.arrowDown != null) {
             this.arrowDown.containingBinding = this;
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback31 = new ClickListener(this, 1);
+        mCallback31 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,7 +107,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TrackActions item = this.mItem;
         if (item != null) {
             item.select();
@@ -128,16 +129,16 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 // The active value here is read from the item's enabledFlow.
-                ObservableValue itemActiveFlow = item != null ? item.enabledFlow : null;
-                BindingHelper.updateStateFlowRegistration(this, 0, itemActiveFlow);
+                MutableStateFlow itemActiveFlow = item != null ? item.enabledFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemActiveFlow);
                 itemActiveFlowValue = itemActiveFlow != null ? (Boolean) itemActiveFlow.getValue() : null;
             } else {
                 itemActiveFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableValue itemFlag = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlag = item != null ? item.flagFlow : null;
                 // Slot 2 is used because slot 1 belongs to the body binding.
-                BindingHelper.updateStateFlowRegistration(this, 2, itemFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlag);
                 if (itemFlag != null) {
                     itemFlagValue = (Boolean) itemFlag.getValue();
                 }
@@ -202,7 +203,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is enabledFlow, slot 1 is the body and slot 2 is flagFlow.
         if (localFieldId != 0) {
             boolean changed = true;
@@ -210,7 +211,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
                 if (localFieldId != 2) {
                     return false;
                 }
-                Observable itemFlag = (Observable) object;
+                StateFlow itemFlag = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -223,12 +224,12 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
             HolderTrackSpectrumBodyBinding contentBinding = (HolderTrackSpectrumBodyBinding) object;
             return onChangeContent(fieldId);
         }
-        Observable itemActiveFlow = (Observable) object;
+        StateFlow itemActiveFlow = (StateFlow) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.arrowUp.setLifecycleOwner(lifecycleOwner);
         this.arrowDown.setLifecycleOwner(lifecycleOwner);

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
 import app.ui2.FileItem;
@@ -17,27 +21,27 @@ import app.ui2.FileItem;
  * Binds a 16:9 file thumbnail tile whose title, subtitle and cover come from a FileItem; tapping
  * the tile passes the item to its callback.
  */
-public final class Square169ThumbBinding extends PreviewSquareBinding implements ClickListener.ClickHandler {
+public final class Square169ThumbBinding extends PreviewSquareBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The thumb and spacer views are found by id at slots 4 and 5.
-        sViewsWithIds.put(R.IdResources.thumb, 4);
-        sViewsWithIds.put(R.IdResources.spacer, 5);
+        sViewsWithIds.put(R.id.thumb, 4);
+        sViewsWithIds.put(R.id.spacer, 5);
     }
     // views
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnail;
     // listeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
-    public Square169ThumbBinding(d1.e_2 bindingComponent, View root) {
+    public Square169ThumbBinding(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, p(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private Square169ThumbBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private Square169ThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((TextView) bindings[2]), ((TextView) bindings[3]), ((View) bindings[5]), ((Square169Layout) bindings[4]));
 
         rootLayout = ((ConstraintLayout) bindings[0]);
@@ -46,13 +50,13 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         this.thumbnail.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
-        clickListener = new ClickListener(this, 1);
-        n();
+        setRootTag(root);
+        clickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing in the item is observed, so changes inside the item are not shown until
         // setViewModel is called again.
         return false;
@@ -64,12 +68,12 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(8);
-        super.s();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,16 +83,16 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The one-time bit 0x2 attaches the click listener on the first bind only.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,19 +131,19 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null path is still passed on, so a recycled tile is given the new, empty value.
-            BindingAdaptersKt.coverImage(this.thumbnail, viewModelPath);
-            e1.e_2.b(this.titleText, viewModelLabelSub1);
-            e1.e_2.b(this.subtitleText, viewModelLabelSub2);
+            BindingAdaptersKt.loadCoverImage(this.thumbnail, viewModelPath);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLabelSub1);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLabelSub2);
         }
     }
     @Override
-    public final void onClick(View view, int bindingEventId) {
+    public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
         FileItem viewModel = mViewModel;
         if (viewModel != null) {
             // viewModel.callback
-            wg.l_2<FileItem, jg.x_2> viewModelCallback = viewModel.callback;
+            Function1<FileItem, Unit> viewModelCallback = viewModel.callback;
             if (viewModelCallback != null) {
                 // A null item or a null callback makes the tap do nothing.
                 viewModelCallback.a(viewModel);

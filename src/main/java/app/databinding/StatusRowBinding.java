@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import app.trackitems.AudioTrackItemBase;
  * Abstract row binding with a title, a subtitle and a value, bound to an audio track item and an
  * enabled flag.
  */
-public abstract class StatusRowBinding extends d1.k_2 {
+public abstract class StatusRowBinding extends ViewDataBinding {
 
   public final LinearLayout row;
 
@@ -27,7 +28,7 @@ public abstract class StatusRowBinding extends d1.k_2 {
   public StatusRowBinding(Object _bindingComponent, View _root,
       LinearLayout row, TextView subtitleView, TextView titleView, TextView valueView) {
     // Reserves five observable local field slots for the subclass.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.row = row;
     this.subtitleView = subtitleView;
     this.titleView = titleView;

@@ -4,32 +4,32 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.SingleSliderListener;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
-import callback.ClickListener;
-import flow.Observable;
-import flow.ObservableValue;
-import jvm.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import widget.BaseSlider;
-import widget.LabelFormatter;
+import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.LabelFormatter;
 
 /**
  * Binds a slider with step buttons; each flag bit in mDirtyFlags marks one input that needs
  * rebinding before the next executeBindings pass.
  */
-public final class StepSliderBinding extends SliderBinding implements ClickListener.ClickCallback {
+public final class StepSliderBinding extends SliderBinding2 implements OnClickListener.Listener {
 
     /**
      * Starts all ones so any change before the first rebind still counts as pending; the
@@ -37,16 +37,16 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final ClickListener mCallback7;
-    public final ClickListener mCallback6;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback6;
 
-    public StepSliderBinding(BindingComponent bindingComponent, View root) {
+    public StepSliderBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the number of views taken from the layout: the root plus three children at
         // indexes 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private StepSliderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StepSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[1]
             , (Button) bindings[3]
@@ -57,10 +57,10 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.slider.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback7 = new ClickListener(this, 2);
-        mCallback6 = new ClickListener(this, 1);
+        mCallback7 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 1);
         // Marks only bit 0x80; every binding mask below includes 0x80, so the first pass binds
         // everything.
         invalidateAll();
@@ -147,7 +147,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click with no item bound does nothing. The new value is not clamped here, so staying
         // in range depends on updateValue.
         if (sourceId != 1) {
@@ -201,7 +201,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 onSliderTouchEvent = null;
             }
             if ((dirtyFlags & 0x85L) != 0L) {
-                ObservableValue itemTitle;
+                MutableStateFlow itemTitle;
                 if (item != null) {
                     itemTitle = item.title;
                 } else {
@@ -209,7 +209,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 }
                 // Registration runs even when item is null, so the slot moves off any observable
                 // it watched before.
-                BindingHelper.updateFlowRegistration(this, 0, itemTitle);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemTitle);
                 if (itemTitle != null) {
                     title = (String) itemTitle.getValue();
                 } else {
@@ -219,13 +219,13 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 title = null;
             }
             if ((dirtyFlags & 0x86L) != 0L) {
-                ObservableValue itemIsVisible;
+                MutableStateFlow itemIsVisible;
                 if (item != null) {
                     itemIsVisible = item.isVisible;
                 } else {
                     itemIsVisible = null;
                 }
-                BindingHelper.updateFlowRegistration(this, 1, itemIsVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemIsVisible);
                 if (itemIsVisible != null) {
                     isVisibleValue = (Boolean) itemIsVisible.getValue();
                 } else {
@@ -235,13 +235,13 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 isVisibleValue = null;
             }
             if ((dirtyFlags & 0x8cL) != 0L) {
-                ObservableValue itemLabelVisible;
+                MutableStateFlow itemLabelVisible;
                 if (item != null) {
                     itemLabelVisible = item.labelVisible;
                 } else {
                     itemLabelVisible = null;
                 }
-                BindingHelper.updateFlowRegistration(this, 3, itemLabelVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, itemLabelVisible);
                 if (itemLabelVisible != null) {
                     labelFormatter = (LabelFormatter) itemLabelVisible.getValue();
                 } else {
@@ -251,7 +251,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 labelFormatter = null;
             }
             if ((dirtyFlags & 0x94L) != 0L) {
-                a0_2 itemValueLiveData;
+                MutableLiveData itemValueLiveData;
                 if (item != null) {
                     // When item is null, minValue keeps its 0 default, so a missing item binds the
                     // range 0 to 0.
@@ -265,8 +265,8 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 updateLiveDataRegistration(4, itemValueLiveData);
                 if (itemValueLiveData != null) {
                     // data that was never set reads as null
-                    Object data = itemValueLiveData.e;
-                    value = (Float) (data == y_2.k ? null : data);
+                    Object data = itemValueLiveData.getValue();
+                    value = (Float) (data == LiveData.k ? null : data);
                 } else {
                     value = null;
                 }
@@ -275,13 +275,13 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 maxValue = 0.0F;
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                ObservableValue itemIsEnabled;
+                MutableStateFlow itemIsEnabled;
                 if (item != null) {
                     itemIsEnabled = item.isEnabled;
                 } else {
                     itemIsEnabled = null;
                 }
-                BindingHelper.updateFlowRegistration(this, 5, itemIsEnabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemIsEnabled);
                 if (itemIsEnabled != null) {
                     isEnabledValue = (Boolean) itemIsEnabled.getValue();
                 } else {
@@ -387,16 +387,16 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the ones passed to the updateFlowRegistration and
         // updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0: {
-                Observable title = (Observable) object;
+                StateFlow title = (StateFlow) object;
                 return onLabelChanged(fieldId);
             }
             case 1: {
-                Observable isVisible = (Observable) object;
+                StateFlow isVisible = (StateFlow) object;
                 return onValueChanged(fieldId);
             }
             case 2: {
@@ -404,15 +404,15 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 return onTrackChanged(fieldId);
             }
             case 3: {
-                Observable labelVisible = (Observable) object;
+                StateFlow labelVisible = (StateFlow) object;
                 return onEnabledChanged(fieldId);
             }
             case 4: {
-                a0_2 valueLiveData = (a0_2) object;
+                MutableLiveData valueLiveData = (MutableLiveData) object;
                 return onStateChanged(fieldId);
             }
             case 5: {
-                Observable isEnabled = (Observable) object;
+                StateFlow isEnabled = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         // Slot 5 is isEnabled; bit 0x20 is covered only by the 0xa4 mask.

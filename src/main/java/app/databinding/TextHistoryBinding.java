@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.coroutine.CoroutineKt;
 import app.search.SearchHistory;
 import com.google.android.material.chip.Chip;
@@ -19,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
  * Text history picker: a button, three suggestion chips each driven by its own visibility flow and
  * text flow, and a list of entries.
  */
-public final class TextHistoryBinding extends TextHistoryBindingBase implements ClickListener.ClickCallback {
+public final class TextHistoryBinding extends TextHistoryBindingBase implements OnClickListener.Listener {
 
     /**
      * Bits: 0x01 first visible, 0x02 third visible, 0x04 second visible, 0x08 second text, 0x10
@@ -33,13 +38,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     public final Chip mboundView5;
     public final Chip mboundView6;
     public final TextView mboundView7;
-    public final ClickListener mCallback15;
-    public final ClickListener mCallback13;
-    public final ClickListener mCallback14;
-    public final ClickListener mCallback12;
+    public final OnClickListener mCallback15;
+    public final OnClickListener mCallback13;
+    public final OnClickListener mCallback14;
+    public final OnClickListener mCallback12;
 
-    public TextHistoryBinding(d1.e_2 bindingComponent, View root) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, root, 9, null, null);
+    public TextHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, null, null);
         super(bindingComponent, root, (RecyclerView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -57,14 +62,14 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.recycler.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Ids 1 to 4 map to the button and the first to third chips. onClick matches on these ids,
         // and h() wires them under 0x80.
-        this.mCallback15 = new ClickListener(this, 4);
-        this.mCallback13 = new ClickListener(this, 2);
-        this.mCallback14 = new ClickListener(this, 3);
-        this.mCallback12 = new ClickListener(this, 1);
-        this.n();
+        this.mCallback15 = new OnClickListener(this, 4);
+        this.mCallback13 = new OnClickListener(this, 2);
+        this.mCallback14 = new OnClickListener(this, 3);
+        this.mCallback12 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     public final boolean onChangeVmFirstChipVisible(int fieldId) {
@@ -121,9 +126,9 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         return false;
     }
 
-    // the id is the one given to each ClickListener in the constructor
+    // the id is the one given to each OnClickListener in the constructor
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         if (id != 1) {
             if (id != 2) {
                 if (id != 3) {
@@ -151,13 +156,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             final TextHistoryVm vm = this.vm;
             if (vm != null) {
                 // The button click only sends an event, and does so only when a vm is set.
-                CoroutineKt.signal(vm.buttonClickEvents, wa.n_2.g(vm));
+                CoroutineKt.signal(vm.buttonClickEvents, ViewModelKt.getViewModelScope(vm));
             }
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -177,7 +182,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             // Each mask is its own flow bit plus 0xc0. For example, 0xc1 re-reads the first chip's
             // visibility when that flow changes, when the vm changes or on a full rebind.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                kh.o0_2 firstVisibleFlow;
+                MutableStateFlow firstVisibleFlow;
                 if (vm != null) {
                     firstVisibleFlow = vm.firstChipVisible;
                 } else {
@@ -185,7 +190,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 }
                 // The slot number passed here must match the localFieldId that q() routes to this
                 // flow, slot 0 for the first chip's visibility.
-                d1.o_2.a(this, 0, firstVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, firstVisibleFlow);
                 if (firstVisibleFlow != null) {
                     firstVisible = (Boolean) firstVisibleFlow.getValue();
                 } else {
@@ -216,13 +221,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 hasEntries = false;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                kh.o0_2 thirdVisibleFlow;
+                MutableStateFlow thirdVisibleFlow;
                 if (vm != null) {
                     thirdVisibleFlow = vm.thirdChipVisible;
                 } else {
                     thirdVisibleFlow = null;
                 }
-                d1.o_2.a(this, 1, thirdVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, thirdVisibleFlow);
                 if (thirdVisibleFlow != null) {
                     thirdVisible = (Boolean) thirdVisibleFlow.getValue();
                 } else {
@@ -232,13 +237,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdVisible = null;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                kh.o0_2 secondVisibleFlow;
+                MutableStateFlow secondVisibleFlow;
                 if (vm != null) {
                     secondVisibleFlow = vm.secondChipVisible;
                 } else {
                     secondVisibleFlow = null;
                 }
-                d1.o_2.a(this, 2, secondVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, secondVisibleFlow);
                 if (secondVisibleFlow != null) {
                     secondVisible = (Boolean) secondVisibleFlow.getValue();
                 } else {
@@ -248,13 +253,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondVisible = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                kh.o0_2 secondTextFlow;
+                MutableStateFlow secondTextFlow;
                 if (vm != null) {
                     secondTextFlow = vm.secondChipText;
                 } else {
                     secondTextFlow = null;
                 }
-                d1.o_2.a(this, 3, secondTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, secondTextFlow);
                 if (secondTextFlow != null) {
                     secondText = (String) secondTextFlow.getValue();
                 } else {
@@ -264,13 +269,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondText = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                kh.o0_2 thirdTextFlow;
+                MutableStateFlow thirdTextFlow;
                 if (vm != null) {
                     thirdTextFlow = vm.thirdChipText;
                 } else {
                     thirdTextFlow = null;
                 }
-                d1.o_2.a(this, 4, thirdTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, thirdTextFlow);
                 if (thirdTextFlow != null) {
                     thirdText = (String) thirdTextFlow.getValue();
                 } else {
@@ -280,13 +285,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdText = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 firstTextFlow;
+                MutableStateFlow firstTextFlow;
                 if (vm != null) {
                     firstTextFlow = vm.firstChipText;
                 } else {
                     firstTextFlow = null;
                 }
-                d1.o_2.a(this, 5, firstTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, firstTextFlow);
                 if (firstTextFlow != null) {
                     firstText = (String) firstTextFlow.getValue();
                 } else {
@@ -314,33 +319,33 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             this.mboundView6.setOnClickListener(this.mCallback15);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView2, hasRecent);
-            BindingAdaptersKt.setVisible(this.mboundView3, hasRecent);
-            BindingAdaptersKt.setVisible(this.mboundView7, hasEntries);
-            BindingAdaptersKt.setVisible(this.recycler, hasEntries);
+            BindingAdaptersKt.bindVisibility(this.mboundView2, hasRecent);
+            BindingAdaptersKt.bindVisibility(this.mboundView3, hasRecent);
+            BindingAdaptersKt.bindVisibility(this.mboundView7, hasEntries);
+            BindingAdaptersKt.bindVisibility(this.recycler, hasEntries);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            e1.e_2.b(this.mboundView4, firstText);
+            TextViewBindingAdapter.setText(this.mboundView4, firstText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView4, firstVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView4, firstVisible);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            e1.e_2.b(this.mboundView5, secondText);
+            TextViewBindingAdapter.setText(this.mboundView5, secondText);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView5, secondVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView5, secondVisible);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.mboundView6, thirdText);
+            TextViewBindingAdapter.setText(this.mboundView6, thirdText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BindingAdaptersKt.setVisible(this.mboundView6, thirdVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView6, thirdVisible);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -350,17 +355,17 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit. Combined with the 0xc0 masks, it forces every flow
             // to be re-read.
             this.mDirtyFlags = 128L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots map as follows: 0 first visible, 1 third visible, 2 second visible, 3 second text,
         // 4 third text, 5 first text. Any other slot, or a non-zero fieldId, reports no change.
         if (localFieldId != 0) {
@@ -398,7 +403,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.f(13);
-        this.s();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for text history bindings, with both a view model and a caption string as variables.
@@ -18,7 +18,7 @@ public abstract class TextHistoryBinding2 extends ViewDataBinding {
     public abstract void setCaption(String caption);
 
     public TextHistoryBinding2(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

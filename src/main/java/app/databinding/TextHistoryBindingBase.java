@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 /**
  * Text history base exposing the list RecyclerView.
  */
-public abstract class TextHistoryBindingBase extends d1.k_2 {
+public abstract class TextHistoryBindingBase extends ViewDataBinding {
   public TextHistoryVm vm;
 
   public final RecyclerView recycler;
@@ -22,7 +23,7 @@ public abstract class TextHistoryBindingBase extends d1.k_2 {
       , RecyclerView recycler
   ) {
     // Six local field slots are reserved for observables the subclass tracks.
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.recycler = recycler;
   }
 }

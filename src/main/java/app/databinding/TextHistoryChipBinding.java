@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,14 +12,14 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 /**
  * A chip that shows a history title and, when clicked, passes that title to TextHistoryVm.addText.
  */
-public final class TextHistoryChipBinding extends TextHistoryBinding2  implements app.ui.ClickListener.ClickCallback {
+public final class TextHistoryChipBinding extends TextHistoryBinding2  implements OnClickListener.Listener {
 
     // views
     @NonNull
     public final com.google.android.material.chip.Chip mboundView0;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback18;
+    public final OnClickListener mCallback18;
 
     public TextHistoryChipBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -29,7 +30,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new app.ui.ClickListener(this, 1);
+        mCallback18 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

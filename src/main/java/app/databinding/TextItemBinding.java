@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * A list item binding that shows KeyedItem.key and passes the item to its callback when clicked.
  */
-public final class TextItemBinding extends SelectorBinding  implements app.ui.ClickListener.ClickCallback {
+public final class TextItemBinding extends SelectorBinding  implements OnClickListener.Listener {
 
     // views
     @NonNull
     public final android.widget.TextView textView;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback16;
+    public final OnClickListener mCallback16;
 
     public TextItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -32,7 +33,7 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
         this.textView.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback16 = new app.ui.ClickListener(this, 1);
+        mCallback16 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

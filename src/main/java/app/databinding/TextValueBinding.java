@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,10 +19,10 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     public final TextView mboundView2;
     public final TextView mboundView3;
 
-    public TextValueBinding(d1.e_2 bindingComponent, View view) {
+    public TextValueBinding(DataBindingComponent bindingComponent, View view) {
         super(0, view, bindingComponent);
         this.mDirtyFlags = -1;
-        Object[] bindings = d1.k_2.p(bindingComponent, view, 4, null, null);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[1];
         this.mboundView1 = textView;
@@ -31,12 +33,12 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         TextView textView3 = (TextView) bindings[3];
         this.mboundView3 = textView3;
         textView3.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -47,12 +49,12 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         long textDirty = 5L & dirtyFlags;
         long flagDirty = dirtyFlags & 6L;
         // When the flag is null, notFlag is true, so the first view shows alone.
-        boolean notFlag = flagDirty != 0L ? !d1.k_2.u(flag) : false;
+        boolean notFlag = flagDirty != 0L ? !safeUnbox(flag) : false;
         if (textDirty != 0L) {
             // The first and second views show the same text. The flag picks which of them is
             // visible.
-            e1.e_2.b(this.mboundView1, text);
-            e1.e_2.b(this.mboundView2, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView2, text);
         }
         if (flagDirty != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, notFlag);
@@ -64,7 +66,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -80,15 +82,15 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,8 +100,8 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        f(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -108,7 +110,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

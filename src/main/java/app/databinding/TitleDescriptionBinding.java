@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import item.TitleItem;
 
 /**
@@ -20,7 +20,7 @@ public abstract class TitleDescriptionBinding extends ViewDataBinding {
     public TitleItem viewModel;
 
     public TitleDescriptionBinding(Object bindingComponent, View root, TextView titleView, Button actionButton, TextView descriptionView, TextView hintView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.descriptionView = descriptionView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.TrackActions;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -14,9 +14,9 @@ import com.ixvinix.visualizationvideomaker.R;
 /**
  * Button bound to a track action item. Dirty bits: 1 item, 2 value, 4 full invalidation.
  */
-public final class ToggleButtonBinding extends ToggleButtonBindingBase implements ClickListener.ClickCallback {
+public final class ToggleButtonBinding extends ItemStateBinding implements OnClickListener.Listener {
     public final Button button;
-    public final ClickListener callback48;
+    public final OnClickListener callback48;
     public long mDirtyFlags = -1;
 
     public ToggleButtonBinding(DataBindingComponent bindingComponent, View view) {
@@ -24,8 +24,8 @@ public final class ToggleButtonBinding extends ToggleButtonBindingBase implement
         Button button = (Button) mapBindings(bindingComponent, view, 1, null, null)[0];
         this.button = button;
         button.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.callback48 = new ClickListener(this, 1);
+        setRootTag(view);
+        this.callback48 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -39,8 +39,8 @@ public final class ToggleButtonBinding extends ToggleButtonBindingBase implement
         requestRebind();
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         // The current item is read at click time, so a replaced item receives later clicks without
         // rebinding the listener.
         TrackActions bind = this.item;
@@ -87,7 +87,7 @@ public final class ToggleButtonBinding extends ToggleButtonBindingBase implement
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,9 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.BindingsKt;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
@@ -13,20 +14,20 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
 
     public final LinearLayout mboundView0;
 
-    public ToggleVisibilityBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 1, null, null));
+    public ToggleVisibilityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private ToggleVisibilityBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleVisibilityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -37,12 +38,12 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
         // This rebinds when the flag is set (0x1) or on the first pass (0x2). A null flag is
         // passed through to bindVisibilityOrHide as it is.
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingsKt.bindVisibilityOrHide(this.mboundView0, flag);
+            BindingAdaptersKt.bindVisibilityOrHide(this.mboundView0, flag);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -52,15 +53,15 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,8 +71,8 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     // dirty flags: 0x1 flag, 0x2 initial

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView;
@@ -9,7 +10,7 @@ import obvelin.TouchPadControls;
 /**
  * Abstract binding for the touch pad, bound to a TouchPadControls item.
  */
-public abstract class TouchPadBinding extends d1.k_2 {
+public abstract class TouchPadBinding extends ViewDataBinding {
 
   public final RelativeTouchPadView touchPad;
 
@@ -17,7 +18,7 @@ public abstract class TouchPadBinding extends d1.k_2 {
 
   public TouchPadBinding(Object _bindingComponent, View _root, RelativeTouchPadView touchPad) {
     // Reserves four observable local field slots.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.touchPad = touchPad;
   }
 

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.billing.TypeFaceData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import app.trackitems.CaptionTrackBase;
 
@@ -16,7 +22,7 @@ import app.trackitems.CaptionTrackBase;
  * Binding for a track row whose title, alpha and typeface follow the item's flows and whose button
  * toggles mute on the item.
  */
-public final class TrackItemBinding extends OptionItemBinding implements ClickListener.ClickHandler {
+public final class TrackItemBinding extends OptionItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts at -1 so every bit is set until the constructor's n() replaces it with the
@@ -25,27 +31,27 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
     public long dirtyFlags = -1;
     public final Button button;
     public final ItemStateBinding muteIcon;
-    public final ClickListener callback;
+    public final OnClickListener callback;
 
     /**
      * Table of included layouts for five mapped views; index 2 hosts the mute icon include, mapped
      * into slot 4.
      */
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     static {
         includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackItemBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, includes, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private TrackItemBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -56,18 +62,18 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
             // Links the included binding back to this one so its changes reach this parent.
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The id 1 passed here is handed back as propagationPhase in onClick, which ignores it.
-        callback = new ClickListener(this, 1);
-        n();
+        callback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs, so any pending bits are dropped in favour of the
                 // single full-rebind bit that every mask in h() includes.
@@ -75,25 +81,25 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         }
         // The included binding is invalidated too, or it would keep its stale views after a full
         // rebind.
-        muteIcon.n();
-        s();
+        muteIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.muteIcon.l()) {
+        if (this.muteIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the slots registered in h(): 0 font flow, 1 text flow, 2 flag
         // flow; only field 0 of each marks a change.
         switch (localFieldId) {
@@ -140,8 +146,8 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
 
     @Override
     public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.muteIcon.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.muteIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,13 +157,13 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
                 dirtyFlags |= 0x8L;
         }
         // Field id 8 tells observers the item property changed; s() then schedules a rebind.
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     //region ClickHandler
     @Override
-    public final void onClick(View view, int propagationPhase) {
+    public final void _internalCallbackOnClick(int propagationPhase, View view) {
         // A click before an item is bound does nothing.
         if (this.item != null) {
             this.item.toggleMute();
@@ -167,7 +173,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
 
     //    region Bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock so changes arriving during the rebind set
@@ -176,14 +182,14 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.dirtyFlags = 0;
         }
         CaptionTrackBase Item = this.item;
-        kh.o0_2 PONT_scope_captionFont = null;
-        BindingAdaptersKt.TypefaceSpec PONT_scope_captionFont_getValue = null;
+        MutableStateFlow PONT_scope_captionFont = null;
+        TypeFaceData PONT_scope_captionFont_getValue = null;
         float PONT_scope_textAlpha_setTextAlpha = 0f;
         boolean textEmpty = false;
-        kh.o0_2 PONT_scope_textName = null;
+        MutableStateFlow PONT_scope_textName = null;
         String PONT_scope_textName_getValue = null;
         String PONT_scope_textName_getResources_getString_R_string_empty_text = null;
-        kh.o0_2 PONT_scope_textBackgroundVisible = null;
+        MutableStateFlow PONT_scope_textBackgroundVisible = null;
         Boolean PONT_scope_textBackgroundVisible_getValue = null;
         // 0x1f covers all input bits (font 0x1, text 0x2, flag 0x4, item 0x8, full 0x10).
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -193,9 +199,9 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
                 }
                 // Registering slot 0 even with a null flow drops the observer on any previous
                 // item's font flow.
-                d1.o_2.a(this, 0, PONT_scope_captionFont);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_captionFont);
                 if (PONT_scope_captionFont != null) {
-                    PONT_scope_captionFont_getValue = (BindingAdaptersKt.TypefaceSpec) PONT_scope_captionFont.getValue();
+                    PONT_scope_captionFont_getValue = (TypeFaceData) PONT_scope_captionFont.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -229,7 +235,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
                 if (Item != null) {
                     PONT_scope_textBackgroundVisible = Item.flagFlow;
                 }
-                d1.o_2.a(this, 2, PONT_scope_textBackgroundVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, PONT_scope_textBackgroundVisible);
                 if (PONT_scope_textBackgroundVisible != null) {
                     PONT_scope_textBackgroundVisible_getValue = (Boolean) PONT_scope_textBackgroundVisible.getValue();
                 }
@@ -241,7 +247,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             if (Item != null) {
                 PONT_scope_textName = Item.textFlow;
             }
-            d1.o_2.a(this, 1, PONT_scope_textName);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, PONT_scope_textName);
             if (PONT_scope_textName != null) {
                 PONT_scope_textName_getValue = (String) PONT_scope_textName.getValue();
             }
@@ -256,14 +262,14 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // setAlpha is skipped when the value in d1.k_2.p is below 11.
-            if (d1.k_2.p >= 11) {
+            // setAlpha is skipped when the value in ViewDataBinding.p is below 11.
+            if (ViewDataBinding.p >= 11) {
                 this.titleText.setAlpha(PONT_scope_textAlpha_setTextAlpha);
             }
             this.muteIcon.setItem(Item);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            e1.e_2.b(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
+            TextViewBindingAdapter.setText(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdaptersKt.applyTypeface(this.titleText, PONT_scope_captionFont_getValue);
@@ -277,7 +283,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.button.setOnClickListener(callback);
         }
         // Pushes pending changes into the included mute icon after this binding's own updates.
-        this.muteIcon.i();
+        executeBindingsOn(this.muteIcon);
     }
     //    endregion
 

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
 
@@ -18,8 +23,8 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and h()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
-public final class TrackItemBinding2 extends TrackItemBinding implements ClickListener.ClickHandler {
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(10);
+public final class TrackItemBinding2 extends ItemCardBinding implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
     /**
      * Starts with every bit set so the first pass before n() runs treats everything as stale. n()
      * then narrows it to 0x80.
@@ -29,7 +34,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     public final HolderTrackArrowUpBinding holderUpArrow;
     public final HolderTrackArrowDownBinding holderDownArrow;
     public final ImageView mboundView4;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
@@ -42,13 +47,13 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 new int[]{R.layout.holder_track_arrow_up, R.layout.holder_track_arrow_down});
     }
 
-    public TrackItemBinding2(d1.e_2 bindingComponent, View root) {
+    public TrackItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Ten is the total number of binding slots. Raising an include index above 9 needs this
         // count raised too.
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 10, includes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, null));
     }
 
-    private TrackItemBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private TrackItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (HolderTrackImageBodyBinding) bindings[7],
                 (HolderTrackImageEmptyBinding) bindings[8], (MaterialCardView) bindings[0],
                 (ShapeableImageView) bindings[3]);
@@ -56,31 +61,31 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
         if (itemInfo != null) {
             // Registering this as the container lets a child's pending changes reach this
             // binding's l() and refresh cycle.
-            itemInfo.k = this;
+            setContainedBinding(itemInfo);
         }
         if (picker != null) {
-            picker.k = this;
+            setContainedBinding(picker);
         }
         card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         holderMuteOverlay = (HolderTrackMuteOverlayBinding) bindings[9];
         if (holderMuteOverlay != null) {
-            holderMuteOverlay.k = this;
+            setContainedBinding(holderMuteOverlay);
         }
         holderUpArrow = (HolderTrackArrowUpBinding) bindings[5];
         if (holderUpArrow != null) {
-            holderUpArrow.k = this;
+            setContainedBinding(holderUpArrow);
         }
         holderDownArrow = (HolderTrackArrowDownBinding) bindings[6];
         if (holderDownArrow != null) {
-            holderDownArrow.k = this;
+            setContainedBinding(holderDownArrow);
         }
         mboundView4 = (ImageView) bindings[4];
         mboundView4.setTag(null);
         thumbnail.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        mCallback1 = new ClickListener(this, 1);
-        n();
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -138,7 +143,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TrackActions viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onItemClicked();
@@ -146,7 +151,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -163,7 +168,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
         Boolean viewModelEnabled;
         if ((0xf9L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                kh.o0_2 isSelected;
+                MutableStateFlow isSelected;
                 if (viewModel != null) {
                     isSelected = viewModel.isSelected;
                 } else {
@@ -171,7 +176,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 }
                 // Re-registers local field 0 on the current observable, so a replaced view model
                 // stops feeding the old one's changes into this binding.
-                d1.o_2.a(this, 0, isSelected);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isSelected);
                 if (isSelected != null) {
                     viewModelIsSelected = (Boolean) isSelected.getValue();
                 } else {
@@ -181,13 +186,13 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 viewModelIsSelected = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                kh.o0_2 displayPath;
+                MutableStateFlow displayPath;
                 if (viewModel != null) {
                     displayPath = viewModel.displayPath;
                 } else {
                     displayPath = null;
                 }
-                d1.o_2.a(this, 3, displayPath);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, displayPath);
                 if (displayPath != null) {
                     viewModelDisplayPath = (String) displayPath.getValue();
                 } else {
@@ -197,13 +202,13 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 viewModelDisplayPath = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                kh.o0_2 hasError;
+                MutableStateFlow hasError;
                 if (viewModel != null) {
                     hasError = viewModel.hasError;
                 } else {
                     hasError = null;
                 }
-                d1.o_2.a(this, 4, hasError);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, hasError);
                 if (hasError != null) {
                     viewModelHasError = (Boolean) hasError.getValue();
                 } else {
@@ -211,19 +216,19 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 }
                 // Null hasError unboxes to false, so a missing value shows the thumbnail and hides
                 // the error icon.
-                viewModelHasNoError = !d1.k_2.u(viewModelHasError);
+                viewModelHasNoError = !safeUnbox(viewModelHasError);
             } else {
                 viewModelHasNoError = false;
                 viewModelHasError = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 enabled;
+                MutableStateFlow enabled;
                 if (viewModel != null) {
                     enabled = viewModel.enabled;
                 } else {
                     enabled = null;
                 }
-                d1.o_2.a(this, 5, enabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, enabled);
                 if (enabled != null) {
                     viewModelEnabled = (Boolean) enabled.getValue();
                 } else {
@@ -265,57 +270,57 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
         }
         // Children run their own pending work on every pass, even when nothing in this binding
         // changed.
-        holderUpArrow.i();
-        holderDownArrow.i();
-        this.itemInfo.i();
-        picker.i();
-        holderMuteOverlay.i();
+        executeBindingsOn(holderUpArrow);
+        executeBindingsOn(holderDownArrow);
+        executeBindingsOn(this.itemInfo);
+        executeBindingsOn(picker);
+        executeBindingsOn(holderMuteOverlay);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (holderUpArrow.l()) {
+        if (holderUpArrow.hasPendingBindings()) {
             return true;
         }
-        if (holderDownArrow.l()) {
+        if (holderDownArrow.hasPendingBindings()) {
             return true;
         }
-        if (itemInfo.l()) {
+        if (itemInfo.hasPendingBindings()) {
             return true;
         }
-        if (picker.l()) {
+        if (picker.hasPendingBindings()) {
             return true;
         }
-        if (holderMuteOverlay.l()) {
+        if (holderMuteOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full invalidation sets only 0x80, and the masks in h() include 0x80, so every view
             // gets rebound once.
             mDirtyFlags = 128L;
         }
-        holderUpArrow.n();
-        holderDownArrow.n();
-        itemInfo.n();
-        picker.n();
-        holderMuteOverlay.n();
+        holderUpArrow.invalidateAll();
+        holderDownArrow.invalidateAll();
+        itemInfo.invalidateAll();
+        picker.invalidateAll();
+        holderMuteOverlay.invalidateAll();
         // The children are invalidated before s() schedules the pass, so their work is already
         // pending when it runs.
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTrackTitle(fieldId);
@@ -348,13 +353,13 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        holderUpArrow.v(lifecycleOwner);
-        holderDownArrow.v(lifecycleOwner);
-        itemInfo.v(lifecycleOwner);
-        picker.v(lifecycleOwner);
-        holderMuteOverlay.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        holderUpArrow.setLifecycleOwner(lifecycleOwner);
+        holderDownArrow.setLifecycleOwner(lifecycleOwner);
+        itemInfo.setLifecycleOwner(lifecycleOwner);
+        picker.setLifecycleOwner(lifecycleOwner);
+        holderMuteOverlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -366,7 +371,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
             mDirtyFlags |= 0x40L;
         }
         // Eight is passed unchanged to f. Its meaning is defined by that base method.
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

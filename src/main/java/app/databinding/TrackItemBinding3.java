@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui2.FileItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TrackItemBinding3 extends ImageTextItemBinding implements ClickListener.ClickCallback {
+public final class TrackItemBinding3 extends ImageTextItemBinding implements OnClickListener.Listener {
 
     /** views binding */
     public final FrameLayout rootFrame;
     public final ConstraintLayout contentLayout;
 
     /** click listener */
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -54,7 +54,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements Cli
         this.labelSub2View.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.audio.AudioEditState;
 import app.billing.BindingAdaptersKt;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.AudioTrackItem;
 import app.trackitems.AudioTrackItemBase;
 
@@ -20,12 +25,12 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one audio track row, including the mute icon binding in slot 6. Bits 0x1 to 0x10 are item
  * fields, 0x20 a new item, 0x40 enabled, 0x80 full rebind.
  */
-public final class TrackItemBinding4 extends StatusRowBinding implements ClickListener.ClickCallback {
+public final class TrackItemBinding4 extends StatusRowBinding implements OnClickListener.Listener {
 
     /**
      * Seven view slots, with one included layout placed in slot 4.
      */
-    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     static {
         sIncludes.a(4
             , new String[] {"holder_track_mute_icon"}
@@ -38,13 +43,13 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     public final TrackMuteIconBinding muteIcon;
     public final Button removeButton;
     // listeners
-    public final ClickListener removeListener;
+    public final OnClickListener removeListener;
 
-    public TrackItemBinding4(d1.e_2 component, View view) {
-        this(component, view, d1.k_2.p(component, view, 7, sIncludes, null));
+    public TrackItemBinding4(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 7, sIncludes, null));
     }
 
-    private TrackItemBinding4(d1.e_2 component, View view, Object[] views) {
+    private TrackItemBinding4(DataBindingComponent component, View view, Object[] views) {
         super(component, view
                 , (LinearLayout) views[4]
                 , (TextView) views[1]
@@ -61,16 +66,16 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         // The included binding gets this as its container, which is used to walk up when
         // rebinding.
         if (this.muteIcon != null) {
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.removeButton = (Button) views[5];
         this.removeButton.setTag(null);
 
         this.valueView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.removeListener = new ClickListener(this, 1);
-        n();
+        this.removeListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -79,8 +84,8 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     public final boolean onChangeItemField0(int fieldId) {
@@ -124,7 +129,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AudioTrackItemBase item = this.item;
         if (item != null) {
             item.remove();
@@ -132,7 +137,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -155,35 +160,35 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         if ((dirtyFlags & 0xbfL) != 0L) {
             // Each field mask is its own bit plus 0xa0 (new item or full rebind).
             if ((dirtyFlags & 0xa1L) != 0L) {
-                kh.o0_2 itemValueText = item != null ? item.valueText : null;
-                d1.o_2.a(this, 0, itemValueText);
+                MutableStateFlow itemValueText = item != null ? item.valueText : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemValueText);
                 if (itemValueText != null) {
                     itemValueTextValue = (String) itemValueText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
-                kh.o0_2 itemTitle = item != null ? item.title : null;
-                d1.o_2.a(this, 1, itemTitle);
+                MutableStateFlow itemTitle = item != null ? item.title : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemTitle);
                 if (itemTitle != null) {
                     itemTitleValue = (String) itemTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                kh.o0_2 itemStatus = item != null ? item.status : null;
-                d1.o_2.a(this, 2, itemStatus);
+                MutableStateFlow itemStatus = item != null ? item.status : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemStatus);
                 // A null status, or a null item, counts as not an error.
                 itemStatusError = (itemStatus != null ? (AudioEditState.ExportStatus) itemStatus.getValue() : null) == AudioEditState.ExportStatus.Error;
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
-                kh.o0_2 itemSubtitle = item != null ? item.subtitle : null;
-                d1.o_2.a(this, 3, itemSubtitle);
+                MutableStateFlow itemSubtitle = item != null ? item.subtitle : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, itemSubtitle);
                 if (itemSubtitle != null) {
                     itemSubtitleValue = (String) itemSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                kh.o0_2 itemMuted = item != null ? item.muted : null;
-                d1.o_2.a(this, 4, itemMuted);
+                MutableStateFlow itemMuted = item != null ? item.muted : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, itemMuted);
                 if (itemMuted != null) {
                     itemMutedValue = (Boolean) itemMuted.getValue();
                 }
@@ -192,10 +197,10 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         long enabledFlags = dirtyFlags & 0xc0L;
         // batch finished
         if ((dirtyFlags & 0xa2L) != 0L) {
-            e1.e_2.b(this.titleView, itemTitleValue);
+            TextViewBindingAdapter.setText(this.titleView, itemTitleValue);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            e1.e_2.b(this.subtitleView, itemSubtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleValue);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             BindingAdaptersKt.bindErrorStyle(this.subtitleView, itemStatusError);
@@ -214,39 +219,39 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
             this.removeButton.setOnClickListener(removeListener);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            e1.e_2.b(this.valueView, itemValueTextValue);
+            TextViewBindingAdapter.setText(this.valueView, itemValueTextValue);
         }
         // Runs the included binding's pending work in the same pass, so its mute state matches the
         // row.
-        this.muteIcon.i();
+        executeBindingsOn(this.muteIcon);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The row still counts as dirty while the included binding has pending changes.
-        if (muteIcon.l()) {
+        if (muteIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
         // A full rebind also resets the included binding.
-        muteIcon.n();
-        s();
+        muteIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemField0(fieldId);
@@ -269,10 +274,10 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same lifecycle owner to observe live data.
-        muteIcon.v(lifecycleOwner);
+        muteIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -281,7 +286,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        f(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 }

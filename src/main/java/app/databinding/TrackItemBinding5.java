@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.model.Track;
 import app.trackitems.ShapeTrackVm;
 import app.trackitems.TrackActions;
@@ -16,9 +22,9 @@ import app.ui.ShapeLabel;
 import com.ixvinix.visualizationvideomaker.R;
 
 @SuppressWarnings("unchecked")
-public final class TrackItemBinding5 extends ContentItemBinding implements ClickListener.ClickHandler {
+public final class TrackItemBinding5 extends ContentItemBinding implements OnClickListener.Listener {
 
-    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         // Index 2 hosts the included holder_track_mute_icon layout, whose binding lands at index
         // 4.
@@ -33,27 +39,27 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     public long mDirtyFlags = -1L;
     public final ItemStateBinding muteIcon;
     public final Button mboundView3;
-    public final ClickListener mCallback3;
+    public final OnClickListener mCallback3;
 
-    public TrackItemBinding5(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, sIncludes, null));
+    public TrackItemBinding5(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TrackItemBinding5(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private TrackItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         // Links the included binding back to this one as its container.
-        if (muteIcon != null) { muteIcon.k = this; }
+        if (muteIcon != null) { setContainedBinding(muteIcon); }
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView1.setTag(null);
         this.mboundView5.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 1);
-        n();
+        mCallback3 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     // callback impls
@@ -77,7 +83,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +91,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         }
         ShapeTrackVm Item = contentItem;
         java.lang.Boolean ItemEnabledGet = null;
-        kh.o0_2 ItemEnabled = null;
+        MutableStateFlow ItemEnabled = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -95,7 +101,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
                 }
                 // Rebinding happens even for a null value, so switching items stops watching the
                 // previous item's enabled.
-                d1.o_2.a(this, 0, ItemEnabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ItemEnabled);
 
 
                 if (ItemEnabled != null) {
@@ -127,40 +133,40 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
             this.mboundView3.setOnClickListener(mCallback3);
         }
         // The included mute icon runs its own pending pass after its value and item are pushed.
-        muteIcon.i();
+        executeBindingsOn(muteIcon);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also dirty while the included mute icon has pending changes.
-        if (muteIcon.l()) {
+        if (muteIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included binding is reset too so its own initial pass runs.
-        muteIcon.n();
-        s();
+        muteIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 itemEnabled = (kh.b0_2) object;
+        StateFlow itemEnabled = (StateFlow) object;
         // local field 0 is item.enabled
         if (fieldId == 0) {
             synchronized(this) {
@@ -172,10 +178,10 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner so its observers follow this row.
-        muteIcon.v(lifecycleOwner);
+        muteIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,7 +190,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(8);
-        super.s();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import state.AudioEditState;
 
@@ -20,19 +21,19 @@ import state.AudioEditState;
  * Binds the track list action buttons to a TrackListVm: menu, encode and retry clicks, plus encode
  * and retry visibility driven by the export status flow.
  */
-public final class TrackListActionsBinding extends TrackListBaseBinding implements ClickListener.ClickHandler {
+public final class TrackListActionsBinding extends TrackListBaseBinding implements OnClickListener.Listener {
     // bit 0: export status, bit 2: view model, bit 3: initial bind
     public long dirtyFlags = -1L;
     /**
-     * Source ids given to ClickListener are what handleClick switches on: menu is 1, retry is 2,
+     * Source ids given to OnClickListener are what handleClick switches on: menu is 1, retry is 2,
      * encode is 3.
      */
-    public final ClickListener retryClickListener;
-    public final ClickListener encodeClickListener;
-    public final ClickListener menuClickListener;
+    public final OnClickListener retryClickListener;
+    public final OnClickListener encodeClickListener;
+    public final OnClickListener menuClickListener;
 
     public TrackListActionsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
     }
 
     private TrackListActionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -43,10 +44,10 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         encodeButton.setTag(null);
         retryButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        retryClickListener = new ClickListener(this, 2);
-        encodeClickListener = new ClickListener(this, 3);
-        menuClickListener = new ClickListener(this, 1);
+        setRootTag(view);
+        retryClickListener = new OnClickListener(this, 2);
+        encodeClickListener = new OnClickListener(this, 3);
+        menuClickListener = new OnClickListener(this, 1);
         // Sets the initial-bind bit so the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -64,7 +65,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     }
 
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Retry and encode both open the encode settings; only the menu id navigates elsewhere. A
         // null view model makes every click a no-op.
         if (sourceId != 1) {
@@ -215,7 +216,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        StateFlow flow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

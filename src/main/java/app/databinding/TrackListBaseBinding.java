@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -9,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
  * Base for the track list binding, with one observed local field and the add, remove and move
  * buttons.
  */
-public abstract class TrackListBaseBinding extends d1.k_2 {
+public abstract class TrackListBaseBinding extends ViewDataBinding {
 
     public TrackListVm trackListVm;
 
@@ -23,7 +24,7 @@ public abstract class TrackListBaseBinding extends d1.k_2 {
      */
     public TrackListBaseBinding(Object _bindingComponent, View _root, Button addButton,
             Button removeButton, Button moveButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.addButton = addButton;
         this.removeButton = removeButton;
         this.moveButton = moveButton;

@@ -12,11 +12,10 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 import app.billing.BindingAdaptersKt;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import observable.Observable;
-import observable.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the track list screen. It shows a progress bar while loading, a permission notice
@@ -119,7 +118,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // track list visibility depends on both values.
             long loadingFlags = dirtyFlags & 0x1dL;
             if (loadingFlags != 0L) {
-                ObservableValue vmLoading;
+                StateFlow vmLoading;
                 if (vm != null) {
                     vmLoading = vm.loading;
                 } else {
@@ -134,7 +133,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                     vmLoadingValue = null;
                 }
                 // A null vm or null value unboxes to false, so "not loading" is true by default.
-                notLoading = !ViewDataBinding.safeUnbox(vmLoadingValue);
+                notLoading = !safeUnbox(vmLoadingValue);
                 if (notLoading) {
                     // 0x40 is set only when not loading, which gates reading hasTracks below.
                     // While loading, the hasTracks observer is not refreshed.
@@ -155,7 +154,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             }
             // 0x1a is permissionGranted, vm or full refresh.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableValue vmPermissionGranted;
+                StateFlow vmPermissionGranted;
                 if (vm != null) {
                     vmPermissionGranted = vm.permissionGranted;
                 } else {
@@ -164,7 +163,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmPermissionGranted);
                 // A null flow or null value counts as not granted, so the notice is shown by
                 // default.
-                showPermissionNotice = !ViewDataBinding.safeUnbox(
+                showPermissionNotice = !safeUnbox(
                         vmPermissionGranted != null ? (Boolean) vmPermissionGranted.getValue() : null);
             } else {
                 showPermissionNotice = false;
@@ -177,7 +176,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         }
         boolean showTrackList;
         if ((dirtyFlags & 0x40L) != 0L) {
-            ObservableValue vmHasTracks;
+            StateFlow vmHasTracks;
             if (vm != null) {
                 vmHasTracks = vm.hasTracks;
             } else {
@@ -186,7 +185,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // Observation on slot 2 is registered only on the not-loading path, so hasTracks
             // updates reach this binding only after one pass ran with loading false.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmHasTracks);
-            showTrackList = ViewDataBinding.safeUnbox(
+            showTrackList = safeUnbox(
                     vmHasTracks != null ? (Boolean) vmHasTracks.getValue() : null);
         } else {
             showTrackList = false;
@@ -242,18 +241,18 @@ public final class TrackListBinding2 extends TrackListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids 0, 1 and 2 match the registrations in executeBindings (loading,
         // permissionGranted, hasTracks). Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                Observable vmLoading = (Observable) object;
+                StateFlow vmLoading = (StateFlow) object;
                 return onChangeVmLoading(fieldId);
             case 1 :
-                Observable vmPermissionGranted = (Observable) object;
+                StateFlow vmPermissionGranted = (StateFlow) object;
                 return onChangeVmPermissionGranted(fieldId);
             case 2 :
-                Observable vmHasTracks = (Observable) object;
+                StateFlow vmHasTracks = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,12 +10,12 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 /**
  * Track list base binding with no observed local fields; subclasses must implement refreshLayout.
  */
-public abstract class TrackListBinding3 extends d1.k_2 {
+public abstract class TrackListBinding3 extends ViewDataBinding {
     public TrackListVm trackListVm;
     public final ConstraintLayout rootLayout;
 
     public TrackListBinding3(Object bindingComponent, View root, ConstraintLayout constraintLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = constraintLayout;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,13 +13,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
-import app.ui.Bindings;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 
-public final class TrackListItemBinding extends ItemInfoBinding implements ClickListener.ClickCallback  {
+public final class TrackListItemBinding extends ItemInfoBinding implements OnClickListener.Listener  {
 
     /** included layouts */
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +36,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
     public final ItemStateBinding muteIconBinding;
 
     /** click listener */
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
@@ -68,7 +69,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         this.backgroundLabel.setTag(null);
         this.dimensionsView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -229,7 +230,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         // 0x1ff is the OR of all stored bits; no listed bit means nothing to read.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                kh.o0_2 viewModelFileName = null;
+                MutableStateFlow viewModelFileName = null;
                 if (item != null) {
                     // read item.fileName
                     viewModelFileName = item.fileName;
@@ -243,7 +244,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                kh.o0_2 viewModelErrorMessage = null;
+                MutableStateFlow viewModelErrorMessage = null;
                 if (item != null) {
                     // read item.errorMessage
                     viewModelErrorMessage = item.errorMessage;
@@ -255,7 +256,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                kh.o0_2 viewModelHasError = null;
+                MutableStateFlow viewModelHasError = null;
                 if (item != null) {
                     // read item.hasError
                     viewModelHasError = item.hasError;
@@ -267,7 +268,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                kh.o0_2 viewModelEnabled = null;
+                MutableStateFlow viewModelEnabled = null;
                 if (item != null) {
                     // read item.enabled
                     viewModelEnabled = item.enabled;
@@ -279,7 +280,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                kh.o0_2 viewModelLabel = null;
+                MutableStateFlow viewModelLabel = null;
                 if (item != null) {
                     // read item.label
                     viewModelLabel = item.label;
@@ -308,7 +309,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                kh.o0_2 viewModelDimensions = null;
+                MutableStateFlow viewModelDimensions = null;
                 if (item != null) {
                     // read item.dimensions
                     viewModelDimensions = item.dimensions;
@@ -320,7 +321,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                kh.o0_2 viewModelPathValid = null;
+                MutableStateFlow viewModelPathValid = null;
                 if (item != null) {
                     // read item.pathValid
                     viewModelPathValid = item.pathValid;
@@ -340,13 +341,13 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
             TextViewBindingAdapter.setText(this.errorView, valueViewModelErrorMessage);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            Bindings.bindVisibility(this.errorView, valueViewModelHasError);
+            BindingAdaptersKt.bindVisibility(this.errorView, valueViewModelHasError);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.fileNameView, valueViewModelFileName);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            Bindings.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
+            BindingAdaptersKt.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The mute icon gets the enabled value only when enabled, item or a full rebind

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import app.trackitems.BaseTrackItem;
 
@@ -15,7 +20,7 @@ import app.trackitems.BaseTrackItem;
  * Binding for a track row showing the item key as title and a mute icon fed by the item's flag
  * flow.
  */
-public final class TrackMuteBinding extends SelectionItemBinding implements ClickListener.ClickHandler {
+public final class TrackMuteBinding extends SelectionItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts at -1 so all bits are pending until n() sets the full-rebind bit 0x4.
@@ -23,23 +28,23 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
     public long dirtyFlags = -1;
     public final Button button;
     public final ItemStateBinding muteIcon;
-    public final ClickListener callback;
+    public final OnClickListener callback;
 
-    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     static {
         includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackMuteBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, includes, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private TrackMuteBinding(
-            d1.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -47,44 +52,44 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        callback = new ClickListener(this, 1);
-        n();
+        setRootTag(view);
+        callback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags with the full-rebind bit, which masks 0x7, 0x6 and 0x4 in h()
                 // all include.
                 dirtyFlags = 0x4L;
         }
         // The included icon must be invalidated as well or it would keep stale views.
-        muteIcon.n();
-        s();
+        muteIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.muteIcon.l()) {
+        if (this.muteIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -102,8 +107,8 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
 
     @Override
     public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.muteIcon.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.muteIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,13 +117,13 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        f(8);
-        s();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     //region ClickHandler
     @Override
-    public final void onClick(View view, int propagationPhase) {
+    public final void _internalCallbackOnClick(int propagationPhase, View view) {
         // Clicks before an item is bound are ignored.
         if (this.item != null) {
             this.item.toggleMute();
@@ -128,7 +133,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
 
     //    region Bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copying then clearing under the lock keeps changes made during the rebind for the
@@ -137,7 +142,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.dirtyFlags = 0;
         }
         BaseTrackItem Item = this.item;
-        kh.o0_2 PONT_scope_trackMute = null;
+        MutableStateFlow PONT_scope_trackMute = null;
         String PONT_scope_trackKey = null;
         Boolean PONT_scope_trackMute_getValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -151,7 +156,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             }
             // Always re-registering slot 0, even with null, drops the observer on a previous
             // item's flag flow.
-            d1.o_2.a(this, 0, PONT_scope_trackMute);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_trackMute);
             if (PONT_scope_trackMute != null) {
                 PONT_scope_trackMute_getValue = (Boolean) PONT_scope_trackMute.getValue();
             }
@@ -163,12 +168,12 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.muteIcon.setItem(Item);
             // Title shows the item key; the key is only reread when the item changed or on a full
             // rebind (mask 0x6).
-            e1.e_2.b(this.titleText, PONT_scope_trackKey);
+            TextViewBindingAdapter.setText(this.titleText, PONT_scope_trackKey);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.button.setOnClickListener(callback);
         }
-        this.muteIcon.i();
+        executeBindingsOn(this.muteIcon);
     }
     //    endregion
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Base for a two-pane layout. It observes no local fields and binds no view model.
  */
-public abstract class TwoPaneBaseBinding extends d1.k_2 {
+public abstract class TwoPaneBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_PANE = 0;
     public final View divider;
     public final FragmentContainerView leftFragment;
@@ -23,7 +24,7 @@ public abstract class TwoPaneBaseBinding extends d1.k_2 {
             FrameLayout leftPane, FragmentContainerView leftFragment,
             FrameLayout rightPane, FragmentContainerView rightFragment,
             View divider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftPane = leftPane;
         this.leftFragment = leftFragment;
         this.rightPane = rightPane;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,12 +19,12 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
  */
 public final class VPresetBinding extends VPresetListBinding  {
 
-    public static final d1.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 4 view slots. Slot 1 hosts the "slider_compact" include, whose binding lands
         // in slot 2. The RecyclerView with id rv is slot 3.
-        sIncludes = new d1.k_2.e_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(1, 
             new String[] {"slider_compact"},
             new int[] {2},
@@ -31,12 +34,12 @@ public final class VPresetBinding extends VPresetListBinding  {
     }
     public final SliderBinding slider;
 
-    public VPresetBinding(d1.e_2 bindingComponent, View root) {
+    public VPresetBinding(DataBindingComponent bindingComponent, View root) {
         // p() fills a 4-element array indexed by the slot numbers set up in the static block.
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VPresetBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private VPresetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[3]
             );
@@ -46,32 +49,32 @@ public final class VPresetBinding extends VPresetListBinding  {
         // The included binding's k field is pointed back at this binding, but only when the
         // include was actually inflated.
         if (this.slider != null) {
-            this.slider.k = this;
+            setContainedBinding(this.slider);
         }
         // Stores this binding on the root view under R.id.dataBinding, so the root can be mapped
         // back to it.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Requests a full first bind before any view model is set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        slider.n();
-        s();
+        slider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (slider.l()) {
+        if (slider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,18 +86,18 @@ public final class VPresetBinding extends VPresetListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        slider.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        slider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmTransparencySlider((SliderViewModel) object, fieldId);
@@ -113,7 +116,7 @@ public final class VPresetBinding extends VPresetListBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,13 +134,13 @@ public final class VPresetBinding extends VPresetListBinding  {
                 }
             // Re-registers observation on local field 0 for the current slider, or on nothing when
             // it is null.
-            x(0, vmTransparencySlider);
+            updateRegistration(0, vmTransparencySlider);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.slider.setItem(vmTransparencySlider);
         }
         // Runs the included binding's own pass after its item is set, so it binds the new value.
-        slider.i();
+        executeBindingsOn(slider);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -11,13 +12,13 @@ import app.preset.AlphaPresetItem;
  * Preset row binding with both a view model and an item; it observes one local field for the
  * thumbnail.
  */
-public abstract class VPresetBinding3 extends d1.k_2 {
+public abstract class VPresetBinding3 extends ViewDataBinding {
     public VPresetVm vpresetVm;
     public AlphaPresetItem presetItem;
     public final ShapeableImageView thumbnailView;
 
     public VPresetBinding3(Object bindingComponent, View root, ShapeableImageView shapeableImageView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.thumbnailView = shapeableImageView;
     }
 

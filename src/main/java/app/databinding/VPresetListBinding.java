@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the preset list, which wraps a RecyclerView.
  */
-public abstract class VPresetListBinding extends k_2 {
+public abstract class VPresetListBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public VPresetListBinding(Object _bindingComponent, View _root, RecyclerView presetList
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.presetList = presetList;
 	}

@@ -7,16 +7,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the preset pager, which takes both a preset vm and a spectrum vm.
  */
-public abstract class VPresetPagerBinding extends k_2 {
+public abstract class VPresetPagerBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public VPresetPagerBinding(Object _bindingComponent, View _root, ViewPager2 pager, TabLayout tabs
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.pager = pager;
 		this.tabs = tabs;

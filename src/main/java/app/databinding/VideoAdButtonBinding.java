@@ -3,30 +3,30 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import app.billing.BindingAdapters;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import app.billing.BindingAdaptersKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
-import listener.ClickListener;
-import observable.ObservableBoolean;
-import observable.ObservableState;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.ObservableBoolean;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.WatchVideoAndHideAdsVm;
 
 /**
  * Binds a single button whose visibility follows the view model and whose click opens the video ad
  * screen.
  */
-public final class VideoAdButtonBinding extends SelectBinding implements ClickListener.ClickCallback {
+public final class VideoAdButtonBinding extends SelectBinding implements OnClickListener.Listener {
 
     // views
     public final Button actionButton;
     // OnClickListeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
-    public VideoAdButtonBinding(BindingComponent bindingComponent,
+    public VideoAdButtonBinding(DataBindingComponent bindingComponent,
                                 View root) {
         // One local field: the observed visibility flag.
         super((int) 1, root, bindingComponent);
@@ -38,10 +38,10 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         this.actionButton = (Button) bindings[0];
         this.actionButton.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
             ObservableBoolean temp
                     = itemModel != null ? itemModel.isWatchVideoAdButtonVisible : null;
 
-            BindingHelper.observe(this, 0, temp);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
 
             // With no model or flag the value stays null and bindVisibility gets null.
             if (temp != null) {
@@ -77,7 +77,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
+            BindingAdaptersKt.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
         }
     }
 
@@ -101,12 +101,12 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemModelIsWatchVideoAdButtonVisible((ObservableState) obj, flags);
+                return onChangeItemModelIsWatchVideoAdButtonVisible((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(ObservableState obj,
+    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(StateFlow obj,
                                                                  int dirtyFlags) {
         // Only a flags value of zero marks visibility dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
@@ -129,11 +129,11 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         // A click with no model set does nothing.
         WatchVideoAndHideAdsVm viewModel = this.itemModel;
         if (viewModel != null) {
-            viewModel.navController.navigate(R.IdResources.action_to_edit_video_ad_fragment, null, null);
+            viewModel.navController.navigate(R.id.action_to_edit_video_ad_fragment, null, null);
         }
     }
 }

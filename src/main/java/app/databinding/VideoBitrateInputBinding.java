@@ -1,5 +1,12 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +18,7 @@ import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputDialog;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.event.EventsKt;
 
 /**
@@ -19,19 +26,19 @@ import app.event.EventsKt;
  * written back two-way into the dialog's view model.
  */
 public final class VideoBitrateInputBinding
-        extends VideoBitrateInputDialogBinding implements ClickListener.ClickCallback {
+        extends VideoBitrateInputDialogBinding implements OnClickListener.Listener {
     /**
      * Runs when the field's text changes; skips silently while no dialog or text state is
      * attached, so early edits are not stored.
      */
-    public final d1.g_2 bitrateInputandroidTextAttrChanged = new d1.g_2() {
+    public final InverseBindingListener bitrateInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of vm.viewModel.bitrateText
-            String bitrateInputText = e1.e_2.a(VideoBitrateInputBinding.this.bitrateInput);
+            String bitrateInputText = TextViewBindingAdapter.getTextString(VideoBitrateInputBinding.this.bitrateInput);
             VideoBitrateInputDialog vm = VideoBitrateInputBinding.this.vm;
             if (vm != null) {
-                kh.o0_2 vmBitrateText = vm.getViewModel().bitrateText;
+                MutableStateFlow vmBitrateText = vm.getViewModel().bitrateText;
                 if (vmBitrateText != null) {
                     vmBitrateText.setValue(bitrateInputText);
                 }
@@ -43,24 +50,24 @@ public final class VideoBitrateInputBinding
      */
     private long mDirtyFlags = -1L;
     public final Button startButton;
-    public final ClickListener startClickListener;
+    public final OnClickListener startClickListener;
 
-    public VideoBitrateInputBinding(d1.e_2 bindingComponent, View root_) {
+    public VideoBitrateInputBinding(DataBindingComponent bindingComponent, View root_) {
         // Four tagged views are looked up from the root; indices 0 to 3 below match that count.
-        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 4, null, null));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 4, null, null));
     }
 
-    private VideoBitrateInputBinding(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+    private VideoBitrateInputBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, (TextInputEditText) bindings[2], (TextView) bindings[1]);
         this.bitrateInput.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.startButton = (Button) bindings[3];
         this.startButton.setTag(null);
         this.bitrateLabel.setTag(null);
-        root_.setTag(R.id.dataBinding, this);
+        setRootTag(root_);
         // listeners
-        startClickListener = new ClickListener(this, 1);
-        n();
+        startClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -77,7 +84,7 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final void onClick(View view, int callbackArg) {
+    public final void _internalCallbackOnClick(int callbackArg, View view) {
         VideoBitrateInputDialog vm = this.vm;
         if (vm != null) {
             VideoBitrateInputVm viewModel = vm.getViewModel();
@@ -90,12 +97,12 @@ public final class VideoBitrateInputBinding
             editorState.encoder.setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
-            EventsKt.emit(viewModel.closeEvent, wa.n_2.g(viewModel));
+            EventsKt.emit(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +120,7 @@ public final class VideoBitrateInputBinding
                 vmViewModel = null;
             }
             if ((dirtyFlags & 0xdL) != 0L) {
-                kh.o0_2 vmHasError;
+                MutableStateFlow vmHasError;
                 if (vmViewModel != null) {
                     vmHasError = vmViewModel.hasError;
                 } else {
@@ -121,7 +128,7 @@ public final class VideoBitrateInputBinding
                 }
                 // Re-registers the observer on the current error flow so later changes set bit
                 // 0x1.
-                d1.o_2.a(this, 0, vmHasError);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmHasError);
                 if (vmHasError != null) {
                     vmHasErrorGet = (Boolean) vmHasError.getValue();
                 } else {
@@ -132,14 +139,14 @@ public final class VideoBitrateInputBinding
             }
             vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.hintText : null;
             if ((dirtyFlags & 0xeL) != 0L) {
-                kh.o0_2 vmBitrateText;
+                MutableStateFlow vmBitrateText;
                 if (vmViewModel != null) {
                     vmBitrateText = vmViewModel.bitrateText;
                 } else {
                     vmBitrateText = null;
                 }
                 // Observes the text flow as local field 1, whose changes set bit 0x2.
-                d1.o_2.a(this, 1, vmBitrateText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmBitrateText);
                 if (vmBitrateText != null) {
                     vmBitrateTextGet = (String) vmBitrateText.getValue();
                 }
@@ -149,16 +156,16 @@ public final class VideoBitrateInputBinding
             vmHintText = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            e1.e_2.b(this.bitrateInput, vmBitrateTextGet);
+            TextViewBindingAdapter.setText(this.bitrateInput, vmBitrateTextGet);
         }
         // Bit 0x8 is only set by n(), so the text watcher and click listener are attached once per
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            e1.e_2.c(this.bitrateInput, bitrateInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.bitrateInput, null, null, null, bitrateInputandroidTextAttrChanged);
             this.startButton.setOnClickListener(this.startClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            e1.e_2.b(this.bitrateLabel, vmHintText);
+            TextViewBindingAdapter.setText(this.bitrateLabel, vmHintText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // The label's visibility follows hasError; a null value still reaches the adapter when
@@ -168,7 +175,7 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -178,23 +185,23 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, leaving only the setup bit, which together with the masks
             // above refreshes everything.
             mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean result = false;
             if (localFieldId != 1) {
                 return false;
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -203,7 +210,7 @@ public final class VideoBitrateInputBinding
             }
             return result;
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        StateFlow flow = (StateFlow) object;
         return onChangeDirtyFlag(fieldId);
     }
 
@@ -214,7 +221,7 @@ public final class VideoBitrateInputBinding
             mDirtyFlags |= 0x4L;
         }
         // Notifies listeners of binding field id 2, then schedules a rebind.
-        f(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputD
  * Holds the bitrate input dialog's input and label views plus its vm. A concrete subclass does the
  * binding.
  */
-public abstract class VideoBitrateInputDialogBinding extends d1.k_2 {
+public abstract class VideoBitrateInputDialogBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final TextInputEditText bitrateInput;
@@ -18,7 +19,7 @@ public abstract class VideoBitrateInputDialogBinding extends d1.k_2 {
     public VideoBitrateInputDialog vm;
 
     public VideoBitrateInputDialogBinding(final Object obj, final View view, final TextInputEditText bitrateInput, final TextView bitrateLabel) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.bitrateInput = bitrateInput;
         this.bitrateLabel = bitrateLabel;
     }

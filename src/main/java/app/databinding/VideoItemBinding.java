@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import videolibrary.VideoItem;
 
 /**
@@ -38,7 +38,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     public VideoItemBinding(Object _bindingComponent, View _root,
             FrameLayout container, ImageView thumbnail, TextView nameText, TextView dateText,
             TextView durationText, TextView sizeText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.container = container;
         this.thumbnail = thumbnail;
         this.nameText = nameText;

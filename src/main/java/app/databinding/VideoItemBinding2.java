@@ -21,18 +21,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.FuncLongClickListener;
-import app.ui.ContextExtensionsKt;
-import callback.ClickListener;
-import callback.LongClickListener;
-import content.ContextCompat;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
-import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
+import app.ui.ContextExtensionsKtKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import global.GlobalState;
 import logging.Logger;
 import videolibrary.VideoItem;
@@ -41,7 +41,7 @@ import videolibrary.VideoItem;
  * Binds a video library row: text fields, thumbnail, selection check box and an action button,
  * with flows from the item and the view model observed for changes.
  */
-public final class VideoItemBinding2 extends VideoItemBinding implements ClickListener.ClickCallback, LongClickListener.LongClickHandler {
+public final class VideoItemBinding2 extends VideoItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -53,11 +53,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final CheckBox selectCheckBox;
-    public final ClickListener selectClickListener;
-    public final ClickListener cardClickListener;
-    public final ClickListener rootClickListener;
-    public final ClickListener actionClickListener;
-    public final LongClickListener rootLongClickListener;
+    public final OnClickListener selectClickListener;
+    public final OnClickListener cardClickListener;
+    public final OnClickListener rootClickListener;
+    public final OnClickListener actionClickListener;
+    public final OnLongClickListener rootLongClickListener;
     public final InverseBindingListener checkChangedListener;
     public long dirtyFlags = -1L;
 
@@ -97,14 +97,14 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         this.displayNameView.setTag(null);
         this.durationView.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
-        this.selectClickListener = new ClickListener(this, 5);
-        this.cardClickListener = new ClickListener(this, 3);
-        this.rootClickListener = new ClickListener(this, 1);
-        this.actionClickListener = new ClickListener(this, 4);
+        setRootTag(root);
+        this.selectClickListener = new OnClickListener(this, 5);
+        this.cardClickListener = new OnClickListener(this, 3);
+        this.rootClickListener = new OnClickListener(this, 1);
+        this.actionClickListener = new OnClickListener(this, 4);
         // Listener ids are the case labels of onClick: 1 root, 3 thumbnail, 4 action button, 5
         // check box; 2 is the root long click.
-        this.rootLongClickListener = new LongClickListener(this, 2);
+        this.rootLongClickListener = new OnLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean q(int fieldIndex, int fieldId, Object item) {
+    public final boolean onFieldChange(int fieldIndex, Object item, int fieldId) {
         // Field index N matches the registration slot passed to updateStateFlowRegistration: 0
         // vm.hasSelection, 1 item.selected, 2 thumbnailKey, 3 durationText.
         switch (fieldIndex) {
@@ -278,7 +278,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
             View view = this.rootLayout;
-            LongClickListener longClick = this.rootLongClickListener;
+            OnLongClickListener longClick = this.rootLongClickListener;
             // The long click is wrapped so that onLongClick, which returns nothing, can still be
             // used as a View long click listener.
             view.setOnLongClickListener(new FuncLongClickListener(longClick));
@@ -286,7 +286,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
             // inverse binding.
-            CompoundButtonBindingAdapter.b(this.selectCheckBox, this.checkChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkChangedListener);
             this.thumbnailView.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -311,7 +311,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             if (context != null) {
                 // The thumbnail is decoded at a 48 dp square, for example 144 px on a 3x density
                 // screen.
-                int size = (int) ContextExtensionsKt.dpToPx(context, 48.0f);
+                int size = (int) ContextExtensionsKtKt.dpToPx(context, 48.0f);
                 RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(thumbnailKey);
                 // The fallback drawable is loaded once and cached.
                 if (BindingAdaptersKt.movieDrawable == null) {
@@ -327,7 +327,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 VideoLibraryVm vm = this.vm;

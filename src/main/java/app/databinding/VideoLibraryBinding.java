@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the video library screen. It holds action buttons, the list, the empty state,
@@ -40,7 +40,7 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
     public VideoLibraryBinding(Object _bindingComponent, View _root,
             Button button1, Button button2, RecyclerView recyclerView, LinearLayout emptyState,
             LinearLayout permissionBanner, TextView selectionText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.button1 = button1;
         this.button2 = button2;
         this.recyclerView = recyclerView;

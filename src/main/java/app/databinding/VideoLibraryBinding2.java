@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,32 +21,32 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import events.EventEmitter;
-import app.billing.prefs.SdkVersionChecks;
+import app.billing.prefs.SdkVersionChecksKt;
 import videolibrary.ConfirmationType;
 
 /**
- * Generated binding for the video library screen; clicks arrive through three ClickListener ids
+ * Generated binding for the video library screen; clicks arrive through three OnClickListener ids
  * and observed values are applied in h() according to mDirtyFlags.
  */
-public final class VideoLibraryBinding2 extends VideoLibraryBinding implements ClickListener.ClickCallback {
+public final class VideoLibraryBinding2 extends VideoLibraryBinding implements OnClickListener.Listener {
 
-    public static final d1.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     public final BaseItemBinding permissionNotice;
     public final Button actionButton;
     public final TextView subtitleText;
     public final LinearProgressIndicator progressIndicator;
-    public final ClickListener clickListener;
-    public final ClickListener clickListener1;
-    public final ClickListener clickListener2;
+    public final OnClickListener clickListener;
+    public final OnClickListener clickListener1;
+    public final OnClickListener clickListener2;
     public long mDirtyFlags;
 
     static {
         // Sized for 11 views; index 0 includes the permission_notice_card layout, which is placed
         // at binding index 8.
-        sIncludes = new d1.k_2.e_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.a(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
         sViewIds = new SparseIntArray();
         // The title and selection bars have ids but no bindings, so they are mapped straight to
@@ -47,11 +55,11 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         sViewIds.put(R.id.selectionBar, 10);
     }
 
-    public VideoLibraryBinding2(d1.e_2 bindings, View root) {
-        this(bindings, root, d1.k_2.p(bindings, root, 11, sIncludes, sViewIds));
+    public VideoLibraryBinding2(DataBindingComponent bindings, View root) {
+        this(bindings, root, mapBindings(bindings, root, 11, sIncludes, sViewIds));
     }
 
-    private VideoLibraryBinding2(d1.e_2 bindings, View root, Object[] bindingComponent) {
+    private VideoLibraryBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (Button) bindingComponent[2], (Button) bindingComponent[4], (RecyclerView) bindingComponent[7], (LinearLayout) bindingComponent[10], (LinearLayout) bindingComponent[9], (TextView) bindingComponent[6]);
         // Every bit is set so that nothing is skipped before n() resets the flags to 32 for the
         // first full bind.
@@ -63,7 +71,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         if (this.permissionNotice != null) {
             // The included binding points back at this one, so its changes can reach the outer
             // binding.
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
@@ -74,13 +82,13 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         this.recyclerView.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         // Stores the binding on the root view so that it can be found again from the view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Ids 1, 2 and 3 here have to match the branches in onClick; swapping them would send
         // clicks to the wrong action.
-        this.clickListener2 = new ClickListener((ClickListener.ClickCallback) this, 2);
-        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 3);
-        this.clickListener1 = new ClickListener((ClickListener.ClickCallback) this, 1);
-        n();
+        this.clickListener2 = new OnClickListener((OnClickListener.Listener) this, 2);
+        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 3);
+        this.clickListener1 = new OnClickListener((OnClickListener.Listener) this, 1);
+        invalidateAll();
     }
 
     public final boolean onChangeVisibility(int localFieldId) {
@@ -117,7 +125,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
     }
 
     @Override
-    public final void onClick(View sourceView, int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         // Id 1 is the action button, id 2 is deselect and id 3 is delete. When vm is null the
         // click does nothing.
         if (callbackId != 1) {
@@ -127,10 +135,10 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     if (viewModel != null) {
                         // On Android 11 or later the delete runs directly. Earlier versions send a
                         // confirmation event first.
-                        if (SdkVersionChecks.isAndroid11OrLater()) {
+                        if (SdkVersionChecksKt.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            EventEmitter.emit(viewModel.confirmationEvent, wa.n_2.g(viewModel), ConfirmationType.DeleteConfirmation);
+                            EventEmitter.emit(viewModel.confirmationEvent, ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
@@ -143,13 +151,13 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         } else {
             VideoLibraryVm viewModel = this.vm;
             if (viewModel != null) {
-                EventEmitter.signal(viewModel.actionEvent, wa.n_2.g(viewModel));
+                EventEmitter.signal(viewModel.actionEvent, ViewModelKt.getViewModelScope(viewModel));
             }
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change that arrives during
@@ -169,18 +177,18 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // the bit of its own flow: for example, 49 = 1 + 16 + 32.
         if ((63 & dirtyFlagsSnapshot) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                kh.o0_2 emptyObservable = viewModel != null ? viewModel.isEmpty : null;
-                d1.o_2.a(this, 0, emptyObservable);
+                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, emptyObservable);
                 emptyValue = emptyObservable != null ? (Boolean) emptyObservable.getValue() : null;
                 // A null isEmpty value unboxes to false here, which makes the list visible.
-                listVisible = !d1.k_2.u(emptyValue);
+                listVisible = !safeUnbox(emptyValue);
             } else {
                 emptyValue = null;
                 listVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                kh.o0_2 titleObservable = viewModel != null ? viewModel.selectionCount : null;
-                d1.o_2.a(this, 1, titleObservable);
+                MutableStateFlow titleObservable = viewModel != null ? viewModel.selectionCount : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleObservable);
                 titleValue = titleObservable != null ? (String) titleObservable.getValue() : null;
             } else {
                 titleValue = null;
@@ -189,9 +197,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             // which is mask 48.
             noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.permissionsBanner;
             if ((52 & dirtyFlagsSnapshot) != 0) {
-                kh.o0_2 permissionObservable = viewModel != null ? viewModel.needsPermission : null;
-                d1.o_2.a(this, 2, permissionObservable);
-                boolean showNotice = d1.k_2.u(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
+                MutableStateFlow permissionObservable = viewModel != null ? viewModel.needsPermission : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, permissionObservable);
+                boolean showNotice = safeUnbox(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
                     // Bits 7 and 6 only record which visibility branch was taken. Nothing in h()
                     // reads them afterwards.
@@ -204,8 +212,8 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                 noticeVisibility = 0;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                kh.o0_2 loadingObservable = viewModel != null ? viewModel.isLoading : null;
-                d1.o_2.a(this, 3, loadingObservable);
+                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loadingObservable);
                 loadingValue = loadingObservable != null ? (Boolean) loadingObservable.getValue() : null;
             } else {
                 loadingValue = null;
@@ -226,13 +234,13 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             this.actionButton.setOnClickListener(this.clickListener1);
         }
         if ((52 & dirtyFlagsSnapshot) != 0) {
-            this.permissionNotice.e.setVisibility(noticeVisibility);
+            this.permissionNotice.getRoot().setVisibility(noticeVisibility);
         }
         if ((48 & dirtyFlagsSnapshot) != 0) {
             this.permissionNotice.setVm(noticeVm);
         }
         if ((50 & dirtyFlagsSnapshot) != 0) {
-            e1.e_2.b(this.subtitleText, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
         }
         if ((56 & dirtyFlagsSnapshot) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, loadingValue);
@@ -243,25 +251,25 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         }
         // The included binding is always flushed, even when none of this binding's own bits were
         // set.
-        this.permissionNotice.i();
+        executeBindingsOn(this.permissionNotice);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included notice card also count as pending for this binding.
-        if (this.permissionNotice.l()) {
+        if (this.permissionNotice.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 5 alone requests a full rebind. The remaining bits are set as a consequence of
             // it in the masks.
@@ -269,12 +277,12 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         }
         // The included card is invalidated as well, so its first bind happens together with this
         // one.
-        this.permissionNotice.n();
-        s();
+        this.permissionNotice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 3 map to dirty bits 0 to 3. Any change with a fieldId other than 0 is
         // ignored.
         if (localFieldId != 0) {
@@ -283,7 +291,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     if (localFieldId != 3) {
                         return false;
                     }
-                    kh.b0_2 observable = (kh.b0_2) object;
+                    StateFlow observable = (StateFlow) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -292,22 +300,22 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     }
                     return true;
                 }
-                kh.b0_2 observable2 = (kh.b0_2) object;
+                StateFlow observable2 = (StateFlow) object;
                 return onChangeVisibility(fieldId);
             }
-            kh.b0_2 observable3 = (kh.b0_2) object;
+            StateFlow observable3 = (StateFlow) object;
             return onChangeTitle(fieldId);
         }
-        kh.b0_2 observable4 = (kh.b0_2) object;
+        StateFlow observable4 = (StateFlow) object;
         return onChangeLoading(fieldId);
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so that flows in the included card are observed with
         // the same lifecycle.
-        this.permissionNotice.v(lifecycleOwner);
+        this.permissionNotice.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -317,7 +325,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             // Bit 4 makes every flow be re-read from the new view model on the next h().
             this.mDirtyFlags |= 16;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R;
 /**
  * Single frame whose visibility follows value. Dirty bits: 1 value, 2 full invalidation.
  */
-public final class VisibilityBinding extends VisibilityBindingBase {
+public final class VisibilityBinding extends FlagBinding {
     public final FrameLayout frameLayout;
     public long mDirtyFlags = -1;
 
@@ -21,7 +21,7 @@ public final class VisibilityBinding extends VisibilityBindingBase {
         FrameLayout frameLayout = (FrameLayout) mapBindings(bindingComponent, view, 1, null, null)[0];
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public final class VisibilityBinding extends VisibilityBindingBase {
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,24 +1,27 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.yk;
-import com.ixvinix.visualizationvideomaker.R;
+import import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlin.collections.CollectionsKt;
 import app.billing.prefs.AppController;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import zenvinia.ShapeSelector;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.BarDirection;
 import app.media.BarType;
 import popupmenu.ChoiceType;
@@ -32,7 +35,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     /**
      * Slot 1 of the six bound views; slot 4 goes to the superclass as button.
@@ -43,15 +46,15 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
 
     public final Button barTypeButton;
 
-    public final ClickListener onClickBarType;
+    public final OnClickListener onClickBarType;
 
-    public final ClickListener onClickType;
+    public final OnClickListener onClickType;
 
-    public final ClickListener onClickOther;
+    public final OnClickListener onClickOther;
 
-    public final ClickListener onClickImage;
+    public final OnClickListener onClickImage;
 
-    public final ClickListener onClickOption;
+    public final OnClickListener onClickOption;
 
     /**
      * Bits 0x1 to 0x10 follow the local field ids 0 to 4, 0x20 is the view model and 0x40 means
@@ -62,7 +65,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     public ZenviNiaBarBinding(DataBindingComponent bindingComponent, View root) {
         // Null includes and ids: this layout has no included layouts, and every view it uses
         // carries an expression.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // The bound views are mapped once and handed to the superclass from here
@@ -85,14 +88,14 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
 
         this.button.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Source ids: 1 image, 2 option, 3 type, 4 button, 5 bar type. _internalCallbackOnClick
         // switches on these numbers, so they must stay in step.
-        onClickBarType = new ClickListener(this, 5);
-        this.onClickType = new ClickListener(this, 3);
-        this.onClickOther = new ClickListener(this, 4);
-        this.onClickImage = new ClickListener(this, 1);
-        this.onClickOption = new ClickListener(this, 2);
+        onClickBarType = new OnClickListener(this, 5);
+        this.onClickType = new OnClickListener(this, 3);
+        this.onClickOther = new OnClickListener(this, 4);
+        this.onClickImage = new OnClickListener(this, 1);
+        this.onClickOption = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -126,26 +129,26 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarType(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmPlotStyle(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarDirection(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarWidth(fieldId);
             }
             case 4: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 boolean changed = true;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -221,7 +224,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         // view is touched.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                kh.o0_2 optionTextFlow = null;
+                MutableStateFlow optionTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.optionText
                     optionTextFlow = viewModel.optionText;
@@ -234,7 +237,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                kh.o0_2 iconResFlow = null;
+                MutableStateFlow iconResFlow = null;
                 if (viewModel != null) {
                     // read viewModel.iconRes
                     iconResFlow = viewModel.iconRes;
@@ -245,7 +248,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                kh.o0_2 contentDescriptionFlow = null;
+                MutableStateFlow contentDescriptionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.contentDescription
                     contentDescriptionFlow = viewModel.contentDescription;
@@ -256,7 +259,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                kh.o0_2 barDirectionFlow = null;
+                MutableStateFlow barDirectionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.barDirection
                     barDirectionFlow = viewModel.barDirection;
@@ -275,7 +278,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                kh.o0_2 typeTextFlow = null;
+                MutableStateFlow typeTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.typeText
                     typeTextFlow = viewModel.typeText;
@@ -321,7 +324,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -343,7 +346,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
                             Context context = viewModelAppController.context;
-                            hh.c0_2 scope = wa.n_2.g(viewModel);
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise
                             // a capacity of 10 is used.
@@ -381,7 +384,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
-                            List selected = yk.u(viewModel.barState.getDirection().ordinal());
+                            List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
                             viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
                                     R.string.plot, selected, shapeSelector, 320));

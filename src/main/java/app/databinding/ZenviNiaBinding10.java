@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
 
@@ -29,7 +29,7 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
                                  ColorPanelBinding colorPanel,
                                  GradientEditView gradientView) {
         // Four local observable fields are reserved for the subclass.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.resetButton = resetButton;
         this.colorPanel = colorPanel;
         this.gradientView = gradientView;

@@ -1,16 +1,23 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.media.BarDirection;
 import app.media.BarType;
 import app.ui.SliderViewModel;
@@ -24,20 +31,20 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * second switch state, 0x8 bar direction, 0x10 slider view model, 0x20 view model, 0x40 one-time
  * listener setup. Bits 0x80 to 0x400 are set only inside h() to carry branch results.
  */
-public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements ClickListener.Listener {
-    public static final d1.k_2.e_2 sIncludes;
+public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements OnClickListener.Listener {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button actionButton;
-    public final ClickListener clickCallback;
-    public final d1.g_2 firstCheckedListener;
+    public final OnClickListener clickCallback;
+    public final InverseBindingListener firstCheckedListener;
     public final MaterialSwitch firstSwitch;
     public long mDirtyFlags;
     public final SpectrumControlsBinding sliderLayout;
     public final MaterialSwitch secondSwitch;
-    public final d1.g_2 zCheckedListener;
+    public final InverseBindingListener zCheckedListener;
 
     static {
-        d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
         // The included slider layout fills slot 5 of the seven-entry bindings array and sits
         // inside slot 2.
@@ -47,18 +54,18 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         sparseIntArray.put(R.id.scrollView, 6);
     }
 
-    public ZenviNiaBinding11(d1.e_2 bindingComponent, View view) {
+    public ZenviNiaBinding11(DataBindingComponent bindingComponent, View view) {
         super(5, view, bindingComponent);
         // This listener reads firstSwitch and writes firstSwitchState, even though its field name
         // suggests another switch.
-        this.zCheckedListener = new d1.g_2() {
+        this.zCheckedListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 ZenviNiaBinding11 binding = ZenviNiaBinding11.this;
                 boolean isChecked = binding.firstSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    kh.o0_2 observable = vm.firstSwitchState;
+                    MutableStateFlow observable = vm.firstSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
@@ -67,14 +74,14 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         };
         // This listener reads secondSwitch and writes secondSwitchState, even though its field
         // name suggests the first switch.
-        this.firstCheckedListener = new d1.g_2() {
+        this.firstCheckedListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 ZenviNiaBinding11 binding = ZenviNiaBinding11.this;
                 boolean isChecked = binding.secondSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    kh.o0_2 observable = vm.secondSwitchState;
+                    MutableStateFlow observable = vm.secondSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
@@ -84,7 +91,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         // Starting with every bit set means that anything calling h() before n() rebinds
         // everything.
         this.mDirtyFlags = -1L;
-        Object[] bindings = d1.k_2.p(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         ScrollView scrollView = (ScrollView) bindings[6];
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -97,7 +104,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.sliderLayout = spectrumControlsBinding;
         // Hooks the included binding to this one so it shares this binding's parent.
         if (spectrumControlsBinding != null) {
-            spectrumControlsBinding.k = this;
+            setContainedBinding(spectrumControlsBinding);
         }
         MaterialSwitch materialSwitch = (MaterialSwitch) bindings[3];
         this.firstSwitch = materialSwitch;
@@ -105,10 +112,10 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         MaterialSwitch materialSwitch2 = (MaterialSwitch) bindings[4];
         this.secondSwitch = materialSwitch2;
         materialSwitch2.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.clickCallback = new ClickListener(this, 1);
+        setRootTag(view);
+        this.clickCallback = new OnClickListener(this, 1);
         // n() resets the flags to the listener-setup bit and schedules the first bind.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -165,7 +172,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ZenviNiaVm spectrumVm = this.viewModel;
         if (spectrumVm != null) {
             AppController appController = spectrumVm.appController;
@@ -176,7 +183,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -188,7 +195,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         boolean secondChecked;
         boolean secondSwitchAllowed;
         SliderViewModel sliderViewModel;
-        kh.o0_2 barTypeState;
+        MutableStateFlow barTypeState;
         int sliderVisibility;
         // 0x7f covers bits 0x1 to 0x40. If none is set, every computed value falls back to its
         // default.
@@ -204,7 +211,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 }
                 // Registering the observable as watched field 0 also swaps out any observable
                 // registered there before.
-                d1.o_2.a(this, 0, barTypeState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, barTypeState);
                 if (barTypeState != null) {
                     barType = (BarType) barTypeState.getValue();
                 } else {
@@ -234,39 +241,39 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 sliderVisibility = 0;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 firstSwitchState;
+                MutableStateFlow firstSwitchState;
                 if (zenviNiaVm != null) {
                     firstSwitchState = zenviNiaVm.firstSwitchState;
                 } else {
                     firstSwitchState = null;
                 }
-                d1.o_2.a(this, 1, firstSwitchState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, firstSwitchState);
                 // A null state or a null value unboxes to false.
-                firstChecked = d1.k_2.u(firstSwitchState != null ? (Boolean) firstSwitchState.getValue() : null);
+                firstChecked = safeUnbox(firstSwitchState != null ? (Boolean) firstSwitchState.getValue() : null);
             } else {
                 firstChecked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 secondSwitchState;
+                MutableStateFlow secondSwitchState;
                 if (zenviNiaVm != null) {
                     secondSwitchState = zenviNiaVm.secondSwitchState;
                 } else {
                     secondSwitchState = null;
                 }
-                d1.o_2.a(this, 2, secondSwitchState);
-                secondChecked = d1.k_2.u(secondSwitchState != null ? (Boolean) secondSwitchState.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, secondSwitchState);
+                secondChecked = safeUnbox(secondSwitchState != null ? (Boolean) secondSwitchState.getValue() : null);
             } else {
                 secondChecked = false;
             }
             long barDirectionDirty = dirtyFlags & 0x69L;
             if (barDirectionDirty != 0L) {
-                kh.o0_2 barDirectionState;
+                MutableStateFlow barDirectionState;
                 if (zenviNiaVm != null) {
                     barDirectionState = zenviNiaVm.barDirectionState;
                 } else {
                     barDirectionState = null;
                 }
-                d1.o_2.a(this, 3, barDirectionState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, barDirectionState);
                 BarDirection barDirection;
                 if (barDirectionState != null) {
                     barDirection = (BarDirection) barDirectionState.getValue();
@@ -292,7 +299,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 } else {
                     sliderViewModel = null;
                 }
-                x(4, sliderViewModel);
+                updateRegistration(4, sliderViewModel);
             } else {
                 sliderViewModel = null;
             }
@@ -312,7 +319,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             if (zenviNiaVm != null) {
                 barTypeState = zenviNiaVm.barTypeState;
             }
-            d1.o_2.a(this, 0, barTypeState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, barTypeState);
             if ((barTypeState != null ? (BarType) barTypeState.getValue() : barType) != BarType.LineFill) {
                 notLineFill = true;
             } else {
@@ -328,8 +335,8 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         if ((dirtyFlags & 64) != 0) {
             // Listeners are attached only on the setup pass (0x40), not on every rebind.
             this.actionButton.setOnClickListener(this.clickCallback);
-            e1.b_2.b(this.firstSwitch, this.zCheckedListener);
-            e1.b_2.b(this.secondSwitch, this.firstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.zCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.firstCheckedListener);
         }
         if ((dirtyFlags & 97) != 0) {
             this.sliderLayout.setSelected(sliderVisibility);
@@ -338,21 +345,21 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             this.sliderLayout.setItem(sliderViewModel);
         }
         if ((dirtyFlags & 98) != 0) {
-            e1.b_2.a(this.firstSwitch, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
         }
         if ((dirtyFlags & 100) != 0) {
-            e1.b_2.a(this.secondSwitch, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
         }
         if (secondSwitchDirty != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(this.secondSwitch, secondSwitchVisible);
         }
         // Runs the included slider binding's pending work after this binding's own values are
         // pushed to it.
-        this.sliderLayout.i();
+        executeBindingsOn(this.sliderLayout);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -365,23 +372,23 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             }
         }
         // Pending work in the included slider also counts as pending here.
-        if (!this.sliderLayout.l()) {
+        if (!this.sliderLayout.hasPendingBindings()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        this.sliderLayout.n();
-        s();
+        this.sliderLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {
@@ -400,25 +407,25 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                         }
                         return changed;
                     }
-                    kh.b0_2 barDirectionState = (kh.b0_2) object;
+                    StateFlow barDirectionState = (StateFlow) object;
                     return onFourthPropertyChanged(fieldId);
                 }
-                kh.b0_2 secondSwitchState = (kh.b0_2) object;
+                StateFlow secondSwitchState = (StateFlow) object;
                 return onThirdPropertyChanged(fieldId);
             }
-            kh.b0_2 firstSwitchState = (kh.b0_2) object;
+            StateFlow firstSwitchState = (StateFlow) object;
             return onSecondPropertyChanged(fieldId);
         }
-        kh.b0_2 barTypeState = (kh.b0_2) object;
+        StateFlow barTypeState = (StateFlow) object;
         return onFirstPropertyChanged(fieldId);
     }
 
     @Override
-    public final void v(t_2 container) {
-        super.v(container);
+    public final void setLifecycleOwner(LifecycleOwner container) {
+        super.setLifecycleOwner(container);
         // The included binding needs the same lifecycle owner so its own observers start and stop
         // with this one.
-        this.sliderLayout.v(container);
+        this.sliderLayout.setLifecycleOwner(container);
     }
 
     @Override
@@ -429,7 +436,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             // h() includes 0x20.
             this.mDirtyFlags |= 32;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spectrum editor binding, exposing the included spectrum controls.
@@ -17,7 +17,7 @@ extends ViewDataBinding {
 
     public ZenviNiaBinding12(Object bindingComponent, View view, SpectrumControlsBinding spectrumControlsBinding) {
         // Reserves two local observable slots for subclasses.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.controls = spectrumControlsBinding;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.menu.MenuItemListener;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.SliderViewModel;
@@ -26,14 +29,14 @@ import app.ui.SliderViewModel;
  */
 public final class ZenviNiaBinding13
   extends SpectrumEditBinding4
-  implements ClickListener.Listener
+  implements OnClickListener.Listener
 {
   /**
    * Declares two included layouts for the 21-slot view array. The slot at index 5 receives the
    * pattern plot binding at index 17, and the slot at index 7 receives the minimal slider binding
    * at index 16.
    */
-  public static final d1.k_2.e_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   /**
    * Maps views that have an id but no binding expressions to their slots in the same 21-entry
    * array. Slots 18 to 20 hold views that are only cast, never bound.
@@ -42,33 +45,33 @@ public final class ZenviNiaBinding13
   public final Button advancedButton;
   public final Button applyButton;
   public final Button colorsButton;
-  public final ClickListener colorsClickListener;
+  public final OnClickListener colorsClickListener;
   public long dirtyFlags;
   public final Button discardButton;
-  public final ClickListener discardClickListener;
-  public final ClickListener advancedClickListener;
-  public final ClickListener applyClickListener;
-  public final ClickListener numBarsClickListener;
+  public final OnClickListener discardClickListener;
+  public final OnClickListener advancedClickListener;
+  public final OnClickListener applyClickListener;
+  public final OnClickListener numBarsClickListener;
   public final Button numBarsButton;
   public final Button positionButton;
-  public final ClickListener positionClickListener;
+  public final OnClickListener positionClickListener;
   public final Button presetButton;
-  public final ClickListener presetClickListener;
+  public final OnClickListener presetClickListener;
   public final Button rotateButton;
-  public final ClickListener rotateClickListener;
+  public final OnClickListener rotateClickListener;
   public final Button shadowButton;
-  public final ClickListener shadowClickListener;
+  public final OnClickListener shadowClickListener;
   public final Button sizeButton;
-  public final ClickListener sizeClickListener;
+  public final OnClickListener sizeClickListener;
   public final AbstractZenviNiaBinding2 sliderBinding;
   public final Button toggleEnabledButton;
-  public final ClickListener toggleClickListener;
+  public final OnClickListener toggleClickListener;
   public final Button transparencyButton;
-  public final ClickListener transparencyClickListener;
+  public final OnClickListener transparencyClickListener;
   
   static
   {
-    INCLUDES = new d1.k_2.e_2(21);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(21);
     INCLUDES.a(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
     INCLUDES.a(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
     VIEW_ID_MAP = new SparseIntArray();
@@ -77,14 +80,14 @@ public final class ZenviNiaBinding13
     VIEW_ID_MAP.put(R.id.scrollView, 20);
   }
   
-  public ZenviNiaBinding13(d1.e_2 paramBindingComponent, View paramView)
+  public ZenviNiaBinding13(DataBindingComponent paramBindingComponent, View paramView)
   {
     // The slot count 21 must cover every index used below, including the included bindings at 16
     // and 17. A smaller count would leave those slots missing.
-    this(paramBindingComponent, paramView, d1.k_2.p(paramBindingComponent, paramView, 21, INCLUDES, VIEW_ID_MAP));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 21, INCLUDES, VIEW_ID_MAP));
   }
   
-  private ZenviNiaBinding13(d1.e_2 paramBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ZenviNiaBinding13(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slot 18 is the toggle group, 16 is the slider include and 4 is the toolbar, all handed to
     // the superclass. Changing the layout means renumbering these indices and the static tables
@@ -119,7 +122,7 @@ public final class ZenviNiaBinding13
     // The included plot binding reports its changes to this binding as the parent, so nested
     // changes reach this binding's rebind cycle.
     if (this.sliderBinding != null) {
-      this.sliderBinding.k = this;
+      setContainedBinding(this.sliderBinding);
     }
     this.presetButton = ((Button)paramArrayOfObject[6]);
     this.presetButton.setTag(null);
@@ -129,28 +132,28 @@ public final class ZenviNiaBinding13
     this.colorsButton = ((Button)paramArrayOfObject[9]);
     this.colorsButton.setTag(null);
     if (this.includedBinding != null) {
-      this.includedBinding.k = this;
+      setContainedBinding(this.includedBinding);
     }
     this.toolbar.setTag(null);
     // Registers this object as the view's binding so later lookups on the root view return it.
-    paramView.setTag(R.id.dataBinding, this);
+    setRootTag(paramView);
     // Each listener's number is the case handled in _internalCallbackOnClick. Keep the numbers and
     // the cases in step.
-    this.presetClickListener = new ClickListener(this, 4);
-    this.numBarsClickListener = new ClickListener(this, 5);
-    this.discardClickListener = new ClickListener(this, 2);
-    this.toggleClickListener = new ClickListener(this, 3);
-    this.shadowClickListener = new ClickListener(this, 11);
-    this.applyClickListener = new ClickListener(this, 1);
-    this.advancedClickListener = new ClickListener(this, 12);
-    this.sizeClickListener = new ClickListener(this, 9);
-    this.rotateClickListener = new ClickListener(this, 10);
-    this.transparencyClickListener = new ClickListener(this, 7);
-    this.positionClickListener = new ClickListener(this, 8);
-    this.colorsClickListener = new ClickListener(this, 6);
+    this.presetClickListener = new OnClickListener(this, 4);
+    this.numBarsClickListener = new OnClickListener(this, 5);
+    this.discardClickListener = new OnClickListener(this, 2);
+    this.toggleClickListener = new OnClickListener(this, 3);
+    this.shadowClickListener = new OnClickListener(this, 11);
+    this.applyClickListener = new OnClickListener(this, 1);
+    this.advancedClickListener = new OnClickListener(this, 12);
+    this.sizeClickListener = new OnClickListener(this, 9);
+    this.rotateClickListener = new OnClickListener(this, 10);
+    this.transparencyClickListener = new OnClickListener(this, 7);
+    this.positionClickListener = new OnClickListener(this, 8);
+    this.colorsClickListener = new OnClickListener(this, 6);
     // Must run after every field is assigned, because it touches both included bindings and
     // schedules the first rebind.
-    n();
+    invalidateAll();
   }
   
   /**
@@ -171,7 +174,7 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void _internalCallbackOnClick(View paramView, int paramInt)
+  public final void _internalCallbackOnClick(int paramInt, View paramView)
   {
     switch (paramInt)
     {
@@ -290,7 +293,7 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -317,7 +320,7 @@ public final class ZenviNiaBinding13
       }
       // Re-registers observation on slot 0, so an old slider view model stops triggering bit 1 and
       // the current one does.
-      x(0, sliderViewModel);
+      updateRegistration(0, sliderViewModel);
       // Mask 0xC is bits 4 and 8. The menu listener comes only from the screen view model, so a
       // change in the slider model alone leaves it untouched.
       if (((l1 & 0xCL) != 0L) && (localZenviNiaVm != null)) {
@@ -354,12 +357,12 @@ public final class ZenviNiaBinding13
     }
     // The included bindings run their own pending work every pass, even when this binding had no
     // bits set.
-    this.includedBinding.i();
-    this.sliderBinding.i();
+    executeBindingsOn(this.includedBinding);
+    executeBindingsOn(this.sliderBinding);
   }
   
   @Override
-  public final boolean l()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -367,17 +370,17 @@ public final class ZenviNiaBinding13
         return true;
       }
     }
-    if (this.includedBinding.l()) {
+    if (this.includedBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.sliderBinding.l()) {
+    if (this.sliderBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public final void n()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
@@ -385,13 +388,13 @@ public final class ZenviNiaBinding13
       // before the children are invalidated as well.
       this.dirtyFlags = 8L;
     }
-    this.includedBinding.n();
-    this.sliderBinding.n();
-    s();
+    this.includedBinding.invalidateAll();
+    this.sliderBinding.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // The first argument is the observation slot: 0 is the slider view model, 1 is the slider
     // binding. Unknown slots return false.
@@ -417,11 +420,11 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void v(androidx.lifecycle.t_2 paramLifecycleOwner)
+  public final void setLifecycleOwner(LifecycleOwner paramLifecycleOwner)
   {
-    super.v(paramLifecycleOwner);
-    this.includedBinding.v(paramLifecycleOwner);
-    this.sliderBinding.v(paramLifecycleOwner);
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.includedBinding.setLifecycleOwner(paramLifecycleOwner);
+    this.sliderBinding.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override
@@ -434,7 +437,7 @@ public final class ZenviNiaBinding13
     {
       this.dirtyFlags |= 4L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 }

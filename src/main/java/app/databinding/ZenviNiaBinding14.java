@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -7,13 +8,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Base binding for the spectrum editor; the subclass supplies the local field count.
  */
-public abstract class ZenviNiaBinding14 extends d1.k_2 {
+public abstract class ZenviNiaBinding14 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public ZenviNiaVm spectrumVm;
 
     public abstract void setVm(ZenviNiaVm spectrum);
 
     public ZenviNiaBinding14(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

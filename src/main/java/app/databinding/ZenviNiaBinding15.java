@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.SliderViewModel;
 
@@ -23,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Binds the spectrum edit screen: five included layouts driven by sub-models of the view model,
  * plus one action button that collapses the controller.
  */
-public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,12 +52,12 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     public final RangeSliderDialogBinding sliderRangeFirst;
     public final RangeSliderDialogBinding sliderRangeSecond;
     // listeners
-    public final ClickListener onClickListener;
+    public final OnClickListener onClickListener;
 
     public ZenviNiaBinding15(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 9-element array whose indexes must match the include table and the
         // casts below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ZenviNiaBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +82,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
         setContainedBinding(this.sliderSecond);
         setRootTag(root);
         // listeners
-        onClickListener = new ClickListener(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         // Marks the initial-binding flag so the first pass attaches the click listener.
         invalidateAll();
     }
@@ -132,7 +134,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
      * A null view model or controller makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ZenviNiaVm vm = mVm;
         if (vm != null) {
             AppController controller = vm.controller;
@@ -179,7 +181,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             }
             long advancedScanFlags = dirtyFlags & 0x62L;
             if (advancedScanFlags != 0L) {
-                kh.o0_2 vmAdvancedScanMode;
+                MutableStateFlow vmAdvancedScanMode;
                 if (vm != null) {
                     vmAdvancedScanMode = vm.advancedScanMode;
                 } else {
@@ -188,7 +190,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmAdvancedScanMode);
                 // A missing flow or a null value unboxes to false, which leaves the sliders
                 // visible.
-                boolean advancedScan = ViewDataBinding.safeUnbox(
+                boolean advancedScan = safeUnbox(
                         vmAdvancedScanMode != null ? (Boolean) vmAdvancedScanMode.getValue() : null);
                 // Always true at this point; records which visibility branch was taken in the
                 // 0x80/0x100 flags.
@@ -328,7 +330,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 return onChangeSecondSlider(fieldId);
             }
             case 1: {
-                kh.b0_2 advancedScanMode = (kh.b0_2) object;
+                StateFlow advancedScanMode = (StateFlow) object;
                 return onChangeAdvancedScanMode(fieldId);
             }
             case 2: {

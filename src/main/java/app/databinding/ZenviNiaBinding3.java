@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the spectrum editor. The observed-field count is passed through from the
@@ -17,7 +17,7 @@ public abstract class ZenviNiaBinding3 extends ViewDataBinding {
     public ZenviNiaVm vm;
 
     public ZenviNiaBinding3(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setVm(ZenviNiaVm vm);

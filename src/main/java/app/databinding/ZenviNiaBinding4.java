@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -27,7 +27,7 @@ import app.media.BarDirection;
  * Binding for the spectrum editor: an enable switch, a retry button and four included slider
  * layouts, shown in pairs by bar direction.
  */
-public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickListener.Listener {
 
     /**
      * 9 slots in total; slots 4 to 7 are the four included slider layouts inside the LinearLayout
@@ -71,7 +71,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickList
     public final SpectrumControlsBinding slider4;
     @NonNull
     public final MaterialSwitch enabledSwitch;
-    public final ClickListener retryClickListener;
+    public final OnClickListener retryClickListener;
 
     public ZenviNiaBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickList
         setRootTag(root);
         // Source id 1 is the only click source, so _internalCallbackOnClick does not check
         // sourceId.
-        this.retryClickListener = new ClickListener(this, 1);
+        this.retryClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,7 +151,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ZenviNiaVm vm = this.vm;
         if (vm != null) {
             SharedVm sharedVm = vm.sharedVm;

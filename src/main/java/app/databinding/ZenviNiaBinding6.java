@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -14,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * buttons, scroll view, toggle group, and three included spectrum-controls bindings (bar count,
  * range, smoothing).
  */
-public abstract class ZenviNiaBinding6 extends d1.k_2 {
+public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public static final int ZERO;
     public final TextView mTitle;
     public final TextView mSubtitle;
@@ -41,7 +42,7 @@ public abstract class ZenviNiaBinding6 extends d1.k_2 {
         ScrollView scrollView, SpectrumControlsBinding numBarsControls, SpectrumControlsBinding rangeControls,
         SpectrumControlsBinding smoothingControls, MaterialButtonToggleGroup toggleGroup) {
         // Declares 11 local observable fields, the most of these bases.
-        super(11, _root, _bindingComponent);
+        super(_bindingComponent, _root, 11);
         this.mTitle = title;
         this.mSubtitle = subtitle;
         this.mImage = image;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
 import track.Track;
 
@@ -20,7 +23,7 @@ import track.Track;
  * Binds the full spectrum editor: title, subtitle and thumbnail from flows, three included
  * sliders, visibility switched by visibleFlow and countFlow, and three click targets.
  */
-public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickListener.ClickHandler {
+public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -58,13 +61,13 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
   public final android.widget.LinearLayout scrollContent;
 
   @NonNull
-  public final ClickListener thirdClickListener;
+  public final OnClickListener thirdClickListener;
 
   @NonNull
-  public final ClickListener secondClickListener;
+  public final OnClickListener secondClickListener;
 
   @NonNull
-  public final ClickListener firstClickListener;
+  public final OnClickListener firstClickListener;
 
   public ZenviNiaBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -104,21 +107,21 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     // Each included slider is pointed back at this binding so its changes reach this parent.
     ViewDataBinding firstBinding = this.firstSliderBinding;
     if (firstBinding != null) {
-      firstBinding.mContainingBinding = this;
+      setContainedBinding(firstBinding);
     }
     ViewDataBinding secondBinding = this.secondSliderBinding;
     if (secondBinding != null) {
-      secondBinding.mContainingBinding = this;
+      setContainedBinding(secondBinding);
     }
     ViewDataBinding thirdBinding = this.thirdSliderBinding;
     if (thirdBinding != null) {
-      thirdBinding.mContainingBinding = this;
+      setContainedBinding(thirdBinding);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    this.thirdClickListener = new ClickListener(this, 3);
-    this.secondClickListener = new ClickListener(this, 2);
-    this.firstClickListener = new ClickListener(this, 1);
+    this.thirdClickListener = new OnClickListener(this, 3);
+    this.secondClickListener = new OnClickListener(this, 2);
+    this.firstClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -166,7 +169,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedSlider0(fieldId);
@@ -318,10 +321,10 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     if ((dirtyFlags & 0x1dfaL) != 0) {
       if ((dirtyFlags & 0x1802L) != 0) {
         // read vm.titleFlow
-        kh.o0_2 vmTitleFlow = (vm != null) ? vm.titleFlow : null;
+        MutableStateFlow vmTitleFlow = (vm != null) ? vm.titleFlow : null;
         // The flow is registered under local field 1 so its emissions come back as
         // onChangeTitleFlow.
-        d1.o_2.a(this, 1, vmTitleFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmTitleFlow);
         // read vm.titleFlow.value
         vmTitleFlowValueGetValue = (vmTitleFlow != null) ? (java.lang.String) vmTitleFlow.getValue() : null;
       } else {
@@ -329,19 +332,19 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1808L) != 0) {
         // read vm.visibleFlow
-        kh.o0_2 vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
-        d1.o_2.a(this, 3, vmVisibleFlow);
+        MutableStateFlow vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmVisibleFlow);
         // read vm.visibleFlow.value
         vmVisibleFlowValue = (vmVisibleFlow != null) ? (java.lang.Boolean) vmVisibleFlow.getValue() : null;
-        // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.visibleFlow.value)
+        // read !androidx.databinding.safeUnbox(vm.visibleFlow.value)
         vmVisibleFlowValueNot = !safeUnbox(vmVisibleFlowValue);
       } else {
         vmVisibleFlowValue = null;
       }
       if ((dirtyFlags & 0x1810L) != 0) {
         // read vm.subtitleFlow
-        kh.o0_2 vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
-        d1.o_2.a(this, 4, vmSubtitleFlow);
+        MutableStateFlow vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmSubtitleFlow);
         // read vm.subtitleFlow.value
         vmSubtitleFlowValueGetValue = (vmSubtitleFlow != null) ? (java.lang.String) vmSubtitleFlow.getValue() : null;
       } else {
@@ -370,8 +373,8 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1900L) != 0) {
         // read vm.thumbnailFlow
-        kh.o0_2 vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
-        d1.o_2.a(this, 8, vmThumbnailFlow);
+        MutableStateFlow vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 8, vmThumbnailFlow);
         // read vm.thumbnailFlow.value
         vmThumbnailFlowValueGetValue = (vmThumbnailFlow != null) ? (java.lang.String) vmThumbnailFlow.getValue() : null;
       } else {
@@ -379,9 +382,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1c00L) != 0) {
         // read vm.countFlow
-        kh.o0_2 vmCountFlow = (vm != null) ? vm.countFlow : null;
-        d1.o_2.a(this, 10, vmCountFlow);
-        // read androidx.databinding.ViewDataBinding.safeUnbox(vm.countFlow.value) != 0
+        MutableStateFlow vmCountFlow = (vm != null) ? vm.countFlow : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 10, vmCountFlow);
+        // read androidx.databinding.safeUnbox(vm.countFlow.value) != 0
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = safeUnbox((vmCountFlow != null) ? (java.lang.Integer) vmCountFlow.getValue() : null) != 0;
       } else {
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = false;
@@ -398,11 +401,11 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // read vm.titleFlow.value
-      e1.e_2.b(this.titleText, vmTitleFlowValueGetValue);
+      TextViewBindingAdapter.setText(this.titleText, vmTitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
       // read vm.subtitleFlow.value
-      e1.e_2.b(this.subtitleText, vmSubtitleFlowValueGetValue);
+      TextViewBindingAdapter.setText(this.subtitleText, vmSubtitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
       // read vm.thumbnailFlow.value
@@ -422,7 +425,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       BindingAdaptersKt.bindVisibility(this.sliderLayout, vmVisibleFlowValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-      // read androidx.databinding.ViewDataBinding.safeUnbox(vm.countFlow.value) != 0
+      // read androidx.databinding.safeUnbox(vm.countFlow.value) != 0
       BindingAdaptersKt.bindVisibility(this.scrollContent, androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
@@ -438,9 +441,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       this.thirdSliderBinding.setItem(vmThirdSlider);
     }
     // Children execute after their items are set.
-    this.thirdSliderBinding.i();
-    this.secondSliderBinding.i();
-    this.firstSliderBinding.i();
+    executeBindingsOn(this.thirdSliderBinding);
+    executeBindingsOn(this.secondSliderBinding);
+    executeBindingsOn(this.firstSliderBinding);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import obvelin.GradientState;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ZenviNiaBinding8 extends ViewDataBinding {
 
     public ZenviNiaBinding8(Object bindingComponent, View root, BaseSliderBinding gradientColorPicker,
                                 Button separationAddButton, GradientEditView gradientEditView) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.gradientColorPicker = gradientColorPicker;
         this.separationAddButton = separationAddButton;
         this.gradientEditView = gradientEditView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,13 +14,13 @@ import app.ui.SliderViewModel;
 import obvelin.GradientViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import logging.Logger;
-import params.LineParams;
+import overlay.LineParams;
 
 /**
  * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4
  * are routed through _internalCallbackOnClick.
  */
-public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.ClickListener.ClickCallback {
+public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,13 +47,13 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     public final android.widget.Button buttonIncrease;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback3;
+    public final OnClickListener mCallback3;
     @Nullable
-    public final app.ui.ClickListener mCallback1;
+    public final OnClickListener mCallback1;
     @Nullable
-    public final app.ui.ClickListener mCallback4;
+    public final OnClickListener mCallback4;
     @Nullable
-    public final app.ui.ClickListener mCallback2;
+    public final OnClickListener mCallback2;
 
     public ZenviNiaBinding9(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 9-slot array; every cast in the private constructor depends on these
@@ -82,10 +83,10 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         this.buttonIncrease.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.ui.ClickListener(this, 3);
-        mCallback1 = new app.ui.ClickListener(this, 1);
-        mCallback4 = new app.ui.ClickListener(this, 4);
-        mCallback2 = new app.ui.ClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
         // Sets only the 0x80 flag, so the first executeBindings attaches the click listeners and
         // the applyButton visibility.
         invalidateAll();
@@ -268,7 +269,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, gradientModelCanRemoveStop);
                         // safeUnbox turns a null flow or null value into false, so the decrease
                         // button is disabled when there is no model.
-                        canRemoveStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
+                        canRemoveStopGet = androidx.databinding.safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         StateFlow<Boolean> gradientModelCanAddStop = null;
@@ -277,7 +278,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                             gradientModelCanAddStop = gradientModel.canAddStop;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, gradientModelCanAddStop);
-                        canAddStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
+                        canAddStopGet = androidx.databinding.safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (gradientModel != null) {
@@ -293,7 +294,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                             gradientModelIsStopSelected = gradientModel.isStopSelected;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, gradientModelIsStopSelected);
-                        boolean isStopSelectedGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
+                        boolean isStopSelectedGet = androidx.databinding.safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
                         // read gradientModel.isStopSelected ? View.VISIBLE : View.INVISIBLE
                         isStopSelectedVisibility = isStopSelectedGet ? View.VISIBLE : View.INVISIBLE;
                         // Records which visibility branch was taken in flags 0x200 and 0x100;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Base for the spectrum panel binding. It observes one local field and nests a
  * RelativeTouchPadBinding.
  */
-public abstract class ZenviNiaPanelBaseBinding extends d1.k_2 {
+public abstract class ZenviNiaPanelBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_SPECTRUM = 0;
 
     public ZenviNiaVm spectrumVm;
@@ -17,7 +18,7 @@ public abstract class ZenviNiaPanelBaseBinding extends d1.k_2 {
 
     public ZenviNiaPanelBaseBinding(Object _bindingComponent, View _root,
             RelativeTouchPadBinding spectrumView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.spectrumView = spectrumView;
     }
 

@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the spectrum panel, which wraps an included color panel binding.
  */
-public abstract class ZenviNiaPanelBinding extends k_2 {
+public abstract class ZenviNiaPanelBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	public ZenviNiaPanelBinding(Object _bindingComponent, View _root, ColorPanelBinding panelView
 ) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 	
 		this.panelView = panelView;
 	}

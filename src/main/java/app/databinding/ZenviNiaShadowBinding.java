@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for spectrum shadow settings. It observes 6 local fields and holds the colour
@@ -41,7 +41,7 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
             LinearLayout presetsLayout, ColorPanelBinding colorPanel, LinearLayout offsetLayout,
             FrameLayout frameLayout, SliderBinding2 blurSlider, TabLayout tabLayout,
             TouchPadBinding touchPad) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.presetsLayout = presetsLayout;
         this.colorPanel = colorPanel;
         this.offsetLayout = offsetLayout;

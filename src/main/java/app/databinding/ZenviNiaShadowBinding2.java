@@ -1,5 +1,14 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
@@ -21,13 +30,13 @@ import util.NavigationEvents;
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
  * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by n().
  */
-public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements ClickListener.ClickCallback {
+public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements OnClickListener.Listener {
 
     /**
      * The 10 must match the view count passed in the first constructor, so that bindings[0..9]
      * exist.
      */
-    public static final d1.k_2.e_2 INCLUDES = new d1.k_2.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
     static {
         // The include inside container 2 lands at bindings[7]. The constructor casts that slot to
@@ -43,17 +52,17 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     public final MaterialSwitch shadowSwitch;
     public final Button button;
     // listeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     // writes the switch state back into the view model
-    public final d1.g_2 mCheckedListener = new d1.g_2() {
+    public final InverseBindingListener mCheckedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // This reads the switch first, so the view model gets the state the user just set.
             // Nothing happens while vm or its field is null.
             boolean checked = shadowSwitch.isChecked();
             ZenviNiaShadowVm vm = ZenviNiaShadowBinding2.this.vm;
             if (vm != null) {
-                kh.o0_2 isArrowPadVisible = vm.isArrowPadVisible;
+                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible;
                 if (isArrowPadVisible != null) {
                     isArrowPadVisible.setValue(checked);
                 }
@@ -61,11 +70,11 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         }
     };
 
-    public ZenviNiaShadowBinding2(d1.e_2 bindingComponent, View view) {
+    public ZenviNiaShadowBinding2(DataBindingComponent bindingComponent, View view) {
         // The ten-slot array is built here and then cast slot by slot in the private constructor.
-        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
-    private ZenviNiaShadowBinding2(d1.e_2 bindingComponent, View view, Object[] bindings) {
+    private ZenviNiaShadowBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (LinearLayout) bindings[3]
             , (ColorPanelBinding) bindings[7]
@@ -81,7 +90,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         ColorPanelBinding colorPickerBinding = this.colorPickerBinding;
         if (colorPickerBinding != null) {
             // Each child binding gets this object in its k field, and only when it is non-null.
-            colorPickerBinding.k = this;
+            setContainedBinding(colorPickerBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
@@ -92,51 +101,51 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         this.touchPadContainer.setTag(null);
         SliderBinding2 sliderBinding = this.sliderBinding;
         if (sliderBinding != null) {
-            sliderBinding.k = this;
+            setContainedBinding(sliderBinding);
         }
         RelativeTouchPadBinding touchPadBinding = this.touchPadBinding;
         if (touchPadBinding != null) {
-            touchPadBinding.k = this;
+            setContainedBinding(touchPadBinding);
         }
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // This runs after every field is assigned, because n() touches the child bindings.
-        this.n();
+        this.invalidateAll();
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces all bits with 0x80, so the next h() also attaches the listeners.
                 mDirtyFlags = 0x80L;
         }
         // The children are reset too; l() reports pending work if any child has some.
-        sliderBinding.n();
-        colorPickerBinding.n();
-        touchPadBinding.n();
-        this.s();
+        sliderBinding.invalidateAll();
+        colorPickerBinding.invalidateAll();
+        touchPadBinding.invalidateAll();
+        this.requestRebind();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work here wins before any child is asked.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (sliderBinding.l()) {
+        if (sliderBinding.hasPendingBindings()) {
             return true;
         }
-        if (colorPickerBinding.l()) {
+        if (colorPickerBinding.hasPendingBindings()) {
             return true;
         }
-        if (touchPadBinding.l()) {
+        if (touchPadBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // The local ids here must match the ids given to d1.o_2.a in h(): 0 slider, 2
@@ -208,14 +217,14 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         return false;
     }
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        sliderBinding.v(lifecycleOwner);
-        colorPickerBinding.v(lifecycleOwner);
-        touchPadBinding.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sliderBinding.setLifecycleOwner(lifecycleOwner);
+        colorPickerBinding.setLifecycleOwner(lifecycleOwner);
+        touchPadBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -246,22 +255,22 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 }
                 // This re-registers field 0 against the current slider, so the old vm's slider
                 // stops being watched.
-                x(0, shadowVmBlurSlider);
+                updateRegistration(0, shadowVmBlurSlider);
             } else {
                 shadowVmBlurSlider = null;
             }
             long enabledFlags = dirtyFlags & 0xc4L;
             if (enabledFlags != 0L) {
-                kh.o0_2 shadowVmIsArrowPadVisible;
+                MutableStateFlow shadowVmIsArrowPadVisible;
                 if (vm != null) {
                     shadowVmIsArrowPadVisible = vm.isArrowPadVisible;
                 } else {
                     shadowVmIsArrowPadVisible = null;
                 }
                 // Id 2 ties this flag to bit 0x4, which is set by field 2.
-                d1.o_2.a(this, 2, shadowVmIsArrowPadVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, shadowVmIsArrowPadVisible);
                 // A null flag, or a null value, is passed on as a null Boolean.
-                shadowEnabled = d1.k_2.u(shadowVmIsArrowPadVisible != null ? (Boolean) shadowVmIsArrowPadVisible.getValue() : null);
+                shadowEnabled = safeUnbox(shadowVmIsArrowPadVisible != null ? (Boolean) shadowVmIsArrowPadVisible.getValue() : null);
                 if (enabledFlags != 0L) {
                     dirtyFlags |= shadowEnabled ? 2560L : 1280L;
                 }
@@ -289,16 +298,16 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 shadowVmShadowOffsetPad = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 shadowVmSelectedTab;
+                MutableStateFlow shadowVmSelectedTab;
                 if (vm != null) {
                     shadowVmSelectedTab = vm.selectedTab;
                 } else {
                     shadowVmSelectedTab = null;
                 }
-                d1.o_2.a(this, 5, shadowVmSelectedTab);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, shadowVmSelectedTab);
                 // Tab 0 shows the color picker and tab 1 shows the touch pad. Any other value
                 // hides both.
-                int selectedTabValue = d1.k_2.t(shadowVmSelectedTab != null ? (Integer) shadowVmSelectedTab.getValue() : null);
+                int selectedTabValue = safeUnbox(shadowVmSelectedTab != null ? (Integer) shadowVmSelectedTab.getValue() : null);
                 secondTabSelected = selectedTabValue == 1;
                 firstTabSelected = selectedTabValue == 0;
             } else {
@@ -319,8 +328,8 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
             this.colorPickerBinding.setContentVisibility(contentVisibility);
-            e1.b_2.a(this.shadowSwitch, shadowEnabled);
-            e1.e_2.b(this.shadowSwitch, switchText);
+            CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
+            TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
             this.sliderBinding.setContentVisibility(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
@@ -331,28 +340,28 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // change.
         if ((0x80L & dirtyFlags) != 0L) {
             this.button.setOnClickListener(this.clickListener);
-            e1.b_2.b(this.shadowSwitch, mCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.shadowSwitch, null, mCheckedListener);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(this.colorPickerContainer, firstTabSelected);
-            BindingAdaptersKt.setVisible(this.touchPadContainer, secondTabSelected);
+            BindingAdaptersKt.bindVisibility(this.colorPickerContainer, firstTabSelected);
+            BindingAdaptersKt.bindVisibility(this.touchPadContainer, secondTabSelected);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             this.sliderBinding.setVm(shadowVmBlurSlider);
         }
         // The children are driven after this binding's own values, so they see the vm and
         // visibility that were just set.
-        this.sliderBinding.i();
-        this.colorPickerBinding.i();
-        this.touchPadBinding.i();
+        executeBindingsOn(this.sliderBinding);
+        executeBindingsOn(this.colorPickerBinding);
+        executeBindingsOn(this.touchPadBinding);
     }
     // callback impls
     @Override
-    public final void handleClick(View callbackArg0, int callbackArg1) {
+    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
         ZenviNiaShadowVm vm = this.vm;
         if (vm != null) {
             // A tap does nothing until a vm is set.
-            NavigationEvents.emit(vm.navigationEvent, wa.n_2.g(vm));
+            NavigationEvents.emit(vm.navigationEvent, ViewModelKt.getViewModelScope(vm));
         }
     }
     @Override
@@ -362,8 +371,8 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 // This marks the new vm so that every mask containing 0x40 is rebuilt.
                 mDirtyFlags |= 0x40L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

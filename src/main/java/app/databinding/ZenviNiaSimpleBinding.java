@@ -9,17 +9,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import callback.ClickListener;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
-import main.MainVm;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.ui.MainVm;
 import app.ui.SliderViewModel;
 
 /**
  * Simpler spectrum editor: one included slider fed from vm.slider, left and right buttons that
  * close and open the panel, and an action button that closes the editor.
  */
-public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements ClickListener.ClickHandler {
+public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -40,13 +40,13 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
   public final android.widget.Button actionButton;
 
   @NonNull
-  public final ClickListener firstClickListener;
+  public final OnClickListener firstClickListener;
 
   @NonNull
-  public final ClickListener secondClickListener;
+  public final OnClickListener secondClickListener;
 
   @NonNull
-  public final ClickListener thirdClickListener;
+  public final OnClickListener thirdClickListener;
 
   public ZenviNiaSimpleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -69,13 +69,13 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
     ViewDataBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      sliderBinding.mContainingBinding = this;
+      setContainedBinding(sliderBinding);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    this.firstClickListener = new ClickListener(this, 3);
-    this.secondClickListener = new ClickListener(this, 1);
-    this.thirdClickListener = new ClickListener(this, 2);
+    this.firstClickListener = new OnClickListener(this, 3);
+    this.secondClickListener = new OnClickListener(this, 1);
+    this.thirdClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -113,7 +113,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSliderBinding(fieldId);
@@ -168,7 +168,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
       this.mSliderBinding.setItem(vmSlider);
     }
     // The child binds after its item is set.
-    this.mSliderBinding.i();
+    executeBindingsOn(this.mSliderBinding);
   }
 
   @Override

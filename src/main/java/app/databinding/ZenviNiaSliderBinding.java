@@ -10,14 +10,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
 
 public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     /**
      * Slot 3 is filled by the single slider layout included inside the container at slot 2.
@@ -39,7 +39,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
 
     public final Button sliderButton;
     public final SpectrumControlsBinding sliderBinding;
-    public final ClickListener sliderClickListener;
+    public final OnClickListener sliderClickListener;
     /**
      * 0x1 is the slider model (local field 0), 0x2 the view model and 0x4 rebind everything. -1
      * keeps all bits dirty until invalidateAll runs.
@@ -47,7 +47,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
     public long mDirtyFlags = -1L;
 
     public ZenviNiaSliderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped before the superclass is constructed
@@ -62,11 +62,11 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         // Lets changes inside the included slider request a rebind through this binding. Later
         // methods call sliderBinding without a null check.
         if (this.sliderBinding != null) {
-            this.sliderBinding.mContainingBinding = this;
+            this.setContainedBinding(sliderBinding);
         }
 
-        root.setTag(R.id.dataBinding, this);
-        sliderClickListener = new ClickListener(this, 1);
+        setRootTag(root);
+        sliderClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the slider model, is observed, and only a fieldId of 0 marks it
         // dirty.
@@ -159,7 +159,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ZenviNiaVm viewModel = mViewModel;
         if (viewModel != null) {
             AppController viewModelAppController = viewModel.appController;

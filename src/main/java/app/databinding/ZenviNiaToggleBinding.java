@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Panel with one button and two switches. dirtyFlags bits: 1 is firstVisible, 2 is firstChecked, 4
@@ -21,27 +27,27 @@ import app.callback.ClickListener;
  */
 public final class ZenviNiaToggleBinding
   extends SpectrumPanelBinding2
-  implements ClickListener.Listener
+  implements OnClickListener.Listener
 {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
   public final Button actionButton;
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
   public long dirtyFlags;
   /**
    * Two-way link. When the user toggles the first switch, the new state is written into
    * firstChecked. Without a view model, or if that flow is null, the change stays only in the
    * view.
    */
-  public final d1.g_2 firstSwitchListener = new d1.g_2()
+  public final InverseBindingListener firstSwitchListener = new InverseBindingListener()
   {
     @Override
-    public final void a()
+    public final void onChange()
     {
       boolean checked = ZenviNiaToggleBinding.this.firstSwitch.isChecked();
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        kh.o0_2 localFlow = localZenviNiaVm.firstChecked;
+        MutableStateFlow localFlow = localZenviNiaVm.firstChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -49,16 +55,16 @@ public final class ZenviNiaToggleBinding
     }
   };
   public final MaterialSwitch firstSwitch;
-  public final d1.g_2 secondSwitchListener = new d1.g_2()
+  public final InverseBindingListener secondSwitchListener = new InverseBindingListener()
   {
     @Override
-    public final void a()
+    public final void onChange()
     {
       boolean checked = ZenviNiaToggleBinding.this.secondSwitch.isChecked();
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        kh.o0_2 localFlow = localZenviNiaVm.secondChecked;
+        MutableStateFlow localFlow = localZenviNiaVm.secondChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -72,14 +78,14 @@ public final class ZenviNiaToggleBinding
     VIEW_ID_MAP.put(R.id.scrollView, 4);
   }
   
-  public ZenviNiaToggleBinding(d1.e_2 paramBindingComponent, View paramView)
+  public ZenviNiaToggleBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Five slots with no includes. Slot 4 holds the scroll view, which is only cast and never
     // bound.
-    this(paramBindingComponent, paramView, d1.k_2.p(paramBindingComponent, paramView, 5, null, VIEW_ID_MAP));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 5, null, VIEW_ID_MAP));
   }
   
-  private ZenviNiaToggleBinding(d1.e_2 paramBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ZenviNiaToggleBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(4, paramView, paramBindingComponent);
     this.dirtyFlags = -1L;
@@ -91,9 +97,9 @@ public final class ZenviNiaToggleBinding
     this.firstSwitch.setTag(null);
     this.secondSwitch = ((MaterialSwitch)paramArrayOfObject[3]);
     this.secondSwitch.setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
-    this.clickListener = new ClickListener(this, 1);
-    n();
+    setRootTag(paramView);
+    this.clickListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
   
   /**
@@ -145,7 +151,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(View paramView, int paramInt)
+  public final void _internalCallbackOnClick(int paramInt, View paramView)
   {
     ZenviNiaVm localZenviNiaVm = this.viewModel;
     if (localZenviNiaVm != null)
@@ -158,7 +164,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void h()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -178,7 +184,7 @@ public final class ZenviNiaToggleBinding
     {
       if ((l1 & 0x31L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstVisible;
         } else {
@@ -186,7 +192,7 @@ public final class ZenviNiaToggleBinding
         }
         // Re-registers slot 0 on the current flow, or clears it when there is none, so an old view
         // model's flow no longer marks this binding dirty.
-        d1.o_2.a(this, 0, localFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, localFlow);
         if (localFlow != null) {
           firstVisible = (Boolean)localFlow.getValue();
         } else {
@@ -199,15 +205,15 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x32L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstChecked;
         } else {
           localFlow = null;
         }
-        d1.o_2.a(this, 1, localFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, localFlow);
         // A missing flow or a null value becomes unchecked.
-        firstChecked = d1.k_2.u(localFlow != null ? (Boolean)localFlow.getValue() : null);
+        firstChecked = safeUnbox(localFlow != null ? (Boolean)localFlow.getValue() : null);
       }
       else
       {
@@ -215,13 +221,13 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x34L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondVisible;
         } else {
           localFlow = null;
         }
-        d1.o_2.a(this, 2, localFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, localFlow);
         if (localFlow != null) {
           secondVisible = (Boolean)localFlow.getValue();
         } else {
@@ -234,14 +240,14 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x38L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondChecked;
         } else {
           localFlow = null;
         }
-        d1.o_2.a(this, 3, localFlow);
-        secondChecked = d1.k_2.u(localFlow != null ? (Boolean)localFlow.getValue() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, localFlow);
+        secondChecked = safeUnbox(localFlow != null ? (Boolean)localFlow.getValue() : null);
       }
       else
       {
@@ -259,19 +265,19 @@ public final class ZenviNiaToggleBinding
     if ((l1 & 0x20L) != 0L)
     {
       this.actionButton.setOnClickListener(this.clickListener);
-      e1.b_2.b(this.firstSwitch, this.firstSwitchListener);
-      e1.b_2.b(this.secondSwitch, this.secondSwitchListener);
+      CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.firstSwitchListener);
+      CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.secondSwitchListener);
     }
     if ((l1 & 0x32L) != 0L) {
       // Setting the checked state fires firstSwitchListener, which writes the same value back into
       // the flow.
-      e1.b_2.a(this.firstSwitch, firstChecked);
+      CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
     }
     if ((l1 & 0x31L) != 0L) {
       BindingAdaptersKt.bindVisibility(this.firstSwitch, firstVisible);
     }
     if ((l1 & 0x38L) != 0L) {
-      e1.b_2.a(this.secondSwitch, secondChecked);
+      CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
     }
     if ((l1 & 0x34L) != 0L) {
       // The second switch uses a different visibility adapter from the first, so a false value may
@@ -281,7 +287,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final boolean l()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -293,7 +299,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void n()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
@@ -301,27 +307,27 @@ public final class ZenviNiaToggleBinding
       // them all.
       this.dirtyFlags = 32L;
     }
-    s();
+    requestRebind();
   }
   
   @Override
-  public final boolean q(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     switch (paramInt1)
     {
     default: 
       return false;
     case 0: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeFirstValue(paramInt2);
     case 1: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeFirstEnabled(paramInt2);
     case 2: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeSecondValue(paramInt2);
     case 3: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       if (paramInt2 == 0)
       {
         synchronized (this)
@@ -344,7 +350,7 @@ public final class ZenviNiaToggleBinding
       // view model.
       this.dirtyFlags |= 16L;
     }
-    f(13);
-    s();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.QueryScope;
+import app.databinding.AboutBinding;
 import app.databinding.AudioPickerFragmentBinding;
 import app.databinding.AudioSearchBinding;
 import app.databinding.ColorPickerBinding2;
@@ -37,7 +37,7 @@ import app.databinding.EditAudioBinding4;
 import app.databinding.EditAudioBinding6;
 import app.databinding.EditCaptionBinding11;
 import app.databinding.EditCaptionBinding12;
-import app.databinding.EditCaptionBindingImpl;
+import app.databinding.EditCaptionBinding7;
 import app.databinding.CaptionPanelBinding;
 import app.databinding.CaptionSettingsBinding;
 import app.databinding.EditCaptionBinding15;
@@ -46,7 +46,7 @@ import app.databinding.EditCaptionBinding;
 import app.databinding.EditCaptionBinding3;
 import app.databinding.CaptionEditBinding;
 import app.databinding.EditCaptionBinding5;
-import app.databinding.EditCaptionBinding7;
+import app.databinding.EditCaptionBindingImpl;
 import app.databinding.EditCaptionBinding9;
 import app.databinding.CaptionTouchPadBinding;
 import app.databinding.CaptionFontBinding;
@@ -59,11 +59,11 @@ import app.databinding.EditImageBinding;
 import app.databinding.EditImageBinding3;
 import app.databinding.ImageEditBinding;
 import app.databinding.EditInterstitialAdBinding;
-import app.databinding.EditShapeBinding2;
+import app.databinding.EditShapeBindingImpl;
 import app.databinding.EditShapeBinding4;
 import app.databinding.ShapeTouchPadBinding;
 import app.databinding.EditShapeBinding7;
-import app.databinding.EditShapeBindingImpl;
+import app.databinding.EditShapeBinding2;
 import app.databinding.ShapePanelBinding;
 import app.databinding.ZenviNiaBinding13;
 import app.databinding.ZenviNiaBarBinding;
@@ -185,7 +185,7 @@ import app.databinding.SimpleEditBgImagePositionBinding;
 import app.databinding.BgImageSizeBinding;
 import app.databinding.SimpleColorPickerBinding;
 import app.databinding.SimpleEditCaptionDetailsBinding;
-import app.databinding.SimpleEditCaptionBinding6;
+import app.databinding.SimpleEditCaptionBindingImpl;
 import app.databinding.SimpleEditCaptionPositionBinding;
 import app.databinding.CaptionSizeBinding;
 import app.databinding.CaptionStyleBinding;
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 138: {
               if("layout/main_activity_0".equals(tag)) {
                 // the binding is built from the mapped child views and then attached to the root view
-                Object[] bindings = ViewDataBinding.mapBindings(c, view, 4, null, ActivityMainBinding.viewsWithIds);
+                Object[] bindings = mapBindings(c, view, 4, null, ActivityMainBinding.viewsWithIds);
                 // Builds the binding from the views that mapBindings collected, using four slots.
                 // Index 0 is the DrawerLayout, 1 the FrameLayout, 2 the FragmentContainerView and
                 // 3 the NavigationView. These indices must match the casts.
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 168: {
               if("layout/simple_edit_caption_fragment_0".equals(tag)) {
-                return new SimpleEditCaptionBinding6(c, view);
+                return new SimpleEditCaptionBindingImpl(c, view);
               }
               throw new IllegalArgumentException("The tag for simple_edit_caption_fragment is invalid. Received: " + tag);
             }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // mapBindings is given a single slot here, and slot 0 must be the Slider that the
                 // cast expects.
                 SliderValueBinding binding = new SliderValueBinding(c, view,
-                    (Slider) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                    (Slider) mapBindings(c, view, 1, null, null)[0]);
                 // Marks every flag dirty so the first pass evaluates all expressions.
                 binding.dirtyFlags = -1L;
                 // Removes the child Slider's tag once it has been mapped.
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/vpreset_pattern_fragment_0".equals(tag)) {
                 // A single slot again, and slot 0 must be the RecyclerView.
                 VPresetBinding2 binding = new VPresetBinding2(c, view,
-                    (RecyclerView) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                    (RecyclerView) mapBindings(c, view, 1, null, null)[0]);
                 binding.dirtyFlags = -1L;
                 // Clears the RecyclerView's tag after mapping, in the same order as the other
                 // manually built bindings.
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // received.
       case 1: {
         if("layout/about_fragment_0".equals(tag)) {
-          return new QueryScope(c, view);
+          return new AboutBinding(c, view);
         }
         throw new IllegalArgumentException("The tag for about_fragment is invalid. Received: " + tag);
       }
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if("layout/edit_caption_color_fragment_0".equals(tag)) {
-          return new EditCaptionBindingImpl(c, view);
+          return new EditCaptionBinding7(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_color_fragment is invalid. Received: " + tag);
       }
@@ -1256,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if("layout/edit_caption_shadow_offset_fragment_0".equals(tag)) {
-          return new EditCaptionBinding7(c, view);
+          return new EditCaptionBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_shadow_offset_fragment is invalid. Received: " + tag);
       }
@@ -1334,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if("layout/edit_shape_0_fragment_0".equals(tag)) {
-          return new EditShapeBinding2(c, view);
+          return new EditShapeBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_0_fragment is invalid. Received: " + tag);
       }
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if("layout/edit_shape_size_fragment_0".equals(tag)) {
-          return new EditShapeBindingImpl(c, view);
+          return new EditShapeBinding2(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_size_fragment is invalid. Received: " + tag);
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,13 +15,13 @@ import app.colorgrid.ColorPickerViewModel;
  * Caption edit binding. It feeds the view model's position pad into the included color picker
  * layout.
  */
-public final class EditCaptionBindingImpl extends
+public final class EditCaptionBinding7 extends
         AbstractEditCaptionBinding {
     /**
      * Two binding slots. The color picker include lives under slot 0 (the root) and is stored at
      * index 1.
      */
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
         includedLayouts.a(0,
@@ -35,32 +37,32 @@ public final class EditCaptionBindingImpl extends
     
     public final FrameLayout boundView0;
     
-    public EditCaptionBindingImpl(
-            d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(
+    public EditCaptionBinding7(
+            DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included color picker binding.
-    private EditCaptionBindingImpl(
-            d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditCaptionBinding7(
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ColorPanelBinding) bindings[1]);
         // The back-reference is set before the root is tagged, so the child can report changes
         // here from the start.
-        d1.k_2 containedBinding = this.colorPickerBinding;
+        ViewDataBinding containedBinding = this.colorPickerBinding;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Resets the flags to the full-rebind state, so the first pass pushes the item into the
         // picker.
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,31 +83,31 @@ public final class EditCaptionBindingImpl extends
             this.colorPickerBinding.setItem(colorPickerViewModel);
         }
         // The child pass always runs, regardless of this binding's own bits.
-        this.colorPickerBinding.i();
+        executeBindingsOn(this.colorPickerBinding);
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work inside the included picker counts as pending for this binding.
-        if (this.colorPickerBinding.l()) return true;
+        if (this.colorPickerBinding.hasPendingBindings()) return true;
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        this.colorPickerBinding.n();
-        s();
+        this.colorPickerBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeColorPicker((ColorPanelBinding) obj, fieldID);
@@ -128,10 +130,10 @@ public final class EditCaptionBindingImpl extends
     }
     
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The owner is forwarded so the included picker shares this lifecycle.
-        super.v(owner);
-        this.colorPickerBinding.v(owner);
+        super.setLifecycleOwner(owner);
+        this.colorPickerBinding.setLifecycleOwner(owner);
     }
     
     @Override
@@ -141,7 +143,7 @@ public final class EditCaptionBindingImpl extends
             // Bit 2 marks the view model as changed. Mask 6 picks it up on the next pass.
             this.dirtyFlags |= 2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

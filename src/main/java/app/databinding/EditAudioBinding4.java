@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import android.os.Looper;
+import android.os.Handler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,12 +21,11 @@ import app.ui.RangeSliderViewModel;
 import audioedit.AudioEditState;
 import audioplayer.AudioPlayer;
 import audioplayer.SeekHandle;
-import callback.ClickListener;
-import com.google.android.gms.internal.ads.xk;
-import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 import editaudio.CallEngineLambda;
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,9 +33,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * Binds the audio edit panel to an EditAudioVm; each observed flow and the view model own one bit
  * in mDirtyFlags, and h() only touches views whose bits are set.
  */
-public final class EditAudioBindingImpl extends EditAudioBinding implements ClickListener.ClickCallback {
+public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClickListener.Listener {
 
-    public static final d1.k_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     /**
@@ -37,10 +44,10 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
      */
     public long mDirtyFlags = -1;
 
-    public final ClickListener audioCancelButton7;
-    public final ClickListener audioCloseButton7;
-    public final ClickListener audioNextButton7;
-    public final ClickListener audioPrevButton7;
+    public final OnClickListener audioCancelButton7;
+    public final OnClickListener audioCloseButton7;
+    public final OnClickListener audioNextButton7;
+    public final OnClickListener audioPrevButton7;
     public final Button audioCancelButton;
     public final Button audioCloseButton;
     public final Button audioNextButton;
@@ -50,14 +57,14 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     static {
         // Eleven view slots; slot 3 (the audio panel) hosts the included slider_range layout,
         // whose binding lands in slot 9.
-        INCLUDES = new d1.k_2.e_2(11);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES.a(3, new String[] {"slider_range"}, new int[] {9}, new int[] {R.layout.slider_range});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.scrollView, 10);
     }
 
-    public EditAudioBindingImpl(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 11, INCLUDES, VIEW_IDS);
+    public EditAudioBinding4(DataBindingComponent bindingComponent, View view) {
+        Object[] p = mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS);
         // Slot numbers must match the layout's binding indices: 6, 5, 9 and 4 are handed to the
         // base class, the rest are kept here.
         super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (SliderRangeBinding) p[9], (TextView) p[4]);
@@ -77,17 +84,17 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         // Registers this binding as the container of the included slider so its changes are seen
         // through this binding.
         if (sliderView != null) {
-            sliderView.k = this;
+            setContainedBinding(sliderView);
         }
         durationText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The second argument is the id onClick switches on: 1 close, 2 cancel, 3 previous, 4
         // next.
-        audioPrevButton7 = new ClickListener(this, 3);
-        audioCloseButton7 = new ClickListener(this, 1);
-        audioNextButton7 = new ClickListener(this, 4);
-        audioCancelButton7 = new ClickListener(this, 2);
-        n();
+        audioPrevButton7 = new OnClickListener(this, 3);
+        audioCloseButton7 = new OnClickListener(this, 1);
+        audioNextButton7 = new OnClickListener(this, 4);
+        audioCancelButton7 = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     /**
@@ -175,7 +182,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Handles the four button ids; any other id does nothing, and every branch is skipped
         // while viewModel is null.
         if (i != 1) {
@@ -216,7 +223,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                             // through xk.x.
                             player.seek(new SeekHandle(false, seekHandle2.id), 0L);
                         }
-                        xk.x(3000L, new CallEngineLambda(editAudioVm2));
+                        new Handler(Looper.getMainLooper()).postDelayed(new CallEngineLambda(editAudioVm2), 3000L);
                     }
                 }
             } else {
@@ -248,7 +255,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
      * bits for the next one.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -267,7 +274,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         // 0x200; 0x400 alone, the first pass, skips reading flows.
         if ((j & 0x77f) != 0) {
             if ((j & 0x601) != 0) {
-                kh.o0_2 canUndoFlow;
+                MutableStateFlow canUndoFlow;
                 if (editAudioVm != null) {
                     canUndoFlow = editAudioVm.canUndoFlow;
                 } else {
@@ -275,7 +282,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                 }
                 // Re-registers flow 0 as observed against the current view model; passing null
                 // drops the old observer when the view model is gone.
-                d1.o_2.a(this, 0, canUndoFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, canUndoFlow);
                 if (canUndoFlow != null) {
                     canUndo = (Boolean) canUndoFlow.getValue();
                 } else {
@@ -285,13 +292,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                 canUndo = null;
             }
             if ((j & 0x602) != 0) {
-                kh.o0_2 startLabelFlow;
+                MutableStateFlow startLabelFlow;
                 if (editAudioVm != null) {
                     startLabelFlow = editAudioVm.startLabel;
                 } else {
                     startLabelFlow = null;
                 }
-                d1.o_2.a(this, 1, startLabelFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, startLabelFlow);
                 if (startLabelFlow != null) {
                     startText = (String) startLabelFlow.getValue();
                 } else {
@@ -301,13 +308,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                 startText = null;
             }
             if ((j & 0x604) != 0) {
-                kh.o0_2 endLabelFlow;
+                MutableStateFlow endLabelFlow;
                 if (editAudioVm != null) {
                     endLabelFlow = editAudioVm.endLabel;
                 } else {
                     endLabelFlow = null;
                 }
-                d1.o_2.a(this, 2, endLabelFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, endLabelFlow);
                 if (endLabelFlow != null) {
                     endText = (String) endLabelFlow.getValue();
                 } else {
@@ -317,13 +324,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                 endText = null;
             }
             if ((j & 0x608) != 0) {
-                kh.o0_2 lengthLabelFlow;
+                MutableStateFlow lengthLabelFlow;
                 if (editAudioVm != null) {
                     lengthLabelFlow = editAudioVm.lengthLabel;
                 } else {
                     lengthLabelFlow = null;
                 }
-                d1.o_2.a(this, 3, lengthLabelFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, lengthLabelFlow);
                 if (lengthLabelFlow != null) {
                     lengthText = (String) lengthLabelFlow.getValue();
                 } else {
@@ -333,36 +340,36 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                 lengthText = null;
             }
             if ((j & 0x610) != 0) {
-                kh.o0_2 canRedoFlow;
+                MutableStateFlow canRedoFlow;
                 if (editAudioVm != null) {
                     canRedoFlow = editAudioVm.canRedoFlow;
                 } else {
                     canRedoFlow = null;
                 }
-                d1.o_2.a(this, 4, canRedoFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, canRedoFlow);
                 // A null or missing value becomes false, so the buttons end up disabled rather
                 // than failing.
-                canRedo = d1.k_2.u(canRedoFlow != null ? (Boolean) canRedoFlow.getValue() : null);
+                canRedo = safeUnbox(canRedoFlow != null ? (Boolean) canRedoFlow.getValue() : null);
             } else {
                 canRedo = false;
             }
             long seekingDirty = j & 0x620;
             if (seekingDirty != 0) {
-                kh.o0_2 seekingFlow;
+                MutableStateFlow seekingFlow;
                 if (editAudioVm != null) {
                     seekingFlow = editAudioVm.isSeekingFlow;
                 } else {
                     seekingFlow = null;
                 }
-                d1.o_2.a(this, 5, seekingFlow);
-                boolean seeking = d1.k_2.u(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, seekingFlow);
+                boolean seeking = safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
                 if (seekingDirty != 0) {
                     // These extra bits are set only in the local copy and are never read below, so
                     // they do not reach mDirtyFlags.
                     j |= seeking ? 4096L : 2048L;
                 }
                 if (seeking) {
-                    seekingBackground = a_2.a(nameText.getContext(), R.drawable.shape_rounded_highlight);
+                    seekingBackground = AppCompatResources.getDrawable(nameText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     seekingBackground = null;
                 }
@@ -371,19 +378,19 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             }
             long playingDirty = j & 0x640;
             if (playingDirty != 0) {
-                kh.o0_2 playingFlow;
+                MutableStateFlow playingFlow;
                 if (editAudioVm != null) {
                     playingFlow = editAudioVm.isPlayingFlow;
                 } else {
                     playingFlow = null;
                 }
-                d1.o_2.a(this, 6, playingFlow);
-                boolean playing = d1.k_2.u(playingFlow != null ? (Boolean) playingFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, playingFlow);
+                boolean playing = safeUnbox(playingFlow != null ? (Boolean) playingFlow.getValue() : null);
                 if (playingDirty != 0) {
                     j |= playing ? 16384L : 8192L;
                 }
                 if (playing) {
-                    playingBackground = a_2.a(durationText.getContext(), R.drawable.shape_rounded_highlight);
+                    playingBackground = AppCompatResources.getDrawable(durationText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     playingBackground = null;
                 }
@@ -397,7 +404,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
                     rangeSliderViewModel = null;
                 }
                 // Observes the slider view model under id 8; its change marks 0x100 through q().
-                x(8, rangeSliderViewModel);
+                updateRegistration(8, rangeSliderViewModel);
             } else {
                 rangeSliderViewModel = null;
             }
@@ -415,7 +422,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             nameText.setBackground(seekingBackground);
         }
         if ((j & 0x604) != 0) {
-            e1.e_2.b(nameText, endText);
+            TextViewBindingAdapter.setText(nameText, endText);
         }
         // Click listeners are set only on the first pass (0x400), since the listener objects never
         // change.
@@ -437,7 +444,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             button2.setClickable(canRedo);
         }
         if ((j & 0x608) != 0) {
-            e1.e_2.b(valueText, lengthText);
+            TextViewBindingAdapter.setText(valueText, lengthText);
         }
         if ((j & 0x700) != 0) {
             sliderView.setVm(rangeSliderViewModel);
@@ -446,39 +453,39 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             durationText.setBackground(playingBackground);
         }
         if ((j & 0x602) != 0) {
-            e1.e_2.b(durationText, startText);
+            TextViewBindingAdapter.setText(durationText, startText);
         }
         // Runs the included slider binding's pending work after this one, every pass.
-        sliderView.i();
+        executeBindingsOn(sliderView);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending when only the included slider has work.
-        if (sliderView.l()) {
+        if (sliderView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the first-pass bit; the included slider is reset the same way before a
             // rebind is requested.
             mDirtyFlags = 1024;
         }
-        sliderView.n();
-        s();
+        sliderView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return markDirty0(i2);
@@ -510,9 +517,9 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        sliderView.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sliderView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -522,7 +529,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             mDirtyFlags |= 0x200;
         }
         // Id 13 is reported as changed to listeners, then a rebind is scheduled.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,11 +14,11 @@ import obvelin.TouchPadControls;
 /**
  * Shape edit binding. It feeds the view model's size arrow pad into the included touch pad.
  */
-public final class EditShapeBindingImpl extends AbstractEditShapeBinding {
+public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     /**
      * Two binding slots. The touch pad include is under the root (slot 0) and stored at index 1.
      */
-    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
         includedLayouts.a(0,
@@ -32,30 +34,30 @@ public final class EditShapeBindingImpl extends AbstractEditShapeBinding {
     
     public final FrameLayout boundView0;
     
-    public EditShapeBindingImpl(
-            d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(
+    public EditShapeBinding2(
+            DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included touch pad binding.
-    private EditShapeBindingImpl(
-            d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditShapeBinding2(
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         // The child's back-reference is set so its changes reach this binding.
-        d1.k_2 containedBinding = this.touchPadBinding;
+        ViewDataBinding containedBinding = this.touchPadBinding;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Resets the flags to the full-rebind state, so the first pass pushes the pad item.
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,31 +78,31 @@ public final class EditShapeBindingImpl extends AbstractEditShapeBinding {
             this.touchPadBinding.setItem(controls);
         }
         // The child pass always runs.
-        this.touchPadBinding.i();
+        executeBindingsOn(this.touchPadBinding);
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included pad counts as pending here.
-        if (this.touchPadBinding.l()) return true;
+        if (this.touchPadBinding.hasPendingBindings()) return true;
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        this.touchPadBinding.n();
-        s();
+        this.touchPadBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeTouchPad((TouchPadBinding) obj, fieldID);
@@ -123,10 +125,10 @@ public final class EditShapeBindingImpl extends AbstractEditShapeBinding {
     }
     
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The owner is forwarded so the included pad shares this lifecycle.
-        super.v(owner);
-        this.touchPadBinding.v(owner);
+        super.setLifecycleOwner(owner);
+        this.touchPadBinding.setLifecycleOwner(owner);
     }
     
     @Override
@@ -136,7 +138,7 @@ public final class EditShapeBindingImpl extends AbstractEditShapeBinding {
             // Bit 2 marks the view model as changed. Mask 6 picks it up on the next pass.
             this.dirtyFlags |= 2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }
