@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ViewDataBindingKtx;
@@ -36,6 +37,26 @@ public final class ActivityMainBinding extends
      */
     public long dirtyFlags;
     
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    // Index 0 is the DrawerLayout, 1 the FrameLayout, 2 the FragmentContainerView and 3 the
+    // NavigationView. These indices must match the casts.
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[1], (DrawerLayout) bindings[0],
+                (FragmentContainerView) bindings[2], (NavigationView) bindings[3]);
+        // Setting every bit of dirtyFlags marks all bound expressions as stale. The first
+        // evaluation then writes every value.
+        this.dirtyFlags = -1L;
+        // Clears the layout tags on the two child views that carried them, so later lookups do
+        // not read these views as separate binding roots.
+        this.frameLayout.setTag(null);
+        this.drawerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityMainBinding(
             Object obj, View root, FrameLayout navMainNavHostContainer,
             DrawerLayout navMainDrawerLayout, FragmentContainerView navMainNavHost,

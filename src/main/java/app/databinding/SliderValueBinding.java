@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.android.material.slider.LabelFormatter;
@@ -22,6 +23,17 @@ import app.ui.SliderViewModel;
  */
 public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
+
+    // mapBindings is given a single slot here, and slot 0 must be the Slider that the cast expects.
+    public SliderValueBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (Slider) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        // Marks every flag dirty so the first pass evaluates all expressions.
+        this.dirtyFlags = -1L;
+        // Removes the child Slider's tag once it has been mapped.
+        this.slider.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
         super(bindingComponent, root, slider);

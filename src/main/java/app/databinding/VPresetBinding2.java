@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,15 @@ public final class VPresetBinding2 extends PresetListBinding {
 
     @Override
     public final void setVm(VPresetVm vm) {}
+
+    // A single slot, and slot 0 must be the RecyclerView.
+    public VPresetBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public VPresetBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
