@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
  * buttons, and the links list.
  */
 public abstract class AboutBindingBase extends ViewDataBinding {
-  public AboutVm mVm;
+  protected AboutVm mVm;
 
   public abstract void setVm(AboutVm vm);
 
@@ -49,4 +56,36 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   }
 
   public static final int bindingVersion = 0;
+
+  @Nullable
+  public AboutVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((AboutVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.about_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.about_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AboutBindingBase bind(@NonNull View view) {
+    return (AboutBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.about_fragment);
+  }
 }

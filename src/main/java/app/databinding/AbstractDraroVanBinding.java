@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
@@ -13,7 +20,7 @@ public abstract class AbstractDraroVanBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final ScrollView scrollView;
-    public DraroVanVm viewModel;
+    protected DraroVanVm viewModel;
     
     public AbstractDraroVanBinding(
             Object obj, View rootView, ScrollView scrollView) {
@@ -23,4 +30,36 @@ public abstract class AbstractDraroVanBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(DraroVanVm viewModel);
+
+  @Nullable
+  public DraroVanVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((DraroVanVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractDraroVanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractDraroVanBinding>inflateInternal(inflater, R.layout.encode_codec_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractDraroVanBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractDraroVanBinding>inflateInternal(inflater, R.layout.encode_codec_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractDraroVanBinding bind(@NonNull View view) {
+    return (AbstractDraroVanBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_codec_fragment);
+  }
 }

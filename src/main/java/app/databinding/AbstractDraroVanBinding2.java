@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
     public static final int ZERO;
-    public DraroVanVm mViewModel;
+    protected DraroVanVm mViewModel;
     public final DraroVanBinding codecSection;
     public final DraroVanBinding4 bitrateSection;
     public final DraroVanBindingBase resolutionSection;
@@ -40,4 +47,36 @@ public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DraroVanVm viewModel);
+
+  @Nullable
+  public DraroVanVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((DraroVanVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractDraroVanBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractDraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractDraroVanBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractDraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractDraroVanBinding2 bind(@NonNull View view) {
+    return (AbstractDraroVanBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_settings_fragment);
+  }
 }

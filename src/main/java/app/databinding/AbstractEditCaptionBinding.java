@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 public abstract class AbstractEditCaptionBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
-    public EditCaptionVm viewModel;
+    protected EditCaptionVm viewModel;
     public final ColorPanelBinding colorPickerBinding;
     
     public AbstractEditCaptionBinding(
@@ -23,4 +30,36 @@ public abstract class AbstractEditCaptionBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(EditCaptionVm viewModel);
+
+  @Nullable
+  public EditCaptionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractEditCaptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractEditCaptionBinding>inflateInternal(inflater, R.layout.edit_caption_color_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractEditCaptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractEditCaptionBinding>inflateInternal(inflater, R.layout.edit_caption_color_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractEditCaptionBinding bind(@NonNull View view) {
+    return (AbstractEditCaptionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_color_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractEditCaptionBinding2 extends ViewDataBinding {
     public static final int ZERO;
-    public EditCaptionVm mViewModel;
+    protected EditCaptionVm mViewModel;
     public final ViewPager2 pager;
     public final TabLayout tabs;
 
@@ -35,4 +42,36 @@ public abstract class AbstractEditCaptionBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditCaptionVm viewModel);
+
+  @Nullable
+  public EditCaptionVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractEditCaptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractEditCaptionBinding2>inflateInternal(inflater, R.layout.edit_caption_outline_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractEditCaptionBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractEditCaptionBinding2>inflateInternal(inflater, R.layout.edit_caption_outline_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractEditCaptionBinding2 bind(@NonNull View view) {
+    return (AbstractEditCaptionBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_outline_fragment);
+  }
 }

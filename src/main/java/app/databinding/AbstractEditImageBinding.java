@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +24,7 @@ public abstract class AbstractEditImageBinding extends ViewDataBinding {
     
     public final MaterialButtonToggleGroup showBoundaryToggleGroup;
     public final Toolbar toolbar;
-    public EditImageVm viewModel;
+    protected EditImageVm viewModel;
     
     public AbstractEditImageBinding(Object obj, View rootView,
             MaterialButtonToggleGroup showBoundaryToggleGroup, Toolbar toolbar) {
@@ -29,4 +36,36 @@ public abstract class AbstractEditImageBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(EditImageVm viewModel);
+
+  @Nullable
+  public EditImageVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractEditImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractEditImageBinding>inflateInternal(inflater, R.layout.edit_image_0_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractEditImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractEditImageBinding>inflateInternal(inflater, R.layout.edit_image_0_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractEditImageBinding bind(@NonNull View view) {
+    return (AbstractEditImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_image_0_fragment);
+  }
 }

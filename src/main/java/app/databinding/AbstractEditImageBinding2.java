@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractEditImageBinding2 extends ViewDataBinding {
     public static final int ZERO;
-    public EditImageVm mViewModel;
+    protected EditImageVm mViewModel;
     public final Button firstButton;
     public final Button secondButton;
     public final Button thirdButton;
@@ -49,4 +56,36 @@ public abstract class AbstractEditImageBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditImageVm viewModel);
+
+  @Nullable
+  public EditImageVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractEditImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractEditImageBinding2>inflateInternal(inflater, R.layout.edit_image_color_balance_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractEditImageBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractEditImageBinding2>inflateInternal(inflater, R.layout.edit_image_color_balance_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractEditImageBinding2 bind(@NonNull View view) {
+    return (AbstractEditImageBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_image_color_balance_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ public abstract class AbstractEditShapeBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final TouchPadBinding touchPadBinding;
-    public EditShapeVm viewModel;
+    protected EditShapeVm viewModel;
     
     public AbstractEditShapeBinding(
             Object obj, View rootView, TouchPadBinding touchPadBinding) {
@@ -23,4 +30,36 @@ public abstract class AbstractEditShapeBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(EditShapeVm viewModel);
+
+  @Nullable
+  public EditShapeVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditShapeVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractEditShapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractEditShapeBinding>inflateInternal(inflater, R.layout.edit_shape_size_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractEditShapeBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractEditShapeBinding>inflateInternal(inflater, R.layout.edit_shape_size_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractEditShapeBinding bind(@NonNull View view) {
+    return (AbstractEditShapeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_shape_size_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +21,7 @@ public abstract class AbstractPurchaseBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView priceView;
     public final TextView titleView;
-    public PurchaseVm viewModel;
+    protected PurchaseVm viewModel;
     
     public AbstractPurchaseBinding(Object obj, View rootView,
             ImageView iconView, TextView titleView, TextView priceView) {
@@ -26,4 +33,36 @@ public abstract class AbstractPurchaseBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(PurchaseVm viewModel);
+
+  @Nullable
+  public PurchaseVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((PurchaseVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractPurchaseBinding>inflateInternal(inflater, R.layout.purchase_owned, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractPurchaseBinding>inflateInternal(inflater, R.layout.purchase_owned, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractPurchaseBinding bind(@NonNull View view) {
+    return (AbstractPurchaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.purchase_owned);
+  }
 }

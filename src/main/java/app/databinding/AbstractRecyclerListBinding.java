@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +21,7 @@ public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     public final RecyclerView firstList;
-    public ColorPickerViewModel listState;
+    protected ColorPickerViewModel listState;
     public final RecyclerView secondList;
     
     public AbstractRecyclerListBinding(
@@ -26,4 +33,36 @@ public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     }
     
     public abstract void setListState(ColorPickerViewModel listState);
+
+  @Nullable
+  public ColorPickerViewModel getListState() {
+    return listState;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.listState == variableId) {
+      setListState((ColorPickerViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractRecyclerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractRecyclerListBinding>inflateInternal(inflater, R.layout.color_picker_grid_include, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractRecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractRecyclerListBinding>inflateInternal(inflater, R.layout.color_picker_grid_include, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractRecyclerListBinding bind(@NonNull View view) {
+    return (AbstractRecyclerListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.color_picker_grid_include);
+  }
 }

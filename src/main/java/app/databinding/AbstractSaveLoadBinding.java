@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractSaveLoadBinding extends ViewDataBinding {
     public static final int ZERO;
-    public SaveLoadVm mViewModel;
+    protected SaveLoadVm mViewModel;
     public final Button saveButton;
 
     static {
@@ -25,4 +32,36 @@ public abstract class AbstractSaveLoadBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SaveLoadVm viewModel);
+
+  @Nullable
+  public SaveLoadVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SaveLoadVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractSaveLoadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractSaveLoadBinding>inflateInternal(inflater, R.layout.save_load_backup_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractSaveLoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractSaveLoadBinding>inflateInternal(inflater, R.layout.save_load_backup_dialog, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractSaveLoadBinding bind(@NonNull View view) {
+    return (AbstractSaveLoadBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.save_load_backup_dialog);
+  }
 }

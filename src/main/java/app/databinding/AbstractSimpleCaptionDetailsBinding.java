@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractSimpleCaptionDetailsBinding extends ViewDataBinding {
     public static final int ZERO;
-    public SimpleEditCaptionDetailsVm mViewModel;
+    protected SimpleEditCaptionDetailsVm mViewModel;
     public final TextInputEditText textInput;
     public final Button button;
     public final MaterialButtonToggleGroup group;
@@ -35,4 +42,36 @@ public abstract class AbstractSimpleCaptionDetailsBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(SimpleEditCaptionDetailsVm viewModel);
+
+  @Nullable
+  public SimpleEditCaptionDetailsVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleEditCaptionDetailsVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractSimpleCaptionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractSimpleCaptionDetailsBinding>inflateInternal(inflater, R.layout.simple_edit_caption_details_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractSimpleCaptionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractSimpleCaptionDetailsBinding>inflateInternal(inflater, R.layout.simple_edit_caption_details_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractSimpleCaptionDetailsBinding bind(@NonNull View view) {
+    return (AbstractSimpleCaptionDetailsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_caption_details_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -7,7 +14,7 @@ import android.view.View;
  * Base for a switch bound to a nullable Boolean flag.
  */
 public abstract class AbstractSwitchBinding extends ViewDataBinding {
-    public Boolean flag;
+    protected Boolean flag;
     
     public AbstractSwitchBinding(
             int i, View rootView, Object obj) {
@@ -15,4 +22,36 @@ public abstract class AbstractSwitchBinding extends ViewDataBinding {
     }
     
     public abstract void setFlag(Boolean flag);
+
+  @Nullable
+  public Boolean getFlag() {
+    return flag;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.flag == variableId) {
+      setFlag((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AbstractSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AbstractSwitchBinding>inflateInternal(inflater, R.layout.holder_track_mute_overlay, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AbstractSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AbstractSwitchBinding>inflateInternal(inflater, R.layout.holder_track_mute_overlay, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractSwitchBinding bind(@NonNull View view) {
+    return (AbstractSwitchBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_mute_overlay);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,7 +66,7 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
 
     public final TextView emptyText;
 
-    public AudioPickerVm vm;
+    protected AudioPickerVm vm;
 
     /**
      * This long positional parameter list must be passed in exactly this order. Because the types
@@ -96,4 +103,35 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
 
     public abstract void setVm(AudioPickerVm vm);
 
+  @Nullable
+  public AudioPickerVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((AudioPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AudioPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AudioPickerBinding>inflateInternal(inflater, R.layout.audio_picker_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AudioPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AudioPickerBinding>inflateInternal(inflater, R.layout.audio_picker_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AudioPickerBinding bind(@NonNull View view) {
+    return (AudioPickerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.audio_picker_fragment);
+  }
 }

@@ -48,7 +48,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final FrameLayout permissionNoticeContainer;
-    public final PermissionNoticeCardBinding permissionNoticeCard;
+    public final BaseItemBinding permissionNoticeCard;
     public final FrameLayout emptyStateContainer;
     public final TextView emptyStateText;
     public final Button btnSearch;
@@ -100,7 +100,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.btnCancel.setTag(null);
         this.permissionNoticeContainer = (FrameLayout) bindings[12];
         this.permissionNoticeContainer.setTag(null);
-        this.permissionNoticeCard = (PermissionNoticeCardBinding) bindings[20];
+        this.permissionNoticeCard = (BaseItemBinding) bindings[20];
         if (this.permissionNoticeCard != null) {
             setContainedBinding(this.permissionNoticeCard);
         }

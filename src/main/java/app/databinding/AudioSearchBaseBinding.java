@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
  */
 public abstract class AudioSearchBaseBinding extends ViewDataBinding {
 
-    public AudioSearchVm searchVm;
+    protected AudioSearchVm searchVm;
 
     public final Button clearButton;
     public final RecyclerView resultsList;
@@ -30,4 +37,36 @@ public abstract class AudioSearchBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(AudioSearchVm vm);
+
+  @Nullable
+  public AudioSearchVm getVm() {
+    return searchVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((AudioSearchVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static AudioSearchBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<AudioSearchBaseBinding>inflateInternal(inflater, R.layout.audio_search_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AudioSearchBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AudioSearchBaseBinding>inflateInternal(inflater, R.layout.audio_search_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AudioSearchBaseBinding bind(@NonNull View view) {
+    return (AudioSearchBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.audio_search_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +17,7 @@ import android.widget.TextView;
 public abstract class BaseItemBinding extends ViewDataBinding {
 
     // variables
-    public com.google.android.gms.internal.ads.p4_2 vm;
+    protected com.google.android.gms.internal.ads.p4_2 vm;
 
     // views
     public final TextView labelText;
@@ -22,4 +29,35 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
     public abstract void setVm(com.google.android.gms.internal.ads.p4_2 vm);
 
+  @Nullable
+  public com.google.android.gms.internal.ads.p4_2 getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((com.google.android.gms.internal.ads.p4_2) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static BaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<BaseItemBinding>inflateInternal(inflater, R.layout.permission_notice_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BaseItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<BaseItemBinding>inflateInternal(inflater, R.layout.permission_notice_card, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BaseItemBinding bind(@NonNull View view) {
+    return (BaseItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.permission_notice_card);
+  }
 }

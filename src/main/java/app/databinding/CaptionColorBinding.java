@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +21,7 @@ public abstract class CaptionColorBinding extends ViewDataBinding {
 
   public final ColorPanelBinding colorPanelBinding;
 
-  public SimpleEditCaptionColorVm viewModel;
+  protected SimpleEditCaptionColorVm viewModel;
 
   public CaptionColorBinding(Object _bindingComponent, View _root,
       ColorPanelBinding colorPanelBinding) {
@@ -24,4 +31,36 @@ public abstract class CaptionColorBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SimpleEditCaptionColorVm viewModel);
+
+  @Nullable
+  public SimpleEditCaptionColorVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleEditCaptionColorVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static CaptionColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CaptionColorBinding>inflateInternal(inflater, R.layout.simple_edit_caption_color_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CaptionColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CaptionColorBinding>inflateInternal(inflater, R.layout.simple_edit_caption_color_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CaptionColorBinding bind(@NonNull View view) {
+    return (CaptionColorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_caption_color_fragment);
+  }
 }

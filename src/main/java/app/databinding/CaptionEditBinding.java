@@ -61,7 +61,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         // The casts depend on the slot order from sIncludes: 1 is the switch, 3 the color panel
         // and 2 the compact slider.
         super(bindingComponent, root, (MaterialSwitch) bindings[1], (ColorPanelBinding) bindings[3],
-                (SliderCompactBinding) bindings[2]);
+                (SliderBinding2) bindings[2]);
         this.enabledSwitch.setTag(null);
         setContainedBinding(this.mboundView3);
         ((ConstraintLayout) bindings[0]).setTag(null);

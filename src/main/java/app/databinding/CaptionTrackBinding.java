@@ -29,7 +29,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding muteOverlay;
+    public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
     public final OnClickListener mCallback30;
@@ -57,7 +57,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     private CaptionTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (HolderTrackCaptionBodyBinding) bindings[5]
+            , (OptionItemBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
@@ -69,7 +69,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
+        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
             this.muteOverlay.containingBinding = this;
         }
@@ -228,7 +228,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 }
                 return changed;
             }
-            HolderTrackCaptionBodyBinding contentBinding = (HolderTrackCaptionBodyBinding) object;
+            OptionItemBinding contentBinding = (OptionItemBinding) object;
             return onChangeContent(fieldId);
         }
         StateFlow itemEnabledFlow = (StateFlow) object;

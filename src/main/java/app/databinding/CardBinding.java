@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +24,7 @@ public abstract class CardBinding
 extends ViewDataBinding {
     public final MaterialCardView card;
     public final StatusRowBinding leftSection;
-    public AudioTrackItemBase item;
+    protected AudioTrackItemBase item;
     public final ConstraintLayout root;
     public final AbstractBooleanBinding rightSection;
     public final ShapeableImageView thumbnail;
@@ -34,4 +41,36 @@ extends ViewDataBinding {
     }
 
     public abstract void setItem(AudioTrackItemBase item);
+
+  @Nullable
+  public AudioTrackItemBase getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((AudioTrackItemBase) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CardBinding>inflateInternal(inflater, R.layout.holder_track_audio, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CardBinding>inflateInternal(inflater, R.layout.holder_track_audio, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CardBinding bind(@NonNull View view) {
+    return (CardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_audio);
+  }
 }

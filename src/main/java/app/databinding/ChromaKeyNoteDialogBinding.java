@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialo
  */
 public abstract class ChromaKeyNoteDialogBinding extends ViewDataBinding {
     public static final int ZERO;
-    public ChromaKeyNoteDialog mVm;
+    protected ChromaKeyNoteDialog mVm;
 
     static {
         ZERO = 0;
@@ -22,4 +29,35 @@ public abstract class ChromaKeyNoteDialogBinding extends ViewDataBinding {
     }
     public abstract void setVm(ChromaKeyNoteDialog vm);
 
+  @Nullable
+  public ChromaKeyNoteDialog getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ChromaKeyNoteDialog) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ChromaKeyNoteDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ChromaKeyNoteDialogBinding>inflateInternal(inflater, R.layout.chroma_key_note_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ChromaKeyNoteDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ChromaKeyNoteDialogBinding>inflateInternal(inflater, R.layout.chroma_key_note_dialog, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ChromaKeyNoteDialogBinding bind(@NonNull View view) {
+    return (ChromaKeyNoteDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chroma_key_note_dialog);
+  }
 }

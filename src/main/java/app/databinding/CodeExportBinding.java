@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CodeExportBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public CodeExportVm mVm;
+    protected CodeExportVm mVm;
     public final TextView codeText;
 
     static {
@@ -27,4 +34,35 @@ public abstract class CodeExportBinding extends ViewDataBinding {
         this.codeText = codeText;
     }
 
+  @Nullable
+  public CodeExportVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((CodeExportVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static CodeExportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CodeExportBinding>inflateInternal(inflater, R.layout.code_export_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CodeExportBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CodeExportBinding>inflateInternal(inflater, R.layout.code_export_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CodeExportBinding bind(@NonNull View view) {
+    return (CodeExportBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.code_export_fragment);
+  }
 }

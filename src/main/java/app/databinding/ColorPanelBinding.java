@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -25,9 +32,9 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public final AbstractRecyclerListBinding toolbarBinding;
 
-  public ColorPickerViewModel item;
+  protected ColorPickerViewModel item;
 
-  public Integer selectedColor;
+  protected Integer selectedColor;
 
   public ColorPanelBinding(Object _bindingComponent, View _root,
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
@@ -47,4 +54,43 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
    * The color is a boxed Integer, so null is a possible value.
    */
   public abstract void setSelectedColor(Integer selectedColor);
+
+  @Nullable
+  public ColorPickerViewModel getItem() {
+    return item;
+  }
+
+  @Nullable
+  public Integer getSelectedColor() {
+    return selectedColor;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((ColorPickerViewModel) variable);
+    } else if (BR.selectedColor == variableId) {
+      setSelectedColor((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ColorPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ColorPanelBinding>inflateInternal(inflater, R.layout.color_picker_include, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ColorPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ColorPanelBinding>inflateInternal(inflater, R.layout.color_picker_include, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ColorPanelBinding bind(@NonNull View view) {
+    return (ColorPanelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.color_picker_include);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,8 +18,8 @@ import app.colorgrid.ColorPickerViewModel;
  * Color picker base; it binds both a view model and a plain nullable color value.
  */
 public abstract class ColorPickerBindingBase extends ViewDataBinding {
-  public ColorPickerViewModel mColor;
-  public Integer mColorValue;
+  protected ColorPickerViewModel mColor;
+  protected Integer mColorValue;
 
   public abstract void setColor(ColorPickerViewModel color);
 
@@ -27,5 +34,44 @@ public abstract class ColorPickerBindingBase extends ViewDataBinding {
     // rebinds.
     super(_bindingComponent, _root, 0);
     this.sample = sample;
+  }
+
+  @Nullable
+  public ColorPickerViewModel getColor() {
+    return mColor;
+  }
+
+  @Nullable
+  public Integer getColorValue() {
+    return mColorValue;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.color == variableId) {
+      setColor((ColorPickerViewModel) variable);
+    } else if (BR.colorValue == variableId) {
+      setColorValue((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ColorPickerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ColorPickerBindingBase>inflateInternal(inflater, R.layout.holder_color_history_color, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ColorPickerBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ColorPickerBindingBase>inflateInternal(inflater, R.layout.holder_color_history_color, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ColorPickerBindingBase bind(@NonNull View view) {
+    return (ColorPickerBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_color_history_color);
   }
 }

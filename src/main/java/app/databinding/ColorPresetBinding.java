@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ColorPresetBinding
 extends ViewDataBinding {
     public final ColorPresetView presetView;
-    public GradientItem preset;
+    protected GradientItem preset;
 
     public ColorPresetBinding(Object bindingComponent, View view, ColorPresetView colorPresetView) {
         super(bindingComponent, view, 0);
@@ -24,4 +31,36 @@ extends ViewDataBinding {
      * Subclasses bind the given gradient item to presetView.
      */
     public abstract void setPreset(GradientItem preset);
+
+  @Nullable
+  public GradientItem getPreset() {
+    return preset;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.preset == variableId) {
+      setPreset((GradientItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ColorPresetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ColorPresetBinding>inflateInternal(inflater, R.layout.holder_color_grid_color_preset, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ColorPresetBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ColorPresetBinding>inflateInternal(inflater, R.layout.holder_color_grid_color_preset, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ColorPresetBinding bind(@NonNull View view) {
+    return (ColorPresetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_color_grid_color_preset);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ColorSampleBinding2
 extends ViewDataBinding {
     public final ColorSampleView colorSample;
-    public ColorPickerViewModel colorVm;
+    protected ColorPickerViewModel colorVm;
 
     public ColorSampleBinding2(Object bindingComponent, View view, ColorSampleView colorSampleView) {
         // Reserves two local observable slots for subclasses.
@@ -22,4 +29,36 @@ extends ViewDataBinding {
     }
 
     public abstract void setVm(ColorPickerViewModel colorVm);
+
+  @Nullable
+  public ColorPickerViewModel getVm() {
+    return colorVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ColorPickerViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ColorSampleBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ColorSampleBinding2>inflateInternal(inflater, R.layout.color_picker_hex_include, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ColorSampleBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ColorSampleBinding2>inflateInternal(inflater, R.layout.color_picker_hex_include, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ColorSampleBinding2 bind(@NonNull View view) {
+    return (ColorSampleBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.color_picker_hex_include);
+  }
 }

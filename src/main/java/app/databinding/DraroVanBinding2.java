@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +26,7 @@ public abstract class DraroVanBinding2 extends ViewDataBinding {
     public final FrameLayout container;
     public final Button okButton;
     public final MaterialCardView previewCard;
-    public DraroVanVm vm;
+    protected DraroVanVm vm;
     public final TextView titleText;
 
     /**
@@ -36,4 +43,26 @@ public abstract class DraroVanBinding2 extends ViewDataBinding {
     }
 
     public abstract void setVm(final DraroVanVm vm);
+
+  @Nullable
+  public DraroVanVm getVm() {
+    return vm;
+  }
+
+  @NonNull
+  public static DraroVanBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_inc_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DraroVanBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_inc_card, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DraroVanBinding2 bind(@NonNull View view) {
+    return (DraroVanBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_settings_inc_card);
+  }
 }

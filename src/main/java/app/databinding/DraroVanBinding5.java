@@ -43,8 +43,8 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     public final Button mboundView1;
     public final LinearProgressIndicator mboundView2;
     public final FrameLayout mboundView3;
-    public final PermissionNoticeCardBinding mboundView6;
-    public final FreeSpaceBinding mboundView8;
+    public final BaseItemBinding mboundView6;
+    public final AbstractTextToggleBinding mboundView8;
     public final OnClickListener mCallback1;
 
     public DraroVanBinding5(DataBindingComponent bindingComponent, View root) {
@@ -54,9 +54,9 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
     private DraroVanBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (DraroVanIncCardBinding) bindings[7]
-            , (DraroVanIncBottomBinding) bindings[9]
-            , (DraroVanIncBottomWarningsBinding) bindings[10]
+            , (DraroVanBinding2) bindings[7]
+            , (DraroVanBinding6) bindings[9]
+            , (DraroVanBindingBase) bindings[10]
             , (LinearLayout) bindings[5]
             , (ScrollView) bindings[4]
             );
@@ -78,11 +78,11 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         this.mboundView2.setTag(null);
         this.mboundView3 = (FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView6 = (PermissionNoticeCardBinding) bindings[6];
+        this.mboundView6 = (BaseItemBinding) bindings[6];
         if (this.mboundView6 != null) {
             setContainedBinding(this.mboundView6);
         }
-        this.mboundView8 = (FreeSpaceBinding) bindings[8];
+        this.mboundView8 = (AbstractTextToggleBinding) bindings[8];
         if (this.mboundView8 != null) {
             setContainedBinding(this.mboundView8);
         }

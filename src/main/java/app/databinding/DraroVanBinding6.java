@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * apply button.
  */
 public abstract class DraroVanBinding6 extends ViewDataBinding {
-    public DraroVanVm settingsVm;
+    protected DraroVanVm settingsVm;
     public final LinearLayout optionsLayout;
     public final Button applyButton;
 
@@ -23,4 +30,36 @@ public abstract class DraroVanBinding6 extends ViewDataBinding {
     }
 
     public abstract void setVm(DraroVanVm settings);
+
+  @Nullable
+  public DraroVanVm getVm() {
+    return settingsVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((DraroVanVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static DraroVanBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DraroVanBinding6>inflateInternal(inflater, R.layout.encode_settings_inc_bottom, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DraroVanBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DraroVanBinding6>inflateInternal(inflater, R.layout.encode_settings_inc_bottom, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DraroVanBinding6 bind(@NonNull View view) {
+    return (DraroVanBinding6) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_settings_inc_bottom);
+  }
 }

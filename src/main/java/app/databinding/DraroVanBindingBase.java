@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * Encode settings base holding a LinearLayout container for the settings rows.
  */
 public abstract class DraroVanBindingBase extends ViewDataBinding {
-  public DraroVanVm vm;
+  protected DraroVanVm vm;
 
   public final LinearLayout container;
 
@@ -22,5 +29,37 @@ public abstract class DraroVanBindingBase extends ViewDataBinding {
     // Eight local field slots are reserved for the observables the subclass tracks.
     super(_bindingComponent, _root, 8);
     this.container = container;
+  }
+
+  @Nullable
+  public DraroVanVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((DraroVanVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static DraroVanBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DraroVanBindingBase>inflateInternal(inflater, R.layout.encode_settings_inc_bottom_warnings, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DraroVanBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DraroVanBindingBase>inflateInternal(inflater, R.layout.encode_settings_inc_bottom_warnings, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DraroVanBindingBase bind(@NonNull View view) {
+    return (DraroVanBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_settings_inc_bottom_warnings);
   }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
  */
 public abstract class EditAudioBaseBinding extends ViewDataBinding {
 
-    public EditAudioVm audioVm;
+    protected EditAudioVm audioVm;
 
     public final ShapeableImageView artwork;
     public final TextView durationText;
@@ -30,4 +37,36 @@ public abstract class EditAudioBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(EditAudioVm vm);
+
+  @Nullable
+  public EditAudioVm getVm() {
+    return audioVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditAudioVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditAudioBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditAudioBaseBinding>inflateInternal(inflater, R.layout.edit_audio_0_include, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditAudioBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditAudioBaseBinding>inflateInternal(inflater, R.layout.edit_audio_0_include, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditAudioBaseBinding bind(@NonNull View view) {
+    return (EditAudioBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_audio_0_include);
+  }
 }

@@ -51,7 +51,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   private EditAudioBinding6(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
-      , (PanelBinding) bindings[3]
+      , (SpectrumControlsBinding) bindings[3]
       );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.applyButton = (android.widget.Button) bindings[1];

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 public abstract class EditCaptionBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_TAB = 0;
 
-    public EditCaptionVm captionVm;
+    protected EditCaptionVm captionVm;
 
     public final ViewPager2 pager;
     public final TabLayout tabs;
@@ -27,4 +34,36 @@ public abstract class EditCaptionBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(EditCaptionVm vm);
+
+  @Nullable
+  public EditCaptionVm getVm() {
+    return captionVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBaseBinding>inflateInternal(inflater, R.layout.edit_caption_shadow_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBaseBinding>inflateInternal(inflater, R.layout.edit_caption_shadow_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBaseBinding bind(@NonNull View view) {
+    return (EditCaptionBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_shadow_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditCaptionBinding10 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public EditCaptionVm mVm;
+    protected EditCaptionVm mVm;
     public final TextInputEditText textInputEditText;
     public final MaterialButtonToggleGroup toggleGroup;
     public final Toolbar toolbar;
@@ -36,4 +43,35 @@ public abstract class EditCaptionBinding10 extends ViewDataBinding {
 
     public abstract void setVm(EditCaptionVm vm);
 
+  @Nullable
+  public EditCaptionVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBinding10>inflateInternal(inflater, R.layout.edit_caption_0_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBinding10 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBinding10>inflateInternal(inflater, R.layout.edit_caption_0_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBinding10 bind(@NonNull View view) {
+    return (EditCaptionBinding10) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_0_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -17,7 +24,7 @@ extends ViewDataBinding {
     public final MaterialSwitch captionSwitch;
     public final SliderBinding2 sliderSection;
     public final ColorPanelBinding styleSection;
-    public EditCaptionVm vm;
+    protected EditCaptionVm vm;
 
     public EditCaptionBinding13(Object bindingComponent, View view, MaterialSwitch materialSwitch, ColorPanelBinding colorPanelBinding, SliderBinding2 sliderBinding2) {
         // Reserves four local observable slots for subclasses.
@@ -30,4 +37,36 @@ extends ViewDataBinding {
     }
 
     public abstract void setVm(EditCaptionVm vm);
+
+  @Nullable
+  public EditCaptionVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBinding13 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBinding13>inflateInternal(inflater, R.layout.edit_caption_outline_color1_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBinding13 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBinding13>inflateInternal(inflater, R.layout.edit_caption_outline_color1_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBinding13 bind(@NonNull View view) {
+    return (EditCaptionBinding13) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_outline_color1_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  */
 public abstract class EditCaptionBinding14 extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public EditCaptionVm viewModel;
+    protected EditCaptionVm viewModel;
     public final MaterialSwitch captionSwitch;
     public final ColorPanelBinding leftIncludeBinding;
     public final SliderBinding2 rightIncludeBinding;
@@ -32,4 +39,36 @@ public abstract class EditCaptionBinding14 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditCaptionVm viewModel);
+
+  @Nullable
+  public EditCaptionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBinding14 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBinding14>inflateInternal(inflater, R.layout.edit_caption_outline_color2_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBinding14 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBinding14>inflateInternal(inflater, R.layout.edit_caption_outline_color2_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBinding14 bind(@NonNull View view) {
+    return (EditCaptionBinding14) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_outline_color2_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  */
 public abstract class EditCaptionBinding16 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
-    public EditCaptionVm captionVm;
+    protected EditCaptionVm captionVm;
     public final RecyclerView captionListView;
     public final RecyclerView styleListView;
 
@@ -24,4 +31,36 @@ public abstract class EditCaptionBinding16 extends ViewDataBinding {
     }
 
     public abstract void setVm(EditCaptionVm caption);
+
+  @Nullable
+  public EditCaptionVm getVm() {
+    return captionVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBinding16 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBinding16>inflateInternal(inflater, R.layout.edit_caption_outline_preset_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBinding16 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBinding16>inflateInternal(inflater, R.layout.edit_caption_outline_preset_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBinding16 bind(@NonNull View view) {
+    return (EditCaptionBinding16) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_outline_preset_fragment);
+  }
 }

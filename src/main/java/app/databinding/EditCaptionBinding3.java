@@ -93,7 +93,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
     }
 
     private EditCaptionBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (PanelBinding) bindings[6]);
+        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -301,7 +301,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
                     if (localFieldId != 3) {
                         return false;
                     }
-                    PanelBinding panel = (PanelBinding) object;
+                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -17,7 +24,7 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
 
     public final MaterialSwitch switchView;
 
-    public EditCaptionVm vm;
+    protected EditCaptionVm vm;
 
     public final ColorPanelBinding colorPanel;
 
@@ -38,4 +45,25 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
 
     public abstract void setVm(EditCaptionVm vm);
 
+  @Nullable
+  public EditCaptionVm getVm() {
+    return vm;
+  }
+
+  @NonNull
+  public static EditCaptionBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBinding4>inflateInternal(inflater, R.layout.edit_caption_shadow_details_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBinding4>inflateInternal(inflater, R.layout.edit_caption_shadow_details_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBinding4 bind(@NonNull View view) {
+    return (EditCaptionBinding4) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_shadow_details_fragment);
+  }
 }

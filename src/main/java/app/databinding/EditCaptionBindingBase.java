@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * model.
  */
 public abstract class EditCaptionBindingBase extends ViewDataBinding {
-  public EditCaptionVm vm;
+  protected EditCaptionVm vm;
 
   public final TouchPadBinding touchPadInclude;
 
@@ -24,5 +31,37 @@ public abstract class EditCaptionBindingBase extends ViewDataBinding {
     // One local field slot is reserved, which the subclass uses to watch the included touch pad.
     super(_bindingComponent, _root, 1);
     this.touchPadInclude = touchPadInclude;
+  }
+
+  @Nullable
+  public EditCaptionVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionBindingBase>inflateInternal(inflater, R.layout.edit_caption_position_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionBindingBase>inflateInternal(inflater, R.layout.edit_caption_position_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionBindingBase bind(@NonNull View view) {
+    return (EditCaptionBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_position_fragment);
   }
 }

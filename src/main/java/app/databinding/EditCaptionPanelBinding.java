@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditCaptionPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public EditCaptionVm mVm;
+    protected EditCaptionVm mVm;
     public final RelativeTouchPadBinding touchPad;
 
     static {
@@ -26,4 +33,35 @@ public abstract class EditCaptionPanelBinding extends ViewDataBinding {
 
     public abstract void setVm(EditCaptionVm vm);
 
+  @Nullable
+  public EditCaptionVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionPanelBinding>inflateInternal(inflater, R.layout.edit_caption_size_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionPanelBinding>inflateInternal(inflater, R.layout.edit_caption_size_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionPanelBinding bind(@NonNull View view) {
+    return (EditCaptionPanelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_size_fragment);
+  }
 }

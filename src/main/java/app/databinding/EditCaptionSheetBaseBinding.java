@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,9 +20,9 @@ import injectfragment.CaptionStyle;
  */
 public abstract class EditCaptionSheetBaseBinding extends ViewDataBinding {
 
-    public CaptionStyle captionStyle;
+    protected CaptionStyle captionStyle;
 
-    public EditCaptionVm captionVm;
+    protected EditCaptionVm captionVm;
 
     public EditCaptionSheetBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,4 +31,43 @@ public abstract class EditCaptionSheetBaseBinding extends ViewDataBinding {
     public abstract void setVm(EditCaptionVm vm);
 
     public abstract void setCaptionStyle(CaptionStyle captionStyle);
+
+  @Nullable
+  public EditCaptionVm getVm() {
+    return captionVm;
+  }
+
+  @Nullable
+  public CaptionStyle getCaptionStyle() {
+    return captionStyle;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditCaptionVm) variable);
+    } else if (BR.captionStyle == variableId) {
+      setCaptionStyle((CaptionStyle) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionSheetBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionSheetBaseBinding>inflateInternal(inflater, R.layout.holder_shadow_preset, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionSheetBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionSheetBaseBinding>inflateInternal(inflater, R.layout.holder_shadow_preset, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionSheetBaseBinding bind(@NonNull View view) {
+    return (EditCaptionSheetBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_shadow_preset);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -15,7 +22,7 @@ public abstract class EditCaptionStyleBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final Button boldButton;
-    public EditCaptionVm viewModel;
+    protected EditCaptionVm viewModel;
     public final Button italicButton;
     public final Button shadowButton;
     public final MaterialButtonToggleGroup shadowGroup;
@@ -42,4 +49,36 @@ public abstract class EditCaptionStyleBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditCaptionVm viewModel);
+
+  @Nullable
+  public EditCaptionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditCaptionStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditCaptionStyleBinding>inflateInternal(inflater, R.layout.edit_caption_style_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditCaptionStyleBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditCaptionStyleBinding>inflateInternal(inflater, R.layout.edit_caption_style_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditCaptionStyleBinding bind(@NonNull View view) {
+    return (EditCaptionStyleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_caption_style_fragment);
+  }
 }

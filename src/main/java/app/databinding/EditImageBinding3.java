@@ -90,7 +90,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
     }
 
     private EditImageBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (PanelBinding) bindings[6]);
+        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -295,7 +295,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
                     if (localFieldId != 3) {
                         return false;
                     }
-                    PanelBinding panel = (PanelBinding) object;
+                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  */
 public abstract class EditImageBinding6 extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public EditImageVm viewModel;
+    protected EditImageVm viewModel;
     public final Button cropButton;
     public final SpectrumControlsBinding widthBinding;
     public final SpectrumControlsBinding heightBinding;
@@ -36,4 +43,36 @@ public abstract class EditImageBinding6 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditImageVm viewModel);
+
+  @Nullable
+  public EditImageVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditImageBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditImageBinding6>inflateInternal(inflater, R.layout.edit_image_color_adjust_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditImageBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditImageBinding6>inflateInternal(inflater, R.layout.edit_image_color_adjust_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditImageBinding6 bind(@NonNull View view) {
+    return (EditImageBinding6) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_image_color_adjust_fragment);
+  }
 }

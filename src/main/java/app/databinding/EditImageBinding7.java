@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,11 +17,43 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  */
 public abstract class EditImageBinding7 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
-    public EditImageVm imageVm;
+    protected EditImageVm imageVm;
 
     public abstract void setVm(EditImageVm image);
 
     public EditImageBinding7(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
+
+  @Nullable
+  public EditImageVm getVm() {
+    return imageVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditImageBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditImageBinding7>inflateInternal(inflater, R.layout.edit_image_color_filter_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditImageBinding7 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditImageBinding7>inflateInternal(inflater, R.layout.edit_image_color_filter_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditImageBinding7 bind(@NonNull View view) {
+    return (EditImageBinding7) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_image_color_filter_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstit
  */
 public abstract class EditInterstitialAdBaseBinding extends ViewDataBinding {
 
-    public EditInterstitialAdVm interstitialAdVm;
+    protected EditInterstitialAdVm interstitialAdVm;
 
     public final Button actionButton;
     public static final int DEFAULT_FLAG = 0;
@@ -23,4 +30,36 @@ public abstract class EditInterstitialAdBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(EditInterstitialAdVm vm);
+
+  @Nullable
+  public EditInterstitialAdVm getVm() {
+    return interstitialAdVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditInterstitialAdVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditInterstitialAdBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditInterstitialAdBaseBinding>inflateInternal(inflater, R.layout.edit_interstitial_ad_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditInterstitialAdBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditInterstitialAdBaseBinding>inflateInternal(inflater, R.layout.edit_interstitial_ad_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditInterstitialAdBaseBinding bind(@NonNull View view) {
+    return (EditInterstitialAdBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_interstitial_ad_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,10 +32,42 @@ public abstract class EditShapeBinding extends ViewDataBinding {
 	}
 	public abstract void setViewModel(EditShapeVm ViewModel);
 	
-	public EditShapeVm viewModel;
+	protected EditShapeVm viewModel;
 	
 	// Views
 	public final Button firstButton;
 	public final MaterialButtonToggleGroup toggleGroup;
 	public final Toolbar toolbar;
+
+  @Nullable
+  public EditShapeVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EditShapeVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditShapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditShapeBinding>inflateInternal(inflater, R.layout.edit_shape_0_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditShapeBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditShapeBinding>inflateInternal(inflater, R.layout.edit_shape_0_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditShapeBinding bind(@NonNull View view) {
+    return (EditShapeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_shape_0_fragment);
+  }
 }

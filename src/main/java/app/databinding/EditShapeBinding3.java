@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 public abstract class EditShapeBinding3 extends ViewDataBinding {
     public static final int ZERO;
     public final ColorPanelBinding mShapeBinding;
-    public EditShapeVm mVm;
+    protected EditShapeVm mVm;
 
     static {
         ZERO = 0;
@@ -24,4 +31,35 @@ public abstract class EditShapeBinding3 extends ViewDataBinding {
     }
     public abstract void setVm(EditShapeVm vm);
 
+  @Nullable
+  public EditShapeVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditShapeVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditShapeBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditShapeBinding3>inflateInternal(inflater, R.layout.edit_shape_color_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditShapeBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditShapeBinding3>inflateInternal(inflater, R.layout.edit_shape_color_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditShapeBinding3 bind(@NonNull View view) {
+    return (EditShapeBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_shape_color_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditShapeBinding5 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public EditShapeVm mVm;
+    protected EditShapeVm mVm;
     public final RelativeTouchPadBinding touchPad;
 
     static {
@@ -26,4 +33,35 @@ public abstract class EditShapeBinding5 extends ViewDataBinding {
 
     public abstract void setVm(EditShapeVm vm);
 
+  @Nullable
+  public EditShapeVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EditShapeVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EditShapeBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EditShapeBinding5>inflateInternal(inflater, R.layout.edit_shape_position_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditShapeBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EditShapeBinding5>inflateInternal(inflater, R.layout.edit_shape_position_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EditShapeBinding5 bind(@NonNull View view) {
+    return (EditShapeBinding5) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_shape_position_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
  */
 public abstract class EncodingBaseBinding extends ViewDataBinding {
 
-    public EncodingVm encodingVm;
+    protected EncodingVm encodingVm;
 
     public final Button cancelButton;
     public final LinearLayout optionsContainer;
@@ -39,4 +46,36 @@ public abstract class EncodingBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(EncodingVm vm);
+
+  @Nullable
+  public EncodingVm getVm() {
+    return encodingVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EncodingVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EncodingBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EncodingBaseBinding>inflateInternal(inflater, R.layout.encoding_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EncodingBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EncodingBaseBinding>inflateInternal(inflater, R.layout.encoding_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EncodingBaseBinding bind(@NonNull View view) {
+    return (EncodingBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encoding_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +36,7 @@ public abstract class EncodingBinding extends ViewDataBinding {
 
     public final TextView frameText;
 
-    public EncodingVm vm;
+    protected EncodingVm vm;
 
     /**
      * The text views are taken in the same order as the fields, and that order must stay matched
@@ -52,4 +59,35 @@ public abstract class EncodingBinding extends ViewDataBinding {
 
     public abstract void setVm(EncodingVm vm);
 
+  @Nullable
+  public EncodingVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EncodingVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EncodingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EncodingBinding>inflateInternal(inflater, R.layout.encoding_details, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EncodingBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EncodingBinding>inflateInternal(inflater, R.layout.encoding_details, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EncodingBinding bind(@NonNull View view) {
+    return (EncodingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encoding_details);
+  }
 }

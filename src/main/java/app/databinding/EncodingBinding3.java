@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +28,42 @@ public abstract class EncodingBinding3 extends ViewDataBinding {
 	}
 	public abstract void setViewModel(EncodingVm ViewModel);
 	
-	public EncodingVm viewModel;
+	protected EncodingVm viewModel;
 	
 	// Views
 	public final LinearProgressIndicator progressIndicator;
 	public final TextView percentText;
 	public final TextView statusText;
+
+  @Nullable
+  public EncodingVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((EncodingVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EncodingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EncodingBinding3>inflateInternal(inflater, R.layout.encoding_progress_contents, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EncodingBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EncodingBinding3>inflateInternal(inflater, R.layout.encoding_progress_contents, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EncodingBinding3 bind(@NonNull View view) {
+    return (EncodingBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encoding_progress_contents);
+  }
 }

@@ -51,7 +51,7 @@ class EncodingFragmentBinding private constructor(
 
     val progressContents: EncodingProgressContentsBinding
 
-    val freeSpaceContents: FreeSpaceBinding
+    val freeSpaceContents: AbstractTextToggleBinding
 
     val expandLabel: TextView
 
@@ -79,7 +79,7 @@ class EncodingFragmentBinding private constructor(
         cancelButton2.setTag(null)
         progressContents = bindings[12] as EncodingProgressContentsBinding
         setContainedBinding(progressContents)
-        freeSpaceContents = bindings[13] as FreeSpaceBinding
+        freeSpaceContents = bindings[13] as AbstractTextToggleBinding
         setContainedBinding(freeSpaceContents)
         expandLabel = bindings[6] as TextView
         expandLabel.setTag(null)

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,11 +16,43 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FlagBinding extends ViewDataBinding {
 
-    public Boolean value;
+    protected Boolean value;
 
     public FlagBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setValue(Boolean value);
+
+  @Nullable
+  public Boolean getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.value == variableId) {
+      setValue((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static FlagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FlagBinding>inflateInternal(inflater, R.layout.holder_track_arrow_down, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FlagBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FlagBinding>inflateInternal(inflater, R.layout.holder_track_arrow_down, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FlagBinding bind(@NonNull View view) {
+    return (FlagBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_arrow_down);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,8 +18,8 @@ import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
  */
 public abstract class FolderPickerBinding extends ViewDataBinding {
 
-    public FolderListener listener;
-    public FolderPickerVm vm;
+    protected FolderListener listener;
+    protected FolderPickerVm vm;
 
     public FolderPickerBinding(final int n, final View view, final Object obj) {
         super(obj, view, n);
@@ -21,4 +28,31 @@ public abstract class FolderPickerBinding extends ViewDataBinding {
     public abstract void setListener(final FolderListener listener);
 
     public abstract void setVm(final FolderPickerVm vm);
+
+  @Nullable
+  public FolderListener getListener() {
+    return listener;
+  }
+
+  @Nullable
+  public FolderPickerVm getVm() {
+    return vm;
+  }
+
+  @NonNull
+  public static FolderPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FolderPickerBinding>inflateInternal(inflater, R.layout.holder_folder, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FolderPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FolderPickerBinding>inflateInternal(inflater, R.layout.holder_folder, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FolderPickerBinding bind(@NonNull View view) {
+    return (FolderPickerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_folder);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
  */
 public abstract class FolderPickerBinding2 extends ViewDataBinding {
     public static final int ZERO;
-    public FolderPickerVm mVm;
+    protected FolderPickerVm mVm;
     public final RecyclerView mRecyclerView;
 
     static {
@@ -27,4 +34,35 @@ public abstract class FolderPickerBinding2 extends ViewDataBinding {
     }
     public abstract void setVm(FolderPickerVm vm);
 
+  @Nullable
+  public FolderPickerVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((FolderPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static FolderPickerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FolderPickerBinding2>inflateInternal(inflater, R.layout.folder_picker_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FolderPickerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FolderPickerBinding2>inflateInternal(inflater, R.layout.folder_picker_dialog, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FolderPickerBinding2 bind(@NonNull View view) {
+    return (FolderPickerBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.folder_picker_dialog);
+  }
 }

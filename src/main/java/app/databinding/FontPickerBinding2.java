@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FontPickerBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public FontPickerVm mVm;
+    protected FontPickerVm mVm;
     public final RecyclerView mView;
 
     static {
@@ -27,4 +34,35 @@ public abstract class FontPickerBinding2 extends ViewDataBinding {
         this.mView = view;
     }
 
+  @Nullable
+  public FontPickerVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((FontPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static FontPickerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FontPickerBinding2>inflateInternal(inflater, R.layout.font_picker_family_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FontPickerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FontPickerBinding2>inflateInternal(inflater, R.layout.font_picker_family_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FontPickerBinding2 bind(@NonNull View view) {
+    return (FontPickerBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.font_picker_family_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +22,7 @@ public abstract class FontPickerBinding4 extends ViewDataBinding {
     public static final int ZERO;
 
     public final RecyclerView fontList;
-    public FontPickerVm viewModel;
+    protected FontPickerVm viewModel;
 
     static {
         ZERO = 0;
@@ -28,4 +35,36 @@ public abstract class FontPickerBinding4 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FontPickerVm viewModel);
+
+  @Nullable
+  public FontPickerVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((FontPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static FontPickerBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FontPickerBinding4>inflateInternal(inflater, R.layout.font_picker_type_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FontPickerBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FontPickerBinding4>inflateInternal(inflater, R.layout.font_picker_type_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FontPickerBinding4 bind(@NonNull View view) {
+    return (FontPickerBinding4) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.font_picker_type_fragment);
+  }
 }

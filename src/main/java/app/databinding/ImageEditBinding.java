@@ -33,7 +33,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
     }
     private ImageEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                 java.lang.Object[] bindings) {
-        super(bindingComponent, root, (RelativeTouchPadIncludeBinding) bindings[1]);
+        super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.relativeTouchPad);

@@ -70,7 +70,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final ImagePickerBindingBase2 mboundView15;
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
-    public final PermissionNoticeCardBinding permissionNotice;
+    public final BaseItemBinding permissionNotice;
     public final OnClickListener mCallback12;
     public final OnClickListener mCallback1;
     public final OnRefreshListener mCallback9;
@@ -119,7 +119,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         this.optionsButton.setTag(null);
         this.permissionContainer = (FrameLayout) bindings[9];
         this.permissionContainer.setTag(null);
-        this.permissionNotice = (PermissionNoticeCardBinding) bindings[16];
+        this.permissionNotice = (BaseItemBinding) bindings[16];
         if (this.permissionNotice != null) {
             setContainedBinding(this.permissionNotice);
         }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +30,7 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public ImagePickerVm mVm;
+    protected ImagePickerVm mVm;
 
     public final Button applyButton;
 
@@ -82,4 +89,36 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
      * Implementations are expected to store the model and schedule a rebind.
      */
     public abstract void setVm(ImagePickerVm vm);
+
+  @Nullable
+  public ImagePickerVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ImagePickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ImagePickerBindingBase>inflateInternal(inflater, R.layout.image_picker_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ImagePickerBindingBase>inflateInternal(inflater, R.layout.image_picker_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImagePickerBindingBase bind(@NonNull View view) {
+    return (ImagePickerBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_picker_fragment);
+  }
 }

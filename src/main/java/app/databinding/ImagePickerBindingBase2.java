@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +17,7 @@ public abstract class ImagePickerBindingBase2
         extends ViewDataBinding {
 
     // ViewModel field
-    public ImagePickerVm viewModel;
+    protected ImagePickerVm viewModel;
 
     /**
      * Forwards localFieldCount as the number of observable slots the subclass may register.
@@ -22,4 +29,36 @@ public abstract class ImagePickerBindingBase2
     }
 
     public abstract void setViewModel(ImagePickerVm viewModel);
+
+  @Nullable
+  public ImagePickerVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ImagePickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ImagePickerBindingBase2>inflateInternal(inflater, R.layout.image_picker_pixabay_link, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ImagePickerBindingBase2>inflateInternal(inflater, R.layout.image_picker_pixabay_link, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImagePickerBindingBase2 bind(@NonNull View view) {
+    return (ImagePickerBindingBase2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_picker_pixabay_link);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +25,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     public final TextView mLabelSub1;
     public final TextView mLabelSub2;
     public final View mBackground;
-    public FileItem mItem;
+    protected FileItem mItem;
 
     public ImageTextItemBinding(Object _bindingComponent, View _root, ShapeableImageView image,
             TextView title, TextView labelSub1, TextView labelSub2, View background) {
@@ -33,4 +40,35 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     }
     public abstract void setItem(FileItem item);
 
+  @Nullable
+  public FileItem getItem() {
+    return mItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((FileItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ImageTextItemBinding>inflateInternal(inflater, R.layout.holder_media_image_folder, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ImageTextItemBinding>inflateInternal(inflater, R.layout.holder_media_image_folder, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImageTextItemBinding bind(@NonNull View view) {
+    return (ImageTextItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_media_image_folder);
+  }
 }

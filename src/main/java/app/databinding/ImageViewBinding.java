@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageViewBinding
 extends ViewDataBinding {
     public final ImageView imageView;
-    public PixabayImage item;
+    protected PixabayImage item;
 
     public ImageViewBinding(Object bindingComponent, View view, ImageView imageView) {
         super(bindingComponent, view, 0);
@@ -23,4 +30,36 @@ extends ViewDataBinding {
      * Subclasses bind the given image item to imageView.
      */
     public abstract void setItem(PixabayImage item);
+
+  @Nullable
+  public PixabayImage getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((PixabayImage) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ImageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, R.layout.holder_pixabay_image, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ImageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, R.layout.holder_pixabay_image, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImageViewBinding bind(@NonNull View view) {
+    return (ImageViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_pixabay_image);
+  }
 }

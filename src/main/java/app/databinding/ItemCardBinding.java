@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +33,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 	}
 	public abstract void setViewModel(ImageTrackVm ViewModel);
 	
-	public ImageTrackVm viewModel;
+	protected ImageTrackVm viewModel;
 	
 	// Views
 	public final MaterialCardView cardView;
@@ -34,4 +41,36 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 	public final ConstraintLayout rootLayout;
 	public final ItemInfoBinding thumbnailLayout;
 	public final PickerBinding textLayout;
+
+  @Nullable
+  public ImageTrackVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ImageTrackVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemCardBinding>inflateInternal(inflater, R.layout.holder_track_image, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemCardBinding>inflateInternal(inflater, R.layout.holder_track_image, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemCardBinding bind(@NonNull View view) {
+    return (ItemCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_image);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +24,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     public final TextView mFileName;
     public final TextView mDimensions;
     public final TextView mDisplayPath;
-    public ImageTrackVm mItem;
+    protected ImageTrackVm mItem;
 
     public ItemInfoBinding(Object _bindingComponent, View _root, TextView label,
             LinearLayout container, TextView fileName, TextView dimensions, TextView displayPath) {
@@ -32,4 +39,35 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     }
     public abstract void setItem(ImageTrackVm item);
 
+  @Nullable
+  public ImageTrackVm getItem() {
+    return mItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((ImageTrackVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, R.layout.holder_track_image_body, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemInfoBinding>inflateInternal(inflater, R.layout.holder_track_image_body, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemInfoBinding bind(@NonNull View view) {
+    return (ItemInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_image_body);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +21,7 @@ import app.ui2.MediaItem;
  */
 public abstract class ItemPreviewBaseBinding extends ViewDataBinding {
 
-    public MediaItem mediaItem;
+    protected MediaItem mediaItem;
 
     public final ShapeableImageView badgeImage;
     public final TextView durationText;
@@ -50,4 +57,36 @@ public abstract class ItemPreviewBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setMediaItem(MediaItem mediaItem);
+
+  @Nullable
+  public MediaItem getMediaItem() {
+    return mediaItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.mediaItem == variableId) {
+      setMediaItem((MediaItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ItemPreviewBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemPreviewBaseBinding>inflateInternal(inflater, R.layout.holder_media_audio, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemPreviewBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemPreviewBaseBinding>inflateInternal(inflater, R.layout.holder_media_audio, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemPreviewBaseBinding bind(@NonNull View view) {
+    return (ItemPreviewBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_media_audio);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,8 +17,8 @@ import app.trackitems.TrackActions;
  */
 public abstract class ItemStateBinding extends ViewDataBinding {
 
-    public TrackActions item;
-    public Boolean value;
+    protected TrackActions item;
+    protected Boolean value;
 
     public ItemStateBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
@@ -20,4 +27,43 @@ public abstract class ItemStateBinding extends ViewDataBinding {
     public abstract void setItem(TrackActions item);
 
     public abstract void setValue(Boolean value);
+
+  @Nullable
+  public TrackActions getItem() {
+    return item;
+  }
+
+  @Nullable
+  public Boolean getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((TrackActions) variable);
+    } else if (BR.value == variableId) {
+      setValue((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ItemStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemStateBinding>inflateInternal(inflater, R.layout.holder_track_mute_icon, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemStateBinding>inflateInternal(inflater, R.layout.holder_track_mute_icon, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemStateBinding bind(@NonNull View view) {
+    return (ItemStateBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_mute_icon);
+  }
 }

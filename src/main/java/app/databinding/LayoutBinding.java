@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,4 +18,21 @@ public abstract class LayoutBinding extends ViewDataBinding {
     public LayoutBinding(final int n, final View view, final Object obj) {
         super(obj, view, n);
     }
+
+  @NonNull
+  public static LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutBinding>inflateInternal(inflater, R.layout.ad_loading_include, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<LayoutBinding>inflateInternal(inflater, R.layout.ad_loading_include, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutBinding bind(@NonNull View view) {
+    return (LayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ad_loading_include);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -21,9 +28,41 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
   }
   public final RecyclerView recycler;
 
-  public PopupMenuController item;
+  protected PopupMenuController item;
 
   public abstract void setItem(PopupMenuController item);
 
   public static final int bindingVersion = 0;
+
+  @Nullable
+  public PopupMenuController getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((PopupMenuController) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ListItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ListItemBindingBase>inflateInternal(inflater, R.layout.dialog_popup_menu, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ListItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ListItemBindingBase>inflateInternal(inflater, R.layout.dialog_popup_menu, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ListItemBindingBase bind(@NonNull View view) {
+    return (ListItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_popup_menu);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +19,7 @@ import app.trackitems.CaptionOption;
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
 
-    public CaptionOption item;
+    protected CaptionOption item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
@@ -23,4 +30,36 @@ public abstract class OptionItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(final CaptionOption item);
+
+  @Nullable
+  public CaptionOption getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((CaptionOption) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static OptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<OptionItemBinding>inflateInternal(inflater, R.layout.holder_track_caption_body, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static OptionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<OptionItemBinding>inflateInternal(inflater, R.layout.holder_track_caption_body, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static OptionItemBinding bind(@NonNull View view) {
+    return (OptionItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_caption_body);
+  }
 }

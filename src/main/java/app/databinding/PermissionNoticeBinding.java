@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +19,7 @@ import com.google.android.gms.internal.ads.PermissionViewModel;
  * viewModel.
  */
 public abstract class PermissionNoticeBinding extends ViewDataBinding {
-    public PermissionViewModel viewModel;
+    protected PermissionViewModel viewModel;
 
     public final TextView label;
 
@@ -23,4 +30,36 @@ public abstract class PermissionNoticeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PermissionViewModel viewModel);
+
+  @Nullable
+  public PermissionViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((PermissionViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PermissionNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PermissionNoticeBinding>inflateInternal(inflater, R.layout.permission_notice, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PermissionNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PermissionNoticeBinding>inflateInternal(inflater, R.layout.permission_notice, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PermissionNoticeBinding bind(@NonNull View view) {
+    return (PermissionNoticeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.permission_notice);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.trackitems.ImageTrackVm;
@@ -9,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for item bindings whose variable is an ImageTrackVm.
  */
 public abstract class PickerBinding extends ViewDataBinding {
-    public ImageTrackVm mItemVm;
+    protected ImageTrackVm mItemVm;
 
     public abstract void setItemVm(ImageTrackVm itemVm);
 
@@ -17,4 +24,35 @@ public abstract class PickerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+  @Nullable
+  public ImageTrackVm getItemVm() {
+    return mItemVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.itemVm == variableId) {
+      setItemVm((ImageTrackVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PickerBinding>inflateInternal(inflater, R.layout.holder_track_image_empty, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PickerBinding>inflateInternal(inflater, R.layout.holder_track_image_empty, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PickerBinding bind(@NonNull View view) {
+    return (PickerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_image_empty);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +23,7 @@ public abstract class PixabayDownloadBinding extends ViewDataBinding {
     static {
         DEFAULT_STATE = 0;
     }
-    public PixabayDownloadVm mViewModel;
+    protected PixabayDownloadVm mViewModel;
     public final ImageView imageView;
 
     public PixabayDownloadBinding(Object bindingComponent, View root, ImageView imageView) {
@@ -24,4 +31,36 @@ public abstract class PixabayDownloadBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setViewModel(PixabayDownloadVm viewModel);
+
+  @Nullable
+  public PixabayDownloadVm getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((PixabayDownloadVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PixabayDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PixabayDownloadBinding>inflateInternal(inflater, R.layout.pixabay_download_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PixabayDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PixabayDownloadBinding>inflateInternal(inflater, R.layout.pixabay_download_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PixabayDownloadBinding bind(@NonNull View view) {
+    return (PixabayDownloadBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pixabay_download_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,11 +17,43 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
  */
 public abstract class PixabayPickerBinding2 extends ViewDataBinding {
 
-  public PixabayPickerVm viewModel;
+  protected PixabayPickerVm viewModel;
 
   public PixabayPickerBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setViewModel(PixabayPickerVm viewModel);
+
+  @Nullable
+  public PixabayPickerVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((PixabayPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PixabayPickerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PixabayPickerBinding2>inflateInternal(inflater, R.layout.holder_pixabay_load_more, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PixabayPickerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PixabayPickerBinding2>inflateInternal(inflater, R.layout.holder_pixabay_load_more, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PixabayPickerBinding2 bind(@NonNull View view) {
+    return (PixabayPickerBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_pixabay_load_more);
+  }
 }

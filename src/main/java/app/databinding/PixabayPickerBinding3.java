@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +23,7 @@ public abstract class PixabayPickerBinding3 extends ViewDataBinding {
      * NO_FLAGS is always 0.
      */
     public static final int NO_FLAGS;
-    public PixabayPickerVm mVm;
+    protected PixabayPickerVm mVm;
     public final Button searchButton;
     public final TextInputEditText queryInput;
     public final TextView statusText;
@@ -38,4 +45,36 @@ public abstract class PixabayPickerBinding3 extends ViewDataBinding {
         this.queryLayout = queryLayout;
     }
     public abstract void setVm(PixabayPickerVm Vm);
+
+  @Nullable
+  public PixabayPickerVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((PixabayPickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PixabayPickerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PixabayPickerBinding3>inflateInternal(inflater, R.layout.pixabay_picker_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PixabayPickerBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PixabayPickerBinding3>inflateInternal(inflater, R.layout.pixabay_picker_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PixabayPickerBinding3 bind(@NonNull View view) {
+    return (PixabayPickerBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pixabay_picker_fragment);
+  }
 }

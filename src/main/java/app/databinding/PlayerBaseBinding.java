@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -20,4 +27,21 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
         this.controlView = controlView;
         this.playerView = playerView;
     }
+
+  @NonNull
+  public static PlayerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PlayerBaseBinding>inflateInternal(inflater, R.layout.video_player_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PlayerBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PlayerBaseBinding>inflateInternal(inflater, R.layout.video_player_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PlayerBaseBinding bind(@NonNull View view) {
+    return (PlayerBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_player_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlayerBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public PlayerVm mPlayerVm;
+    protected PlayerVm mPlayerVm;
     public final PlayerBinding2 controlsBinding;
     public final LinearLayout controlsLayout;
     public final FrameLayout containerLayout;
@@ -40,4 +47,36 @@ public abstract class PlayerBinding extends ViewDataBinding {
     }
 
     public abstract void setPlayerVm(PlayerVm playerVm);
+
+  @Nullable
+  public PlayerVm getPlayerVm() {
+    return mPlayerVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.playerVm == variableId) {
+      setPlayerVm((PlayerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PlayerBinding>inflateInternal(inflater, R.layout.player_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PlayerBinding>inflateInternal(inflater, R.layout.player_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PlayerBinding bind(@NonNull View view) {
+    return (PlayerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
@@ -23,7 +30,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
     public final SeekBar seekBar;
 
-    public PlayerVm vm;
+    protected PlayerVm vm;
 
     public PlayerBinding2(Object _bindingComponent, View _root,
             Button button1, Button button2, Button button3, Button button4, SeekBar seekBar) {
@@ -37,4 +44,35 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
     public abstract void setVm(PlayerVm vm);
 
+  @Nullable
+  public PlayerVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((PlayerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, R.layout.player_fragment_toolbar, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, R.layout.player_fragment_toolbar, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PlayerBinding2 bind(@NonNull View view) {
+    return (PlayerBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_fragment_toolbar);
+  }
 }

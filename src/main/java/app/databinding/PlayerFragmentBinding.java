@@ -37,7 +37,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
 
     public PlayerFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
-        super(bindingComponent, view, (PlayerFragmentToolbarBinding) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
+        super(bindingComponent, view, (PlayerBinding2) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
         // the included toolbar reports its changes to this binding
         final ViewDataBinding controls = this.controlsBinding;
         if (controls != null) {

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,11 +18,43 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm;
 public abstract class PlayerSettingsBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_FIELD = 0;
 
-    public PlayerSettingsVm playerSettingsVm;
+    protected PlayerSettingsVm playerSettingsVm;
 
     public PlayerSettingsBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setVm(PlayerSettingsVm vm);
+
+  @Nullable
+  public PlayerSettingsVm getVm() {
+    return playerSettingsVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((PlayerSettingsVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PlayerSettingsBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PlayerSettingsBaseBinding>inflateInternal(inflater, R.layout.player_settings_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PlayerSettingsBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PlayerSettingsBaseBinding>inflateInternal(inflater, R.layout.player_settings_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PlayerSettingsBaseBinding bind(@NonNull View view) {
+    return (PlayerSettingsBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_settings_fragment);
+  }
 }

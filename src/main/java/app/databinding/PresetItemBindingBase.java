@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +19,8 @@ import app.preset.PresetItemModel;
  * Preset row base binding a shared view model together with the per-row item model.
  */
 public abstract class PresetItemBindingBase extends ViewDataBinding {
-  public VPresetVm vm;
-  public PresetItemModel item;
+  protected VPresetVm vm;
+  protected PresetItemModel item;
 
   public final ImageView image;
 
@@ -26,5 +33,44 @@ public abstract class PresetItemBindingBase extends ViewDataBinding {
     // One local field slot is reserved for an observable the subclass tracks.
     super(_bindingComponent, _root, 1);
     this.image = image;
+  }
+
+  @Nullable
+  public VPresetVm getVm() {
+    return vm;
+  }
+
+  @Nullable
+  public PresetItemModel getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((VPresetVm) variable);
+    } else if (BR.item == variableId) {
+      setItem((PresetItemModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PresetItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PresetItemBindingBase>inflateInternal(inflater, R.layout.holder_preset_pattern, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PresetItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PresetItemBindingBase>inflateInternal(inflater, R.layout.holder_preset_pattern, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PresetItemBindingBase bind(@NonNull View view) {
+    return (PresetItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_preset_pattern);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +39,39 @@ public abstract class PresetListBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable VPresetVm vm);
+
+  @Nullable
+  protected VPresetVm mVm;
+
+  @Nullable
+  public VPresetVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((VPresetVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PresetListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PresetListBinding>inflateInternal(inflater, R.layout.vpreset_pattern_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PresetListBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PresetListBinding>inflateInternal(inflater, R.layout.vpreset_pattern_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PresetListBinding bind(@NonNull View view) {
+    return (PresetListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vpreset_pattern_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +29,43 @@ public abstract class PreviewSquareBinding extends ViewDataBinding {
 	}
 	public abstract void setViewModel(FileItem ViewModel);
 	
-	public FileItem viewModel;
+	protected FileItem viewModel;
 	
 	// Views
 	public final View overlayView;
 	public final Square169Layout squareLayout;
 	public final TextView subtitleText;
 	public final TextView titleText;
+
+  @Nullable
+  public FileItem getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((FileItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PreviewSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PreviewSquareBinding>inflateInternal(inflater, R.layout.holder_media_image, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PreviewSquareBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PreviewSquareBinding>inflateInternal(inflater, R.layout.holder_media_image, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PreviewSquareBinding bind(@NonNull View view) {
+    return (PreviewSquareBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_media_image);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,7 +23,7 @@ public abstract class PurchaseBinding3 extends ViewDataBinding {
     public final PurchaseBinding5 mBillingButtons;
     public final AbstractPurchaseBinding mPriceList;
     public final NestedScrollView mScrollView;
-    public PurchaseVm mVm;
+    protected PurchaseVm mVm;
 
     static {
         ZERO = 0;
@@ -33,4 +40,35 @@ public abstract class PurchaseBinding3 extends ViewDataBinding {
     }
     public abstract void setVm(PurchaseVm vm);
 
+  @Nullable
+  public PurchaseVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((PurchaseVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PurchaseBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PurchaseBinding3>inflateInternal(inflater, R.layout.purchase_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PurchaseBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PurchaseBinding3>inflateInternal(inflater, R.layout.purchase_dialog, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PurchaseBinding3 bind(@NonNull View view) {
+    return (PurchaseBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.purchase_dialog);
+  }
 }

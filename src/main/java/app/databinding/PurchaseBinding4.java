@@ -37,7 +37,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
 
     private PurchaseBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
-                bindingComponent, root, (PurchaseNotOwnedBinding) bindings[2], (PurchaseOwnedBinding) bindings[3], (NestedScrollView) bindings[0]
+                bindingComponent, root, (PurchaseBinding5) bindings[2], (AbstractPurchaseBinding) bindings[3], (NestedScrollView) bindings[0]
         );
         if (this.mBillingButtons != null) {
             setContainedBinding(this.mBillingButtons);

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PurchaseNotAvailableBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public PurchaseNotAvailableDialog mDialogVm;
+    protected PurchaseNotAvailableDialog mDialogVm;
     public final ScrollView fragment;
 
     static {
@@ -26,4 +33,35 @@ public abstract class PurchaseNotAvailableBinding extends ViewDataBinding {
 
     public abstract void setDialogVm(PurchaseNotAvailableDialog dialogVm);
 
+  @Nullable
+  public PurchaseNotAvailableDialog getDialogVm() {
+    return mDialogVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.dialogVm == variableId) {
+      setDialogVm((PurchaseNotAvailableDialog) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PurchaseNotAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PurchaseNotAvailableBinding>inflateInternal(inflater, R.layout.purchase_not_available_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PurchaseNotAvailableBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PurchaseNotAvailableBinding>inflateInternal(inflater, R.layout.purchase_not_available_dialog, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PurchaseNotAvailableBinding bind(@NonNull View view) {
+    return (PurchaseNotAvailableBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.purchase_not_available_dialog);
+  }
 }

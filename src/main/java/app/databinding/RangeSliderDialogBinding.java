@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +22,8 @@ import app.ui.RangeSliderViewModel;
 public abstract class RangeSliderDialogBinding extends ViewDataBinding {
 
     // variables
-    public RangeSliderViewModel vm;
-    public Integer sliderValue;
+    protected RangeSliderViewModel vm;
+    protected Integer sliderValue;
     // views
     public final Button resetButton;
     public final RangeSlider rangeSlider;
@@ -36,4 +43,43 @@ public abstract class RangeSliderDialogBinding extends ViewDataBinding {
     public abstract void setVm(RangeSliderViewModel vm);
 
     public abstract void setSliderValue(Integer sliderValue);
+
+  @Nullable
+  public RangeSliderViewModel getVm() {
+    return vm;
+  }
+
+  @Nullable
+  public Integer getSliderValue() {
+    return sliderValue;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((RangeSliderViewModel) variable);
+    } else if (BR.sliderValue == variableId) {
+      setSliderValue((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static RangeSliderDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<RangeSliderDialogBinding>inflateInternal(inflater, R.layout.slider_range, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RangeSliderDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<RangeSliderDialogBinding>inflateInternal(inflater, R.layout.slider_range, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RangeSliderDialogBinding bind(@NonNull View view) {
+    return (RangeSliderDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.slider_range);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -26,9 +33,9 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public SaveListItem item;
+    protected SaveListItem item;
 
-    public SaveLoadVm vm;
+    protected SaveLoadVm vm;
 
     /**
      * The parameter order here is the contract for subclasses.
@@ -48,4 +55,42 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
 
     public abstract void setItem(SaveListItem item);
 
+  @Nullable
+  public SaveLoadVm getVm() {
+    return vm;
+  }
+
+  @Nullable
+  public SaveListItem getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SaveLoadVm) variable);
+    } else if (BR.item == variableId) {
+      setItem((SaveListItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SaveLoadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SaveLoadBinding>inflateInternal(inflater, R.layout.holder_saved_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SaveLoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SaveLoadBinding>inflateInternal(inflater, R.layout.holder_saved_item, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SaveLoadBinding bind(@NonNull View view) {
+    return (SaveLoadBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_saved_item);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +37,7 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
     public final LinearLayout emptyLayout;
     public final MaterialButtonToggleGroup modeToggle;
     // variables
-    public SaveLoadVm vm;
+    protected SaveLoadVm vm;
 
     static {
         DEFAULT_ID = 0;
@@ -53,4 +60,36 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
     }
 
     public abstract void setVm(SaveLoadVm vm);
+
+  @Nullable
+  public SaveLoadVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SaveLoadVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SaveLoadBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SaveLoadBinding2>inflateInternal(inflater, R.layout.save_load_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SaveLoadBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SaveLoadBinding2>inflateInternal(inflater, R.layout.save_load_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SaveLoadBinding2 bind(@NonNull View view) {
+    return (SaveLoadBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.save_load_fragment);
+  }
 }

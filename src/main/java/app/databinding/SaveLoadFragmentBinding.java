@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 public abstract class SaveLoadFragmentBinding extends ViewDataBinding {
 
     public final Button saveButton;
-    public SaveLoadVm vm;
+    protected SaveLoadVm vm;
 
     public SaveLoadFragmentBinding(final Object o, final View view, final Button saveButton) {
         super(o, view, 1);
@@ -20,4 +27,26 @@ public abstract class SaveLoadFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(final SaveLoadVm vm);
+
+  @Nullable
+  public SaveLoadVm getVm() {
+    return vm;
+  }
+
+  @NonNull
+  public static SaveLoadFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SaveLoadFragmentBinding>inflateInternal(inflater, R.layout.holder_save_button, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SaveLoadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SaveLoadFragmentBinding>inflateInternal(inflater, R.layout.holder_save_button, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SaveLoadFragmentBinding bind(@NonNull View view) {
+    return (SaveLoadFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_save_button);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.WatchVideoAndHideAdsVm;
@@ -9,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for item bindings whose variable is a WatchVideoAndHideAdsVm.
  */
 public abstract class SelectBinding extends ViewDataBinding {
-    public WatchVideoAndHideAdsVm mItemVm;
+    protected WatchVideoAndHideAdsVm mItemVm;
 
     public abstract void setItemVm(WatchVideoAndHideAdsVm itemVm);
 
@@ -17,4 +24,35 @@ public abstract class SelectBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+  @Nullable
+  public WatchVideoAndHideAdsVm getItemVm() {
+    return mItemVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.itemVm == variableId) {
+      setItemVm((WatchVideoAndHideAdsVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SelectBinding>inflateInternal(inflater, R.layout.watch_video_and_hide_ads, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SelectBinding>inflateInternal(inflater, R.layout.watch_video_and_hide_ads, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SelectBinding bind(@NonNull View view) {
+    return (SelectBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.watch_video_and_hide_ads);
+  }
 }

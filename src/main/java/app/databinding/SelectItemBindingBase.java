@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +20,7 @@ import app.trackitems.BaseTrackItem;
  * Card row base whose content is an included SelectionItemBinding inside a MaterialCardView.
  */
 public abstract class SelectItemBindingBase extends ViewDataBinding {
-  public BaseTrackItem item;
+  protected BaseTrackItem item;
 
   public final ConstraintLayout root;
 
@@ -29,5 +36,37 @@ public abstract class SelectItemBindingBase extends ViewDataBinding {
     this.root = root;
     this.content = content;
     this.card = card;
+  }
+
+  @Nullable
+  public BaseTrackItem getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((BaseTrackItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SelectItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SelectItemBindingBase>inflateInternal(inflater, R.layout.holder_track_spectrum, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SelectItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SelectItemBindingBase>inflateInternal(inflater, R.layout.holder_track_spectrum, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SelectItemBindingBase bind(@NonNull View view) {
+    return (SelectItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_spectrum);
   }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +19,7 @@ import app.trackitems.TrackItem;
  */
 public abstract class SelectionItemBinding extends ViewDataBinding {
 
-    public TrackItem item;
+    protected TrackItem item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
@@ -23,4 +30,36 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(final TrackItem item);
+
+  @Nullable
+  public TrackItem getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((TrackItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SelectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SelectionItemBinding>inflateInternal(inflater, R.layout.holder_track_spectrum_body, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SelectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SelectionItemBinding>inflateInternal(inflater, R.layout.holder_track_spectrum_body, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SelectionItemBinding bind(@NonNull View view) {
+    return (SelectionItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_spectrum_body);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui2.KeyedItem;
@@ -10,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * slots.
  */
 public abstract class SelectorBinding extends ViewDataBinding {
-    public KeyedItem mItemVm;
+    protected KeyedItem mItemVm;
 
     public abstract void setItemVm(KeyedItem itemVm);
 
@@ -18,4 +25,35 @@ public abstract class SelectorBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+  @Nullable
+  public KeyedItem getItemVm() {
+    return mItemVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.itemVm == variableId) {
+      setItemVm((KeyedItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SelectorBinding>inflateInternal(inflater, R.layout.holder_media_indicator, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SelectorBinding>inflateInternal(inflater, R.layout.holder_media_indicator, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SelectorBinding bind(@NonNull View view) {
+    return (SelectorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_media_indicator);
+  }
 }

@@ -56,10 +56,10 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
     public long mDirtyFlags = -1L;
     // views
     public final Button mboundView1;
-    public final SliderBinding5 mboundView21;
+    public final AbstractSliderBinding mboundView21;
     public final TableRow rowTable;
-    public final SliderBinding5 mboundView24;
-    public final SliderBinding5 mboundView28;
+    public final AbstractSliderBinding mboundView24;
+    public final AbstractSliderBinding mboundView28;
     // listeners
     public final OnClickListener mCallback1;
 
@@ -74,14 +74,14 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         ((TableRow) bindings[2]).setTag(null);
-        this.mboundView21 = (SliderBinding5) bindings[5];
+        this.mboundView21 = (AbstractSliderBinding) bindings[5];
         setContainedBinding(this.mboundView21);
         this.rowTable = (TableRow) bindings[3];
         this.rowTable.setTag(null);
-        this.mboundView24 = (SliderBinding5) bindings[6];
+        this.mboundView24 = (AbstractSliderBinding) bindings[6];
         setContainedBinding(this.mboundView24);
         ((TableRow) bindings[4]).setTag(null);
-        this.mboundView28 = (SliderBinding5) bindings[7];
+        this.mboundView28 = (AbstractSliderBinding) bindings[7];
         setContainedBinding(this.mboundView28);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);

@@ -39,7 +39,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     private SimpleBgAdjustBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Indexes 3 to 6 map in order to adjustButtonOne through Four. Reordering the include
         // array changes which panel gets which slider.
-        super(bindingComponent, view, (PanelBinding) array[3], (PanelBinding) array[4], (PanelBinding) array[5], (PanelBinding) array[6]);
+        super(bindingComponent, view, (SpectrumControlsBinding) array[3], (SpectrumControlsBinding) array[4], (SpectrumControlsBinding) array[5], (SpectrumControlsBinding) array[6]);
         ((LinearLayout) array[0]).setTag(null);
         this.saveButton = (Button) array[1];
         this.saveButton.setTag(null);

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +22,7 @@ public abstract class SimpleEditAudioBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final ShapeableImageView thumbnail;
     public final TextView titleText;
-    public SimpleEditAudioVm vm;
+    protected SimpleEditAudioVm vm;
 
     /**
      * Unlike its siblings, the view comes first and the component object last. The text views are
@@ -29,4 +36,36 @@ public abstract class SimpleEditAudioBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(final SimpleEditAudioVm vm);
+
+  @Nullable
+  public SimpleEditAudioVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditAudioVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditAudioBinding>inflateInternal(inflater, R.layout.simple_edit_audio_file, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditAudioBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditAudioBinding>inflateInternal(inflater, R.layout.simple_edit_audio_file, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditAudioBinding bind(@NonNull View view) {
+    return (SimpleEditAudioBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_audio_file);
+  }
 }

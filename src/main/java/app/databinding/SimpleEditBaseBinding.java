@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
  */
 public abstract class SimpleEditBaseBinding extends ViewDataBinding {
 
-    public SimpleEditVm simpleEditVm;
+    protected SimpleEditVm simpleEditVm;
 
     public final FragmentContainerView contentFragment;
     public final TabLayout editTabs;
@@ -34,4 +41,36 @@ public abstract class SimpleEditBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(SimpleEditVm vm);
+
+  @Nullable
+  public SimpleEditVm getVm() {
+    return simpleEditVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditBaseBinding>inflateInternal(inflater, R.layout.simple_edit_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditBaseBinding>inflateInternal(inflater, R.layout.simple_edit_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditBaseBinding bind(@NonNull View view) {
+    return (SimpleEditBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -19,7 +26,7 @@ public abstract class SimpleEditBgImageBaseBinding extends ViewDataBinding {
     public final MaterialButtonToggleGroup modeToggle;
     public final ScrollView scrollView;
 
-    public SimpleEditBgImageVm viewModel;
+    protected SimpleEditBgImageVm viewModel;
 
     static {
         ZERO = 0;
@@ -38,4 +45,36 @@ public abstract class SimpleEditBgImageBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SimpleEditBgImageVm viewModel);
+
+  @Nullable
+  public SimpleEditBgImageVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleEditBgImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditBgImageBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditBgImageBaseBinding>inflateInternal(inflater, R.layout.simple_edit_bg_image_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditBgImageBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditBgImageBaseBinding>inflateInternal(inflater, R.layout.simple_edit_bg_image_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditBgImageBaseBinding bind(@NonNull View view) {
+    return (SimpleEditBgImageBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_bg_image_fragment);
+  }
 }

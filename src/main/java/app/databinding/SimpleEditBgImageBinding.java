@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +22,7 @@ public abstract class SimpleEditBgImageBinding extends ViewDataBinding {
     public final TextView mTitle;
     public final TextView mSubtitle;
     public final ShapeableImageView mImage;
-    public SimpleEditBgImageVm mVm;
+    protected SimpleEditBgImageVm mVm;
 
     public SimpleEditBgImageBinding(View _root, TextView title, TextView subtitle,
             ShapeableImageView image, Object _bindingComponent) {
@@ -27,4 +34,35 @@ public abstract class SimpleEditBgImageBinding extends ViewDataBinding {
     }
     public abstract void setVm(SimpleEditBgImageVm vm);
 
+  @Nullable
+  public SimpleEditBgImageVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditBgImageVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditBgImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditBgImageBinding>inflateInternal(inflater, R.layout.simple_edit_bg_image_file, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditBgImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditBgImageBinding>inflateInternal(inflater, R.layout.simple_edit_bg_image_file, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditBgImageBinding bind(@NonNull View view) {
+    return (SimpleEditBgImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_bg_image_file);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
@@ -16,5 +23,37 @@ public abstract class SimpleEditCaptionBinding extends ViewDataBinding {
 	}
 	public abstract void setViewModel(SimpleEditCaptionVm ViewModel);
 	
-	public SimpleEditCaptionVm viewModel;
+	protected SimpleEditCaptionVm viewModel;
+
+  @Nullable
+  public SimpleEditCaptionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleEditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditCaptionBinding>inflateInternal(inflater, R.layout.holder_simple_edit_add_text, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditCaptionBinding>inflateInternal(inflater, R.layout.holder_simple_edit_add_text, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditCaptionBinding bind(@NonNull View view) {
+    return (SimpleEditCaptionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_simple_edit_add_text);
+  }
 }

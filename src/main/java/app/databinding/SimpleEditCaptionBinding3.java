@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +23,8 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
     public final LinearLayout mContainer;
     public final TextView mText;
-    public CaptionItem mItem;
-    public SimpleEditCaptionVm mVm;
+    protected CaptionItem mItem;
+    protected SimpleEditCaptionVm mVm;
 
     public SimpleEditCaptionBinding3(Object _bindingComponent, View _root,
             LinearLayout container, TextView text) {
@@ -29,4 +36,42 @@ public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
     public abstract void setVm(SimpleEditCaptionVm vm);
     public abstract void setItem(CaptionItem item);
 
+  @Nullable
+  public SimpleEditCaptionVm getVm() {
+    return mVm;
+  }
+
+  @Nullable
+  public CaptionItem getItem() {
+    return mItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditCaptionVm) variable);
+    } else if (BR.item == variableId) {
+      setItem((CaptionItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditCaptionBinding3>inflateInternal(inflater, R.layout.holder_simple_edit_caption, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditCaptionBinding3>inflateInternal(inflater, R.layout.holder_simple_edit_caption, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditCaptionBinding3 bind(@NonNull View view) {
+    return (SimpleEditCaptionBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_simple_edit_caption);
+  }
 }

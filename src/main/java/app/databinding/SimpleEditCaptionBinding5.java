@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +21,7 @@ public abstract class SimpleEditCaptionBinding5 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
     // variables
-    public SimpleEditCaptionVm vm;
+    protected SimpleEditCaptionVm vm;
     // views
     public final RecyclerView recyclerView;
 
@@ -30,4 +37,36 @@ public abstract class SimpleEditCaptionBinding5 extends ViewDataBinding {
     }
 
     public abstract void setVm(SimpleEditCaptionVm vm);
+
+  @Nullable
+  public SimpleEditCaptionVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditCaptionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditCaptionBinding5>inflateInternal(inflater, R.layout.simple_edit_caption_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditCaptionBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditCaptionBinding5>inflateInternal(inflater, R.layout.simple_edit_caption_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditCaptionBinding5 bind(@NonNull View view) {
+    return (SimpleEditCaptionBinding5) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_caption_fragment);
+  }
 }

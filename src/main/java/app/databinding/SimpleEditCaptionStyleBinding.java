@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,7 +33,7 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 
     public final Button button3;
 
-    public SimpleEditCaptionStyleVm vm;
+    protected SimpleEditCaptionStyleVm vm;
 
     /**
      * The parameter order interleaves groups and buttons. Callers must follow it exactly.
@@ -44,4 +51,35 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 
     public abstract void setVm(SimpleEditCaptionStyleVm vm);
 
+  @Nullable
+  public SimpleEditCaptionStyleVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditCaptionStyleVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditCaptionStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditCaptionStyleBinding>inflateInternal(inflater, R.layout.simple_edit_caption_style_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditCaptionStyleBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditCaptionStyleBinding>inflateInternal(inflater, R.layout.simple_edit_caption_style_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditCaptionStyleBinding bind(@NonNull View view) {
+    return (SimpleEditCaptionStyleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_caption_style_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -15,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public SimpleZenviNiaVm mVm;
+    protected SimpleZenviNiaVm mVm;
     public final Button actionButton;
     public final ScrollView scrollView;
     public final BaseSliderBinding firstColorSlider;
@@ -39,4 +46,35 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
 
     public abstract void setVm(SimpleZenviNiaVm vm);
 
+  @Nullable
+  public SimpleZenviNiaVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleZenviNiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleZenviNiaBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_opt_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleZenviNiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleZenviNiaBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_opt_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleZenviNiaBinding bind(@NonNull View view) {
+    return (SimpleZenviNiaBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_spectrum_opt_fragment);
+  }
 }

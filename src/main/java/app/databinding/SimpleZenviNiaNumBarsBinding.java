@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
  */
 public abstract class SimpleZenviNiaNumBarsBinding extends ViewDataBinding {
     public static final int ZERO;
-    public SimpleZenviNiaNumBarsVm mVm;
+    protected SimpleZenviNiaNumBarsVm mVm;
 
     static {
         ZERO = 0;
@@ -21,4 +28,35 @@ public abstract class SimpleZenviNiaNumBarsBinding extends ViewDataBinding {
     }
     public abstract void setVm(SimpleZenviNiaNumBarsVm vm);
 
+  @Nullable
+  public SimpleZenviNiaNumBarsVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleZenviNiaNumBarsVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleZenviNiaNumBarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleZenviNiaNumBarsBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_num_bars_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleZenviNiaNumBarsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleZenviNiaNumBarsBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_num_bars_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleZenviNiaNumBarsBinding bind(@NonNull View view) {
+    return (SimpleZenviNiaNumBarsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_spectrum_num_bars_fragment);
+  }
 }

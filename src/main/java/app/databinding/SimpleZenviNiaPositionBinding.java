@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,7 +20,7 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final TouchPadBinding touchPad;
-    public SimpleZenviNiaPositionVm viewModel;
+    protected SimpleZenviNiaPositionVm viewModel;
 
     static {
         ZERO = 0;
@@ -26,4 +33,36 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SimpleZenviNiaPositionVm viewModel);
+
+  @Nullable
+  public SimpleZenviNiaPositionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleZenviNiaPositionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleZenviNiaPositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleZenviNiaPositionBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_position_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleZenviNiaPositionBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleZenviNiaPositionBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_position_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleZenviNiaPositionBinding bind(@NonNull View view) {
+    return (SimpleZenviNiaPositionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_spectrum_position_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -19,9 +26,9 @@ public abstract class SliderBinding2 extends ViewDataBinding {
 
   public final Slider slider;
 
-  public SliderViewModel item;
+  protected SliderViewModel item;
 
-  public Integer sliderValue;
+  protected Integer sliderValue;
 
   public SliderBinding2(Object _bindingComponent, View _root,
       Button decrementButton, Button incrementButton, Slider slider) {
@@ -38,4 +45,43 @@ public abstract class SliderBinding2 extends ViewDataBinding {
    * The value is a boxed Integer, so null is a possible value.
    */
   public abstract void setSliderValue(Integer sliderValue);
+
+  @Nullable
+  public SliderViewModel getItem() {
+    return item;
+  }
+
+  @Nullable
+  public Integer getSliderValue() {
+    return sliderValue;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((SliderViewModel) variable);
+    } else if (BR.sliderValue == variableId) {
+      setSliderValue((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SliderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SliderBinding2>inflateInternal(inflater, R.layout.slider_compact, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SliderBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SliderBinding2>inflateInternal(inflater, R.layout.slider_compact, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SliderBinding2 bind(@NonNull View view) {
+    return (SliderBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.slider_compact);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,8 +25,8 @@ extends ViewDataBinding {
     public final Button minusButton;
     public final Button plusButton;
     public final Button resetButton;
-    public Integer selected;
-    public SliderViewModel selectedItem;
+    protected Integer selected;
+    protected SliderViewModel selectedItem;
     public final Slider slider;
     public final TextView valueText;
     public final TextView labelText;
@@ -45,4 +52,43 @@ extends ViewDataBinding {
      * Subclasses bind the selected index; it is boxed, so it may be null.
      */
     public abstract void setSelected(Integer selected);
+
+  @Nullable
+  public SliderViewModel getItem() {
+    return selectedItem;
+  }
+
+  @Nullable
+  public Integer getSelected() {
+    return selected;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((SliderViewModel) variable);
+    } else if (BR.selected == variableId) {
+      setSelected((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SpectrumControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SpectrumControlsBinding>inflateInternal(inflater, R.layout.slider, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpectrumControlsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SpectrumControlsBinding>inflateInternal(inflater, R.layout.slider, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SpectrumControlsBinding bind(@NonNull View view) {
+    return (SpectrumControlsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.slider);
+  }
 }

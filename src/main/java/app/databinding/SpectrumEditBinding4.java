@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -22,7 +29,7 @@ public abstract class SpectrumEditBinding4 extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public ZenviNiaVm viewModel;
+  protected ZenviNiaVm viewModel;
 
   public SpectrumEditBinding4(Object _bindingComponent, View _root,
       MaterialButtonToggleGroup toggleGroup, AbstractSliderBinding includedBinding, Toolbar toolbar) {
@@ -37,4 +44,36 @@ public abstract class SpectrumEditBinding4 extends ViewDataBinding {
    * Subclasses store the view model and schedule a rebind.
    */
   public abstract void setViewModel(ZenviNiaVm viewModel);
+
+  @Nullable
+  public ZenviNiaVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SpectrumEditBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SpectrumEditBinding4>inflateInternal(inflater, R.layout.edit_spectrum_0_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpectrumEditBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SpectrumEditBinding4>inflateInternal(inflater, R.layout.edit_spectrum_0_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SpectrumEditBinding4 bind(@NonNull View view) {
+    return (SpectrumEditBinding4) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_0_fragment);
+  }
 }

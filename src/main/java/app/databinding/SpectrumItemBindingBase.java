@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +20,7 @@ import app.trackitems.CaptionTrackBase;
  * Card row base whose content is an included OptionItemBinding inside a MaterialCardView.
  */
 public abstract class SpectrumItemBindingBase extends ViewDataBinding {
-  public CaptionTrackBase item;
+  protected CaptionTrackBase item;
 
   public final ConstraintLayout root;
 
@@ -29,5 +36,37 @@ public abstract class SpectrumItemBindingBase extends ViewDataBinding {
     this.root = root;
     this.content = content;
     this.card = card;
+  }
+
+  @Nullable
+  public CaptionTrackBase getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((CaptionTrackBase) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SpectrumItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SpectrumItemBindingBase>inflateInternal(inflater, R.layout.holder_track_caption, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpectrumItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SpectrumItemBindingBase>inflateInternal(inflater, R.layout.holder_track_caption, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SpectrumItemBindingBase bind(@NonNull View view) {
+    return (SpectrumItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_caption);
   }
 }

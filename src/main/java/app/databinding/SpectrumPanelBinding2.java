@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ public abstract class SpectrumPanelBinding2 extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
-  public ZenviNiaVm viewModel;
+  protected ZenviNiaVm viewModel;
 
   public SpectrumPanelBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -22,4 +29,36 @@ public abstract class SpectrumPanelBinding2 extends ViewDataBinding {
    * Implementations store the view model and schedule a rebind.
    */
   public abstract void setViewModel(ZenviNiaVm viewModel);
+
+  @Nullable
+  public ZenviNiaVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SpectrumPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SpectrumPanelBinding2>inflateInternal(inflater, R.layout.edit_spectrum_other_options, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpectrumPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SpectrumPanelBinding2>inflateInternal(inflater, R.layout.edit_spectrum_other_options, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SpectrumPanelBinding2 bind(@NonNull View view) {
+    return (SpectrumPanelBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_other_options);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,8 +20,8 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
  * Base for the tab layout that pairs a ViewPager2 with a TabLayout and takes two view models.
  */
 public abstract class SpectrumPresetTabsBindingBase extends ViewDataBinding {
-  public ZenviNiaVm spectrumVm;
-  public VPresetVm presetVm;
+  protected ZenviNiaVm spectrumVm;
+  protected VPresetVm presetVm;
 
   public final ViewPager2 pager;
 
@@ -33,5 +40,44 @@ public abstract class SpectrumPresetTabsBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.pager = pager;
     this.tabs = tabs;
+  }
+
+  @Nullable
+  public ZenviNiaVm getSpectrumVm() {
+    return spectrumVm;
+  }
+
+  @Nullable
+  public VPresetVm getPresetVm() {
+    return presetVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.spectrumVm == variableId) {
+      setSpectrumVm((ZenviNiaVm) variable);
+    } else if (BR.presetVm == variableId) {
+      setPresetVm((VPresetVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SpectrumPresetTabsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SpectrumPresetTabsBindingBase>inflateInternal(inflater, R.layout.edit_spectrum_preset_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpectrumPresetTabsBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SpectrumPresetTabsBindingBase>inflateInternal(inflater, R.layout.edit_spectrum_preset_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SpectrumPresetTabsBindingBase bind(@NonNull View view) {
+    return (SpectrumPresetTabsBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_preset_fragment);
   }
 }

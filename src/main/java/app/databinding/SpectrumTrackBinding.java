@@ -28,7 +28,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding muteOverlay;
+    public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
     public final OnClickListener mCallback31;
@@ -55,7 +55,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     private SpectrumTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (HolderTrackSpectrumBodyBinding) bindings[5]
+            , (SelectionItemBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
@@ -67,7 +67,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
+        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
             this.muteOverlay.containingBinding = this;
         }
@@ -221,7 +221,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
                 }
                 return changed;
             }
-            HolderTrackSpectrumBodyBinding contentBinding = (HolderTrackSpectrumBodyBinding) object;
+            SelectionItemBinding contentBinding = (SelectionItemBinding) object;
             return onChangeContent(fieldId);
         }
         StateFlow itemActiveFlow = (StateFlow) object;

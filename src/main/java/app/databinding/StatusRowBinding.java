@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,9 +28,9 @@ public abstract class StatusRowBinding extends ViewDataBinding {
 
   public final TextView valueView;
 
-  public AudioTrackItemBase item;
+  protected AudioTrackItemBase item;
 
-  public Boolean enabled;
+  protected Boolean enabled;
 
   public StatusRowBinding(Object _bindingComponent, View _root,
       LinearLayout row, TextView subtitleView, TextView titleView, TextView valueView) {
@@ -41,4 +48,43 @@ public abstract class StatusRowBinding extends ViewDataBinding {
    * The flag is a boxed Boolean, so null is a possible value.
    */
   public abstract void setEnabled(Boolean enabled);
+
+  @Nullable
+  public AudioTrackItemBase getItem() {
+    return item;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((AudioTrackItemBase) variable);
+    } else if (BR.enabled == variableId) {
+      setEnabled((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static StatusRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<StatusRowBinding>inflateInternal(inflater, R.layout.holder_track_audio_body, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static StatusRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<StatusRowBinding>inflateInternal(inflater, R.layout.holder_track_audio_body, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StatusRowBinding bind(@NonNull View view) {
+    return (StatusRowBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_audio_body);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
  * Text history base exposing the list RecyclerView.
  */
 public abstract class TextHistoryBindingBase extends ViewDataBinding {
-  public TextHistoryVm vm;
+  protected TextHistoryVm vm;
 
   public final RecyclerView recycler;
 
@@ -25,5 +32,37 @@ public abstract class TextHistoryBindingBase extends ViewDataBinding {
     // Six local field slots are reserved for observables the subclass tracks.
     super(_bindingComponent, _root, 6);
     this.recycler = recycler;
+  }
+
+  @Nullable
+  public TextHistoryVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((TextHistoryVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static TextHistoryBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<TextHistoryBindingBase>inflateInternal(inflater, R.layout.text_history_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TextHistoryBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TextHistoryBindingBase>inflateInternal(inflater, R.layout.text_history_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TextHistoryBindingBase bind(@NonNull View view) {
+    return (TextHistoryBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.text_history_fragment);
   }
 }

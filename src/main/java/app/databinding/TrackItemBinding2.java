@@ -30,9 +30,9 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
      * then narrows it to 0x80.
      */
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding holderMuteOverlay;
-    public final HolderTrackArrowUpBinding holderUpArrow;
-    public final HolderTrackArrowDownBinding holderDownArrow;
+    public final AbstractSwitchBinding holderMuteOverlay;
+    public final AbstractToggleBinding holderUpArrow;
+    public final FlagBinding holderDownArrow;
     public final ImageView mboundView4;
     public final OnClickListener mCallback1;
 
@@ -54,8 +54,8 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
     }
 
     private TrackItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[2], (HolderTrackImageBodyBinding) bindings[7],
-                (HolderTrackImageEmptyBinding) bindings[8], (MaterialCardView) bindings[0],
+        super(bindingComponent, root, (ConstraintLayout) bindings[2], (ItemInfoBinding) bindings[7],
+                (PickerBinding) bindings[8], (MaterialCardView) bindings[0],
                 (ShapeableImageView) bindings[3]);
         arrowContainer.setTag(null);
         if (itemInfo != null) {
@@ -68,15 +68,15 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         }
         card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        holderMuteOverlay = (HolderTrackMuteOverlayBinding) bindings[9];
+        holderMuteOverlay = (AbstractSwitchBinding) bindings[9];
         if (holderMuteOverlay != null) {
             setContainedBinding(holderMuteOverlay);
         }
-        holderUpArrow = (HolderTrackArrowUpBinding) bindings[5];
+        holderUpArrow = (AbstractToggleBinding) bindings[5];
         if (holderUpArrow != null) {
             setContainedBinding(holderUpArrow);
         }
-        holderDownArrow = (HolderTrackArrowDownBinding) bindings[6];
+        holderDownArrow = (FlagBinding) bindings[6];
         if (holderDownArrow != null) {
             setContainedBinding(holderDownArrow);
         }

@@ -40,7 +40,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout trackLayout;
-    public final TrackMuteIconBinding muteIcon;
+    public final ItemStateBinding muteIcon;
     public final Button removeButton;
     // listeners
     public final OnClickListener removeListener;
@@ -62,7 +62,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
         this.trackLayout = (ConstraintLayout) views[0];
         this.trackLayout.setTag(null);
 
-        this.muteIcon = (TrackMuteIconBinding) views[6];
+        this.muteIcon = (ItemStateBinding) views[6];
         // The included binding gets this as its container, which is used to walk up when
         // rebinding.
         if (this.muteIcon != null) {

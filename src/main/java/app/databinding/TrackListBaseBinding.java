@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
  */
 public abstract class TrackListBaseBinding extends ViewDataBinding {
 
-    public TrackListVm trackListVm;
+    protected TrackListVm trackListVm;
 
     public final Button addButton;
     public final Button moveButton;
@@ -33,4 +40,36 @@ public abstract class TrackListBaseBinding extends ViewDataBinding {
     public abstract void setVm(TrackListVm vm);
 
     public abstract void bindState();
+
+  @Nullable
+  public TrackListVm getVm() {
+    return trackListVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((TrackListVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static TrackListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<TrackListBaseBinding>inflateInternal(inflater, R.layout.holder_track_header, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TrackListBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TrackListBaseBinding>inflateInternal(inflater, R.layout.holder_track_header, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TrackListBaseBinding bind(@NonNull View view) {
+    return (TrackListBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_header);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 public abstract class TrackListBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public TrackListVm vm;
+    protected TrackListVm vm;
     public final RecyclerView trackList;
 
     public TrackListBinding(final Object o, final View view, final RecyclerView trackList) {
@@ -22,4 +29,36 @@ public abstract class TrackListBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(final TrackListVm vm);
+
+  @Nullable
+  public TrackListVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((TrackListVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static TrackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<TrackListBinding>inflateInternal(inflater, R.layout.track_list_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TrackListBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TrackListBinding>inflateInternal(inflater, R.layout.track_list_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TrackListBinding bind(@NonNull View view) {
+    return (TrackListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.track_list_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,4 +40,21 @@ public abstract class TwoPaneBaseBinding extends ViewDataBinding {
     }
 
     public abstract void bindState();
+
+  @NonNull
+  public static TwoPaneBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<TwoPaneBaseBinding>inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TwoPaneBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TwoPaneBaseBinding>inflateInternal(inflater, R.layout.home_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TwoPaneBaseBinding bind(@NonNull View view) {
+    return (TwoPaneBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_fragment);
+  }
 }

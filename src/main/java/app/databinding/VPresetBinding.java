@@ -32,7 +32,7 @@ public final class VPresetBinding extends VPresetListBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv, 3);
     }
-    public final SliderBinding slider;
+    public final SliderBinding2 slider;
 
     public VPresetBinding(DataBindingComponent bindingComponent, View root) {
         // p() fills a 4-element array indexed by the slot numbers set up in the static block.
@@ -45,7 +45,7 @@ public final class VPresetBinding extends VPresetListBinding  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.slider = (SliderBinding) bindings[2];
+        this.slider = (SliderBinding2) bindings[2];
         // The included binding's k field is pointed back at this binding, but only when the
         // include was actually inflated.
         if (this.slider != null) {

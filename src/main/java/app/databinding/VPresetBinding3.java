@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,8 +20,8 @@ import app.preset.AlphaPresetItem;
  * thumbnail.
  */
 public abstract class VPresetBinding3 extends ViewDataBinding {
-    public VPresetVm vpresetVm;
-    public AlphaPresetItem presetItem;
+    protected VPresetVm vpresetVm;
+    protected AlphaPresetItem presetItem;
     public final ShapeableImageView thumbnailView;
 
     public VPresetBinding3(Object bindingComponent, View root, ShapeableImageView shapeableImageView) {
@@ -25,4 +32,43 @@ public abstract class VPresetBinding3 extends ViewDataBinding {
     public abstract void setVm(VPresetVm vp);
 
     public abstract void setPresetItem(AlphaPresetItem item);
+
+  @Nullable
+  public VPresetVm getVm() {
+    return vpresetVm;
+  }
+
+  @Nullable
+  public AlphaPresetItem getPresetItem() {
+    return presetItem;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((VPresetVm) variable);
+    } else if (BR.presetItem == variableId) {
+      setPresetItem((AlphaPresetItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static VPresetBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<VPresetBinding3>inflateInternal(inflater, R.layout.holder_preset_alpha, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VPresetBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<VPresetBinding3>inflateInternal(inflater, R.layout.holder_preset_alpha, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VPresetBinding3 bind(@NonNull View view) {
+    return (VPresetBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_preset_alpha);
+  }
 }

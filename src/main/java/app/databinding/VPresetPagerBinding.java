@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,9 +35,51 @@ public abstract class VPresetPagerBinding extends ViewDataBinding {
 	
 	public abstract void setViewModel(VPresetVm ViewModel);
 	
-	public VPresetVm viewModel;
+	protected VPresetVm viewModel;
 	
 	// Views
 	public final ViewPager2 pager;
 	public final TabLayout tabs;
+
+  @Nullable
+  protected SimpleZenviNiaVm mSpectrumViewModel;
+
+  @Nullable
+  public SimpleZenviNiaVm getSpectrumViewModel() {
+    return mSpectrumViewModel;
+  }
+
+  @Nullable
+  public VPresetVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.spectrumViewModel == variableId) {
+      setSpectrumViewModel((SimpleZenviNiaVm) variable);
+    } else if (BR.viewModel == variableId) {
+      setViewModel((VPresetVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static VPresetPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<VPresetPagerBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VPresetPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<VPresetPagerBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VPresetPagerBinding bind(@NonNull View view) {
+    return (VPresetPagerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_spectrum_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,9 +35,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 
     public final TextView sizeText;
 
-    public VideoItem item;
+    protected VideoItem item;
 
-    public VideoLibraryVm vm;
+    protected VideoLibraryVm vm;
 
     /**
      * Views are passed in field order, starting with the container.
@@ -51,4 +58,42 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 
     public abstract void setItem(VideoItem item);
 
+  @Nullable
+  public VideoLibraryVm getVm() {
+    return vm;
+  }
+
+  @Nullable
+  public VideoItem getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((VideoLibraryVm) variable);
+    } else if (BR.item == variableId) {
+      setItem((VideoItem) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<VideoItemBinding>inflateInternal(inflater, R.layout.holder_video_file, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<VideoItemBinding>inflateInternal(inflater, R.layout.holder_video_file, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VideoItemBinding bind(@NonNull View view) {
+    return (VideoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_video_file);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -31,7 +38,7 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public final TextView selectionText;
 
-    public VideoLibraryVm vm;
+    protected VideoLibraryVm vm;
 
     /**
      * Because the parameter types repeat, misordered arguments of the same type still compile.
@@ -51,4 +58,35 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public abstract void setVm(VideoLibraryVm vm);
 
+  @Nullable
+  public VideoLibraryVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((VideoLibraryVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static VideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<VideoLibraryBinding>inflateInternal(inflater, R.layout.video_library_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VideoLibraryBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<VideoLibraryBinding>inflateInternal(inflater, R.layout.video_library_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VideoLibraryBinding bind(@NonNull View view) {
+    return (VideoLibraryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_library_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,11 +18,33 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 public abstract class ZenviNiaBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
 
-    public ZenviNiaVm spectrumVm;
+    protected ZenviNiaVm spectrumVm;
 
     public ZenviNiaBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setVm(ZenviNiaVm vm);
+
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return spectrumVm;
+  }
+
+  @NonNull
+  public static ZenviNiaBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBaseBinding>inflateInternal(inflater, R.layout.edit_spectrum_block_option_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBaseBinding>inflateInternal(inflater, R.layout.edit_spectrum_block_option_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBaseBinding bind(@NonNull View view) {
+    return (ZenviNiaBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_block_option_fragment);
+  }
 }

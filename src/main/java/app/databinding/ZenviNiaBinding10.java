@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -18,7 +25,7 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
     public final GradientEditView gradientView;
     public final Button resetButton;
 
-    public ZenviNiaVm viewModel;
+    protected ZenviNiaVm viewModel;
 
     static {
         ZERO = 0;
@@ -36,4 +43,36 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ZenviNiaVm viewModel);
+
+  @Nullable
+  public ZenviNiaVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBinding10>inflateInternal(inflater, R.layout.edit_spectrum_gradient_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBinding10 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBinding10>inflateInternal(inflater, R.layout.edit_spectrum_gradient_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBinding10 bind(@NonNull View view) {
+    return (ZenviNiaBinding10) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_gradient_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -14,7 +21,7 @@ public abstract class ZenviNiaBinding3 extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public ZenviNiaVm vm;
+    protected ZenviNiaVm vm;
 
     public ZenviNiaBinding3(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -22,4 +29,35 @@ public abstract class ZenviNiaBinding3 extends ViewDataBinding {
 
     public abstract void setVm(ZenviNiaVm vm);
 
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBinding3>inflateInternal(inflater, R.layout.edit_spectrum_circular_option_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBinding3>inflateInternal(inflater, R.layout.edit_spectrum_circular_option_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBinding3 bind(@NonNull View view) {
+    return (ZenviNiaBinding3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_circular_option_fragment);
+  }
 }

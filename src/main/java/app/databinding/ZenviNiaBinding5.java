@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -20,8 +27,40 @@ public abstract class ZenviNiaBinding5 extends ViewDataBinding {
 	}
 	public abstract void setViewModel(ZenviNiaVm ViewModel);
 	
-	public ZenviNiaVm viewModel;
+	protected ZenviNiaVm viewModel;
 	
 	// Views
 	public final FragmentContainerView panelContainer;
+
+  @Nullable
+  public ZenviNiaVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBinding5>inflateInternal(inflater, R.layout.edit_spectrum_colors_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBinding5>inflateInternal(inflater, R.layout.edit_spectrum_colors_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBinding5 bind(@NonNull View view) {
+    return (ZenviNiaBinding5) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_colors_fragment);
+  }
 }

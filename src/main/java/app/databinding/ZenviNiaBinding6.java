@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +34,7 @@ public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public final SpectrumControlsBinding mRangeControls;
     public final SpectrumControlsBinding mSmoothingControls;
     public final MaterialButtonToggleGroup mToggleGroup;
-    public ZenviNiaVm mVm;
+    protected ZenviNiaVm mVm;
 
     static {
         ZERO = 0;
@@ -60,4 +67,35 @@ public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public abstract void setVm(ZenviNiaVm vm);
     public final Button mTertiaryButton;
 
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBinding6>inflateInternal(inflater, R.layout.edit_spectrum_custom_texture_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBinding6>inflateInternal(inflater, R.layout.edit_spectrum_custom_texture_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBinding6 bind(@NonNull View view) {
+    return (ZenviNiaBinding6) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_custom_texture_fragment);
+  }
 }

@@ -85,9 +85,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
       , (android.widget.Button) bindings[14]
       , (android.widget.Button) bindings[15]
       , (android.widget.ScrollView) bindings[0]
-      , (PanelBinding) bindings[11]
-      , (PanelBinding) bindings[10]
-      , (PanelBinding) bindings[9]
+      , (SpectrumControlsBinding) bindings[11]
+      , (SpectrumControlsBinding) bindings[10]
+      , (SpectrumControlsBinding) bindings[9]
       , (com.google.android.material.button.MaterialButtonToggleGroup) bindings[12]
       );
     this.titleText.setTag(null);

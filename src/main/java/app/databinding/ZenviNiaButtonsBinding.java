@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +22,7 @@ public abstract class ZenviNiaButtonsBinding extends ViewDataBinding {
     public final Button mPrimaryButton;
     public final Button mSecondaryButton;
     public final SpectrumControlsBinding mControls;
-    public ZenviNiaVm mVm;
+    protected ZenviNiaVm mVm;
 
     static {
         ZERO = 0;
@@ -31,4 +38,35 @@ public abstract class ZenviNiaButtonsBinding extends ViewDataBinding {
     }
     public abstract void setVm(ZenviNiaVm vm);
 
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaButtonsBinding>inflateInternal(inflater, R.layout.edit_spectrum_transparency_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaButtonsBinding>inflateInternal(inflater, R.layout.edit_spectrum_transparency_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaButtonsBinding bind(@NonNull View view) {
+    return (ZenviNiaButtonsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_transparency_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 public abstract class ZenviNiaPanelBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_SPECTRUM = 0;
 
-    public ZenviNiaVm spectrumVm;
+    protected ZenviNiaVm spectrumVm;
 
     public final RelativeTouchPadBinding spectrumView;
 
@@ -23,4 +30,36 @@ public abstract class ZenviNiaPanelBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(ZenviNiaVm vm);
+
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return spectrumVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaPanelBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaPanelBaseBinding>inflateInternal(inflater, R.layout.edit_spectrum_size_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaPanelBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaPanelBaseBinding>inflateInternal(inflater, R.layout.edit_spectrum_size_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaPanelBaseBinding bind(@NonNull View view) {
+    return (ZenviNiaPanelBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_size_fragment);
+  }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  */
 public abstract class ZenviNiaPanelBinding2 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
-    public ZenviNiaVm spectrumVm;
+    protected ZenviNiaVm spectrumVm;
     public final RelativeTouchPadBinding spectrumRenderer;
 
     public ZenviNiaPanelBinding2(Object bindingComponent, View root, RelativeTouchPadBinding relativeTouchPadBinding) {
@@ -19,4 +26,36 @@ public abstract class ZenviNiaPanelBinding2 extends ViewDataBinding {
     }
 
     public abstract void setVm(ZenviNiaVm spectrum);
+
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return spectrumVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaPanelBinding2>inflateInternal(inflater, R.layout.edit_spectrum_position_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaPanelBinding2>inflateInternal(inflater, R.layout.edit_spectrum_position_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaPanelBinding2 bind(@NonNull View view) {
+    return (ZenviNiaPanelBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_position_fragment);
+  }
 }

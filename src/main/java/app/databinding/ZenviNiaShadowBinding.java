@@ -1,5 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -23,7 +30,7 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
 
     public final FrameLayout frameLayout;
 
-    public ZenviNiaShadowVm vm;
+    protected ZenviNiaShadowVm vm;
 
     public final LinearLayout presetsLayout;
 
@@ -53,4 +60,35 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
 
     public abstract void setVm(ZenviNiaShadowVm vm);
 
+  @Nullable
+  public ZenviNiaShadowVm getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaShadowVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaShadowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaShadowBinding>inflateInternal(inflater, R.layout.edit_spectrum_shadow_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaShadowBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaShadowBinding>inflateInternal(inflater, R.layout.edit_spectrum_shadow_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaShadowBinding bind(@NonNull View view) {
+    return (ZenviNiaShadowBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_shadow_fragment);
+  }
 }

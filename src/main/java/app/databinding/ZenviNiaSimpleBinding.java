@@ -59,7 +59,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     super(bindingComponent, root
       , (android.widget.Button) bindings[4]
       , (android.widget.Button) bindings[3]
-      , (PanelBinding) bindings[5]
+      , (SpectrumControlsBinding) bindings[5]
       );
     this.leftButton.setTag(null);
     this.rightButton.setTag(null);
