@@ -68,7 +68,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // permission_notice_card layout, whose binding is stored at slot 20.
         ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(26);
         sIncludes = sIncludes2;
-        sIncludes2.a(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
+        sIncludes2.setIncludes(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
         // The recycler views at slots 21-25 only carry ids; no expression in h() binds to them.

@@ -23,7 +23,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
      */
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        includes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        includes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public CaptionSizeBinding(

@@ -21,7 +21,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout fills slot 1 of the two binding slots.
-        sIncludes.a(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
+        sIncludes.setIncludes(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
     }
     // views
     public final FrameLayout mboundView0;

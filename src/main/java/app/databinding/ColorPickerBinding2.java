@@ -27,7 +27,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
         // is the total slot count.
-        includes.a(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
+        includes.setIncludes(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
     }
 
     public ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view) {

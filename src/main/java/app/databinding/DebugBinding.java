@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKt;
 import app.drarovan.ResetAction;
-import import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
 /**

@@ -22,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
-import import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;

@@ -25,7 +25,7 @@ import app.encoder.EncoderInfo;
 import app.drarovan.AudioEncoderSelectListener;
 import app.drarovan.VideoEncoderSelectListener;
 
-import import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 

@@ -22,7 +22,7 @@ import audioedit.AudioEditState;
 import audioplayer.AudioPlayer;
 import audioplayer.SeekHandle;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 import editaudio.CallEngineLambda;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -58,7 +58,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
         // Eleven view slots; slot 3 (the audio panel) hosts the included slider_range layout,
         // whose binding lands in slot 9.
         INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-        INCLUDES.a(3, new String[] {"slider_range"}, new int[] {9}, new int[] {R.layout.slider_range});
+        INCLUDES.setIncludes(3, new String[] {"slider_range"}, new int[] {9}, new int[] {R.layout.slider_range});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.scrollView, 10);
     }

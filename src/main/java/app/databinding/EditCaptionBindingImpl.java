@@ -25,7 +25,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     static {
         CAPTION_INCLUDES = new ViewDataBinding.IncludedLayouts(2);
         // Slot 0 hosts relative_touch_pad_include, whose binding lands in slot 1.
-        CAPTION_INCLUDES.a(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
+        CAPTION_INCLUDES.setIncludes(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
     }
 
     public EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view) {

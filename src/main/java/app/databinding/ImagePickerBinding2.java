@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
 

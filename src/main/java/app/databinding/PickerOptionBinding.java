@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.R;
 import kotlin.NoWhenBranchMatchedException;
 import popupmenu.ChoiceType;
 import popupmenu.ItemClickLambda;

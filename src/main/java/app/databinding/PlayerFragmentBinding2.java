@@ -31,7 +31,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     static {
-        includes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        includes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.preview_container, 3);
         sViewsWithIds.put(R.id.visualization_view, 4);

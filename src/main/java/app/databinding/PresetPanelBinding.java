@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -18,7 +18,7 @@ import app.coroutine.CoroutineKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 

@@ -26,7 +26,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public final OnClickListener mCallback1;
 
     static {
-        includes.a(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
+        includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
                 new int[]{R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 7);

@@ -22,7 +22,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     static {
         // The include goes in slot 1 of the root view at index 0, which matches the cast of
         // bindings[1] in the constructor.
-        sIncludes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        sIncludes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public SimpleEditCaptionPositionBinding(final DataBindingComponent bindingComponent, final View view) {

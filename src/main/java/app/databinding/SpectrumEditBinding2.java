@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;

@@ -39,7 +39,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
      */
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     static {
-        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackItemBinding(
