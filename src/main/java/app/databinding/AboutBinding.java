@@ -93,7 +93,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Every case ignores the click when no vm is bound.
-        AboutVm appProvider = mAppProvider;
+        AboutVm appProvider = mVm;
         switch (sourceId) {
             case 1: {
                 if (appProvider != null) {
@@ -138,7 +138,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AboutVm appProvider = mAppProvider;
+        AboutVm appProvider = mVm;
         String appProviderCopyrightTextValue = null;
         String appProviderVersionTextValue = null;
         // 0xf covers both flows, the vm and a full rebind. 0xd and 0xe then split the work so that
@@ -215,8 +215,8 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
     }
 
     @Override
-    public final void appProvider(AboutVm provider) {
-        this.mAppProvider = provider;
+    public final void setVm(AboutVm provider) {
+        this.mVm = provider;
         synchronized (this) {
             // 0x4 re-reads both flows from the new vm and moves the registrations to it.
             mDirtyFlags |= 0x4L;

@@ -38,7 +38,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             // Writing the query flow back raises flag bit 1 and a rebind that sets the same text;
             // TextViewBindingAdapter.setText skips unchanged text, which avoids a loop.
             String text = TextViewBindingAdapter.getTextString(binding.searchInput);
-            AudioSearchVm searchVm = binding.mSearchVm;
+            AudioSearchVm searchVm = binding.searchVm;
             if (searchVm != null) {
                 MutableStateFlow query = searchVm.query;
                 if (query != null) {
@@ -99,7 +99,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        AudioSearchVm searchVm = this.mSearchVm;
+        AudioSearchVm searchVm = this.searchVm;
         if (searchVm != null) {
             // Clearing means closing the search, not emptying the query text.
             searchVm.searchActive.setValue(Boolean.FALSE);
@@ -113,7 +113,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AudioSearchVm searchVm = this.mSearchVm;
+        AudioSearchVm searchVm = this.searchVm;
         boolean notExists = true;
         boolean showStatus = false;
         Boolean missingValue = null;
@@ -278,8 +278,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     @Override
-    public final void setSearchVm(AudioSearchVm searchVm) {
-        this.mSearchVm = searchVm;
+    public final void setVm(AudioSearchVm searchVm) {
+        this.searchVm = searchVm;
         synchronized (this) {
             dirtyFlags |= 8L;
         }

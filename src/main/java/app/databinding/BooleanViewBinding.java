@@ -74,7 +74,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     }
 
     @Override
-    public final void setValue(Boolean value) {
+    public final void setFlag(Boolean value) {
         this.flag = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -41,7 +41,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             // Although the field is named after enabledSwitch, the checked state is written into
             // vm.alignedRightState. It is silently dropped when no vm is set or the flow is null.
             boolean checked = enabledSwitch.isChecked();
-            EditCaptionVm vm = mVm;
+            EditCaptionVm vm = vm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmAlignedRightState = vm.alignedRightState;
                 if (vmAlignedRightState != null) {
@@ -125,7 +125,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm vm = mVm;
+        EditCaptionVm vm = vm;
         int vmAlignedRightStateVisibility = 0;
         java.lang.String enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = null;
         boolean vmAlignedRightStateGetValue;
@@ -299,7 +299,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
 
     @Override
     public void setVm(@Nullable EditCaptionVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 0x20 is part of every vm-dependent mask, so a new vm (or null) re-reads all of
             // its fields.

@@ -56,7 +56,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mviewModel;
+        EditCaptionVm viewModel = viewModel;
         boolean viewModelCanSaveUnVM = false;
         TypeFaceData viewModelStyleResultValue = null;
         String viewModelFontFamily = null;
@@ -188,7 +188,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         switch(sourceId) {
             // Source id 1 is the close listener; it raises the editor's boolean event with false.
             case 1: {
-                EditCaptionVm viewModel = this.mviewModel;
+                EditCaptionVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     AppController handlerEditorState = viewModel.editorState;
@@ -202,7 +202,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             // view model is null-checked here; captionTrack, style and editorState are
             // dereferenced directly.
             case 2: {
-                EditCaptionVm viewModel = this.mviewModel;
+                EditCaptionVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     int viewModelCaptionStyleId = viewModel.captionTrack.style.fontId;
@@ -240,7 +240,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     }
     @Override
     public final void setViewModel(EditCaptionVm viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Marks every view-model-dependent read (all masks include 0x8) so the next pass reads
             // the new flows.

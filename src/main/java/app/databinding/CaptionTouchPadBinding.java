@@ -77,8 +77,8 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable EditCaptionVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditCaptionVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mViewModel;
+        EditCaptionVm viewModel = mVm;
         TouchPadControls viewModelArrowPadSize = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone

@@ -111,7 +111,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions item = this.mItem;
+        TrackActions item = this.item;
         if (item != null) {
             item.select();
         }
@@ -124,7 +124,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CaptionTrackBase item = this.mItem;
+        CaptionTrackBase item = this.item;
         Boolean itemFlagFlowValue = null;
         Boolean itemEnabledFlowValue;
         // 0x1d is the union of 0x19 (enabled: value, item, full) and 0x1c (flag: value, item,
@@ -247,7 +247,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
 
     @Override
     public final void setItem(CaptionTrackBase item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -66,7 +66,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
 
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = mViewModel;
+        ZenviNiaVm viewModel = viewModel;
         // viewModel.colorPickerVm
         ColorPickerViewModel viewModelColorPickerVm = null;
 

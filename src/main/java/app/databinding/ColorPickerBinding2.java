@@ -49,7 +49,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        final BackgroundColorVm colorVm = this.mViewModel;
+        final BackgroundColorVm colorVm = this.viewModel;
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
@@ -64,11 +64,11 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BackgroundColorVm mViewModel = this.mViewModel;
+        final BackgroundColorVm viewModel = this.viewModel;
         // The mask 6 covers bit 2 (new view model) and bit 4 (full invalidation). Bit 1, set by
         // q(), is not in it, so field-0 changes alone do not call setItem again.
         final long viewModelDirty = 6L & dirtyFlags;
-        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && mViewModel != null ? mViewModel.colorSlider : null;
+        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.colorSlider : null;
         if (viewModelDirty != 0L) {
             this.colorPicker.setItem(colorSlider);
         }
@@ -124,8 +124,8 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     }
 
     @Override
-    public final void setViewModel(final BackgroundColorVm mViewModel) {
-        this.mViewModel = mViewModel;
+    public final void setViewModel(final BackgroundColorVm viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -44,7 +44,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PresetSolidItem vm = mVm;
+        PresetSolidItem vm = settingsVm;
         if (vm != null) {
             Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
             if (onSelect != null) {
@@ -61,7 +61,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetSolidItem vm = mVm;
+        PresetSolidItem vm = settingsVm;
         // 0x3 is vm or initial binding; without a view model the color falls to 0 and the label to
         // null.
         long vmFlags = dirtyFlags & 0x3L;
@@ -113,7 +113,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
 
     @Override
     public final void setVm(PresetSolidItem Vm) {
-        this.mVm = Vm;
+        this.settingsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -113,14 +113,14 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = settingsVm;
                 if (vm != null) {
                     showResolutionMenu(vm);
                 }
                 break;
             }
             case 2: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = settingsVm;
                 if (vm != null) {
                     AppController controller = vm.controller;
                     if (controller != null) {
@@ -130,7 +130,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                 break;
             }
             case 3: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = settingsVm;
                 if (vm != null) {
                     AppController controller = vm.controller;
                     // Unlike the other cases, the controller is not null-checked here; clicks are
@@ -160,7 +160,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                 break;
             }
             case 4: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = settingsVm;
                 if (vm != null) {
                     AppController controller = vm.controller;
                     if (controller != null) {
@@ -259,7 +259,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DraroVanVm vm = mVm;
+        DraroVanVm vm = settingsVm;
         SpannableStringBuilder vmFolderLabelValue;
         SpannableStringBuilder vmResolutionLabelValue;
         boolean encoderOptionsShown;
@@ -401,7 +401,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
 
     @Override
     public final void setVm(DraroVanVm Vm) {
-        this.mVm = Vm;
+        this.settingsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -63,7 +63,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
 
             // With no view model or no text flow, the typed text is dropped without error.
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -237,7 +237,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      */
     @Override
     public final void setViewModel(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -307,7 +307,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             mDirtyFlags = 0;
         }
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
         java.lang.Boolean viewModelEditorStateIsReadyGetValue = null;
         boolean viewModelShowSoftInputGetValue = false;
         java.lang.String viewModelTextStateGetValue = null;
@@ -408,12 +408,12 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
 
         switch(sourceId) {
             case 5: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -426,7 +426,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 8: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -436,7 +436,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 3: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -449,7 +449,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 11: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
 
@@ -461,7 +461,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 6: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull4 = false;
 
@@ -473,7 +473,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 9: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull3 = false;
 
@@ -485,7 +485,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 13: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull7 = false;
 
@@ -497,7 +497,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull6 = false;
 
@@ -512,7 +512,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 12: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull9 = false;
 
@@ -524,7 +524,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 4: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull2 = false;
 
@@ -537,7 +537,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 10: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull8 = false;
 
@@ -549,7 +549,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 7: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
@@ -561,7 +561,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull10 = false;
 

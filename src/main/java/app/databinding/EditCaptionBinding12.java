@@ -69,7 +69,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mviewModel;
+        EditCaptionVm viewModel = viewModel;
         SliderViewModel viewModelLetterSpacingSlider3 = null;
         SliderViewModel viewModelLineSpacingSlider = null;
 
@@ -189,7 +189,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click before a view model is set, or with no editor state, is ignored.
-        EditCaptionVm viewModel = this.mviewModel;
+        EditCaptionVm viewModel = this.viewModel;
 
         if ((viewModel) != (null)) {
             AppController handlerEditorState = viewModel.editorState;
@@ -230,7 +230,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     public final void setViewModel(EditCaptionVm viewModel) {
         // The field is assigned before the flag is set, so the next pass reads the new view model;
         // 13 is the property id announced for viewModel.
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

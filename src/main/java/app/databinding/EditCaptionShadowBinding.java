@@ -18,7 +18,7 @@ import injectfragment.CaptionStyle;
 import shadow.ShadowProperties;
 
 /**
- * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 vm replaced, 0x4
+ * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 captionVm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
 public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements OnClickListener.Listener {
@@ -45,8 +45,8 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
     }
 
     @Override
-    public final void setVm(@Nullable EditCaptionVm vm) {
-        this.vm = vm;
+    public final void setVm(@Nullable EditCaptionVm captionVm) {
+        this.captionVm = captionVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -57,10 +57,10 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
     // Applies the preset's shadow values to the caption and refreshes it
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        EditCaptionVm vm = this.vm;
+        EditCaptionVm captionVm = this.captionVm;
         CaptionStyle captionStyle = this.captionStyle;
-        if (vm != null) {
-            CaptionSettings settings = vm.captionSettings;
+        if (captionVm != null) {
+            CaptionSettings settings = captionVm.captionSettings;
             int color = settings.getColor();
             ShadowProperties shadow = settings.getShadow();
             boolean enabled = shadow.enabled;
@@ -77,7 +77,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
                 shadow.color = color;
                 settings.changeListener.onPropertyChanged(settings, "setShadowProperties");
             }
-            vm.updatePreview(true);
+            captionVm.updatePreview(true);
         }
     }
 
@@ -90,7 +90,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         }
         CaptionStyle captionStyle = this.captionStyle;
         Bitmap captionStyleThumbnailGet = null;
-        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the vm does
+        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the captionVm does
         // not affect the image.
         long thumbnailDirty = dirtyFlags & 0xdL;
         if (thumbnailDirty != 0L) {

@@ -20,8 +20,8 @@ import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstit
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Binding for the interstitial ad screen. Dirty bits: 0x1 vm.hasError changed, 0x2 vm.isLoading
- * changed, 0x4 vm replaced, 0x8 full rebind requested by invalidateAll.
+ * Binding for the interstitial ad screen. Dirty bits: 0x1 interstitialAdVm.hasError changed, 0x2 interstitialAdVm.isLoading
+ * changed, 0x4 interstitialAdVm replaced, 0x8 full rebind requested by invalidateAll.
  */
 public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBinding {
 
@@ -94,22 +94,22 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EditInterstitialAdVm vm = this.vm;
+        EditInterstitialAdVm interstitialAdVm = this.interstitialAdVm;
         Boolean vmIsLoading = null;
         Boolean vmHasError;
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            // 0xd is hasError (0x1), vm (0x4) and full rebind (0x8); isLoading alone does not
+            // 0xd is hasError (0x1), interstitialAdVm (0x4) and full rebind (0x8); isLoading alone does not
             // re-read hasError.
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow<Boolean> hasErrorFlow;
-                if (vm != null) {
-                    hasErrorFlow = vm.hasError;
+                if (interstitialAdVm != null) {
+                    hasErrorFlow = interstitialAdVm.hasError;
                 } else {
                     hasErrorFlow = null;
                 }
-                // Passing null when vm or its flow is absent drops any earlier subscription in
-                // slot 0, so a replaced vm stops driving this view.
+                // Passing null when interstitialAdVm or its flow is absent drops any earlier subscription in
+                // slot 0, so a replaced interstitialAdVm stops driving this view.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasErrorFlow);
                 if (hasErrorFlow != null) {
                     vmHasError = hasErrorFlow.getValue();
@@ -119,11 +119,11 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             } else {
                 vmHasError = null;
             }
-            // 0xe is isLoading (0x2), vm (0x4) and full rebind (0x8).
+            // 0xe is isLoading (0x2), interstitialAdVm (0x4) and full rebind (0x8).
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow<Boolean> isLoadingFlow;
-                if (vm != null) {
-                    isLoadingFlow = vm.isLoading;
+                if (interstitialAdVm != null) {
+                    isLoadingFlow = interstitialAdVm.isLoading;
                 } else {
                     isLoadingFlow = null;
                 }
@@ -136,7 +136,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             vmHasError = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            // A null vmIsLoading is handed to the adapter unchanged when no vm is set.
+            // A null vmIsLoading is handed to the adapter unchanged when no interstitialAdVm is set.
             BindingAdaptersKt.bindVisibility(adLoadingBinding.getRoot(), vmIsLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
@@ -198,12 +198,12 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
     }
 
     @Override
-    public final void setVm(@Nullable EditInterstitialAdVm vm) {
-        this.vm = vm;
+    public final void setVm(@Nullable EditInterstitialAdVm interstitialAdVm) {
+        this.interstitialAdVm = interstitialAdVm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 13 is the property id for vm, used to notify observers of this binding.
+        // 13 is the property id for interstitialAdVm, used to notify observers of this binding.
         notifyPropertyChanged(13);
         super.requestRebind();
     }

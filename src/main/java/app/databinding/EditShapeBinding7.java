@@ -69,7 +69,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditShapeVm viewModel = mviewModel;
+        EditShapeVm viewModel = viewModel;
         boolean viewModelVerticalCenterGetValue = false;
         boolean viewModelHorizontalCenterGetValue = false;
         SliderViewModel viewModelRotateSlider = null;
@@ -217,7 +217,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                EditShapeVm viewModel = this.mviewModel;
+                EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     AppController handlerEditor = viewModel.editor;
@@ -229,7 +229,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             break;
             // Source id 2 resets the shape: both centre flags to false and rotation to 0.
             case 2: {
-                EditShapeVm viewModel = this.mviewModel;
+                EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     // restore the default values of the shape's delegated properties
@@ -277,7 +277,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.horizontalCenter
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
-                EditShapeVm viewModel = mviewModel;
+                EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelHorizontalCenter1 = viewModel.horizontalCenter;
                     if (viewModelHorizontalCenter1 != null) {
@@ -299,7 +299,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.verticalCenter
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
-                EditShapeVm viewModel = mviewModel;
+                EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelVerticalCenter1 = viewModel.verticalCenter;
                     if (viewModelVerticalCenter1 != null) {
@@ -317,7 +317,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
     }
     @Override
     public final void setViewModel(EditShapeVm viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Marks the view model as changed; every mask that reads the view model includes 0x10,
             // so all three sources are read again on the next pass.

@@ -83,7 +83,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
 
     @Override
     public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
-        EditVideoAdVm viewModel = mViewModel;
+        EditVideoAdVm viewModel = mVm;
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
@@ -98,7 +98,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditVideoAdVm viewModel = mViewModel;
+        EditVideoAdVm viewModel = mVm;
         Boolean viewModelAdLoadingFlagGetValue = null;
         Boolean viewModelFlagGetValue = null;
 
@@ -194,8 +194,8 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
     }
 
     @Override
-    public final void setViewModel(@Nullable EditVideoAdVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditVideoAdVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

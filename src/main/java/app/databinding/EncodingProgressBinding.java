@@ -119,7 +119,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
 
     @Override
     public final void setViewModel(EncodingVm Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -155,7 +155,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         }
         // localize variables for thread safety
         // viewModel
-        EncodingVm viewModel = mViewModel;
+        EncodingVm viewModel = viewModel;
         // viewModel.maxProgress
         int viewModelMaxProgress;
         // viewModel.previewWidth

@@ -98,7 +98,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
 
     @Override
     public final void setListener(@Nullable FolderListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
     }
     @Override
     public final void setVm(@Nullable FolderPickerVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,8 +125,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                FolderPickerVm vm = mVm;
-                FolderListener listener = mListener;
+                FolderPickerVm vm = vm;
+                FolderListener listener = listener;
                 // Both the vm and the row listener are needed; a click before both are set is
                 // ignored.
                 if (vm != null && listener != null) {
@@ -137,8 +137,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                 break;
             }
             case 2: {
-                FolderPickerVm vm = mVm;
-                FolderListener listener = mListener;
+                FolderPickerVm vm = vm;
+                FolderListener listener = listener;
                 if (vm != null && listener != null) {
                     Uri uri = listener.getUri();
                     // A row without a uri has nothing to forget, so the click is ignored.
@@ -181,7 +181,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         String listenerTitle = null;
         boolean listenerIconVisible = false;
         boolean listenerSelectVisible = false;
-        FolderListener listener = mListener;
+        FolderListener listener = listener;
 
         // Only a listener change or full rebind refreshes row content; setting the vm alone (0x1)
         // updates nothing here.

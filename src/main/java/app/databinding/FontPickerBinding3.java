@@ -59,7 +59,7 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
     public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
-                FontPickerVm viewModel = mViewModel;
+                FontPickerVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     // The action is triggered in the view model's own scope; clicks before a view
                     // model is set are ignored.
@@ -68,7 +68,7 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
                 break;
             }
             case 2: {
-                FontPickerVm viewModel = mViewModel;
+                FontPickerVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     CoroutineKt.trigger(viewModel.nextAction, ViewModelKt.getViewModelScope(viewModel));
                 }
@@ -118,8 +118,8 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
     }
 
     @Override
-    public final void setViewModel(@Nullable FontPickerVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable FontPickerVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

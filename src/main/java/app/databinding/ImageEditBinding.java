@@ -52,7 +52,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
             mDirtyFlags = 0;
         }
         TouchPadControls vmSizeArrowPad = null;
-        EditImageVm vm = mVm;
+        EditImageVm vm = vm;
 
         // 0x6 is vm (0x2) or all bindings (0x4). sizeArrowPad is not observed, so it changes only
         // with a new vm or a full rebind.
@@ -130,7 +130,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
 
     @Override
     public void setVm(@Nullable EditImageVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 0x2 makes the next pass re-read sizeArrowPad. A null vm hands null to the
             // include.

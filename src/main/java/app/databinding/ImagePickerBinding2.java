@@ -46,7 +46,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ImagePickerVm vm = this.mViewModel;
+        ImagePickerVm vm = this.viewModel;
         if (vm != null) {
             new Handler(Looper.getMainLooper()).post(new ImagePickAction(vm));
         }
@@ -61,7 +61,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             // The listener is attached once per full rebind. A new view model needs no rebinding,
-            // because the click reads mViewModel when it fires.
+            // because the click reads viewModel when it fires.
             this.itemViewCard.setOnClickListener(clickHandler);
         }
     }
@@ -91,7 +91,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
 
     @Override
     public final void setViewModel(ImagePickerVm viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // This bit is never tested in executeBindings. It only makes hasPendingBindings report
             // true until the next pass.

@@ -110,22 +110,22 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             // attempt is ignored.
             case 2: {
                 // localize variables for thread safety
-                PixabayDownloadVm viewModel = this.viewModel;
+                PixabayDownloadVm mViewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableStateFlow isDownloading = viewModel.isDownloading;
+                    MutableStateFlow isDownloading = mViewModel.isDownloading;
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = viewModel.image;
+                            PixabayImage image = mViewModel.image;
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
                             }
-                            DownloadManager downloadManager = viewModel.downloadManager;
+                            DownloadManager downloadManager = mViewModel.downloadManager;
                             if (downloadManager == null) {
                                 throw new Exception("Download manager not found");
                             }
@@ -133,19 +133,19 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                             String subPath = "/Pixabay/" + image.id + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
-                            viewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
+                            mViewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
                                     .setDestinationInExternalPublicDir(directory, subPath).setAllowedOverMetered(true)
                                     .setAllowedOverRoaming(true));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
-                            viewModel.downloadStarted = true;
-                            a1.a_2.f(ViewModelKt.getViewModelScope(viewModel), null, null, new StartDownloadCoroutine(viewModel, downloadManager, directory, subPath, null), 3);
+                            mViewModel.downloadStarted = true;
+                            a1.a_2.f(ViewModelKt.getViewModelScope(mViewModel), null, null, new StartDownloadCoroutine(mViewModel, downloadManager, directory, subPath, null), 3);
                         } catch (Throwable e) {
                             Timber.Forest.d(e);
                             String message = e.getMessage();
                             // Exceptions without a message still give the user some text.
                             String errorText = message == null ? "Some error occurred" : message;
-                            viewModel.errorReporter.report(errorText);
+                            mViewModel.errorReporter.report(errorText);
                         }
                     }
                 }
@@ -154,23 +154,23 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             // Retry and cancel both close the view model.
             case 3: {
                 // localize variables for thread safety
-                PixabayDownloadVm viewModel = this.viewModel;
+                PixabayDownloadVm mViewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.close();
+                    mViewModel.close();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                PixabayDownloadVm viewModel = this.viewModel;
+                PixabayDownloadVm mViewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.close();
+                    mViewModel.close();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PixabayDownloadVm viewModel = this.viewModel;
+        PixabayDownloadVm mViewModel = this.mViewModel;
         boolean progressIndeterminate;
         String previewUrl;
         int progress;
@@ -200,8 +200,8 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             // 0x31 means isDownloading changed, the view model changed, or this is the first pass.
             if ((dirtyFlags & 0x31L) != 0L) {
                 MutableStateFlow viewModelIsDownloading;
-                if (viewModel != null) {
-                    viewModelIsDownloading = viewModel.isDownloading;
+                if (mViewModel != null) {
+                    viewModelIsDownloading = mViewModel.isDownloading;
                 } else {
                     viewModelIsDownloading = null;
                 }
@@ -221,8 +221,8 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow viewModelProgressMax;
-                if (viewModel != null) {
-                    viewModelProgressMax = viewModel.progressMax;
+                if (mViewModel != null) {
+                    viewModelProgressMax = mViewModel.progressMax;
                 } else {
                     viewModelProgressMax = null;
                 }
@@ -239,8 +239,8 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow viewModelPreviewUrl;
-                if (viewModel != null) {
-                    viewModelPreviewUrl = viewModel.previewUrl;
+                if (mViewModel != null) {
+                    viewModelPreviewUrl = mViewModel.previewUrl;
                 } else {
                     viewModelPreviewUrl = null;
                 }
@@ -256,8 +256,8 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             // 0x38 is the progress bit 0x8 plus the view model and listener bits.
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableStateFlow viewModelProgress;
-                if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                if (mViewModel != null) {
+                    viewModelProgress = mViewModel.progress;
                 } else {
                     viewModelProgress = null;
                 }
@@ -346,8 +346,8 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final void setViewModel(PixabayDownloadVm viewModel) {
-        this.viewModel = viewModel;
+    public final void setViewModel(PixabayDownloadVm mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Bit 0x10 makes the next pass reread every flow from the new view model.
             mDirtyFlags |= 0x10L;

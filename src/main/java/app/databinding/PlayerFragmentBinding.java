@@ -67,14 +67,14 @@ public final class PlayerFragmentBinding extends PlayerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PlayerVm playerVm = this.playerVm;
+        final PlayerVm mPlayerVm = this.mPlayerVm;
         Boolean isVisualizing = null;
         // 0xd is 0x1 (the isVisualizing flow) plus 0x4 (new vm) plus 0x8 (full rebind).
         final long visualizingDirty = 0xdL & dirtyFlags;
         if (visualizingDirty != 0L) {
             MutableStateFlow isVisualizingFlow;
-            if (playerVm != null) {
-                isVisualizingFlow = playerVm.isVisualizing;
+            if (mPlayerVm != null) {
+                isVisualizingFlow = mPlayerVm.isVisualizing;
             } else {
                 isVisualizingFlow = null;
             }
@@ -87,7 +87,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         // 0xc hands the toolbar the vm only on a vm change or full rebind, not when isVisualizing
         // changes.
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.controlsBinding.setVm(playerVm);
+            this.controlsBinding.setVm(mPlayerVm);
         }
         if (visualizingDirty != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, isVisualizing);
@@ -143,8 +143,8 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     }
 
     @Override
-    public final void setPlayerVm(final PlayerVm playerVm) {
-        this.playerVm = playerVm;
+    public final void setPlayerVm(final PlayerVm mPlayerVm) {
+        this.mPlayerVm = mPlayerVm;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

@@ -126,7 +126,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
 
     @Override
     public final void setPlayerVm(PlayerVm PlayerVm) {
-        this.playerVm = PlayerVm;
+        this.mPlayerVm = PlayerVm;
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlayerVm PlayerVm = this.playerVm;
+        PlayerVm PlayerVm = this.mPlayerVm;
         Boolean PONT_scope_isVisualizing_getValue = null;
         // 0xd covers status change 0x1, model change 0x4 and full rebind 0x8.
         if ((dirtyFlags & 0xdL) != 0) {

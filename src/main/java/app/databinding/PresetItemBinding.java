@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 public final class PresetItemBinding extends VPresetBinding3 implements OnClickListener.Listener {
 
     /**
-     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vm, 0x4 presetItem, 0x8 the one-time full
+     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vpresetVm, 0x4 presetItem, 0x8 the one-time full
      * bind. -1 marks everything dirty until n() resets it.
      */
     public long mDirtyFlags = -1L;
@@ -92,12 +92,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
 
     @Override
     public final void setVm(final VPresetVm Vm) {
-        this.vm = Vm;
+        this.vpresetVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Field id 13 is reported for vm and 10 for presetItem; the vm bit 0x2 is in neither read
-        // mask, so a new vm only takes effect at click time.
+        // Field id 13 is reported for vpresetVm and 10 for presetItem; the vpresetVm bit 0x2 is in neither read
+        // mask, so a new vpresetVm only takes effect at click time.
         notifyPropertyChanged(13);
         super.requestRebind();
     }
@@ -178,21 +178,21 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
     @Override
     public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        // vm
-        VPresetVm vm = this.vm;
+        // vpresetVm
+        VPresetVm vpresetVm = this.vpresetVm;
         // presetItem
         AlphaPresetItem presetItem = this.presetItem;
-        // vm != null
+        // vpresetVm != null
         boolean vmJavaLangObjectNull = false;
 
 
 
 
-        // A click before a vm is set does nothing; presetItem is not null-checked, so a click
+        // A click before a vpresetVm is set does nothing; presetItem is not null-checked, so a click
         // before setPresetItem throws.
-        vmJavaLangObjectNull = (vm) != (null);
+        vmJavaLangObjectNull = (vpresetVm) != (null);
         if (vmJavaLangObjectNull) {
-            TrackHolder trackHolder = vm.trackHolder;
+            TrackHolder trackHolder = vpresetVm.trackHolder;
             TrackParams baseTrack = presetItem.baseTrack;
             AlphaPreset alphaPreset = presetItem.alphaPreset;
             // apply the preset to a copy of the base track, then take over its alpha gradients
@@ -212,7 +212,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
             kg.h_2.K(presetParams.gradientAYPositions, currentY.gradientAYPositions);
             // The change is recorded in history before the dialog is closed by closeEvent.
             trackHolder.history.record(trackHolder, "copyGradientAXAYFrom");
-            vm.closeEvent.fire();
+            vpresetVm.closeEvent.fire();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
     @Override
     public final void setVm(VPresetVm vm) {
         // Only the listener reads the vm, so bit 0x2 is set but executeBindings never tests it.
-        this.mVm = vm;
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,8 +79,8 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        VPresetVm vm = this.mVm;
-        PresetItemModel item = this.mItem;
+        VPresetVm vm = this.vm;
+        PresetItemModel item = this.item;
         // Clicks that arrive before both vm and item are bound are dropped.
         if (vm != null && item != null) {
             TrackPreset trackPreset = item.trackPreset;
@@ -196,7 +196,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetItemModel item = this.mItem;
+        PresetItemModel item = this.item;
         String itemTrackPresetLabel = null;
         // 0xd covers the thumbnail value, the item and a full rebind. Any of these means the flow
         // registration and the read value must be refreshed.
@@ -275,7 +275,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
 
     @Override
     public final void setItem(PresetItemModel item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

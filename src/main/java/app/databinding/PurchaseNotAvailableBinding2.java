@@ -50,7 +50,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // The dialog is read into a local so the null check and the dismiss call use the same
         // reference.
-        PurchaseNotAvailableDialog dialog = mDialog;
+        PurchaseNotAvailableDialog dialog = mDialogVm;
         if ((dialog) != (null)) {
             vm.PurchaseNotAvailableControllerKt.getDialogController(dialog).dismiss();
         }
@@ -63,7 +63,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PurchaseNotAvailableDialog dialog = mDialog;
+        PurchaseNotAvailableDialog dialog = mDialogVm;
         java.lang.String dialogPlPremiumStateStatusMessage = null;
 
         // 0x3 recomputes the message on a dialog change or full invalidation, since nothing is
@@ -127,8 +127,8 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void setDialog(@Nullable PurchaseNotAvailableDialog Dialog) {
-        this.mDialog = Dialog;
+    public final void setDialogVm(@Nullable PurchaseNotAvailableDialog Dialog) {
+        this.mDialogVm = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

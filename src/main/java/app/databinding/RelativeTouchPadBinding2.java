@@ -51,7 +51,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         // 0x6 is vm or initial binding; a change to the child alone (0x1) does not set the item
         // again.
         long vmFlags = dirtyFlags & 0x6L;
@@ -112,7 +112,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
 
     @Override
     public final void setVm(ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -80,7 +80,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
 
     @Override
     public final void setVm(@Nullable SaveLoadVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        SaveLoadVm vm = mVm;
+        SaveLoadVm vm = vm;
         if (vm != null) {
             AppController controller = vm.getAppController();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
@@ -132,7 +132,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = mVm;
+        SaveLoadVm vm = vm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

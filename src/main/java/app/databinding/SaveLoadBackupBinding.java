@@ -92,7 +92,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
 
     @Override
     public final void setViewModel(SaveLoadVm saveLoadVm) {
-        this.viewModel = saveLoadVm;
+        this.mViewModel = saveLoadVm;
         synchronized (this) {
             // Bit 1 marks the view model as changed; h() reads only bit 2, so setting the view
             // model alone binds nothing new.
@@ -105,7 +105,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
     @Override
     public final void _internalCallbackOnClick(int callbackId, View v) {
         // A click before a view model is set does nothing.
-        SaveLoadVm backup = this.viewModel;
+        SaveLoadVm backup = this.mViewModel;
         if (backup != null) {
             AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later

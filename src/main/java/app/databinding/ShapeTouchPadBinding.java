@@ -77,8 +77,8 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     }
 
     @Override
-    public final void setViewModel(@Nullable EditShapeVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditShapeVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditShapeVm viewModel = mViewModel;
+        EditShapeVm viewModel = mVm;
         TouchPadControls viewModelPositionArrowPad = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone

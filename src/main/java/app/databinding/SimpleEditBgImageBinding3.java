@@ -107,7 +107,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     }
 
     @Override
-    public final void setViewModel(SimpleEditBgImageVm viewModel) {
+    public final void setVm(SimpleEditBgImageVm viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -47,7 +47,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
 
     @Override
     public final void setViewModel(SimpleEditCaptionVm Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        SimpleEditCaptionVm viewModel = mViewModel;
+        SimpleEditCaptionVm viewModel = viewModel;
         if (viewModel != null) {
             AppController appController = viewModel.appController;
             // appController is not null-checked here, so a view model without one makes the click

@@ -45,7 +45,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         public final void onChange() {
             SimpleEditCaptionDetailsBinding binding = SimpleEditCaptionDetailsBinding.this;
             String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
-            SimpleEditCaptionDetailsVm vm = binding.viewModel;
+            SimpleEditCaptionDetailsVm vm = binding.mViewModel;
             if (vm != null) {
                 MutableStateFlow caption = vm.captionFlow;
                 if (caption != null) {
@@ -146,7 +146,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         Boolean bool;
         switch (callbackId) {
             case 1:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.mViewModel;
                 if (simpleEditCaptionDetailsVm != null) {
                     AppController appContainer = simpleEditCaptionDetailsVm.appContainer;
                     if (appContainer != null) {
@@ -158,7 +158,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 2:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
                     int captionId = simpleEditCaptionDetailsVm2.captionDetails.track.id;
                     AppController appController = simpleEditCaptionDetailsVm2.appContainer;
@@ -169,7 +169,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 3:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
                     int captionId2 = simpleEditCaptionDetailsVm3.captionDetails.track.id;
                     AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
@@ -180,7 +180,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 4:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm4 != null) {
                     observableValue = simpleEditCaptionDetailsVm4.loadingFlow;
                     bool = (Boolean) observableValue.getValue();
@@ -190,7 +190,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 5:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
                     int captionId3 = simpleEditCaptionDetailsVm5.captionDetails.track.id;
                     AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
@@ -200,7 +200,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 6:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
                     int captionId4 = simpleEditCaptionDetailsVm6.captionDetails.track.id;
                     AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
@@ -211,7 +211,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 7:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
                     int captionId5 = simpleEditCaptionDetailsVm7.captionDetails.track.id;
                     AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
@@ -221,7 +221,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 8:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
                     int captionId6 = simpleEditCaptionDetailsVm8.captionDetails.track.id;
                     AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
@@ -242,7 +242,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SimpleEditCaptionDetailsVm vm = this.viewModel;
+        SimpleEditCaptionDetailsVm vm = this.mViewModel;
         boolean muted = false;
         String caption = null;
         Boolean isGone;
@@ -376,7 +376,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
 
     @Override
     public final void setViewModel(SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm) {
-        this.viewModel = simpleEditCaptionDetailsVm;
+        this.mViewModel = simpleEditCaptionDetailsVm;
         synchronized (this) {
             // Bit 8 re-reads all three flows, since each of the 0x19, 0x1a and 0x1c masks includes
             // it.

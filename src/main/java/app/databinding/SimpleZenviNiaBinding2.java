@@ -295,7 +295,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void setViewModel(SimpleZenviNiaVm viewModel) {
+    public final void setVm(SimpleZenviNiaVm viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;

@@ -19,7 +19,7 @@ import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
 
 /**
- * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
+ * Binds one slider to a SliderViewModel plus an optional Integer visibility mValue.
  */
 public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
@@ -44,7 +44,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         // The view model is itself observed as local field 2, so its own change notices mark bit
         // 4.
         updateRegistration(2, sliderViewModel);
-        this.viewModel = sliderViewModel;
+        this.mViewModel = sliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -89,9 +89,9 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer visibility = this.value;
-        SliderViewModel vm = this.viewModel;
-        // Bit 16 is the visibility value, bit 32 a full rebind; 0x30 means either.
+        Integer visibility = this.mValue;
+        SliderViewModel vm = this.mViewModel;
+        // Bit 16 is the visibility mValue, bit 32 a full rebind; 0x30 means either.
         long visibilityFlags = dirtyFlags & 0x30L;
         boolean noVisibility;
         if (visibilityFlags != 0L) {
@@ -107,11 +107,11 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         float step = 0.0f;
         float minValue = 0.0f;
         String desc;
-        Float value;
+        Float mValue;
         LabelFormatter formatter;
         SliderTouchListener stepListener;
         float maxValue;
-        // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
+        // Bits: 1 title, 2 mValue, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
                 MutableStateFlow title;
@@ -133,7 +133,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             if ((dirtyFlags & 0x26L) != 0L) {
                 MutableLiveData liveValue;
                 if (vm != null) {
-                    liveValue = vm.value;
+                    liveValue = vm.mValue;
                     maxValue = vm.maxValue;
                     from = vm.minValue;
                 } else {
@@ -141,18 +141,18 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                     from = 0.0f;
                     liveValue = null;
                 }
-                // The LiveData value is observed through w(), not d1.o_2.a like the flows.
+                // The LiveData mValue is observed through w(), not d1.o_2.a like the flows.
                 updateLiveDataRegistration(1, liveValue);
                 if (liveValue != null) {
-                    // An unset value is treated as no value
+                    // An unset mValue is treated as no mValue
                     Object data = liveValue.getValue();
-                    value = (Float) (data == LiveData.k ? null : data);
+                    mValue = (Float) (data == LiveData.k ? null : data);
                 } else {
-                    value = null;
+                    mValue = null;
                 }
             } else {
                 maxValue = 0.0f;
-                value = null;
+                mValue = null;
                 from = 0.0f;
             }
             // With no view model the step stays 0.
@@ -182,12 +182,12 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         } else {
             formatter = null;
             stepListener = null;
-            value = null;
+            mValue = null;
             maxValue = 0.0f;
             desc = null;
         }
         long visibilityChanged = dirtyFlags & 0x30L;
-        // Without a visibility value the slider stays visible
+        // Without a visibility mValue the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
         // Content description is set only when ViewDataBinding.p is at least 4.
         if ((dirtyFlags & 0x25L) != 0L && ViewDataBinding.p >= 4) {
@@ -213,9 +213,9 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             this.slider.setLabelFormatter(formatter);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            // Value, min and max are passed together so the adapter can fit the value into the
+            // Value, min and max are passed together so the adapter can fit the mValue into the
             // range; they are all 0 when there is no view model.
-            BindingAdaptersKt.setSliderValue(this.slider, value, minValue, maxValue);
+            BindingAdaptersKt.setSliderValue(this.slider, mValue, minValue, maxValue);
         }
     }
 
@@ -271,7 +271,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
 
     @Override
     public final void setValue(Integer integer) {
-        this.value = integer;
+        this.mValue = integer;
         synchronized (this) {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;

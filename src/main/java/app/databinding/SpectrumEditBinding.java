@@ -68,7 +68,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
             // This writes the switch's checked state into vm.enabledState. It is dropped when vm
             // or the flow is null.
             boolean checked = mboundView5.isChecked();
-            ZenviNiaVm vm = mVm;
+            ZenviNiaVm vm = spectrumVm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmEnabledState = vm.enabledState;
                 if (vmEnabledState != null) {
@@ -219,7 +219,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
             // First button: leaves edit mode. Nothing happens when vm or its appController is
             // null.
             case 1: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = spectrumVm;
                 if (vm != null) {
                     AppController vmAppController = vm.appController;
                     if (vmAppController != null) {
@@ -231,7 +231,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
             // Second button: opens a radio-choice popup listing the block shapes, with the current
             // one preselected.
             case 2: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = spectrumVm;
                 if (vm != null) {
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
@@ -288,7 +288,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         SliderViewModel vmFirstSliderVm;
         int jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE;
         boolean vmEnabledStateGetValue;
@@ -596,7 +596,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
 
     @Override
     public void setVm(@Nullable ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             // Bit 0x200 is in every field mask, so a new vm re-reads all nine sources and moves
             // their registrations.

@@ -112,7 +112,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
 
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x4 marks a new view model, which makes every value derived from it be read
             // again.
@@ -151,7 +151,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = mViewModel;
+        ZenviNiaVm viewModel = viewModel;
         // viewModel.fillTypeText
         String viewModelFillTypeText = null;
         // !safeUnbox(viewModel.gradientVm.isEditing)
@@ -207,7 +207,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = viewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.appController;
                     if (appController != null) {
@@ -222,7 +222,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = viewModel;
                 if (viewModel != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;

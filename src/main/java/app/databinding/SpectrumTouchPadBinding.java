@@ -14,8 +14,8 @@ import obvelin.TouchPadControls;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 /**
- * Wraps the included touch pad layout and passes it the vm's touchPadControls. Dirty bits: 0x1
- * observed field, 0x2 vm replaced, 0x4 full rebind.
+ * Wraps the included touch pad layout and passes it the spectrumVm's touchPadControls. Dirty bits: 0x1
+ * observed field, 0x2 spectrumVm replaced, 0x4 full rebind.
  */
 public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
 
@@ -52,12 +52,12 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = this.vm;
-        // 0x6 is vm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
+        ZenviNiaVm spectrumVm = this.spectrumVm;
+        // 0x6 is spectrumVm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
         long vmDirty = dirtyFlags & 0x6L;
-        // Null when there is no vm, so the touch pad is cleared rather than keeping the old
+        // Null when there is no spectrumVm, so the touch pad is cleared rather than keeping the old
         // controls.
-        TouchPadControls vmTouchPadControls = vmDirty != 0L && vm != null ? vm.touchPadControls : null;
+        TouchPadControls vmTouchPadControls = vmDirty != 0L && spectrumVm != null ? spectrumVm.touchPadControls : null;
         if (vmDirty != 0L) {
             spectrumView.setItem(vmTouchPadControls);
         }
@@ -110,8 +110,8 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
     }
 
     @Override
-    public final void setVm(@Nullable ZenviNiaVm vm) {
-        this.vm = vm;
+    public final void setVm(@Nullable ZenviNiaVm spectrumVm) {
+        this.spectrumVm = spectrumVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

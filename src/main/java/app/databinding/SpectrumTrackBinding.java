@@ -108,7 +108,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions item = this.mItem;
+        TrackActions item = this.item;
         if (item != null) {
             item.select();
         }
@@ -121,7 +121,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseTrackItem item = this.mItem;
+        BaseTrackItem item = this.item;
         Boolean itemFlagValue = null;
         Boolean itemActiveFlowValue;
         // 0x1d is 0x19 plus 0x1c. An enabled-only change leaves the flag flow registration as it
@@ -239,7 +239,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final void setItem(BaseTrackItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

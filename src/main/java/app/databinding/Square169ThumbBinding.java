@@ -64,7 +64,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
 
     @Override
     public final void setViewModel(FileItem Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = mViewModel;
+        FileItem viewModel = viewModel;
         // viewModel.path
         String viewModelPath = null;
         // viewModel.labelSub1
@@ -140,7 +140,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = mViewModel;
+        FileItem viewModel = viewModel;
         if (viewModel != null) {
             // viewModel.callback
             Function1<FileItem, Unit> viewModelCallback = viewModel.callback;

@@ -35,7 +35,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
     }
 
     @Override
-    public final void setViewModel(@Nullable TextHistoryVm ViewModel) {
+    public final void setVm(@Nullable TextHistoryVm ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

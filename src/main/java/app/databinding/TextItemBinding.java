@@ -40,7 +40,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
     @Override
     public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // Both the item and its callback can be null; either one makes the click do nothing.
-        KeyedItem viewModel = mViewModel;
+        KeyedItem viewModel = mItemVm;
         if ((viewModel) != (null)) {
             Function1<KeyedItem, Unit> viewModelCallback = viewModel.callback;
             if ((viewModelCallback) != (null)) {
@@ -57,7 +57,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeyedItem viewModel = mViewModel;
+        KeyedItem viewModel = mItemVm;
         java.lang.String viewModelKey = null;
 
         // 0x3 re-reads the key when the item changes (0x1) or on full invalidation (0x2).
@@ -101,8 +101,8 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
     }
 
     @Override
-    public final void setViewModel(@Nullable KeyedItem ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setItemVm(@Nullable KeyedItem ViewModel) {
+        this.mItemVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -38,7 +38,7 @@ public final class ToggleTextBinding extends PickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageTrackVm viewModel = mViewModel;
+        ImageTrackVm viewModel = mItemVm;
         Boolean viewModelFontTrackGetValue = null;
 
         // 0x7 covers a flow emission, a new view model and full invalidation, so the same mask
@@ -96,8 +96,8 @@ public final class ToggleTextBinding extends PickerBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable ImageTrackVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setItemVm(@Nullable ImageTrackVm ViewModel) {
+        this.mItemVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -144,7 +144,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions viewModel = mViewModel;
+        TrackActions viewModel = viewModel;
         if (viewModel != null) {
             viewModel.onItemClicked();
         }
@@ -160,7 +160,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         // Each observable is fetched only if its bit or a view-model bit (0x40) or the
         // full-invalidation bit (0x80) is set. For example, 0xc1 is isSelected (0x01) plus 0x40
         // plus 0x80.
-        ImageTrackVm viewModel = mViewModel;
+        ImageTrackVm viewModel = viewModel;
         Boolean viewModelIsSelected;
         boolean viewModelHasNoError;
         String viewModelDisplayPath;
@@ -364,7 +364,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
 
     @Override
     public final void setViewModel(ImageTrackVm viewModel) {
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             // Bit 0x40 is inside every per-field mask, so a new view model refreshes all
             // observables. The click listener, which is gated by 0x80 alone, is not set again.

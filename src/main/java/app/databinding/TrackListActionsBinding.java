@@ -54,7 +54,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
 
     @Override
     public final void setVm(TrackListVm vm) {
-        this.mVm = vm;
+        this.trackListVm = vm;
         synchronized (this) {
             // Bit 2 marks the view model as changed; the status and visibility masks (0xd) include
             // it, so the flow registration is redone.
@@ -71,19 +71,19 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    TrackListVm vm = this.mVm;
+                    TrackListVm vm = this.trackListVm;
                     if (vm != null) {
                         vm.goToDraroVan();
                     }
                 }
             } else {
-                TrackListVm vm = this.mVm;
+                TrackListVm vm = this.trackListVm;
                 if (vm != null) {
                     vm.goToDraroVan();
                 }
             }
         } else {
-            TrackListVm vm = this.mVm;
+            TrackListVm vm = this.trackListVm;
             if (vm != null) {
                 vm.playlist.navigate(R.id.action_to_open_navigate_menu, null, null);
             }
@@ -99,7 +99,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TrackListVm vm = this.mVm;
+        TrackListVm vm = this.trackListVm;
         boolean showRetry = true;
         boolean showEncode = false;
         // 0xd covers export status, view model and initial bind; any of them means status must be

@@ -81,8 +81,8 @@ public final class VPresetBinding extends VPresetListBinding  {
     }
 
     @Override
-    public final void setVm(VPresetVm Vm) {
-        this.mVm = Vm;
+    public final void setViewModel(VPresetVm Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public final class VPresetBinding extends VPresetListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VPresetVm vm = mVm;
+        VPresetVm vm = viewModel;
         SliderViewModel vmTransparencySlider = null;
 
         // Mask 0x7 covers all three flags, so any change re-reads the slider. A null vm binds a

@@ -119,7 +119,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
     }
 
     @Override
-    public final void setViewModel(WatchVideoAndHideAdsVm viewModel) {
+    public final void setItemVm(WatchVideoAndHideAdsVm viewModel) {
         this.itemModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -135,7 +135,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         if (vm != null) {
             AppController controller = vm.controller;
             if (controller != null) {
@@ -155,7 +155,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         int slidersVisibility;
         RangeSliderViewModel vmSecondRange;
         SliderViewModel vmSecondSlider;
@@ -369,7 +369,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
     @Override
     public final void setVm(ZenviNiaVm Vm) {
         // Stored before the flag is set so the next pass reads the new model.
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -83,7 +83,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView4.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchFirstState = vm.getSwitchFirstState();
                     if (vmSwitchFirstState != null) {
@@ -96,7 +96,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView5.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchSecondState = vm.getSwitchSecondState();
                     if (vmSwitchSecondState != null) {
@@ -155,7 +155,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
 
     @Override
     public final void setVm(@Nullable ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x40 is part of every value mask, so a new vm re-reads both sliders and both
             // switches.
@@ -252,7 +252,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             // Source 1 is the first button (mCallback1); it leaves edit mode through the app
             // controller.
             case 1: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = vm;
                 if (vm != null) {
                     AppController controller = vm.getAppController();
                     if (controller != null) {
@@ -263,7 +263,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             }
             // Source 2 is the second button (mCallback2).
             case 2: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = vm;
                 if (vm != null) {
                     // Reset both switches and both slider values, then let the vm refresh
                     vm.getVisual().setFirstSwitch(false);
@@ -286,7 +286,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = vm;
         boolean secondChecked;
         boolean firstChecked;
         SliderViewModel colorSlider;

@@ -93,7 +93,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     }
 
     @Override
-    public final void setViewModel(@Nullable ZenviNiaVm ViewModel) {
+    public final void setVm(@Nullable ZenviNiaVm ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is the viewModel flag; together with 0x80 it drives the applyButton visibility
