@@ -499,7 +499,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             chipsEnabled = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            if (ViewDataBinding.p >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.btnOptions.setAlpha(optionsAlpha);
             }
             this.btnOptions.setEnabled(optionsEnabled);

@@ -25,7 +25,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
 
     static {
         // the size section is the included touch pad layout
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] { R.layout.relative_touch_pad_include});
     }
 

@@ -98,11 +98,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
      * is the scroll view.
      */
     public CodeImportBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, includedViewIds));
+    }
+
+    private CodeImportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(5, root, bindingComponent);
         // use mapBindings API for views that might be null
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, null, includedViewIds);
         // the scroll view is only type-checked, it is not kept
         ScrollView scrollView = (ScrollView) bindings[10];
-        super(5, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.exportButton = (Button) bindings[1];
         this.exportButton.setTag(null);

@@ -59,9 +59,9 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         PresetGradientItem viewModel = mViewModel;
         long labelFlags = 0x3L & dirtyFlags;
         String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.label : null;
-        // The content description is set only when ViewDataBinding.p is at least 4. A null label is still
+        // The content description is set only when getBuildSdkInt() is at least 4. A null label is still
         // applied when the view model is null.
-        if (labelFlags != 0L && ViewDataBinding.p >= 4) {
+        if (labelFlags != 0L && getBuildSdkInt() >= 4) {
             this.presetView.setContentDescription(viewModelLabel);
         }
         // The click listener is attached only on the initial pass (0x2).

@@ -83,7 +83,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements OnClic
         }
         if (bindFlags != 0L) {
             // content descriptions need API level 4
-            if (ViewDataBinding.p >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.colorSample.setContentDescription(viewModelLabel);
             }
             this.colorSample.setSampleColor(viewModelColor);

@@ -64,10 +64,16 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
     }
 
     public EditAudioBinding4(DataBindingComponent bindingComponent, View view) {
-        Object[] p = mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS);
+
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS));
+
+    }
+
+
+    private EditAudioBinding4(DataBindingComponent bindingComponent, View view, Object[] p) {
+        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (RangeSliderDialogBinding) p[9], (TextView) p[4]);
         // Slot numbers must match the layout's binding indices: 6, 5, 9 and 4 are handed to the
         // base class, the rest are kept here.
-        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (RangeSliderDialogBinding) p[9], (TextView) p[4]);
         nameText.setTag(null);
         ((LinearLayout) p[0]).setTag(null);
         audioCloseButton = (Button) p[1];

@@ -29,7 +29,13 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     }
 
     public EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view) {
-        Object[] p = mapBindings(bindingComponent, view, 2, CAPTION_INCLUDES, null);
+
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, CAPTION_INCLUDES, null));
+
+    }
+
+
+    private EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (RelativeTouchPadBinding) p[1]);
         captionPad = (FrameLayout) p[0];
         captionPad.setTag(null);

@@ -68,7 +68,13 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
     }
 
     public EditShapeBindingImpl(DataBindingComponent bindingComponent, View view) {
-        Object[] p = mapBindings(bindingComponent, view, 14, null, VIEW_IDS);
+
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, VIEW_IDS));
+
+    }
+
+
+    private EditShapeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (Button) p[5], (MaterialButtonToggleGroup) p[11], (Toolbar) p[4]);
         ((LinearLayout) p[0]).setTag(null);
         doneButton = (Button) p[1];

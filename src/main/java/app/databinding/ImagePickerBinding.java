@@ -470,7 +470,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         if ((dirtyFlags & 0x32L) != 0L) {
             // Alpha is applied only when this static value is at least 11. Enabled state is
             // applied regardless.
-            if (ViewDataBinding.p >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.applyButton.setAlpha(applyButtonAlpha);
             }
             this.applyButton.setEnabled(applyButtonEnabled);

@@ -265,14 +265,14 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             this.mboundView0.setOnClickListener(mCallback8);
         }
         if (checkIconFlags != 0L) {
-            // Alpha is set only when ViewDataBinding.p is at least 11. The drawable is set regardless.
-            if (ViewDataBinding.p >= 11) {
+            // Alpha is set only when getBuildSdkInt() is at least 11. The drawable is set regardless.
+            if (getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(radioAlpha);
             }
             this.mboundView2.setImageResource(checkIcon);
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            if (ViewDataBinding.p >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.mboundView1.setContentDescription(secondViewModelText);
                 this.mboundView2.setContentDescription(secondViewModelText);
                 this.mboundView7.setContentDescription(secondViewModelText);

@@ -36,7 +36,13 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     }
 
     public PlayerFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
+
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds));
+
+    }
+
+
+    private PlayerFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PlayerBinding2) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
         // the included toolbar reports its changes to this binding
         final ViewDataBinding controls = this.controlsBinding;

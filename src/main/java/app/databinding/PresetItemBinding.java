@@ -155,9 +155,9 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // Content description is only set when the SDK level read through ViewDataBinding.p is at
+                // Content description is only set when the SDK level read through getBuildSdkInt() is at
                 // least 4.
-                if (ViewDataBinding.p >= 4) {
+                if (getBuildSdkInt() >= 4) {
                     this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
             TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);

@@ -43,13 +43,19 @@ public final class PurchaseBinding6  extends PurchaseBinding5 {
     public long dirtyFlags = -1;
 
     public PurchaseBinding6(DataBindingComponent bindingComponent, View root) {
-        // use mapBindings API for views that might be null
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds);
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds));
+
+    }
+
+
+    private PurchaseBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RecyclerView) bindings[4]
         );
+        // use mapBindings API for views that might be null
         this.cautionsBinding = (PurchaseBinding) bindings[3];
-        if (this.cautionsBinding != null) this.cautionsBinding.containingBinding = this;
+        if (this.cautionsBinding != null) setContainedBinding(this.cautionsBinding);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);

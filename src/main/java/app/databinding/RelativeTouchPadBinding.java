@@ -495,8 +495,8 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
                 // A null item leaves the previous view model on the touch pad.
                 v_touchPad.setViewModel(item);
             }
-            // Content descriptions are set only when ViewDataBinding.p is at least 4.
-            if (ViewDataBinding.p >= 4) {
+            // Content descriptions are set only when getBuildSdkInt() is at least 4.
+            if (getBuildSdkInt() >= 4) {
                 button2.setContentDescription(leftLabel);
                 button3.setContentDescription(upLabel);
                 button4.setContentDescription(downLabel);
@@ -514,7 +514,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
             TextViewBindingAdapter.setText(textView, label);
         }
         if ((dirtyFlags & 56) != 0) {
-            if (ViewDataBinding.p >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 button6.setContentDescription(displayLabel);
             }
         }

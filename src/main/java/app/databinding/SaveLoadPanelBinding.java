@@ -26,7 +26,13 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
     public final OnClickListener mCallback14;
 
     public SaveLoadPanelBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+
+    }
+
+
+    private SaveLoadPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];

@@ -293,7 +293,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
         // 0x64 = flipped (0x4) | vm (0x20) | rebind (0x40).
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.mboundView21.setVisibility(cornerSliderVisibility);
+                this.mboundView21.getRoot().setVisibility(cornerSliderVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -79,23 +79,29 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     public long dirtyFlags = -1;
 
     public SimpleEditBgImageBinding4(DataBindingComponent bindingComponent, View root) {
-        // use mapBindings API for views that might be null
-        final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds);
-        // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
-        // toggle group.
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds));
+
+    }
+
+
+    private SimpleEditBgImageBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[11]
                 , (ScrollView) bindings[0]
                 , (MaterialButtonToggleGroup) bindings[3]
         );
+        // use mapBindings API for views that might be null
+        // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
+        // toggle group.
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
         this.backgroundBinding = (SimpleEditBgImageAbstractBinding) bindings[9];
-        if (this.backgroundBinding != null) this.backgroundBinding.containingBinding = this;
+        if (this.backgroundBinding != null) setContainedBinding(this.backgroundBinding);
         this.fileCardView = (MaterialCardView) bindings[2];
         this.fileCardView.setTag(null);
         this.fileBinding = (SimpleEditBgImageBinding) bindings[10];
-        if (this.fileBinding != null) this.fileBinding.containingBinding = this;
+        if (this.fileBinding != null) setContainedBinding(this.fileBinding);
         this.removeButton = (Button) bindings[4];
         this.removeButton.setTag(null);
         this.flexLayout = (FlexboxLayout) bindings[5];

@@ -43,8 +43,10 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
     }
 
     public SimpleEditCaptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] objects;
-        objects = mapBindings(bindingComponent, root, 3, null, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private SimpleEditCaptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, ((RecyclerView) objects[2]));
         this.dirtyFlags = ~0L;
 

@@ -26,7 +26,13 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     public SimpleEditCaptionPositionBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, null);
+
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, null));
+
+    }
+
+
+    private SimpleEditCaptionPositionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -48,7 +48,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
         // view types.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, getBuildSdkInt()(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
     private SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

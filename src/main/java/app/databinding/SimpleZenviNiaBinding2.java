@@ -104,11 +104,11 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
 
         // The included sliders are linked back to this binding as their container.
         if (firstColorPicker != null) {
-            firstColorPicker.containingBinding = this;
+            setContainedBinding(firstColorPicker);
         }
 
         if (secondColorPicker != null) {
-            secondColorPicker.containingBinding = this;
+            setContainedBinding(secondColorPicker);
         }
 
         setRootTag(root);

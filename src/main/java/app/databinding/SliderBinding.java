@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.google.android.material.slider.LabelFormatter;
-import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +23,6 @@ import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
@@ -359,14 +358,14 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             BindingAdaptersKt.setPressListener(this.minusButton, dragListener);
             BindingAdaptersKt.setPressListener(this.plusButton, dragListener);
             this.slider.setStepSize(selectedItemStep);
-            BaseSlider changeSlider = this.slider;
+            Slider changeSlider = this.slider;
             if (selectedItem != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
                 // Added on every item change or initial pass, so earlier listeners stay on the
                 // slider alongside the new one.
                 changeSlider.H.add(changeListener);
             }
-            BaseSlider touchSlider = this.slider;
+            Slider touchSlider = this.slider;
             if (touchListener != null) {
                 touchSlider.I.add(touchListener);
             }
@@ -386,7 +385,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
         }
         if ((dirtyFlags & (0x409L)) != 0) {
             // The content description is set only when the binding's platform level check passes.
-            if (ViewDataBinding.p >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.slider.setContentDescription(selectedItemTitle);
             }
             TextViewBindingAdapter.setText(this.valueText, selectedItemTitle);

@@ -29,7 +29,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
 import com.google.android.material.slider.LabelFormatter;
 import androidx.core.math.MathUtils;
 
@@ -79,11 +79,12 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
     }
 
     public SliderControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] objects;
-        objects = mapBindings(bindingComponent, root, 10, null, viewIdMap);
-        Button resetButton = (Button) objects[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private SliderControlBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[3], ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         LinearLayout incDecButtons = (LinearLayout) objects[9];
-        super(bindingComponent, root, resetButton, ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         this.dirtyFlags = ~0L;
 
         this.resetButton.setTag(null);
@@ -682,14 +683,14 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             BindingAdaptersKt.setPressListener(this.maxDecreaseButton, endThumbListener);
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
-            BaseSlider slider = this.rangeSlider;
+            Slider slider = this.rangeSlider;
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
                 slider.H.add(listener);
             }
-            BaseSlider slider2 = this.rangeSlider;
+            Slider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
                 slider2.I.add(thumbTouchListener);
             }

@@ -4,14 +4,13 @@ import androidx.databinding.DataBindingComponent;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.android.material.slider.LabelFormatter;
-import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.google.android.material.slider.Slider;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.SingleSliderListener;
@@ -189,13 +188,13 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         long visibilityChanged = dirtyFlags & 0x30L;
         // Without a visibility mValue the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
-        // Content description is set only when ViewDataBinding.p is at least 4.
-        if ((dirtyFlags & 0x25L) != 0L && ViewDataBinding.p >= 4) {
+        // Content description is set only when getBuildSdkInt() is at least 4.
+        if ((dirtyFlags & 0x25L) != 0L && getBuildSdkInt() >= 4) {
             this.slider.setContentDescription(desc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
-            BaseSlider sliderView = this.slider;
+            Slider sliderView = this.slider;
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are

@@ -462,7 +462,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
         if ((dirtyFlags & 0x604L) != 0) {
 
             // The divider state controls mboundView10 and the divider mboundView4 together.
-            this.mboundView10.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
+            this.mboundView10.getRoot().setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -473,7 +473,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
 
             // The enabled state sets both mboundView11's visibility and the switch's checked
             // state.
-            this.mboundView11.setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
+            this.mboundView11.getRoot().setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, vmEnabledStateGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {

@@ -63,21 +63,21 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         ViewDataBinding holderTrackSpectrumBody = this.content;
         if (holderTrackSpectrumBody != null) {
             // The parent is recorded so that the child's rebind requests go through this row.
-            holderTrackSpectrumBody.containingBinding = this;
+            setContainedBinding(holderTrackSpectrumBody);
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
-            this.muteOverlay.containingBinding = this;
+            setContainedBinding(this.muteOverlay);
         }
         this.arrowUp = (AbstractToggleBinding) bindings[3];
         if (this.arrowUp != null) {
-            this.arrowUp.containingBinding = this;
+            setContainedBinding(this.arrowUp);
         }
         this.arrowDown = (FlagBinding) bindings[4];
         if (this.arrowDown != null) {
-            this.arrowDown.containingBinding = this;
+            setContainedBinding(this.arrowDown);
         }
         setRootTag(root);
         // listeners

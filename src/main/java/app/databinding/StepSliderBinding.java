@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.LabelFormatter;
 
 /**
@@ -326,7 +325,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             BindingAdaptersKt.setPressListener(this.decrementButton, onSliderDragEvent);
             BindingAdaptersKt.setPressListener(this.incrementButton, onSliderDragEvent);
             this.slider.setStepSize(step);
-            BaseSlider valueSlider = this.slider;
+            Slider valueSlider = this.slider;
             Intrinsics.checkNotNullParameter(valueSlider, "<this>");
             if (item != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(item);
@@ -334,7 +333,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 // a rebind stacks duplicates.
                 valueSlider.changeListeners.add(changeListener);
             }
-            BaseSlider touchSlider = this.slider;
+            Slider touchSlider = this.slider;
             Intrinsics.checkNotNullParameter(touchSlider, "<this>");
             if (onSliderTouchEvent != null) {
                 touchSlider.touchListeners.add(onSliderTouchEvent);

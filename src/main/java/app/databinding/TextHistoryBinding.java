@@ -44,7 +44,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     public final OnClickListener mCallback12;
 
     public TextHistoryBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, null, null);
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
+
+    }
+
+
+    private TextHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];

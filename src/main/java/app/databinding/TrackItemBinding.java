@@ -262,8 +262,8 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // setAlpha is skipped when the value in ViewDataBinding.p is below 11.
-            if (ViewDataBinding.p >= 11) {
+            // setAlpha is skipped when the value in getBuildSdkInt() is below 11.
+            if (getBuildSdkInt() >= 11) {
                 this.titleText.setAlpha(PONT_scope_textAlpha_setTextAlpha);
             }
             this.muteIcon.setItem(Item);

@@ -255,10 +255,10 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
         if ((dirtyFlags & 0x62L) != 0L) {
             // All four slider includes share one visibility value, toggled together by the
             // advanced scan mode.
-            this.sliderRangeFirst.setVisibility(slidersVisibility);
-            this.sliderRangeSecond.setVisibility(slidersVisibility);
-            this.sliderFirst.setVisibility(slidersVisibility);
-            this.sliderSecond.setVisibility(slidersVisibility);
+            this.sliderRangeFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderRangeSecond.getRoot().setVisibility(slidersVisibility);
+            this.sliderFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderSecond.getRoot().setVisibility(slidersVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             this.sliderRangeFirst.setVm(vmFirstRange);

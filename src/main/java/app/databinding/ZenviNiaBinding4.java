@@ -294,10 +294,10 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickL
             CompoundButtonBindingAdapter.setListeners(enabledSwitch, null, enabledSwitchAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            slider1.setVisibility(circular1Visibility);
-            slider2.setVisibility(circular1Visibility);
-            slider3.setVisibility(circular2Visibility);
-            slider4.setVisibility(circular2Visibility);
+            slider1.getRoot().setVisibility(circular1Visibility);
+            slider2.getRoot().setVisibility(circular1Visibility);
+            slider3.getRoot().setVisibility(circular2Visibility);
+            slider4.getRoot().setVisibility(circular2Visibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             slider1.setVm(vmCircular1Slider1);
