@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -221,7 +222,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
             // 0x4 re-reads both flows from the new vm and moves the registrations to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

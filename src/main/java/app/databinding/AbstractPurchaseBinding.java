@@ -21,7 +21,7 @@ public abstract class AbstractPurchaseBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView priceView;
     public final TextView titleView;
-    protected PurchaseVm viewModel;
+    protected PurchaseVm mViewModel;
     
     public AbstractPurchaseBinding(Object obj, View rootView,
             ImageView iconView, TextView titleView, TextView priceView) {
@@ -36,7 +36,7 @@ public abstract class AbstractPurchaseBinding extends ViewDataBinding {
 
   @Nullable
   public PurchaseVm getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @Override

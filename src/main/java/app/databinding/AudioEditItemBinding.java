@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
@@ -150,7 +151,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                 dirtyFlags |= 0x20L;
         }
         // Field id 13 signals the view model property changed before scheduling a rebind.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
@@ -209,7 +210,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -285,7 +286,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         }
         // Notifies observers of this binding's variable; the id must match the generated BR id for
         // searchVm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

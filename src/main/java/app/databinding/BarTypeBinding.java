@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -131,7 +132,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements OnClic
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of binding field id 2, then schedules a rebind.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

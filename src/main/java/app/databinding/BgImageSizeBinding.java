@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -117,7 +118,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

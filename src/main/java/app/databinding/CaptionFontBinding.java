@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -246,7 +247,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             // the new flows.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ViewDataBindingKtx;
@@ -158,7 +159,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listItem);
         requestRebind();
     }
 
@@ -168,7 +169,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.listItem);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -90,7 +91,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
         // recomputed.
         dirtyFlags |= 0x10L;
     }
-      notifyPropertyChanged(13);
+      notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

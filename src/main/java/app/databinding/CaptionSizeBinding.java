@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -104,7 +105,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -239,7 +240,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
             // 0x8 is included in every flow mask, so a new vm re-reads all three flows.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -149,7 +150,7 @@ public final class CardTextBinding extends TitleDescriptionBinding implements On
             this.mDirtyFlags |= 1L;
         }
         // 8 is the generated id for this binding's viewModel variable.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function0;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
       // Bit 1 marks a changed item; only the message is refreshed for it.
       dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
 

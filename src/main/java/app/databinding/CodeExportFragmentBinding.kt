@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.CommandFactory
+import androidx.lifecycle.viewModelScope
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickListener
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
+import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
 import app.coroutine.CoroutineKt
@@ -20,7 +21,7 @@ class CodeExportFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : CodeExportBinding(bindingComponent, view, bindings[3] as TextView), ClickListener.ClickHandler {
+) : CodeExportBinding(bindingComponent, view, bindings[3] as TextView), OnClickListener.Listener {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -33,9 +34,9 @@ class CodeExportFragmentBinding private constructor(
 
     val copyButton: Button
 
-    val bindingClickListener2: ClickListener
+    val bindingClickListener2: OnClickListener
 
-    val bindingClickListener: ClickListener
+    val bindingClickListener: OnClickListener
 
     init {
         codeText.setTag(null)
@@ -45,18 +46,18 @@ class CodeExportFragmentBinding private constructor(
         copyButton = bindings[2] as Button
         copyButton.setTag(null)
         setRootTag(view)
-        bindingClickListener2 = ClickListener(this, 2)
-        bindingClickListener = ClickListener(this, 1)
+        bindingClickListener2 = OnClickListener(this, 2)
+        bindingClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
     /** Sets the VM being displayed. */
     override fun setVm(vm: CodeExportVm?) {
-        this.vm = vm
+        this.mVm = vm
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.vm)
         requestRebind()
     }
 
@@ -85,14 +86,14 @@ class CodeExportFragmentBinding private constructor(
     }
 
     // Listener Stub Implementations
-    override fun onClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val vm1 = vm
                 if (vm1 != null) {
                     // Sends a share command built from the current vm; nothing happens while no vm
                     // is bound.
-                    CoroutineKt.sendSignal(vm1.shareEvent, CommandFactory.create(vm1))
+                    CoroutineKt.sendSignal(vm1.shareEvent, vm1.viewModelScope)
                 }
             }
             2 -> {

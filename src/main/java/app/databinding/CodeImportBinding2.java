@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -625,7 +626,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             dirtyFlags |= 0x20L;
         }
         // 13 is the property id that this binding reports for its view model.
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -129,7 +130,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.lifecycleOwner);
         this.requestRebind();
     }
 }

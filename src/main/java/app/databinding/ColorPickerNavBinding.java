@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -96,7 +97,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -161,7 +162,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 

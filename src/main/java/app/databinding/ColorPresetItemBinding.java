@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.databinding.ViewDataBinding;
@@ -100,7 +101,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -57,7 +58,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
     // 13 and 1 are the property ids for mColor and mColorValue; they must match the ids used by the
     // base class.
-    this.notifyPropertyChanged(13);
+    this.notifyPropertyChanged(BR.color);
     this.requestRebind();
   }
 
@@ -68,7 +69,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags |= 2L;
     }
 
-    this.notifyPropertyChanged(1);
+    this.notifyPropertyChanged(BR.color);
     this.requestRebind();
   }
 
@@ -88,6 +89,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
     Integer mColorValue = this.mColorValue;
     if (mColor != null) {
       mColor.selectColor(mColorValue, false, false);
+    }alse);
     }
 
   }

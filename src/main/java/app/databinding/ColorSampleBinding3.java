@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.databinding.ViewDataBinding;
@@ -120,7 +121,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -118,7 +119,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
             mDirtyFlags |= 0x1L;
         }
         // Property id 8 is the variable id passed to notifyPropertyChanged for vm in this layout.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

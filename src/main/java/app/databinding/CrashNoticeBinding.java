@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -94,7 +95,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             // click time, so no view work depends on it.
             this.dirtyFlags |= (1L);
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

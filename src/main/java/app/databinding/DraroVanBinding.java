@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
       this.dirtyFlags |= 256L;
     }
 
-    this.notifyPropertyChanged(13);
+    this.notifyPropertyChanged(BR.vm);
     this.requestRebind();
   }
 

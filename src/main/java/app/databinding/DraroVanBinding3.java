@@ -109,7 +109,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -237,7 +238,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
             // Bit 4 makes every flow be re-read from the new view model.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -535,7 +536,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             mDirtyFlags |= 0x200;
         }
         // Id 13 is reported as changed to listeners, then a rebind is scheduled.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -101,7 +102,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
       // Bit 0x4 marks vm dirty; 13 is the property id reported to observers for vm.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

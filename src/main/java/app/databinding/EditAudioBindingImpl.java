@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -277,7 +278,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
             mDirtyFlags |= 0x4L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

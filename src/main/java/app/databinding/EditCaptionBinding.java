@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0b10L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     requestRebind();
   }
 

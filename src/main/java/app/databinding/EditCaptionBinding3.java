@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
@@ -335,7 +336,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             mDirtyFlags |= 0x10L;
         }
         // Notifies listeners of binding field id 13, then schedules a rebind.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -143,7 +144,7 @@ public final class EditCaptionBinding7 extends
             // Bit 2 marks the view model as changed. Mask 6 picks it up on the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

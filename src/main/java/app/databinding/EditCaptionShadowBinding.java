@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
             mDirtyFlags |= 0x4L;
         }
         // 10 is the property id for captionStyle.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -355,7 +356,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
             // Bit 0x20 makes every flag be reread and watched again from the new view model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
     // views

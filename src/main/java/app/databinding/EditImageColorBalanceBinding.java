@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
@@ -159,7 +160,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             // read mask (0x181, 0x184, 0x188, 0x1c0) contains 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 

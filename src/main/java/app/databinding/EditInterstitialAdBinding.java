@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -204,7 +205,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             mDirtyFlags |= 0x4L;
         }
         // 13 is the property id for interstitialAdVm, used to notify observers of this binding.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -199,7 +200,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -319,7 +320,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

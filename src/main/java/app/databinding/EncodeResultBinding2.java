@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import timber.log.Timber;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
@@ -387,7 +388,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
             mDirtyFlags |= 0x20L;
         }
         // 13 is the binding id passed to f() for this variable.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.BindingAdaptersKt
+import app.billing.bindVisibility
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.baseAdapters.BR
+import com.ixvinix.visualizationvideomaker.BR
 import androidx.lifecycle.LifecycleOwner
-import callback.ClickListener
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.EncodeService
@@ -36,7 +36,7 @@ class EncodingFragmentBinding private constructor(
     bindings[4] as LinearLayout,
     bindings[3] as ScrollView,
     bindings[5] as TextView
-), ClickListener.ClickHandler {
+), OnClickListener.Listener {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -63,11 +63,11 @@ class EncodingFragmentBinding private constructor(
 
     val titleText: TextView
 
-    val toggleListener: ClickListener
+    val toggleListener: OnClickListener
 
-    val restartListener: ClickListener
+    val restartListener: OnClickListener
 
-    val pauseListener: ClickListener
+    val pauseListener: OnClickListener
 
     init {
         cancelButton.setTag(null)
@@ -95,20 +95,20 @@ class EncodingFragmentBinding private constructor(
         scrollView.setTag(null)
         statusText.setTag(null)
         setRootTag(view)
-        toggleListener = ClickListener(this, 2)
-        restartListener = ClickListener(this, 3)
-        pauseListener = ClickListener(this, 1)
+        toggleListener = OnClickListener(this, 2)
+        restartListener = OnClickListener(this, 3)
+        pauseListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
     /** Sets the VM being displayed. */
     override fun setVm(vm: EncodingVm?) {
-        this.vm = vm
+        this.encodingVm = vm
         synchronized(this) {
             // 0x40 re-reads every observable and passes the new vm to the included layouts.
             dirtyFlags = dirtyFlags or 0x40L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.vm)
         requestRebind()
     }
 
@@ -227,7 +227,7 @@ class EncodingFragmentBinding private constructor(
     } else false
 
     // Listener Stub Implementations
-    override fun onClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val vm1 = vm
@@ -371,16 +371,16 @@ class EncodingFragmentBinding private constructor(
         if (dirtyFlags and 0xc1L != 0L) {
             // While running, the progress container and scroll view are hidden and the details
             // container is shown; a null value counts as not running.
-            BindingAdaptersKt.setShown(progressContainer, notVmRunning)
-            BindingAdaptersKt.setShown(detailsContainer, vmRunningGetValue)
-            BindingAdaptersKt.setShown(scrollView, notVmRunning)
+            progressContainer.bindVisibility(notVmRunning)
+            detailsContainer.bindVisibility(vmRunningGetValue)
+            scrollView.bindVisibility(notVmRunning)
         }
         if (dirtyFlags and 0xd0L != 0L) {
             // Status text and the restart button show only when details are on; the title shows
             // otherwise.
-            BindingAdaptersKt.setVisible(statusText2, vmDetailsGetValue)
-            BindingAdaptersKt.setVisible(cancelButton2, vmDetailsGetValue)
-            BindingAdaptersKt.setVisible(titleText, notVmDetails)
+            statusText2.bindVisibility(vmDetailsGetValue)
+            cancelButton2.bindVisibility(vmDetailsGetValue)
+            titleText.bindVisibility(notVmDetails)
         }
         // The included layouts get the vm only when the vm itself changes or on a full invalidate,
         // not on field changes.
@@ -398,7 +398,7 @@ class EncodingFragmentBinding private constructor(
             expandLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 vmExpandedIntegerDrawableExpandLessIntegerDrawableExpandMore, 0, 0, 0
             )
-            BindingAdaptersKt.setVisible(detailsCard, vmExpandedGetValue)
+            detailsCard.bindVisibility(vmExpandedGetValue)
         }
         if (dirtyFlags and 0xc2L != 0L) {
             TextViewBindingAdapter.setText(statusText, vmTitleGetValue)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -102,7 +103,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

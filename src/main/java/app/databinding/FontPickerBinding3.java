@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -123,7 +124,7 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.billing.TypeFaceData;
@@ -129,7 +130,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements On
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -76,7 +77,7 @@ public final class FrameBinding extends AbstractToggleBinding {
             this.mDirtyFlags |= 1;
         }
         // Reports the flag property change before scheduling the rebind.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.flag);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -107,7 +108,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.preset);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -396,7 +397,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

@@ -6,10 +6,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import app.callback.OnClickListener
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import app.track.ShapeTrack
 import app.trackitems.ShapeTrackVm
 import com.google.android.material.card.MaterialCardView
+import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.view.ShapeTrackIconView
 
@@ -197,7 +198,7 @@ class HolderTrackBinding private constructor(
      * Every click, whatever the source id, goes to the current view model; nothing happens when it
      * is null.
      */
-    override fun onClick(sourceView: View?, source: Int) {
+    override fun _internalCallbackOnClick(source: Int, sourceView: View) {
         val trackShape = viewModel
         trackShape?.onTrackClick()
     }
@@ -239,13 +240,13 @@ class HolderTrackBinding private constructor(
     }
 
     override fun setViewModel(viewModel: ShapeTrackVm?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 8 covers both item-driven values; the muted and enabled flows are re-read too,
             // since 0x19 and 0x1c include it.
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(8)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

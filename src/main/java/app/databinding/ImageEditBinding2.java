@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -117,7 +118,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
         // Bit 0x100 marks a new view model; every mask in h() includes it.
         dirtyFlags |= 0x100L;
     }
-      notifyPropertyChanged(13);
+      notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

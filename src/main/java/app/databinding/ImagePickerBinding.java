@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
@@ -591,7 +592,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // re-reads from the new vm, or from null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.os.Looper;
 import android.os.Handler;
 import android.util.SparseIntArray;
@@ -97,7 +98,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
             // true until the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -186,7 +187,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
             mDirtyFlags |= 0x1L;
         }
         // 8 is the property id for mediaItem.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mediaItem);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -71,7 +72,7 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
     synchronized(this) {
       mDirtyFlags |= 0b1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import timber.log.Timber;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -353,7 +354,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             mDirtyFlags |= 0x10L;
         }
         // 13 is the variable id shared with the other bindings' setVm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     // views

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -92,7 +93,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
       // Bit 3 marks a new view model, which makes every derived value be recomputed.
       mDirtyFlags |= 0b1000L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -588,7 +589,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             dirtyFlags |= 0x80L;
         }
         // 13 is the generated id of the vm variable.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBindingKtx;
@@ -154,7 +155,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.lifecycleOwner);
         this.requestRebind();
     }
 }

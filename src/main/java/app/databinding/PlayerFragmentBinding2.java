@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
@@ -131,7 +132,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
                 dirtyFlags |= 0x4L;
         }
         // Field id 13 signals the view model property changed before the rebind is scheduled.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.playerVm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -509,7 +510,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
             this.dirtyFlags |= 128;
         }
         // 13 is the property id for the view model in the binding's generated id table.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -98,7 +99,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         }
         // Field id 13 is reported for vpresetVm and 10 for presetItem; the vpresetVm bit 0x2 is in neither read
         // mask, so a new vpresetVm only takes effect at click time.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 
@@ -279,7 +280,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

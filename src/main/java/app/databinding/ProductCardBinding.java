@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -61,7 +62,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
             // Bit 0x2 marks the purchase view model as replaced.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.purchaseVm);
         requestRebind();
     }
 
@@ -180,7 +181,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
             // Bit 0x4 marks the item as replaced.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.purchaseVm);
         requestRebind();
     }
 }

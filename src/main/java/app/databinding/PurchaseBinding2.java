@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
@@ -126,7 +127,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

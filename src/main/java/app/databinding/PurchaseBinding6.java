@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -138,7 +139,7 @@ public final class PurchaseBinding6  extends PurchaseBinding5 {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.lifecycleOwner);
         this.requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.BindingAdaptersKt
+import app.billing.bindVisibility
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.baseAdapters.BR
-import callback.ClickListener
+import com.ixvinix.visualizationvideomaker.BR
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm
 
@@ -29,7 +29,7 @@ class PurchaseFragmentBinding private constructor(
     bindings[3] as ImageView,
     bindings[4] as TextView,
     bindings[2] as TextView
-), ClickListener.ClickHandler {
+), OnClickListener.Listener {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -40,9 +40,9 @@ class PurchaseFragmentBinding private constructor(
 
     val card: Button
 
-    val copyClickListener: ClickListener
+    val copyClickListener: OnClickListener
 
-    val subscribeClickListener: ClickListener
+    val subscribeClickListener: OnClickListener
 
     init {
         subtitle.setTag(null)
@@ -52,19 +52,19 @@ class PurchaseFragmentBinding private constructor(
         subtitleIconView.setTag(null)
         orderIdText.setTag(null)
         setRootTag(view)
-        copyClickListener = ClickListener(this, 2)
-        subscribeClickListener = ClickListener(this, 1)
+        copyClickListener = OnClickListener(this, 2)
+        subscribeClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
     /** Sets the viewModel being bound. */
     override fun setViewModel(viewModel: PurchaseVm?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 0x10 re-reads every observable, because each one hangs off the view model.
             dirtyFlags = dirtyFlags or 16L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 
@@ -146,7 +146,7 @@ class PurchaseFragmentBinding private constructor(
     } else false
 
     // Listener Stub Implementations
-    override fun onClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val viewModel1 = viewModel
@@ -220,13 +220,13 @@ class PurchaseFragmentBinding private constructor(
             card.setOnClickListener(subscribeClickListener)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            BindingAdaptersKt.setVisible(subtitle, viewModelPriceDisplayGetValue)
+            subtitle.bindVisibility(viewModelPriceDisplayGetValue)
         }
         if (dirtyFlags and 0x31L != 0L) {
-            BindingAdaptersKt.setVisible(card, viewModelCanSubscribe)
+            card.bindVisibility(viewModelCanSubscribe)
         }
         if (dirtyFlags and 0x34L != 0L) {
-            BindingAdaptersKt.setShown(subtitleIconView, viewModelCopiedGetValue)
+            subtitleIconView.bindVisibility(viewModelCopiedGetValue)
         }
         if (dirtyFlags and 0x32L != 0L) {
             TextViewBindingAdapter.setText(this.orderIdText, viewModelOrderIdGetValue)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -132,7 +133,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.dialogVm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import androidx.databinding.DataBindingComponent;
@@ -98,7 +99,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
             // model alone binds nothing new.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

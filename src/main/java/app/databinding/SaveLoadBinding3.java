@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
@@ -257,7 +258,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
             mDirtyFlags |= 0x2L;
         }
         // Field id 13 reports the vm change before a pass is requested.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -201,7 +202,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
     @Override
@@ -210,7 +211,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 }

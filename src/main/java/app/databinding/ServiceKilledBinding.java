@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.databinding.DataBindingComponent;
@@ -122,7 +123,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

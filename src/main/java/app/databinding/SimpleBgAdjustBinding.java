@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -316,7 +317,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.lifecycleOwner);
         this.requestRebind();
     }
 }

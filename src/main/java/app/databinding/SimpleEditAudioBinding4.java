@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -397,7 +398,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -338,7 +339,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
     @Override

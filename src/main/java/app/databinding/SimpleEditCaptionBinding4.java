@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -78,7 +79,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -145,7 +146,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -116,7 +117,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.lifecycleOwner);
         this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.DataBindingComponent;
@@ -244,7 +245,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 dirtyFlags |= 4L;
         }
         // Notifies listeners of property 13, the vm property.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -140,7 +141,7 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 2 marks the view model as changed. It is picked up by mask 6 in the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -77,7 +78,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             // Bit 0x8 is the item bit; every value mask in the rebind includes it.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -484,7 +485,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             // Bit 0x200 only reaches the root visibility, which uses mask 0x600.
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

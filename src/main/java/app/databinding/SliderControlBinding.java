@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
@@ -291,7 +292,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 
@@ -302,7 +303,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingComponent;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -47,7 +48,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -275,7 +276,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
     // 13 is the property id passed for vm; it has to be the same id the shared base class uses for
     // this variable.
-    this.notifyPropertyChanged(13);
+    this.notifyPropertyChanged(BR.vm);
     this.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
@@ -380,7 +381,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             this.mDirtyFlags |= 16L;
         }
         // 13 is the generated id of the viewModel variable.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -106,7 +107,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     }
     // 13 and 11 are the property ids for spectrumVm and presetVm; they must match the ids used by
     // the base class.
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.spectrumVm);
     requestRebind();
   }
 
@@ -116,7 +117,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.spectrumVm);
     requestRebind();
   }
 

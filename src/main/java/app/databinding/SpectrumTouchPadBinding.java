@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -115,7 +116,7 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

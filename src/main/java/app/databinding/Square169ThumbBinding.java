@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -68,7 +69,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -409,7 +410,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 }

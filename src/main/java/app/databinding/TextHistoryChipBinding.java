@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
             mDirtyFlags |= 0x1L;
         }
         // Setting the title notifies property id 9, and setting the view model notifies 13.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -107,7 +108,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
             mDirtyFlags |= 0x1L;
         }
         // Field id 8 here, whereas other bindings use 13 for their viewModel property.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.itemVm);
         super.requestRebind();
     }
 

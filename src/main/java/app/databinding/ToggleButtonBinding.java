@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
@@ -35,7 +36,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -97,7 +98,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

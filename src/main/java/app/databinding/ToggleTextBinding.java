@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -101,7 +102,7 @@ public final class ToggleTextBinding extends PickerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.itemVm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.TypeFaceData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -157,7 +158,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
                 dirtyFlags |= 0x8L;
         }
         // Field id 8 tells observers the item property changed; s() then schedules a rebind.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 

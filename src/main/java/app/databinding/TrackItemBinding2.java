@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBindingKtx;
@@ -371,7 +372,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             mDirtyFlags |= 0x40L;
         }
         // Eight is passed unchanged to f. Its meaning is defined by that base method.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
@@ -84,7 +85,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -286,7 +287,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
             // it, so the flow registration is redone.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -278,7 +279,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             mDirtyFlags |= 0x8L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

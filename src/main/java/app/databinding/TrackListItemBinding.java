@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.Button;
@@ -207,7 +208,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
             // re-reads and re-registers all seven flows.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -221,7 +222,7 @@ public final class VideoBitrateInputBinding
             mDirtyFlags |= 0x4L;
         }
         // Notifies listeners of binding field id 2, then schedules a rebind.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -187,7 +188,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         synchronized (this) {
             this.dirtyFlags |= (1L << 5);
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         synchronized (this) {
             this.dirtyFlags |= (1L << 4);
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

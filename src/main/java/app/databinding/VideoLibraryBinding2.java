@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -325,7 +326,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
             // Bit 4 makes every flow be re-read from the new view model on the next h().
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

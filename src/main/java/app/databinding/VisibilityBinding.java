@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -70,7 +71,7 @@ public final class VisibilityBinding extends FlagBinding {
             this.mDirtyFlags |= 1L;
         }
         // 7 is the generated id of the value variable.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.value);
         requestRebind();
     }
 }

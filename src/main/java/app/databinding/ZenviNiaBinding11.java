@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -436,7 +437,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             // h() includes 0x20.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -437,7 +438,7 @@ public final class ZenviNiaBinding13
     {
       this.dirtyFlags |= 4L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.lifecycleOwner);
     requestRebind();
   }
 }

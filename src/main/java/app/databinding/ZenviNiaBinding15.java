@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
@@ -374,7 +375,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
             mDirtyFlags |= 0x20L;
         }
         // Property id 13 is the variable id passed to notifyPropertyChanged for vm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         requestRebind();
     }
 

@@ -161,7 +161,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             // switches.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

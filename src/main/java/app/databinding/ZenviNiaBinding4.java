@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -398,7 +399,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickL
             mDirtyFlags |= 0x40L;
         }
         // 13 is the property id for vm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.lifecycleOwner);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
@@ -100,7 +101,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             // update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -398,7 +399,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -371,7 +372,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 // This marks the new vm so that every mask containing 0x40 is rebuilt.
                 mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
     // dirty flag

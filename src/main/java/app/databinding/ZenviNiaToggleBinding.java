@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -350,7 +351,7 @@ public final class ZenviNiaToggleBinding
       // view model.
       this.dirtyFlags |= 16L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 }

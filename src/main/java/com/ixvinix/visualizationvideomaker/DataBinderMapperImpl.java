@@ -1667,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(32);
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(33);
 
     static {
       sKeys.put(0, "_all");
@@ -1683,25 +1683,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(10, "global");
       sKeys.put(11, "item");
       sKeys.put(12, "itemVm");
-      sKeys.put(13, "listItem");
-      sKeys.put(14, "listState");
-      sKeys.put(15, "listener");
-      sKeys.put(16, "mediaItem");
-      sKeys.put(17, "playerVm");
-      sKeys.put(18, "preset");
-      sKeys.put(19, "presetItem");
-      sKeys.put(20, "presetVm");
-      sKeys.put(21, "purchaseVm");
-      sKeys.put(22, "secondViewModel");
-      sKeys.put(23, "selected");
-      sKeys.put(24, "selectedColor");
-      sKeys.put(25, "sliderValue");
-      sKeys.put(26, "spectrumViewModel");
-      sKeys.put(27, "spectrumVm");
-      sKeys.put(28, "text");
-      sKeys.put(29, "value");
-      sKeys.put(30, "viewModel");
-      sKeys.put(31, "vm");
+      sKeys.put(13, "lifecycleOwner");
+      sKeys.put(14, "listItem");
+      sKeys.put(15, "listState");
+      sKeys.put(16, "listener");
+      sKeys.put(17, "mediaItem");
+      sKeys.put(18, "playerVm");
+      sKeys.put(19, "preset");
+      sKeys.put(20, "presetItem");
+      sKeys.put(21, "presetVm");
+      sKeys.put(22, "purchaseVm");
+      sKeys.put(23, "secondViewModel");
+      sKeys.put(24, "selected");
+      sKeys.put(25, "selectedColor");
+      sKeys.put(26, "sliderValue");
+      sKeys.put(27, "spectrumViewModel");
+      sKeys.put(28, "spectrumVm");
+      sKeys.put(29, "text");
+      sKeys.put(30, "value");
+      sKeys.put(31, "viewModel");
+      sKeys.put(32, "vm");
     }
   }
 

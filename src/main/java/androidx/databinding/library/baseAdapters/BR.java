@@ -27,41 +27,43 @@ public class BR {
 
   public static final int itemVm = 12;
 
-  public static final int listItem = 13;
+  public static final int lifecycleOwner = 13;
 
-  public static final int listState = 14;
+  public static final int listItem = 14;
 
-  public static final int listener = 15;
+  public static final int listState = 15;
 
-  public static final int mediaItem = 16;
+  public static final int listener = 16;
 
-  public static final int playerVm = 17;
+  public static final int mediaItem = 17;
 
-  public static final int preset = 18;
+  public static final int playerVm = 18;
 
-  public static final int presetItem = 19;
+  public static final int preset = 19;
 
-  public static final int presetVm = 20;
+  public static final int presetItem = 20;
 
-  public static final int purchaseVm = 21;
+  public static final int presetVm = 21;
 
-  public static final int secondViewModel = 22;
+  public static final int purchaseVm = 22;
 
-  public static final int selected = 23;
+  public static final int secondViewModel = 23;
 
-  public static final int selectedColor = 24;
+  public static final int selected = 24;
 
-  public static final int sliderValue = 25;
+  public static final int selectedColor = 25;
 
-  public static final int spectrumViewModel = 26;
+  public static final int sliderValue = 26;
 
-  public static final int spectrumVm = 27;
+  public static final int spectrumViewModel = 27;
 
-  public static final int text = 28;
+  public static final int spectrumVm = 28;
 
-  public static final int value = 29;
+  public static final int text = 29;
 
-  public static final int viewModel = 30;
+  public static final int value = 30;
 
-  public static final int vm = 31;
+  public static final int viewModel = 31;
+
+  public static final int vm = 32;
 }
