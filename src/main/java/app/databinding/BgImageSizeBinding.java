@@ -118,7 +118,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -169,7 +169,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.listItem);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -252,7 +252,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -130,7 +130,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BR.lifecycleOwner);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

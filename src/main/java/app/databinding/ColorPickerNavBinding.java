@@ -162,7 +162,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.selectedColor);
         requestRebind();
     }
 

@@ -13,8 +13,8 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 
 /**
- * Shows a single mColor swatch and, on click, passes its mColor to the picker vm. Bits: mColor vm 1,
- * mColorValue 2, listener setup 4.
+ * Shows a single color swatch and, on click, passes its color to the picker vm. Bits: color vm 1,
+ * colorValue 2, listener setup 4.
  */
 public final class ColorSampleBinding extends ColorPickerBindingBase implements OnClickListener.Listener {
 
@@ -56,7 +56,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags |= 1L;
     }
 
-    // 13 and 1 are the property ids for mColor and mColorValue; they must match the ids used by the
+    // 13 and 1 are the property ids for color and colorValue; they must match the ids used by the
     // base class.
     this.notifyPropertyChanged(BR.color);
     this.requestRebind();
@@ -69,7 +69,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags |= 2L;
     }
 
-    this.notifyPropertyChanged(BR.color);
+    this.notifyPropertyChanged(BR.colorValue);
     this.requestRebind();
   }
 
@@ -83,13 +83,12 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
   @Override
   public final void _internalCallbackOnClick(int id, View view) {
-    // Reads both fields at click time. mColorValue may still be null when it is passed on; only a
-    // null mColor vm skips the call.
+    // Reads both fields at click time. colorValue may still be null when it is passed on; only a
+    // null color vm skips the call.
     ColorPickerViewModel mColor = this.mColor;
     Integer mColorValue = this.mColorValue;
     if (mColor != null) {
       mColor.selectColor(mColorValue, false, false);
-    }alse);
     }
 
   }
@@ -103,7 +102,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
     }
 
     Integer mColorValue = this.mColorValue;
-    // 6 = 2 (mColorValue) + 4 (first bind). Setting only the mColor vm (bit 1) does not redraw the
+    // 6 = 2 (colorValue) + 4 (first bind). Setting only the color vm (bit 1) does not redraw the
     // swatch.
     long colorDirtyFlags = dirtyFlags & 6L;
     if ((dirtyFlags & 4L) != 0L) {
@@ -112,7 +111,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
     if (colorDirtyFlags != 0L) {
       ColorSampleView sample = this.sample;
-      // only push the mColor when it actually changed
+      // only push the color when it actually changed
       if (mColorValue != null && sample.getSampleColor() != mColorValue.intValue()) {
         sample.setSampleColor(mColorValue);
       }

@@ -442,7 +442,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             // rebind.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -536,7 +536,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             mDirtyFlags |= 0x200;
         }
         // Id 13 is reported as changed to listeners, then a rebind is scheduled.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -278,7 +278,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
             mDirtyFlags |= 0x4L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

@@ -336,7 +336,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             mDirtyFlags |= 0x10L;
         }
         // Notifies listeners of binding field id 13, then schedules a rebind.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

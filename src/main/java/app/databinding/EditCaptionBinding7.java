@@ -144,7 +144,7 @@ public final class EditCaptionBinding7 extends
             // Bit 2 marks the view model as changed. Mask 6 picks it up on the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

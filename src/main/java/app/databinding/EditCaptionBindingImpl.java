@@ -116,7 +116,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

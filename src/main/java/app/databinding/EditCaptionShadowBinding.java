@@ -160,7 +160,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
             mDirtyFlags |= 0x4L;
         }
         // 10 is the property id for captionStyle.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.captionStyle);
         super.requestRebind();
     }
 }

@@ -329,7 +329,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

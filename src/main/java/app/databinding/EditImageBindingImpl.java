@@ -330,7 +330,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
             // Bit 1 marks the view model as changed. Mask 3 picks it up.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     

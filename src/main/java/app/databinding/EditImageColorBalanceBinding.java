@@ -160,7 +160,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             // read mask (0x181, 0x184, 0x188, 0x1c0) contains 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

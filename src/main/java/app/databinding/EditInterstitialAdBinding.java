@@ -205,7 +205,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             mDirtyFlags |= 0x4L;
         }
         // 13 is the property id for interstitialAdVm, used to notify observers of this binding.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

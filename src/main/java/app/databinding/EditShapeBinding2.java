@@ -139,7 +139,7 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
             // Bit 2 marks the view model as changed. Mask 6 picks it up on the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

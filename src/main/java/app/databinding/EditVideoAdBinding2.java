@@ -200,7 +200,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -215,7 +215,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -112,7 +112,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -397,7 +397,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

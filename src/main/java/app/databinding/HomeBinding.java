@@ -30,7 +30,7 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots: 0 is the root, 1 the player host, 2 the separator, 3 the UI frame and
         // 4 the UI host.
-        this(bindingComponent, root, getBuildSdkInt()(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes null for a view this layout does not provide.

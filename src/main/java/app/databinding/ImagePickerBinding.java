@@ -592,7 +592,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // re-reads from the new vm, or from null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
     // dirty flag

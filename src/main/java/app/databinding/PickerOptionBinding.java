@@ -336,7 +336,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.firstViewModel);
+        notifyPropertyChanged(BR.secondViewModel);
         requestRebind();
     }
 

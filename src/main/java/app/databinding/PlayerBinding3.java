@@ -29,7 +29,7 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
     public PlayerBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: 0 is the root, 1 the player view and 2 the control view. No layouts
         // are included.
-        this(bindingComponent, root, getBuildSdkInt()(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
     private PlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -155,7 +155,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(BR.lifecycleOwner);
+        this.notifyPropertyChanged(BR.playerVm);
         this.requestRebind();
     }
 }

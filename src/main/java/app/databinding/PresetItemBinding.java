@@ -109,7 +109,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.presetItem);
         super.requestRebind();
     }
 

@@ -280,7 +280,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

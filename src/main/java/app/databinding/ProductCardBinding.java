@@ -181,7 +181,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
             // Bit 0x4 marks the item as replaced.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.purchaseVm);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -136,7 +136,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

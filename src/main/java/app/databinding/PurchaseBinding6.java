@@ -139,7 +139,7 @@ public final class PurchaseBinding6  extends PurchaseBinding5 {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BR.lifecycleOwner);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

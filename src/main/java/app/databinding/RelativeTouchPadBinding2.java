@@ -117,7 +117,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -317,7 +317,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(BR.lifecycleOwner);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

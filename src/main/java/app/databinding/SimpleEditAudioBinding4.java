@@ -398,7 +398,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

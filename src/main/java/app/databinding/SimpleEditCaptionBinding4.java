@@ -89,7 +89,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BR.lifecycleOwner);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 }

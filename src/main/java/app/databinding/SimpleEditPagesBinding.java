@@ -49,7 +49,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
         // view types.
-        this(bindingComponent, root, getBuildSdkInt()(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
     private SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -245,7 +245,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 dirtyFlags |= 4L;
         }
         // Notifies listeners of property 13, the vm property.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

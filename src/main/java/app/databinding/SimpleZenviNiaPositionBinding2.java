@@ -141,7 +141,7 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 2 marks the view model as changed. It is picked up by mask 6 in the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -485,7 +485,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             // Bit 0x200 only reaches the root visibility, which uses mask 0x600.
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.selected);
         requestRebind();
     }
 }

@@ -303,7 +303,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        this.notifyPropertyChanged(BR.vm);
+        this.notifyPropertyChanged(BR.sliderValue);
         this.requestRebind();
     }
 

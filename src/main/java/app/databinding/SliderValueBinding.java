@@ -276,7 +276,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.value);
         requestRebind();
     }
 }

@@ -381,7 +381,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             this.mDirtyFlags |= 16L;
         }
         // 13 is the generated id of the viewModel variable.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

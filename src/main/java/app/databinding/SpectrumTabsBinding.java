@@ -117,7 +117,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    notifyPropertyChanged(BR.spectrumVm);
+    notifyPropertyChanged(BR.presetVm);
     requestRebind();
   }
 

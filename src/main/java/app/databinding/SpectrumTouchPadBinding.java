@@ -116,7 +116,7 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

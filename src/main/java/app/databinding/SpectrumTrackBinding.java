@@ -244,7 +244,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

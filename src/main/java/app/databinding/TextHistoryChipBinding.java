@@ -107,7 +107,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
             mDirtyFlags |= 0x1L;
         }
         // Setting the title notifies property id 9, and setting the view model notifies 13.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

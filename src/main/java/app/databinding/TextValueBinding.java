@@ -111,7 +111,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.flag);
+        notifyPropertyChanged(BR.text);
         requestRebind();
     }
 }

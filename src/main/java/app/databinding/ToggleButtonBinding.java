@@ -98,7 +98,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.value);
         requestRebind();
     }
 }

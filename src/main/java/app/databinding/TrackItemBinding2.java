@@ -372,7 +372,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             mDirtyFlags |= 0x40L;
         }
         // Eight is passed unchanged to f. Its meaning is defined by that base method.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

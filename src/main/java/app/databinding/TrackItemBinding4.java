@@ -287,7 +287,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.enabled);
         requestRebind();
     }
 }

@@ -191,7 +191,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

@@ -279,7 +279,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             mDirtyFlags |= 0x8L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

@@ -208,7 +208,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
             // re-reads and re-registers all seven flows.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -198,7 +198,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         synchronized (this) {
             this.dirtyFlags |= (1L << 4);
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

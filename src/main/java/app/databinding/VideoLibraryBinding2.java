@@ -326,7 +326,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
             // Bit 4 makes every flow be re-read from the new view model on the next h().
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -437,7 +437,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             // h() includes 0x20.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -438,7 +438,7 @@ public final class ZenviNiaBinding13
     {
       this.dirtyFlags |= 4L;
     }
-    notifyPropertyChanged(BR.lifecycleOwner);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 }

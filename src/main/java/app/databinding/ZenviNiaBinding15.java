@@ -375,7 +375,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
             mDirtyFlags |= 0x20L;
         }
         // Property id 13 is the variable id passed to notifyPropertyChanged for vm.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -399,7 +399,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickL
             mDirtyFlags |= 0x40L;
         }
         // 13 is the property id for vm.
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

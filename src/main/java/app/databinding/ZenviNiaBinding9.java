@@ -399,7 +399,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BR.gradientModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
