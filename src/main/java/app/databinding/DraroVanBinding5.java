@@ -29,11 +29,11 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
             new String[] {"permission_notice_card"},
             new int[] {6},
             new int[] {R.layout.permission_notice_card});
-        sIncludes.a(5,
+        sIncludes.setIncludes(5,
             new String[] {"encode_settings_inc_card", "free_space", "encode_settings_inc_bottom", "encode_settings_inc_bottom_warnings"},
             new int[] {7, 8, 9, 10},
             new int[] {R.layout.encode_settings_inc_card,

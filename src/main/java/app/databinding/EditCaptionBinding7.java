@@ -25,7 +25,7 @@ public final class EditCaptionBinding7 extends
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[] {"color_picker_include"},
                 new int[] {1},
                 new int[] {R.layout.color_picker_include});

@@ -21,7 +21,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
   static {
     // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
-    includes.a(0,
+    includes.setIncludes(0,
         new String[] {"relative_touch_pad_include"},
         new int[] {1},
         new int[] {R.layout.relative_touch_pad_include});

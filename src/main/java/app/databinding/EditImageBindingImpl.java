@@ -33,7 +33,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
     
     static {
-        includedLayouts.a(5,
+        includedLayouts.setIncludes(5,
                 new String[] {"edit_image_0_include"},
                 new int[] {12},
                 new int[] {R.layout.edit_image_0_include});

@@ -22,7 +22,7 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[] {"relative_touch_pad_include"},
                 new int[] {1},
                 new int[] {R.layout.relative_touch_pad_include});

@@ -54,11 +54,11 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // 9 includes the permission card (binding in slot 16). The three list RecyclerViews use
         // slots 17, 18 and 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"image_picker_pixabay_link"},
             new int[] {15},
             new int[] {R.layout.image_picker_pixabay_link});
-        sIncludes.a(9, 
+        sIncludes.setIncludes(9, 
             new String[] {"permission_notice_card"},
             new int[] {16},
             new int[] {R.layout.permission_notice_card});

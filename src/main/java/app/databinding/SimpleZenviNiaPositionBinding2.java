@@ -25,7 +25,7 @@ public final class SimpleZenviNiaPositionBinding2
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     
     static {
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[] {"relative_touch_pad_include"},
                 new int[] {1},
                 new int[] {R.layout.relative_touch_pad_include});

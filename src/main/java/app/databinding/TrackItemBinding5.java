@@ -29,7 +29,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
     static {
         // Index 2 hosts the included holder_track_mute_icon layout, whose binding lands at index
         // 4.
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
             new String[] {"holder_track_mute_icon"},
             new int[] {4},
             new int[] { R.layout.holder_track_mute_icon});

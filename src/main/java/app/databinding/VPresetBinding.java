@@ -26,7 +26,7 @@ public final class VPresetBinding extends VPresetListBinding  {
         // There are 4 view slots. Slot 1 hosts the "slider_compact" include, whose binding lands
         // in slot 2. The RecyclerView with id rv is slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"slider_compact"},
             new int[] {2},
             new int[] {R.layout.slider_compact});
