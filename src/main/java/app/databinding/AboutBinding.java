@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import app.billing.prefs.AppController;
-import events.EventEmitter;
+import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
@@ -98,7 +98,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
         switch (sourceId) {
             case 1: {
                 if (appProvider != null) {
-                    EventEmitter.emit(appProvider.shareEvent, ViewModelKt.getViewModelScope(appProvider));
+                    CoroutineKtKt.signal(appProvider.shareEvent, ViewModelKt.getViewModelScope(appProvider));
                 }
                 break;
             }

@@ -14,7 +14,8 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
-import app.coroutine.CoroutineKt
+import app.coroutine.emitOn
+import app.coroutine.signal
 
 @Suppress("UNUSED")
 class CodeExportFragmentBinding private constructor(
@@ -93,7 +94,7 @@ class CodeExportFragmentBinding private constructor(
                 if (vm1 != null) {
                     // Sends a share command built from the current vm; nothing happens while no vm
                     // is bound.
-                    CoroutineKt.sendSignal(vm1.shareEvent, vm1.viewModelScope)
+                    vm1.shareEvent.signal(vm1.viewModelScope)
                 }
             }
             2 -> {
@@ -107,7 +108,7 @@ class CodeExportFragmentBinding private constructor(
                     clipboard.setPrimaryClip(clip)
                     val msg = appController.getString(R.string.copied)
                     // Tells the user the copy worked through the shared UI message channel.
-                    CoroutineKt.sendEvent(appController.uiEvents.messages, appController, msg)
+                    appController.uiEvents.messages.emitOn(appController, msg)
                 }
             }
         }

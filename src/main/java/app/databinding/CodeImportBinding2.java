@@ -47,7 +47,7 @@ import overlay.LineParams;
 import tracks.RectangleParams;
 import tracks.Track;
 import app.billing.BindingAdaptersKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * Binds the code import screen to CodeImportVm. Bits 0x1 to 0x10 of dirtyFlags follow the
@@ -292,7 +292,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                         appController.navigate(R.id.action_to_home, null, null);
                         if (result1) {
                             String msg = appController.getStringRes(R.string.imported);
-                            CoroutineKt.postMessage(appController.events.messages, appController, msg);
+                            CoroutineKtKt.emitOn(appController.events.messages, appController, msg);
                             return;
                         }
                     }
@@ -453,7 +453,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 if (viewModel != null) {
                     // Export only signals the view model's channel within the view model's own
                     // scope. The work itself happens wherever that channel is collected.
-                    CoroutineKt.signal(viewModel.channel, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKtKt.signal(viewModel.channel, ViewModelKt.getViewModelScope(viewModel));
                 }
                 return;
             }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
-import commands.CommandFactory;
-import events.Signals;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKtKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
@@ -54,7 +54,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
-            Signals.signal(colorVm.colorEvents, CommandFactory.commandFor(colorVm));
+            CoroutineKtKt.signal(colorVm.colorEvents, ViewModelKt.getViewModelScope(colorVm));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.drarovan.ResetAction;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
@@ -71,7 +71,7 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
                 DebugVm viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     // This runs a command built from the view model against its prefs.
-                    CoroutineKt.run(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
+                    CoroutineKtKt.signal(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
                 }
                 break;
             }
@@ -94,7 +94,7 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
                 if (viewModel4 != null) {
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
-                    CoroutineKt.run(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
+                    CoroutineKtKt.signal(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
                     new Handler(Looper.getMainLooper()).postDelayed(new ResetAction(viewModel4), 1000L);
                 }
                 break;

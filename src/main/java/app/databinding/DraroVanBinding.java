@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -257,7 +257,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
         // The ToS request is cleared before the dialog event is emitted, so the title text hides
         // when the flow rebinds.
         vm.hasToRequestTos.setValue(Boolean.FALSE);
-        EventUtils.emit(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
+        CoroutineKtKt.emitOn(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
       }
       break;
     case 2:
@@ -274,7 +274,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
       if (vm != null) {
         // There is no break after this case, but it is the last one, so control just leaves the
         // switch.
-        EventUtils.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
+        CoroutineKtKt.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
       }
     }
 

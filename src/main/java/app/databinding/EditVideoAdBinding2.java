@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
 import app.billing.BindingAdaptersKt;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -88,7 +88,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
-            CoroutineKt.emit(viewModel.adButtonClicked, ViewModelKt.getViewModelScope(viewModel), Boolean.TRUE);
+            CoroutineKtKt.emitOn(viewModel.adButtonClicked, ViewModelKt.getViewModelScope(viewModel), Boolean.TRUE);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -91,7 +91,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         if (encodeAdLoaderVm != null) {
             // Emits TRUE on the view model's click flow within the view model's scope, so the
             // click is handled outside the view layer.
-            CoroutineKt.emitOn(encodeAdLoaderVm.buttonClicks, ViewModelKt.getViewModelScope(encodeAdLoaderVm), Boolean.TRUE);
+            CoroutineKtKt.emitOn(encodeAdLoaderVm.buttonClicks, ViewModelKt.getViewModelScope(encodeAdLoaderVm), Boolean.TRUE);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 
@@ -108,7 +108,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
         final FolderPickerVm vm = mVm;
         // A click before setVm, or after it is set to null, does nothing.
         if (vm != null) {
-            CoroutineKt.signal(vm.pickRequests, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.pickRequests, ViewModelKt.getViewModelScope(vm));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
 
@@ -133,7 +133,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                 if (vm != null && listener != null) {
                     vm.getSettings().setOutputSafUri(listener.getUri());
                     // Selecting the folder also asks the picker to close.
-                    CoroutineKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }

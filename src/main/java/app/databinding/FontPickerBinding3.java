@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * Binds the font picker's previous and next buttons, each of which triggers an action on
@@ -64,14 +64,14 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
                 if ((viewModel) != (null)) {
                     // The action is triggered in the view model's own scope; clicks before a view
                     // model is set are ignored.
-                    CoroutineKt.trigger(viewModel.prevAction, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKtKt.signal(viewModel.prevAction, ViewModelKt.getViewModelScope(viewModel));
                 }
                 break;
             }
             case 2: {
                 FontPickerVm viewModel = mVm;
                 if ((viewModel) != (null)) {
-                    CoroutineKt.trigger(viewModel.nextAction, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKtKt.signal(viewModel.nextAction, ViewModelKt.getViewModelScope(viewModel));
                 }
                 break;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -53,7 +53,7 @@ public final class FontPickerBinding5 extends FontPickerBinding4 implements OnCl
         if (fontPickerVm != null) {
             // Sends a signal on the view model's click flow within its scope; nothing happens
             // without a view model.
-            CoroutineKt.signal(fontPickerVm.buttonClicks, ViewModelKt.getViewModelScope(fontPickerVm));
+            CoroutineKtKt.signal(fontPickerVm.buttonClicks, ViewModelKt.getViewModelScope(fontPickerVm));
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.events.EventFlows;
+import app.coroutine.CoroutineKtKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
@@ -159,7 +159,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
 
                     // Events are emitted in the vm's scope from wa.n_2.g.
-                    EventFlows.emitEvent(vm.cancelEvent, ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.cancelEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
 
 
-                    EventFlows.emitEvent(vm.okEvent, ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.okEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }

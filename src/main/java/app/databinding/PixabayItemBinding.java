@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import popupmenu.PopupMenuController;
 
 /**
@@ -115,7 +115,7 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
     // A tap with no item set is ignored.
     PopupMenuController item = this.item;
     if (item != null) {
-      CoroutineKt.signal(item.events, item.scope);
+      CoroutineKtKt.signal(item.events, item.scope);
     }
   }
   // dirty flag

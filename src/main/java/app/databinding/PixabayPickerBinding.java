@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.ui.picker.PixabaySearchEditorListener;
 
 /**
@@ -307,7 +307,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     } else {
       PixabayPickerVm vm = mVm;
       if (vm != null) {
-        CoroutineKt.signal(vm.searchEvent, ViewModelKt.getViewModelScope(vm));
+        CoroutineKtKt.signal(vm.searchEvent, ViewModelKt.getViewModelScope(vm));
       }
     }
   }

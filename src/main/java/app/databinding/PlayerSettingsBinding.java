@@ -21,7 +21,7 @@ import app.playersettings.ApplyOptionSelectionAction;
 import app.playersettings.ClearImageCacheCoroutine;
 import app.playersettings.SelectPlayerSettingAction;
 import app.track.ColorPreset;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
@@ -243,7 +243,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 // scope.
                 PlayerSettingsVm playerSettingsVm = this.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    CoroutineKt.signal(playerSettingsVm.resetSignal, ViewModelKt.getViewModelScope(playerSettingsVm));
+                    CoroutineKtKt.signal(playerSettingsVm.resetSignal, ViewModelKt.getViewModelScope(playerSettingsVm));
                 }
                 break;
             case 2: {

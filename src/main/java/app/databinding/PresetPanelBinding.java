@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.prefs.AppController;
 import overlay.CaptionElement;
 import elements.VisualElement;
-import events.EventEmitter;
+import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
@@ -186,7 +186,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             com.google.android.gms.internal.measurement.f9_2.m(ViewModelKt.getViewModelScope(vm).getCoroutineContext());
             vm.onPresetApplied();
             vm.selection.clear();
-            EventEmitter.emit(vm.closeEvent, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.closeEvent, ViewModelKt.getViewModelScope(vm));
         }
     }
 

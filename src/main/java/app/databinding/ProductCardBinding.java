@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.billing.prefs.BillingManager;
 import app.billing.prefs.BillingRequest;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
@@ -74,22 +74,22 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         ProductItem productModel = this.item;
         if (vm != null) {
             BillingManager billingManager = vm.billingManager;
-            boolean ready = billingManager.billingClient.f();
-            SharedFlow messages = vm.messages;
+            boolean ready = billingManager.billingClient.isReady();
+            MutableSharedFlow messages = vm.messages;
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
             if (!ready) {
-                CoroutineKt.post(messages, ViewModelKt.getViewModelScope(vm));
+                CoroutineKtKt.signal(messages, ViewModelKt.getViewModelScope(vm));
                 new Handler(Looper.getMainLooper()).post(new PurchaseTask(vm));
             } else {
-                CoroutineKt.post(messages, ViewModelKt.getViewModelScope(vm));
+                CoroutineKtKt.signal(messages, ViewModelKt.getViewModelScope(vm));
                 boolean isSubscription = productModel.isSubscription;
                 String productId = productModel.productId;
                 String offerToken = productModel.offerToken;
                 // The request carries product id, offer token and subscription flag taken from the
                 // bound item.
                 BillingRequest.PurchaseAction action = new BillingRequest.PurchaseAction(productId, offerToken, isSubscription);
-                CoroutineKt.postValue(billingManager.appController.events, billingManager, action);
+                CoroutineKtKt.emitOn(billingManager.appController.events, billingManager, action);
             }
         }
     }

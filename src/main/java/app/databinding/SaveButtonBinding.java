@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.saveload.RefreshListCoroutine;
 
 import com.ixvinix.visualizationvideomaker.BR;
@@ -120,7 +120,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             vm.setSaved(true);
             a1.a_2.f(ViewModelKt.getViewModelScope(vm), null, null, new RefreshListCoroutine(vm, true, null), 3);
             String message = controller.getString(R.string.saved);
-            CoroutineKt.emit(controller.getEvents().getMessages(), controller, message);
+            CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }
 

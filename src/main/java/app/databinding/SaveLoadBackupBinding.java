@@ -21,7 +21,7 @@ import app.billing.prefs.OutputStreamHolder;
 import app.billing.prefs.SdkVersionChecksKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.media.MediaStoreUris;
 import app.output.OutputFile;
 import app.track.TrackBackup;
@@ -111,7 +111,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
             AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
+            CoroutineKtKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
             try {
                 ContentResolver resolver = repository.context.getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
@@ -156,7 +156,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                     throw new Exception("Cannot create zip");
                 }
                 String message = repository.getStringRes(R.string.backup_succeeded);
-                CoroutineKt.showMessage(repository.messenger.messages, repository, message);
+                CoroutineKtKt.emitOn(repository.messenger.messages, repository, message);
             } catch (Throwable th) {
                 repository.logMessage("Backup error");
             }

@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
 import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.events.EventFlows;
+import app.coroutine.CoroutineKtKt;
 import app.saveload.MenuActionHandler;
 import app.saveload.SaveListItem;
 import popupmenu.ChoiceType;
@@ -127,7 +127,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
 
                     // The delete button only navigates to the confirmation screen; nothing is
                     // deleted here.
-                    EventFlows.emitValue(vm.navigation, ViewModelKt.getViewModelScope(vm), R.id.action_to_delete_save_confirmation);
+                    CoroutineKtKt.emitOn(vm.navigation, ViewModelKt.getViewModelScope(vm), R.id.action_to_delete_save_confirmation);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     vm.selectionMode = false;
                     List emptyList = CollectionsKt.emptyList();
                     vm.selectedItems.setValue(emptyList);
-                    EventFlows.emitEvent(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }

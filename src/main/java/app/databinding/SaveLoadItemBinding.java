@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.saveload.SaveListItem;
-import util.NavigationEvents;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
@@ -191,7 +191,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
                     vm.selectedItemId = item.id;
-                    NavigationEvents.navigate(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
+                    CoroutineKtKt.emitOn(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
@@ -50,7 +50,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
         final SaveLoadVm vm = this.vm;
         // A click that arrives before a vm is set does nothing.
         if (vm != null) {
-            CoroutineKt.signal(vm.openDocumentEvents, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.openDocumentEvents, ViewModelKt.getViewModelScope(vm));
         }
     }
 

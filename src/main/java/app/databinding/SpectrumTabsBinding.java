@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKtKt;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
@@ -162,7 +162,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
       case 2: {
         vm = spectrumVm;
         if (vm != null) {
-          EventUtils.emit(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
+          CoroutineKtKt.emitOn(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
         }
         break;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.coroutine.CoroutineKt;
+import app.coroutine.CoroutineKtKt;
 import app.search.SearchHistory;
 import com.google.android.material.chip.Chip;
 import com.ixvinix.visualizationvideomaker.R;
@@ -163,7 +163,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             final TextHistoryVm vm = this.vm;
             if (vm != null) {
                 // The button click only sends an event, and does so only when a vm is set.
-                CoroutineKt.signal(vm.buttonClickEvents, ViewModelKt.getViewModelScope(vm));
+                CoroutineKtKt.signal(vm.buttonClickEvents, ViewModelKt.getViewModelScope(vm));
             }
         }
     }

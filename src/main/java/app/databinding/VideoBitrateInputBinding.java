@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputD
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm;
 import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.event.EventsKt;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * Binds the bitrate dialog layout: a text field, a label and a start button, with the text field
@@ -98,7 +98,7 @@ public final class VideoBitrateInputBinding
             editorState.encoder.setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
-            EventsKt.emit(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
+            CoroutineKtKt.signal(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
         }
     }
 

@@ -23,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import events.EventEmitter;
+import app.coroutine.CoroutineKtKt;
 import app.billing.prefs.SdkVersionChecksKt;
 import videolibrary.ConfirmationType;
 
@@ -139,7 +139,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                         if (SdkVersionChecksKt.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            EventEmitter.emit(viewModel.confirmationEvent, ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
+                            CoroutineKtKt.emitOn(viewModel.confirmationEvent, ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         } else {
             VideoLibraryVm viewModel = this.vm;
             if (viewModel != null) {
-                EventEmitter.signal(viewModel.actionEvent, ViewModelKt.getViewModelScope(viewModel));
+                CoroutineKtKt.signal(viewModel.actionEvent, ViewModelKt.getViewModelScope(viewModel));
             }
         }
     }

@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
-import util.NavigationEvents;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
@@ -362,7 +362,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         ZenviNiaShadowVm vm = this.vm;
         if (vm != null) {
             // A tap does nothing until a vm is set.
-            NavigationEvents.emit(vm.navigationEvent, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.navigationEvent, ViewModelKt.getViewModelScope(vm));
         }
     }
     @Override
