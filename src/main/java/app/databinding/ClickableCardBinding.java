@@ -110,7 +110,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
     if (jItem != null) {
       Function0 onClick = (Function0) jItem.x;
       if (onClick != null) {
-        onClick.c();
+        onClick.invoke();
       }
     }
   }

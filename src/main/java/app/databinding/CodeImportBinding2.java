@@ -585,7 +585,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
         } else {
             this.exportButton.setOnClickListener(this.exportListener);
             this.pasteButton.setOnClickListener(this.pasteListener);
-            CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, checkBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, null, checkBoxListener);
             this.importButton.setOnClickListener(this.importListener);
         }
         if (cardFlags == 0L) {

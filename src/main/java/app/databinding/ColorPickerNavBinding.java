@@ -150,7 +150,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         if (viewModel != null) {
             Function0<Unit> action = viewModel.getClickAction();
             if (action != null) {
-                action.c();
+                action.invoke();
             }
         }
     }

@@ -147,7 +147,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         if ((dirtyFlags & 0xeL) != 0L) {
             // A null adLoading is passed through unchanged to bindVisibility, as when no view
             // model is set.
-            BindingAdaptersKt.bindVisibility(this.mboundView2.mRoot, adLoading);
+            BindingAdaptersKt.bindVisibility(this.mboundView2.getRoot(), adLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView4, failed);

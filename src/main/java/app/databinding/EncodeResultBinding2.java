@@ -202,8 +202,8 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                                     path = "";
                                 }
                                 Timber.Forest log = Timber.Forest;
-                                log.j("videoUri=" + videoUri);
-                                log.j("videoUri.path=".concat(path));
+                                log.d("videoUri=" + videoUri);
+                                log.d("videoUri.path=".concat(path));
                                 // a file path has to be shared through the app's FileProvider
                                 if (!StringsKt.isBlank(path)) {
                                     File file = new File(path);
@@ -217,8 +217,8 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                                 }
                             }
                             Timber.Forest log = Timber.Forest;
-                            log.j("Share video MIME=".concat(mimeType));
-                            log.j("Share video Uri=" + videoUri);
+                            log.d("Share video MIME=".concat(mimeType));
+                            log.d("Share video Uri=" + videoUri);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(mimeType);
                             intent.putExtra("android.intent.extra.STREAM", videoUri);

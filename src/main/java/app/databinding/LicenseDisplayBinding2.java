@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -148,7 +149,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
             dirtyFlags |= 0x2L;
         }
         // The property id used here is 4, unlike the 13 used by the view model setters.
-        notifyChange(4);
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
     }
 

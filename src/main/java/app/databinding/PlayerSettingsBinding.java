@@ -421,13 +421,13 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // model.
         if ((256 & j) != 0) {
             this.resetButton.setOnClickListener(this.mainListener);
-            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, this.autoPlayChangeListener);
-            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, this.loopChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, null, this.autoPlayChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, null, this.loopChangeListener);
             this.backgroundColorButton.setOnClickListener(this.backgroundColorListener);
             this.chromaKeyButton.setOnClickListener(this.chromaKeyListener);
             this.aspectRatioButton.setOnClickListener(this.aspectRatioListener);
             this.previewQualityButton.setOnClickListener(this.previewQualityListener);
-            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, this.fadeChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, null, this.fadeChangeListener);
         }
         if ((j & 448) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoPlaySwitch, zU4);

@@ -205,12 +205,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
             // current parameters stay.
             TrackParams currentX = trackHolder.currentParams();
             currentX.gradientAXMode = presetParams.gradientAXMode;
-            kg.h_2.J(presetParams.gradientAXAlphas, currentX.gradientAXAlphas);
-            kg.h_2.K(presetParams.gradientAXPositions, currentX.gradientAXPositions);
+            System.arraycopy(presetParams.gradientAXAlphas, 0, currentX.gradientAXAlphas, 0, presetParams.gradientAXAlphas.length);
+            System.arraycopy(presetParams.gradientAXPositions, 0, currentX.gradientAXPositions, 0, presetParams.gradientAXPositions.length);
             TrackParams currentY = trackHolder.currentParams();
             currentY.gradientAYMode = presetParams.gradientAYMode;
-            kg.h_2.J(presetParams.gradientAYAlphas, currentY.gradientAYAlphas);
-            kg.h_2.K(presetParams.gradientAYPositions, currentY.gradientAYPositions);
+            System.arraycopy(presetParams.gradientAYAlphas, 0, currentY.gradientAYAlphas, 0, presetParams.gradientAYAlphas.length);
+            System.arraycopy(presetParams.gradientAYPositions, 0, currentY.gradientAYPositions, 0, presetParams.gradientAYPositions.length);
             // The change is recorded in history before the dialog is closed by closeEvent.
             trackHolder.history.record(trackHolder, "copyGradientAXAYFrom");
             vpresetVm.closeEvent.fire();

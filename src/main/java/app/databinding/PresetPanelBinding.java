@@ -219,7 +219,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         if ((dirtyFlags & 0xcL) != 0L) {
             // The content description uses the preset name, so it always matches the visible
             // label.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.image.setContentDescription(itemTrackPresetLabel);
             }
             TextViewBindingAdapter.setText(this.mboundView2, itemTrackPresetLabel);

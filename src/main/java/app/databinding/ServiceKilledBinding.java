@@ -62,7 +62,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
                 if (item != null) {
                     Function0<Unit> onShow = item.onShow;
                     if (onShow != null) {
-                        onShow.c();
+                        onShow.invoke();
                     }
                 }
                 break;
@@ -72,7 +72,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
                 if (item != null) {
                     Function0<Unit> onClose = item.onClose;
                     if (onClose != null) {
-                        onClose.c();
+                        onClose.invoke();
                     }
                 }
                 break;

@@ -279,7 +279,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             zU7 = zU4 ? true : zU6;
         }
         if ((j & 52) != 0) {
-            this.trackCrashNotice.mRoot.setVisibility(i3);
+            this.trackCrashNotice.getRoot().setVisibility(i3);
         }
         if ((j & 48) != 0) {
             // The view model and the child items are passed down only when the model changes or on
@@ -292,10 +292,10 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             this.audioFileBinding.setVm(simpleAudioVm);
         }
         if ((j & 56) != 0) {
-            this.trackServiceKilledNotice.mRoot.setVisibility(i4);
+            this.trackServiceKilledNotice.getRoot().setVisibility(i4);
         }
         if ((j & 49) != 0) {
-            this.trackRenderNotice.mRoot.setVisibility(i);
+            this.trackRenderNotice.getRoot().setVisibility(i);
         }
         if ((j & 32) != 0) {
             this.fileSelectedCard.setOnClickListener(this.cardListener);

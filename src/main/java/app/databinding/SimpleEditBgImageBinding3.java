@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -300,7 +301,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

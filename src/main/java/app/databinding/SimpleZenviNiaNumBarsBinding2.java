@@ -161,7 +161,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // A null visibility value is passed straight to setShown without being unboxed.
-            BindingAdaptersKt.bindVisibility(this.gapSlider.mRoot, vmSpacingVisibleValue);
+            BindingAdaptersKt.bindVisibility(this.gapSlider.getRoot(), vmSpacingVisibleValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.gapSlider.setItem(vmSpacing);

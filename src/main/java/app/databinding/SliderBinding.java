@@ -190,7 +190,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
                 vm.updateValue(vm.defaultValue);
                 Function0<Unit> onReset = vm.onReset;
                 if (onReset != null) {
-                    onReset.c();
+                    onReset.invoke();
                 }
             }
         }
@@ -284,7 +284,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
                 updateLiveDataRegistration(5, vmValueLiveData);
                 if (vmValueLiveData != null) {
                     Object data = vmValueLiveData.getValue();
-                    sliderValue = (Float) (data == LiveData.k ? null : data);
+                    sliderValue = (Float) data;
                 } else {
                     sliderValue = null;
                 }

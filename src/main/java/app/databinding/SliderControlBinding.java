@@ -534,7 +534,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
                 if (valuesLiveData != null) {
                     Object val = valuesLiveData.getValue();
                     // an unset LiveData value is read as null
-                    values = (List) (val == LiveData.k ? null : val);
+                    values = (List) val;
                 } else {
                     values = null;
                 }
@@ -673,7 +673,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
 
         if ((dirtyFlags & 2056L) != 0L) {
             // Content descriptions exist only from API 4, hence the version guard.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.minDecreaseButton.setContentDescription(startContentDescription);
                 this.minIncreaseButton.setContentDescription(endContentDescription);
                 this.maxDecreaseButton.setContentDescription(startHint);
@@ -698,7 +698,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         }
 
         if ((dirtyFlags & 2057L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.rangeSlider.setContentDescription(titleTextValue);
             }
             TextViewBindingAdapter.setText(this.minLabel, titleTextValue);

@@ -158,7 +158,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         }
         // Slider visibility depends on list state alone, so mask 0xc omits the flow bit.
         if ((0xcL & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView6.mRoot, sliderVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView6.getRoot(), sliderVisible);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.mboundView6.setItem(sliderViewModel);

@@ -146,7 +146,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                 if (liveValue != null) {
                     // An unset mValue is treated as no mValue
                     Object data = liveValue.getValue();
-                    mValue = (Float) (data == LiveData.k ? null : data);
+                    mValue = (Float) data;
                 } else {
                     mValue = null;
                 }

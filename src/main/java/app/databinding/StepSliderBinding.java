@@ -265,7 +265,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 if (itemValueLiveData != null) {
                     // data that was never set reads as null
                     Object data = itemValueLiveData.getValue();
-                    value = (Float) (data == LiveData.k ? null : data);
+                    value = (Float) data;
                 } else {
                     value = null;
                 }
@@ -350,7 +350,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         if (visibilityDirty != 0L) {
             this.rootLayout.setVisibility(visibility);
         }
-        if ((dirtyFlags & 0x85L) != 0L && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x85L) != 0L && getBuildSdkInt() >= 4) {
             this.slider.setContentDescription(title);
         }
         if ((0x8cL & dirtyFlags) != 0L) {

@@ -33,7 +33,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     static {
-        sIncludes.a(4
+        sIncludes.setIncludes(4
             , new String[] {"holder_track_mute_icon"}
             , new int[] {6}
             , new int[] {R.layout.holder_track_mute_icon});

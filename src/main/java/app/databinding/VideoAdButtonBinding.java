@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
@@ -124,7 +125,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(BR.itemVm);
         requestRebind();
     }
 

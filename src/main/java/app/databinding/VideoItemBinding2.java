@@ -295,7 +295,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
             BindingAdaptersKt.bindVisibilityOrHide(this.selectCheckBox, hasSelection);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            if (SDK_INT >= VERSION_CODES.HONEYCOMB) {
+            if (getBuildSdkInt() >= VERSION_CODES.HONEYCOMB) {
                 this.selectCheckBox.setAlpha(alpha);
             }
             BindingAdaptersKt.setCheckboxDescription(this.selectCheckBox, displayName);

@@ -293,7 +293,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
             barTypeButtonVisible = false;
         }
         // setContentDescription needs API level 4, so the call is skipped below it.
-        if ((dirtyFlags & 0x64L) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x64L) != 0 && getBuildSdkInt() >= 4) {
             this.mboundView1.setContentDescription(vmContentDescription);
         }
         // Click listeners are attached only on a full rebind (0x40).

@@ -337,7 +337,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
         ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmVisibleFlow);
         // read vm.visibleFlow.value
         vmVisibleFlowValue = (vmVisibleFlow != null) ? (java.lang.Boolean) vmVisibleFlow.getValue() : null;
-        // read !androidx.databinding.safeUnbox(vm.visibleFlow.value)
+        // read !safeUnbox(vm.visibleFlow.value)
         vmVisibleFlowValueNot = !safeUnbox(vmVisibleFlowValue);
       } else {
         vmVisibleFlowValue = null;
@@ -385,7 +385,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
         // read vm.countFlow
         MutableStateFlow vmCountFlow = (vm != null) ? vm.countFlow : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 10, vmCountFlow);
-        // read androidx.databinding.safeUnbox(vm.countFlow.value) != 0
+        // read safeUnbox(vm.countFlow.value) != 0
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = safeUnbox((vmCountFlow != null) ? (java.lang.Integer) vmCountFlow.getValue() : null) != 0;
       } else {
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = false;
@@ -426,7 +426,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
       BindingAdaptersKt.bindVisibility(this.sliderLayout, vmVisibleFlowValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-      // read androidx.databinding.safeUnbox(vm.countFlow.value) != 0
+      // read safeUnbox(vm.countFlow.value) != 0
       BindingAdaptersKt.bindVisibility(this.scrollContent, androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1820L) != 0) {

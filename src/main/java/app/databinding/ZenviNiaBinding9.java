@@ -270,7 +270,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, gradientModelCanRemoveStop);
                         // safeUnbox turns a null flow or null value into false, so the decrease
                         // button is disabled when there is no model.
-                        canRemoveStopGet = androidx.databinding.safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
+                        canRemoveStopGet = safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         StateFlow<Boolean> gradientModelCanAddStop = null;
@@ -279,7 +279,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                             gradientModelCanAddStop = gradientModel.canAddStop;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, gradientModelCanAddStop);
-                        canAddStopGet = androidx.databinding.safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
+                        canAddStopGet = safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (gradientModel != null) {
@@ -295,7 +295,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                             gradientModelIsStopSelected = gradientModel.isStopSelected;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, gradientModelIsStopSelected);
-                        boolean isStopSelectedGet = androidx.databinding.safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
+                        boolean isStopSelectedGet = safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
                         // read gradientModel.isStopSelected ? View.VISIBLE : View.INVISIBLE
                         isStopSelectedVisibility = isStopSelectedGet ? View.VISIBLE : View.INVISIBLE;
                         // Records which visibility branch was taken in flags 0x200 and 0x100;
