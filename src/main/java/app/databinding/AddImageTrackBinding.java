@@ -57,7 +57,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
 
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // vm
         TrackListVm vm = trackListVm;
@@ -120,5 +120,5 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
     }
 
     @Override
-    public final void setUnusedVariable() {}
+    public final void refreshLayout() {}
 }

@@ -94,7 +94,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
     }
 
     @Override
-    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sizeSlider.setLifecycleOwner(lifecycleOwner);
     }

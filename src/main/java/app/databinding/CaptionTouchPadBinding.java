@@ -95,7 +95,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTouchPadZone((RelativeTouchPadBinding) object, fieldId);

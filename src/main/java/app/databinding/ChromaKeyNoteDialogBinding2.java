@@ -85,7 +85,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int ignore) {
+    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
         // localize variables for thread safety
         ChromaKeyNoteDialog vm = mVm;
         // A click with no vm set is ignored.

@@ -139,7 +139,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
         // written when the view model or the observable is null.
         this.checkBoxListener = new InverseBindingListener() {
             @Override
-            public final void onCheckedChanged() {
+            public final void onChange() {
                 CodeImportBinding2 instance = CodeImportBinding2.this;
                 boolean value = instance.autoSaveCheckBox.isChecked();
                 CodeImportVm _viewModel = instance.viewModel;

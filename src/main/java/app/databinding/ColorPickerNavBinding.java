@@ -102,7 +102,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onChangeViewModelColor(fieldId);
@@ -145,7 +145,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
     }
 
     @Override
-    public final void onClick(@Nullable View arg0, int arg1) {
+    public final void _internalCallbackOnClick(int arg1, View arg0) {
         ColorPickerViewModel viewModel = colorItem;
         if (viewModel != null) {
             Function0<Unit> action = viewModel.getClickAction();

@@ -174,7 +174,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // vm
     com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm vm = mVm;

@@ -252,7 +252,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      * rebind happens.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // each observed flow marks its own dirty bit
         switch (localFieldId) {
             case 0 : {
@@ -404,7 +404,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

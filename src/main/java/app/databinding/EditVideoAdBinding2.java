@@ -83,7 +83,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         EditVideoAdVm viewModel = mVm;
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one

@@ -57,7 +57,7 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 FontPickerVm viewModel = mVm;

@@ -3,10 +3,14 @@ package app.databinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 
 import com.ixvinix.visualizationvideomaker.R;
 import androidx.databinding.ViewDataBinding;
@@ -81,7 +85,9 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void setVm(@Nullable HomeVm vm) {
+        this.mVm = vm;
+    }
 
     // dirty flag
     public long dirtyFlags = -1L;

@@ -2,12 +2,16 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 
 import com.ixvinix.visualizationvideomaker.R;
 
@@ -77,5 +81,7 @@ public final class HomeFragmentBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void setExtraVariable() {}
+    public final void setVm(@Nullable HomeVm vm) {
+        this.mVm = vm;
+    }
 }

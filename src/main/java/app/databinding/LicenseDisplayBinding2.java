@@ -72,7 +72,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         String contentTextValue = null;
         LicenseDisplayFragment fragment;
@@ -123,7 +123,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
                 return onChangeFragmentContentText((StateFlow) obj, flags);

@@ -141,7 +141,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each branch rereads vm and ignores the click while none is set.
         switch(sourceId) {
             case 2: {

@@ -120,7 +120,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     }
 
     @Override
-    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.controlsBinding.setLifecycleOwner(lifecycleOwner);
     }

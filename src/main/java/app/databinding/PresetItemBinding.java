@@ -177,7 +177,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
     }
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // vpresetVm
         VPresetVm vpresetVm = this.vpresetVm;

@@ -48,7 +48,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The dialog is read into a local so the null check and the dismiss call use the same
         // reference.
         PurchaseNotAvailableDialog dialog = mDialogVm;

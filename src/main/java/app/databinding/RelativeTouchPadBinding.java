@@ -158,7 +158,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onChangeViewModelColor(fieldId);
@@ -194,7 +194,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
     }
 
     @Override
-    public final void onClick(@Nullable View arg0, int arg1) {
+    public final void _internalCallbackOnClick(int arg1, View arg0) {
         // Every branch does nothing when there is no item.
         switch(arg1) {
             case 1: {

@@ -89,7 +89,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
 
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety

@@ -59,7 +59,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onChangeColorPanelBinding(fieldId);

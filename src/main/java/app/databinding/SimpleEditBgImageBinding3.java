@@ -38,7 +38,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         SimpleEditBgImageVm viewModel;
 
@@ -87,7 +87,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLabelFlow((StateFlow) obj, flags);

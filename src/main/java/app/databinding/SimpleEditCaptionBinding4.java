@@ -128,7 +128,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         CaptionTrackItem item = (CaptionTrackItem) mItem;
         SimpleEditCaptionVm vm = mVm;

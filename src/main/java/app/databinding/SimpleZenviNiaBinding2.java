@@ -125,7 +125,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean isBlockMode = null;
         SliderViewModel blockCountSlider = null;
@@ -220,7 +220,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsBlockMode(flags);
@@ -289,8 +289,8 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void setOwner(LifecycleOwner lifecycleOwner) {
-        super.setOwner(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.secondColorPicker.setOwner(lifecycleOwner);
         this.firstColorPicker.setOwner(lifecycleOwner);
     }

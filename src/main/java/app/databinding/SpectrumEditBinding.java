@@ -214,7 +214,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
     }
 
     @Override
-    public void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // First button: leaves edit mode. Nothing happens when vm or its appController is
             // null.

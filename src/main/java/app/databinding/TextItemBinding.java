@@ -39,7 +39,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both the item and its callback can be null; either one makes the click do nothing.
         KeyedItem viewModel = mItemVm;
         if ((viewModel) != (null)) {

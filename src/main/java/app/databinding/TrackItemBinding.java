@@ -146,7 +146,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
     }
 
     @Override
-    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.muteIcon.setLifecycleOwner(lifecycleOwner);
     }

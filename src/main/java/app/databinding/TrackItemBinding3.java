@@ -134,7 +134,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int ignore) {
+    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
         // localize variables for thread safety
         FileItem item = mItem;
         if (item != null) {

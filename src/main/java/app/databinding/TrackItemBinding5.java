@@ -65,7 +65,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
 
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // item
         TrackActions item = contentItem;

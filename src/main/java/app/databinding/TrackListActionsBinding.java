@@ -228,5 +228,5 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     }
 
     @Override
-    public final void setExtraVariable() {}
+    public final void bindState() {}
 }

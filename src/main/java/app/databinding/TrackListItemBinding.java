@@ -373,7 +373,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         TrackActions item = mItem;
         // The click calls execute on the current item; with no item it does nothing.

@@ -107,7 +107,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements OnCl
     }
 
     @Override
-    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.muteIcon.setLifecycleOwner(lifecycleOwner);
     }

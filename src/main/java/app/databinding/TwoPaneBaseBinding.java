@@ -13,15 +13,17 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
+import com.ixvinix.visualizationvideomaker.ui.HomeVm;
+
 /**
- * Base for a two-pane layout. It observes no local fields and binds no view model.
+ * Base for a two-pane layout. It observes no local fields; the home view model is held, not bound.
  */
 public abstract class TwoPaneBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_PANE = 0;
     public final View divider;
-    public final FragmentContainerView leftFragment;
+    public final FragmentContainerView homePlayerNavHost;
     public final FrameLayout leftPane;
-    public final FragmentContainerView rightFragment;
+    public final FragmentContainerView homeUiNavHost;
     public final FrameLayout rightPane;
 
     /**
@@ -33,13 +35,31 @@ public abstract class TwoPaneBaseBinding extends ViewDataBinding {
             View divider) {
         super(_bindingComponent, _root, 0);
         this.leftPane = leftPane;
-        this.leftFragment = leftFragment;
+        this.homePlayerNavHost = leftFragment;
         this.rightPane = rightPane;
-        this.rightFragment = rightFragment;
+        this.homeUiNavHost = rightFragment;
         this.divider = divider;
     }
 
-    public abstract void bindState();
+    @Nullable
+    protected HomeVm mVm;
+
+    public abstract void setVm(@Nullable HomeVm vm);
+
+  @Nullable
+  public HomeVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((HomeVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 
   @NonNull
   public static TwoPaneBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -48,7 +48,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean itemModelIsWatchVideoAdButtonVisibleValue = null;
         WatchVideoAndHideAdsVm itemModel;
@@ -99,7 +99,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
                 return onChangeItemModelIsWatchVideoAdButtonVisible((StateFlow) obj, flags);

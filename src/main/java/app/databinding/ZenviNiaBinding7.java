@@ -457,7 +457,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     switch(sourceId) {
     case 3: {

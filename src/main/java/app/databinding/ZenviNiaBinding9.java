@@ -146,7 +146,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId values come from the ClickListener ids given in the constructor: 1 reset, 2
         // apply, 3 decrease, 4 increase.
         switch(sourceId) {

@@ -180,7 +180,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     switch(sourceId) {
     case 3: {
