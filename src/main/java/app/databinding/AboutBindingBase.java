@@ -25,34 +25,34 @@ public abstract class AboutBindingBase extends ViewDataBinding {
 
   public abstract void setVm(AboutVm vm);
 
+  public final TextView copyrightText;
+
+  public final Button licensesButton;
+
+  public final Button rateButton;
+
+  public final RecyclerView rv;
+
+  public final Button termsButton;
+
   public final TextView versionText;
 
-  public final Button feedbackButton;
-
-  public final Button licenseButton;
-
-  public final RecyclerView linksList;
-
-  public final Button closeButton;
-
-  public final TextView footerText;
-
   public AboutBindingBase(Object _bindingComponent, View _root
+      , TextView copyrightText
+      , Button licensesButton
+      , Button rateButton
+      , RecyclerView rv
+      , Button termsButton
       , TextView versionText
-      , Button feedbackButton
-      , Button licenseButton
-      , RecyclerView linksList
-      , Button closeButton
-      , TextView footerText
   ) {
     // Two local field slots are reserved for observables tracked from the about view model.
     super(_bindingComponent, _root, 2);
+    this.copyrightText = copyrightText;
+    this.licensesButton = licensesButton;
+    this.rateButton = rateButton;
+    this.rv = rv;
+    this.termsButton = termsButton;
     this.versionText = versionText;
-    this.feedbackButton = feedbackButton;
-    this.licenseButton = licenseButton;
-    this.linksList = linksList;
-    this.closeButton = closeButton;
-    this.footerText = footerText;
   }
 
   public static final int bindingVersion = 0;

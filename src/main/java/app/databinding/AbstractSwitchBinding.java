@@ -21,17 +21,17 @@ public abstract class AbstractSwitchBinding extends ViewDataBinding {
         super(obj, rootView, i);
     }
     
-    public abstract void setFlag(Boolean flag);
+    public abstract void setShown(Boolean flag);
 
   @Nullable
-  public Boolean getFlag() {
+  public Boolean getShown() {
     return flag;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.flag == variableId) {
-      setFlag((Boolean) variable);
+    if (BR.shown == variableId) {
+      setShown((Boolean) variable);
     } else {
       return false;
     }

@@ -92,7 +92,7 @@ public final class ActivityMainBinding extends
             }
         }
         if (j != 0L) {
-            BindingAdaptersKt.bindVisibility(this.navMainNavHostContainer, b);
+            BindingAdaptersKt.bindVisibility(this.frameLayout, b);
         }
     }
     

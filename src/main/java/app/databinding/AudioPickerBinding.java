@@ -28,43 +28,43 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final Button confirmButton;
+    public final Button btnOptions;
 
     public final ChipGroup chipGroup;
 
-    public final Chip chipOne;
+    public final Chip chipAlbum;
 
-    public final Chip chipTwo;
+    public final Chip chipAll;
 
-    public final Chip chipThree;
+    public final Chip chipArtist;
 
-    public final Chip chipFour;
+    public final Chip chipFolder;
 
-    public final Chip chipFive;
+    public final Chip chipHistory;
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvGroups;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvListAlbum;
 
-    public final RecyclerView recyclerView3;
+    public final RecyclerView rvListAll;
 
-    public final RecyclerView recyclerView4;
+    public final RecyclerView rvListArtist;
 
-    public final RecyclerView recyclerView5;
+    public final RecyclerView rvListFolder;
 
-    public final RecyclerView recyclerView6;
+    public final RecyclerView rvListHistory;
 
-    public final SwipeRefreshLayout swipeRefresh1;
+    public final SwipeRefreshLayout swipeAlbum;
 
-    public final SwipeRefreshLayout swipeRefresh2;
+    public final SwipeRefreshLayout swipeAll;
 
-    public final SwipeRefreshLayout swipeRefresh3;
+    public final SwipeRefreshLayout swipeArtist;
 
-    public final SwipeRefreshLayout swipeRefresh4;
+    public final SwipeRefreshLayout swipeFolder;
 
-    public final SwipeRefreshLayout swipeRefresh5;
+    public final SwipeRefreshLayout swipeHistory;
 
-    public final TextView emptyText;
+    public final TextView tvSearchText;
 
     protected AudioPickerVm vm;
 
@@ -73,32 +73,32 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
      * repeat, swapping two same-typed arguments would still compile but wire the wrong view.
      */
     public AudioPickerBinding(Object _bindingComponent, View _root,
-            Button confirmButton, ChipGroup chipGroup, Chip chipOne, Chip chipTwo, Chip chipThree,
-            Chip chipFour, Chip chipFive, RecyclerView recyclerView1, RecyclerView recyclerView2,
-            RecyclerView recyclerView3, RecyclerView recyclerView4, RecyclerView recyclerView5,
-            RecyclerView recyclerView6, SwipeRefreshLayout swipeRefresh1,
-            SwipeRefreshLayout swipeRefresh2, SwipeRefreshLayout swipeRefresh3,
-            SwipeRefreshLayout swipeRefresh4, SwipeRefreshLayout swipeRefresh5, TextView emptyText) {
+            Button btnOptions, ChipGroup chipGroup, Chip chipAlbum, Chip chipAll, Chip chipArtist,
+            Chip chipFolder, Chip chipHistory, RecyclerView rvGroups, RecyclerView rvListAlbum,
+            RecyclerView rvListAll, RecyclerView rvListArtist, RecyclerView rvListFolder,
+            RecyclerView rvListHistory, SwipeRefreshLayout swipeAlbum,
+            SwipeRefreshLayout swipeAll, SwipeRefreshLayout swipeArtist,
+            SwipeRefreshLayout swipeFolder, SwipeRefreshLayout swipeHistory, TextView tvSearchText) {
         super(_bindingComponent, _root, 4);
-        this.confirmButton = confirmButton;
+        this.btnOptions = btnOptions;
         this.chipGroup = chipGroup;
-        this.chipOne = chipOne;
-        this.chipTwo = chipTwo;
-        this.chipThree = chipThree;
-        this.chipFour = chipFour;
-        this.chipFive = chipFive;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
-        this.recyclerView3 = recyclerView3;
-        this.recyclerView4 = recyclerView4;
-        this.recyclerView5 = recyclerView5;
-        this.recyclerView6 = recyclerView6;
-        this.swipeRefresh1 = swipeRefresh1;
-        this.swipeRefresh2 = swipeRefresh2;
-        this.swipeRefresh3 = swipeRefresh3;
-        this.swipeRefresh4 = swipeRefresh4;
-        this.swipeRefresh5 = swipeRefresh5;
-        this.emptyText = emptyText;
+        this.chipAlbum = chipAlbum;
+        this.chipAll = chipAll;
+        this.chipArtist = chipArtist;
+        this.chipFolder = chipFolder;
+        this.chipHistory = chipHistory;
+        this.rvGroups = rvGroups;
+        this.rvListAlbum = rvListAlbum;
+        this.rvListAll = rvListAll;
+        this.rvListArtist = rvListArtist;
+        this.rvListFolder = rvListFolder;
+        this.rvListHistory = rvListHistory;
+        this.swipeAlbum = swipeAlbum;
+        this.swipeAll = swipeAll;
+        this.swipeArtist = swipeArtist;
+        this.swipeFolder = swipeFolder;
+        this.swipeHistory = swipeHistory;
+        this.tvSearchText = tvSearchText;
     }
 
     public abstract void setVm(AudioPickerVm vm);

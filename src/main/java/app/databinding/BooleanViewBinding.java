@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+
 import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -74,15 +76,14 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     }
 
     @Override
-    public final void setFlag(Boolean value) {
+    public final void setShown(Boolean value) {
         this.flag = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        // Property id 7 is passed to listeners watching this binding; it must match the generated
-        // id for this variable.
-        int fieldId = 7;
-        this.notifyPropertyChanged(fieldId);
+        // The property id passed to listeners watching this binding is the generated id for this
+        // variable.
+        this.notifyPropertyChanged(BR.shown);
         this.requestRebind();
     }
 }

@@ -38,9 +38,9 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Although the field is named after enabledSwitch, the checked state is written into
+            // Although the field is named after switchView, the checked state is written into
             // vm.alignedRightState. It is silently dropped when no vm is set or the flow is null.
-            boolean checked = enabledSwitch.isChecked();
+            boolean checked = switchView.isChecked();
             EditCaptionVm vm = vm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmAlignedRightState = vm.alignedRightState;
@@ -62,10 +62,10 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         // and 2 the compact slider.
         super(bindingComponent, root, (MaterialSwitch) bindings[1], (ColorPanelBinding) bindings[3],
                 (SliderBinding2) bindings[2]);
-        this.enabledSwitch.setTag(null);
-        setContainedBinding(this.mboundView3);
+        this.switchView.setTag(null);
+        setContainedBinding(this.colorPanel);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.slider);
         setRootTag(root);
         // This runs after the field initializers, so the all-ones start value of mDirtyFlags is
         // replaced by the 0x40 "all bindings" bit before the first rebind.
@@ -187,7 +187,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 // When isAlignedLeftState is true the switch label becomes empty. Otherwise it
                 // shows the enable_shadow string.
                 enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = vmIsAlignedLeftStateGetValue
-                        ? "" : this.enabledSwitch.getResources().getString(R.string.enable_shadow);
+                        ? "" : this.switchView.getResources().getString(R.string.enable_shadow);
             }
         } else {
             enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = null;
@@ -199,28 +199,28 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         if ((dirtyFlags & 0x62L) != 0) {
             // The checked state and the visibility of both includes follow the same value, so they
             // are updated together under one mask.
-            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, vmAlignedRightStateGetValue);
-            this.mboundView3.setVisibility(vmAlignedRightStateVisibility);
-            this.mboundView2.setVisibility(vmAlignedRightStateVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, vmAlignedRightStateGetValue);
+            this.colorPanel.setVisibility(vmAlignedRightStateVisibility);
+            this.slider.setVisibility(vmAlignedRightStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.enabledSwitch, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);
+            TextViewBindingAdapter.setText(this.switchView, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);
         }
         // Bit 0x40 is set only by invalidateAll, so the inverse listener is attached on full
         // rebinds and not on every change.
         if ((dirtyFlags & 0x40L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, enabledSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener) null, enabledSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.mboundView3.setItem(vmSpacingPad);
+            this.colorPanel.setItem(vmSpacingPad);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.mboundView2.setItem(vmBlurSlider);
+            this.slider.setItem(vmBlurSlider);
         }
         // The child bindings are executed on every pass, even when no new item was given to them,
         // so their own pending changes still flush.
-        executeBindingsOn(mboundView2);
-        executeBindingsOn(mboundView3);
+        executeBindingsOn(slider);
+        executeBindingsOn(colorPanel);
     }
 
     @Override
@@ -230,10 +230,10 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 return true;
             }
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (slider.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.hasPendingBindings()) {
+        if (colorPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,8 +246,8 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 // so it alone forces a complete refresh.
                 mDirtyFlags = 0x40L;
         }
-        mboundView2.invalidateAll();
-        mboundView3.invalidateAll();
+        slider.invalidateAll();
+        colorPanel.invalidateAll();
         requestRebind();
     }
 
@@ -293,8 +293,8 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner so that their own StateFlow observers follow this
         // lifecycle.
-        mboundView2.setLifecycleOwner(lifecycleOwner);
-        mboundView3.setLifecycleOwner(lifecycleOwner);
+        slider.setLifecycleOwner(lifecycleOwner);
+        colorPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class CardTextBinding extends TitleDescriptionBinding implements On
 
     private CardTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[2], (Button) bindings[4], (TextView) bindings[3], (TextView) bindings[1]);
-        this.footerView.setTag(null);
+        this.hintView.setTag(null);
         this.actionButton.setTag(null);
-        this.subtitleView.setTag(null);
+        this.descriptionView.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         setRootTag(view);
@@ -107,16 +107,16 @@ public final class CardTextBinding extends TitleDescriptionBinding implements On
             subtitle = null;
         }
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(this.footerView, text);
+            TextViewBindingAdapter.setText(this.hintView, text);
             BindingAdaptersKt.bindVisibilityOrHide(this.actionButton, hasAction);
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionView, subtitle);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Listeners are attached only on full invalidation, since they don't depend on the view
         // model.
         if ((j & 2) != 0) {
             this.actionButton.setOnClickListener(this.internalCallbackFactory);
-            this.subtitleView.setOnClickListener(this.actionButton2);
+            this.descriptionView.setOnClickListener(this.actionButton2);
         }
     }
 

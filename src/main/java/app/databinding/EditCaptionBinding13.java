@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditCaptionBinding13
 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
-    public final MaterialSwitch captionSwitch;
+    public final MaterialSwitch outlineSwitch;
     public final SliderBinding2 sliderSection;
     public final ColorPanelBinding styleSection;
     protected EditCaptionVm vm;
@@ -29,7 +29,7 @@ extends ViewDataBinding {
     public EditCaptionBinding13(Object bindingComponent, View view, MaterialSwitch materialSwitch, ColorPanelBinding colorPanelBinding, SliderBinding2 sliderBinding2) {
         // Reserves four local observable slots for subclasses.
         super(bindingComponent, view, 4);
-        this.captionSwitch = materialSwitch;
+        this.outlineSwitch = materialSwitch;
         // Note the constructor argument order differs from the field order; callers pass the color
         // panel before the slider.
         this.styleSection = colorPanelBinding;

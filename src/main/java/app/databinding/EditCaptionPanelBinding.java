@@ -20,15 +20,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditCaptionPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     protected EditCaptionVm mVm;
-    public final RelativeTouchPadBinding touchPad;
+    public final RelativeTouchPadBinding captionPanel;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public EditCaptionPanelBinding(Object bindingComponent, View root, RelativeTouchPadBinding touchPad) {
+    public EditCaptionPanelBinding(Object bindingComponent, View root, RelativeTouchPadBinding captionPanel) {
         super(bindingComponent, root, 1);
-        this.touchPad = touchPad;
+        this.captionPanel = captionPanel;
     }
 
     public abstract void setVm(EditCaptionVm vm);

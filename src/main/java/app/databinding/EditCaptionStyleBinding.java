@@ -24,27 +24,27 @@ public abstract class EditCaptionStyleBinding extends ViewDataBinding {
     public final Button boldButton;
     protected EditCaptionVm viewModel;
     public final Button italicButton;
-    public final Button shadowButton;
-    public final MaterialButtonToggleGroup shadowGroup;
-    public final MaterialButtonToggleGroup styleGroup;
+    public final Button fontPickerButton;
+    public final MaterialButtonToggleGroup italicsToggleGroup;
+    public final MaterialButtonToggleGroup styleToggleGroup;
 
     static {
         ZERO = 0;
     }
 
     public EditCaptionStyleBinding(Object bindingComponent, View root,
-                                   MaterialButtonToggleGroup styleGroup,
+                                   MaterialButtonToggleGroup styleToggleGroup,
                                    Button boldButton,
                                    Button italicButton,
-                                   MaterialButtonToggleGroup shadowGroup,
-                                   Button shadowButton) {
+                                   MaterialButtonToggleGroup italicsToggleGroup,
+                                   Button fontPickerButton) {
         // Three local observable fields are reserved for the subclass.
         super(bindingComponent, root, 3);
-        this.styleGroup = styleGroup;
+        this.styleToggleGroup = styleToggleGroup;
         this.boldButton = boldButton;
         this.italicButton = italicButton;
-        this.shadowGroup = shadowGroup;
-        this.shadowButton = shadowButton;
+        this.italicsToggleGroup = italicsToggleGroup;
+        this.fontPickerButton = fontPickerButton;
 
     }
 

@@ -22,17 +22,17 @@ public abstract class FlagBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setValue(Boolean value);
+    public abstract void setShown(Boolean value);
 
   @Nullable
-  public Boolean getValue() {
+  public Boolean getShown() {
     return value;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.value == variableId) {
-      setValue((Boolean) variable);
+    if (BR.shown == variableId) {
+      setShown((Boolean) variable);
     } else {
       return false;
     }

@@ -71,13 +71,13 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final void setFlag(Boolean bool) {
+    public final void setShown(Boolean bool) {
         this.flag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         // Reports the flag property change before scheduling the rebind.
-        notifyPropertyChanged(BR.flag);
+        notifyPropertyChanged(BR.shown);
         requestRebind();
     }
 }

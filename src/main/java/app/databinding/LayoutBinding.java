@@ -19,6 +19,12 @@ public abstract class LayoutBinding extends ViewDataBinding {
         super(obj, view, n);
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
   @NonNull
   public static LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -28,6 +28,12 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
         this.playerView = playerView;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
   @NonNull
   public static PlayerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

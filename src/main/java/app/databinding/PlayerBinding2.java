@@ -20,25 +20,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlayerBinding2 extends ViewDataBinding {
 
-    public final Button button1;
+    public final Button playPauseButton;
 
-    public final Button button2;
+    public final Button rewindButton;
 
-    public final Button button3;
+    public final Button navigateButton;
 
-    public final Button button4;
+    public final Button settingsButton;
 
     public final SeekBar seekBar;
 
     protected PlayerVm vm;
 
     public PlayerBinding2(Object _bindingComponent, View _root,
-            Button button1, Button button2, Button button3, Button button4, SeekBar seekBar) {
+            Button playPauseButton, Button rewindButton, Button navigateButton, Button settingsButton, SeekBar seekBar) {
         super(_bindingComponent, _root, 7);
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.button4 = button4;
+        this.playPauseButton = playPauseButton;
+        this.rewindButton = rewindButton;
+        this.navigateButton = navigateButton;
+        this.settingsButton = settingsButton;
         this.seekBar = seekBar;
     }
 

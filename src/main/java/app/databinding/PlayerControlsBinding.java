@@ -17,7 +17,6 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
 import app.billing.BindingAdaptersKt;
-import app.billing.FuncLongClickListener;
 import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
@@ -87,7 +86,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
         this.stopButton.setTag(null);
         this.thumbnailImage = (android.widget.ImageView) bindings[9];
         this.thumbnailImage.setTag(null);
-        this.positionSeekBar.setTag(null);
+        this.seekBar.setTag(null);
         // Registers this binding on the root so lookups of the root view return this instance.
         setRootTag(root);
         // listeners
@@ -299,8 +298,9 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
     }
 
     @Override
-    public final void onLongClick() {
-        // Nothing is bound to this callback.
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+        // Nothing is bound to this callback; the long click is still consumed.
+        return true;
     }
 
     @Override
@@ -536,10 +536,9 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             this.navigateButton.setOnClickListener(this.onSettingsClickListener);
             this.settingsButton.setOnClickListener(this.onDebugClickListener);
             this.previousButton.setOnClickListener(this.onRewindClickListener);
-            View longClickView = this.previousButton;
             // previousButton gets both a click and a long-click listener; the long click ends in
-            // onLongClick, which does nothing.
-            longClickView.setOnLongClickListener(new FuncLongClickListener(this.onLongClickListener));
+            // _internalCallbackOnLongClick, which does nothing.
+            this.previousButton.setOnLongClickListener(this.onLongClickListener);
             this.nextButton.setOnClickListener(this.onNavigateClickListener);
             this.stopButton.setOnClickListener(this.onPlayClickListener);
         }
@@ -561,7 +560,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             this.previousButton.setEnabled(supported);
             this.nextButton.setEnabled(supported);
             this.stopButton.setEnabled(supported);
-            this.positionSeekBar.setEnabled(supported);
+            this.seekBar.setEnabled(supported);
         }
         if (landscapeDirty != 0L) {
             BindingAdaptersKt.bindVisibility(this.settingsButton, settingsVisible);

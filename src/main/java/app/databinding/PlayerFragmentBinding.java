@@ -52,7 +52,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         }
         final TextView mboundView1 = (TextView) bindings[1];
         (this.mboundView1 = mboundView1).setTag(null);
-        this.rootLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

@@ -22,7 +22,7 @@ import app.trackitems.BaseTrackItem;
 public abstract class SelectItemBindingBase extends ViewDataBinding {
   protected BaseTrackItem item;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout arrowsLayout;
 
   public final SelectionItemBinding content;
 
@@ -33,7 +33,7 @@ public abstract class SelectItemBindingBase extends ViewDataBinding {
   public SelectItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout root, SelectionItemBinding content, MaterialCardView card) {
     // Three local field slots are reserved for observables the subclass tracks.
     super(_bindingComponent, _root, 3);
-    this.root = root;
+    this.arrowsLayout = root;
     this.content = content;
     this.card = card;
   }

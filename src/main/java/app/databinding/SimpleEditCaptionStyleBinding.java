@@ -16,22 +16,22 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for caption style. It has two toggle groups, with button1 and button2 listed after
- * the first and button3 after the second, and observes 3 local fields.
+ * Base binding for caption style. It has two toggle groups, with isBold and isItalics listed after
+ * the first and fontButton after the second, and observes 3 local fields.
  */
 public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final MaterialButtonToggleGroup toggleGroup1;
+    public final MaterialButtonToggleGroup boldToggleGroup;
 
-    public final Button button1;
+    public final Button isBold;
 
-    public final Button button2;
+    public final Button isItalics;
 
-    public final MaterialButtonToggleGroup toggleGroup2;
+    public final MaterialButtonToggleGroup italicsToggleGroup;
 
-    public final Button button3;
+    public final Button fontButton;
 
     protected SimpleEditCaptionStyleVm vm;
 
@@ -39,14 +39,14 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
      * The parameter order interleaves groups and buttons. Callers must follow it exactly.
      */
     public SimpleEditCaptionStyleBinding(Object _bindingComponent, View _root,
-            MaterialButtonToggleGroup toggleGroup1, Button button1,
-            Button button2, MaterialButtonToggleGroup toggleGroup2, Button button3) {
+            MaterialButtonToggleGroup boldToggleGroup, Button isBold,
+            Button isItalics, MaterialButtonToggleGroup italicsToggleGroup, Button fontButton) {
         super(_bindingComponent, _root, 3);
-        this.toggleGroup1 = toggleGroup1;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.toggleGroup2 = toggleGroup2;
-        this.button3 = button3;
+        this.boldToggleGroup = boldToggleGroup;
+        this.isBold = isBold;
+        this.isItalics = isItalics;
+        this.italicsToggleGroup = italicsToggleGroup;
+        this.fontButton = fontButton;
     }
 
     public abstract void setVm(SimpleEditCaptionStyleVm vm);

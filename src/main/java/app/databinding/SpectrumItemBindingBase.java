@@ -22,7 +22,7 @@ import app.trackitems.CaptionTrackBase;
 public abstract class SpectrumItemBindingBase extends ViewDataBinding {
   protected CaptionTrackBase item;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout arrowsLayout;
 
   public final OptionItemBinding content;
 
@@ -33,7 +33,7 @@ public abstract class SpectrumItemBindingBase extends ViewDataBinding {
   public SpectrumItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout root, OptionItemBinding content, MaterialCardView card) {
     // Three local field slots are reserved for observables the subclass tracks.
     super(_bindingComponent, _root, 3);
-    this.root = root;
+    this.arrowsLayout = root;
     this.content = content;
     this.card = card;
   }

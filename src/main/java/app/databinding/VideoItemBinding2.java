@@ -25,7 +25,6 @@ import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import app.billing.FuncLongClickListener;
 import app.ui.ContextExtensionsKtKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
@@ -278,11 +277,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
-            View view = this.rootLayout;
-            OnLongClickListener longClick = this.rootLongClickListener;
-            // The long click is wrapped so that onLongClick, which returns nothing, can still be
-            // used as a View long click listener.
-            view.setOnLongClickListener(new FuncLongClickListener(longClick));
+            this.rootLayout.setOnLongClickListener(this.rootLongClickListener);
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
@@ -390,11 +385,13 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
     }
 
     @Override
-    public final void onLongClick() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         VideoLibraryVm vm = this.vm;
         VideoItem item = this.item;
         if (vm != null) {
             vm.toggleSelection(item);
         }
+        // The long click is always consumed, so it does not also fire as a normal click.
+        return true;
     }
 }

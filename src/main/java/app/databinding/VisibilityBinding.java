@@ -65,13 +65,13 @@ public final class VisibilityBinding extends FlagBinding {
     }
 
     @Override
-    public final void setValue(Boolean bool) {
+    public final void setShown(Boolean bool) {
         this.value = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         // 7 is the generated id of the value variable.
-        notifyPropertyChanged(BR.value);
+        notifyPropertyChanged(BR.shown);
         requestRebind();
     }
 }
