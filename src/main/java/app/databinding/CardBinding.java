@@ -25,7 +25,7 @@ extends ViewDataBinding {
     public final MaterialCardView card;
     public final StatusRowBinding leftSection;
     protected AudioTrackItemBase item;
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
     public final AbstractBooleanBinding rightSection;
     public final ShapeableImageView thumbnail;
 
@@ -33,7 +33,7 @@ extends ViewDataBinding {
         // Reserves six local observable slots for subclasses.
         super(bindingComponent, view, 6);
         // Field root is the constraint layout argument, not necessarily the binding's top view.
-        this.root = constraintLayout;
+        this.container = constraintLayout;
         this.leftSection = statusRowBinding;
         this.rightSection = abstractBooleanBinding;
         this.card = materialCardView;

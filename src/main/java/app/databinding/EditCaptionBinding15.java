@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -110,7 +111,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChange(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditCaptionBinding6 extends ViewDataBinding {
 	public static final int NO_ID = 0;
-	public EditCaptionBinding6(Object _bindingComponent, View _root, RelativeTouchPadBinding captionEditor
+	public EditCaptionBinding6(Object _bindingComponent, View _root, TouchPadBinding captionEditor
 ) {
 		super(_bindingComponent, _root, 1);
 	
@@ -28,7 +28,7 @@ public abstract class EditCaptionBinding6 extends ViewDataBinding {
 	protected EditCaptionVm viewModel;
 	
 	// Views
-	public final RelativeTouchPadBinding captionEditor;
+	public final TouchPadBinding captionEditor;
 
   @Nullable
   public EditCaptionVm getViewModel() {

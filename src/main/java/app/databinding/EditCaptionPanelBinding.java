@@ -20,13 +20,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditCaptionPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     protected EditCaptionVm mVm;
-    public final RelativeTouchPadBinding captionPanel;
+    public final TouchPadBinding captionPanel;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public EditCaptionPanelBinding(Object bindingComponent, View root, RelativeTouchPadBinding captionPanel) {
+    public EditCaptionPanelBinding(Object bindingComponent, View root, TouchPadBinding captionPanel) {
         super(bindingComponent, root, 1);
         this.captionPanel = captionPanel;
     }

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the image editor binding, exposing title, description and preview views.
+ * Base for the image editor binding, exposing title, description and imagePreview views.
  */
 public abstract class EditImageBinding5
 extends ViewDataBinding {

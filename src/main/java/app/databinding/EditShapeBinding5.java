@@ -20,13 +20,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditShapeBinding5 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     protected EditShapeVm mVm;
-    public final RelativeTouchPadBinding touchPad;
+    public final TouchPadBinding touchPad;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public EditShapeBinding5(Object bindingComponent, View root, RelativeTouchPadBinding touchPad) {
+    public EditShapeBinding5(Object bindingComponent, View root, TouchPadBinding touchPad) {
         super(bindingComponent, root, 1);
         this.touchPad = touchPad;
     }

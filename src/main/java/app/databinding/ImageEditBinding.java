@@ -36,7 +36,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.relativeTouchPad);
+        setContainedBinding(this.touchPad);
         setRootTag(root);
         // This replaces the all-ones initial flags with the "all bindings" bit 0x4.
         invalidateAll();
@@ -63,10 +63,10 @@ public final class ImageEditBinding extends EditImageBinding4 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                this.relativeTouchPad.setItem(vmSizeArrowPad);
+                this.touchPad.setItem(vmSizeArrowPad);
         }
         // The include is always executed, even if its item was not reset in this pass.
-        executeBindingsOn(relativeTouchPad);
+        executeBindingsOn(touchPad);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
                 return true;
             }
         }
-        if (relativeTouchPad.hasPendingBindings()) {
+        if (touchPad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
                 // every mask.
                 mDirtyFlags = 0x4L;
         }
-        relativeTouchPad.invalidateAll();
+        touchPad.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        relativeTouchPad.setLifecycleOwner(lifecycleOwner);
+        touchPad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
     public final OnClickListener mCallback1;
 
     public ImagePanelBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots: the card root, the preview image, and the two text views; this layout has no
+        // Four slots: the card root, the imagePreview image, and the two text views; this layout has no
         // includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -39,11 +39,11 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
             , (TextView) bindings[3]
             , (ShapeableImageView) bindings[1]
             , bindingComponent);
-        this.message.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.messageForDescription.setTag(null);
-        this.preview.setTag(null);
+        this.descriptionText.setTag(null);
+        this.imagePreview.setTag(null);
         setRootTag(root);
         // Click id 1 is routed back to _internalCallbackOnClick.
         mCallback1 = new OnClickListener(this, 1);
@@ -174,10 +174,10 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
                 }
             }
         }
-        // source goes to message and label to messageForDescription.
+        // source goes to titleText and label to descriptionText.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.message, source);
+            TextViewBindingAdapter.setText(this.titleText, source);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -185,12 +185,12 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageForDescription, label);
+            TextViewBindingAdapter.setText(this.descriptionText, label);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The preview image loads from blankUri; a null vm or value passes null.
-            BindingAdaptersKt.loadCoverImage(this.preview, blankUri);
+            // The imagePreview image loads from blankUri; a null vm or value passes null.
+            BindingAdaptersKt.loadCoverImage(this.imagePreview, blankUri);
         }
     }
     // callback impls

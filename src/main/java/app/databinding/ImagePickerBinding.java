@@ -125,9 +125,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             setContainedBinding(this.permissionNotice);
         }
         this.emptyText.setTag(null);
-        this.allRefresh.setTag(null);
+        this.imageRefresh.setTag(null);
         this.folderRefresh.setTag(null);
-        this.historyRefresh.setTag(null);
+        this.albumRefresh.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // The numbers are source ids handed back to the callbacks. Clicks use 1 and 2; refreshes
@@ -481,9 +481,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         if ((0x20L & dirtyFlags) != 0L) {
             this.applyButton.setOnClickListener(mCallback12);
             this.optionsButton.setOnClickListener(mCallback1);
-            this.allRefresh.setOnRefreshListener(mCallback9);
+            this.imageRefresh.setOnRefreshListener(mCallback9);
             this.folderRefresh.setOnRefreshListener(mCallback11);
-            this.historyRefresh.setOnRefreshListener(mCallback10);
+            this.albumRefresh.setOnRefreshListener(mCallback10);
         }
         // The vm-level bindings, including pushing the vm and permission request into the
         // includes, run only on vm or full changes.
@@ -509,9 +509,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             BindingAdaptersKt.bindVisibility(this.emptyText, showEmptyText);
         }
         if (dirtyLists != 0L) {
-            BindingAdaptersKt.bindVisibility(this.allRefresh, showAllList);
+            BindingAdaptersKt.bindVisibility(this.imageRefresh, showAllList);
             BindingAdaptersKt.bindVisibility(this.folderRefresh, showFolderList);
-            BindingAdaptersKt.bindVisibility(this.historyRefresh, showHistoryList);
+            BindingAdaptersKt.bindVisibility(this.albumRefresh, showHistoryList);
         }
         // Runs the included bindings after their inputs are set above.
         executeBindingsOn(mboundView15);

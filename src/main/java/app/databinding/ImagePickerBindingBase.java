@@ -38,9 +38,9 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
 
     public final Chip chipAll;
 
-    public final Chip chipRecent;
+    public final Chip chipFolder;
 
-    public final Chip chipFavorite;
+    public final Chip chipHistory;
 
     public final TextView emptyText;
 
@@ -63,8 +63,8 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
     }
 
     public ImagePickerBindingBase(Object _bindingComponent, View _root,
-            Button applyButton, ChipGroup filterChipGroup, Chip chipAll, Chip chipRecent,
-            Chip chipFavorite, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
+            Button applyButton, ChipGroup filterChipGroup, Chip chipAll, Chip chipFolder,
+            Chip chipHistory, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
             RecyclerView albumList, SwipeRefreshLayout imageRefresh, SwipeRefreshLayout folderRefresh,
             SwipeRefreshLayout albumRefresh, TextView statusText) {
         // Four is passed as the first argument to the ViewDataBinding constructor. Its meaning comes from
@@ -73,8 +73,8 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
         this.applyButton = applyButton;
         this.filterChipGroup = filterChipGroup;
         this.chipAll = chipAll;
-        this.chipRecent = chipRecent;
-        this.chipFavorite = chipFavorite;
+        this.chipFolder = chipFolder;
+        this.chipHistory = chipHistory;
         this.emptyText = emptyText;
         this.imageList = imageList;
         this.folderList = folderList;

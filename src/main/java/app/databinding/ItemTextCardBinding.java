@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,7 +109,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChange(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

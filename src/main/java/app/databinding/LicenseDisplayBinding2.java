@@ -43,7 +43,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     public LicenseDisplayBinding2(DataBindingComponent bindingComponent,
                                   View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapViews(bindingComponent, root, 4, null, VIEW_INDEXES));
+                mapBindings(bindingComponent, root, 4, null, VIEW_INDEXES));
     }
 
     private LicenseDisplayBinding2(DataBindingComponent bindingComponent,

@@ -137,7 +137,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
                             continue;
                         }
                         CaptionElement candidate = (CaptionElement) element;
-                        PropertyReference1Impl<Object> tagProperty = CaptionElement.PROPERTIES[24];
+                        PropertyReference1Impl tagProperty = CaptionElement.PROPERTIES[24];
                         // areEqual treats two nulls as equal, so an untagged element matches an
                         // untagged preset track.
                         if (Intrinsics.areEqual((String) candidate.tagDelegate.getValue(candidate, tagProperty), tag)) {

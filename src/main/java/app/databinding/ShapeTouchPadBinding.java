@@ -44,9 +44,9 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Linking the child to this binding lets rebinds in the child go through this parent.
-        ViewDataBinding shapePanel = this.shapePanel;
-        if (shapePanel != null) {
-            setContainedBinding(shapePanel);
+        ViewDataBinding touchPad = this.touchPad;
+        if (touchPad != null) {
+            setContainedBinding(touchPad);
         }
         setRootTag(root);
         invalidateAll();
@@ -59,7 +59,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 // initial bind. The reset is passed on to the included pad as well.
                 mDirtyFlags = 0x4L;
         }
-        shapePanel.invalidateAll();
+        touchPad.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             }
         }
         // Pending work in the included pad also counts as pending here.
-        if (shapePanel.hasPendingBindings()) {
+        if (touchPad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included pad needs the same owner to observe lifecycle-aware data.
-        shapePanel.setLifecycleOwner(lifecycleOwner);
+        touchPad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,10 +132,10 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.shapePanel.setControls(viewModelPositionArrowPad);
+            this.touchPad.setControls(viewModelPositionArrowPad);
         }
         // The included pad is always flushed in the same pass, even when this binding had nothing
         // dirty.
-        shapePanel.executePendingBindings();
+        touchPad.executePendingBindings();
     }
 }

@@ -47,7 +47,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[1]
             );
-        this.coverImage.setTag(null);
+        this.imageView.setTag(null);
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
@@ -116,7 +116,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
         if (audioDirty != 0L) {
             // Called with null when there is no vm or value, so loadCover receives null in that
             // case.
-            BindingAdaptersKt.loadCover(this.coverImage, vmAudioGetValue);
+            BindingAdaptersKt.loadCover(this.imageView, vmAudioGetValue);
         }
     }
 

@@ -309,12 +309,12 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         }
         // Child bindings run their own pending work on every pass, even when this binding had no
         // dirty bits.
-        this.trackCrashNotice.executeBindingsInternal();
-        this.trackServiceKilledNotice.executeBindingsInternal();
-        this.trackRenderNotice.executeBindingsInternal();
-        this.fileNotSelectedBinding.executeBindingsInternal();
-        this.audioFileBinding.executeBindingsInternal();
-        this.watchVideoAndHideAds.executeBindingsInternal();
+        executeBindingsOn(this.trackCrashNotice);
+        executeBindingsOn(this.trackServiceKilledNotice);
+        executeBindingsOn(this.trackRenderNotice);
+        executeBindingsOn(this.fileNotSelectedBinding);
+        executeBindingsOn(this.audioFileBinding);
+        executeBindingsOn(this.watchVideoAndHideAds);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     public long dirtyFlags = -1L;
 
     public SimpleEditBgImageBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapViews(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private SimpleEditBgImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,7 +30,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        this.bgImageView.setTag(null);
+        this.image.setTag(null);
 
         setRootTag(root);
 
@@ -40,7 +40,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        SimpleEditBgImageVm viewModel;
+        SimpleEditBgImageVm mVm;
 
         // The flags are read and cleared under the lock, so a change that arrives during binding
         // sets new bits for the next pass instead of being lost.
@@ -49,14 +49,14 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
             this.dirtyFlags = 0L;
         }
 
-        viewModel = this.viewModel;
+        mVm = this.mVm;
 
         String labelFlowValue = null;
 
         // Mask 0x7 covers label change (0x1), new view model (0x2) and initial bind (0x4); any of
         // them reloads the image.
         if ((dirtyFlags & 0x7L) != 0L) {
-            StateFlow labelFlow = viewModel != null ? viewModel.labelFlow : null;
+            StateFlow labelFlow = mVm != null ? mVm.labelFlow : null;
 
             // Re-registers local field 0 on the current flow, so a replaced view model stops
             // notifying for its old flow.
@@ -66,7 +66,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdaptersKt.loadCoverImage(bgImageView, labelFlowValue);
+            BindingAdaptersKt.loadCoverImage(image, labelFlowValue);
         }
     }
 
@@ -108,8 +108,8 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
     }
 
     @Override
-    public final void setVm(SimpleEditBgImageVm viewModel) {
-        this.viewModel = viewModel;
+    public final void setVm(SimpleEditBgImageVm mVm) {
+        this.mVm = mVm;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -19,10 +19,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleEditBgImageSizeBinding
 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
-    public final RelativeTouchPadBinding sizeSection;
+    public final TouchPadBinding sizeSection;
     protected SimpleEditBgImageSizeVm vm;
 
-    public SimpleEditBgImageSizeBinding(Object bindingComponent, View view, RelativeTouchPadBinding relativeTouchPadBinding) {
+    public SimpleEditBgImageSizeBinding(Object bindingComponent, View view, TouchPadBinding relativeTouchPadBinding) {
         // Reserves one local observable slot for subclasses.
         super(bindingComponent, view, 1);
         this.sizeSection = relativeTouchPadBinding;

@@ -21,8 +21,8 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
  * the screen vm, and each has its own setter.
  */
 public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
-    public final LinearLayout mContainer;
-    public final TextView mText;
+    public final LinearLayout containerLayout;
+    public final TextView captionText;
     protected CaptionItem mItem;
     protected SimpleEditCaptionVm mVm;
 
@@ -30,8 +30,8 @@ public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
             LinearLayout container, TextView text) {
         // Declares 0 local observable fields.
         super(_bindingComponent, _root, 0);
-        this.mContainer = container;
-        this.mText = text;
+        this.containerLayout = container;
+        this.captionText = text;
     }
     public abstract void setVm(SimpleEditCaptionVm vm);
     public abstract void setItem(CaptionItem item);

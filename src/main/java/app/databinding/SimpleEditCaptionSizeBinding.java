@@ -18,10 +18,10 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm;
 public abstract class SimpleEditCaptionSizeBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public final RelativeTouchPadBinding sizeSlider;
+    public final TouchPadBinding sizeSlider;
     protected SimpleEditCaptionSizeVm vm;
 
-    public SimpleEditCaptionSizeBinding(final Object o, final View view, final RelativeTouchPadBinding sizeSlider) {
+    public SimpleEditCaptionSizeBinding(final Object o, final View view, final TouchPadBinding sizeSlider) {
         super(o, view, 1);
         this.sizeSlider = sizeSlider;
     }

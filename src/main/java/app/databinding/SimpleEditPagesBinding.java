@@ -156,7 +156,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
                 // read !vm.pendingRequest
-                pendingRequestBoolean = !ViewDataBinding.u(pendingRequestGet);
+                pendingRequestBoolean = !safeUnbox(pendingRequestGet);
             }
         }
         // The listener is set only on the initial bind, because it never changes.

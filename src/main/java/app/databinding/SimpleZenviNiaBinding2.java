@@ -52,10 +52,10 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // slots 1 and 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         VIEW_INDEXES = new SparseIntArray();
-        INCLUDES.set(1, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(1, new String[] {"slider_minimal"},
                 new int[] {8}, new int[] {R.layout.slider_minimal});
 
-        INCLUDES.set(3, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(3, new String[] {"slider_minimal"},
                 new int[] {9}, new int[] {R.layout.slider_minimal});
 
         VIEW_INDEXES.put(R.id.toggleGroup, 10);
@@ -66,7 +66,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     public SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
                                       View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapViews(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
+                mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
     }
 
     private SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
@@ -104,12 +104,12 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         this.scrollView.setTag(null);
 
         // The included sliders are linked back to this binding as their container.
-        if (firstColorPicker != null) {
-            setContainedBinding(firstColorPicker);
+        if (firstColorSlider != null) {
+            setContainedBinding(firstColorSlider);
         }
 
-        if (secondColorPicker != null) {
-            setContainedBinding(secondColorPicker);
+        if (secondColorSlider != null) {
+            setContainedBinding(secondColorSlider);
         }
 
         setRootTag(root);
@@ -130,20 +130,20 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         Boolean isBlockMode = null;
         SliderViewModel blockCountSlider = null;
         SliderViewModel barCountSlider = null;
-        SimpleZenviNiaVm viewModel;
+        SimpleZenviNiaVm mVm;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        viewModel = this.viewModel;
+        mVm = this.mVm;
 
         // Bits: 0x1 block mode, 0x2 block slider, 0x4 bar slider, 0x20 new view model, 0x40
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                StateFlow isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
+                StateFlow isBlockModeFlow = mVm != null ? mVm.isBlockMode : null;
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBlockModeFlow);
 
@@ -151,12 +151,12 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                blockCountSlider = viewModel != null ? viewModel.blockCountSlider : null;
+                blockCountSlider = mVm != null ? mVm.blockCountSlider : null;
                 updateRegistration(1, blockCountSlider);
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                barCountSlider = viewModel != null ? viewModel.barCountSlider : null;
+                barCountSlider = mVm != null ? mVm.barCountSlider : null;
                 updateRegistration(2, barCountSlider);
             }
         }
@@ -175,17 +175,17 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            firstColorPicker.setViewModel(blockCountSlider);
+            firstColorSlider.setViewModel(blockCountSlider);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            secondColorPicker.setViewModel(barCountSlider);
+            secondColorSlider.setViewModel(barCountSlider);
         }
 
         // Child bindings run on every pass, even when this binding had no dirty bits, so their own
         // pending changes get applied.
-        secondColorPicker.executePendingBindings();
-        firstColorPicker.executePendingBindings();
+        secondColorSlider.executePendingBindings();
+        firstColorSlider.executePendingBindings();
     }
 
     @Override
@@ -197,10 +197,10 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         // Pending work in either included slider also counts as pending for this binding.
-        if (secondColorPicker.hasPendingBindings()) {
+        if (secondColorSlider.hasPendingBindings()) {
             return true;
         }
-        if (firstColorPicker.hasPendingBindings()) {
+        if (firstColorSlider.hasPendingBindings()) {
             return true;
         }
 
@@ -214,8 +214,8 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             // one.
             dirtyFlags = 0x40L;
         }
-        secondColorPicker.invalidateAll();
-        firstColorPicker.invalidateAll();
+        secondColorSlider.invalidateAll();
+        firstColorSlider.invalidateAll();
         requestRebind();
     }
 
@@ -291,13 +291,13 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.secondColorPicker.setOwner(lifecycleOwner);
-        this.firstColorPicker.setOwner(lifecycleOwner);
+        this.secondColorSlider.setOwner(lifecycleOwner);
+        this.firstColorSlider.setOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setVm(SimpleZenviNiaVm viewModel) {
-        this.viewModel = viewModel;
+    public final void setVm(SimpleZenviNiaVm mVm) {
+        this.mVm = mVm;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -307,45 +307,45 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
 
     @Override
     public final void _internalCallbackOnClick(int localFieldId, View view) {
-        SimpleZenviNiaVm viewModel;
+        SimpleZenviNiaVm mVm;
         switch (localFieldId) {
             case 1:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             // Buttons 1 and 2 both dispatch the same num-bars action.
             case 2:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_position);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_size);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_size);
                 }
                 break;
 
             case 5:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
+                mVm = this.mVm;
+                if (mVm != null) {
                     // The shadow action is sent with the index of the current spectrum track item
                     // rather than through dispatchEventFor.
-                    int index = viewModel.spectrumState.item.index;
+                    int index = mVm.spectrumState.item.index;
 
-                    viewModel.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
+                    mVm.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
                 }
                 break;
 

@@ -50,7 +50,7 @@ public final class SimpleZenviNiaPositionBinding2
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
-        ViewDataBinding containedBinding = this.touchPadBinding;
+        ViewDataBinding containedBinding = this.touchPad;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -79,10 +79,10 @@ public final class SimpleZenviNiaPositionBinding2
             }
         }
         if (j != 0L) {
-            this.touchPadBinding.setItem(controls);
+            this.touchPad.setItem(controls);
         }
         // The child pass runs every time, even when none of this binding's bits are set.
-        executeBindingsOn(this.touchPadBinding);
+        executeBindingsOn(this.touchPad);
     }
     
     @Override
@@ -91,7 +91,7 @@ public final class SimpleZenviNiaPositionBinding2
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included pad also counts as pending for this binding.
-        if (this.touchPadBinding.hasPendingBindings()) return true;
+        if (this.touchPad.hasPendingBindings()) return true;
         return false;
     }
     
@@ -101,7 +101,7 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 4 marks a full rebind. Plain assignment drops any other pending bits.
             this.dirtyFlags = 4L;
         }
-        this.touchPadBinding.invalidateAll();
+        this.touchPad.invalidateAll();
         requestRebind();
     }
     
@@ -131,7 +131,7 @@ public final class SimpleZenviNiaPositionBinding2
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is passed on so the included pad observes with the same owner.
         super.setLifecycleOwner(owner);
-        this.touchPadBinding.setLifecycleOwner(owner);
+        this.touchPad.setLifecycleOwner(owner);
     }
     
     @Override

@@ -684,14 +684,14 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             BindingAdaptersKt.setPressListener(this.maxDecreaseButton, endThumbListener);
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
-            Slider slider = this.rangeSlider;
+            RangeSlider slider = this.rangeSlider;
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
                 slider.H.add(listener);
             }
-            Slider slider2 = this.rangeSlider;
+            RangeSlider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
                 slider2.I.add(thumbTouchListener);
             }

@@ -67,7 +67,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
 
     private SpectrumEditBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ColorPanelBinding) bindings[5], (GradientEditView) bindings[6]);
-        this.clearButton.setTag(null);
+        this.resetButton.setTag(null);
         ViewDataBinding colorPickerBinding = this.colorPanel;
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
@@ -286,13 +286,13 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             panelVisibility = 0;
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.clearButton.setOnClickListener(this.mboundView32);
+            this.resetButton.setOnClickListener(this.mboundView32);
             this.mboundView1.setOnClickListener(this.mboundView12);
             this.mboundView2.setOnClickListener(this.mboundView22);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             // The clear button is always hidden, regardless of state.
-            BindingAdaptersKt.bindVisibility(this.clearButton, Boolean.FALSE);
+            BindingAdaptersKt.bindVisibility(this.resetButton, Boolean.FALSE);
             this.colorPanel.setColorPicker(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {

@@ -49,8 +49,8 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
         this.mboundView1.setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // mboundView21 is inherited from the base class, which gets it from bindings[3].
-        setContainedBinding(this.mboundView21);
+        // controls is inherited from the base class, which gets it from bindings[3].
+        setContainedBinding(this.controls);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
@@ -63,7 +63,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
                 return true;
             }
         }
-        if (this.mboundView21.hasPendingBindings()) {
+        if (this.controls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,13 +105,13 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
             // together make mask 0xe.
             mDirtyFlags = 0x8L;
         }
-        mboundView21.invalidateAll();
+        controls.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView21.setLifecycleOwner(lifecycleOwner);
+        this.controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
 
                 // Bit 0x1 is not in this mask, so a change inside the child alone sets no item and
                 // only reruns the child below.
-                this.mboundView21.setItem(sliderModel);
+                this.controls.setItem(sliderModel);
         }
-        executeBindingsOn(mboundView21);
+        executeBindingsOn(controls);
     }
     // callback impls
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
@@ -73,7 +74,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChange(13);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -432,7 +433,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             // Bit 0x40 is checked only by the 0xc0 masks that set root visibility.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChange(12);
+        notifyPropertyChanged(BR.sliderValue);
         requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
 
         // bind fields
         Object[] bindings
-                = ViewDataBinding.mapViews(bindingComponent, root, 1, null, null);
+                = mapBindings(bindingComponent, root, 1, null, null);
 
         this.actionButton = (Button) bindings[0];
         this.actionButton.setTag(null);

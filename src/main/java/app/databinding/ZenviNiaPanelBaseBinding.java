@@ -14,17 +14,17 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 /**
  * Base for the spectrum panel binding. It observes one local field and nests a
- * RelativeTouchPadBinding.
+ * TouchPadBinding.
  */
 public abstract class ZenviNiaPanelBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_SPECTRUM = 0;
 
     protected ZenviNiaVm spectrumVm;
 
-    public final RelativeTouchPadBinding spectrumView;
+    public final TouchPadBinding spectrumView;
 
     public ZenviNiaPanelBaseBinding(Object _bindingComponent, View _root,
-            RelativeTouchPadBinding spectrumView) {
+            TouchPadBinding spectrumView) {
         super(_bindingComponent, _root, 1);
         this.spectrumView = spectrumView;
     }

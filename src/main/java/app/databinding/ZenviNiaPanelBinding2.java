@@ -18,9 +18,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 public abstract class ZenviNiaPanelBinding2 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     protected ZenviNiaVm spectrumVm;
-    public final RelativeTouchPadBinding spectrumRenderer;
+    public final TouchPadBinding spectrumRenderer;
 
-    public ZenviNiaPanelBinding2(Object bindingComponent, View root, RelativeTouchPadBinding relativeTouchPadBinding) {
+    public ZenviNiaPanelBinding2(Object bindingComponent, View root, TouchPadBinding relativeTouchPadBinding) {
         super(bindingComponent, root, 1);
         this.spectrumRenderer = relativeTouchPadBinding;
     }
