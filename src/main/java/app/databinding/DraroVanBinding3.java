@@ -161,8 +161,8 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
                     List<EncoderInfo> audioEncoders = audioCollector.getAudioEncoders();
                     String audioCodecsText = EncoderPresetProbe.codecsText(audioCollector.audioCodecNames(), audioCollector.getAudioSelection(), audioEncoders);
                     Timber.Forest logger = Timber.Forest;
-                    logger.a(videoCodecsText);
-                    logger.a(audioCodecsText);
+                    logger.d(videoCodecsText);
+                    logger.d(audioCodecsText);
                     FirebaseCrashlytics.getInstance().c("codec_video", videoCodecsText);
                     FirebaseCrashlytics.getInstance().c("codec_audio", audioCodecsText);
                     // Show the ad loader first unless ads are off or not needed

@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditCaptionBinding10 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     protected EditCaptionVm mVm;
-    public final TextInputEditText textInputEditText;
+    public final TextInputEditText titleInput;
     public final MaterialButtonToggleGroup toggleGroup;
     public final Toolbar toolbar;
 
@@ -33,25 +33,25 @@ public abstract class EditCaptionBinding10 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public EditCaptionBinding10(Object bindingComponent, View root, TextInputEditText textInputEditText,
+    public EditCaptionBinding10(Object bindingComponent, View root, TextInputEditText titleInput,
                                 MaterialButtonToggleGroup toggleGroup, Toolbar toolbar) {
         super(bindingComponent, root, 3);
-        this.textInputEditText = textInputEditText;
+        this.titleInput = titleInput;
         this.toggleGroup = toggleGroup;
         this.toolbar = toolbar;
     }
 
-    public abstract void setVm(EditCaptionVm vm);
+    public abstract void setViewModel(EditCaptionVm vm);
 
   @Nullable
-  public EditCaptionVm getVm() {
+  public EditCaptionVm getViewModel() {
     return mVm;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.vm == variableId) {
-      setVm((EditCaptionVm) variable);
+    if (BR.viewModel == variableId) {
+      setViewModel((EditCaptionVm) variable);
     } else {
       return false;
     }

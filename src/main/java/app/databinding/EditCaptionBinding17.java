@@ -38,7 +38,7 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
         this.label.setTag(null);
         this.hint = (TextView) bindings[3];
         this.hint.setTag(null);
-        this.smallRecyclerView.setTag(null);
+        this.styleListView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
         if ((dirtyFlags & 0x3L) != 0L) {
             BindingAdaptersKt.bindVisibility(this.label, false);
             BindingAdaptersKt.bindVisibility(this.hint, false);
-            BindingAdaptersKt.bindVisibility(this.smallRecyclerView, false);
+            BindingAdaptersKt.bindVisibility(this.styleListView, false);
         }
     }
 

@@ -121,11 +121,11 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelVerticalCenterGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.mboundView2.setItem(viewModelRotateSlider);
+            this.spectrumControls.setItem(viewModelRotateSlider);
         }
         // Flushes the included slider binding on every pass so its own changes appear together
         // with this binding's.
-        mboundView2.executePendingBindings();
+        spectrumControls.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -134,7 +134,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 return true;
             }
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (spectrumControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             // reattaches the listeners.
             dirtyFlags = 0x20L;
         }
-        mboundView2.invalidateAll();
+        spectrumControls.invalidateAll();
         requestRebind();
     }
     
@@ -210,7 +210,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        spectrumControls.setLifecycleOwner(lifecycleOwner);
     }
     
     // Callback Actions
@@ -312,7 +312,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
         ;
         // Registers the included slider binding as a child so its changes and lifecycle are
         // tracked through this binding.
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.spectrumControls);
         setRootTag(root);
         invalidateAll();
     }

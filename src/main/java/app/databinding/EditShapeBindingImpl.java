@@ -228,7 +228,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
             // With no current shape kind the button gets icon 0 and a null label.
             if (shapeKind != null) {
                 i2 = shapeKind.getIconRes();
-                str = shapeKind.getLabel(e.getContext());
+                str = shapeKind.getLabel(getRoot().getContext());
             }
         } else {
             menuItemClickHandler = null;

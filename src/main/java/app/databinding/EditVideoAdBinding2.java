@@ -16,7 +16,7 @@ import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Binds the video ad screen: adButton emits a click event and two flags control the visibility of
+ * Binds the video ad screen: ad emits a click event and two flags control the visibility of
  * the content and the loading views.
  */
 public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements OnClickListener.Listener {
@@ -56,7 +56,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
             );
         // The image view is mapped only by id, and nothing else refers to it.
         final android.widget.ImageView tmp14 = (android.widget.ImageView) bindings[4];
-        this.adButton.setTag(null);
+        this.ad.setTag(null);
         this.content = (app.databinding.AdLoadingIncludeBinding) bindings[3];
         // Tying the included binding to this one lets its pending bindings, invalidation and
         // lifecycle follow this binding.
@@ -133,7 +133,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.adButton.setOnClickListener(mCallback13);
+            this.ad.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // This targets a view inside the included layout, so executeBindingsOn below is not

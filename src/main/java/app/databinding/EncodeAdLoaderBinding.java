@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
 
 /**
- * Base binding for the encode ad loader screen with one action button.
+ * Base binding for the encode ad loader screen with one action actionButton.
  */
 public abstract class EncodeAdLoaderBinding extends ViewDataBinding {
 

@@ -56,7 +56,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
     private EncodeAdLoaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2]);
         ImageView imageView = (ImageView) bindings[4];
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         LayoutBinding layoutBinding = (LayoutBinding) bindings[3];
         this.mboundView2 = layoutBinding;
         if (layoutBinding != null) {
@@ -142,7 +142,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
             failed = null;
         }
         if ((8L & dirtyFlags) != 0L) {
-            this.button.setOnClickListener(this.mboundView5);
+            this.actionButton.setOnClickListener(this.mboundView5);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // A null adLoading is passed through unchanged to bindVisibility, as when no view

@@ -212,7 +212,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                                     // matching the provider declared for the app; a file outside
                                     // its configured paths makes this throw, which the catch below
                                     // logs.
-                                    videoUri = FileProvider.b(context, context.getPackageName() + ".provider").b(file);
+                                    videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                                     Intrinsics.checkNotNullExpressionValue(videoUri, "getUriForFile(...)");
                                 }
                             }

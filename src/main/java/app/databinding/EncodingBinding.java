@@ -20,21 +20,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EncodingBinding extends ViewDataBinding {
 
-    public final TextView progressText;
+    public final TextView audioView;
 
-    public final TextView timeText;
+    public final TextView bitrateView;
 
-    public final TextView fileSizeText;
+    public final TextView codecView;
 
-    public final TextView durationText;
+    public final TextView formatView;
 
-    public final TextView resolutionText;
+    public final TextView frameView;
 
-    public final TextView bitrateText;
+    public final TextView resolutionView;
 
-    public final TextView codecText;
+    public final TextView timeView;
 
-    public final TextView frameText;
+    public final TextView videoView;
 
     protected EncodingVm vm;
 
@@ -43,18 +43,18 @@ public abstract class EncodingBinding extends ViewDataBinding {
      * with callers.
      */
     public EncodingBinding(Object _bindingComponent, View _root,
-            TextView progressText, TextView timeText,
-            TextView fileSizeText, TextView durationText, TextView resolutionText,
-            TextView bitrateText, TextView codecText, TextView frameText) {
+            TextView audioView, TextView bitrateView,
+            TextView codecView, TextView formatView, TextView frameView,
+            TextView resolutionView, TextView timeView, TextView videoView) {
         super(_bindingComponent, _root, 8);
-        this.progressText = progressText;
-        this.timeText = timeText;
-        this.fileSizeText = fileSizeText;
-        this.durationText = durationText;
-        this.resolutionText = resolutionText;
-        this.bitrateText = bitrateText;
-        this.codecText = codecText;
-        this.frameText = frameText;
+        this.audioView = audioView;
+        this.bitrateView = bitrateView;
+        this.codecView = codecView;
+        this.formatView = formatView;
+        this.frameView = frameView;
+        this.resolutionView = resolutionView;
+        this.timeView = timeView;
+        this.videoView = videoView;
     }
 
     public abstract void setVm(EncodingVm vm);

@@ -27,7 +27,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements On
     public FontPickerItemBinding(DataBindingComponent bindingComponent, View view) {
         // This layout has exactly one bound view, at index 0.
         super(bindingComponent, view, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
-        this.tv.setTag(null);
+        this.fontPreview.setTag(null);
         setRootTag(view);
         this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
@@ -97,16 +97,16 @@ public final class FontPickerItemBinding extends FontPickerBinding implements On
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The click listener is attached only on reset.
-            this.tv.setOnClickListener(clickListener);
+            this.fontPreview.setOnClickListener(clickListener);
         }
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tv, itemName);
-            TextView tv = this.tv;
+            TextViewBindingAdapter.setText(this.fontPreview, itemName);
+            TextView fontPreview = this.fontPreview;
             Integer drawableEndRes = drawableEnd;
             if (drawableEndRes != null) {
-                tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
+                fontPreview.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
             }
-            BindingAdaptersKt.applyTypeface(this.tv, itemFont);
+            BindingAdaptersKt.applyTypeface(this.fontPreview, itemFont);
         }
     }
     // callback impls

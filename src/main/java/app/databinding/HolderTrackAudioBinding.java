@@ -280,12 +280,12 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.muteOverlayBinding.setFlag(itemFlagFlowValue);
+            this.muteOverlayBinding.setShown(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             // Both arrow includes take the same enabledFlow value.
-            this.arrowUpBinding.setFlag(itemEnabledFlowValue);
-            this.arrowDownBinding.setValue(itemEnabledFlowValue);
+            this.arrowUpBinding.setShown(itemEnabledFlowValue);
+            this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             BindingAdaptersKt.loadThumbnail(this.thumbnail, itemImageUrlValue);

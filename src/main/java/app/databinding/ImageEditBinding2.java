@@ -55,7 +55,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     this.resetButton = (Button) objects[1];
     this.resetButton.setTag(null);
     ((LinearLayout) objects[3]).setTag(null);
-    this.vFlipButton.setTag(null);
+    this.cropButton.setTag(null);
     if (this.widthBinding != null) {
       setContainedBinding(this.widthBinding);
     }
@@ -65,8 +65,8 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     if (this.rotateBinding != null) {
       setContainedBinding(this.rotateBinding);
     }
-    if (this.hFlipButton != null) {
-      setContainedBinding(this.hFlipButton);
+    if (this.flipBinding != null) {
+      setContainedBinding(this.flipBinding);
     }
     setRootTag(root);
     // Ids 2 and 1 select the branch taken in onClick.
@@ -85,7 +85,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     widthBinding.invalidateAll();
     heightBinding.invalidateAll();
     rotateBinding.invalidateAll();
-    hFlipButton.invalidateAll();
+    flipBinding.invalidateAll();
     requestRebind();
   }
 
@@ -105,7 +105,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     if (rotateBinding.hasPendingBindings()) {
         return true;
     }
-    if (hFlipButton.hasPendingBindings()) {
+    if (flipBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -128,7 +128,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     widthBinding.setLifecycleOwner(lifecycleOwner);
     heightBinding.setLifecycleOwner(lifecycleOwner);
     rotateBinding.setLifecycleOwner(lifecycleOwner);
-    hFlipButton.setLifecycleOwner(lifecycleOwner);
+    flipBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -281,7 +281,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     // The click listeners are attached only on the first bind.
     if ((dirtyFlags & 0x200L) != 0L) {
       this.resetButton.setOnClickListener(this.toggleListener);
-      this.vFlipButton.setOnClickListener(this.resetListener);
+      this.cropButton.setOnClickListener(this.resetListener);
     }
     if ((dirtyFlags & 0x301L) != 0L) {
       this.widthBinding.setItem(viewModelTransparencySlider);
@@ -293,13 +293,13 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
       this.rotateBinding.setItem(viewModelContrastSlider);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      this.hFlipButton.setItem(viewModelSaturationSlider);
+      this.flipBinding.setItem(viewModelSaturationSlider);
     }
     // Pending changes in each include are run as part of this pass.
     executeBindingsOn(widthBinding);
     executeBindingsOn(heightBinding);
     executeBindingsOn(rotateBinding);
-    executeBindingsOn(hFlipButton);
+    executeBindingsOn(flipBinding);
   }
 
   @Override

@@ -20,10 +20,10 @@ import com.google.android.material.imageview.ShapeableImageView;
  * view, bound from a FileItem.
  */
 public abstract class ImageTextItemBinding extends ViewDataBinding {
-    public final ShapeableImageView mImage;
-    public final TextView mTitle;
-    public final TextView mLabelSub1;
-    public final TextView mLabelSub2;
+    public final ShapeableImageView thumbnailView;
+    public final TextView titleView;
+    public final TextView labelSub1View;
+    public final TextView labelSub2View;
     public final View mBackground;
     protected FileItem mItem;
 
@@ -32,10 +32,10 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
         // Declares 0 local observable fields, so the row updates only when setItem is called
         // again.
         super(_bindingComponent, _root, 0);
-        this.mImage = image;
-        this.mTitle = title;
-        this.mLabelSub1 = labelSub1;
-        this.mLabelSub2 = labelSub2;
+        this.thumbnailView = image;
+        this.titleView = title;
+        this.labelSub1View = labelSub1;
+        this.labelSub2View = labelSub2;
         this.mBackground = background;
     }
     public abstract void setItem(FileItem item);

@@ -21,14 +21,14 @@ import androidx.databinding.ViewDataBinding;
  * included bindings.
  */
 public abstract class ItemCardBinding extends ViewDataBinding {
-	public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ItemInfoBinding thumbnailLayout, PickerBinding textLayout, MaterialCardView cardView, ShapeableImageView imageView
+	public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout arrowContainer, ItemInfoBinding itemInfo, PickerBinding picker, MaterialCardView card, ShapeableImageView imageView
 ) {
 		super(_bindingComponent, _root, 6);
 	
-		this.rootLayout = rootLayout;
-		this.thumbnailLayout = thumbnailLayout;
-		this.textLayout = textLayout;
-		this.cardView = cardView;
+		this.arrowContainer = arrowContainer;
+		this.itemInfo = itemInfo;
+		this.picker = picker;
+		this.card = card;
 		this.imageView = imageView;
 	}
 	public abstract void setViewModel(ImageTrackVm ViewModel);
@@ -36,11 +36,11 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 	protected ImageTrackVm viewModel;
 	
 	// Views
-	public final MaterialCardView cardView;
+	public final MaterialCardView card;
 	public final ShapeableImageView imageView;
-	public final ConstraintLayout rootLayout;
-	public final ItemInfoBinding thumbnailLayout;
-	public final PickerBinding textLayout;
+	public final ConstraintLayout arrowContainer;
+	public final ItemInfoBinding itemInfo;
+	public final PickerBinding picker;
 
   @Nullable
   public ImageTrackVm getViewModel() {

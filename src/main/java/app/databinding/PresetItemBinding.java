@@ -38,10 +38,10 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
     }
 
     private PresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes mboundView0 in the superclass, so the image view is tagged null
+        // bindings[1] becomes thumbnailView in the superclass, so the image view is tagged null
         // through that field.
         super(bindingComponent, root, (ShapeableImageView) bindings[1]);
-        this.mboundView0.setTag(null);
+        this.thumbnailView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -159,19 +159,19 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
                 // Content description is only set when the SDK level read through getBuildSdkInt() is at
                 // least 4.
                 if (getBuildSdkInt() >= 4) {
-                    this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+                    this.thumbnailView.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
             TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.thumbnailView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // a missing bitmap leaves the current image in place
             if (presetItemBitmapGet != null) {
-                this.mboundView0.setImageBitmap(presetItemBitmapGet);
+                this.thumbnailView.setImageBitmap(presetItemBitmapGet);
             }
         }
     }

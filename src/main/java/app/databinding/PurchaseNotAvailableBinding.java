@@ -19,29 +19,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PurchaseNotAvailableBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    protected PurchaseNotAvailableDialog mDialogVm;
-    public final ScrollView fragment;
+    protected PurchaseNotAvailableDialog mFragment;
+    public final ScrollView scrollView;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public PurchaseNotAvailableBinding(Object bindingComponent, View root, ScrollView fragment) {
+    public PurchaseNotAvailableBinding(Object bindingComponent, View root, ScrollView scrollView) {
         super(bindingComponent, root, 0);
-        this.fragment = fragment;
+        this.scrollView = scrollView;
     }
 
-    public abstract void setDialogVm(PurchaseNotAvailableDialog dialogVm);
+    public abstract void setFragment(PurchaseNotAvailableDialog fragment);
 
   @Nullable
-  public PurchaseNotAvailableDialog getDialogVm() {
-    return mDialogVm;
+  public PurchaseNotAvailableDialog getFragment() {
+    return mFragment;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.dialogVm == variableId) {
-      setDialogVm((PurchaseNotAvailableDialog) variable);
+    if (BR.fragment == variableId) {
+      setFragment((PurchaseNotAvailableDialog) variable);
     } else {
       return false;
     }

@@ -51,7 +51,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The dialog is read into a local so the null check and the dismiss call use the same
         // reference.
-        PurchaseNotAvailableDialog dialog = mDialogVm;
+        PurchaseNotAvailableDialog dialog = mFragment;
         if ((dialog) != (null)) {
             vm.PurchaseNotAvailableControllerKt.getDialogController(dialog).dismiss();
         }
@@ -64,7 +64,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PurchaseNotAvailableDialog dialog = mDialogVm;
+        PurchaseNotAvailableDialog dialog = mFragment;
         java.lang.String dialogPlPremiumStateStatusMessage = null;
 
         // 0x3 recomputes the message on a dialog change or full invalidation, since nothing is
@@ -128,12 +128,12 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void setDialogVm(@Nullable PurchaseNotAvailableDialog Dialog) {
-        this.mDialogVm = Dialog;
+    public final void setFragment(@Nullable PurchaseNotAvailableDialog Dialog) {
+        this.mFragment = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.dialogVm);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -29,7 +29,7 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
 
     public final ImageView thumbnail;
 
-    public final TextView titleText;
+    public final TextView timeText;
 
     public final TextView nameText;
 
@@ -41,13 +41,13 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
      * The parameter order here is the contract for subclasses.
      */
     public SaveLoadBinding(Object _bindingComponent, View _root,
-            View selectedContainer, CheckBox checkBox, ImageView thumbnail, TextView titleText,
+            View selectedContainer, CheckBox checkBox, ImageView thumbnail, TextView timeText,
             TextView nameText) {
         super(_bindingComponent, _root, 1);
         this.selectedContainer = selectedContainer;
         this.checkBox = checkBox;
         this.thumbnail = thumbnail;
-        this.titleText = titleText;
+        this.timeText = timeText;
         this.nameText = nameText;
     }
 

@@ -64,12 +64,12 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
     }
 
     private SaveLoadBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass gets index 5 as mboundView1 and 2 as mboundView2; bindings[1] becomes
+        // The superclass gets index 5 as firstButton and 2 as secondButton; bindings[1] becomes
         // mboundView3 here.
         super(bindingComponent, root, (Button) bindings[5], (Button) bindings[2], (Button) bindings[8], (LinearProgressIndicator) bindings[10],
                 (RecyclerView) bindings[11], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (MaterialButtonToggleGroup) bindings[7]);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (Button) bindings[1];
         this.mboundView3.setTag(null);
@@ -203,10 +203,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Mapping: mboundView1 to delete (4), mboundView2 to menu (2), mboundView3 to end
+            // Mapping: firstButton to delete (4), secondButton to menu (2), mboundView3 to end
             // selection (1), selectAllButton to clear selection (3).
-            this.mboundView1.setOnClickListener(mCallback4);
-            this.mboundView2.setOnClickListener(mCallback2);
+            this.firstButton.setOnClickListener(mCallback4);
+            this.secondButton.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback1);
             this.selectAllButton.setOnClickListener(mCallback3);
         }

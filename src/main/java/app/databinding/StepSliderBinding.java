@@ -70,7 +70,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
     public final void setItem(SliderViewModel item) {
         // Slot 2 watches the item itself, so changes to it arrive through onFieldChange case 2.
         updateRegistration(2, item);
-        this.sliderItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,16 +153,16 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // increment by one step
-                SliderViewModel sliderItem = this.sliderItem;
-                if (sliderItem != null) {
-                    sliderItem.updateValue(sliderItem.value + sliderItem.step);
+                SliderViewModel item = this.item;
+                if (item != null) {
+                    item.updateValue(item.value + item.step);
                 }
             }
         } else {
             // decrement by one step
-            SliderViewModel sliderItem = this.sliderItem;
-            if (sliderItem != null) {
-                sliderItem.updateValue(sliderItem.value - sliderItem.step);
+            SliderViewModel item = this.item;
+            if (item != null) {
+                item.updateValue(item.value - item.step);
             }
         }
     }
@@ -176,7 +176,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SliderViewModel item = this.sliderItem;
+        SliderViewModel item = this.item;
         Integer sliderValue = this.sliderValue;
         float minValue = 0.0F;
         SliderDragListener onSliderDragEvent;

@@ -37,7 +37,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
 
     @Override
     public final void setVm(@Nullable TextHistoryVm ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -49,8 +49,8 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The title is read at click time, so a title changed since the last rebind is what gets
         // added.
-        java.lang.String title = mTitle;
-        TextHistoryVm viewModel = mViewModel;
+        java.lang.String title = mCaption;
+        TextHistoryVm viewModel = mVm;
         // A null view model ignores the click, but a null title is still passed to addText.
         if ((viewModel) != (null)) {
             // viewModel.addText(title)
@@ -65,7 +65,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = mCaption;
 
         // 0x5 updates the text when the title changes or on full invalidation; changing the view
         // model alone leaves the text as it is.
@@ -101,13 +101,13 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
     }
 
     @Override
-    public final void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+    public final void setCaption(@Nullable java.lang.String Title) {
+        this.mCaption = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Setting the title notifies property id 9, and setting the view model notifies 13.
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         }
         mboundView4 = (ImageView) bindings[4];
         mboundView4.setTag(null);
-        thumbnail.setTag(null);
+        imageView.setTag(null);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
@@ -215,7 +215,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
                 } else {
                     viewModelHasError = null;
                 }
-                // Null hasError unboxes to false, so a missing value shows the thumbnail and hides
+                // Null hasError unboxes to false, so a missing value shows the imageView and hides
                 // the error icon.
                 viewModelHasNoError = !safeUnbox(viewModelHasError);
             } else {
@@ -256,18 +256,18 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             card.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            holderMuteOverlay.setFlag(viewModelEnabled);
+            holderMuteOverlay.setShown(viewModelEnabled);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            holderUpArrow.setFlag(viewModelIsSelected);
-            holderDownArrow.setValue(viewModelIsSelected);
+            holderUpArrow.setShown(viewModelIsSelected);
+            holderDownArrow.setShown(viewModelIsSelected);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(mboundView4, viewModelHasError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, viewModelHasNoError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, viewModelHasNoError);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            BindingAdaptersKt.loadThumbnailImage(this.thumbnail, viewModelDisplayPath);
+            BindingAdaptersKt.loadThumbnailImage(this.imageView, viewModelDisplayPath);
         }
         // Children run their own pending work on every pass, even when nothing in this binding
         // changed.
