@@ -21,8 +21,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
     public static final int ZERO;
     protected DraroVanVm mViewModel;
-    public final DraroVanBinding codecSection;
-    public final DraroVanBinding4 bitrateSection;
+    public final DraroVanBinding2 codecSection;
+    public final DraroVanBinding6 bitrateSection;
     public final DraroVanBindingBase resolutionSection;
     public final LinearLayout container;
     public final ScrollView scrollView;
@@ -32,8 +32,8 @@ public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
     }
 
     public AbstractDraroVanBinding2(Object _bindingComponent, View _root,
-                                          DraroVanBinding codecSection,
-                                          DraroVanBinding4 bitrateSection,
+                                          DraroVanBinding2 codecSection,
+                                          DraroVanBinding6 bitrateSection,
                                           DraroVanBindingBase resolutionSection,
                                           LinearLayout container, ScrollView scrollView) {
         // Seven observable slots are reserved for subclass registrations of the view model's

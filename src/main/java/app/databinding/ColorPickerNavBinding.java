@@ -93,7 +93,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
     public final void setItem(@Nullable ColorPickerViewModel arg0) {
         // Bit 8 invalidates everything derived from the item, including the mode flow
         // subscription.
-        super.colorItem = arg0;
+        super.item = arg0;
         synchronized(this) {
             dirtyFlags |= 8;
         }
@@ -146,7 +146,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
 
     @Override
     public final void _internalCallbackOnClick(int arg1, View arg0) {
-        ColorPickerViewModel viewModel = colorItem;
+        ColorPickerViewModel viewModel = item;
         if (viewModel != null) {
             Function0<Unit> action = viewModel.getClickAction();
             if (action != null) {
@@ -175,7 +175,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorPickerViewModel item = colorItem;
+        ColorPickerViewModel item = item;
         boolean actionVisible = false;
         boolean mode_isGrid = false;
         boolean mode_isColorCode = false;

@@ -87,7 +87,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         if (this.mboundView8 != null) {
             setContainedBinding(this.mboundView8);
         }
-        this.settingsLayout.setTag(null);
+        this.container.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source. _internalCallbackOnClick ignores the id.

@@ -67,14 +67,14 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
     public final OnClickListener codecClickListener;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
-        // Five slots: 0 the container, 1 to 3 resolution, bitrate and folder, 4 the codec button.
+        // Five slots: 0 the optionsLayout, 1 to 3 resolution, bitrate and folder, 4 the codec button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private DraroVanBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (Button) bindings[4]);
-        this.container.setTag(null);
-        this.codecButton.setTag(null);
+        this.optionsLayout.setTag(null);
+        this.applyButton.setTag(null);
         this.resolutionButton = (Button) bindings[1];
         this.resolutionButton.setTag(null);
         this.bitrateButton = (Button) bindings[2];
@@ -332,7 +332,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Listeners never change, so they are attached only on the initial pass.
-            this.codecButton.setOnClickListener(codecClickListener);
+            this.applyButton.setOnClickListener(codecClickListener);
             this.resolutionButton.setOnClickListener(resolutionClickListener);
             this.bitrateButton.setOnClickListener(bitrateClickListener);
             this.folderButton.setOnClickListener(folderClickListener);
@@ -340,7 +340,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         if ((dirtyFlags & 0x18L) != 0L) {
             // Codec and bitrate buttons share one visibility, hidden when the view model asks to
             // hide encoder options.
-            BindingAdaptersKt.bindVisibility(this.codecButton, encoderOptionsShown);
+            BindingAdaptersKt.bindVisibility(this.applyButton, encoderOptionsShown);
             BindingAdaptersKt.bindVisibility(this.bitrateButton, encoderOptionsShown);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
