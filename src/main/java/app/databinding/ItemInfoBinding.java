@@ -19,11 +19,11 @@ import app.trackitems.ImageTrackVm;
  * file name, dimensions and display path.
  */
 public abstract class ItemInfoBinding extends ViewDataBinding {
-    public final TextView mLabel;
-    public final LinearLayout mContainer;
-    public final TextView mFileName;
-    public final TextView mDimensions;
-    public final TextView mDisplayPath;
+    public final TextView backgroundLabel;
+    public final LinearLayout detailsLayout;
+    public final TextView dimensionsView;
+    public final TextView errorView;
+    public final TextView fileNameView;
     protected ImageTrackVm mItem;
 
     public ItemInfoBinding(Object _bindingComponent, View _root, TextView label,
@@ -31,11 +31,11 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
         // Declares 7 local observable fields, which the subclass tracks from the ImageTrackVm
         // item.
         super(_bindingComponent, _root, 7);
-        this.mLabel = label;
-        this.mContainer = container;
-        this.mFileName = fileName;
-        this.mDimensions = dimensions;
-        this.mDisplayPath = displayPath;
+        this.backgroundLabel = label;
+        this.detailsLayout = container;
+        this.dimensionsView = fileName;
+        this.errorView = dimensions;
+        this.fileNameView = displayPath;
     }
     public abstract void setItem(ImageTrackVm item);
 

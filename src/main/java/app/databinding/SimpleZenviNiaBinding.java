@@ -25,8 +25,8 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
     protected SimpleZenviNiaVm mVm;
     public final Button actionButton;
     public final ScrollView scrollView;
-    public final BaseSliderBinding firstColorSlider;
-    public final BaseSliderBinding secondColorSlider;
+    public final AbstractSliderBinding firstColorSlider;
+    public final AbstractSliderBinding secondColorSlider;
     public final MaterialButtonToggleGroup toggleSpectrumType;
 
     static {
@@ -34,7 +34,7 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
     }
 
     public SimpleZenviNiaBinding(Object bindingComponent, View root, Button actionButton, ScrollView scrollView,
-                                     BaseSliderBinding firstColorSlider, BaseSliderBinding secondColorSlider,
+                                     AbstractSliderBinding firstColorSlider, AbstractSliderBinding secondColorSlider,
                                      MaterialButtonToggleGroup toggleSpectrumType) {
         super(bindingComponent, root, 5);
         this.actionButton = actionButton;

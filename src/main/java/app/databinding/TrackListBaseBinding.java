@@ -21,20 +21,20 @@ public abstract class TrackListBaseBinding extends ViewDataBinding {
 
     protected TrackListVm trackListVm;
 
-    public final Button addButton;
-    public final Button moveButton;
-    public final Button removeButton;
+    public final Button encodeButton;
+    public final Button retryButton;
+    public final Button menuButton;
 
     /**
-     * removeButton comes before moveButton here, so the parameter order does not follow the field
+     * menuButton comes before retryButton here, so the parameter order does not follow the field
      * declarations.
      */
-    public TrackListBaseBinding(Object _bindingComponent, View _root, Button addButton,
-            Button removeButton, Button moveButton) {
+    public TrackListBaseBinding(Object _bindingComponent, View _root, Button encodeButton,
+            Button menuButton, Button retryButton) {
         super(_bindingComponent, _root, 1);
-        this.addButton = addButton;
-        this.removeButton = removeButton;
-        this.moveButton = moveButton;
+        this.encodeButton = encodeButton;
+        this.menuButton = menuButton;
+        this.retryButton = retryButton;
     }
 
     public abstract void setVm(TrackListVm vm);

@@ -200,7 +200,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             this.permissionNotice.setVm(vmPermissionVm);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.permissionNotice.permissionView, showPermissionNotice);
+            BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), showPermissionNotice);
         }
         // 0x19 is loading, vm or full refresh. A null loading value is passed straight to the
         // adapter.

@@ -55,12 +55,12 @@ public final class VPresetBinding2 extends PresetListBinding {
     public VPresetBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
-        this.recyclerView.setTag(null);
+        this.presetList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    public VPresetBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(bindingComponent, root, recyclerView);
+    public VPresetBinding2(Object bindingComponent, View root, RecyclerView presetList) {
+        super(bindingComponent, root, presetList);
     }
 }

@@ -51,19 +51,19 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
     public final void executeBindings() {
         long dirtyFlags;
         Boolean itemModelIsWatchVideoAdButtonVisibleValue = null;
-        WatchVideoAndHideAdsVm itemModel;
+        WatchVideoAndHideAdsVm mItemVm;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        itemModel = this.itemModel;
+        mItemVm = this.mItemVm;
 
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
             ObservableBoolean temp
-                    = itemModel != null ? itemModel.isWatchVideoAdButtonVisible : null;
+                    = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible : null;
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
 
@@ -121,7 +121,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
 
     @Override
     public final void setItemVm(WatchVideoAndHideAdsVm viewModel) {
-        this.itemModel = viewModel;
+        this.mItemVm = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
     @Override
     public final void _internalCallbackOnClick(int localFieldId, View view) {
         // A click with no model set does nothing.
-        WatchVideoAndHideAdsVm viewModel = this.itemModel;
+        WatchVideoAndHideAdsVm viewModel = this.mItemVm;
         if (viewModel != null) {
             viewModel.navController.navigate(R.id.action_to_edit_video_ad_fragment, null, null);
         }

@@ -18,22 +18,22 @@ import androidx.databinding.ViewDataBinding;
 import videolibrary.VideoItem;
 
 /**
- * Row binding for a video library entry, showing thumbnail, name, date, duration and size. It
+ * Row binding for a video library entry, showing thumbnailView, name, date, duration and size. It
  * observes 4 local fields, split across item and vm.
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final ImageView thumbnail;
+    public final ImageView thumbnailView;
 
-    public final TextView nameText;
+    public final TextView displayNameView;
 
-    public final TextView dateText;
+    public final TextView dateView;
 
-    public final TextView durationText;
+    public final TextView durationView;
 
-    public final TextView sizeText;
+    public final TextView sizeView;
 
     protected VideoItem item;
 
@@ -43,15 +43,15 @@ public abstract class VideoItemBinding extends ViewDataBinding {
      * Views are passed in field order, starting with the container.
      */
     public VideoItemBinding(Object _bindingComponent, View _root,
-            FrameLayout container, ImageView thumbnail, TextView nameText, TextView dateText,
-            TextView durationText, TextView sizeText) {
+            FrameLayout container, ImageView thumbnailView, TextView displayNameView, TextView dateView,
+            TextView durationView, TextView sizeView) {
         super(_bindingComponent, _root, 4);
         this.container = container;
-        this.thumbnail = thumbnail;
-        this.nameText = nameText;
-        this.dateText = dateText;
-        this.durationText = durationText;
-        this.sizeText = sizeText;
+        this.thumbnailView = thumbnailView;
+        this.displayNameView = displayNameView;
+        this.dateView = dateView;
+        this.durationView = durationView;
+        this.sizeView = sizeView;
     }
 
     public abstract void setVm(VideoLibraryVm vm);

@@ -26,9 +26,9 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final Button button1;
+    public final Button deleteButton;
 
-    public final Button button2;
+    public final Button deselectButton;
 
     public final RecyclerView recyclerView;
 
@@ -36,7 +36,7 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public final LinearLayout permissionBanner;
 
-    public final TextView selectionText;
+    public final TextView emptyText;
 
     protected VideoLibraryVm vm;
 
@@ -45,15 +45,15 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
      * Keep this order.
      */
     public VideoLibraryBinding(Object _bindingComponent, View _root,
-            Button button1, Button button2, RecyclerView recyclerView, LinearLayout emptyState,
-            LinearLayout permissionBanner, TextView selectionText) {
+            Button deleteButton, Button deselectButton, RecyclerView recyclerView, LinearLayout emptyState,
+            LinearLayout permissionBanner, TextView emptyText) {
         super(_bindingComponent, _root, 4);
-        this.button1 = button1;
-        this.button2 = button2;
+        this.deleteButton = deleteButton;
+        this.deselectButton = deselectButton;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;
         this.permissionBanner = permissionBanner;
-        this.selectionText = selectionText;
+        this.emptyText = emptyText;
     }
 
     public abstract void setVm(VideoLibraryVm vm);

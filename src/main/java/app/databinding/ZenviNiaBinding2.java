@@ -71,8 +71,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
         this.mboundView4.setTag(null);
         this.mboundView5 = (MaterialSwitch) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.barPanel0);
-        setContainedBinding(this.colorPanel1);
+        setContainedBinding(this.barPanel);
+        setContainedBinding(this.colorPanel);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
@@ -118,8 +118,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
                 mDirtyFlags = 0x80L;
         }
         // The included panels keep their own dirty state and must be invalidated separately.
-        this.barPanel0.invalidateAll();
-        this.colorPanel1.invalidateAll();
+        this.barPanel.invalidateAll();
+        this.colorPanel.invalidateAll();
         requestRebind();
     }
 
@@ -131,10 +131,10 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
                 return true;
             }
         }
-        if (barPanel0.hasPendingBindings()) {
+        if (barPanel.hasPendingBindings()) {
             return true;
         }
-        if (colorPanel1.hasPendingBindings()) {
+        if (colorPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,8 +168,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        barPanel0.setLifecycleOwner(lifecycleOwner);
-        colorPanel1.setLifecycleOwner(lifecycleOwner);
+        barPanel.setLifecycleOwner(lifecycleOwner);
+        colorPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -364,13 +364,13 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, secondChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.barPanel0.setVm(barSlider);
+            this.barPanel.setVm(barSlider);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.colorPanel1.setVm(colorSlider);
+            this.colorPanel.setVm(colorSlider);
         }
         // Pending bindings in the included panels are run after their vm has been set above.
-        executeBindingsOn(this.barPanel0);
-        executeBindingsOn(this.colorPanel1);
+        executeBindingsOn(this.barPanel);
+        executeBindingsOn(this.colorPanel);
     }
 }

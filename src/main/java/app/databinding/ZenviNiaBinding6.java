@@ -24,15 +24,15 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  */
 public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public static final int ZERO;
-    public final TextView mTitle;
-    public final TextView mSubtitle;
-    public final ShapeableImageView mImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ShapeableImageView thumbnailView;
     public final Button mPrimaryButton;
     public final Button mSecondaryButton;
-    public final ScrollView mScrollView;
-    public final SpectrumControlsBinding mNumBarsControls;
-    public final SpectrumControlsBinding mRangeControls;
-    public final SpectrumControlsBinding mSmoothingControls;
+    public final ScrollView scrollView;
+    public final SpectrumControlsBinding thirdSliderBinding;
+    public final SpectrumControlsBinding secondSliderBinding;
+    public final SpectrumControlsBinding firstSliderBinding;
     public final MaterialButtonToggleGroup mToggleGroup;
     protected ZenviNiaVm mVm;
 
@@ -50,18 +50,18 @@ public abstract class ZenviNiaBinding6 extends ViewDataBinding {
         SpectrumControlsBinding smoothingControls, MaterialButtonToggleGroup toggleGroup) {
         // Declares 11 local observable fields, the most of these bases.
         super(_bindingComponent, _root, 11);
-        this.mTitle = title;
-        this.mSubtitle = subtitle;
-        this.mImage = image;
+        this.titleText = title;
+        this.subtitleText = subtitle;
+        this.thumbnailView = image;
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;
         // mTertiaryButton is final and assigned here even though it is declared after setVm; Java
         // field order does not affect this.
         this.mTertiaryButton = tertiaryButton;
-        this.mScrollView = scrollView;
-        this.mNumBarsControls = numBarsControls;
-        this.mRangeControls = rangeControls;
-        this.mSmoothingControls = smoothingControls;
+        this.scrollView = scrollView;
+        this.thirdSliderBinding = numBarsControls;
+        this.secondSliderBinding = rangeControls;
+        this.firstSliderBinding = smoothingControls;
         this.mToggleGroup = toggleGroup;
     }
     public abstract void setVm(ZenviNiaVm vm);

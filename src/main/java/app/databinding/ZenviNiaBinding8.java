@@ -24,7 +24,7 @@ public abstract class ZenviNiaBinding8 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     protected ZenviNiaVm mVm;
     protected GradientState mGlobal;
-    public final BaseSliderBinding gradientColorPicker;
+    public final AbstractSliderBinding gradientColorPicker;
     public final Button separationAddButton;
     public final GradientEditView gradientEditView;
 
@@ -32,7 +32,7 @@ public abstract class ZenviNiaBinding8 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ZenviNiaBinding8(Object bindingComponent, View root, BaseSliderBinding gradientColorPicker,
+    public ZenviNiaBinding8(Object bindingComponent, View root, AbstractSliderBinding gradientColorPicker,
                                 Button separationAddButton, GradientEditView gradientEditView) {
         super(bindingComponent, root, 5);
         this.gradientColorPicker = gradientColorPicker;

@@ -12,13 +12,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.ui.SliderViewModel;
-import obvelin.GradientViewModel;
+import obvelin.GradientState;
 import kotlinx.coroutines.flow.StateFlow;
 import logging.Logger;
 import overlay.LineParams;
 
 /**
- * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4
+ * Binds the spectrum editor layout to an ZenviNiaVm and a GradientState; click ids 1 to 4
  * are routed through _internalCallbackOnClick.
  */
 public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClickListener.Listener {
@@ -63,7 +63,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     }
     private ZenviNiaBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (app.databinding.SliderMinimalBinding) bindings[6]
+            , (AbstractSliderBinding) bindings[6]
             , (android.widget.Button) bindings[3]
             , (com.ixvinix.visualizationvideomaker.ui.view.GradientEditView) bindings[7]
             );
@@ -71,9 +71,9 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         final android.widget.LinearLayout tmp3 = (android.widget.LinearLayout) bindings[8];
         // Registering the included binding lets its own dirty state and lifecycle owner follow
         // this binding.
-        setContainedBinding(this.colorPicker);
+        setContainedBinding(this.gradientColorPicker);
         // Tags are cleared after mapping so they are not taken for binding tags on a later pass.
-        this.applyButton.setTag(null);
+        this.separationAddButton.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.buttonReset = (android.widget.Button) bindings[1];
         this.buttonReset.setTag(null);
@@ -89,15 +89,15 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         mCallback4 = new OnClickListener(this, 4);
         mCallback2 = new OnClickListener(this, 2);
         // Sets only the 0x80 flag, so the first executeBindings attaches the click listeners and
-        // the applyButton visibility.
+        // the separationAddButton visibility.
         invalidateAll();
     }
 
     @Override
     public final void setVm(@Nullable ZenviNiaVm ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
-            // 0x20 is the viewModel flag; together with 0x80 it drives the applyButton visibility
+            // 0x20 is the viewModel flag; together with 0x80 it drives the separationAddButton visibility
             // update.
             mDirtyFlags |= 0x20L;
         }
@@ -153,28 +153,28 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             case 3: {
                 // The model is read into a local once so the null check and the call see the same
                 // reference.
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGlobal;
                 if ((gradientModel) != (null)) {
                     gradientModel.removeStop();
                 }
                 break;
             }
             case 1: {
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     viewModel.reset();
                 }
                 break;
             }
             case 4: {
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGlobal;
                 if ((gradientModel) != (null)) {
                     gradientModel.insertStop();
                 }
                 break;
             }
             case 2: {
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     // logs the current gradients as Kotlin initializer arguments
                     LineParams lineParams = viewModel.source.getLineParams();
@@ -248,7 +248,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GradientViewModel gradientModel = mGradientModel;
+        GradientState gradientModel = mGlobal;
         boolean canRemoveStopGet = false;
         boolean canAddStopGet = false;
         SliderViewModel gradientModelPositionSlider = null;
@@ -306,22 +306,22 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         if ((dirtyFlags & 0xd0L) != 0) {
             // Without a model isStopSelectedVisibility stays 0, which is View.VISIBLE, so the
             // picker is shown.
-            this.colorPicker.setVisibility(isStopSelectedVisibility);
+            this.gradientColorPicker.setVisibility(isStopSelectedVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.colorPicker.setViewModel(gradientModelPositionSlider);
+            this.gradientColorPicker.setViewModel(gradientModelPositionSlider);
         }
         // Listeners are attached only on full invalidation because the callback objects never
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.applyButton.setOnClickListener(mCallback2);
+            this.separationAddButton.setOnClickListener(mCallback2);
             this.buttonReset.setOnClickListener(mCallback1);
             this.buttonDecrease.setOnClickListener(mCallback3);
             this.buttonIncrease.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            // Always passes FALSE, so any change to viewModel hides applyButton.
-            BindingAdaptersKt.bindVisibility(this.applyButton, Boolean.FALSE);
+            // Always passes FALSE, so any change to viewModel hides separationAddButton.
+            BindingAdaptersKt.bindVisibility(this.separationAddButton, Boolean.FALSE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.buttonDecrease.setEnabled(canRemoveStopGet);
@@ -331,7 +331,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         }
         // The included slider binding runs in the same pass, so it reflects the model handed to it
         // just above.
-        executeBindingsOn(this.colorPicker);
+        executeBindingsOn(this.gradientColorPicker);
     }
 
     @Override
@@ -342,7 +342,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             }
         }
         // Pending work in the included binding counts as pending for this one too.
-        if (colorPicker.hasPendingBindings()) {
+        if (gradientColorPicker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -354,7 +354,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                 // Replaces rather than ORs the flags, discarding any partial flags that were set.
                 mDirtyFlags = 0x80L;
         }
-        colorPicker.invalidateAll();
+        gradientColorPicker.invalidateAll();
         requestRebind();
     }
 
@@ -362,7 +362,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration or updateStateFlowRegistration: 0
         // canRemoveStop, 2 canAddStop, 3 positionSlider, 4 isStopSelected, and 1 for the included
-        // colorPicker.
+        // gradientColorPicker.
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientModelCanRemoveStop(fieldId);
@@ -389,17 +389,17 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its StateFlow observers stay tied to the
         // same lifecycle.
-        colorPicker.setLifecycleOwner(lifecycleOwner);
+        gradientColorPicker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setGradientModel(@Nullable GradientViewModel GradientModel) {
-        this.mGradientModel = GradientModel;
+    public final void setGlobal(@Nullable GradientState GradientModel) {
+        this.mGlobal = GradientModel;
         synchronized(this) {
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.gradientModel);
+        notifyPropertyChanged(BR.global);
         super.requestRebind();
     }
 
@@ -407,7 +407,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): gradientModel.canRemoveStop
-        flag 1 (0x2L): colorPicker
+        flag 1 (0x2L): gradientColorPicker
         flag 2 (0x4L): gradientModel.canAddStop
         flag 3 (0x8L): gradientModel.positionSlider
         flag 4 (0x10L): gradientModel.isStopSelected

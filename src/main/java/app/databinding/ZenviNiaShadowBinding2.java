@@ -87,26 +87,26 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         );
         // Each bound view has its tag cleared after lookup, and the root view is then tagged with
         // this binding.
-        this.sliderContainer.setTag(null);
-        ColorPanelBinding colorPickerBinding = this.colorPickerBinding;
-        if (colorPickerBinding != null) {
+        this.presetsLayout.setTag(null);
+        ColorPanelBinding colorPanel = this.colorPanel;
+        if (colorPanel != null) {
             // Each child binding gets this object in its k field, and only when it is non-null.
-            setContainedBinding(colorPickerBinding);
+            setContainedBinding(colorPanel);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
         this.button.setTag(null);
         this.shadowSwitch = (MaterialSwitch) bindings[4];
         this.shadowSwitch.setTag(null);
-        this.colorPickerContainer.setTag(null);
-        this.touchPadContainer.setTag(null);
-        SliderBinding2 sliderBinding = this.sliderBinding;
-        if (sliderBinding != null) {
-            setContainedBinding(sliderBinding);
+        this.frameLayout.setTag(null);
+        this.offsetLayout.setTag(null);
+        SliderBinding2 blurSlider = this.blurSlider;
+        if (blurSlider != null) {
+            setContainedBinding(blurSlider);
         }
-        RelativeTouchPadBinding touchPadBinding = this.touchPadBinding;
-        if (touchPadBinding != null) {
-            setContainedBinding(touchPadBinding);
+        RelativeTouchPadBinding touchPad = this.touchPad;
+        if (touchPad != null) {
+            setContainedBinding(touchPad);
         }
         setRootTag(view);
         // listeners
@@ -121,9 +121,9 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 mDirtyFlags = 0x80L;
         }
         // The children are reset too; l() reports pending work if any child has some.
-        sliderBinding.invalidateAll();
-        colorPickerBinding.invalidateAll();
-        touchPadBinding.invalidateAll();
+        blurSlider.invalidateAll();
+        colorPanel.invalidateAll();
+        touchPad.invalidateAll();
         this.requestRebind();
     }
     @Override
@@ -134,13 +134,13 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 return true;
             }
         }
-        if (sliderBinding.hasPendingBindings()) {
+        if (blurSlider.hasPendingBindings()) {
             return true;
         }
-        if (colorPickerBinding.hasPendingBindings()) {
+        if (colorPanel.hasPendingBindings()) {
             return true;
         }
-        if (touchPadBinding.hasPendingBindings()) {
+        if (touchPad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -220,9 +220,9 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sliderBinding.setLifecycleOwner(lifecycleOwner);
-        colorPickerBinding.setLifecycleOwner(lifecycleOwner);
-        touchPadBinding.setLifecycleOwner(lifecycleOwner);
+        blurSlider.setLifecycleOwner(lifecycleOwner);
+        colorPanel.setLifecycleOwner(lifecycleOwner);
+        touchPad.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public final void executeBindings() {
@@ -328,14 +328,14 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The same 0xc4 mask gates both the computation above and this write, so the defaults are
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
-            this.colorPickerBinding.setContentVisibility(contentVisibility);
+            this.colorPanel.setContentVisibility(contentVisibility);
             CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
             TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
-            this.sliderBinding.setContentVisibility(contentVisibility);
+            this.blurSlider.setContentVisibility(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
-            this.colorPickerBinding.setVm(shadowVmColorController);
-            this.touchPadBinding.setVm(shadowVmShadowOffsetPad);
+            this.colorPanel.setVm(shadowVmColorController);
+            this.touchPad.setVm(shadowVmShadowOffsetPad);
         }
         // The click and checked listeners are attached only once per n() reset, not on every data
         // change.
@@ -344,17 +344,17 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             CompoundButtonBindingAdapter.setListeners(this.shadowSwitch, null, mCheckedListener);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.colorPickerContainer, firstTabSelected);
-            BindingAdaptersKt.bindVisibility(this.touchPadContainer, secondTabSelected);
+            BindingAdaptersKt.bindVisibility(this.frameLayout, firstTabSelected);
+            BindingAdaptersKt.bindVisibility(this.offsetLayout, secondTabSelected);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            this.sliderBinding.setVm(shadowVmBlurSlider);
+            this.blurSlider.setVm(shadowVmBlurSlider);
         }
         // The children are driven after this binding's own values, so they see the vm and
         // visibility that were just set.
-        executeBindingsOn(this.sliderBinding);
-        executeBindingsOn(this.colorPickerBinding);
-        executeBindingsOn(this.touchPadBinding);
+        executeBindingsOn(this.blurSlider);
+        executeBindingsOn(this.colorPanel);
+        executeBindingsOn(this.touchPad);
     }
     // callback impls
     @Override

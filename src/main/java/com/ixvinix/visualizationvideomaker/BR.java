@@ -11,47 +11,47 @@ public class BR {
 
   public static final int colorValue = 4;
 
-  public static final int dialogVm = 5;
+  public static final int enabled = 5;
 
-  public static final int enabled = 6;
+  public static final int firstViewModel = 6;
 
-  public static final int firstViewModel = 7;
+  public static final int flag = 7;
 
-  public static final int flag = 8;
+  public static final int fragment = 8;
 
-  public static final int fragment = 9;
+  public static final int global = 9;
 
-  public static final int global = 10;
+  public static final int gradientModel = 10;
 
   public static final int item = 11;
 
   public static final int itemVm = 12;
 
-  public static final int lifecycleOwner = 13;
+  public static final int listItem = 13;
 
-  public static final int listItem = 14;
+  public static final int listState = 14;
 
-  public static final int listState = 15;
+  public static final int listener = 15;
 
-  public static final int listener = 16;
+  public static final int mediaItem = 16;
 
-  public static final int mediaItem = 17;
+  public static final int playerVm = 17;
 
-  public static final int playerVm = 18;
+  public static final int preset = 18;
 
-  public static final int preset = 19;
+  public static final int presetItem = 19;
 
-  public static final int presetItem = 20;
+  public static final int presetVm = 20;
 
-  public static final int presetVm = 21;
+  public static final int purchaseVm = 21;
 
-  public static final int purchaseVm = 22;
+  public static final int secondViewModel = 22;
 
-  public static final int secondViewModel = 23;
+  public static final int selected = 23;
 
-  public static final int selected = 24;
+  public static final int selectedColor = 24;
 
-  public static final int selectedColor = 25;
+  public static final int shown = 25;
 
   public static final int sliderValue = 26;
 
