@@ -200,8 +200,8 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             // The checked state and the visibility of both includes follow the same value, so they
             // are updated together under one mask.
             CompoundButtonBindingAdapter.setChecked(this.switchView, vmAlignedRightStateGetValue);
-            this.colorPanel.setVisibility(vmAlignedRightStateVisibility);
-            this.slider.setVisibility(vmAlignedRightStateVisibility);
+            this.colorPanel.getRoot().setVisibility(vmAlignedRightStateVisibility);
+            this.slider.getRoot().setVisibility(vmAlignedRightStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.switchView, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);

@@ -291,8 +291,8 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.secondColorSlider.setOwner(lifecycleOwner);
-        this.firstColorSlider.setOwner(lifecycleOwner);
+        this.secondColorSlider.setLifecycleOwner(lifecycleOwner);
+        this.firstColorSlider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

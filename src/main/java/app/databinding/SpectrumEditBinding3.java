@@ -296,7 +296,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             this.colorPanel.setColorPicker(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {
-            this.colorPanel.setPanelVisibility(panelVisibility);
+            this.colorPanel.getRoot().setVisibility(panelVisibility);
             BindingAdaptersKt.bindVisibility(this.mboundView3, buttonsVisible);
         }
         if ((dirtyFlags & 0x38L) != 0L) {

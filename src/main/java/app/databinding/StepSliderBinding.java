@@ -332,12 +332,12 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 SingleSliderListener changeListener = new SingleSliderListener(item);
                 // Each pass with 0x84 set adds another listener and never removes the old ones, so
                 // a rebind stacks duplicates.
-                valueSlider.changeListeners.add(changeListener);
+                valueSlider.addOnChangeListener(changeListener);
             }
             Slider touchSlider = this.slider;
             Intrinsics.checkNotNullParameter(touchSlider, "<this>");
             if (onSliderTouchEvent != null) {
-                touchSlider.touchListeners.add(onSliderTouchEvent);
+                touchSlider.addOnSliderTouchListener(onSliderTouchEvent);
             }
         }
         if ((dirtyFlags & 0x86L) != 0L) {

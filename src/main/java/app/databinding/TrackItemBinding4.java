@@ -211,7 +211,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
             BindingAdaptersKt.bindVisibilityOrHide(this.trackLayout, enabled);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
-            this.muteIcon.setMuted(itemMutedValue);
+            this.muteIcon.setValue(itemMutedValue);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             this.muteIcon.setItem(item);

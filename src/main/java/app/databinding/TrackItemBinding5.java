@@ -40,6 +40,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
     public long mDirtyFlags = -1L;
     public final ItemStateBinding muteIcon;
     public final Button mboundView3;
+    public final TextView mboundView5;
     public final OnClickListener mCallback3;
 
     public TrackItemBinding5(DataBindingComponent bindingComponent, View root) {
@@ -54,7 +55,8 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
         if (muteIcon != null) { setContainedBinding(muteIcon); }
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView1.setTag(null);
+        this.label.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
 
         setRootTag(root);

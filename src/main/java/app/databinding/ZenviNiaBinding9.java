@@ -306,7 +306,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         if ((dirtyFlags & 0xd0L) != 0) {
             // Without a model isStopSelectedVisibility stays 0, which is View.VISIBLE, so the
             // picker is shown.
-            this.gradientColorPicker.setVisibility(isStopSelectedVisibility);
+            this.gradientColorPicker.getRoot().setVisibility(isStopSelectedVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.gradientColorPicker.setViewModel(gradientModelPositionSlider);

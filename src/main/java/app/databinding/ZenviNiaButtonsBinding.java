@@ -19,9 +19,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  */
 public abstract class ZenviNiaButtonsBinding extends ViewDataBinding {
     public static final int ZERO;
-    public final Button mPrimaryButton;
-    public final Button mSecondaryButton;
-    public final SpectrumControlsBinding mControls;
+    public final Button leftButton;
+    public final Button rightButton;
+    public final SpectrumControlsBinding mSliderBinding;
     protected ZenviNiaVm mVm;
 
     static {
@@ -32,9 +32,9 @@ public abstract class ZenviNiaButtonsBinding extends ViewDataBinding {
         Button secondaryButton, SpectrumControlsBinding controls) {
         // Declares 2 local observable fields.
         super(_bindingComponent, _root, 2);
-        this.mPrimaryButton = primaryButton;
-        this.mSecondaryButton = secondaryButton;
-        this.mControls = controls;
+        this.leftButton = primaryButton;
+        this.rightButton = secondaryButton;
+        this.mSliderBinding = controls;
     }
     public abstract void setVm(ZenviNiaVm vm);
 

@@ -104,7 +104,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         if (blurSlider != null) {
             setContainedBinding(blurSlider);
         }
-        RelativeTouchPadBinding touchPad = this.touchPad;
+        TouchPadBinding touchPad = this.touchPad;
         if (touchPad != null) {
             setContainedBinding(touchPad);
         }
@@ -328,10 +328,10 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The same 0xc4 mask gates both the computation above and this write, so the defaults are
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
-            this.colorPanel.setContentVisibility(contentVisibility);
+            this.colorPanel.getRoot().setVisibility(contentVisibility);
             CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
             TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
-            this.blurSlider.setContentVisibility(contentVisibility);
+            this.blurSlider.getRoot().setVisibility(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
             this.colorPanel.setVm(shadowVmColorController);
