@@ -31,7 +31,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlin.collections.CollectionsKt;
-import util.EmptyList;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import data.TrackImporter;
@@ -443,7 +442,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                     // import click logs import_failed.
                     isBusy.setValue(false);
                     isDone.setValue(true);
-                    viewModel.items = EmptyList.INSTANCE;
+                    viewModel.items = CollectionsKt.emptyList();
                     pathText.setValue("");
                 }
                 return;

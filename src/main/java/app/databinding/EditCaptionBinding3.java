@@ -107,7 +107,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        ViewDataBinding slider = this.slider;
+        ViewDataBinding slider = this.captionPanel;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
             setContainedBinding(slider);
@@ -263,10 +263,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.slider.setItem(vmRotateSliderState);
+            this.captionPanel.setItem(vmRotateSliderState);
         }
         // The included slider is always rebound, even when nothing here changed.
-        executeBindingsOn(this.slider);
+        executeBindingsOn(this.captionPanel);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             }
         }
         // Pending work in the included slider also counts as pending for this binding.
-        if (this.slider.hasPendingBindings()) {
+        if (this.captionPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -289,7 +289,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             // Only the setup bit is set; the slider is reset too so both refresh together.
             mDirtyFlags = 32L;
         }
-        this.slider.invalidateAll();
+        this.captionPanel.invalidateAll();
         requestRebind();
     }
 
@@ -326,7 +326,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // The slider needs the same lifecycle owner so its flows are observed while this one is.
         super.setLifecycleOwner(owner);
-        this.slider.setLifecycleOwner(owner);
+        this.captionPanel.setLifecycleOwner(owner);
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        ViewDataBinding slider = this.slider;
+        ViewDataBinding slider = this.imagePanel;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
             setContainedBinding(slider);
@@ -258,10 +258,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.slider.setItem(vmRotateSlider);
+            this.imagePanel.setItem(vmRotateSlider);
         }
         // The included slider is always rebound, whatever bits were set.
-        executeBindingsOn(this.slider);
+        executeBindingsOn(this.imagePanel);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             }
         }
         // Pending slider work counts as pending here too.
-        if (this.slider.hasPendingBindings()) {
+        if (this.imagePanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -283,7 +283,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        this.slider.invalidateAll();
+        this.imagePanel.invalidateAll();
         requestRebind();
     }
 
@@ -320,7 +320,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Shares the lifecycle owner with the slider so it observes while this does.
-        this.slider.setLifecycleOwner(owner);
+        this.imagePanel.setLifecycleOwner(owner);
     }
 
     @Override

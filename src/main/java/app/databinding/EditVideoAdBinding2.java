@@ -38,7 +38,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
     }
     // views
     @Nullable
-    public final app.databinding.AdLoadingIncludeBinding content;
+    public final LayoutBinding content;
     @NonNull
     public final android.widget.FrameLayout mboundView0;
     @NonNull
@@ -57,7 +57,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         // The image view is mapped only by id, and nothing else refers to it.
         final android.widget.ImageView tmp14 = (android.widget.ImageView) bindings[4];
         this.ad.setTag(null);
-        this.content = (app.databinding.AdLoadingIncludeBinding) bindings[3];
+        this.content = (LayoutBinding) bindings[3];
         // Tying the included binding to this one lets its pending bindings, invalidation and
         // lifecycle follow this binding.
         setContainedBinding(this.content);

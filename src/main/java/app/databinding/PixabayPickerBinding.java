@@ -282,7 +282,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
   public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      PixabayPickerBindingBase binding = PixabayPickerBinding.this;
+      PixabayPickerBinding3 binding = PixabayPickerBinding.this;
       String value = TextViewBindingAdapter.getTextString(binding.queryInput);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {

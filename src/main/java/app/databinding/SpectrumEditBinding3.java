@@ -20,9 +20,7 @@ import obvelin.GradientState;
 import logging.Logger;
 import overlay.LineParams;
 import picker.ColorPicker;
-import util.StringUtils;
 
-import com.google.android.gms.internal.ads.a92;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
@@ -162,10 +160,9 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             if (viewModel != null) {
                 // Logs the current gradient as preset source code
                 LineParams params = viewModel.spectrum.getLineParams();
-                String header = androidx.datastore.preferences.protobuf.e_2.e("\n_PRESET_NAME_HERE_(ColorPreset(FillType.",
-                        params.fillType.name(), ", 0,\n");
+                String header = "\n_PRESET_NAME_HERE_(ColorPreset(FillType." + params.fillType.name() + ", 0,\n";
                 int count = params.count;
-                String append = StringUtils.append("" + header + count + ",\n", "floatArrayOf(");
+                String append = "" + header + count + ",\n" + "floatArrayOf(";
                 float[] positions = params.positions;
                 int index = 0;
                 for (float f : positions) {
@@ -176,11 +173,11 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
                         append = "" + append + f + "f";
                     }
                     if (index < params.count - 1) {
-                        append = StringUtils.append(append, ",");
+                        append = append + ",";
                     }
                     index = next;
                 }
-                String append2 = StringUtils.append(StringUtils.append(append, "),\n"), "intArrayOf(");
+                String append2 = append + "),\n" + "intArrayOf(";
                 int[] colors = params.colors;
                 int colorIndex = 0;
                 for (int color : colors) {
@@ -188,14 +185,14 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
                     if (colorIndex < params.count) {
                         // Colors are written as eight hex digits including alpha, for example
                         // 0xff00ff00 becomes c(0xff00ff00).
-                        append2 = StringUtils.append(append2, a92.f(new Object[]{color}, 1, "c(0x%08x)", "format(...)"));
+                        append2 = append2 + String.format("c(0x%08x)", color);
                     }
                     if (colorIndex < params.count - 1) {
-                        append2 = StringUtils.append(append2, ",");
+                        append2 = append2 + ",";
                     }
                     colorIndex = next;
                 }
-                String append3 = StringUtils.append(StringUtils.append(append2, "),\n"), ")),\n\n");
+                String append3 = append2 + "),\n" + ")),\n\n";
                 Logger.logger.log(append3);
             }
         }
