@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.audio.AudioEditState;
+import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.AudioTrackItem;
@@ -204,7 +205,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
             TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleValue);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            BindingAdaptersKt.bindErrorStyle(this.subtitleView, itemStatusError);
+            BindingAdapterExtrasKt.bindErrorStyle(this.subtitleView, itemStatusError);
         }
         if (enabledFlags != 0L) {
             // The whole row is hidden unless enabled; enabled alone uses bits 0x40 and 0x80.

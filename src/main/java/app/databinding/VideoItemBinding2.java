@@ -24,6 +24,7 @@ import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
 import app.ui.ContextExtensionsKtKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
@@ -310,11 +311,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 int size = (int) ContextExtensionsKtKt.dpToPx(context, 48.0f);
                 RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(thumbnailKey);
                 // The fallback drawable is loaded once and cached.
-                if (BindingAdaptersKt.movieDrawable == null) {
-                    BindingAdaptersKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
+                if (BindingAdapterExtrasKt.movieDrawable == null) {
+                    BindingAdapterExtrasKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
                 }
                 // Glide shows the movie icon when thumbnailKey is null or fails to load.
-                request.g(BindingAdaptersKt.movieDrawable).override(size, size).into(imageView);
+                request.error(BindingAdapterExtrasKt.movieDrawable).override(size, size).into(imageView);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
