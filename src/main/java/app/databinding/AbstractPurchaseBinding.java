@@ -18,18 +18,18 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
  * Base for the purchase item binding, exposing the icon, title and price views.
  */
 public abstract class AbstractPurchaseBinding extends ViewDataBinding {
-    public final ImageView iconView;
-    public final TextView priceView;
-    public final TextView titleView;
+    public final ImageView subtitleIconView;
+    public final TextView subtitle;
+    public final TextView orderIdText;
     protected PurchaseVm mViewModel;
     
     public AbstractPurchaseBinding(Object obj, View rootView,
-            ImageView iconView, TextView titleView, TextView priceView) {
+            ImageView subtitleIconView, TextView orderIdText, TextView subtitle) {
         // The 4 passed up is the number of observed slots the implementation uses.
         super(obj, rootView, 4);
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.priceView = priceView;
+        this.subtitleIconView = subtitleIconView;
+        this.orderIdText = orderIdText;
+        this.subtitle = subtitle;
     }
     
     public abstract void setViewModel(PurchaseVm viewModel);

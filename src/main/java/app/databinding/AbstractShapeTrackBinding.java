@@ -22,7 +22,7 @@ import app.trackitems.ShapeTrackVm;
  */
 public abstract class AbstractShapeTrackBinding extends ViewDataBinding {
     protected ShapeTrackVm mViewModel;
-    public final ConstraintLayout root;
+    public final ConstraintLayout root0;
     public final ContentItemBinding itemInfo;
     public final MaterialCardView card;
     public final ShapeTrackIconView icon;
@@ -32,7 +32,7 @@ public abstract class AbstractShapeTrackBinding extends ViewDataBinding {
                                      MaterialCardView card, ShapeTrackIconView icon) {
         // Three observable slots are reserved for subclasses.
         super(_bindingComponent, _root, 3);
-        this.root = root;
+        this.root0 = root;
         this.itemInfo = itemInfo;
         this.card = card;
         this.icon = icon;

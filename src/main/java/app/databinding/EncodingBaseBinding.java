@@ -26,7 +26,7 @@ public abstract class EncodingBaseBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final LinearLayout optionsContainer;
     public final LinearLayout progressContainer;
-    public final ScrollView scrollView;
+    public final ScrollView scrollContents;
     public final TextView statusText;
     public static final int DEFAULT_STATE = 0;
 
@@ -36,12 +36,12 @@ public abstract class EncodingBaseBinding extends ViewDataBinding {
      */
     public EncodingBaseBinding(Object _bindingComponent, View _root, Button cancelButton,
             LinearLayout progressContainer, LinearLayout optionsContainer,
-            ScrollView scrollView, TextView statusText) {
+            ScrollView scrollContents, TextView statusText) {
         super(_bindingComponent, _root, 6);
         this.cancelButton = cancelButton;
         this.progressContainer = progressContainer;
         this.optionsContainer = optionsContainer;
-        this.scrollView = scrollView;
+        this.scrollContents = scrollContents;
         this.statusText = statusText;
     }
 

@@ -26,7 +26,7 @@ public abstract class EncodingBinding3 extends ViewDataBinding {
 		this.statusText = statusText;
 		this.percentText = percentText;
 	}
-	public abstract void setViewModel(EncodingVm ViewModel);
+	public abstract void setVm(EncodingVm ViewModel);
 	
 	protected EncodingVm viewModel;
 	
@@ -36,14 +36,14 @@ public abstract class EncodingBinding3 extends ViewDataBinding {
 	public final TextView statusText;
 
   @Nullable
-  public EncodingVm getViewModel() {
+  public EncodingVm getVm() {
     return viewModel;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.viewModel == variableId) {
-      setViewModel((EncodingVm) variable);
+    if (BR.vm == variableId) {
+      setVm((EncodingVm) variable);
     } else {
       return false;
     }

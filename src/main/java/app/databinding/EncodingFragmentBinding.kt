@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.VvmInfo
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm
-import messaging.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @Suppress("UNUSED")
 class EncodingFragmentBinding private constructor(
@@ -49,7 +49,7 @@ class EncodingFragmentBinding private constructor(
 
     val cancelButton2: Button
 
-    val progressContents: EncodingProgressContentsBinding
+    val progressContents: EncodingBinding3
 
     val freeSpaceContents: AbstractTextToggleBinding
 
@@ -57,7 +57,7 @@ class EncodingFragmentBinding private constructor(
 
     val detailsCard: MaterialCardView
 
-    val detailsContents: EncodingDetailsBinding
+    val detailsContents: EncodingBinding
 
     val detailsContainer: LinearLayout
 
@@ -77,7 +77,7 @@ class EncodingFragmentBinding private constructor(
         statusText2.setTag(null)
         cancelButton2 = bindings[11] as Button
         cancelButton2.setTag(null)
-        progressContents = bindings[12] as EncodingProgressContentsBinding
+        progressContents = bindings[12] as EncodingBinding3
         setContainedBinding(progressContents)
         freeSpaceContents = bindings[13] as AbstractTextToggleBinding
         setContainedBinding(freeSpaceContents)
@@ -85,14 +85,14 @@ class EncodingFragmentBinding private constructor(
         expandLabel.setTag(null)
         detailsCard = bindings[7] as MaterialCardView
         detailsCard.setTag(null)
-        detailsContents = bindings[14] as EncodingDetailsBinding
+        detailsContents = bindings[14] as EncodingBinding
         setContainedBinding(detailsContents)
         detailsContainer = bindings[8] as LinearLayout
         detailsContainer.setTag(null)
         titleText = bindings[9] as TextView
         titleText.setTag(null)
-        contentsLayout.setTag(null)
-        scrollView.setTag(null)
+        optionsContainer.setTag(null)
+        scrollContents.setTag(null)
         statusText.setTag(null)
         setRootTag(view)
         toggleListener = OnClickListener(this, 2)
@@ -255,7 +255,7 @@ class EncodingFragmentBinding private constructor(
                 val vm1 = vm
                 if (vm1 != null) {
                     // Posts a restart notice and prepares the app before the process ends.
-                    MessageBus.getInstance().post(VvmInfo("Rebirth"))
+                    FirebaseCrashlytics.getInstance().recordException(VvmInfo("Rebirth"))
                     val appController = vm1.appController
                     (appController.context as App).prepareForRestart()
                     // Relaunch the app's launcher activity in a new task, then end this process.
@@ -373,7 +373,7 @@ class EncodingFragmentBinding private constructor(
             // container is shown; a null value counts as not running.
             progressContainer.bindVisibility(notVmRunning)
             detailsContainer.bindVisibility(vmRunningGetValue)
-            scrollView.bindVisibility(notVmRunning)
+            scrollContents.bindVisibility(notVmRunning)
         }
         if (dirtyFlags and 0xd0L != 0L) {
             // Status text and the restart button show only when details are on; the title shows

@@ -119,12 +119,12 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     }
 
     @Override
-    public final void setViewModel(EncodingVm Vm) {
+    public final void setVm(EncodingVm Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

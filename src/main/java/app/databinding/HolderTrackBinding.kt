@@ -64,7 +64,7 @@ class HolderTrackBinding private constructor(
         arrowDownBinding = os[5] as FlagBinding?
         setContainedBinding(arrowDownBinding)
         icon.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
 
         // Id 1 is passed back as the source argument of onClick, which ignores it.
         clickCallback4 = OnClickListener(this, 1)
@@ -137,12 +137,12 @@ class HolderTrackBinding private constructor(
 
         if (dirtyFlags and 0x1cL != 0L) {
             // The overlay shows the enabled state while both arrows share the muted state.
-            muteOverlayBinding!!.flag = trackShapeTrackEnabled
+            muteOverlayBinding!!.shown = trackShapeTrackEnabled
         }
 
         if (dirtyFlags and 0x19L != 0L) {
-            arrowUpBinding!!.flag = shapeTrackMuteIsMuted
-            arrowDownBinding!!.flag = shapeTrackMuteIsMuted
+            arrowUpBinding!!.shown = shapeTrackMuteIsMuted
+            arrowDownBinding!!.shown = shapeTrackMuteIsMuted
         }
 
         // Included bindings are flushed every pass, even when no flag here was dirty.
@@ -253,7 +253,7 @@ class HolderTrackBinding private constructor(
     companion object {
         @JvmField
         @Suppress("SpellCheckingInspection")
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         init {
             // Include groups are keyed by the parent slot they sit in: slot 1 holds 6 and 7, slot
