@@ -34,7 +34,7 @@ public final class ActivityMainBinding extends
     }
     
     /**
-     * Starts at 0 here. The constructor shown sets no flags and does not call n().
+     * Starts at 0 here. The constructor shown sets no flags and does not call invalidateAll().
      */
     public long dirtyFlags;
     

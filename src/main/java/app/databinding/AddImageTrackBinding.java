@@ -23,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 public final class AddImageTrackBinding extends TrackListBinding3 implements OnClickListener.Listener {
 
     /**
-     * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so q() always returns false.
+     * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so onFieldChange() always returns false.
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;

@@ -55,7 +55,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Full-rebind bit 0x40, part of every mask in h() alongside the model bit 0x20.
+                // Full-rebind bit 0x40, part of every mask in executeBindings() alongside the model bit 0x20.
                 dirtyFlags = 0x40L;
         }
         requestRebind();
@@ -73,7 +73,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids match the slots registered in h(): 0 duration, 1 volume, 2 title, 3
+        // Local ids match the slots registered in executeBindings(): 0 duration, 1 volume, 2 title, 3
         // visibility, 4 audio flow.
         switch (localFieldId) {
             case 0 :

@@ -72,7 +72,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         sIncludes2.setIncludes(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        // The recycler views at slots 21-25 only carry ids; no expression in h() binds to them.
+        // The recycler views at slots 21-25 only carry ids; no expression in executeBindings() binds to them.
         sViewsWithIds2.put(R.id.rvListAll, 21);
         sViewsWithIds2.put(R.id.rvListHistory, 22);
         sViewsWithIds2.put(R.id.rvListFolder, 23);
@@ -86,7 +86,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
 
     private AudioPickerFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (Button) bindings[4], (ChipGroup) bindings[5], (Chip) bindings[9], (Chip) bindings[6], (Chip) bindings[10], (Chip) bindings[8], (Chip) bindings[7], (RecyclerView) bindings[11], (RecyclerView) bindings[24], (RecyclerView) bindings[21], (RecyclerView) bindings[25], (RecyclerView) bindings[23], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[17], (SwipeRefreshLayout) bindings[14], (SwipeRefreshLayout) bindings[18], (SwipeRefreshLayout) bindings[16], (SwipeRefreshLayout) bindings[15], (TextView) bindings[3]);
-        // The -1 is replaced by 32 when n() runs at the end of the constructor, so the first pass
+        // The -1 is replaced by 32 when invalidateAll() runs at the end of the constructor, so the first pass
         // is a full rebind.
         this.mDirtyFlags = -1;
         this.btnOptions.setTag(null);
@@ -131,7 +131,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     }
 
     /**
-     * Dispatches a flow change by the local id passed to d1.o_2.a in h(). Only fieldId 0 marks a
+     * Dispatches a flow change by the local id passed to updateStateFlowRegistration in executeBindings(). Only fieldId 0 marks a
      * bit dirty; any other field id or unknown local id returns false.
      */
     @Override
@@ -201,7 +201,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     }
 
     /**
-     * Bit 16 is part of every mask in h(), so the next pass re-reads all values from the new vm. A
+     * Bit 16 is part of every mask in executeBindings(), so the next pass re-reads all values from the new vm. A
      * null vm leaves every derived value at its default.
      */
     @Override
@@ -231,7 +231,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     }
 
     /**
-     * Sets only the full-rebind bit. Every mask in h() includes 32, so every view is reassigned.
+     * Sets only the full-rebind bit. Every mask in executeBindings() includes 32, so every view is reassigned.
      * The included card is reset too.
      */
     @Override

@@ -92,7 +92,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Bit 0x2 is set only by n(), so listeners are attached once per full rebind; the vm bit
+        // Bit 0x2 is set only by invalidateAll(), so listeners are attached once per full rebind; the vm bit
         // 0x1 drives nothing here.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.plainButton.setOnClickListener(this.plainClickListener);

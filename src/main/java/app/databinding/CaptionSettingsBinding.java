@@ -87,7 +87,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   public final void setViewModel(EditCaptionVm ViewModel) {
       this.viewModel = ViewModel;
     synchronized(this) {
-        // Bit 0x10 marks a new view model; every mask in h() includes it, so all values are
+        // Bit 0x10 marks a new view model; every mask in executeBindings() includes it, so all values are
         // recomputed.
         dirtyFlags |= 0x10L;
     }
@@ -106,10 +106,10 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Each local field id matches the slot registered with x() or d1.o_2.a in h(); field id 0
+    // Each local field id matches the slot registered with updateRegistration() or updateStateFlowRegistration in executeBindings(); field id 0
     // means the whole object changed.
     switch (localFieldId) {
-        // Slot 3 is alignedCenterState, registered in h().
+        // Slot 3 is alignedCenterState, registered in executeBindings().
         case 3 :
             if (fieldId == 0) {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     if ((dirtyFlags & 0x39L) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
         viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.rotateSlider : null;
-        // Registering the slot lets a change in the slider item call q() with local field 0.
+        // Registering the slot lets a change in the slider item call onFieldChange() with local field 0.
         updateRegistration(0, viewModelRotateSliderLeftIncludeItem);
       } else {
         viewModelRotateSliderLeftIncludeItem = null;

@@ -55,7 +55,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Full-rebind bit 0x4, included in the 0x6 mask in h().
+                // Full-rebind bit 0x4, included in the 0x6 mask in executeBindings().
                 dirtyFlags = 0x4L;
         }
         // The included touch pad is invalidated as well so it rebinds fully.
@@ -82,7 +82,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
             case 0 :
                 if (fieldId == 0) {
                     synchronized(this) {
-                            // No flow is registered in h(), so this bit 0x1 is outside the 0x6
+                            // No flow is registered in executeBindings(), so this bit 0x1 is outside the 0x6
                             // mask and triggers no update there.
                             dirtyFlags |= 0x1L;
                     }

@@ -21,7 +21,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
   public final MaterialCardView card;
 
   /**
-   * Starts as all ones, so everything counts as dirty until the first pass of h().
+   * Starts as all ones, so everything counts as dirty until the first pass of executeBindings().
    */
   public long dirtyFlags = -1L;
 

@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 public final class ColorPickerBinding2 extends BackgroundColorBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     /**
-     * All bits start set until the constructor's n() narrows them to 4.
+     * All bits start set until the constructor's invalidateAll() narrows them to 4.
      */
     public long dirtyFlags = -1L;
     public final Button colorButton;
@@ -67,7 +67,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         }
         final BackgroundColorVm viewModel = this.viewModel;
         // The mask 6 covers bit 2 (new view model) and bit 4 (full invalidation). Bit 1, set by
-        // q(), is not in it, so field-0 changes alone do not call setItem again.
+        // onFieldChange(), is not in it, so field-0 changes alone do not call setItem again.
         final long viewModelDirty = 6L & dirtyFlags;
         final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.colorSlider : null;
         if (viewModelDirty != 0L) {

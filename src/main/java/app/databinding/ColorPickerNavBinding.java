@@ -85,7 +85,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         setRootTag(view);
         // Id 1 is the only click source here, so onClick ignores the id it receives.
         this.clickCallback = new OnClickListener(this, 1);
-        // Schedules the first full pass: n() sets bit 32, which every mask in h() includes.
+        // Schedules the first full pass: invalidateAll() sets bit 32, which every mask in executeBindings() includes.
         invalidateAll();
     }
 
@@ -247,7 +247,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
             rootLayout.setVisibility(v_selectedColor_v);
         }
         // Listeners are attached only on the first full pass; bit 32 is never set again except by
-        // n().
+        // invalidateAll().
         if ((dirtyFlags & 32) != 0) {
             actionButton.setOnClickListener(clickCallback);
         }
@@ -285,7 +285,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
     }
 
     /**
-     * Local id 2 is the mode flow registered in h().
+     * Local id 2 is the mode flow registered in executeBindings().
      */
     private boolean onChangeViewModelMode(int fieldId) {
         if(fieldId == 0) {

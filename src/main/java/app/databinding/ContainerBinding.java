@@ -26,7 +26,7 @@ public final class ContainerBinding extends LayoutBinding {
             View view,
             Object[] bindings
     ) {
-        // Zero observed fields, so q() never has a change to record.
+        // Zero observed fields, so onFieldChange() never has a change to record.
         super(0, view, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -46,7 +46,7 @@ public final class ContainerBinding extends LayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Full-rebind bit; h() just clears it because no view depends on it.
+                // Full-rebind bit; executeBindings() just clears it because no view depends on it.
                 dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -56,7 +56,7 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
         this.mboundView4.setTag(null);
         setRootTag(root);
         // The field names do not follow the source ids. Button 1 is source 1, button 2 is source
-        // 2, button 3 is source 3 and button 4 is source 4, as wired in h().
+        // 2, button 3 is source 3 and button 4 is source 4, as wired in executeBindings().
         mCallback10 = new OnClickListener(this, 3);
         mCallback11 = new OnClickListener(this, 1);
         mCallback12 = new OnClickListener(this, 2);

@@ -92,7 +92,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         setRootTag(root);
         // Source id 1 is the only click source. _internalCallbackOnClick ignores the id.
         mCallback1 = new OnClickListener(this, 1);
-        // This runs last, after every field and include is assigned, because n() invalidates them
+        // This runs last, after every field and include is assigned, because invalidateAll() invalidates them
         // all.
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     /**
-     * This is the handler for local field 5, which is viewModel.warnings as registered in h().
+     * This is the handler for local field 5, which is viewModel.warnings as registered in executeBindings().
      */
     public final boolean onChangeEncodingState(int fieldId) {
         if (fieldId == 0) {
@@ -155,7 +155,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     /**
-     * This is the handler for local field 2, which h() registers for viewModel.enabled.
+     * This is the handler for local field 2, which executeBindings() registers for viewModel.enabled.
      */
     public final boolean onChangeSpaceInfo(int fieldId) {
         if (fieldId == 0) {
@@ -211,7 +211,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
                 } else {
                     viewModelFileName = null;
                 }
-                // The slot id passed here must match the case in q() that maps it back to a bit.
+                // The slot id passed here must match the case in onFieldChange() that maps it back to a bit.
                 // Slot 1 maps to 0x2, slot 2 to 0x4, slot 5 to 0x20 and slot 6 to 0x40.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelFileName);
                 if (viewModelFileName != null) {
@@ -438,7 +438,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     public final void setViewModel(DraroVanVm viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Setting a view model marks 0x80, which forces every view-model mask in h() to
+            // Setting a view model marks 0x80, which forces every view-model mask in executeBindings() to
             // rebind.
             mDirtyFlags |= 0x80L;
         }

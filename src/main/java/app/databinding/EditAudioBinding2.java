@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 /**
  * Generated binding for the audio edit card. One click id opens the audio picker, and four
- * observed flows are applied in h().
+ * observed flows are applied in executeBindings().
  */
 public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnClickListener.Listener {
 
@@ -39,7 +39,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
 
     private EditAudioBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(root, (TextView) bindingComponent[3], (TextView) bindingComponent[4], (ShapeableImageView) bindingComponent[1], bindings);
-        // Every bit is set, and n() then narrows the flags to 32 for the first full bind.
+        // Every bit is set, and invalidateAll() then narrows the flags to 32 for the first full bind.
         this.mDirtyFlags = -1;
         this.titleText.setTag((Object) null);
         this.mboundView0 = (MaterialCardView) bindingComponent[0];

@@ -32,7 +32,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Binds the audio edit panel to an EditAudioVm; each observed flow and the view model own one bit
- * in mDirtyFlags, and h() only touches views whose bits are set.
+ * in mDirtyFlags, and executeBindings() only touches views whose bits are set.
  */
 public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClickListener.Listener {
 
@@ -40,7 +40,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
     public static final SparseIntArray VIEW_IDS;
 
     /**
-     * Starts as all ones so every binding step counts as dirty until n() resets it to the single
+     * Starts as all ones so every binding step counts as dirty until invalidateAll() resets it to the single
      * 0x400 bit.
      */
     public long mDirtyFlags = -1;
@@ -410,7 +410,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
                 } else {
                     rangeSliderViewModel = null;
                 }
-                // Observes the slider view model under id 8; its change marks 0x100 through q().
+                // Observes the slider view model under id 8; its change marks 0x100 through onFieldChange().
                 updateRegistration(8, rangeSliderViewModel);
             } else {
                 rangeSliderViewModel = null;

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
- * Binding for the caption editor container. It observes no flows, so its only work in h() is to
+ * Binding for the caption editor container. It observes no flows, so its only work in executeBindings() is to
  * attach the button listener.
  */
 public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements OnClickListener.Listener {
@@ -104,7 +104,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     public final void setVm(EditCaptionVm vm) {
         this.captionVm = vm;
         synchronized (this) {
-            // Bit 0 is set but nothing in h() reads it; the view model is used only inside
+            // Bit 0 is set but nothing in executeBindings() reads it; the view model is used only inside
             // onClick.
             this.mDirtyFlags |= 1;
         }

@@ -29,7 +29,7 @@ public abstract class EditCaptionBinding8 extends ViewDataBinding {
 
     public EditCaptionBinding8(Object _bindingComponent, View _root, RecyclerView captionList, RecyclerView styleList) {
         // Declares no local observable fields (count 0), so no vm observables are tracked through
-        // q().
+        // onFieldChange().
         super(_bindingComponent, _root, 0);
         this.mCaptionList = captionList;
         this.mStyleList = styleList;

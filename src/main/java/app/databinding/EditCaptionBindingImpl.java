@@ -82,7 +82,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The first pass uses 4, which makes h() call setItem once even with no view model
+            // The first pass uses 4, which makes executeBindings() call setItem once even with no view model
             // set.
             mDirtyFlags = 4;
         }

@@ -132,7 +132,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
 
     /**
      * The bit for each flag matches its watch slot: flag4 is 0x1, flag3 0x2, flag2 0x4, flag1 0x8,
-     * and flag0 0x10 is set in q().
+     * and flag0 0x10 is set in onFieldChange().
      */
     public final boolean onChangeFlag4(int fieldId) {
         if (fieldId == 0) {
@@ -208,7 +208,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
                 } else {
                     imageVmFlag4 = null;
                 }
-                // Watch slot 0 tracks flag4; the slot numbers must match the cases in q().
+                // Watch slot 0 tracks flag4; the slot numbers must match the cases in onFieldChange().
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, imageVmFlag4);
                 // A null value counts as unchecked.
                 flag4Checked = safeUnbox(imageVmFlag4 != null ? (Boolean) imageVmFlag4.getValue() : null);

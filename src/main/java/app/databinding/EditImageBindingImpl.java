@@ -251,7 +251,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         }
         EditImageVm vm = this.viewModel;
         int i = 0;
-        // Bit 2 is set only by n(). Handlers and the overflow icon are bound once per full rebind.
+        // Bit 2 is set only by invalidateAll(). Handlers and the overflow icon are bound once per full rebind.
         long j = dirtyFlags & 2L;
         if (j != 0L) {
             {

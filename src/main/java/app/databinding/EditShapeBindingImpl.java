@@ -147,7 +147,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     Context context = appController.context;
                     CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
-                    // Sizes the list from the entry count, falling back to 10 when kg.l_2.X cannot
+                    // Sizes the list from the entry count, falling back to 10 when collectionSizeOrDefault cannot
                     // tell it.
                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kinds, 10));
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {

@@ -51,7 +51,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
         sViewsWithIds.put(R.id.scrollContents, 9);
     }
     /**
-     * Starts with every bit set so the first h() pass binds everything before n() narrows it.
+     * Starts with every bit set so the first executeBindings() pass binds everything before invalidateAll() narrows it.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -304,7 +304,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                     viewModelUriValidValue = (Boolean) viewModelUriValid.getValue();
                 }
             }
-            // Slot 4 (uriPath) uses bit 0x10, handled directly in q().
+            // Slot 4 (uriPath) uses bit 0x10, handled directly in onFieldChange().
             if ((dirtyFlags & 0x70L) != 0L) {
                 MutableStateFlow viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelUriPath);
@@ -387,7 +387,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        // 13 is the binding id passed to f() for this variable.
+        // 13 is the binding id passed to notifyPropertyChanged() for this variable.
         notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }

@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 import app.billing.BindingAdaptersKt;
 
 /**
- * Shows encoding details in a table. Text field i (0 to 7) sets bit 1<<i, setVm sets 0x100 and n()
+ * Shows encoding details in a table. Text field i (0 to 7) sets bit 1<<i, setVm sets 0x100 and invalidateAll()
  * sets 0x400.
  */
 public final class EncodingBinding2 extends EncodingBinding {
@@ -53,7 +53,7 @@ public final class EncodingBinding2 extends EncodingBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // This replaces the flags with 0x400. That bit is inside every 0x5xx mask in h(),
+                // This replaces the flags with 0x400. That bit is inside every 0x5xx mask in executeBindings(),
                 // so all text is rebound.
                 mDirtyFlags = 0x400L;
         }
@@ -180,7 +180,7 @@ public final class EncodingBinding2 extends EncodingBinding {
         String vmBitrateTextValue;
         String vmFrameTextValue;
 
-        // 0x5ff covers every text bit plus setVm and n(). Without any of them, nothing below is
+        // 0x5ff covers every text bit plus setVm and invalidateAll(). Without any of them, nothing below is
         // read.
         if ((0x5ffL & dirtyFlags) != 0L) {
             // Each mask is one text bit plus 0x100 and 0x400. For example, 0x501 is video text
@@ -326,7 +326,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             vmResolutionTextValue = null;
             vmBitrateTextValue = null;
         }
-        // 0x600 is the n() bit 0x400 plus bit 0x200. That bit is never set in the code shown, so
+        // 0x600 is the invalidateAll() bit 0x400 plus bit 0x200. That bit is never set in the code shown, so
         // only a reset passes it.
         long tableFlags = dirtyFlags & 0x600L;
         if ((dirtyFlags & 0x540L) != 0L) {

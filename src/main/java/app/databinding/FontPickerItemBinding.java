@@ -16,8 +16,8 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import fontpicker.FontItem;
 
 /**
- * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by n(). Bits 0x8 and 0x10 hold the
- * selected state during h().
+ * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by invalidateAll(). Bits 0x8 and 0x10 hold the
+ * selected state during executeBindings().
  */
 public final class FontPickerItemBinding extends FontPickerBinding implements OnClickListener.Listener {
 

@@ -251,7 +251,6 @@ class HolderTrackBinding private constructor(
     }
 
     companion object {
-        @JvmField
         @Suppress("SpellCheckingInspection")
         private val sIncludes: ViewDataBinding.IncludedLayouts
 

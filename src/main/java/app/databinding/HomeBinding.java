@@ -71,7 +71,7 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 is the initial-bind marker. It makes l() report pending work until h() clears
+            // Flag 2 is the initial-bind marker. It makes hasPendingBindings() report pending work until executeBindings() clears
             // it.
             dirtyFlags = 2L;
         }

@@ -78,7 +78,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-        // Bit 0x200 marks the first bind, which attaches the click listeners; every mask in h()
+        // Bit 0x200 marks the first bind, which attaches the click listeners; every mask in executeBindings()
         // includes it.
         dirtyFlags = 0x200L;
     }
@@ -115,7 +115,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
   public final void setViewModel(EditImageVm ViewModel) {
       this.viewModel = ViewModel;
     synchronized(this) {
-        // Bit 0x100 marks a new view model; every mask in h() includes it.
+        // Bit 0x100 marks a new view model; every mask in executeBindings() includes it.
         dirtyFlags |= 0x100L;
     }
       notifyPropertyChanged(BR.viewModel);
@@ -133,8 +133,8 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slots 0, 2, 3 and 7 are the slider items registered in h(); slots 4 to 6 set bits that no
-    // mask in h() reads.
+    // Slots 0, 2, 3 and 7 are the slider items registered in executeBindings(); slots 4 to 6 set bits that no
+    // mask in executeBindings() reads.
     switch (localFieldId) {
         case 0 :
             return markWidthPad(fieldId);
@@ -248,7 +248,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     if ((dirtyFlags & 0x38dL) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
         viewModelTransparencySlider = viewModel != null ? viewModel.transparencySlider : null;
-        // Registering the slot lets a change in this slider call q() with local field 0.
+        // Registering the slot lets a change in this slider call onFieldChange() with local field 0.
         updateRegistration(0, viewModelTransparencySlider);
       } else {
         viewModelTransparencySlider = null;

@@ -111,7 +111,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         this.mboundView10 = (FrameLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView15 = (ImagePickerBindingBase2) bindings[15];
-        // The includes get k pointed back here only when they were inflated. h() later
+        // The includes get k pointed back here only when they were inflated. executeBindings() later
         // dereferences both without a null check.
         if (this.mboundView15 != null) {
             setContainedBinding(this.mboundView15);
@@ -476,7 +476,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             }
             this.applyButton.setEnabled(applyButtonEnabled);
         }
-        // Bit 0x20 is set only by n() and the initial all-ones value, so listeners are attached
+        // Bit 0x20 is set only by invalidateAll() and the initial all-ones value, so listeners are attached
         // once per full rebind. The folder list gets source 5 and the history list gets source 4.
         if ((0x20L & dirtyFlags) != 0L) {
             this.applyButton.setOnClickListener(mCallback12);
@@ -549,7 +549,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 are selectedItem, isLoading, listState and filterType. They must match
-        // the ids passed to o_2.a in h().
+        // the ids passed to o_2.a in executeBindings().
         switch (localFieldId) {
             case 0 : {
                 StateFlow vmSelectedItem = (StateFlow) object;
@@ -588,7 +588,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final void setVm(ImagePickerVm Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // Flag 0x10 marks the vm as changed. Every mask in h() that includes 0x10 then
+            // Flag 0x10 marks the vm as changed. Every mask in executeBindings() that includes 0x10 then
             // re-reads from the new vm, or from null.
             mDirtyFlags |= 0x10L;
         }

@@ -158,7 +158,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
 
 
-                    // Events are emitted in the vm's scope from wa.n_2.g.
+                    // Events are emitted in the vm's scope from viewModelScope.
                     CoroutineKtKt.signal(vm.cancelEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
@@ -215,7 +215,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
                     // read vm.title
                     VmTitle = vm.title;
                 }
-                // Observer slot numbers match the local ids handled in q(); a null field
+                // Observer slot numbers match the local ids handled in onFieldChange(); a null field
                 // unregisters that slot.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, VmTitle);
 

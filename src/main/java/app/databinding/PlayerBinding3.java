@@ -40,7 +40,7 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         setRootTag(root);
-        // Flag 1 is the initial-bind marker. It makes l() report pending work once.
+        // Flag 1 is the initial-bind marker. It makes hasPendingBindings() report pending work once.
         invalidateAll();
     }
 

@@ -85,7 +85,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
             } else {
                 isVisualizingFlow = null;
             }
-            // Slot 0 must match the slot that q() routes to onFieldChangePlayerVmIsVisualizing.
+            // Slot 0 must match the slot that onFieldChange() routes to onFieldChangePlayerVmIsVisualizing.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isVisualizingFlow);
             if (isVisualizingFlow != null) {
                 isVisualizing = (Boolean) isVisualizingFlow.getValue();

@@ -67,7 +67,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Full-rebind bit 0x8, included in both masks used by h().
+                // Full-rebind bit 0x8, included in both masks used by executeBindings().
                 dirtyFlags = 0x8L;
         }
         // The toolbar is invalidated with this binding so a full rebind refreshes it too.
@@ -96,7 +96,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
             case 1 :
                 if (fieldId == 0) {
                     synchronized(this) {
-                            // Slot 1 is never registered in h(), so this bit 0x2 is not read by
+                            // Slot 1 is never registered in executeBindings(), so this bit 0x2 is not read by
                             // any mask there.
                             dirtyFlags |= 0x2L;
                     }

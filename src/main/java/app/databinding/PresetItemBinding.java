@@ -27,7 +27,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
 
     /**
      * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vpresetVm, 0x4 presetItem, 0x8 the one-time full
-     * bind. -1 marks everything dirty until n() resets it.
+     * bind. -1 marks everything dirty until invalidateAll() resets it.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;

@@ -127,7 +127,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
         touchPad.setTag(null);
         setRootTag(view);
         // The number given to each listener is the id passed to onClick. It does not follow field
-        // order, so check the mapping in h() before renaming anything.
+        // order, so check the mapping in executeBindings() before renaming anything.
         this.clickListener1 = new OnClickListener(this, 11);
         this.clickListener2 = new OnClickListener(this, 7);
         this.clickListener3 = new OnClickListener(this, 6);
@@ -148,7 +148,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
 
     @Override
     public final void setItem(@Nullable TouchPadControls arg0) {
-        // Bit 16 forces every mask in h() to match, since all of them include 16.
+        // Bit 16 forces every mask in executeBindings() to match, since all of them include 16.
         RelativeTouchPadBinding.super.item = arg0;
         synchronized(this) {
             dirtyFlags |= 16;

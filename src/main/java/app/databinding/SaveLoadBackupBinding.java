@@ -44,7 +44,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
 
     private SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
-        // All bits set so the first h() treats every binding as dirty.
+        // All bits set so the first executeBindings() treats every binding as dirty.
         this.dirtyFlags = -1L;
         this.saveButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -61,7 +61,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 2 is set only by n(), so the listener is attached once after a full rebind, not on
+        // Bit 2 is set only by invalidateAll(), so the listener is attached once after a full rebind, not on
         // every view model change.
         if ((dirtyFlags & 2L) != 0L) {
             this.saveButton.setOnClickListener(this.callback);
@@ -95,7 +95,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
     public final void setViewModel(SaveLoadVm saveLoadVm) {
         this.mViewModel = saveLoadVm;
         synchronized (this) {
-            // Bit 1 marks the view model as changed; h() reads only bit 2, so setting the view
+            // Bit 1 marks the view model as changed; executeBindings() reads only bit 2, so setting the view
             // model alone binds nothing new.
             this.dirtyFlags |= 1L;
         }

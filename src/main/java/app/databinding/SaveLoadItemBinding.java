@@ -25,7 +25,7 @@ import app.coroutine.CoroutineKtKt;
 
 /**
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
- * 0x8 is n().
+ * 0x8 is invalidateAll().
  */
 public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClickListener.Listener {
 

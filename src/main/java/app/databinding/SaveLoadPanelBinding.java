@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements OnClickListener.Listener {
 
     /**
-     * Starts with every bit set so the binding counts as dirty before the first n(). Bit 1 marks a
+     * Starts with every bit set so the binding counts as dirty before the first invalidateAll(). Bit 1 marks a
      * new vm and bit 2 a full rebind.
      */
     public long mDirtyFlags = -1L;

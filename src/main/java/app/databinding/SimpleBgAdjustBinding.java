@@ -167,7 +167,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
                 } else {
                     saturationSlider = null;
                 }
-                // Saturation is watched as local field 0, matching case 0 in q(). Likewise
+                // Saturation is watched as local field 0, matching case 0 in onFieldChange(). Likewise
                 // transparency is 1, brightness 5 and contrast 7.
                 this.updateRegistration(0, saturationSlider);
             } else {

@@ -80,7 +80,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     private SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3], (Button) bindings[11],
                 (MaterialButtonToggleGroup) bindings[10]);
-        // All bits set so the first h() evaluates every binding.
+        // All bits set so the first executeBindings() evaluates every binding.
         this.dirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) bindings[12];
         this.textInput.setTag(null);
@@ -263,7 +263,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 } else {
                     historyFlow = null;
                 }
-                // Registers the flow as local field 0 so later changes call back into q(); passing
+                // Registers the flow as local field 0 so later changes call back into onFieldChange(); passing
                 // null unregisters it.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, historyFlow);
                 if (historyFlow != null) {
@@ -342,7 +342,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 16 alone forces every branch of h(), since each mask includes 0x10.
+            // Bit 16 alone forces every branch of executeBindings(), since each mask includes 0x10.
             this.dirtyFlags = 16L;
         }
         requestRebind();

@@ -141,7 +141,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                     from = 0.0f;
                     liveValue = null;
                 }
-                // The LiveData mValue is observed through w(), not d1.o_2.a like the flows.
+                // The LiveData mValue is observed through updateLiveDataRegistration(), not updateStateFlowRegistration like the flows.
                 updateLiveDataRegistration(1, liveValue);
                 if (liveValue != null) {
                     // An unset mValue is treated as no mValue
@@ -232,7 +232,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 32 forces every branch of h().
+            // Bit 32 forces every branch of executeBindings().
             this.dirtyFlags = 32L;
         }
         requestRebind();

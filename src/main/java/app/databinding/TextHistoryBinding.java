@@ -71,7 +71,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         this.recycler.setTag(null);
         setRootTag(root);
         // Ids 1 to 4 map to the button and the first to third chips. onClick matches on these ids,
-        // and h() wires them under 0x80.
+        // and executeBindings() wires them under 0x80.
         this.mCallback15 = new OnClickListener(this, 4);
         this.mCallback13 = new OnClickListener(this, 2);
         this.mCallback14 = new OnClickListener(this, 3);
@@ -195,7 +195,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 } else {
                     firstVisibleFlow = null;
                 }
-                // The slot number passed here must match the localFieldId that q() routes to this
+                // The slot number passed here must match the localFieldId that onFieldChange() routes to this
                 // flow, slot 0 for the first chip's visibility.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, firstVisibleFlow);
                 if (firstVisibleFlow != null) {

@@ -26,7 +26,7 @@ import app.trackitems.CaptionTrackBase;
 public final class TrackItemBinding extends OptionItemBinding implements OnClickListener.Listener {
 
     /**
-     * Starts at -1 so every bit is set until the constructor's n() replaces it with the
+     * Starts at -1 so every bit is set until the constructor's invalidateAll() replaces it with the
      * full-rebind bit 0x10.
      */
     public long dirtyFlags = -1;
@@ -77,7 +77,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
     public final void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs, so any pending bits are dropped in favour of the
-                // single full-rebind bit that every mask in h() includes.
+                // single full-rebind bit that every mask in executeBindings() includes.
                 dirtyFlags = 0x10L;
         }
         // The included binding is invalidated too, or it would keep its stale views after a full
@@ -101,7 +101,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the slots registered in h(): 0 font flow, 1 text flow, 2 flag
+        // Local field ids match the slots registered in executeBindings(): 0 font flow, 1 text flow, 2 flag
         // flow; only field 0 of each marks a change.
         switch (localFieldId) {
             case 0 :
@@ -111,7 +111,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
             case 2 :
                 if (fieldId == 0) {
                     synchronized(this) {
-                            // Bit 0x4 reruns only the flag-flow branch (mask 0x1c) of h().
+                            // Bit 0x4 reruns only the flag-flow branch (mask 0x1c) of executeBindings().
                             dirtyFlags |= 0x4L;
                     }
                     return true;
@@ -157,7 +157,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
-        // Field id 8 tells observers the item property changed; s() then schedules a rebind.
+        // Field id 8 tells observers the item property changed; requestRebind() then schedules a rebind.
         notifyPropertyChanged(BR.item);
         requestRebind();
     }

@@ -21,13 +21,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
- * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and h()
+ * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and executeBindings()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
 public final class TrackItemBinding2 extends ItemCardBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
     /**
-     * Starts with every bit set so the first pass before n() runs treats everything as stale. n()
+     * Starts with every bit set so the first pass before invalidateAll() runs treats everything as stale. invalidateAll()
      * then narrows it to 0x80.
      */
     public long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         arrowContainer.setTag(null);
         if (itemInfo != null) {
             // Registering this as the container lets a child's pending changes reach this
-            // binding's l() and refresh cycle.
+            // binding's hasPendingBindings() and refresh cycle.
             setContainedBinding(itemInfo);
         }
         if (picker != null) {
@@ -306,7 +306,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // A full invalidation sets only 0x80, and the masks in h() include 0x80, so every view
+            // A full invalidation sets only 0x80, and the masks in executeBindings() include 0x80, so every view
             // gets rebound once.
             mDirtyFlags = 128L;
         }
@@ -315,7 +315,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         itemInfo.invalidateAll();
         picker.invalidateAll();
         holderMuteOverlay.invalidateAll();
-        // The children are invalidated before s() schedules the pass, so their work is already
+        // The children are invalidated before requestRebind() schedules the pass, so their work is already
         // pending when it runs.
         requestRebind();
     }

@@ -24,7 +24,7 @@ import app.trackitems.BaseTrackItem;
 public final class TrackMuteBinding extends SelectionItemBinding implements OnClickListener.Listener {
 
     /**
-     * Starts at -1 so all bits are pending until n() sets the full-rebind bit 0x4.
+     * Starts at -1 so all bits are pending until invalidateAll() sets the full-rebind bit 0x4.
      */
     public long dirtyFlags = -1;
     public final Button button;
@@ -67,7 +67,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements OnCl
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Replaces the flags with the full-rebind bit, which masks 0x7, 0x6 and 0x4 in h()
+                // Replaces the flags with the full-rebind bit, which masks 0x7, 0x6 and 0x4 in executeBindings()
                 // all include.
                 dirtyFlags = 0x4L;
         }

@@ -36,7 +36,7 @@ public final class VPresetBinding extends VPresetListBinding  {
     public final SliderBinding2 slider;
 
     public VPresetBinding(DataBindingComponent bindingComponent, View root) {
-        // p() fills a 4-element array indexed by the slot numbers set up in the static block.
+        // mapBindings() fills a 4-element array indexed by the slot numbers set up in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -47,7 +47,7 @@ public final class VPresetBinding extends VPresetListBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.slider = (SliderBinding2) bindings[2];
-        // The included binding's k field is pointed back at this binding, but only when the
+        // The included binding's containing binding is pointed back at this binding, but only when the
         // include was actually inflated.
         if (this.slider != null) {
             setContainedBinding(this.slider);

@@ -159,7 +159,7 @@ public final class VideoBitrateInputBinding
         if ((dirtyFlags & 0xeL) != 0L) {
             TextViewBindingAdapter.setText(this.bitrateInput, vmBitrateTextGet);
         }
-        // Bit 0x8 is only set by n(), so the text watcher and click listener are attached once per
+        // Bit 0x8 is only set by invalidateAll(), so the text watcher and click listener are attached once per
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.bitrateInput, null, null, null, bitrateInputandroidTextAttrChanged);

@@ -29,7 +29,7 @@ import videolibrary.ConfirmationType;
 
 /**
  * Generated binding for the video library screen; clicks arrive through three OnClickListener ids
- * and observed values are applied in h() according to mDirtyFlags.
+ * and observed values are applied in executeBindings() according to mDirtyFlags.
  */
 public final class VideoLibraryBinding2 extends VideoLibraryBinding implements OnClickListener.Listener {
 
@@ -62,7 +62,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
 
     private VideoLibraryBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (Button) bindingComponent[2], (Button) bindingComponent[4], (RecyclerView) bindingComponent[7], (LinearLayout) bindingComponent[10], (LinearLayout) bindingComponent[9], (TextView) bindingComponent[6]);
-        // Every bit is set so that nothing is skipped before n() resets the flags to 32 for the
+        // Every bit is set so that nothing is skipped before invalidateAll() resets the flags to 32 for the
         // first full bind.
         this.mDirtyFlags = -1;
         this.deselectButton.setTag((Object) null);
@@ -202,7 +202,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, permissionObservable);
                 boolean showNotice = safeUnbox(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
-                    // Bits 7 and 6 only record which visibility branch was taken. Nothing in h()
+                    // Bits 7 and 6 only record which visibility branch was taken. Nothing in executeBindings()
                     // reads them afterwards.
                     dirtyFlagsSnapshot |= showNotice ? 128L : 64L;
                 }
@@ -323,7 +323,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
     public final void setVm(VideoLibraryVm vm) {
         this.vm = vm;
         synchronized (this) {
-            // Bit 4 makes every flow be re-read from the new view model on the next h().
+            // Bit 4 makes every flow be re-read from the new view model on the next executeBindings().
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(BR.vm);

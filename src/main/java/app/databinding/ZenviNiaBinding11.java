@@ -30,7 +30,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Binding for the spectrum edit screen. Dirty bits: 0x1 bar type, 0x2 first switch state, 0x4
  * second switch state, 0x8 bar direction, 0x10 slider view model, 0x20 view model, 0x40 one-time
- * listener setup. Bits 0x80 to 0x400 are set only inside h() to carry branch results.
+ * listener setup. Bits 0x80 to 0x400 are set only inside executeBindings() to carry branch results.
  */
 public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,7 +89,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 }
             }
         };
-        // Starting with every bit set means that anything calling h() before n() rebinds
+        // Starting with every bit set means that anything calling executeBindings() before invalidateAll() rebinds
         // everything.
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
@@ -115,7 +115,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         materialSwitch2.setTag(null);
         setRootTag(view);
         this.clickCallback = new OnClickListener(this, 1);
-        // n() resets the flags to the listener-setup bit and schedules the first bind.
+        // invalidateAll() resets the flags to the listener-setup bit and schedules the first bind.
         invalidateAll();
     }
 
@@ -434,7 +434,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.viewModel = zenviNiaVm;
         synchronized (this) {
             // A new view model dirties every value derived from it, because every mask tested in
-            // h() includes 0x20.
+            // executeBindings() includes 0x20.
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(BR.viewModel);

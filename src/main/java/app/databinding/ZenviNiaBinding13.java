@@ -26,7 +26,7 @@ import app.ui.SliderViewModel;
 /**
  * Binding for the spectrum edit screen. dirtyFlags bits: 1 is a change in the observed slider view
  * model (slot 0), 2 is a change in the included slider binding (slot 1), 4 is a new ZenviNiaVm
- * from setViewModel, and 8 is a full rebind from n().
+ * from setViewModel, and 8 is a full rebind from invalidateAll().
  */
 public final class ZenviNiaBinding13
   extends SpectrumEditBinding4
@@ -94,7 +94,7 @@ public final class ZenviNiaBinding13
     // the superclass. Changing the layout means renumbering these indices and the static tables
     // together.
     super(paramBindingComponent, paramView, (MaterialButtonToggleGroup)paramArrayOfObject[18], (AbstractSliderBinding)paramArrayOfObject[16], (Toolbar)paramArrayOfObject[4]);
-    // All bits are set until n() at the end of the constructor narrows the flags to the
+    // All bits are set until invalidateAll() at the end of the constructor narrows the flags to the
     // full-rebind bit 8.
     this.dirtyFlags = -1L;
     ScrollView scrollView = (ScrollView)paramArrayOfObject[20];

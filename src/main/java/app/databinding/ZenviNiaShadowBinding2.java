@@ -29,7 +29,7 @@ import app.coroutine.CoroutineKtKt;
 
 /**
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
- * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by n().
+ * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by invalidateAll().
  */
 public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements OnClickListener.Listener {
 
@@ -90,7 +90,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         this.presetsLayout.setTag(null);
         ColorPanelBinding colorPanel = this.colorPanel;
         if (colorPanel != null) {
-            // Each child binding gets this object in its k field, and only when it is non-null.
+            // Each child binding gets this object in its containing-binding link, and only when it is non-null.
             setContainedBinding(colorPanel);
         }
         ((LinearLayout) bindings[0]).setTag(null);
@@ -111,16 +111,16 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         setRootTag(view);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        // This runs after every field is assigned, because n() touches the child bindings.
+        // This runs after every field is assigned, because invalidateAll() touches the child bindings.
         this.invalidateAll();
     }
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // This replaces all bits with 0x80, so the next h() also attaches the listeners.
+                // This replaces all bits with 0x80, so the next executeBindings() also attaches the listeners.
                 mDirtyFlags = 0x80L;
         }
-        // The children are reset too; l() reports pending work if any child has some.
+        // The children are reset too; hasPendingBindings() reports pending work if any child has some.
         blurSlider.invalidateAll();
         colorPanel.invalidateAll();
         touchPad.invalidateAll();
@@ -149,7 +149,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // The local ids here must match the ids given to d1.o_2.a in h(): 0 slider, 2
+                // The local ids here must match the ids given to updateStateFlowRegistration in executeBindings(): 0 slider, 2
                 // arrow-pad flag, 5 selected tab.
                 return onChangeShadowVmEnabled(fieldId);
             case 1 :
@@ -246,7 +246,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // 0xe5 is the union of the three masks used below (0xc1, 0xc4, 0xe0). If none of them is
         // set, every value stays at its default.
         if ((0xe5L & dirtyFlags) != 0L) {
-            // 0xc1 covers field 0, setVm and n(). A new vm, or a full reset, always rebinds the
+            // 0xc1 covers field 0, setVm and invalidateAll(). A new vm, or a full reset, always rebinds the
             // slider.
             if ((dirtyFlags & 0xc1L) != 0L) {
                 if (vm != null) {
@@ -289,7 +289,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 shadowEnabled = false;
                 contentVisibility = 0;
             }
-            // These child view models are read only on setVm or n(), because they have no observed
+            // These child view models are read only on setVm or invalidateAll(), because they have no observed
             // field of their own.
             if ((dirtyFlags & 0xc0L) != 0L && vm != null) {
                 shadowVmColorController = vm.colorController;
@@ -337,7 +337,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             this.colorPanel.setVm(shadowVmColorController);
             this.touchPad.setVm(shadowVmShadowOffsetPad);
         }
-        // The click and checked listeners are attached only once per n() reset, not on every data
+        // The click and checked listeners are attached only once per invalidateAll() reset, not on every data
         // change.
         if ((0x80L & dirtyFlags) != 0L) {
             this.button.setOnClickListener(this.clickListener);
