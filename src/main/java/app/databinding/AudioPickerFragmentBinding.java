@@ -520,7 +520,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         if ((dirtyFlags & 48) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.btnOptions, notSearchMode);
             BindingAdaptersKt.bindVisibility(this.chipGroup, notSearchMode);
-            this.permissionNoticeCard.setNotice(permissionNotice);
+            this.permissionNoticeCard.setVm(permissionNotice);
             BindingAdaptersKt.bindVisibility(this.btnSearch, notSearchMode);
             TextViewBindingAdapter.setText(this.tvSearchText, searchText);
             BindingAdaptersKt.bindVisibility(this.tvSearchText, searchMode);

@@ -12,34 +12,34 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.PermissionViewModel;
+import com.google.android.gms.internal.ads.p4_2;
 
 /**
- * Base for the permission notice layout. Subclasses implement setViewModel and keep the value in
- * viewModel.
+ * Base for the permission notice layout. Subclasses implement setItem and keep the value in
+ * item.
  */
 public abstract class PermissionNoticeBinding extends ViewDataBinding {
-    protected PermissionViewModel viewModel;
+    protected p4_2 item;
 
-    public final TextView label;
+    public final TextView messageView;
 
-    public PermissionNoticeBinding(Object bindingComponent, View rootView, TextView label) {
+    public PermissionNoticeBinding(Object bindingComponent, View rootView, TextView messageView) {
         // The count of zero local fields means this base observes nothing itself.
         super(bindingComponent, rootView, 0);
-        this.label = label;
+        this.messageView = messageView;
     }
 
-    public abstract void setViewModel(PermissionViewModel viewModel);
+    public abstract void setItem(p4_2 item);
 
   @Nullable
-  public PermissionViewModel getViewModel() {
-    return viewModel;
+  public p4_2 getItem() {
+    return item;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.viewModel == variableId) {
-      setViewModel((PermissionViewModel) variable);
+    if (BR.item == variableId) {
+      setItem((p4_2) variable);
     } else {
       return false;
     }

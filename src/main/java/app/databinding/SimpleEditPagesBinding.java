@@ -169,7 +169,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         }
         if ((dirtyFlags & 12) != 0) {
 
-            this.permissionNotice.setPermissionRequest(permissionRequestGet);
+            this.permissionNotice.setItem(permissionRequestGet);
         }
         if ((dirtyFlags & 14) != 0) {
 

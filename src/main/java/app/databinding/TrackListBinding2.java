@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.PermissionBaseVm;
+import com.google.android.gms.internal.ads.p4_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
@@ -110,7 +110,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         TrackListVm vm = this.vm;
         Boolean vmLoadingValue;
         boolean notLoading;
-        PermissionBaseVm vmPermissionVm;
+        p4_2 vmPermissionVm;
         boolean showPermissionNotice;
         // 0x1f covers every externally set bit, so nothing is computed when only the internal bits
         // 0x20 or 0x40 are set.
@@ -197,7 +197,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             showTrackList = false;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.permissionNotice.setVm(vmPermissionVm);
+            this.permissionNotice.setItem(vmPermissionVm);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), showPermissionNotice);
