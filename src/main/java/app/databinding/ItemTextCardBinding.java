@@ -12,7 +12,7 @@ import app.billing.BindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a clickable card whose label text comes from vm.
@@ -51,7 +51,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
         // ignored.
         p4_2 vm = this.vm;
         if (vm != null) {
-            Function1 vmX = (Function1) vm.x;
+            Function0 vmX = (Function0) vm.x;
             if (vmX != null) {
                 Unit vmXResult = (Unit) vmX.invoke();
             }

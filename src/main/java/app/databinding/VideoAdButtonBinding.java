@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import androidx.databinding.ObservableBoolean;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.WatchVideoAndHideAdsVm;
 
@@ -62,14 +61,14 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
 
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableBoolean temp
+            StateFlow temp
                     = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible : null;
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
 
             // With no model or flag the value stays null and bindVisibility gets null.
             if (temp != null) {
-                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.state.getValue();
+                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.getValue();
             }
         }
 
