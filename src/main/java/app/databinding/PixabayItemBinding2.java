@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import timber.log.Timber;
 import kotlinx.coroutines.flow.StateFlow;
@@ -140,7 +143,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
                             mViewModel.downloadStarted = true;
-                            a1.a_2.f(ViewModelKt.getViewModelScope(mViewModel), null, null, new StartDownloadCoroutine(mViewModel, downloadManager, directory, subPath, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDownloadCoroutine(mViewModel, downloadManager, directory, subPath, null));
                         } catch (Throwable e) {
                             Timber.Forest.d(e);
                             String message = e.getMessage();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlinx.coroutines.JobKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -183,7 +184,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             }
             // The remaining steps run in this order: the vm is told the preset was applied, the
             // selection is cleared, and only then is the panel closed.
-            com.google.android.gms.internal.measurement.f9_2.m(ViewModelKt.getViewModelScope(vm).getCoroutineContext());
+            JobKt.cancelChildren(ViewModelKt.getViewModelScope(vm).getCoroutineContext(), null);
             vm.onPresetApplied();
             vm.selection.clear();
             CoroutineKtKt.signal(vm.closeEvent, ViewModelKt.getViewModelScope(vm));

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -118,7 +121,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             // emitted.
             controller.getProject().save();
             vm.setSaved(true);
-            a1.a_2.f(ViewModelKt.getViewModelScope(vm), null, null, new RefreshListCoroutine(vm, true, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
             String message = controller.getString(R.string.saved);
             CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
