@@ -184,7 +184,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             }
             // The remaining steps run in this order: the vm is told the preset was applied, the
             // selection is cleared, and only then is the panel closed.
-            JobKt.cancelChildren(ViewModelKt.getViewModelScope(vm).getCoroutineContext(), null);
+            JobKt.cancelChildren(ViewModelKt.getViewModelScope(vm).getCoroutineContext());
             vm.onPresetApplied();
             vm.selection.clear();
             CoroutineKtKt.signal(vm.closeEvent, ViewModelKt.getViewModelScope(vm));
