@@ -138,7 +138,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         if ((dirtyFlags & 0xeL) != 0) {
             // This targets a view inside the included layout, so executeBindingsOn below is not
             // what sets this visibility.
-            BindingAdaptersKt.bindVisibility(this.content.loadingView, viewModelAdLoadingFlagGetValue);
+            BindingAdaptersKt.bindVisibility(this.content.getRoot(), viewModelAdLoadingFlagGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, viewModelFlagGetValue);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import java.util.List;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -364,11 +364,11 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
                 // Added on every item change or initial pass, so earlier listeners stay on the
                 // slider alongside the new one.
-                changeSlider.H.add(changeListener);
+                changeSlider.addOnChangeListener(changeListener);
             }
             Slider touchSlider = this.slider;
             if (touchListener != null) {
-                touchSlider.I.add(touchListener);
+                touchSlider.addOnSliderTouchListener(touchListener);
             }
             BindingAdaptersKt.bindVisibilityOrHide(this.valueText, selectedItemDiscrete);
         }

@@ -689,11 +689,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
-                slider.H.add(listener);
+                slider.addOnChangeListener(listener);
             }
             RangeSlider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
-                slider2.I.add(thumbTouchListener);
+                slider2.addOnSliderTouchListener(thumbTouchListener);
             }
         }
 

@@ -19,7 +19,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import util.EmptyList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the slider panel to a ColorPickerViewModel: list and preview visibility follow the
@@ -87,7 +89,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         ColorPickerViewModel listState = this.listState;
         if (listState != null) {
             listState.isPickerOpen.setValue(Boolean.FALSE);
-            EmptyList emptyList = EmptyList.INSTANCE;
+            List emptyList = CollectionsKt.emptyList();
             listState.colorList.setValue(emptyList);
         }
     }

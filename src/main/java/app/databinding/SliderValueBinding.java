@@ -200,10 +200,10 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are
                 // removed, so repeated rebinds stack listeners.
-                sliderView.H.add(listener);
+                sliderView.addOnChangeListener(listener);
             }
             if (stepListener != null) {
-                sliderView.I.add(stepListener);
+                sliderView.addOnSliderTouchListener(stepListener);
             }
         }
         if (visibilityChanged != 0L) {
