@@ -25,15 +25,15 @@ public abstract class AudioSearchBaseBinding extends ViewDataBinding {
 
     public final Button clearButton;
     public final RecyclerView resultsList;
-    public final TextInputEditText searchInput;
+    public final TextInputEditText searchEditText;
     public static final int DEFAULT_QUERY = 0;
 
     public AudioSearchBaseBinding(Object _bindingComponent, View _root, Button clearButton,
-            RecyclerView resultsList, TextInputEditText searchInput) {
+            RecyclerView resultsList, TextInputEditText searchEditText) {
         super(_bindingComponent, _root, 3);
         this.clearButton = clearButton;
         this.resultsList = resultsList;
-        this.searchInput = searchInput;
+        this.searchEditText = searchEditText;
     }
 
     public abstract void setVm(AudioSearchVm vm);

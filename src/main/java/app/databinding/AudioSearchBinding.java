@@ -38,7 +38,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             AudioSearchBaseBinding binding = AudioSearchBinding.this;
             // Writing the query flow back raises flag bit 1 and a rebind that sets the same text;
             // TextViewBindingAdapter.setText skips unchanged text, which avoids a loop.
-            String text = TextViewBindingAdapter.getTextString(binding.searchInput);
+            String text = TextViewBindingAdapter.getTextString(binding.searchEditText);
             AudioSearchVm searchVm = binding.searchVm;
             if (searchVm != null) {
                 MutableStateFlow query = searchVm.query;
@@ -71,7 +71,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         statusText = (TextView) bindings[4];
         statusText.setTag(null);
         resultsList.setTag(null);
-        searchInput.setTag(null);
+        searchEditText.setTag(null);
         setRootTag(view);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
         clearClickListener = new OnClickListener(this, 1);
@@ -220,7 +220,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             clearButton.setOnClickListener(clearClickListener);
             // Attached once on the initial bind; the text watcher feeds the inverse listener that
             // writes back into the query.
-            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, searchInputandroidTextAttrChanged);
         }
         if (focusDirty != 0L) {
             BindingAdaptersKt.bindVisibility(statusText, showStatus);
@@ -229,7 +229,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             BindingAdaptersKt.bindVisibility(resultsList, showResults);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(searchInput, query);
+            TextViewBindingAdapter.setText(searchEditText, query);
         }
     }
 

@@ -26,7 +26,7 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public final ColorSampleBinding2 contentBinding;
 
-  public final NavigationRailView railView;
+  public final NavigationRailView navigationRail;
 
   public final RecyclerView recyclerView;
 
@@ -38,13 +38,13 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public ColorPanelBinding(Object _bindingComponent, View _root,
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
-      ColorSampleBinding2 contentBinding, NavigationRailView railView, RecyclerView recyclerView) {
+      ColorSampleBinding2 contentBinding, NavigationRailView navigationRail, RecyclerView recyclerView) {
     // Reserves three observable local field slots.
     super(_bindingComponent, _root, 3);
     this.colorPicker = colorPicker;
     this.toolbarBinding = toolbarBinding;
     this.contentBinding = contentBinding;
-    this.railView = railView;
+    this.navigationRail = navigationRail;
     this.recyclerView = recyclerView;
   }
 

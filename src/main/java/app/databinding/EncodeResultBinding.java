@@ -14,20 +14,20 @@ import android.widget.LinearLayout;
 import com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm;
 
 /**
- * Abstract binding for the encode result screen; its views are laid out in the container.
+ * Abstract binding for the encode result screen; its views are laid out in the scrollContents.
  */
 public abstract class EncodeResultBinding extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
-  public final LinearLayout container;
+  public final LinearLayout scrollContents;
 
   protected EncodeResultVm viewModel;
 
-  public EncodeResultBinding(Object _bindingComponent, View _root, LinearLayout container) {
+  public EncodeResultBinding(Object _bindingComponent, View _root, LinearLayout scrollContents) {
     // Reserves five observable local field slots.
     super(_bindingComponent, _root, 5);
-    this.container = container;
+    this.scrollContents = scrollContents;
   }
 
   public abstract void setViewModel(EncodeResultVm viewModel);

@@ -50,7 +50,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     public final AbstractSwitchBinding muteOverlayBinding;
     public final AbstractToggleBinding arrowUpBinding;
     public final FlagBinding arrowDownBinding;
-    public final ImageView thumbnail;
+    public final ImageView imageView;
     public final OnClickListener clickListener;
 
     public HolderTrackAudioBinding(DataBindingComponent bindingComponent, View rootView) {
@@ -76,9 +76,9 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         setContainedBinding(this.arrowUpBinding);
         this.arrowDownBinding = (FlagBinding) bindings[6];
         setContainedBinding(this.arrowDownBinding);
-        this.thumbnail = (ImageView) bindings[4];
-        this.thumbnail.setTag(null);
-        this.thumbnail.setTag(null);
+        this.imageView = (ImageView) bindings[4];
+        this.imageView.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
@@ -238,7 +238,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemSelectedFlow);
                     // A null status, from no item or no flow, means not selected, not sample and
-                    // not error. The cover then shows and the thumbnail hides.
+                    // not error. The cover then shows and the imageView hides.
                     AudioEditState.ExportStatus exportStatus = itemSelectedFlow != null ? itemSelectedFlow.getValue() : null;
                     isSample = exportStatus == AudioEditState.ExportStatus.SampleAudio;
                     isSelected = exportStatus == AudioEditState.ExportStatus.Selected;
@@ -261,7 +261,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             isNotError = false;
         }
         long statusFlags = dirtyFlags & 0xe0L;
-        // The left section is enabled for Selected or Error. Error also shows the thumbnail in
+        // The left section is enabled for Selected or Error. Error also shows the imageView in
         // place of the cover. SampleAudio only turns on the right section flag.
         if (statusFlags != 0L) {
             // selected ? true : error
@@ -270,8 +270,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         if (statusFlags != 0L) {
             this.leftSection.setEnabled(leftSectionEnabled);
             this.rightSection.setFlag(isSample);
-            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isNotError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isNotError);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.leftSection.setItem(item);
@@ -288,7 +288,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdaptersKt.loadThumbnail(this.thumbnail, itemImageUrlValue);
+            BindingAdaptersKt.loadThumbnail(this.imageView, itemImageUrlValue);
         }
         // The children bind after this pass has pushed new values into them, so they apply the
         // current values in the same pass.

@@ -23,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.ui.MainVm;
 public abstract class MainActivityBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final FrameLayout frameLayout;
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView mainNavHost;
     public final NavigationView navigationView;
     protected MainVm viewModel;
 
@@ -32,7 +32,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         super(obj, view, 1);
         this.frameLayout = frameLayout;
         this.drawerLayout = drawerLayout;
-        this.fragmentContainer = fragmentContainerView;
+        this.mainNavHost = fragmentContainerView;
         this.navigationView = navigationView;
     }
 

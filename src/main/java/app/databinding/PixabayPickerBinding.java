@@ -50,14 +50,14 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
         (RecyclerView) bindings[6], (TextInputLayout) bindings[2]);
     TextView unusedView = (TextView) bindings[8];
     this.searchButton.setTag(null);
-    this.queryInput.setTag(null);
+    this.editText.setTag(null);
     this.statusText.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.progressIndicator = (LinearProgressIndicator) bindings[4];
     this.progressIndicator.setTag(null);
     this.clearContainer = (FrameLayout) bindings[7];
     this.clearContainer.setTag(null);
-    this.resultList.setTag(null);
+    this.rv.setTag(null);
     this.queryLayout.setTag(null);
     setRootTag(_root);
     // The ids 1 and 2 passed here are the sourceId values that onClick switches on.
@@ -259,19 +259,19 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     // model.
     if ((dirtyFlags & 0b10000L) != 0L) {
       this.searchButton.setOnClickListener(mCallback19);
-      TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, searchTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, searchTextWatcher);
       this.clearContainer.setOnClickListener(mCallback20);
     }
     if ((dirtyFlags & 0b11001L) != 0L) {
       // Pushes the flow value into the field; a null view model clears the text.
-      TextViewBindingAdapter.setText(this.queryInput, vmQueryTextValue);
+      TextViewBindingAdapter.setText(this.editText, vmQueryTextValue);
     }
     if ((dirtyFlags & 0b11000L) != 0L) {
-      this.queryInput.setOnEditorActionListener(vmEditorActionListener);
+      this.editText.setOnEditorActionListener(vmEditorActionListener);
     }
     if (visibilityFlags != 0L) {
       BindingAdaptersKt.bindVisibility(this.statusText, showMessage);
-      BindingAdaptersKt.bindVisibility(this.resultList, showList);
+      BindingAdaptersKt.bindVisibility(this.rv, showList);
     }
     if ((dirtyFlags & 0b11100L) != 0L) {
       BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, vmSearchingValue);
@@ -283,7 +283,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     @Override
     public final void onChange() {
       PixabayPickerBinding3 binding = PixabayPickerBinding.this;
-      String value = TextViewBindingAdapter.getTextString(binding.queryInput);
+      String value = TextViewBindingAdapter.getTextString(binding.editText);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {
         MutableStateFlow queryText = vm.queryText;

@@ -25,9 +25,9 @@ public abstract class PixabayPickerBinding3 extends ViewDataBinding {
     public static final int NO_FLAGS;
     protected PixabayPickerVm mVm;
     public final Button searchButton;
-    public final TextInputEditText queryInput;
+    public final TextInputEditText editText;
     public final TextView statusText;
-    public final RecyclerView resultList;
+    public final RecyclerView rv;
     public final TextInputLayout queryLayout;
 
     static {
@@ -35,13 +35,13 @@ public abstract class PixabayPickerBinding3 extends ViewDataBinding {
     }
 
     public PixabayPickerBinding3(Object _bindingComponent, View _root
-        , Button searchButton, TextInputEditText queryInput, TextView statusText, RecyclerView resultList, TextInputLayout queryLayout) {
+        , Button searchButton, TextInputEditText editText, TextView statusText, RecyclerView rv, TextInputLayout queryLayout) {
         // 3 is passed to the base binding with the root and component.
         super(_bindingComponent, _root, 3);
         this.searchButton = searchButton;
-        this.queryInput = queryInput;
+        this.editText = editText;
         this.statusText = statusText;
-        this.resultList = resultList;
+        this.rv = rv;
         this.queryLayout = queryLayout;
     }
     public abstract void setVm(PixabayPickerVm Vm);

@@ -32,9 +32,9 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
     public final Button secondButton;
     public final Button thirdButton;
     public final LinearProgressIndicator progressIndicator;
-    public final RecyclerView recyclerView;
-    public final LinearLayout contentLayout;
-    public final LinearLayout emptyLayout;
+    public final RecyclerView rv;
+    public final LinearLayout selectionBar;
+    public final LinearLayout titleBar;
     public final MaterialButtonToggleGroup modeToggle;
     // variables
     protected SaveLoadVm vm;
@@ -45,7 +45,7 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
 
     public SaveLoadBinding2(Object _bindingComponent, View _root, Button firstButton,
         Button secondButton, Button thirdButton, LinearProgressIndicator progressIndicator,
-        RecyclerView recyclerView, LinearLayout contentLayout, LinearLayout emptyLayout,
+        RecyclerView rv, LinearLayout selectionBar, LinearLayout titleBar,
         MaterialButtonToggleGroup modeToggle) {
         // One local field slot is kept for observed values.
         super(_bindingComponent, _root, 1);
@@ -53,9 +53,9 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.progressIndicator = progressIndicator;
-        this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
-        this.emptyLayout = emptyLayout;
+        this.rv = rv;
+        this.selectionBar = selectionBar;
+        this.titleBar = titleBar;
         this.modeToggle = modeToggle;
     }
 

@@ -23,7 +23,7 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final MaterialButtonToggleGroup boldToggleGroup;
+    public final MaterialButtonToggleGroup styleToggleGroup;
 
     public final Button isBold;
 
@@ -39,10 +39,10 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
      * The parameter order interleaves groups and buttons. Callers must follow it exactly.
      */
     public SimpleEditCaptionStyleBinding(Object _bindingComponent, View _root,
-            MaterialButtonToggleGroup boldToggleGroup, Button isBold,
+            MaterialButtonToggleGroup styleToggleGroup, Button isBold,
             Button isItalics, MaterialButtonToggleGroup italicsToggleGroup, Button fontButton) {
         super(_bindingComponent, _root, 3);
-        this.boldToggleGroup = boldToggleGroup;
+        this.styleToggleGroup = styleToggleGroup;
         this.isBold = isBold;
         this.isItalics = isItalics;
         this.italicsToggleGroup = italicsToggleGroup;

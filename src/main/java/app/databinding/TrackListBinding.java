@@ -21,11 +21,11 @@ public abstract class TrackListBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     protected TrackListVm vm;
-    public final RecyclerView trackList;
+    public final RecyclerView rvTrackList;
 
-    public TrackListBinding(final Object o, final View view, final RecyclerView trackList) {
+    public TrackListBinding(final Object o, final View view, final RecyclerView rvTrackList) {
         super(o, view, 3);
-        this.trackList = trackList;
+        this.rvTrackList = rvTrackList;
     }
 
     public abstract void setVm(final TrackListVm vm);

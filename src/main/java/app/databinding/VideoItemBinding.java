@@ -18,14 +18,14 @@ import androidx.databinding.ViewDataBinding;
 import videolibrary.VideoItem;
 
 /**
- * Row binding for a video library entry, showing thumbnailView, name, date, duration and size. It
+ * Row binding for a video library entry, showing thumbnail, name, date, duration and size. It
  * observes 4 local fields, split across item and vm.
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final ImageView thumbnailView;
+    public final ImageView thumbnail;
 
     public final TextView displayNameView;
 
@@ -43,11 +43,11 @@ public abstract class VideoItemBinding extends ViewDataBinding {
      * Views are passed in field order, starting with the container.
      */
     public VideoItemBinding(Object _bindingComponent, View _root,
-            FrameLayout container, ImageView thumbnailView, TextView displayNameView, TextView dateView,
+            FrameLayout container, ImageView thumbnail, TextView displayNameView, TextView dateView,
             TextView durationView, TextView sizeView) {
         super(_bindingComponent, _root, 4);
         this.container = container;
-        this.thumbnailView = thumbnailView;
+        this.thumbnail = thumbnail;
         this.displayNameView = displayNameView;
         this.dateView = dateView;
         this.durationView = durationView;

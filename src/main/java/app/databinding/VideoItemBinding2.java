@@ -92,7 +92,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         this.actionButton.setTag(null);
         this.selectCheckBox = (CheckBox) views[7];
         this.selectCheckBox.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.thumbnail.setTag(null);
         this.dateView.setTag(null);
         this.sizeView.setTag(null);
         this.displayNameView.setTag(null);
@@ -284,7 +284,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
             // Registers checkChangedListener so user toggles reach item.selected through the
             // inverse binding.
             CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkChangedListener);
-            this.thumbnailView.setOnClickListener(this.cardClickListener);
+            this.thumbnail.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.actionButton, hasSelection1);
@@ -303,7 +303,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, isSelected);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ImageView imageView = this.thumbnailView;
+            ImageView imageView = this.thumbnail;
             Context context = imageView.getContext();
             if (context != null) {
                 // The thumbnail is decoded at a 48 dp square, for example 144 px on a 3x density

@@ -30,11 +30,11 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public final Button deselectButton;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvVideoLibrary;
 
-    public final LinearLayout emptyState;
+    public final LinearLayout selectionBar;
 
-    public final LinearLayout permissionBanner;
+    public final LinearLayout titleBar;
 
     public final TextView emptyText;
 
@@ -45,14 +45,14 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
      * Keep this order.
      */
     public VideoLibraryBinding(Object _bindingComponent, View _root,
-            Button deleteButton, Button deselectButton, RecyclerView recyclerView, LinearLayout emptyState,
-            LinearLayout permissionBanner, TextView emptyText) {
+            Button deleteButton, Button deselectButton, RecyclerView rvVideoLibrary, LinearLayout selectionBar,
+            LinearLayout titleBar, TextView emptyText) {
         super(_bindingComponent, _root, 4);
         this.deleteButton = deleteButton;
         this.deselectButton = deselectButton;
-        this.recyclerView = recyclerView;
-        this.emptyState = emptyState;
-        this.permissionBanner = permissionBanner;
+        this.rvVideoLibrary = rvVideoLibrary;
+        this.selectionBar = selectionBar;
+        this.titleBar = titleBar;
         this.emptyText = emptyText;
     }
 

@@ -80,7 +80,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         this.subtitleText.setTag((Object) null);
         this.progressIndicator = (LinearProgressIndicator) bindingComponent[5];
         this.progressIndicator.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.rvVideoLibrary.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         // Stores the binding on the root view so that it can be found again from the view.
         setRootTag(root);
@@ -247,7 +247,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
             BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, loadingValue);
         }
         if ((49 & dirtyFlagsSnapshot) != 0) {
-            BindingAdaptersKt.bindVisibility(this.recyclerView, listVisible);
+            BindingAdaptersKt.bindVisibility(this.rvVideoLibrary, listVisible);
             BindingAdaptersKt.bindVisibility(this.emptyText, emptyValue);
         }
         // The included binding is always flushed, even when none of this binding's own bits were

@@ -33,7 +33,7 @@ public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public final SpectrumControlsBinding thirdSliderBinding;
     public final SpectrumControlsBinding secondSliderBinding;
     public final SpectrumControlsBinding firstSliderBinding;
-    public final MaterialButtonToggleGroup mToggleGroup;
+    public final MaterialButtonToggleGroup toggleGroup;
     protected ZenviNiaVm mVm;
 
     static {
@@ -62,7 +62,7 @@ public abstract class ZenviNiaBinding6 extends ViewDataBinding {
         this.thirdSliderBinding = numBarsControls;
         this.secondSliderBinding = rangeControls;
         this.firstSliderBinding = smoothingControls;
-        this.mToggleGroup = toggleGroup;
+        this.toggleGroup = toggleGroup;
     }
     public abstract void setVm(ZenviNiaVm vm);
     public final Button mTertiaryButton;

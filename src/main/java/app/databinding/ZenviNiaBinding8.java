@@ -26,18 +26,18 @@ public abstract class ZenviNiaBinding8 extends ViewDataBinding {
     protected GradientState mGlobal;
     public final AbstractSliderBinding gradientColorPicker;
     public final Button separationAddButton;
-    public final GradientEditView gradientEditView;
+    public final GradientEditView gradientView;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public ZenviNiaBinding8(Object bindingComponent, View root, AbstractSliderBinding gradientColorPicker,
-                                Button separationAddButton, GradientEditView gradientEditView) {
+                                Button separationAddButton, GradientEditView gradientView) {
         super(bindingComponent, root, 5);
         this.gradientColorPicker = gradientColorPicker;
         this.separationAddButton = separationAddButton;
-        this.gradientEditView = gradientEditView;
+        this.gradientView = gradientView;
     }
 
     public abstract void setVm(ZenviNiaVm vm);
