@@ -31,10 +31,10 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.scrollView, 4);
-        sViewsWithIds.put(R.id.styleToggleGroup, 5);
-        sViewsWithIds.put(R.id.boldButton, 6);
+        sViewsWithIds.put(R.id.boldToggleGroup, 5);
+        sViewsWithIds.put(R.id.isBold, 6);
         sViewsWithIds.put(R.id.italicsToggleGroup, 7);
-        sViewsWithIds.put(R.id.italicButton, 8);
+        sViewsWithIds.put(R.id.isItalics, 8);
     }
     
     // views

@@ -34,7 +34,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.scrollView, 4);
-        sViewsWithIds.put(R.id.styleToggleGroup, 5);
+        sViewsWithIds.put(R.id.boldToggleGroup, 5);
         sViewsWithIds.put(R.id.isBold, 6);
         sViewsWithIds.put(R.id.italicsToggleGroup, 7);
         sViewsWithIds.put(R.id.isItalics, 8);

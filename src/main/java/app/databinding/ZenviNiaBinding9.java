@@ -36,7 +36,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
             new int[] {6},
             new int[] {com.ixvinix.visualizationvideomaker.R.layout.slider_minimal});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixvinix.visualizationvideomaker.R.id.gradientView, 7);
+        sViewsWithIds.put(com.ixvinix.visualizationvideomaker.R.id.gradientEditView, 7);
         sViewsWithIds.put(com.ixvinix.visualizationvideomaker.R.id.buttons, 8);
     }
     // views
