@@ -150,7 +150,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         synchronized(this) {
                 dirtyFlags |= 0x20L;
         }
-        // Field id 13 signals the view model property changed before scheduling a rebind.
+        // The BR id of the variable signals the view model property changed before scheduling a rebind.
         notifyPropertyChanged(BR.vm);
         requestRebind();
     }

@@ -624,7 +624,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        // 13 is the property id that this binding reports for its view model.
+        // BR.viewModel is the property id that this binding reports for its view model.
         this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }

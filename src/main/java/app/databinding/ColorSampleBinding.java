@@ -50,21 +50,21 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   }
 
   @Override
-  public final void setColor(ColorPickerViewModel mColor) {
-    this.mColor = mColor;
+  public final void setColor(ColorPickerViewModel color) {
+    this.mColor = color;
     synchronized(this) {
       this.dirtyFlags |= 1L;
     }
 
-    // 13 and 1 are the property ids for color and colorValue; they must match the ids used by the
+    // BR.color and BR.colorValue are the property ids for color and colorValue; they match the ids used by the
     // base class.
     this.notifyPropertyChanged(BR.color);
     this.requestRebind();
   }
 
   @Override
-  public final void setColorValue(Integer mColorValue) {
-    this.mColorValue = mColorValue;
+  public final void setColorValue(Integer colorValue) {
+    this.mColorValue = colorValue;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
@@ -85,10 +85,10 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   public final void _internalCallbackOnClick(int id, View view) {
     // Reads both fields at click time. colorValue may still be null when it is passed on; only a
     // null color vm skips the call.
-    ColorPickerViewModel mColor = this.mColor;
-    Integer mColorValue = this.mColorValue;
-    if (mColor != null) {
-      mColor.selectColor(mColorValue, false, false);
+    ColorPickerViewModel color = this.mColor;
+    Integer colorValue = this.mColorValue;
+    if (color != null) {
+      color.selectColor(colorValue, false, false);
     }
 
   }
@@ -101,7 +101,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags = 0L;
     }
 
-    Integer mColorValue = this.mColorValue;
+    Integer colorValue = this.mColorValue;
     // 6 = 2 (colorValue) + 4 (first bind). Setting only the color vm (bit 1) does not redraw the
     // swatch.
     long colorDirtyFlags = dirtyFlags & 6L;
@@ -112,8 +112,8 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
     if (colorDirtyFlags != 0L) {
       ColorSampleView sample = this.sample;
       // only push the color when it actually changed
-      if (mColorValue != null && sample.getSampleColor() != mColorValue.intValue()) {
-        sample.setSampleColor(mColorValue);
+      if (colorValue != null && sample.getSampleColor() != colorValue.intValue()) {
+        sample.setSampleColor(colorValue);
       }
     }
 

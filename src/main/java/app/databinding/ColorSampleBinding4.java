@@ -118,7 +118,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 8 is the variable id passed to notifyPropertyChanged for vm in this layout.
+        // The BR id of vm is the variable id passed to notifyPropertyChanged for vm in this layout.
         notifyPropertyChanged(BR.vm);
         requestRebind();
     }

@@ -535,7 +535,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x200;
         }
-        // Id 13 is reported as changed to listeners, then a rebind is scheduled.
+        // The BR id of the variable is reported as changed to listeners, then a rebind is scheduled.
         notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }

@@ -99,7 +99,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   public final void setVm(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm Vm) {
     this.mVm = Vm;
     synchronized(this) {
-      // Bit 0x4 marks vm dirty; 13 is the property id reported to observers for vm.
+      // Bit 0x4 marks vm dirty; its BR id is the property id reported to observers for vm.
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.vm);

@@ -230,7 +230,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     @Override
     public final void setViewModel(EditCaptionVm viewModel) {
         // The field is assigned before the flag is set, so the next pass reads the new view model;
-        // 13 is the property id announced for viewModel.
+        // BR.viewModel is the property id announced for viewModel.
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;

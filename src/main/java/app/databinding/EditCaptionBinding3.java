@@ -335,7 +335,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies listeners of binding field id 13, then schedules a rebind.
+        // Notifies listeners of the variable's BR id, then schedules a rebind.
         notifyPropertyChanged(BR.vm);
         requestRebind();
     }

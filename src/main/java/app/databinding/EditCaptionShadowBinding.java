@@ -159,7 +159,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 10 is the property id for captionStyle.
+        // BR.captionStyle is the property id for captionStyle.
         notifyPropertyChanged(BR.captionStyle);
         super.requestRebind();
     }

@@ -204,7 +204,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 13 is the property id for interstitialAdVm, used to notify observers of this binding.
+        // The BR id of the variable is the property id for interstitialAdVm, used to notify observers of this binding.
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }

@@ -148,7 +148,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // The property id used here is 4, unlike the 13 used by the view model setters.
+        // The property id used here is BR.fragment, the id of this variable.
         notifyPropertyChanged(BR.fragment);
         requestRebind();
     }

@@ -190,7 +190,7 @@ implements OnClickListener.Listener {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        // Property id 13 is passed to listeners watching this binding.
+        // The variable's BR id is passed to listeners watching this binding.
         int fieldId = 13;
         this.notifyPropertyChanged(fieldId);
         this.requestRebind();

@@ -186,7 +186,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 8 is the property id for mediaItem.
+        // BR.mediaItem is the property id for mediaItem.
         notifyPropertyChanged(BR.mediaItem);
         super.requestRebind();
     }

@@ -131,7 +131,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
-        // Field id 13 signals the view model property changed before the rebind is scheduled.
+        // The BR id of the variable signals the view model property changed before the rebind is scheduled.
         notifyPropertyChanged(BR.playerVm);
         requestRebind();
     }

@@ -509,7 +509,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
             // Bit 128 forces every observable to be fetched again from the new model.
             this.dirtyFlags |= 128;
         }
-        // 13 is the property id for the view model in the binding's generated id table.
+        // The BR id is the property id for the view model in the binding's generated id table.
         notifyPropertyChanged(BR.vm);
         requestRebind();
     }

@@ -97,7 +97,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Field id 13 is reported for vpresetVm and 10 for presetItem; the vpresetVm bit 0x2 is in neither read
+        // BR.vm is reported for vpresetVm and BR.presetItem for presetItem; the vpresetVm bit 0x2 is in neither read
         // mask, so a new vpresetVm only takes effect at click time.
         notifyPropertyChanged(BR.vm);
         super.requestRebind();

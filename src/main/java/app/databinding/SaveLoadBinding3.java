@@ -258,7 +258,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Field id 13 reports the vm change before a pass is requested.
+        // The BR id of vm reports the vm change before a pass is requested.
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }

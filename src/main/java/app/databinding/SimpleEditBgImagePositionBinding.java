@@ -118,7 +118,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        // Property id 13 is passed to listeners watching this binding.
+        // The variable's BR id is passed to listeners watching this binding.
         int fieldId = 13;
         this.notifyPropertyChanged(fieldId);
         this.requestRebind();

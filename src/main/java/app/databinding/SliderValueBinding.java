@@ -19,7 +19,7 @@ import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
 
 /**
- * Binds one slider to a SliderViewModel plus an optional Integer visibility mValue.
+ * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
  */
 public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
@@ -91,7 +91,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         }
         Integer visibility = this.mValue;
         SliderViewModel vm = this.mViewModel;
-        // Bit 16 is the visibility mValue, bit 32 a full rebind; 0x30 means either.
+        // Bit 16 is the visibility value, bit 32 a full rebind; 0x30 means either.
         long visibilityFlags = dirtyFlags & 0x30L;
         boolean noVisibility;
         if (visibilityFlags != 0L) {
@@ -107,11 +107,11 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         float step = 0.0f;
         float minValue = 0.0f;
         String desc;
-        Float mValue;
+        Float value;
         LabelFormatter formatter;
         SliderTouchListener stepListener;
         float maxValue;
-        // Bits: 1 title, 2 mValue, 4 view model, 8 formatter; each mask below also includes 32.
+        // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
                 MutableStateFlow title;
@@ -133,7 +133,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             if ((dirtyFlags & 0x26L) != 0L) {
                 MutableLiveData liveValue;
                 if (vm != null) {
-                    liveValue = vm.mValue;
+                    liveValue = vm.value;
                     maxValue = vm.maxValue;
                     from = vm.minValue;
                 } else {
@@ -141,18 +141,18 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                     from = 0.0f;
                     liveValue = null;
                 }
-                // The LiveData mValue is observed through updateLiveDataRegistration(), not updateStateFlowRegistration like the flows.
+                // The LiveData value is observed through updateLiveDataRegistration(), not updateStateFlowRegistration like the flows.
                 updateLiveDataRegistration(1, liveValue);
                 if (liveValue != null) {
-                    // An unset mValue is treated as no mValue
+                    // An unset value is treated as no value
                     Object data = liveValue.getValue();
-                    mValue = (Float) data;
+                    value = (Float) data;
                 } else {
-                    mValue = null;
+                    value = null;
                 }
             } else {
                 maxValue = 0.0f;
-                mValue = null;
+                value = null;
                 from = 0.0f;
             }
             // With no view model the step stays 0.
@@ -182,12 +182,12 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         } else {
             formatter = null;
             stepListener = null;
-            mValue = null;
+            value = null;
             maxValue = 0.0f;
             desc = null;
         }
         long visibilityChanged = dirtyFlags & 0x30L;
-        // Without a visibility mValue the slider stays visible
+        // Without a visibility value the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
         // Content description is set only when getBuildSdkInt() is at least 4.
         if ((dirtyFlags & 0x25L) != 0L && getBuildSdkInt() >= 4) {
@@ -213,9 +213,9 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             this.slider.setLabelFormatter(formatter);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            // Value, min and max are passed together so the adapter can fit the mValue into the
+            // Value, min and max are passed together so the adapter can fit the value into the
             // range; they are all 0 when there is no view model.
-            BindingAdaptersKt.setSliderValue(this.slider, mValue, minValue, maxValue);
+            BindingAdaptersKt.setSliderValue(this.slider, value, minValue, maxValue);
         }
     }
 
