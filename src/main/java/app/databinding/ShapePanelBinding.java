@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import app.ui.ShapeType;
+import tracks.RectangleParams.ShapeType;
 import app.ui.SliderViewModel;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
