@@ -18,14 +18,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditAudioBinding3 extends ViewDataBinding {
 	public static final int NO_ID = 0;
-	public EditAudioBinding3(Object _bindingComponent, View _root, TextView nameText, TextView valueText, RangeSliderDialogBinding sliderView, TextView durationText
+	public EditAudioBinding3(Object _bindingComponent, View _root, TextView nameText, TextView valueText, RangeSliderDialogBinding rangeSliderLayout, TextView durationText
 ) {
 		// The value 9 is the count of observable field slots and must match the subclass.
 		super(_bindingComponent, _root, 9);
 	
 		this.nameText = nameText;
 		this.valueText = valueText;
-		this.sliderView = sliderView;
+		this.rangeSliderLayout = rangeSliderLayout;
 		this.durationText = durationText;
 	}
 	public abstract void setViewModel(EditAudioVm ViewModel);
@@ -34,7 +34,7 @@ public abstract class EditAudioBinding3 extends ViewDataBinding {
 	
 	// Views
 	public final TextView nameText;
-	public final RangeSliderDialogBinding sliderView;
+	public final RangeSliderDialogBinding rangeSliderLayout;
 	public final TextView valueText;
 	public final TextView durationText;
 

@@ -90,8 +90,8 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
         valueText.setTag(null);
         // Registers this binding as the container of the included slider so its changes are seen
         // through this binding.
-        if (sliderView != null) {
-            setContainedBinding(sliderView);
+        if (rangeSliderLayout != null) {
+            setContainedBinding(rangeSliderLayout);
         }
         durationText.setTag(null);
         setRootTag(view);
@@ -454,7 +454,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             TextViewBindingAdapter.setText(valueText, lengthText);
         }
         if ((j & 0x700) != 0) {
-            sliderView.setVm(rangeSliderViewModel);
+            rangeSliderLayout.setVm(rangeSliderViewModel);
         }
         if ((j & 0x640) != 0) {
             durationText.setBackground(playingBackground);
@@ -463,7 +463,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             TextViewBindingAdapter.setText(durationText, startText);
         }
         // Runs the included slider binding's pending work after this one, every pass.
-        executeBindingsOn(sliderView);
+        executeBindingsOn(rangeSliderLayout);
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             }
         }
         // Also pending when only the included slider has work.
-        if (sliderView.hasPendingBindings()) {
+        if (rangeSliderLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -487,7 +487,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             // rebind is requested.
             mDirtyFlags = 1024;
         }
-        sliderView.invalidateAll();
+        rangeSliderLayout.invalidateAll();
         requestRebind();
     }
 
@@ -526,7 +526,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sliderView.setLifecycleOwner(lifecycleOwner);
+        rangeSliderLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
