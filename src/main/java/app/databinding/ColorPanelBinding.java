@@ -28,7 +28,7 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public final NavigationRailView navigationRail;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvColorHistory;
 
   public final AbstractRecyclerListBinding toolbarBinding;
 
@@ -38,14 +38,14 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
 
   public ColorPanelBinding(Object _bindingComponent, View _root,
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
-      ColorSampleBinding2 contentBinding, NavigationRailView navigationRail, RecyclerView recyclerView) {
+      ColorSampleBinding2 contentBinding, NavigationRailView navigationRail, RecyclerView rvColorHistory) {
     // Reserves three observable local field slots.
     super(_bindingComponent, _root, 3);
     this.colorPicker = colorPicker;
     this.toolbarBinding = toolbarBinding;
     this.contentBinding = contentBinding;
     this.navigationRail = navigationRail;
-    this.recyclerView = recyclerView;
+    this.rvColorHistory = rvColorHistory;
   }
 
   public abstract void setItem(ColorPickerViewModel item);

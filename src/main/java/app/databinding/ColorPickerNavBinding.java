@@ -81,7 +81,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
-        recyclerView.setTag(null);
+        rvColorHistory.setTag(null);
         setRootTag(view);
         // Id 1 is the only click source here, so onClick ignores the id it receives.
         this.clickCallback = new OnClickListener(this, 1);
@@ -226,7 +226,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
             BindingAdaptersKt.bindVisibilityOrHide(colorPicker, mode_isPicker);
             BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.getRoot(), mode_isGrid);
             BindingAdaptersKt.bindVisibilityOrHide(contentBinding.getRoot(), mode_isColorCode);
-            BindingAdaptersKt.bindVisibilityOrHide(recyclerView, mode_isHistory);
+            BindingAdaptersKt.bindVisibilityOrHide(rvColorHistory, mode_isHistory);
         }
         // Mask 40 is item or full rebind; the color, alpha slider and listener are not reapplied
         // when only the mode changes.

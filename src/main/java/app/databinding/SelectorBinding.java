@@ -19,21 +19,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SelectorBinding extends ViewDataBinding {
     protected KeyedItem mItemVm;
 
-    public abstract void setItemVm(KeyedItem itemVm);
+    public abstract void setKeyedItem(KeyedItem itemVm);
 
     public SelectorBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
 
   @Nullable
-  public KeyedItem getItemVm() {
+  public KeyedItem getKeyedItem() {
     return mItemVm;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.itemVm == variableId) {
-      setItemVm((KeyedItem) variable);
+    if (BR.keyedItem == variableId) {
+      setKeyedItem((KeyedItem) variable);
     } else {
       return false;
     }

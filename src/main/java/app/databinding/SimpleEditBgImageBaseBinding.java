@@ -22,8 +22,8 @@ public abstract class SimpleEditBgImageBaseBinding extends ViewDataBinding {
 
     public static final int ZERO;
 
-    public final Button actionButton;
-    public final MaterialButtonToggleGroup modeToggle;
+    public final Button checkButton;
+    public final MaterialButtonToggleGroup toggleGroup;
     public final ScrollView scrollView;
 
     protected SimpleEditBgImageVm viewModel;
@@ -34,14 +34,14 @@ public abstract class SimpleEditBgImageBaseBinding extends ViewDataBinding {
 
     public SimpleEditBgImageBaseBinding(Object bindingComponent,
                                         View root,
-                                        Button actionButton,
+                                        Button checkButton,
                                         ScrollView scrollView,
-                                        MaterialButtonToggleGroup modeToggle) {
+                                        MaterialButtonToggleGroup toggleGroup) {
         // Two local observable fields are reserved for the subclass.
         super(bindingComponent, root, 2);
-        this.actionButton = actionButton;
+        this.checkButton = checkButton;
         this.scrollView = scrollView;
-        this.modeToggle = modeToggle;
+        this.toggleGroup = toggleGroup;
     }
 
     public abstract void setViewModel(SimpleEditBgImageVm viewModel);

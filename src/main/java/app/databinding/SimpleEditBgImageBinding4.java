@@ -113,7 +113,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         this.sizeButton.setTag(null);
         this.adjustButton = (Button) bindings[8];
         this.adjustButton.setTag(null);
-        this.actionButton.setTag(null);
+        this.checkButton.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
 

@@ -102,13 +102,13 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
     }
 
     @Override
-    public final void setItemVm(@Nullable KeyedItem ViewModel) {
+    public final void setKeyedItem(@Nullable KeyedItem ViewModel) {
         this.mItemVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Field id 8 here, whereas other bindings use 13 for their viewModel property.
-        notifyPropertyChanged(BR.itemVm);
+        notifyPropertyChanged(BR.keyedItem);
         super.requestRebind();
     }
 

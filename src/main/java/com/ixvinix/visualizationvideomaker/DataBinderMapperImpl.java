@@ -1667,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(32);
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(33);
 
     static {
       sKeys.put(0, "_all");
@@ -1682,26 +1682,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(9, "global");
       sKeys.put(10, "item");
       sKeys.put(11, "itemVm");
-      sKeys.put(12, "listItem");
-      sKeys.put(13, "listState");
-      sKeys.put(14, "listener");
-      sKeys.put(15, "mediaItem");
-      sKeys.put(16, "playerVm");
-      sKeys.put(17, "preset");
-      sKeys.put(18, "presetItem");
-      sKeys.put(19, "presetVm");
-      sKeys.put(20, "purchaseVm");
-      sKeys.put(21, "secondViewModel");
-      sKeys.put(22, "selected");
-      sKeys.put(23, "selectedColor");
-      sKeys.put(24, "shown");
-      sKeys.put(25, "sliderValue");
-      sKeys.put(26, "spectrumViewModel");
-      sKeys.put(27, "spectrumVm");
-      sKeys.put(28, "text");
-      sKeys.put(29, "value");
-      sKeys.put(30, "viewModel");
-      sKeys.put(31, "vm");
+      sKeys.put(12, "keyedItem");
+      sKeys.put(13, "listItem");
+      sKeys.put(14, "listState");
+      sKeys.put(15, "listener");
+      sKeys.put(16, "mediaItem");
+      sKeys.put(17, "playerVm");
+      sKeys.put(18, "preset");
+      sKeys.put(19, "presetItem");
+      sKeys.put(20, "presetVm");
+      sKeys.put(21, "purchaseVm");
+      sKeys.put(22, "secondViewModel");
+      sKeys.put(23, "selected");
+      sKeys.put(24, "selectedColor");
+      sKeys.put(25, "shown");
+      sKeys.put(26, "sliderValue");
+      sKeys.put(27, "spectrumViewModel");
+      sKeys.put(28, "spectrumVm");
+      sKeys.put(29, "text");
+      sKeys.put(30, "value");
+      sKeys.put(31, "viewModel");
+      sKeys.put(32, "vm");
     }
   }
 
