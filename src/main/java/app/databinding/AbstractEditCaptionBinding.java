@@ -20,13 +20,13 @@ public abstract class AbstractEditCaptionBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     
     protected EditCaptionVm viewModel;
-    public final ColorPanelBinding colorPickerBinding;
+    public final ColorPanelBinding colorInclude;
     
     public AbstractEditCaptionBinding(
-            Object obj, View rootView, ColorPanelBinding colorPickerBinding) {
+            Object obj, View rootView, ColorPanelBinding colorInclude) {
         // The 1 passed up matches the single observed slot, the included color panel.
         super(obj, rootView, 1);
-        this.colorPickerBinding = colorPickerBinding;
+        this.colorInclude = colorInclude;
     }
     
     public abstract void setViewModel(EditCaptionVm viewModel);

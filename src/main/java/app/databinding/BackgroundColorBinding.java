@@ -17,18 +17,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BackgroundColorBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
-	public BackgroundColorBinding(Object _bindingComponent, View _root, ColorPanelBinding colorPicker
+	public BackgroundColorBinding(Object _bindingComponent, View _root, ColorPanelBinding colorInclude
 ) {
 		super(_bindingComponent, _root, 1);
 	
-		this.colorPicker = colorPicker;
+		this.colorInclude = colorInclude;
 	}
 	public abstract void setViewModel(BackgroundColorVm ViewModel);
 	
 	protected BackgroundColorVm viewModel;
 	
 	// Views
-	public final ColorPanelBinding colorPicker;
+	public final ColorPanelBinding colorInclude;
 
   @Nullable
   public BackgroundColorVm getViewModel() {

@@ -19,15 +19,15 @@ public abstract class CaptionColorBinding extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
-  public final ColorPanelBinding colorPanelBinding;
+  public final ColorPanelBinding colorInclude;
 
   protected SimpleEditCaptionColorVm viewModel;
 
   public CaptionColorBinding(Object _bindingComponent, View _root,
-      ColorPanelBinding colorPanelBinding) {
+      ColorPanelBinding colorInclude) {
     // Reserves one observable local field slot.
     super(_bindingComponent, _root, 1);
-    this.colorPanelBinding = colorPanelBinding;
+    this.colorInclude = colorInclude;
   }
 
   public abstract void setViewModel(SimpleEditCaptionColorVm viewModel);

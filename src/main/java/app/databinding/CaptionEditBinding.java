@@ -63,7 +63,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         super(bindingComponent, root, (MaterialSwitch) bindings[1], (ColorPanelBinding) bindings[3],
                 (SliderBinding2) bindings[2]);
         this.switchView.setTag(null);
-        setContainedBinding(this.colorPanel);
+        setContainedBinding(this.colorInclude);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.slider);
         setRootTag(root);
@@ -200,7 +200,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             // The checked state and the visibility of both includes follow the same value, so they
             // are updated together under one mask.
             CompoundButtonBindingAdapter.setChecked(this.switchView, vmAlignedRightStateGetValue);
-            this.colorPanel.getRoot().setVisibility(vmAlignedRightStateVisibility);
+            this.colorInclude.getRoot().setVisibility(vmAlignedRightStateVisibility);
             this.slider.getRoot().setVisibility(vmAlignedRightStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -212,7 +212,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener) null, enabledSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.colorPanel.setItem(vmSpacingPad);
+            this.colorInclude.setItem(vmSpacingPad);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.slider.setItem(vmBlurSlider);
@@ -220,7 +220,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         // The child bindings are executed on every pass, even when no new item was given to them,
         // so their own pending changes still flush.
         executeBindingsOn(slider);
-        executeBindingsOn(colorPanel);
+        executeBindingsOn(colorInclude);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         if (slider.hasPendingBindings()) {
             return true;
         }
-        if (colorPanel.hasPendingBindings()) {
+        if (colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -247,7 +247,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 mDirtyFlags = 0x40L;
         }
         slider.invalidateAll();
-        colorPanel.invalidateAll();
+        colorInclude.invalidateAll();
         requestRebind();
     }
 
@@ -294,7 +294,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         // The includes get the same owner so that their own StateFlow observers follow this
         // lifecycle.
         slider.setLifecycleOwner(lifecycleOwner);
-        colorPanel.setLifecycleOwner(lifecycleOwner);
+        colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Clearing the binding tags marks these views as already claimed so they are not matched
         // again.
         this.outlineSwitch.setTag(null);
-        setContainedBinding(this.styleSection);
+        setContainedBinding(this.colorInclude);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.sliderSection);
         setRootTag(root);
@@ -84,7 +84,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         if (this.sliderSection.hasPendingBindings()) {
             return true;
         }
-        if (this.styleSection.hasPendingBindings()) {
+        if (this.colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,14 +161,14 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             mDirtyFlags = 0x20L;
         }
         sliderSection.invalidateAll();
-        styleSection.invalidateAll();
+        colorInclude.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sliderSection.setLifecycleOwner(lifecycleOwner);
-        this.styleSection.setLifecycleOwner(lifecycleOwner);
+        this.colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             TextViewBindingAdapter.setText(this.outlineSwitch, outlineButtonText);
                 // The same VISIBLE/INVISIBLE int is passed to both sections as their selected
                 // color and slider value.
-                this.styleSection.setSelectedColor(stylePadVisibility);
+                this.colorInclude.setSelectedColor(stylePadVisibility);
                 this.sliderSection.setSliderValue(stylePadVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -262,7 +262,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.styleSection.setItem(sizePad);
+                this.colorInclude.setItem(sizePad);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -271,6 +271,6 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Child bindings run after their items are set so they render the new values in the same
         // pass.
         executeBindingsOn(sliderSection);
-        executeBindingsOn(styleSection);
+        executeBindingsOn(colorInclude);
     }
 }

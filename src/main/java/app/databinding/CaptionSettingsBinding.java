@@ -42,9 +42,9 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     super(bindingComponent, root, (MaterialSwitch) objects[1], (ColorPanelBinding) objects[3],
         (SliderBinding2) objects[2]);
     this.captionSwitch.setTag(null);
-    if (this.leftIncludeBinding != null) {
+    if (this.colorInclude != null) {
       // Each include points back to this binding, so its changes reach the parent.
-      setContainedBinding(this.leftIncludeBinding);
+      setContainedBinding(this.colorInclude);
     }
     ((ConstraintLayout) objects[0]).setTag(null);
     if (this.rightIncludeBinding != null) {
@@ -62,7 +62,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     }
     // Nested bindings are reset too, so the whole tree rebinds.
     rightIncludeBinding.invalidateAll();
-    leftIncludeBinding.invalidateAll();
+    colorInclude.invalidateAll();
     requestRebind();
   }
 
@@ -77,7 +77,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     if (rightIncludeBinding.hasPendingBindings()) {
         return true;
     }
-    if (leftIncludeBinding.hasPendingBindings()) {
+    if (colorInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -101,7 +101,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
     rightIncludeBinding.setLifecycleOwner(lifecycleOwner);
-    leftIncludeBinding.setLifecycleOwner(lifecycleOwner);
+    colorInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -213,7 +213,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     if ((dirtyFlags & 0x38L) != 0L) {
       CompoundButtonBindingAdapter.setChecked(this.captionSwitch, switchChecked);
       TextViewBindingAdapter.setText(this.captionSwitch, captionSwitchText);
-      this.leftIncludeBinding.setSelectedColor(includeVisibility);
+      this.colorInclude.setSelectedColor(includeVisibility);
       this.rightIncludeBinding.setSliderValue(includeVisibility);
     }
     // The checked listener is attached only on the first bind.
@@ -221,14 +221,14 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
       CompoundButtonBindingAdapter.setListeners(this.captionSwitch, null, checkedListener);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
-      this.leftIncludeBinding.setItem(ColorItem);
+      this.colorInclude.setItem(ColorItem);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
       this.rightIncludeBinding.setItem(viewModelRotateSliderLeftIncludeItem);
     }
     // Pending changes in the includes are run as part of this pass.
     executeBindingsOn(rightIncludeBinding);
-    executeBindingsOn(leftIncludeBinding);
+    executeBindingsOn(colorInclude);
   }
 
   // Writes the switch state back into the view model.

@@ -37,10 +37,10 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         super(bindingComponent, root, ((ColorPanelBinding) bindings[1]));
 
         // the included layout reports its changes to this binding
-        ViewDataBinding panelView = this.panelView;
-        if (panelView != null) {
+        ViewDataBinding colorInclude = this.colorInclude;
+        if (colorInclude != null) {
             // Wires the included binding to this one as its container binding.
-            setContainedBinding(panelView);
+            setContainedBinding(colorInclude);
         }
         mboundView0 = ((FrameLayout) bindings[0]);
         mboundView0.setTag(null);
@@ -52,7 +52,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ColorPanelBinding panelView = (ColorPanelBinding) object;
+                ColorPanelBinding colorInclude = (ColorPanelBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
                 return true;
             }
         }
-        if (panelView.hasPendingBindings()) {
+        if (colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
             mDirtyFlags = 0x4L;
         }
         // The included panel is reset too, so that its own first bind runs.
-        panelView.invalidateAll();
+        colorInclude.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so that the included panel can observe live values.
-        panelView.setLifecycleOwner(lifecycleOwner);
+        colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,16 +126,16 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.panelView.setItem(viewModelColorPickerVm);
+            this.colorInclude.setItem(viewModelColorPickerVm);
         }
         // Runs the pending bindings of the included panel every time, even when this binding had
         // nothing to update.
-        executeBindingsOn(panelView);
+        executeBindingsOn(colorInclude);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): panelView
+        flag 0 (0x1L): colorInclude
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -37,8 +37,8 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
 
     private ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ColorPanelBinding) array[2]);
-        if (this.colorPicker != null) {
-            setContainedBinding(this.colorPicker);
+        if (this.colorInclude != null) {
+            setContainedBinding(this.colorInclude);
         }
         ((LinearLayout) array[0]).setTag(null);
         this.colorButton = (Button) array[1];
@@ -71,14 +71,14 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         final long viewModelDirty = 6L & dirtyFlags;
         final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.colorSlider : null;
         if (viewModelDirty != 0L) {
-            this.colorPicker.setItem(colorSlider);
+            this.colorInclude.setItem(colorSlider);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The click listener is attached only on a full invalidation. It does not depend on
             // the model.
             this.colorButton.setOnClickListener(this.mCallback1);
         }
-        executeBindingsOn(this.colorPicker);
+        executeBindingsOn(this.colorInclude);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
                 return true;
             }
         }
-        if (this.colorPicker.hasPendingBindings()) {
+        if (this.colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.colorPicker.invalidateAll();
+        this.colorInclude.invalidateAll();
         this.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.colorPicker.setLifecycleOwner(lifecycleOwner);
+        this.colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

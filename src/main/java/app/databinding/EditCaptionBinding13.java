@@ -23,7 +23,7 @@ extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final MaterialSwitch outlineSwitch;
     public final SliderBinding2 sliderSection;
-    public final ColorPanelBinding styleSection;
+    public final ColorPanelBinding colorInclude;
     protected EditCaptionVm vm;
 
     public EditCaptionBinding13(Object bindingComponent, View view, MaterialSwitch materialSwitch, ColorPanelBinding colorPanelBinding, SliderBinding2 sliderBinding2) {
@@ -32,7 +32,7 @@ extends ViewDataBinding {
         this.outlineSwitch = materialSwitch;
         // Note the constructor argument order differs from the field order; callers pass the color
         // panel before the slider.
-        this.styleSection = colorPanelBinding;
+        this.colorInclude = colorPanelBinding;
         this.sliderSection = sliderBinding2;
     }
 

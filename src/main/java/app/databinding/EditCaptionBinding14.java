@@ -21,7 +21,7 @@ public abstract class EditCaptionBinding14 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     protected EditCaptionVm viewModel;
     public final MaterialSwitch captionSwitch;
-    public final ColorPanelBinding leftIncludeBinding;
+    public final ColorPanelBinding colorInclude;
     public final SliderBinding2 rightIncludeBinding;
 
     static {
@@ -30,11 +30,11 @@ public abstract class EditCaptionBinding14 extends ViewDataBinding {
 
     public EditCaptionBinding14(Object bindingComponent, View root,
         MaterialSwitch captionSwitch,
-        ColorPanelBinding leftIncludeBinding, SliderBinding2 rightIncludeBinding) {
+        ColorPanelBinding colorInclude, SliderBinding2 rightIncludeBinding) {
         // The 4 passed up is the count of observed fields this binding tracks.
         super(bindingComponent, root, 4);
         this.captionSwitch = captionSwitch;
-        this.leftIncludeBinding = leftIncludeBinding;
+        this.colorInclude = colorInclude;
         this.rightIncludeBinding = rightIncludeBinding;
     }
 

@@ -26,7 +26,7 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
 
     protected EditCaptionVm vm;
 
-    public final ColorPanelBinding colorPanel;
+    public final ColorPanelBinding colorInclude;
 
     public final SliderBinding2 slider;
 
@@ -35,11 +35,11 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
      * this order.
      */
     public EditCaptionBinding4(Object _bindingComponent, View _root,
-            MaterialSwitch switchView, ColorPanelBinding colorPanel,
+            MaterialSwitch switchView, ColorPanelBinding colorInclude,
             SliderBinding2 slider) {
         super(_bindingComponent, _root, 5);
         this.switchView = switchView;
-        this.colorPanel = colorPanel;
+        this.colorInclude = colorInclude;
         this.slider = slider;
     }
 

@@ -50,7 +50,7 @@ public final class EditCaptionBinding7 extends
         super(bindingComponent, root, (ColorPanelBinding) bindings[1]);
         // The back-reference is set before the root is tagged, so the child can report changes
         // here from the start.
-        ViewDataBinding containedBinding = this.colorPickerBinding;
+        ViewDataBinding containedBinding = this.colorInclude;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -81,10 +81,10 @@ public final class EditCaptionBinding7 extends
             }
         }
         if (j != 0L) {
-            this.colorPickerBinding.setItem(colorPickerViewModel);
+            this.colorInclude.setItem(colorPickerViewModel);
         }
         // The child pass always runs, regardless of this binding's own bits.
-        executeBindingsOn(this.colorPickerBinding);
+        executeBindingsOn(this.colorInclude);
     }
     
     @Override
@@ -93,7 +93,7 @@ public final class EditCaptionBinding7 extends
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work inside the included picker counts as pending for this binding.
-        if (this.colorPickerBinding.hasPendingBindings()) return true;
+        if (this.colorInclude.hasPendingBindings()) return true;
         return false;
     }
     
@@ -103,7 +103,7 @@ public final class EditCaptionBinding7 extends
             // Bit 4 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        this.colorPickerBinding.invalidateAll();
+        this.colorInclude.invalidateAll();
         requestRebind();
     }
     
@@ -134,7 +134,7 @@ public final class EditCaptionBinding7 extends
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // The owner is forwarded so the included picker shares this lifecycle.
         super.setLifecycleOwner(owner);
-        this.colorPickerBinding.setLifecycleOwner(owner);
+        this.colorInclude.setLifecycleOwner(owner);
     }
     
     @Override

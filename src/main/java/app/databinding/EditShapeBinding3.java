@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
  */
 public abstract class EditShapeBinding3 extends ViewDataBinding {
     public static final int ZERO;
-    public final ColorPanelBinding mShapeBinding;
+    public final ColorPanelBinding colorInclude;
     protected EditShapeVm mVm;
 
     static {
@@ -27,7 +27,7 @@ public abstract class EditShapeBinding3 extends ViewDataBinding {
     public EditShapeBinding3(Object _bindingComponent, View _root, ColorPanelBinding shapeBinding) {
         // Declares 1 local observable field.
         super(_bindingComponent, _root, 1);
-        this.mShapeBinding = shapeBinding;
+        this.colorInclude = shapeBinding;
     }
     public abstract void setVm(EditShapeVm vm);
 

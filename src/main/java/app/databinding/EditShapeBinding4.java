@@ -43,7 +43,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     super(bindingComponent, root
       , (ColorPanelBinding) bindings[1]
       );
-    ViewDataBinding shapeBinding = this.mShapeBinding;
+    ViewDataBinding shapeBinding = this.colorInclude;
     if (shapeBinding != null) {
       setContainedBinding(shapeBinding);
     }
@@ -59,7 +59,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
         // 0x4 is the initial flag; the included picker is invalidated alongside it.
         mDirtyFlags = 0x4L;
     }
-    mShapeBinding.invalidateAll();
+    colorInclude.invalidateAll();
     requestRebind();
   }
 
@@ -70,7 +70,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
             return true;
         }
     }
-    if (mShapeBinding.hasPendingBindings()) {
+    if (colorInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -123,16 +123,16 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // read vm.trackMenu
-      this.mShapeBinding.setItem(vmTrackMenu);
+      this.colorInclude.setItem(vmTrackMenu);
     }
     // The child binds last so it sees the item just set.
-    executeBindingsOn(this.mShapeBinding);
+    executeBindingsOn(this.colorInclude);
   }
 
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    mShapeBinding.setLifecycleOwner(lifecycleOwner);
+    colorInclude.setLifecycleOwner(lifecycleOwner);
   }
   // dirty flag
   public long mDirtyFlags = -1L;

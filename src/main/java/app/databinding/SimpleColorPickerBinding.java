@@ -38,8 +38,8 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
         super(bindingComponent, view
                 , (ColorPanelBinding) bindings[1]);
         // Pointing the include back at this binding lets its changes reach this parent.
-        if (colorPanelBinding != null) {
-            setContainedBinding(colorPanelBinding);
+        if (colorInclude != null) {
+            setContainedBinding(colorInclude);
         }
         this.colorPickerContainer = (FrameLayout) bindings[0];
         this.colorPickerContainer.setTag(null);
@@ -82,7 +82,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     public final void setLifecycleOwner(@Nullable LifecycleOwner arg0) {
         super.setLifecycleOwner(arg0);
         // The lifecycle owner is forwarded so the include's flows are observed.
-        colorPanelBinding.setLifecycleOwner(arg0);
+        colorInclude.setLifecycleOwner(arg0);
     }
 
     @Override
@@ -104,10 +104,10 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
         }
         if ((dirtyFlags & 6) != 0) {
             // A null view model hands null to the include, which then clears its own bindings.
-            colorPanelBinding.setItem(viewModel_colorPickerViewModel);
+            colorInclude.setItem(viewModel_colorPickerViewModel);
         }
         // The include is rebound after it has been given its item.
-        executeBindingsOn(colorPanelBinding);
+        executeBindingsOn(colorInclude);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
             // start a full pass.
             dirtyFlags = 4;
         }
-        colorPanelBinding.invalidateAll();
+        colorInclude.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
                 return true;
             }
         }
-        if (colorPanelBinding.hasPendingBindings()) {
+        if (colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;

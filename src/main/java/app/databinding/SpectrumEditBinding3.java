@@ -50,7 +50,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         int i = 7;
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(i);
         sIncludes = includedLayouts;
-        // The color picker include is stored at binding slot 5 and becomes the colorPanel child
+        // The color picker include is stored at binding slot 5 and becomes the colorInclude child
         // binding passed to the superclass.
         includedLayouts.setIncludes(0, new String[]{"color_picker_include"}, new int[]{5}, new int[]{R.layout.color_picker_include});
         sViewsWithIds = new SparseIntArray();
@@ -66,7 +66,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
     private SpectrumEditBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ColorPanelBinding) bindings[5], (GradientEditView) bindings[6]);
         this.resetButton.setTag(null);
-        ViewDataBinding colorPickerBinding = this.colorPanel;
+        ViewDataBinding colorPickerBinding = this.colorInclude;
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
         if (colorPickerBinding != null) {
@@ -290,10 +290,10 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         if ((dirtyFlags & 0x30L) != 0L) {
             // The clear button is always hidden, regardless of state.
             BindingAdaptersKt.bindVisibility(this.resetButton, Boolean.FALSE);
-            this.colorPanel.setColorPicker(colorPicker);
+            this.colorInclude.setColorPicker(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {
-            this.colorPanel.getRoot().setVisibility(panelVisibility);
+            this.colorInclude.getRoot().setVisibility(panelVisibility);
             BindingAdaptersKt.bindVisibility(this.mboundView3, buttonsVisible);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -304,7 +304,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         }
         // The included panel must be flushed here because its pending changes are not run by this
         // binding's own pass.
-        this.colorPanel.executePendingBindings();
+        this.colorInclude.executePendingBindings();
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         }
         // Pending work in the included panel also counts, so a parent flush is not skipped while
         // the child is dirty.
-        if (this.colorPanel.hasPendingBindings()) {
+        if (this.colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             // everything.
             this.mDirtyFlags = 32L;
         }
-        this.colorPanel.invalidateAll();
+        this.colorInclude.invalidateAll();
         requestRebind();
     }
 
@@ -360,7 +360,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             StateFlow editing = (StateFlow) obj;
             return onBindingChange1(i2);
         }
-        ColorPanelBinding colorPanel = (ColorPanelBinding) obj;
+        ColorPanelBinding colorInclude = (ColorPanelBinding) obj;
         return onBindingChange0(i2);
     }
 
@@ -368,7 +368,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include must share the lifecycle owner or its own flows would not be observed.
-        this.colorPanel.setLifecycleOwner(lifecycleOwner);
+        this.colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
 
     public static final int ZERO;
 
-    public final ColorPanelBinding colorPanel;
+    public final ColorPanelBinding colorInclude;
     public final GradientEditView gradientView;
     public final Button resetButton;
 
@@ -33,12 +33,12 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
 
     public ZenviNiaBinding10(Object bindingComponent, View root,
                                  Button resetButton,
-                                 ColorPanelBinding colorPanel,
+                                 ColorPanelBinding colorInclude,
                                  GradientEditView gradientView) {
         // Four local observable fields are reserved for the subclass.
         super(bindingComponent, root, 4);
         this.resetButton = resetButton;
-        this.colorPanel = colorPanel;
+        this.colorInclude = colorInclude;
         this.gradientView = gradientView;
     }
 

@@ -17,18 +17,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ZenviNiaPanelBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
-	public ZenviNiaPanelBinding(Object _bindingComponent, View _root, ColorPanelBinding panelView
+	public ZenviNiaPanelBinding(Object _bindingComponent, View _root, ColorPanelBinding colorInclude
 ) {
 		super(_bindingComponent, _root, 1);
 	
-		this.panelView = panelView;
+		this.colorInclude = colorInclude;
 	}
 	public abstract void setViewModel(ZenviNiaVm ViewModel);
 	
 	protected ZenviNiaVm viewModel;
 	
 	// Views
-	public final ColorPanelBinding panelView;
+	public final ColorPanelBinding colorInclude;
 
   @Nullable
   public ZenviNiaVm getViewModel() {

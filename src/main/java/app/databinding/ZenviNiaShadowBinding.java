@@ -24,7 +24,7 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final ColorPanelBinding colorPanel;
+    public final ColorPanelBinding colorInclude;
 
     public final LinearLayout offsetLayout;
 
@@ -45,12 +45,12 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
      * comes first.
      */
     public ZenviNiaShadowBinding(Object _bindingComponent, View _root,
-            LinearLayout presetsLayout, ColorPanelBinding colorPanel, LinearLayout offsetLayout,
+            LinearLayout presetsLayout, ColorPanelBinding colorInclude, LinearLayout offsetLayout,
             FrameLayout frameLayout, SliderBinding2 blurSlider, TabLayout tabLayout,
             TouchPadBinding touchPad) {
         super(_bindingComponent, _root, 6);
         this.presetsLayout = presetsLayout;
-        this.colorPanel = colorPanel;
+        this.colorInclude = colorInclude;
         this.offsetLayout = offsetLayout;
         this.frameLayout = frameLayout;
         this.blurSlider = blurSlider;

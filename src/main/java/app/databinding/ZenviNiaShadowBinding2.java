@@ -88,10 +88,10 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // Each bound view has its tag cleared after lookup, and the root view is then tagged with
         // this binding.
         this.presetsLayout.setTag(null);
-        ColorPanelBinding colorPanel = this.colorPanel;
-        if (colorPanel != null) {
+        ColorPanelBinding colorInclude = this.colorInclude;
+        if (colorInclude != null) {
             // Each child binding gets this object in its containing-binding link, and only when it is non-null.
-            setContainedBinding(colorPanel);
+            setContainedBinding(colorInclude);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
@@ -122,7 +122,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         }
         // The children are reset too; hasPendingBindings() reports pending work if any child has some.
         blurSlider.invalidateAll();
-        colorPanel.invalidateAll();
+        colorInclude.invalidateAll();
         touchPad.invalidateAll();
         this.requestRebind();
     }
@@ -137,7 +137,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         if (blurSlider.hasPendingBindings()) {
             return true;
         }
-        if (colorPanel.hasPendingBindings()) {
+        if (colorInclude.hasPendingBindings()) {
             return true;
         }
         if (touchPad.hasPendingBindings()) {
@@ -221,7 +221,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         blurSlider.setLifecycleOwner(lifecycleOwner);
-        colorPanel.setLifecycleOwner(lifecycleOwner);
+        colorInclude.setLifecycleOwner(lifecycleOwner);
         touchPad.setLifecycleOwner(lifecycleOwner);
     }
     @Override
@@ -328,13 +328,13 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The same 0xc4 mask gates both the computation above and this write, so the defaults are
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
-            this.colorPanel.getRoot().setVisibility(contentVisibility);
+            this.colorInclude.getRoot().setVisibility(contentVisibility);
             CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
             TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
             this.blurSlider.getRoot().setVisibility(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
-            this.colorPanel.setVm(shadowVmColorController);
+            this.colorInclude.setVm(shadowVmColorController);
             this.touchPad.setVm(shadowVmShadowOffsetPad);
         }
         // The click and checked listeners are attached only once per invalidateAll() reset, not on every data
@@ -353,7 +353,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The children are driven after this binding's own values, so they see the vm and
         // visibility that were just set.
         executeBindingsOn(this.blurSlider);
-        executeBindingsOn(this.colorPanel);
+        executeBindingsOn(this.colorInclude);
         executeBindingsOn(this.touchPad);
     }
     // callback impls
