@@ -1,24 +1,63 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Base binding for an item with a single label view; subclasses supply setVm.
  */
-public abstract class BaseItemBinding extends d1.k_2 {
+public abstract class BaseItemBinding extends ViewDataBinding {
 
     // variables
-    public com.google.android.gms.internal.ads.p4_2 vm;
+    protected com.google.android.gms.internal.ads.p4_2 vm;
 
     // views
     public final TextView labelText;
 
     public BaseItemBinding(Object component, View view, TextView labelText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.labelText = labelText;
     }
 
     public abstract void setVm(com.google.android.gms.internal.ads.p4_2 vm);
 
+  @Nullable
+  public com.google.android.gms.internal.ads.p4_2 getVm() {
+    return vm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((com.google.android.gms.internal.ads.p4_2) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static BaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<BaseItemBinding>inflateInternal(inflater, R.layout.permission_notice_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BaseItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<BaseItemBinding>inflateInternal(inflater, R.layout.permission_notice_card, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BaseItemBinding bind(@NonNull View view) {
+    return (BaseItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.permission_notice_card);
+  }
 }

@@ -1,22 +1,23 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialog;
 
 /** ViewDataBinding for ChromaKeyNoteDialog */
-public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBinding implements ClickListener.ClickCallback  {
+public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBinding implements OnClickListener.Listener  {
 
     /** view bindings */
     public final Button dismissButton;
 
     /** click listener */
-    public final ClickListener dismissListener;
+    public final OnClickListener dismissListener;
 
     /** pending rebind flags: 0x1 vm changed, 0x2 full rebind */
     public long dirtyFlags = -1L;
@@ -32,7 +33,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
         dismissButton = ((Button) bindings[1]);
         dismissButton.setTag(null);
         setRootTag(root);
-        dismissListener = new ClickListener(this, 1);
+        dismissListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,7 +66,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -84,7 +85,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int ignore) {
+    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
         // localize variables for thread safety
         ChromaKeyNoteDialog vm = mVm;
         // A click with no vm set is ignored.

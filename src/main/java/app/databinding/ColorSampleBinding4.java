@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorGridItem;
 import app.colorgrid.PresetSolidItem;
 
@@ -18,16 +19,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends ColorSampleBinding3 implements ClickListener.ClickCallback {
+public final class ColorSampleBinding4 extends SettingsBinding2 implements OnClickListener.Listener {
 
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     public ColorSampleBinding4(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ColorSampleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,13 +39,13 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
         this.colorSample.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
-        PresetSolidItem vm = mVm;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        PresetSolidItem vm = settingsVm;
         if (vm != null) {
             Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
             if (onSelect != null) {
@@ -61,7 +62,7 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetSolidItem vm = mVm;
+        PresetSolidItem vm = settingsVm;
         // 0x3 is vm or initial binding; without a view model the color falls to 0 and the label to
         // null.
         long vmFlags = dirtyFlags & 0x3L;
@@ -113,12 +114,12 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
 
     @Override
     public final void setVm(PresetSolidItem Vm) {
-        this.mVm = Vm;
+        this.settingsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 8 is the variable id passed to notifyPropertyChanged for vm in this layout.
-        notifyPropertyChanged(8);
+        // The BR id of vm is the variable id passed to notifyPropertyChanged for vm in this layout.
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

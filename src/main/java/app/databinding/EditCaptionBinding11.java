@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,16 +12,16 @@ import androidx.annotation.Nullable;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
-import binding.DataBindingComponent;
-import binding.InverseBindingListener;
-import binding.ViewDataBinding;
-import binding.ViewDataBindingKtx;
-import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import edit.EditSession;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import model.Preset;
 import navigation.NavigationKt;
 import state.EditorState;
@@ -31,7 +32,7 @@ import app.billing.BindingAdaptersKt;
  * through one shared callback keyed by source id, and the title field writes back into the view
  * model's text flow.
  */
-public final class EditCaptionBinding11 extends EditCaptionBinding10 implements callback.ClickListener.ClickCallback {
+public final class EditCaptionBinding11 extends EditCaptionBinding10 implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views that have no binding expression to their slots in the bindings
@@ -54,7 +55,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         public final void onChange() {
             // Inverse of viewModel.textState.getValue()
             //         is viewModel.textState.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel.textState != null
             boolean viewModelTextStateJavaLangObjectNull = false;
@@ -63,7 +64,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
 
             // With no view model or no text flow, the typed text is dropped without error.
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -110,38 +111,38 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     public final Button mboundView9;
     // listeners
     @Nullable
-    public final ClickListener mCallback5;
+    public final OnClickListener mCallback5;
     @Nullable
-    public final ClickListener mCallback8;
+    public final OnClickListener mCallback8;
     @Nullable
-    public final ClickListener mCallback3;
+    public final OnClickListener mCallback3;
     @Nullable
-    public final ClickListener mCallback11;
+    public final OnClickListener mCallback11;
     @Nullable
-    public final ClickListener mCallback6;
+    public final OnClickListener mCallback6;
     @Nullable
-    public final ClickListener mCallback9;
+    public final OnClickListener mCallback9;
     @Nullable
-    public final ClickListener mCallback13;
+    public final OnClickListener mCallback13;
     @Nullable
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback2;
     @Nullable
-    public final ClickListener mCallback12;
+    public final OnClickListener mCallback12;
     @Nullable
-    public final ClickListener mCallback4;
+    public final OnClickListener mCallback4;
     @Nullable
-    public final ClickListener mCallback10;
+    public final OnClickListener mCallback10;
     @Nullable
-    public final ClickListener mCallback7;
+    public final OnClickListener mCallback7;
     @Nullable
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     /**
      * The 19 here must equal the highest slot in sViewsWithIds plus one. A smaller count would
      * leave indices 16 to 18 out of the array.
      */
     public EditCaptionBinding11(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     /**
      * Slots 4, 5 and 16 are handed to the superclass as the toolbar, the title input and the
@@ -188,19 +189,19 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // Storing this binding on the root lets it be looked up again from the view.
         root.setTag(com.ixvinix.visualizationvideomaker.R.id.dataBinding, this);
         // listeners
-        mCallback5 = new ClickListener(this, 5);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback11 = new ClickListener(this, 11);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback9 = new ClickListener(this, 9);
-        mCallback13 = new ClickListener(this, 13);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback12 = new ClickListener(this, 12);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback10 = new ClickListener(this, 10);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets every dirty bit so that the first executeBindings also attaches the listeners and
         // the menu icon.
         invalidateAll();
@@ -237,11 +238,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      */
     @Override
     public final void setViewModel(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -251,7 +252,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      * rebind happens.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // each observed flow marks its own dirty bit
         switch (localFieldId) {
             case 0 : {
@@ -307,7 +308,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             mDirtyFlags = 0;
         }
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
         java.lang.Boolean viewModelEditorStateIsReadyGetValue = null;
         boolean viewModelShowSoftInputGetValue = false;
         java.lang.String viewModelTextStateGetValue = null;
@@ -344,7 +345,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelShowSoftInput);
                 // read viewModel.showSoftInput.getValue()
-                viewModelShowSoftInputGetValue = ViewDataBinding.safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
+                viewModelShowSoftInputGetValue = safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 MutableStateFlow viewModelTextState = null;
@@ -370,11 +371,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // not applied.
         int toolbarMenuIcon = initialBinding != 0 ? com.ixvinix.visualizationvideomaker.R.drawable.ic_more_vert : 0;
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.setText(this.titleInput, viewModelTextStateGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelTextStateGetValue);
         }
         // Listeners and the text watcher are attached once; later passes only update values.
         if (initialBinding != 0) {
-            TextBindingAdapters.setTextWatcher(this.titleInput, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView10.setOnClickListener(this.mCallback8);
             this.mboundView11.setOnClickListener(this.mCallback9);
@@ -388,14 +389,14 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             this.mboundView7.setOnClickListener(this.mCallback5);
             this.mboundView8.setOnClickListener(this.mCallback6);
             this.mboundView9.setOnClickListener(this.mCallback7);
-            BindingAdaptersKt.setMenuIcon(this.toolbar, toolbarMenuIcon);
+            BindingAdaptersKt.setOverflowIconRes(this.toolbar, toolbarMenuIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null isReady is passed through as null rather than unboxed.
-            BindingAdaptersKt.setVisible(this.mboundView6, viewModelEditorStateIsReadyGetValue);
+            BindingAdaptersKt.bindVisibility(this.mboundView6, viewModelEditorStateIsReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CheckBoxBindings.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setPreset(this.toolbar, viewModelPreset);
@@ -403,17 +404,17 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
 
         switch(sourceId) {
             case 5: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -426,7 +427,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 8: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -436,7 +437,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 3: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -449,7 +450,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 11: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
 
@@ -461,7 +462,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 6: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull4 = false;
 
@@ -473,7 +474,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 9: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull3 = false;
 
@@ -485,7 +486,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 13: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull7 = false;
 
@@ -497,7 +498,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull6 = false;
 
@@ -512,7 +513,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 12: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull9 = false;
 
@@ -524,7 +525,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 4: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull2 = false;
 
@@ -537,7 +538,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 10: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull8 = false;
 
@@ -549,7 +550,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 7: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
@@ -561,7 +562,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = mVm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull10 = false;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.SliderViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
@@ -19,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Binding for the caption panel: two included slider layouts are bound to the letter-spacing and
  * line-spacing sliders, and one button raises an editor event through a click callback.
  */
-public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements ClickListener.ClickCallback {
+public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +53,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     public final Button mboundView2;
     public final SpectrumControlsBinding mboundView21;
     
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -69,7 +70,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mviewModel;
+        EditCaptionVm viewModel = viewModel;
         SliderViewModel viewModelLetterSpacingSlider3 = null;
         SliderViewModel viewModelLineSpacingSlider = null;
 
@@ -187,9 +188,9 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     
     // Callback Actions
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click before a view model is set, or with no editor state, is ignored.
-        EditCaptionVm viewModel = this.mviewModel;
+        EditCaptionVm viewModel = this.viewModel;
 
         if ((viewModel) != (null)) {
             AppController handlerEditorState = viewModel.editorState;
@@ -219,22 +220,22 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         setContainedBinding(this.mboundView1);
         this.mboundView21 = (SpectrumControlsBinding) bindings[4];
         setContainedBinding(this.mboundView21);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is passed back as sourceId in onCallbackClick; this class ignores it because
         // only one callback exists.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Starts with the full-rebind bit so the first executeBindings sets every view.
         invalidateAll();
     }
     @Override
     public final void setViewModel(EditCaptionVm viewModel) {
         // The field is assigned before the flag is set, so the next pass reads the new view model;
-        // 13 is the property id announced for viewModel.
-        this.mviewModel = viewModel;
+        // BR.viewModel is the property id announced for viewModel.
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,15 +11,15 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
 import app.billing.BindingAdaptersKt;
-import app.command.CommandFactory;
-import app.coroutine.CoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Binds the video ad screen: adButton emits a click event and two flags control the visibility of
+ * Binds the video ad screen: ad emits a click event and two flags control the visibility of
  * the content and the loading views.
  */
-public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements app.ui.ClickListener.ClickCallback {
+public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,14 +38,14 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     }
     // views
     @Nullable
-    public final app.databinding.AdLoadingIncludeBinding content;
+    public final LayoutBinding content;
     @NonNull
     public final android.widget.FrameLayout mboundView0;
     @NonNull
     public final android.widget.LinearLayout mboundView1;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback13;
+    public final OnClickListener mCallback13;
 
     public EditVideoAdBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -54,8 +56,8 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
             );
         // The image view is mapped only by id, and nothing else refers to it.
         final android.widget.ImageView tmp14 = (android.widget.ImageView) bindings[4];
-        this.adButton.setTag(null);
-        this.content = (app.databinding.AdLoadingIncludeBinding) bindings[3];
+        this.ad.setTag(null);
+        this.content = (LayoutBinding) bindings[3];
         // Tying the included binding to this one lets its pending bindings, invalidation and
         // lifecycle follow this binding.
         setContainedBinding(this.content);
@@ -65,7 +67,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new app.ui.ClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -81,12 +83,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
-        EditVideoAdVm viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        EditVideoAdVm viewModel = mVm;
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
-            CoroutineKt.emit(viewModel.adButtonClicked, CommandFactory.scopeOf(viewModel), Boolean.TRUE);
+            CoroutineKtKt.emitOn(viewModel.adButtonClicked, ViewModelKt.getViewModelScope(viewModel), Boolean.TRUE);
         }
     }
 
@@ -97,7 +99,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditVideoAdVm viewModel = mViewModel;
+        EditVideoAdVm viewModel = mVm;
         Boolean viewModelAdLoadingFlagGetValue = null;
         Boolean viewModelFlagGetValue = null;
 
@@ -131,12 +133,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.adButton.setOnClickListener(mCallback13);
+            this.ad.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // This targets a view inside the included layout, so executeBindingsOn below is not
             // what sets this visibility.
-            BindingAdaptersKt.bindVisibility(this.content.loadingView, viewModelAdLoadingFlagGetValue);
+            BindingAdaptersKt.bindVisibility(this.content.getRoot(), viewModelAdLoadingFlagGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, viewModelFlagGetValue);
@@ -193,12 +195,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     }
 
     @Override
-    public final void setViewModel(@Nullable EditVideoAdVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditVideoAdVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,14 +19,14 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 /**
  * Base for the encoding screen binding, which observes six local fields.
  */
-public abstract class EncodingBaseBinding extends d1.k_2 {
+public abstract class EncodingBaseBinding extends ViewDataBinding {
 
-    public EncodingVm encodingVm;
+    protected EncodingVm encodingVm;
 
     public final Button cancelButton;
     public final LinearLayout optionsContainer;
     public final LinearLayout progressContainer;
-    public final ScrollView scrollView;
+    public final ScrollView scrollContents;
     public final TextView statusText;
     public static final int DEFAULT_STATE = 0;
 
@@ -28,14 +36,46 @@ public abstract class EncodingBaseBinding extends d1.k_2 {
      */
     public EncodingBaseBinding(Object _bindingComponent, View _root, Button cancelButton,
             LinearLayout progressContainer, LinearLayout optionsContainer,
-            ScrollView scrollView, TextView statusText) {
-        super(6, _root, _bindingComponent);
+            ScrollView scrollContents, TextView statusText) {
+        super(_bindingComponent, _root, 6);
         this.cancelButton = cancelButton;
         this.progressContainer = progressContainer;
         this.optionsContainer = optionsContainer;
-        this.scrollView = scrollView;
+        this.scrollContents = scrollContents;
         this.statusText = statusText;
     }
 
     public abstract void setVm(EncodingVm vm);
+
+  @Nullable
+  public EncodingVm getVm() {
+    return encodingVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((EncodingVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static EncodingBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<EncodingBaseBinding>inflateInternal(inflater, R.layout.encoding_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EncodingBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EncodingBaseBinding>inflateInternal(inflater, R.layout.encoding_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static EncodingBaseBinding bind(@NonNull View view) {
+    return (EncodingBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encoding_fragment);
+  }
 }

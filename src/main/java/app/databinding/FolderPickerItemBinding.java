@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import app.binding.ClickListener;
-import app.coroutine.CoroutineKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
 
@@ -32,15 +33,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderItemBinding implements ClickListener.Listener {
+public final class FolderPickerItemBinding extends FolderPickerBinding implements OnClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
     public final TextView mboundView2;
     public final Button mboundView3;
-    public final ClickListener mCallback121;
-    public final ClickListener mCallback120;
+    public final OnClickListener mCallback121;
+    public final OnClickListener mCallback120;
 
     public FolderPickerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -58,8 +59,8 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback121 = new ClickListener(this, 2);
-        mCallback120 = new ClickListener(this, 1);
+        mCallback121 = new OnClickListener(this, 2);
+        mCallback120 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,20 +99,20 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
 
     @Override
     public final void setListener(@Nullable FolderListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
     public final void setVm(@Nullable FolderPickerVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -122,23 +123,23 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                FolderPickerVm vm = mVm;
-                FolderListener listener = mListener;
+                FolderPickerVm vm = vm;
+                FolderListener listener = listener;
                 // Both the vm and the row listener are needed; a click before both are set is
                 // ignored.
                 if (vm != null && listener != null) {
                     vm.getSettings().setOutputSafUri(listener.getUri());
                     // Selecting the folder also asks the picker to close.
-                    CoroutineKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
             case 2: {
-                FolderPickerVm vm = mVm;
-                FolderListener listener = mListener;
+                FolderPickerVm vm = vm;
+                FolderListener listener = listener;
                 if (vm != null && listener != null) {
                     Uri uri = listener.getUri();
                     // A row without a uri has nothing to forget, so the click is ignored.
@@ -181,7 +182,7 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
         String listenerTitle = null;
         boolean listenerIconVisible = false;
         boolean listenerSelectVisible = false;
-        FolderListener listener = mListener;
+        FolderListener listener = listener;
 
         // Only a listener change or full rebind refreshes row content; setting the vm alone (0x1)
         // updates nothing here.

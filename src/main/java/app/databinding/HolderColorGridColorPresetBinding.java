@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -8,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.GradientItem;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         this.presetView.setTag(null);
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -45,7 +46,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
      * or its callback is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GradientItem preset = this.preset;
         if (preset != null) {
             Function1<ColorSampleParam, Unit> presetOnSelect = preset.onSelect;
@@ -107,7 +108,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.preset);
         super.requestRebind();
     }
 }

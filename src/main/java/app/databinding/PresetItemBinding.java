@@ -1,12 +1,19 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.alpha.AlphaPreset;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.model.TrackParams;
 import app.preset.AlphaPresetItem;
 import app.track.TrackHolder;
@@ -16,38 +23,38 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
 @SuppressWarnings("unchecked")
-public final class PresetItemBinding extends VPresetBinding3 implements ClickListener.ClickHandler {
+public final class PresetItemBinding extends VPresetBinding3 implements OnClickListener.Listener {
 
     /**
-     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vm, 0x4 presetItem, 0x8 the one-time full
-     * bind. -1 marks everything dirty until n() resets it.
+     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vpresetVm, 0x4 presetItem, 0x8 the one-time full
+     * bind. -1 marks everything dirty until invalidateAll() resets it.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
-    public PresetItemBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 3, null, null));
+    public PresetItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PresetItemBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes mboundView0 in the superclass, so the image view is tagged null
+    private PresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[1] becomes thumbnailView in the superclass, so the image view is tagged null
         // through that field.
         super(bindingComponent, root, (ShapeableImageView) bindings[1]);
-        this.mboundView0.setTag(null);
+        this.thumbnailView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
 
         // Lets the binding be found again from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        n();
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,23 +64,23 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x8 alone requests the first pass that attaches the click listener; the data bits
             // are set by the setters.
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, presetItem.bitmap, is observed here; other ids report no change.
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 presetItemBitmap = (kh.b0_2) object;
+        StateFlow presetItemBitmap = (StateFlow) object;
         // local field 0 is presetItem.bitmap
         if (fieldId == 0) {
             synchronized(this) {
@@ -86,14 +93,14 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
 
     @Override
     public final void setVm(final VPresetVm Vm) {
-        this.vm = Vm;
+        this.vpresetVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Field id 13 is reported for vm and 10 for presetItem; the vm bit 0x2 is in neither read
-        // mask, so a new vm only takes effect at click time.
-        f(13);
-        super.s();
+        // BR.vm is reported for vpresetVm and BR.presetItem for presetItem; the vpresetVm bit 0x2 is in neither read
+        // mask, so a new vpresetVm only takes effect at click time.
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
     }
 
     @Override
@@ -102,12 +109,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(10);
-        super.s();
+        notifyPropertyChanged(BR.presetItem);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +123,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = null;
-        kh.o0_2 presetItemBitmap = null;
+        MutableStateFlow presetItemBitmap = null;
         AlphaPresetItem presetItem = this.presetItem;
         Bitmap presetItemBitmapGet = null;
 
@@ -138,7 +145,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
                 }
                 // Runs even when presetItemBitmap is null, so a new item without a bitmap drops
                 // the old observer.
-                d1.o_2.a(this, 0, presetItemBitmap);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, presetItemBitmap);
 
 
                 if (presetItemBitmap != null) {
@@ -149,44 +156,44 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // Content description is only set when the SDK level read through d1.k_2.p is at
+                // Content description is only set when the SDK level read through getBuildSdkInt() is at
                 // least 4.
-                if (d1.k_2.p >= 4) {
-                    this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+                if (getBuildSdkInt() >= 4) {
+                    this.thumbnailView.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
-            e1.e_2.b(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+            TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.thumbnailView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // a missing bitmap leaves the current image in place
             if (presetItemBitmapGet != null) {
-                this.mboundView0.setImageBitmap(presetItemBitmapGet);
+                this.thumbnailView.setImageBitmap(presetItemBitmapGet);
             }
         }
     }
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        // vm
-        VPresetVm vm = this.vm;
+        // vpresetVm
+        VPresetVm vpresetVm = this.vpresetVm;
         // presetItem
         AlphaPresetItem presetItem = this.presetItem;
-        // vm != null
+        // vpresetVm != null
         boolean vmJavaLangObjectNull = false;
 
 
 
 
-        // A click before a vm is set does nothing; presetItem is not null-checked, so a click
+        // A click before a vpresetVm is set does nothing; presetItem is not null-checked, so a click
         // before setPresetItem throws.
-        vmJavaLangObjectNull = (vm) != (null);
+        vmJavaLangObjectNull = (vpresetVm) != (null);
         if (vmJavaLangObjectNull) {
-            TrackHolder trackHolder = vm.trackHolder;
+            TrackHolder trackHolder = vpresetVm.trackHolder;
             TrackParams baseTrack = presetItem.baseTrack;
             AlphaPreset alphaPreset = presetItem.alphaPreset;
             // apply the preset to a copy of the base track, then take over its alpha gradients
@@ -198,15 +205,15 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             // current parameters stay.
             TrackParams currentX = trackHolder.currentParams();
             currentX.gradientAXMode = presetParams.gradientAXMode;
-            kg.h_2.J(presetParams.gradientAXAlphas, currentX.gradientAXAlphas);
-            kg.h_2.K(presetParams.gradientAXPositions, currentX.gradientAXPositions);
+            System.arraycopy(presetParams.gradientAXAlphas, 0, currentX.gradientAXAlphas, 0, presetParams.gradientAXAlphas.length);
+            System.arraycopy(presetParams.gradientAXPositions, 0, currentX.gradientAXPositions, 0, presetParams.gradientAXPositions.length);
             TrackParams currentY = trackHolder.currentParams();
             currentY.gradientAYMode = presetParams.gradientAYMode;
-            kg.h_2.J(presetParams.gradientAYAlphas, currentY.gradientAYAlphas);
-            kg.h_2.K(presetParams.gradientAYPositions, currentY.gradientAYPositions);
+            System.arraycopy(presetParams.gradientAYAlphas, 0, currentY.gradientAYAlphas, 0, presetParams.gradientAYAlphas.length);
+            System.arraycopy(presetParams.gradientAYPositions, 0, currentY.gradientAYPositions, 0, presetParams.gradientAYPositions.length);
             // The change is recorded in history before the dialog is closed by closeEvent.
             trackHolder.history.record(trackHolder, "copyGradientAXAYFrom");
-            vm.closeEvent.fire();
+            vpresetVm.closeEvent.fire();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.Bindings;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
@@ -36,7 +38,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
 
     private PurchaseBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
-                bindingComponent, root, (PurchaseNotOwnedBinding) bindings[2], (PurchaseOwnedBinding) bindings[3], (NestedScrollView) bindings[0]
+                bindingComponent, root, (PurchaseBinding5) bindings[2], (AbstractPurchaseBinding) bindings[3], (NestedScrollView) bindings[0]
         );
         if (this.mBillingButtons != null) {
             setContainedBinding(this.mBillingButtons);
@@ -134,7 +136,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -151,7 +153,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
 
         // Mask 0x19 covers message, vm and full rebind; a null vm or value counts as not owned.
         if ((dirtyFlags & 0x19L) != 0) {
-                kh.o0_2 viewModelMessage = null;
+                MutableStateFlow viewModelMessage = null;
                 if (vm != null) {
                     // read vm.message
                     viewModelMessage = vm.message;
@@ -169,8 +171,8 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The two includes are exclusive: buttons when not owned, price list when owned.
-            Bindings.bindVisibility(this.mBillingButtons.getRoot(), isOptionalOpposite);
-            Bindings.bindVisibility(this.mPriceList.getRoot(), viewModelMessageValueIsOwned);
+            BindingAdaptersKt.bindVisibility(this.mBillingButtons.getRoot(), isOptionalOpposite);
+            BindingAdaptersKt.bindVisibility(this.mPriceList.getRoot(), viewModelMessageValueIsOwned);
         }
         // The vm goes down only on vm change or full rebind; message changes just toggle
         // visibility.

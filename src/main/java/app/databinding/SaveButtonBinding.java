@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -11,8 +14,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
-import app.binding.ClickListener;
-import app.coroutine.CoroutineKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import app.coroutine.CoroutineKtKt;
 import app.saveload.RefreshListCoroutine;
 
 import com.ixvinix.visualizationvideomaker.BR;
@@ -25,11 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveBinding implements ClickListener.Listener {
+public final class SaveButtonBinding extends SaveLoadFragmentBinding implements OnClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
-    public final ClickListener mCallback27;
+    public final OnClickListener mCallback27;
 
     public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -44,7 +47,7 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new ClickListener(this, 1);
+        mCallback27 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,11 +83,11 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
 
     @Override
     public final void setVm(@Nullable SaveLoadVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -110,17 +113,17 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
      * Only one click source exists, so sourceId is not checked.
      */
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
-        SaveLoadVm vm = mVm;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        SaveLoadVm vm = vm;
         if (vm != null) {
             AppController controller = vm.getAppController();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
             controller.getProject().save();
             vm.setSaved(true);
-            a1.a_2.f(ViewModelKt.getViewModelScope(vm), null, null, new RefreshListCoroutine(vm, true, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
             String message = controller.getString(R.string.saved);
-            CoroutineKt.emit(controller.getEvents().getMessages(), controller, message);
+            CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }
 
@@ -132,7 +135,7 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = mVm;
+        SaveLoadVm vm = vm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,21 +13,21 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
-import d1.ViewDataBindingKtx;
-import app.ui.ShapeType;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import tracks.RectangleParams.ShapeType;
 import app.ui.SliderViewModel;
-import fe.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
  * Data binding for the shape edit panel with three included minimal sliders for corner, width and
  * height.
  */
-public final class ShapePanelBinding extends EditShapeBinding8  implements ClickListener.ClickCallback {
+public final class ShapePanelBinding extends EditShapeBinding8  implements OnClickListener.Listener {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -56,12 +57,12 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     public long mDirtyFlags = -1L;
     // views
     public final Button mboundView1;
-    public final SliderBinding5 mboundView21;
+    public final AbstractSliderBinding mboundView21;
     public final TableRow rowTable;
-    public final SliderBinding5 mboundView24;
-    public final SliderBinding5 mboundView28;
+    public final AbstractSliderBinding mboundView24;
+    public final AbstractSliderBinding mboundView28;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public ShapePanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -74,17 +75,17 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         ((TableRow) bindings[2]).setTag(null);
-        this.mboundView21 = (SliderBinding5) bindings[5];
+        this.mboundView21 = (AbstractSliderBinding) bindings[5];
         setContainedBinding(this.mboundView21);
         this.rowTable = (TableRow) bindings[3];
         this.rowTable.setTag(null);
-        this.mboundView24 = (SliderBinding5) bindings[6];
+        this.mboundView24 = (AbstractSliderBinding) bindings[6];
         setContainedBinding(this.mboundView24);
         ((TableRow) bindings[4]).setTag(null);
-        this.mboundView28 = (SliderBinding5) bindings[7];
+        this.mboundView28 = (AbstractSliderBinding) bindings[7];
         setContainedBinding(this.mboundView28);
-        root.setTag(R.id.dataBinding, this);
-        mCallback1 = new ClickListener(this, 1);
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,7 +150,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slots match executeBindings: 0 corner, 1 width, 2 flipped, 3 shape, 4 height.
         switch (localFieldId) {
             case 0 :
@@ -197,7 +198,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -248,7 +249,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
                 }
 
                 // read safeUnbox(vm.flipped.getValue())
-                boolean flippedUnwrap = ViewDataBinding.safeUnbox(flippedGet);
+                boolean flippedUnwrap = safeUnbox(flippedGet);
                 // The 0x80/0x100 bits only record the branch taken; nothing later reads them.
                 if((dirtyFlags & 0x64L) != 0) {
                     if(flippedUnwrap) {
@@ -293,7 +294,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         // 0x64 = flipped (0x4) | vm (0x20) | rebind (0x40).
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.mboundView21.setVisibility(cornerSliderVisibility);
+                this.mboundView21.getRoot().setVisibility(cornerSliderVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -318,7 +319,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         EditShapeVm vm = this.vm;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,18 +40,18 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
 
     public SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[1]
             );
-        this.coverImage.setTag(null);
+        this.imageView.setTag(null);
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -115,7 +116,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
         if (audioDirty != 0L) {
             // Called with null when there is no vm or value, so loadCover receives null in that
             // case.
-            BindingAdaptersKt.loadCover(this.coverImage, vmAudioGetValue);
+            BindingAdaptersKt.loadCover(this.imageView, vmAudioGetValue);
         }
     }
 
@@ -126,7 +127,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
             // 0x2 alone is enough because the audio mask 0x7 includes it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,10 +15,10 @@ import obvelin.TouchPadControls;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 /**
- * Wraps the included touch pad layout and passes it the vm's touchPadControls. Dirty bits: 0x1
- * observed field, 0x2 vm replaced, 0x4 full rebind.
+ * Wraps the included touch pad layout and passes it the spectrumVm's touchPadControls. Dirty bits: 0x1
+ * observed field, 0x2 spectrumVm replaced, 0x4 full rebind.
  */
-public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
+public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
@@ -52,12 +53,12 @@ public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = this.vm;
-        // 0x6 is vm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
+        ZenviNiaVm spectrumVm = this.spectrumVm;
+        // 0x6 is spectrumVm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
         long vmDirty = dirtyFlags & 0x6L;
-        // Null when there is no vm, so the touch pad is cleared rather than keeping the old
+        // Null when there is no spectrumVm, so the touch pad is cleared rather than keeping the old
         // controls.
-        TouchPadControls vmTouchPadControls = vmDirty != 0L && vm != null ? vm.touchPadControls : null;
+        TouchPadControls vmTouchPadControls = vmDirty != 0L && spectrumVm != null ? spectrumVm.touchPadControls : null;
         if (vmDirty != 0L) {
             spectrumView.setItem(vmTouchPadControls);
         }
@@ -110,12 +111,12 @@ public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
     }
 
     @Override
-    public final void setVm(@Nullable ZenviNiaVm vm) {
-        this.vm = vm;
+    public final void setVm(@Nullable ZenviNiaVm spectrumVm) {
+        this.spectrumVm = spectrumVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

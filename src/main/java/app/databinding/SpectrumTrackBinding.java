@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
-import bindingcore.ViewDataBinding;
-import flow.Observable;
-import flow.ObservableValue;
-import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.BaseTrackItem;
 import app.trackitems.TrackActions;
 
@@ -22,15 +24,15 @@ import app.trackitems.TrackActions;
  * Same layout and dirty bits as the caption row, but for spectrum tracks: 0x1 enabledFlow, 0x2
  * content, 0x4 flagFlow, 0x8 item, 0x10 full rebind.
  */
-public final class SpectrumTrackBinding extends SelectItemBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumTrackBinding extends SelectItemBindingBase implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding muteOverlay;
+    public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final ClickListener mCallback31;
+    public final OnClickListener mCallback31;
 
     static {
         // Slots 5 and 6 hold the spectrum body and the mute overlay included under tag 1; slots 3
@@ -47,14 +49,14 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         sViewsWithIds.put(R.id.thumb, 7);
     }
 
-    public SpectrumTrackBinding(BindingComponent bindingComponent, View root) {
+    public SpectrumTrackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SpectrumTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpectrumTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (HolderTrackSpectrumBodyBinding) bindings[5]
+            , (SelectionItemBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
@@ -62,25 +64,25 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         ViewDataBinding holderTrackSpectrumBody = this.content;
         if (holderTrackSpectrumBody != null) {
             // The parent is recorded so that the child's rebind requests go through this row.
-            holderTrackSpectrumBody.containingBinding = this;
+            setContainedBinding(holderTrackSpectrumBody);
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
+        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
-            this.muteOverlay.containingBinding = this;
+            setContainedBinding(this.muteOverlay);
         }
         this.arrowUp = (AbstractToggleBinding) bindings[3];
         if (this.arrowUp != null) {
-            this.arrowUp.containingBinding = this;
+            setContainedBinding(this.arrowUp);
         }
         this.arrowDown = (FlagBinding) bindings[4];
         if (this.arrowDown != null) {
-            this.arrowDown.containingBinding = this;
+            setContainedBinding(this.arrowDown);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback31 = new ClickListener(this, 1);
+        mCallback31 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,8 +108,8 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
-        TrackActions item = this.mItem;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        TrackActions item = this.item;
         if (item != null) {
             item.select();
         }
@@ -120,7 +122,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseTrackItem item = this.mItem;
+        BaseTrackItem item = this.item;
         Boolean itemFlagValue = null;
         Boolean itemActiveFlowValue;
         // 0x1d is 0x19 plus 0x1c. An enabled-only change leaves the flag flow registration as it
@@ -128,16 +130,16 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 // The active value here is read from the item's enabledFlow.
-                ObservableValue itemActiveFlow = item != null ? item.enabledFlow : null;
-                BindingHelper.updateStateFlowRegistration(this, 0, itemActiveFlow);
+                MutableStateFlow itemActiveFlow = item != null ? item.enabledFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemActiveFlow);
                 itemActiveFlowValue = itemActiveFlow != null ? (Boolean) itemActiveFlow.getValue() : null;
             } else {
                 itemActiveFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableValue itemFlag = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlag = item != null ? item.flagFlow : null;
                 // Slot 2 is used because slot 1 belongs to the body binding.
-                BindingHelper.updateStateFlowRegistration(this, 2, itemFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlag);
                 if (itemFlag != null) {
                     itemFlagValue = (Boolean) itemFlag.getValue();
                 }
@@ -202,7 +204,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is enabledFlow, slot 1 is the body and slot 2 is flagFlow.
         if (localFieldId != 0) {
             boolean changed = true;
@@ -210,7 +212,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
                 if (localFieldId != 2) {
                     return false;
                 }
-                Observable itemFlag = (Observable) object;
+                StateFlow itemFlag = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -220,15 +222,15 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
                 }
                 return changed;
             }
-            HolderTrackSpectrumBodyBinding contentBinding = (HolderTrackSpectrumBodyBinding) object;
+            SelectionItemBinding contentBinding = (SelectionItemBinding) object;
             return onChangeContent(fieldId);
         }
-        Observable itemActiveFlow = (Observable) object;
+        StateFlow itemActiveFlow = (StateFlow) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.arrowUp.setLifecycleOwner(lifecycleOwner);
         this.arrowDown.setLifecycleOwner(lifecycleOwner);
@@ -238,11 +240,11 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final void setItem(BaseTrackItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +18,7 @@ import app.trackitems.AudioTrackItemBase;
  * Abstract row binding with a title, a subtitle and a value, bound to an audio track item and an
  * enabled flag.
  */
-public abstract class StatusRowBinding extends d1.k_2 {
+public abstract class StatusRowBinding extends ViewDataBinding {
 
   public final LinearLayout row;
 
@@ -20,14 +28,14 @@ public abstract class StatusRowBinding extends d1.k_2 {
 
   public final TextView valueView;
 
-  public AudioTrackItemBase item;
+  protected AudioTrackItemBase item;
 
-  public Boolean enabled;
+  protected Boolean enabled;
 
   public StatusRowBinding(Object _bindingComponent, View _root,
       LinearLayout row, TextView subtitleView, TextView titleView, TextView valueView) {
     // Reserves five observable local field slots for the subclass.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.row = row;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
@@ -40,4 +48,43 @@ public abstract class StatusRowBinding extends d1.k_2 {
    * The flag is a boxed Boolean, so null is a possible value.
    */
   public abstract void setEnabled(Boolean enabled);
+
+  @Nullable
+  public AudioTrackItemBase getItem() {
+    return item;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((AudioTrackItemBase) variable);
+    } else if (BR.enabled == variableId) {
+      setEnabled((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static StatusRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<StatusRowBinding>inflateInternal(inflater, R.layout.holder_track_audio_body, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static StatusRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<StatusRowBinding>inflateInternal(inflater, R.layout.holder_track_audio_body, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StatusRowBinding bind(@NonNull View view) {
+    return (StatusRowBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.holder_track_audio_body);
+  }
 }

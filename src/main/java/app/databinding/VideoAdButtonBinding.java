@@ -1,74 +1,74 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
-import app.billing.BindingAdapters;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import app.billing.BindingAdaptersKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
-import listener.ClickListener;
-import observable.ObservableBoolean;
-import observable.ObservableState;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.WatchVideoAndHideAdsVm;
 
 /**
  * Binds a single button whose visibility follows the view model and whose click opens the video ad
  * screen.
  */
-public final class VideoAdButtonBinding extends SelectBinding implements ClickListener.ClickCallback {
+public final class VideoAdButtonBinding extends SelectBinding implements OnClickListener.Listener {
 
     // views
     public final Button actionButton;
     // OnClickListeners
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
-    public VideoAdButtonBinding(BindingComponent bindingComponent,
+    public VideoAdButtonBinding(DataBindingComponent bindingComponent,
                                 View root) {
         // One local field: the observed visibility flag.
         super((int) 1, root, bindingComponent);
 
         // bind fields
         Object[] bindings
-                = ViewDataBinding.mapViews(bindingComponent, root, 1, null, null);
+                = mapBindings(bindingComponent, root, 1, null, null);
 
         this.actionButton = (Button) bindings[0];
         this.actionButton.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean itemModelIsWatchVideoAdButtonVisibleValue = null;
-        WatchVideoAndHideAdsVm itemModel;
+        WatchVideoAndHideAdsVm mItemVm;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        itemModel = this.itemModel;
+        mItemVm = this.mItemVm;
 
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableBoolean temp
-                    = itemModel != null ? itemModel.isWatchVideoAdButtonVisible : null;
+            StateFlow temp
+                    = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible : null;
 
-            BindingHelper.observe(this, 0, temp);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
 
             // With no model or flag the value stays null and bindVisibility gets null.
             if (temp != null) {
-                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.state.getValue();
+                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.getValue();
             }
         }
 
@@ -77,7 +77,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
+            BindingAdaptersKt.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
         }
     }
 
@@ -98,15 +98,15 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemModelIsWatchVideoAdButtonVisible((ObservableState) obj, flags);
+                return onChangeItemModelIsWatchVideoAdButtonVisible((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(ObservableState obj,
+    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(StateFlow obj,
                                                                  int dirtyFlags) {
         // Only a flags value of zero marks visibility dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
@@ -119,21 +119,21 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final void setViewModel(WatchVideoAndHideAdsVm viewModel) {
-        this.itemModel = viewModel;
+    public final void setItemVm(WatchVideoAndHideAdsVm viewModel) {
+        this.mItemVm = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(BR.itemVm);
         requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int localFieldId) {
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
         // A click with no model set does nothing.
-        WatchVideoAndHideAdsVm viewModel = this.itemModel;
+        WatchVideoAndHideAdsVm viewModel = this.mItemVm;
         if (viewModel != null) {
-            viewModel.navController.navigate(R.IdResources.action_to_edit_video_ad_fragment, null, null);
+            viewModel.navController.navigate(R.id.action_to_edit_video_ad_fragment, null, null);
         }
     }
 }
