@@ -7,22 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.gms.internal.ads.xk;
-
-import hiltcomponents.GeneratedComponentManager;
-import hiltflags.ContextUtils;
-import hiltlifecycle.ViewModelFactories;
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the caption size fragment that wires its context, inflater and view model factory
  * through the component.
  */
-public abstract class HiltEditCaptionSizeFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltEditCaptionSizeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -44,7 +42,7 @@ public abstract class HiltEditCaptionSizeFragment extends Fragment implements Ge
         LayoutInflater baseViewInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves to this fragment's
         // component.
-        return baseViewInflater.cloneInContext(new ComponentContextWrapper(baseViewInflater, this));
+        return baseViewInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseViewInflater, this));
     }
 
     /**
@@ -52,8 +50,8 @@ public abstract class HiltEditCaptionSizeFragment extends Fragment implements Ge
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +70,7 @@ public abstract class HiltEditCaptionSizeFragment extends Fragment implements Ge
         super.onAttach(activity);
         // A second attach must come from the same activity, since the wrapper keeps the first
         // context.
-        xk.i((this.contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Inject only on the first attach
         if (!this.injected) {
@@ -114,6 +112,6 @@ public abstract class HiltEditCaptionSizeFragment extends Fragment implements Ge
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created through the component's factory, falling back to the default
         // one.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

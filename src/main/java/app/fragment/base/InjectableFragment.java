@@ -7,21 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.gms.internal.ads.xk;
-
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import generated.GeneratedComponentManager;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that build their own component lazily and inject themselves once when first
  * attached.
  */
 public abstract class InjectableFragment
-        extends Fragment implements GeneratedComponentManager {
+        extends Fragment implements GeneratedComponentManager<Object> {
     public InjectableFragment() {
         super();
     }
@@ -38,7 +36,7 @@ public abstract class InjectableFragment
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -49,7 +47,7 @@ public abstract class InjectableFragment
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -64,15 +62,15 @@ public abstract class InjectableFragment
     }
 
     /**
-     * Creates the {@link ComponentContextWrapper} if it has not already been created.
+     * Creates the {@link ContextWrapper} if it has not already been created.
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    ContextUtils.needsGetContextFix(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,11 +106,11 @@ public abstract class InjectableFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper =
+        ContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
-        xk.i(
+        Preconditions.checkState(
                 componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -128,7 +126,7 @@ public abstract class InjectableFragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created with this fragment as owner go through
         // ViewModelFactories.
-        return ViewModelFactories.wrap(/* owner= */ this,
+        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -8,19 +8,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends Fragment implements gg.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public InjectableFragment() {
         super();
     }
 
     // ---- Hilt fields ----
-    public dg.h_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean hasContext;
-    public volatile dg.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,30 +36,30 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context, so inflated views can resolve
         // dependencies.
-        return inflater.cloneInContext(new dg.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dg.h_2(context, this);
-            hasContext = ag.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // holder.
         if (this.componentHolder == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new dg.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -76,10 +81,10 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dg.h_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale component, so this
         // fails fast.
-        xk.i(componentManager == null || dg.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectIfNecessary();
     }
@@ -89,7 +94,7 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
         // pass.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) a();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // this base class only serves EncodeErrorFragment
             EncodeErrorFragment fragment = (EncodeErrorFragment) this;
             injector.inject();

@@ -8,17 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the picker fragment: wraps the context and inflater with the component and
  * injects once.
  */
-public abstract class HiltPixabayPickerFragmentBase extends Fragment implements gg.b_2 {
-    public dg.h_2 componentManager;
+public abstract class HiltPixabayPickerFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile dg.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,9 +38,9 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      * Inflated views get a context that resolves through this fragment's component.
      */
     @Override
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
-        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -43,8 +48,8 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dg.h_2(super.l(), this);
-            this.contextInjected = ag.a_2.a(super.l());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,20 +57,20 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      * Double-checked locking: the volatile read skips the lock once the manager exists.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dg.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
-        return cg.a_2.a(this, super.b());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,8 +78,8 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      * fragment.
      */
     @Override
-    public final Context l() {
-        if (super.l() == null && !this.contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initComponentManager();
@@ -82,30 +87,30 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.Z = true;
-        dg.h_2 componentContextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentManager;
         // Attaching to a different activity than the wrapped one fails fast, since the wrapper
         // cannot be rebound.
-        xk.i(componentContextWrapper == null || dg.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both attach overloads share this flag, so injection runs once even when both are called.
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
             PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }
     }
 
     @Override
-    public final void z(Context context) {
+    public final void onAttach(Context context) {
         // The superclass attach must run first so the base context is set before wrapping it.
-        super.z(context);
+        super.onAttach(context);
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
             PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }
