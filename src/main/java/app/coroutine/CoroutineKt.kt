@@ -1,29 +1,28 @@
 package app.coroutine
 
-import a1.a_2
-import hh.c0_2
-import kh.a0_2
-import kh.e0_2
-import kh.e_2
-import kh.o0_2
-import kh.v_2
-import kh.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
-// Combines the condition with the flow; values map to null while the condition is false.
-fun conditionFlow(condition: o0_2<Boolean>, flow: e_2): v_2<*> =
-    x_2(condition, flow) { c, f -> if (c) f else null }.let(::v_2)
+// Combines the condition with the flow; values map to null, and are held back, while the
+// condition is false.
+fun <T> conditionFlow(condition: StateFlow<Boolean>, flow: Flow<T>): Flow<T & Any> =
+    combine(condition, flow) { c, f -> if (c) f else null }.filterNotNull()
 
 /**
- * Sends the value from a coroutine started in scope, so the caller does not suspend. The trailing
- * 3 is passed the same way in signal.
+ * Sends the value from a coroutine started in scope, so the caller does not suspend.
  */
-fun <T> a0_2<T>.emitOn(scope: c0_2, value: T) {
-    a_2.f(scope, null, null, { b(value) }, 3)
+fun <T> MutableSharedFlow<T>.emitOn(scope: CoroutineScope, value: T) {
+    scope.launch { emit(value) }
 }
 
 /**
  * Sends Unit to the same kind of target as emitOn, as a plain signal with no value.
  */
-fun e0_2.signal(scope: c0_2) {
-    a_2.f(scope, null, null, { b(Unit) }, 3)
+fun MutableSharedFlow<Unit>.signal(scope: CoroutineScope) {
+    scope.launch { emit(Unit) }
 }

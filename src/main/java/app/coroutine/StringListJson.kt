@@ -1,6 +1,5 @@
 package app.coroutine
 
-import fh.Strings
 import org.json.JSONArray
 import logging.Logger
 
@@ -22,7 +21,7 @@ object StringListJson {
     fun parseStringList(json: String): ArrayList<String> {
         val out = ArrayList<String>()
         try {
-            if (!Strings.isBlank(json)) {
+            if (!json.isBlank()) {
                 val a = JSONArray(json)
                 for (i in 0 until a.length()) {
                     try { out.add(a.getString(i)) } catch (e: Throwable) { Logger.d(e) }

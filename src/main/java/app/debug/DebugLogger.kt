@@ -2,18 +2,17 @@ package app.debug
 
 import android.annotation.SuppressLint
 import android.net.Uri
+import androidx.preference.PreferenceManager
 import app.billing.prefs.AppController
-import flow.FlowLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
-import messaging.MessageBus
-import prefs.Prefs
 
 object DebugLogger {
     object Singleton
 
     @SuppressLint("ApplySharedPref")
     fun appendEncodeFlow(pl: AppController, s: String) {
-        val sp = Prefs.of(pl.context)
+        val sp = PreferenceManager.getDefaultSharedPreferences(pl.context)
         // A read failure yields an empty log, so merging continues from scratch.
         var log = try {
             sp.getString("debug_encode_flow", "") ?: ""
@@ -21,7 +20,7 @@ object DebugLogger {
             ""
         }
 
-        log = FlowLog.merge(log, s)
+        log += s
 
         // Keep only the last 256 characters
         val n = log.length
@@ -41,7 +40,7 @@ object DebugLogger {
             Logger.instance.cError(e)
         }
 
-        MessageBus.instance.post("debug_encode_flow", log)
+        FirebaseCrashlytics.getInstance().setCustomKey("debug_encode_flow", log)
     }
 
     fun logOutputFilename(uri: Uri?, nameWithoutExt: String) {
@@ -49,7 +48,7 @@ object DebugLogger {
         // -1 marks a null uri, so lengths of 0 and a missing uri stay distinct.
         val lenUri = uri?.toString()?.length ?: -1
 
-        MessageBus.instance.post("output_filename_len", "$lenName,$lenUri")
+        FirebaseCrashlytics.getInstance().setCustomKey("output_filename_len", "$lenName,$lenUri")
     }
 
     // isPremium: null -> unknown; false -> not premium
@@ -58,7 +57,7 @@ object DebugLogger {
         // Example: (true, true) gives "premium_subs"; (true, false) gives "premium".
         val status =
             if (isPremium == null) "unknown" else if (isPremium == false) "false" else if (isSubscribed == null) "premium_unknown" else if (isSubscribed == true) "premium_subs" else "premium"
-        MessageBus.instance.post("premium", status)
+        FirebaseCrashlytics.getInstance().setCustomKey("premium", status)
         Logger.instance.info("${Singleton}.PREMIUM $status")
     }
 }

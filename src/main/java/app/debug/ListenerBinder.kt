@@ -1,16 +1,16 @@
 package app.debug
 
 import android.content.Context
+import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
+import androidx.navigation.NavDestination
 import app.billing.prefs.AppController
 
 class ListenerBinder(platform: AppController) {
     val context: Context = platform.context
-    val entries = ArrayList<Listener>()
+    val entries = ArrayList<String>()
     /**
-     * The limit is not enforced by anything in this class; callers adding to entries must apply it
-     * themselves.
+     * The limit on entries, applied by Listener as it adds one.
      */
     val maxSize = 10
 
@@ -26,7 +26,21 @@ class ListenerBinder(platform: AppController) {
         navController.addOnDestinationChangedListener(listener)
     }
 
-    fun detach(navController: NavHostController) {
+    fun detach(navController: NavController) {
         navController.removeOnDestinationChangedListener(listener)
+    }
+
+    /**
+     * Records each destination's label as the last event and in entries, keeping the last maxSize.
+     */
+    class Listener(private val binder: ListenerBinder) : NavController.OnDestinationChangedListener {
+        override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+            val label = destination.label?.toString() ?: destination.displayName
+            binder.lastEvent = label
+            binder.entries.add(label)
+            while (binder.entries.size > binder.maxSize) {
+                binder.entries.removeAt(0)
+            }
+        }
     }
 }

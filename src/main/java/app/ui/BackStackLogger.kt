@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import timber.log.Timber
 
 /**
  * Logs the graph name, the entry count, then one line per entry in back stack order; any failure
@@ -16,7 +17,7 @@ fun logBackStack(controller: NavController, backStack: List<NavBackStackEntry>) 
             // Skips the four characters of ":id/"; names without it are logged whole.
             graphName = graphName.substring(graphIdIndex + 4)
         }
-        zi.a_2.a.j("[" + graphName + "] backstack=" + backStack.size)
+        Timber.i("[" + graphName + "] backstack=" + backStack.size)
 
         backStack.forEachIndexed { index, destination ->
             val entry = destination.destination
@@ -26,9 +27,9 @@ fun logBackStack(controller: NavController, backStack: List<NavBackStackEntry>) 
             if (entryIdIndex != -1) {
                 entryName = entryName.substring(entryIdIndex + 4)
             }
-            zi.a_2.a.j(" | " + index + " " + entryName)
+            Timber.i(" | " + index + " " + entryName)
         }
     } catch (e: Throwable) {
-        zi.a_2.a.d(e)
+        Timber.e(e)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.ui
 
 import android.content.Context
@@ -13,13 +15,14 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.DrawableRes
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import timber.log.Timber
 
 internal fun getScreenWidthDp(context: Context): Float {
     // The width comes from the system display metrics, but density comes from the context. The
     // result is the full screen width in dp, not the window width.
     val systemWidthPx = Resources.getSystem().displayMetrics.widthPixels
     val density = context.resources.displayMetrics.density
-    zi.a_2.a.j("screenWidth(px)=$systemWidthPx density=$density dpWidth=${systemWidthPx / density}")
+    Timber.i("screenWidth(px)=$systemWidthPx density=$density dpWidth=${systemWidthPx / density}")
     return systemWidthPx / density
 }
 

@@ -2,8 +2,9 @@ package app.ui
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import com.google.android.gms.internal.ads.xk
+import ads.AdsUtils
 import com.google.android.material.textfield.TextInputEditText
+import timber.log.Timber
 
 internal fun hideKeyboard(context: Context, editText: TextInputEditText) {
     try {
@@ -13,11 +14,11 @@ internal fun hideKeyboard(context: Context, editText: TextInputEditText) {
         imm?.hideSoftInputFromWindow(editText.windowToken, 0)
 
     } catch (e: Throwable) {
-        zi.a_2.a.d(e)
+        Timber.e(e)
     }
 }
 
 internal fun showKeyboardDelayed(context: Context, editText: TextInputEditText) {
     // The 200 ms delay lets the view gain a window before the keyboard is requested.
-    xk.x(200L, ShowKeyboardAction(context, editText))
+    AdsUtils.runOnMainDelayed(200L, ShowKeyboardAction(context, editText))
 }

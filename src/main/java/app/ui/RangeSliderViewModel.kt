@@ -1,6 +1,9 @@
 package app.ui
 
-import androidx.lifecycle.a0_2
+import androidx.core.math.MathUtils
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
+import com.google.android.material.slider.LabelFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.math.BigDecimal
 import java.math.MathContext
@@ -35,7 +38,7 @@ class RangeSliderViewModel (
     val endContentDescription: String,
     val startHint: String,
     val endHint: String,
-) : d1.a_2() {
+) : BaseObservable() {
 
     /// Touch listener for responding to range changes.
     val thumbTouchListener: RangeTouchListener = RangeTouchListener(this)
@@ -48,7 +51,7 @@ class RangeSliderViewModel (
     val stepDecimal: BigDecimal = BigDecimal(stepSize.toString())
     val defaultStep = 1.0F
 
-    val rangeState: MutableStateFlow<WavParser> = MutableStateFlow(WavParser(this))
+    val rangeState: MutableStateFlow<LabelFormatter> = MutableStateFlow(RangeLabelFormatter(this))
     val minBound: MutableStateFlow<Float> = MutableStateFlow(0.0F)
     val maxBound: MutableStateFlow<Float> = MutableStateFlow(maxBound)
     val initialValues: ArrayList<Float>
@@ -66,7 +69,7 @@ class RangeSliderViewModel (
      * Raw initial values, not snapped; they are snapped only when a later update arrives.
      */
     val values = arrayListOf(initialRange[0], initialRange[1])
-    val valuesLiveData = a0_2<List<Float>>(values)
+    val valuesLiveData = MutableLiveData<List<Float>>(values)
 
     init {
         // Snapped after minBound and maxBound exist, since snapToStep clamps against them.
@@ -98,7 +101,7 @@ class RangeSliderViewModel (
             .setScale(0, RoundingMode.HALF_UP)
             .multiply(stepDecimal)
             .toFloat()
-        return s8.a_2.d(snapped, minBound.value, maxBound.value)
+        return MathUtils.clamp(snapped, minBound.value, maxBound.value)
     }
 
     fun updateValues(value1: Float, value2: Float) {
@@ -124,7 +127,7 @@ class RangeSliderViewModel (
         if (start != values[0] || end != values[1] || changed) {
             values[0] = start
             values[1] = end
-            valuesLiveData.h(values)
+            valuesLiveData.value = values
             // Both change and commit callbacks fire on every accepted update, in that order.
             onValuesChange.invoke(values[0], values[1])
             onValuesCommit.invoke(values[0], values[1])

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputEditText
+import timber.log.Timber
 
 internal class ShowKeyboardAction(
     private val context: Context,
@@ -20,7 +21,7 @@ internal class ShowKeyboardAction(
             inputMethodManager?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 
         } catch (e: Throwable) {
-            zi.a_2.a.d(e)
+            Timber.e(e)
         }
     }
 }

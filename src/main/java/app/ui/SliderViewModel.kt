@@ -1,6 +1,8 @@
 package app.ui
 
-import androidx.lifecycle.a0_2
+import androidx.core.math.MathUtils
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.slider.LabelFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.math.BigDecimal
@@ -21,7 +23,7 @@ class SliderViewModel(
     val labelFormat: String = "%.1f",
     labelRes: Int? = null,
     val listener: SliderListener? = null,
-) : d1.a_2() {
+) : BaseObservable() {
 
     val discrete: Boolean = discrete
 
@@ -32,7 +34,7 @@ class SliderViewModel(
      * Built from the string form so decimal steps divide exactly.
      */
     val stepDecimal: BigDecimal = BigDecimal(step.toString())
-    val formatter: MutableStateFlow<LabelFormatter> = MutableStateFlow(MediaStoreQueries(this))
+    val formatter: MutableStateFlow<LabelFormatter> = MutableStateFlow(SliderLabelFormatter(this))
 
     val title: MutableStateFlow<String> = MutableStateFlow(title)
     val labelRes: MutableStateFlow<Int?> = MutableStateFlow(labelRes)
@@ -44,7 +46,7 @@ class SliderViewModel(
 
     var value = initialValue
 
-    val valueLiveData = a0_2<Float>(value)
+    val valueLiveData = MutableLiveData<Float>(value)
 
     fun refresh() {
         updateValue(valueProvider.invoke())
@@ -58,12 +60,12 @@ class SliderViewModel(
             .setScale( 0, RoundingMode.HALF_UP )
             .multiply(stepView).toFloat()
         // Clamped after rounding, so the result always lies within minValue and maxValue.
-        val validValue: Float = s8.a_2.d(valueView, minValue, maxValue)
+        val validValue: Float = MathUtils.clamp(valueView, minValue, maxValue)
 
         // Listeners and live data are notified only on a real change.
         if (this.value != validValue) {
             this.value = validValue
-            valueLiveData.h(this.value)
+            valueLiveData.value = this.value
             onValueChange.invoke(this.value)
         }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
-import app.lifecycle.CallbackOwner
 
 /**
  * The listener passes visibility and both callbacks to VisibilityAnimationListener. The animation
@@ -38,8 +37,15 @@ internal fun FragmentContainerView.findNavHostFragment(fragmentManager: Fragment
     return fragmentManager.findFragmentById(id) as NavHostFragment
 }
 
-internal fun Fragment.observeOnce(lifecycleOwner: CallbackOwner, onBackPressed: () -> Unit) {
-    S().d().a(lifecycleOwner, CloseBackCallback(onBackPressed))
+internal fun Fragment.observeOnce(lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) {
+    requireActivity().onBackPressedDispatcher.addCallback(lifecycleOwner, CloseBackCallback(onBackPressed))
+}
+
+/**
+ * The same, for callers that pass the fragment as the first argument.
+ */
+internal fun observeOnce(fragment: Fragment, lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) {
+    fragment.observeOnce(lifecycleOwner, onBackPressed)
 }
 
 internal fun LinearLayout.setLayoutWidth(width: Int) {

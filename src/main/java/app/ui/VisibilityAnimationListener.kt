@@ -5,7 +5,7 @@ import android.view.animation.Animation
 
 class VisibilityAnimationListener(
     val view: View,
-    val onAnimationStart: () -> Unit,
+    val onAnimationStart: (() -> Unit)?,
     val endVisibility: Int,
     val onAnimationEnd: () -> Unit,
 ) : Animation.AnimationListener {
@@ -13,7 +13,7 @@ class VisibilityAnimationListener(
     override fun onAnimationStart(animation: Animation) {
         // Made visible at the start so an animated reveal or hide is seen.
         view.visibility = View.VISIBLE
-        onAnimationStart.invoke()
+        onAnimationStart?.invoke()
     }
 
     override fun onAnimationEnd(animation: Animation) {

@@ -1,0 +1,14 @@
+package app.ui2
+
+/**
+ * The state of one runtime permission, as found by checkPermissions.
+ */
+class PermissionResult(val permission: String, val status: Status) {
+
+    enum class Status { Granted, Denied, PermDenied }
+
+    /** True when the permission is granted. */
+    val isValid: Boolean get() = status == Status.Granted
+
+    fun check(): Boolean = isValid
+}
