@@ -1,7 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.about
 
 import about.AboutAdapter
-import about.QueryScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,17 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import coroutine.signal
-import databinding.AboutFragmentBinding
-import extensions.isPortrait
-import extensions.observeOnce
+import app.coroutine.signal
+import app.databinding.AboutBindingBase
+import app.ui.isPortrait
+import app.ui.observeOnce
 import kotlinx.coroutines.launch
+import sydatix.HiltAboutFragment
 
-class AboutFragment : QueryScope() {
+class AboutFragment : HiltAboutFragment() {
 
     val viewModel: AboutVm by viewModels()
 
-    lateinit var binding: AboutFragmentBinding
+    lateinit var binding: AboutBindingBase
 
     lateinit var adapter: AboutAdapter
 
@@ -37,7 +37,7 @@ class AboutFragment : QueryScope() {
             viewModel.events.signal(viewModel.viewModelScope)
         }
 
-        binding = AboutFragmentBinding.inflate(inflater)
+        binding = AboutBindingBase.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
 
@@ -47,7 +47,7 @@ class AboutFragment : QueryScope() {
             // One column in portrait and two otherwise, read once when the view is created.
             layoutManager = GridLayoutManager(
                 requireContext(),
-                if (viewModel.navController.screen.orientation.isPortrait()) 1 else 2
+                if (requireContext().isPortrait()) 1 else 2
             )
             adapter = this@AboutFragment.adapter
         }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import org.xmlpull.v1.XmlPullParser
+import oss.OssItem
 import oss.OssParser
 
 class AboutVm(
@@ -52,7 +53,7 @@ class AboutVm(
         kotlin.runCatching {
             // Any failure opening or parsing the asset is logged and yields an empty license list,
             // so the screen still opens.
-            val ossParser = OssParser(1)
+            val ossParser = OssParser()
             pl.context.assets.open("oss/oss.xml").use { stream ->
                 val parser = Xml.newPullParser()
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
@@ -62,7 +63,7 @@ class AboutVm(
             }
         }.getOrElse {
             Logger.error(it)
-            emptyList()
+            emptyList<OssItem>()
         }.apply {
             // Click handlers are attached here because they need the controller, which the parser
             // does not have.

@@ -1,19 +1,19 @@
 package com.ixvinix.visualizationvideomaker.ui.about
 
-import about.BaseBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import databinding.LicenseDisplayFragmentBinding
-import extensions.observeOnce
+import app.databinding.LicenseDisplayBinding
+import app.ui.observeOnce
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
+import sydatix.HiltLicenseDisplayFragment
 
-class LicenseDisplayFragment : BaseBindingFragment() {
+class LicenseDisplayFragment : HiltLicenseDisplayFragment() {
 
-    lateinit var binding: LicenseDisplayFragmentBinding
+    lateinit var binding: LicenseDisplayBinding
 
     val contentText = MutableStateFlow("")
 
@@ -28,7 +28,7 @@ class LicenseDisplayFragment : BaseBindingFragment() {
             findNavController().navigateUp()
         }
 
-        binding = LicenseDisplayFragmentBinding.inflate(inflater)
+        binding = LicenseDisplayBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setFragment(this)
 

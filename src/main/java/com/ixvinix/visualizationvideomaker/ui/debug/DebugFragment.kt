@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import app.coroutine.signal
 import app.databinding.AbstractDebugBinding
-import app.ui.BaseFragment
-import app.ui.GradientFactory
+import app.debug2.DebugHiltFragment
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.launch
 
-class DebugFragment : BaseFragment() {
+class DebugFragment : DebugHiltFragment() {
 
     private val viewModel: DebugVm by viewModels()
     private lateinit var binding: AbstractDebugBinding
@@ -24,8 +24,8 @@ class DebugFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        observeOnce(this, viewLifecycleOwner) {
-            signal(viewModel.events, viewModel.viewModelScope)
+        observeOnce(viewLifecycleOwner) {
+            viewModel.events.signal(viewModel.viewModelScope)
         }
         // With a null parent and attachToParent false, the fragment host attaches the returned
         // root itself, so attaching here would add it twice.
@@ -39,9 +39,8 @@ class DebugFragment : BaseFragment() {
         // React to every event emitted by the view model while the view exists
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect {
-                // The payload is Unit, so each emission only signals that an invalidation is
-                // needed.
-                GradientFactory.of(this@DebugFragment).invalidate()
+                // The payload is Unit, so each emission only signals that the screen is left.
+                NavHostFragment.findNavController(this@DebugFragment).navigateUp()
             }
         }
         return binding.root
