@@ -8,6 +8,6 @@ import com.ixvinix.visualizationvideomaker.ui.dialog.NewEditConfirmationDialog
  */
 class NavigateHomeAction(private val dialog: NewEditConfirmationDialog) : () -> Unit {
     override fun invoke() {
-        dialog.viewModel.appController.navigate(R.id.action_to_home, null, null)
+        dialog.vm.pl.navigate(R.id.action_to_home, null, null)
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseDialogFragment
-import com.google.android.gms.internal.ads.i0_2
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.ImageEditor
+import app.ui.setupDialog
 
 /**
  * Dialog to confirm removing a track
@@ -38,19 +38,19 @@ class DeleteTrackConfirmationDialog : BaseDialogFragment() {
         }
 
         val adManager = trackViewModel.pl.adManager
-        val track = adManager.findTrack(trackViewModel.trackId)
+        val track = adManager.findTrackById(trackViewModel.trackId)
         // Audio and background image tracks use the "reset" wording instead of "delete"
         if (track != null &&
-            (track is AudioItem || (track is ImageEditor && track.isBackground2))) {
+            (track is AudioItem || (track is ImageEditor && track.isBackground))) {
 
-            okCancelViewModel.configure(
-                titleResId = R.string.reset_track,
-                messageResId = R.string.reset_track_confirmation_message
+            okCancelViewModel.setup(
+                titleStringId = R.string.reset_track,
+                messageStringId = R.string.reset_track_confirmation_message
             )
         } else {
-            okCancelViewModel.configure(
-                titleResId = R.string.delete_track,
-                messageResId = R.string.delete_track_confirmation_message
+            okCancelViewModel.setup(
+                titleStringId = R.string.delete_track,
+                messageStringId = R.string.delete_track_confirmation_message
             )
         }
 
@@ -64,12 +64,12 @@ class DeleteTrackConfirmationDialog : BaseDialogFragment() {
         // Both collectors run in the view lifecycle scope and stop when the view is destroyed, so
         // a late OK or Cancel cannot dismiss a dialog without a view.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelViewModel.okFlow.collect {
+            okCancelViewModel.okEvent.collect {
                 with(trackViewModel) {
                     val pl = this.pl
                     // The track is looked up again at confirm time rather than reusing the earlier
                     // lookup, so a track removed meanwhile is skipped instead of removed twice.
-                    val track = pl.adManager.findTrack(this.trackId)
+                    val track = pl.adManager.findTrackById(this.trackId)
                     if (track != null) {
                         pl.adManager.removeTrack(track)
                     }
@@ -81,7 +81,7 @@ class DeleteTrackConfirmationDialog : BaseDialogFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelViewModel.cancelFlow.collect {
+            okCancelViewModel.cancelEvent.collect {
                 dismiss()
             }
         }
@@ -90,6 +90,6 @@ class DeleteTrackConfirmationDialog : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseDialog
-import com.google.android.gms.internal.ads.i0_2
+import app.ui.setupDialog
+import base.BaseDialogFragment
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.engine.track.AudioTrack2
-import com.ixvinix.visualizationvideomaker.engine.track.CaptionElement
-import com.ixvinix.visualizationvideomaker.engine.track.ImageTrack
-import com.ixvinix.visualizationvideomaker.engine.track.LineParams
-import com.ixvinix.visualizationvideomaker.engine.track.ShapeTrack
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
+import overlay.AudioTrack2
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.CaptionItem
 import app.spectrum.visual.ImageEditor
@@ -25,10 +25,10 @@ import app.spectrum.visual.SpectrumVisual
 import app.spectrum.visual.VisualTrack
 
 @AndroidEntryPoint
-class DiscardChangeConfirmationDialog : BaseDialog() {
+class DiscardChangeConfirmationDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.run { i0_2.b(this) }
+        dialog?.run { setupDialog(this) }
     }
 
     private val discardViewModel by viewModels<DiscardChangeConfirmationVm>()
@@ -74,9 +74,9 @@ class DiscardChangeConfirmationDialog : BaseDialog() {
                 discardViewModel.run {
                     // The live track is looked up by the stored id, while the saved copy comes
                     // from currentTrackData; the two are only paired when their ids match.
-                    val track = pl.trackStore.findTrackById(this.trackId)
+                    val track = pl.adManager.findTrackById(this.trackId)
 
-                    val restoredTrack = pl.trackStore.currentTrackData
+                    val restoredTrack = pl.adManager.currentTrackData
 
                     // Each branch needs both the item type and the saved copy type to agree, so a
                     // mismatched pair falls through to the next check.
@@ -86,7 +86,7 @@ class DiscardChangeConfirmationDialog : BaseDialog() {
                             // Copy into the existing track object rather than replacing it, then
                             // emit the change so observers redraw from the restored values.
                             track.audioTrack.copyFrom(restoredTrack, true)
-                            pl.trackStore.emitChange(track)
+                            pl.adManager.emitChange(track)
                             findNavController().popBackStack()
                             // Returning here skips the shared popBackStack below, so the dialog is
                             // popped exactly once per match.
@@ -98,7 +98,7 @@ class DiscardChangeConfirmationDialog : BaseDialog() {
 
                         if (track.track.id == restoredTrack.id) {
                             track.imageTrack.copyFrom(restoredTrack, true)
-                            pl.trackStore.emitChange(track)
+                            pl.adManager.emitChange(track)
                             findNavController().popBackStack()
                             return@collect
                         }
@@ -108,17 +108,17 @@ class DiscardChangeConfirmationDialog : BaseDialog() {
 
                         if (track.track.id == restoredTrack.id) {
                             track.captionTrack.copyFrom(restoredTrack, true)
-                            pl.trackStore.emitChange(track)
+                            pl.adManager.emitChange(track)
                             findNavController().popBackStack()
                             return@collect
                         }
 
                     }
-                    if (track is VisualTrack && restoredTrack is ShapeTrack) {
+                    if (track is VisualTrack && restoredTrack is RectangleParams) {
 
                         if (track.track.id == restoredTrack.id) {
-                            (track.track as ShapeTrack).copyFrom(restoredTrack, true)
-                            pl.trackStore.emitChange(track)
+                            (track.track as RectangleParams).copyFrom(restoredTrack, true)
+                            pl.adManager.emitChange(track)
                             findNavController().popBackStack()
                             return@collect
                         }
@@ -129,8 +129,8 @@ class DiscardChangeConfirmationDialog : BaseDialog() {
                     if (track is SpectrumVisual && restoredTrack is LineParams) {
 
                         if (track.track.id == restoredTrack.id) {
-                            track.lineParams.copyFrom(restoredTrack, true)
-                            pl.trackStore.emitChange(track)
+                            (track.track as LineParams).copyFrom(restoredTrack, true)
+                            pl.adManager.emitChange(track)
                         }
                     }
                 }

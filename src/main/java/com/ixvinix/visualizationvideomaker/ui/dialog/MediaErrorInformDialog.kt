@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.DialogOkCancelBinding
-import dialogbase.BaseDialogFragment
-import extensions.setupDialog
+import app.databinding.OkCancelDialogBinding
+import app.ui.setupDialog
+import base.BaseDialogFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -21,14 +21,14 @@ class MediaErrorInformDialog : BaseDialogFragment() {
 
     private val viewModel: OkCancelVm by viewModels()
 
-    private lateinit var binding: DialogOkCancelBinding
+    private lateinit var binding: OkCancelDialogBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.setTexts(R.string.media_file_error, R.string.media_file_error_message)
+        viewModel.setup(R.string.media_file_error, R.string.media_file_error_message)
         // Inform-only dialog: no cancel button
         viewModel.cancelVisible.value = false
         // A caller-supplied "error_message" argument wins; without arguments or that key, the
@@ -45,7 +45,7 @@ class MediaErrorInformDialog : BaseDialogFragment() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed;
         // dismissing allows state loss so a close event after state is saved does not throw.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.closeEvent.collect {
+            viewModel.okEvent.collect {
                 dismissAllowingStateLoss()
             }
         }

@@ -6,23 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.ads.xk
+import ads.AdsUtils
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import ie.AudioEditState
+import audio.AudioEditState
 import javax.inject.Inject
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
 import app.dialog.BaseDialogFragment
 import app.dialog.NavigateHomeAction
+import app.ui.setupDialog
 
 @AndroidEntryPoint
 class NewEditConfirmationDialog : BaseDialogFragment() {
     @Inject
     lateinit var audioPlayerMediator: AudioEditState
 
-    private val vm: OkCancelVm by viewModels()
+    internal val vm: OkCancelVm by viewModels()
 
     private lateinit var binding: OkCancelDialogBinding
 
@@ -32,7 +32,7 @@ class NewEditConfirmationDialog : BaseDialogFragment() {
         // Playback is released as soon as the dialog view is built, before the user has chosen OK
         // or cancel, so cancelling does not restore it.
         audioPlayerMediator.release()
-        vm.setTexts(R.string.start_new_edit, R.string.start_new_edit_confirmation)
+        vm.setup(R.string.start_new_edit, R.string.start_new_edit_confirmation)
 
         binding = OkCancelDialogBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -41,20 +41,20 @@ class NewEditConfirmationDialog : BaseDialogFragment() {
         // Both collectors run on the view lifecycle scope, so they stop when the view is destroyed
         // and never outlive the dialog's view.
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.okClicks.collect {
+            vm.okEvent.collect {
                 audioPlayerMediator.reset()
-                with(vm.pl.trackRepository) {
+                with(vm.pl.adManager) {
                     // The same list object is passed to both autoSave and setTracks, so what is
                     // saved matches what the repository holds; toList() fixes the sequence once.
                     val deliveringTracks = createDefaultTracks().toList()
                     autoSave(deliveringTracks)
                     setTracks(deliveringTracks)
                 }
-                xk.y(NavigateHomeAction(this@NewEditConfirmationDialog))
+                AdsUtils.runOnMain(NavigateHomeAction(this@NewEditConfirmationDialog))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.cancelClicks.collect {
+            vm.cancelEvent.collect {
                 dismiss()
             }
         }
@@ -65,6 +65,6 @@ class NewEditConfirmationDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Applied only when a dialog exists; showing this fragment as a plain fragment leaves
         // dialog null and skips the call.
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

@@ -14,32 +14,34 @@ class OkCancelVm @Inject constructor(
 ) : ViewModel() {
     val title = MutableStateFlow("")
     val message = MutableStateFlow("")
-    val okText = MutableStateFlow("")
-    val cancelText = MutableStateFlow("")
-    val showOk = MutableStateFlow(false)
-    val showCancel = MutableStateFlow(true)
+    val okLabel = MutableStateFlow("")
+    val cancelLabel = MutableStateFlow("")
+    val titleVisible = MutableStateFlow(true)
+    val okVisible = MutableStateFlow(true)
+    val cancelVisible = MutableStateFlow(true)
     val dismissible = MutableStateFlow(true)
 
     /**
      * Each call overwrites all four texts, so any single text set before it is lost; set
-     * cancelText or okText afterwards.
+     * cancelLabel or okLabel afterwards. Without a title the title is hidden.
      */
-    fun setTexts(
-        @StringRes titleRes: Int,
-        @StringRes messageRes: Int,
-        @StringRes okTextRes: Int = android.R.string.ok,
-        @StringRes cancelTextRes: Int = android.R.string.cancel
+    fun setup(
+        @StringRes titleStringId: Int? = null,
+        @StringRes messageStringId: Int,
+        @StringRes okTextStringId: Int = android.R.string.ok,
+        @StringRes cancelTextStringId: Int = android.R.string.cancel
     ) {
-        title.value = pl.getStringRes(titleRes)
-        message.value = pl.getStringRes(messageRes)
-        okText.value = pl.getStringRes(okTextRes)
-        cancelText.value = pl.getStringRes(cancelTextRes)
+        title.value = titleStringId?.let { pl.getStringRes(it) } ?: ""
+        titleVisible.value = titleStringId != null
+        message.value = pl.getStringRes(messageStringId)
+        okLabel.value = pl.getStringRes(okTextStringId)
+        cancelLabel.value = pl.getStringRes(cancelTextStringId)
     }
 
     /**
      * No replay and no buffer: emit suspends until a collector receives it, and clicks made while
      * nothing collects are dropped.
      */
-    val okClicks = MutableSharedFlow<Unit>()
-    val cancelClicks = MutableSharedFlow<Unit>()
+    val okEvent = MutableSharedFlow<Unit>()
+    val cancelEvent = MutableSharedFlow<Unit>()
 }

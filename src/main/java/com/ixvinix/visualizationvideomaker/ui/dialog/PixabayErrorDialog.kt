@@ -14,10 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
-import app.dialog.BaseErrorDialogFragment
+import base.BaseDialog
 
 @AndroidEntryPoint
-class PixabayErrorDialog : BaseErrorDialogFragment() {
+class PixabayErrorDialog : BaseDialog() {
     private val vm: OkCancelVm by viewModels()
 
     private lateinit var binding: OkCancelDialogBinding
@@ -25,13 +25,12 @@ class PixabayErrorDialog : BaseErrorDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        observeOnce(this, viewLifecycleOwner) { findNavController().navigateUp() }
-        vm.setTexts(R.string.pixabay_error, R.string.pixabay_too_many_request)
-        vm.cancelText.value = vm.pl.getStringRes(R.string.close)
-        // Only the OK button shows here, labelled "close" by the next lines, yet its clicks are
-        // not collected; only cancelClicks are handled.
-        vm.showOk.value = true
-        vm.showCancel.value = false
+        observeOnce(viewLifecycleOwner) { findNavController().navigateUp() }
+        vm.setup(R.string.pixabay_error, R.string.pixabay_too_many_request)
+        vm.cancelLabel.value = vm.pl.getStringRes(R.string.close)
+        // Only the cancel button shows here, labelled "close"; its clicks close the dialog.
+        vm.okVisible.value = false
+        vm.cancelVisible.value = true
         vm.dismissible.value = true
 
         binding = OkCancelDialogBinding.inflate(inflater)
@@ -39,7 +38,7 @@ class PixabayErrorDialog : BaseErrorDialogFragment() {
         binding.vm = vm
 
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.cancelClicks.collect {
+            vm.cancelEvent.collect {
                 findNavController().navigateUp()
             }
         }

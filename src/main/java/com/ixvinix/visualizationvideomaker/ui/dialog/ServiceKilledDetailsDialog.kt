@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.ServiceKilledDetailsDialogBase
+import base.BaseDialog
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.OkCancelDialogBinding
-import f4.c_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
-import util.observeOnce
+import app.ui.observeOnce
 
 /**
  * Dialog that shows the incomplete-video-creation details with only a Close button; the dummy
  * title resource is passed because the title row is hidden.
  */
-class ServiceKilledDetailsDialog: ServiceKilledDetailsDialogBase() {
+class ServiceKilledDetailsDialog: BaseDialog() {
     private val viewModelLazy = viewModels<OkCancelVm>()
     fun viewModel() = viewModelLazy.value
 
@@ -31,11 +31,11 @@ class ServiceKilledDetailsDialog: ServiceKilledDetailsDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            c_2.a(this).m()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         viewModel().setup(R.string.dummy, R.string.video_creation_ended_incomplete_details)
-        viewModel().okText.value =  viewModel().stringProvider.getString(R.string.close)
+        viewModel().okLabel.value =  viewModel().pl.getStringRes(R.string.close)
         viewModel().titleVisible.value = false
         viewModel().cancelVisible.value = false
         viewModel().okVisible.value = true
@@ -48,7 +48,7 @@ class ServiceKilledDetailsDialog: ServiceKilledDetailsDialogBase() {
         // recreated view does not keep an old collector.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel().okEvent.collect {
-                c_2.a(this@ServiceKilledDetailsDialog).m()
+                NavHostFragment.findNavController(this@ServiceKilledDetailsDialog).navigateUp()
             }
         }
 

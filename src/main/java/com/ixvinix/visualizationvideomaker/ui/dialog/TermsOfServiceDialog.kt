@@ -8,17 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.TermsOfServiceDialogBase
+import base.BaseDialog
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.OkCancelDialogBinding
-import f4.c_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
-import util.observeOnce
+import app.ui.observeOnce
 
 /**
  * Terms dialog showing the title and message with a single Close button; Cancel stays hidden.
  */
-class TermsOfServiceDialog: TermsOfServiceDialogBase() {
+class TermsOfServiceDialog: BaseDialog() {
     private val viewModelLazy = viewModels<OkCancelVm>()
     fun viewModel() = viewModelLazy.value
 
@@ -29,16 +29,16 @@ class TermsOfServiceDialog: TermsOfServiceDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs once on the view lifecycle owner, calling the same c_2 path as the OK button, so
+        // Runs once on the view lifecycle owner, taking the same navigate-up path as the OK button, so
         // both end through one route.
         observeOnce(viewLifecycleOwner) {
-            c_2.a(this).m()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Title and body text come from string resources; the OK label is replaced with the Close
         // string afterwards.
         viewModel().setup(R.string.terms_of_service, R.string.terms_of_service_msg)
-        viewModel().okText.value =  viewModel().stringProvider.getString(R.string.close)
+        viewModel().okLabel.value =  viewModel().pl.getStringRes(R.string.close)
         viewModel().titleVisible.value = true
         viewModel().cancelVisible.value = false
         viewModel().okVisible.value = true
@@ -48,10 +48,10 @@ class TermsOfServiceDialog: TermsOfServiceDialogBase() {
         binding.setVm(viewModel())
 
         // The OK event is collected only while the view lifecycle is alive, so each click after
-        // that runs the c_2 call for this dialog.
+        // that navigates up from this dialog.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel().okEvent.collect {
-                c_2.a(this@TermsOfServiceDialog).m()
+                NavHostFragment.findNavController(this@TermsOfServiceDialog).navigateUp()
             }
         }
 
