@@ -1,15 +1,16 @@
 package popupmenu
 
-import com.google.android.gms.internal.ads.xk
-import coroutine.signal
+import ads.AdsUtils
+import app.coroutine.signal
 
 class ItemClickLambda(
     private val controller: PopupMenuController,
     private val item: PopupMenuItem,
 ) : () -> Unit {
     override fun invoke() {
-        // Emits on the controller's event flow before the selection callback is handed to xk.y.
+        // Emits on the controller's event flow before the selection callback is posted to the main
+        // thread.
         controller.events.signal(controller.scope)
-        xk.y(ItemSelectLambda(controller, item))
+        AdsUtils.runOnMain(ItemSelectLambda(controller, item))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractPropertyBinding
-import ui.inflateBinding
+import app.ui.inflateBinding
 
 class PopupMenuAdapter(
     val lifecycleOwner: LifecycleOwner,
@@ -18,7 +18,7 @@ class PopupMenuAdapter(
     val items: List<PopupMenuItem> = controller.items
 
     init {
-        this.m()
+        setHasStableIds(true)
         // Scroll state is restored only once the adapter has items, not while it is still empty.
         this.stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }

@@ -19,7 +19,7 @@ class PopupMenuController {
     val closeOnSelect: Boolean = false
     val checkableIds: List<Int>
 
-    val events = MutableSharedFlow<Unit?>()
+    val events = MutableSharedFlow<Unit>()
 
     constructor(
         type: ChoiceType,

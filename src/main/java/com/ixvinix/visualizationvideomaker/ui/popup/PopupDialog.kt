@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.DialogUtils
+import app.databinding.ListItemBindingBase
+import app.ui.setupDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PopupDialogBinding
 import kotlinx.coroutines.launch
-import popupmenu.HiltPopupDialog
+import popupmenu.PopupDialogBase
 import popupmenu.PopupMenuAdapter
 
 @AndroidEntryPoint
-class PopupDialog : HiltPopupDialog() {
+class PopupDialog : PopupDialogBase() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -23,7 +23,7 @@ class PopupDialog : HiltPopupDialog() {
 
     private val vm: PopupDialogVm by viewModels()
 
-    private lateinit var binding: PopupDialogBinding
+    private lateinit var binding: ListItemBindingBase
     private lateinit var adapter: PopupMenuAdapter
 
     override fun onCreateView(
@@ -35,7 +35,7 @@ class PopupDialog : HiltPopupDialog() {
         // binding or adapter is created.
         val menu = vm.menu ?: return super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = PopupDialogBinding.inflate(inflater).apply {
+        binding = ListItemBindingBase.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             item = menu
         }
@@ -61,6 +61,6 @@ class PopupDialog : HiltPopupDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { DialogUtils.configure(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

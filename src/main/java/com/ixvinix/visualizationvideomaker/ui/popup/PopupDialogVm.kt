@@ -2,11 +2,11 @@ package com.ixvinix.visualizationvideomaker.ui.popup
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import platform.PlatformUseCase
+import app.billing.prefs.AppController
 import popupmenu.PopupMenuController
 
 class PopupDialogVm @Inject constructor(
-    pl: PlatformUseCase
+    pl: AppController
 ) : ViewModel() {
 
     /** Popup menu handed over through the state store; it is taken once and cleared there. */
@@ -16,7 +16,7 @@ class PopupDialogVm @Inject constructor(
         // The menu is read once and then cleared in the store, so a second dialog created later
         // gets null unless a new menu is stored.
         val x = pl.stateStore
-        menu = x.encodeJob
-        x.encodeJob = null
+        menu = x.popupVm
+        x.popupVm = null
     }
 }
