@@ -8,15 +8,15 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.media.FillType
+import app.colorgrid.model.GradientPreset
 import app.render.plot.GradientFactory
-import preset.MediaTags
 
 class ColorPresetView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     /**
      * Fallback used before any preset is set and whenever a null preset is passed: a solid black
      * fill with no gradient stops.
      */
-    private val defaultFill = MediaTags(FillType.Solid, Color.BLACK, 0, floatArrayOf(), intArrayOf())
+    private val defaultFill = GradientPreset(FillType.Solid, Color.BLACK, 0, floatArrayOf(), intArrayOf())
     private var fill = defaultFill
 
     private val rect = RectF()
@@ -58,7 +58,7 @@ class ColorPresetView(context: Context, attrs: AttributeSet?) : View(context, at
         canvas.drawRect(rect, paint)
     }
 
-    fun setColorPreset(preset: MediaTags?) {
+    fun setColorPreset(preset: GradientPreset?) {
         // A null preset resets to the default, so the view always has a fill to draw.
         fill = preset ?: defaultFill
         invalidate()

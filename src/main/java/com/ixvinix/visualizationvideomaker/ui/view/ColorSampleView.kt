@@ -11,11 +11,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import ui.dpToPx
-import ui.drawableToBitmap
-import ui.getThemeAttrData
+import app.ui.dpToPx
+import app.ui.drawableToBitmap
+import app.ui.getThemeAttrData
 import com.ixvinix.visualizationvideomaker.R
-import res.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 
 class ColorSampleView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var sampleColor: Int = Color.BLACK
@@ -27,7 +27,7 @@ class ColorSampleView(context: Context, attrs: AttributeSet?) : View(context, at
 
     private val checkerboard = BitmapDrawable(
         resources,
-        drawableToBitmap(context, R.drawable.colored_ic_checkerboard_dont_use_tint_attr, null)
+        context.drawableToBitmap(R.drawable.colored_ic_checkerboard_dont_use_tint_attr, null)
     ).also {
         it.setTileModeX(Shader.TileMode.REPEAT)
         it.setTileModeY(Shader.TileMode.REPEAT)
@@ -37,13 +37,13 @@ class ColorSampleView(context: Context, attrs: AttributeSet?) : View(context, at
     /**
      * Read from the theme once at construction; a theme change after inflation is not picked up.
      */
-    private val outlineColor = getThemeAttrData(context, R.attr.colorOutline)
-    private val strokeWidth = dpToPx(context, 1f)
+    private val outlineColor = context.getThemeAttrData(R.attr.colorOutline)
+    private val strokeWidth = context.dpToPx(1f)
 
     /**
      * With a zero radius the clip path and rounded rectangles are plain rectangles.
      */
-    private val cornerRadius = dpToPx(context, 0f)
+    private val cornerRadius = context.dpToPx(0f)
     private val clipPath = Path()
     private val rect = RectF()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -53,9 +53,9 @@ class ColorSampleView(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     private val editIcon: Drawable? =
-        ResourceLoader.Impl.loadDrawable(context.resources, R.drawable.ic_edit, null)
-    private val circleInset = dpToPx(context, 6f).toInt()
-    private val iconPadding = dpToPx(context, 12f).toInt()
+        ResourcesCompat.getDrawable(context.resources, R.drawable.ic_edit, null)
+    private val circleInset = context.dpToPx(6f).toInt()
+    private val iconPadding = context.dpToPx(12f).toInt()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -11,9 +11,9 @@ import android.view.View
 import com.ixvinix.visualizationvideomaker.R
 import obvelin.TouchPadControls
 import obvelin.TouchPadListener
-import ui.dpToPx
-import ui.drawableToBitmap
-import ui.getThemeAttrData
+import app.ui.dpToPx
+import app.ui.drawableToBitmap
+import app.ui.getThemeAttrData
 
 /**
  * Touch pad area with a centered pan icon; touches are handled by [TouchPadListener].
@@ -33,17 +33,16 @@ class RelativeTouchPadView(context: Context, attrs: AttributeSet?) : View(contex
     private val panIcon = resources.run {
         BitmapDrawable(
             this,
-            drawableToBitmap(
-                context,
+            context.drawableToBitmap(
                 R.drawable.ic_pan_tool_alt_dont_use_tint_attr,
                 Color.parseColor("#33000000")
             )
         )
     }
-    private val iconSize = dpToPx(context, 32f)
-    private val surfaceColor = getThemeAttrData(context, R.attr.colorSurfaceVariant)
-    private val onSurfaceColor = getThemeAttrData(context, R.attr.colorOnSurfaceVariant)
-    private val cornerRadius = dpToPx(context, 8f)
+    private val iconSize = context.dpToPx(32f)
+    private val surfaceColor = context.getThemeAttrData(R.attr.colorSurfaceVariant)
+    private val onSurfaceColor = context.getThemeAttrData(R.attr.colorOnSurfaceVariant)
+    private val cornerRadius = context.dpToPx(8f)
     private val paint = Paint()
 
     init {

@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import tracks.RectangleParams
-import tracks.RectangleParams.ShapeType
+import overlay.RectangleParams
+import overlay.RectangleParams.ShapeType
 
 /**
  * This custom view is used to draw a shape icon that represents a shape track.
@@ -21,23 +21,23 @@ class ShapeTrackIconView(context: Context, attrs: AttributeSet?) : View(context,
      */
     private var width = 0f
     private var height = 0f
-    private val shape = RectangleParams()
+    val shape = RectangleParams()
     private val shapePaint = Paint()
     private val shapeBounds = RectF()
     var shapeVisible = false
 
-    private fun refreshShape() {
+    fun refreshShape() {
         // calc rect
         val side = width
         val bottom = height
-        // The shape sits on the bottom edge with height side times heightRatio; in a 100 px view
+        // The shape sits on the bottom edge with height side times h; in a 100 px view
         // with ratio 0.5, top is 50.
-        val top = bottom - (side * shape.heightRatio)
+        val top = bottom - (side * shape.h)
         val hCenter = width / 2f
         val vCenter = height / 2f
         // With keepAspectRatio the width equals the shape's height, which gives a square or
-        // circle; otherwise it is side times widthRatio.
-        val w = (side * shape.widthRatio).takeIf { !shape.keepAspectRatio }
+        // circle; otherwise it is side times w.
+        val w = (side * shape.w).takeIf { !shape.keepAspectRatio }
             ?: (bottom - top)
         // The rect is centered both ways, so the bottom-anchored top and bottom only supply the
         // height.
@@ -57,7 +57,7 @@ class ShapeTrackIconView(context: Context, attrs: AttributeSet?) : View(context,
             color = shape.color
             style = if (shape.isFilled) Paint.Style.FILL else Paint.Style.STROKE
             // Stroke width scales with view height, so the icon looks the same at any size.
-            strokeWidth = shape.strokeWidthRatio * height
+            strokeWidth = shape.strokeWidth * height
         }
         invalidate()
     }
@@ -66,7 +66,7 @@ class ShapeTrackIconView(context: Context, attrs: AttributeSet?) : View(context,
         canvas.drawColor(Color.TRANSPARENT)
 
         if (shapeVisible) { // shape drawable drawing
-            when (shape.shapeType) {
+            when (shape.shape) {
                 ShapeType.Rectangle -> canvas.drawRect(shapeBounds, shapePaint)
                 ShapeType.Circle -> canvas.drawOval(shapeBounds, shapePaint)
             }
