@@ -1,6 +1,6 @@
 package app.fragment.base
 
-import element.CaptionElement
+import overlay.CaptionElement
 import logging.Logger
 import app.billing.prefs.FontManager
 import injectfragment.CaptionStyle

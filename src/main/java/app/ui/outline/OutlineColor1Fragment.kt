@@ -13,7 +13,7 @@ import logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 
-class OutlineColor1Fragment : OutlineFragmentBase() {
+class OutlineColor1Fragment : Fragment() {
 
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.

@@ -58,8 +58,7 @@ class OutlinePresetAdapter(
             val fonts = vm.editorState.preferences
             // Skipping items with a preview avoids relaunching work on every rebind.
             if (preset.preview.value == null) {
-                lifecycleScope.launch(block = CaptionOutputPresetCoroutine(
-                    preset, fonts, captionStyle))
+                lifecycleScope.launch { CaptionOutputPresetCoroutine(preset, fonts, captionStyle) }
             }
         }
     }

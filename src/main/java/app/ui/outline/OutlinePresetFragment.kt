@@ -15,7 +15,7 @@ import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 
-class OutlinePresetFragment : OutlinePresetFragmentBase() {
+class OutlinePresetFragment : Fragment() {
 
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.

@@ -1,6 +1,6 @@
 package app.ui.outline
 
-import app.state.makeState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class OutlinePresetItem(
     val strokeWidth: Float,
@@ -16,5 +16,5 @@ class OutlinePresetItem(
     /**
      * Starts null, which marks the preview as not yet generated.
      */
-    val preview = makeState<Any?>(null)
+    val preview = MutableStateFlow<Any?>(null)
 }
