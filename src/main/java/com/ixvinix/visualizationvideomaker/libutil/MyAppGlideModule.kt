@@ -25,11 +25,11 @@ import com.bumptech.glide.request.RequestOptions
 class MyAppGlideModule : AppGlideModule() {
 
     /**
-     * Glide のビルダーにディスクキャッシュの設定を行う。
+     * Glide のビルダーに既定のデコード形式とディスクキャッシュの設定を行う。
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        // ARGB_8888 でデコードするオプションを作成する（ビルダーには設定されない）
-        RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+        // ARGB_8888 でデコードするオプションを既定のリクエストオプションとして設定する
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
         // ディスクキャッシュに最大 256MB を使用可能にする
         builder.setDiskCache(InternalCacheDiskCacheFactory(context, 256L * 1024 * 1024))
     }
