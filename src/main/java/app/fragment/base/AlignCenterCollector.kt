@@ -12,11 +12,11 @@ class AlignCenterCollector(private val captionVm: EditCaptionVm) {
     suspend fun collect() {
         captionVm.centerAlignState.collect(sink)
     }
-    private class AlignCenterSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            // A false emission is ignored, so the anchor is left unchanged until some alignment
-            // state emits true.
-            if (!value) return
+    private class AlignCenterSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            // A false or null emission is ignored, so the anchor is left unchanged until some
+            // alignment state emits true.
+            if (value != true) return
             captionVm.captionStyle.anchor = Anchor.Center
         }
     }

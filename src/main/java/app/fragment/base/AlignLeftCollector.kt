@@ -12,11 +12,11 @@ class AlignLeftCollector(private val captionVm: EditCaptionVm) {
     suspend fun collect() {
         captionVm.leftAlignState.collect(sink)
     }
-    private class AlignLeftSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            // A false emission is ignored, so deselecting never clears the anchor; only a true
-            // from another state changes it.
-            if (!value) return
+    private class AlignLeftSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            // A false or null emission is ignored, so deselecting never clears the anchor; only a
+            // true from another state changes it.
+            if (value != true) return
             captionVm.captionStyle.anchor = Anchor.Left
         }
     }

@@ -12,11 +12,11 @@ class AlignRightCollector(private val captionVm: EditCaptionVm) {
     suspend fun collect() {
         captionVm.rightAlignState.collect(sink)
     }
-    private class AlignRightSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            // A false emission is ignored, leaving the anchor as set by the last true value from
-            // any alignment state.
-            if (!value) return
+    private class AlignRightSink(private val captionVm: EditCaptionVm): FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            // A false or null emission is ignored, leaving the anchor as set by the last true
+            // value from any alignment state.
+            if (value != true) return
             captionVm.captionStyle.anchor = Anchor.Right
         }
     }

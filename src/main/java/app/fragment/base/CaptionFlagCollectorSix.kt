@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Copies each value from fontStyleState into captionStyle.isItalics, so true and false both
- * overwrite it.
+ * overwrite it; null (no value yet) is skipped.
  */
 class CaptionFlagCollectorSix(private val captionVm: EditCaptionVm) {
     private val sink = CaptionFlagSinkSix(captionVm)
@@ -14,9 +14,9 @@ class CaptionFlagCollectorSix(private val captionVm: EditCaptionVm) {
         // with the view.
         captionVm.fontStyleState.collect(sink)
     }
-    private class CaptionFlagSinkSix(private val captionVm: EditCaptionVm): FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            captionVm.captionStyle.isItalics = value
+    private class CaptionFlagSinkSix(private val captionVm: EditCaptionVm): FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            captionVm.captionStyle.isItalics = value ?: return
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragm
 /**
  * Toggle-group callback that copies the italics button state into the caption view model.
  */
-public final class ItalicsToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class ItalicsToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final int mode;
     public final Fragment fragment;
@@ -21,7 +21,7 @@ public final class ItalicsToggleListener implements MaterialButtonToggleGroup.d_
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Mode 0 casts to the edit caption fragment, any other value to the simple one; a mismatch
         // fails the cast.
         switch (mode) {

@@ -11,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragm
 /**
  * Toggle-group callback whose mode picks which fragment type the stored fragment is cast to.
  */
-public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class StyleToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final int mode;
     public final Fragment fragment;
@@ -22,7 +22,7 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // The fragment passed in must match mode: 0 and 1 take the edit fragments, any other value
         // the simple caption fragment, or the cast fails.
         switch (mode) {
