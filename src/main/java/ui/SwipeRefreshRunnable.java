@@ -2,6 +2,8 @@ package ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posts a refresh-indicator state to a SwipeRefreshLayout, so the change can be queued onto the UI
  * thread.
@@ -18,7 +20,7 @@ public final class SwipeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         SwipeRefreshLayout swipeRefresh = this.swipeRefresh;
-        xg.j_2.f(swipeRefresh, "$swipeRefresh");
+        Intrinsics.checkNotNullParameter(swipeRefresh, "$swipeRefresh");
         swipeRefresh.setRefreshing(this.refreshing);
     }
 }

@@ -18,7 +18,7 @@ class OutlineColor1Fragment : Fragment() {
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.
      */
-    private val viewModel: EditCaptionVm by lazy {
+    private val viewModel: EditCaptionVm by lazy<EditCaptionVm> {
         // Walks up the parent fragments until one reaches the caption navigation graph entry.
         var fragment: Fragment? = this
         try {

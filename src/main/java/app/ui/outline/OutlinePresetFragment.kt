@@ -20,7 +20,7 @@ class OutlinePresetFragment : Fragment() {
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.
      */
-    val viewModel: EditCaptionVm by lazy {
+    val viewModel: EditCaptionVm by lazy<EditCaptionVm> {
         // Walks up the parent fragments until one reaches the caption navigation graph entry.
         var fragment: Fragment? = this
         try {
