@@ -20,8 +20,8 @@ public final class CaptionAnchorToggleListener implements MaterialButtonToggleGr
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         EditCaptionAdvancedFragment frag = fragment;
 
-        frag.getViewModel().captionAnchorLeft.setValue(group.getCheckedButtonIds().contains(R.id.anchorLeft));
-        frag.getViewModel().captionAnchorCenter.setValue(group.getCheckedButtonIds().contains(R.id.anchorCenter));
-        frag.getViewModel().captionAnchorRight.setValue(group.getCheckedButtonIds().contains(R.id.anchorRight));
+        frag.getViewModel().getCaptionAnchorLeft().setValue(group.getCheckedButtonIds().contains(R.id.anchorLeft));
+        frag.getViewModel().getCaptionAnchorCenter().setValue(group.getCheckedButtonIds().contains(R.id.anchorCenter));
+        frag.getViewModel().getCaptionAnchorRight().setValue(group.getCheckedButtonIds().contains(R.id.anchorRight));
     }
 }

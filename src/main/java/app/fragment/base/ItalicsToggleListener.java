@@ -27,12 +27,12 @@ public final class ItalicsToggleListener implements MaterialButtonToggleGroup.On
         switch (mode) {
             case 0: {
                 var fragment = (EditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isItalics.setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
+                fragment.getViewModel().isItalics().setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
                 break;
             }
             default: {
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isItalics.setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
+                fragment.getViewModel().isItalics().setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
                 break;
             }
         }

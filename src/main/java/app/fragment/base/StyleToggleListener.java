@@ -29,24 +29,24 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.OnBu
             case 0: {
                 var fragment = (EditCaptionStyleFragment) this.fragment;
                 // Bold is true exactly when the button with id isBold is among the checked ids.
-                fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
+                fragment.getViewModel().isBold().setValue(group.getCheckedButtonIds().contains(R.id.isBold));
                 break;
             }
             case 1: {
                 var fragment = (ZenviNiaCustomTextureFragment) this.fragment;
                 // Each of the three flags follows its own button, so any number of them may be
                 // true at once.
-                fragment.getViewModel().isColorBalanceMode0Checked.setValue(
+                fragment.getViewModel().isColorBalanceMode0Checked().setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode0Checked));
-                fragment.getViewModel().isColorBalanceMode1Checked.setValue(
+                fragment.getViewModel().isColorBalanceMode1Checked().setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode1Checked));
-                fragment.getViewModel().isColorBalanceMode2Checked.setValue(
+                fragment.getViewModel().isColorBalanceMode2Checked().setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode2Checked));
                 break;
             }
             default: {
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
+                fragment.getViewModel().isBold().setValue(group.getCheckedButtonIds().contains(R.id.isBold));
                 break;
             }
         }

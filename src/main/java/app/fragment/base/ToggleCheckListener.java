@@ -38,8 +38,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
                 // Both the edit state and the preview are updated so the stored flag and what is
                 // drawn stay in step.
                 boolean isShowEditboundary = group.getCheckedButtonIds().contains(R.id.show_edit_boundary);
-                vm.editState.showEditBoundary.set(isShowEditboundary);
-                vm.preview.setShowEditBoundary(isShowEditboundary);
+                vm.getEditState().getShowEditBoundary().set(isShowEditboundary);
+                vm.getPreview().setShowEditBoundary(isShowEditboundary);
                 break;
             }
 
@@ -49,7 +49,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
                 EditShapeVm vm = frag.getViewModel();
                 // Checked means filled; unchecking the button stores false.
                 Boolean isFilled = group.getCheckedButtonIds().contains(R.id.isFilled);
-                vm.filled.setValue(isFilled);
+                vm.getFilled().setValue(isFilled);
                 break;
             }
         }
