@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.StateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui2.FileExistence;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the audio search screen: two-way query text, clear button, results list visibility from
  * the status flow, and a status message shown only while unfocused.
  */
-public final class AudioSearchBinding extends AudioSearchBaseBinding implements ClickListener.ClickHandler {
+public final class AudioSearchBinding extends AudioSearchBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // writes the edited search text back into the view model's query
     public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -36,8 +38,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             AudioSearchBaseBinding binding = AudioSearchBinding.this;
             // Writing the query flow back raises flag bit 1 and a rebind that sets the same text;
             // TextViewBindingAdapter.setText skips unchanged text, which avoids a loop.
-            String text = TextViewBindingAdapter.getTextString(binding.searchInput);
-            AudioSearchVm searchVm = binding.mSearchVm;
+            String text = TextViewBindingAdapter.getTextString(binding.searchEditText);
+            AudioSearchVm searchVm = binding.searchVm;
             if (searchVm != null) {
                 MutableStateFlow query = searchVm.query;
                 if (query != null) {
@@ -49,7 +51,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     // bit 0: status, bit 1: query, bit 2: focus, bit 3: view model, bit 4: initial bind
     public long dirtyFlags = -1L;
     public final TextView statusText;
-    public final ClickListener clearClickListener;
+    public final OnClickListener clearClickListener;
 
     static {
         // The input box has an id but no binding expression, so it gets slot 5 and is never tagged
@@ -58,7 +60,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     public AudioSearchBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private AudioSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -69,10 +71,10 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         statusText = (TextView) bindings[4];
         statusText.setTag(null);
         resultsList.setTag(null);
-        searchInput.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        searchEditText.setTag(null);
+        setRootTag(view);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
-        clearClickListener = new ClickListener(this, 1);
+        clearClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,8 +99,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(View view, int sourceId) {
-        AudioSearchVm searchVm = this.mSearchVm;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        AudioSearchVm searchVm = this.searchVm;
         if (searchVm != null) {
             // Clearing means closing the search, not emptying the query text.
             searchVm.searchActive.setValue(Boolean.FALSE);
@@ -112,7 +114,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AudioSearchVm searchVm = this.mSearchVm;
+        AudioSearchVm searchVm = this.searchVm;
         boolean notExists = true;
         boolean showStatus = false;
         Boolean missingValue = null;
@@ -174,7 +176,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, focusFlow);
                 // A null flow gives null, which safeUnbox turns into false, so a missing focus
                 // flow counts as not focused.
-                notFocused = !ViewDataBinding.safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
+                notFocused = !safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
                 if (focusDirty != 0L) {
                     if (notFocused) {
                         // 0x40 marks "not focused", the only case where the NOT_EXISTS check below
@@ -218,7 +220,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             clearButton.setOnClickListener(clearClickListener);
             // Attached once on the initial bind; the text watcher feeds the inverse listener that
             // writes back into the query.
-            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, searchInputandroidTextAttrChanged);
         }
         if (focusDirty != 0L) {
             BindingAdaptersKt.bindVisibility(statusText, showStatus);
@@ -227,7 +229,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             BindingAdaptersKt.bindVisibility(resultsList, showResults);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(searchInput, query);
+            TextViewBindingAdapter.setText(searchEditText, query);
         }
     }
 
@@ -259,7 +261,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 if (localFieldId != 2) {
                     return false;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -269,22 +271,22 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 }
                 return changed;
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             return onChangeSearchVmQuery(fieldId);
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        StateFlow flow = (StateFlow) object;
         return onChangeSearchVmExists(fieldId);
     }
 
     @Override
-    public final void setSearchVm(AudioSearchVm searchVm) {
-        this.mSearchVm = searchVm;
+    public final void setVm(AudioSearchVm searchVm) {
+        this.searchVm = searchVm;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
         // Notifies observers of this binding's variable; the id must match the generated BR id for
         // searchVm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -34,7 +35,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     public final FrameLayout mboundView0;
 
     public CaptionTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
     private CaptionTouchPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -45,9 +46,9 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
         // Linking the child to this binding lets rebinds in the child go through this parent.
         ViewDataBinding captionPanel = this.captionPanel;
         if (captionPanel != null) {
-            captionPanel.mContainingBinding = this;
+            setContainedBinding(captionPanel);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,12 +78,12 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable EditCaptionVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditCaptionVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTouchPadZone((RelativeTouchPadBinding) object, fieldId);
@@ -118,7 +119,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mViewModel;
+        EditCaptionVm viewModel = mVm;
         TouchPadControls viewModelArrowPadSize = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone

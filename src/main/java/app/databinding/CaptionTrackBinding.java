@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import bindingcore.BindingComponent;
-import bindingcore.BindingHelper;
-import bindingcore.ViewDataBinding;
-import flow.Observable;
-import flow.ObservableValue;
-import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.CaptionTrackBase;
 import app.trackitems.TrackActions;
 
@@ -23,15 +25,15 @@ import app.trackitems.TrackActions;
  * overlay and up/down arrows. Bits: 0x1 enabledFlow, 0x2 content, 0x4 flagFlow, 0x8 item, 0x10
  * full rebind.
  */
-public final class CaptionTrackBinding extends SpectrumItemBindingBase implements ClickListener.ClickCallback {
+public final class CaptionTrackBinding extends SpectrumItemBindingBase implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding muteOverlay;
+    public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final ClickListener mCallback30;
+    public final OnClickListener mCallback30;
 
     static {
         // Includes inside view tag 1 map to binding slots 5 (body) and 6 (mute overlay); those
@@ -49,14 +51,14 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         sViewsWithIds.put(R.id.thumb, 7);
     }
 
-    public CaptionTrackBinding(BindingComponent bindingComponent, View root) {
+    public CaptionTrackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CaptionTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CaptionTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (HolderTrackCaptionBodyBinding) bindings[5]
+            , (OptionItemBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
@@ -64,25 +66,25 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         ViewDataBinding holderTrackCaptionBody = this.content;
         if (holderTrackCaptionBody != null) {
             // The parent is recorded so that the child's rebind requests go through this binding.
-            holderTrackCaptionBody.containingBinding = this;
+            setContainedBinding(holderTrackCaptionBody);
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
+        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
-            this.muteOverlay.containingBinding = this;
+            setContainedBinding(this.muteOverlay);
         }
         this.arrowUp = (AbstractToggleBinding) bindings[3];
         if (this.arrowUp != null) {
-            this.arrowUp.containingBinding = this;
+            setContainedBinding(this.arrowUp);
         }
         this.arrowDown = (FlagBinding) bindings[4];
         if (this.arrowDown != null) {
-            this.arrowDown.containingBinding = this;
+            setContainedBinding(this.arrowDown);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallback30 = new ClickListener(this, 1);
+        mCallback30 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,8 +111,8 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
-        TrackActions item = this.mItem;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        TrackActions item = this.item;
         if (item != null) {
             item.select();
         }
@@ -123,24 +125,24 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CaptionTrackBase item = this.mItem;
+        CaptionTrackBase item = this.item;
         Boolean itemFlagFlowValue = null;
         Boolean itemEnabledFlowValue;
         // 0x1d is the union of 0x19 (enabled: value, item, full) and 0x1c (flag: value, item,
         // full). A change in one flow alone does not re-read the other.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableValue itemEnabledFlow = item != null ? item.enabledFlow : null;
-                BindingHelper.updateStateFlowRegistration(this, 0, itemEnabledFlow);
+                MutableStateFlow itemEnabledFlow = item != null ? item.enabledFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemEnabledFlow);
                 itemEnabledFlowValue = itemEnabledFlow != null ? (Boolean) itemEnabledFlow.getValue() : null;
             } else {
                 itemEnabledFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableValue itemFlagFlow = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlagFlow = item != null ? item.flagFlow : null;
                 // The flag flow uses observer slot 2 because slot 1 is taken by the included body
                 // binding.
-                BindingHelper.updateStateFlowRegistration(this, 2, itemFlagFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlagFlow);
                 if (itemFlagFlow != null) {
                     itemFlagFlowValue = (Boolean) itemFlagFlow.getValue();
                 }
@@ -208,7 +210,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is enabledFlow, slot 1 is the body binding and slot 2 is flagFlow; any other slot
         // is ignored.
         if (localFieldId != 0) {
@@ -217,7 +219,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 if (localFieldId != 2) {
                     return false;
                 }
-                Observable itemFlagFlow = (Observable) object;
+                StateFlow itemFlagFlow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -227,15 +229,15 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 }
                 return changed;
             }
-            HolderTrackCaptionBodyBinding contentBinding = (HolderTrackCaptionBodyBinding) object;
+            OptionItemBinding contentBinding = (OptionItemBinding) object;
             return onChangeContent(fieldId);
         }
-        Observable itemEnabledFlow = (Observable) object;
+        StateFlow itemEnabledFlow = (StateFlow) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner so their flows are collected on the same lifecycle.
         this.arrowUp.setLifecycleOwner(lifecycleOwner);
@@ -246,11 +248,11 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
 
     @Override
     public final void setItem(CaptionTrackBase item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

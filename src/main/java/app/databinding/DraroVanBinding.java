@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * registration slots 0 to 7 in the order of onFieldChange; 256 is vm and 512 is listener setup.
  */
 @SuppressWarnings("unchecked")
-public final class DraroVanBinding extends DraroVanBindingBase implements ClickListener.ClickCallback {
+public final class DraroVanBinding extends DraroVanBindingBase implements OnClickListener.Listener {
 
   public final TextView titleText;
 
@@ -43,16 +44,16 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   /**
    * The source ids are not in field order: terms is 1, purchase is 2, and clickListener3 is 3.
    */
-  public final ClickListener clickListener3;
+  public final OnClickListener clickListener3;
 
-  public final ClickListener termsClickListener;
+  public final OnClickListener termsClickListener;
 
-  public final ClickListener purchaseClickListener;
+  public final OnClickListener purchaseClickListener;
 
   public long dirtyFlags;
 
   public DraroVanBinding(DataBindingComponent component, View root) {
-    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
+    this(component, root, mapBindings(component, root, 6, null, null));
   }
 
   private DraroVanBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -70,10 +71,10 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
     this.noteText.setTag(null);
     LinearLayout container = (LinearLayout) bindings[0];
     container.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    this.clickListener3 = new ClickListener(this, 3);
-    this.termsClickListener = new ClickListener(this, 1);
-    this.purchaseClickListener = new ClickListener(this, 2);
+    setRootTag(root);
+    this.clickListener3 = new OnClickListener(this, 3);
+    this.termsClickListener = new OnClickListener(this, 1);
+    this.purchaseClickListener = new OnClickListener(this, 2);
     this.invalidateAll();
   }
 
@@ -102,7 +103,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       this.dirtyFlags |= 256L;
     }
 
-    this.notifyPropertyChanged(13);
+    this.notifyPropertyChanged(BR.vm);
     this.requestRebind();
   }
 
@@ -238,7 +239,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   }
 
   @Override
-  public final void onClick(View view, int id) {
+  public final void _internalCallbackOnClick(int id, View view) {
     DraroVanVm vm;
     AppController dynamicVmD4;
     switch(id) {
@@ -256,7 +257,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
         // The ToS request is cleared before the dialog event is emitted, so the title text hides
         // when the flow rebinds.
         vm.hasToRequestTos.setValue(Boolean.FALSE);
-        EventUtils.emit(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
+        CoroutineKtKt.emitOn(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
       }
       break;
     case 2:
@@ -273,7 +274,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       if (vm != null) {
         // There is no break after this case, but it is the last one, so control just leaves the
         // switch.
-        EventUtils.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
+        CoroutineKtKt.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
       }
     }
 

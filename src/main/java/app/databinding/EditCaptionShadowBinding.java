@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import caption.CaptionSettings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -18,16 +19,16 @@ import injectfragment.CaptionStyle;
 import shadow.ShadowProperties;
 
 /**
- * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 vm replaced, 0x4
+ * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 captionVm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
-public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding implements ClickListener.ClickCallback {
+public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @NonNull
     public final ShapeableImageView shadowImageView;
     @NonNull
-    public final ClickListener imageClickListener;
+    public final OnClickListener imageClickListener;
 
     public EditCaptionShadowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 the SquareLayout root, 1 the image.
@@ -40,27 +41,27 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
         this.shadowImageView = (ShapeableImageView) bindings[1];
         this.shadowImageView.setTag(null);
         setRootTag(root);
-        imageClickListener = new ClickListener(this, 1);
+        imageClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void setVm(@Nullable EditCaptionVm vm) {
-        this.vm = vm;
+    public final void setVm(@Nullable EditCaptionVm captionVm) {
+        this.captionVm = captionVm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     // Applies the preset's shadow values to the caption and refreshes it
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
-        EditCaptionVm vm = this.vm;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        EditCaptionVm captionVm = this.captionVm;
         CaptionStyle captionStyle = this.captionStyle;
-        if (vm != null) {
-            CaptionSettings settings = vm.captionSettings;
+        if (captionVm != null) {
+            CaptionSettings settings = captionVm.captionSettings;
             int color = settings.getColor();
             ShadowProperties shadow = settings.getShadow();
             boolean enabled = shadow.enabled;
@@ -77,7 +78,7 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
                 shadow.color = color;
                 settings.changeListener.onPropertyChanged(settings, "setShadowProperties");
             }
-            vm.updatePreview(true);
+            captionVm.updatePreview(true);
         }
     }
 
@@ -90,7 +91,7 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
         }
         CaptionStyle captionStyle = this.captionStyle;
         Bitmap captionStyleThumbnailGet = null;
-        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the vm does
+        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the captionVm does
         // not affect the image.
         long thumbnailDirty = dirtyFlags & 0xdL;
         if (thumbnailDirty != 0L) {
@@ -158,8 +159,8 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 10 is the property id for captionStyle.
-        notifyPropertyChanged(10);
+        // BR.captionStyle is the property id for captionStyle.
+        notifyPropertyChanged(BR.captionStyle);
         super.requestRebind();
     }
 }

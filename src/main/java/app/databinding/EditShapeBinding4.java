@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import colorpicker.ColorPanelVm;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the shape editor by feeding vm.trackMenu to an included color picker layout that fills the
@@ -42,13 +43,13 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     super(bindingComponent, root
       , (ColorPanelBinding) bindings[1]
       );
-    ViewDataBinding shapeBinding = this.mShapeBinding;
+    ViewDataBinding shapeBinding = this.colorInclude;
     if (shapeBinding != null) {
-      shapeBinding.mContainingBinding = this;
+      setContainedBinding(shapeBinding);
     }
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,7 +59,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
         // 0x4 is the initial flag; the included picker is invalidated alongside it.
         mDirtyFlags = 0x4L;
     }
-    mShapeBinding.invalidateAll();
+    colorInclude.invalidateAll();
     requestRebind();
   }
 
@@ -69,7 +70,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
             return true;
         }
     }
-    if (mShapeBinding.hasPendingBindings()) {
+    if (colorInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -81,12 +82,12 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included picker binding; field id 0 from it sets bit 0x1.
     switch (localFieldId) {
       case 0 :
@@ -122,16 +123,16 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // read vm.trackMenu
-      this.mShapeBinding.setItem(vmTrackMenu);
+      this.colorInclude.setItem(vmTrackMenu);
     }
     // The child binds last so it sees the item just set.
-    this.mShapeBinding.i();
+    executeBindingsOn(this.colorInclude);
   }
 
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    mShapeBinding.setLifecycleOwner(lifecycleOwner);
+    colorInclude.setLifecycleOwner(lifecycleOwner);
   }
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.spectrum.visual.VisualTrack;
 import app.ui.SliderViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the shape panel: a rotation slider in an included layout, two switches bound both
  * ways to the horizontal and vertical centre flows, and two buttons (close and reset).
  */
-public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickListener.ClickCallback {
+public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,8 +51,8 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     public final MaterialSwitch firstSwitch;
     public final MaterialSwitch secondSwitch;
     
-    public final ClickListener firstClickListener;
-    public final ClickListener secondClickListener;
+    public final OnClickListener firstClickListener;
+    public final OnClickListener secondClickListener;
     public final InverseBindingListener firstSwitchListener;
     public final InverseBindingListener secondSwitchListener;
     
@@ -69,7 +70,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditShapeVm viewModel = mviewModel;
+        EditShapeVm viewModel = viewModel;
         boolean viewModelVerticalCenterGetValue = false;
         boolean viewModelHorizontalCenterGetValue = false;
         SliderViewModel viewModelRotateSlider = null;
@@ -120,11 +121,11 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelVerticalCenterGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.mboundView2.setItem(viewModelRotateSlider);
+            this.spectrumControls.setItem(viewModelRotateSlider);
         }
         // Flushes the included slider binding on every pass so its own changes appear together
         // with this binding's.
-        mboundView2.executePendingBindings();
+        spectrumControls.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -133,7 +134,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                 return true;
             }
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (spectrumControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +146,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             // reattaches the listeners.
             dirtyFlags = 0x20L;
         }
-        mboundView2.invalidateAll();
+        spectrumControls.invalidateAll();
         requestRebind();
     }
     
@@ -209,15 +210,15 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        spectrumControls.setLifecycleOwner(lifecycleOwner);
     }
     
     // Callback Actions
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                EditShapeVm viewModel = this.mviewModel;
+                EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     AppController handlerEditor = viewModel.editor;
@@ -229,7 +230,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             break;
             // Source id 2 resets the shape: both centre flags to false and rotation to 0.
             case 2: {
-                EditShapeVm viewModel = this.mviewModel;
+                EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
                     // restore the default values of the shape's delegated properties
@@ -267,7 +268,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
         this.firstButton.setTag(null);
-        this.firstClickListener = new ClickListener(this, 1);
+        this.firstClickListener = new OnClickListener(this, 1);
         this.firstSwitch = (MaterialSwitch) bindings[4];
         this.firstSwitch.setTag(null);
         // Reads the switch's current state and pushes it into horizontalCenter; it does nothing
@@ -277,7 +278,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             public void onChange() {
                 // writes the switch state back to viewModel.horizontalCenter
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
-                EditShapeVm viewModel = mviewModel;
+                EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelHorizontalCenter1 = viewModel.horizontalCenter;
                     if (viewModelHorizontalCenter1 != null) {
@@ -289,7 +290,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ;
         this.secondButton = (Button) bindings[2];
         this.secondButton.setTag(null);
-        this.secondClickListener = new ClickListener(this, 2);
+        this.secondClickListener = new OnClickListener(this, 2);
         ((LinearLayout) bindings[3]).setTag(null);
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
@@ -299,7 +300,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             public void onChange() {
                 // writes the switch state back to viewModel.verticalCenter
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
-                EditShapeVm viewModel = mviewModel;
+                EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelVerticalCenter1 = viewModel.verticalCenter;
                     if (viewModelVerticalCenter1 != null) {
@@ -311,19 +312,19 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ;
         // Registers the included slider binding as a child so its changes and lifecycle are
         // tracked through this binding.
-        setContainedBinding(this.mboundView2);
-        root.setTag(R.id.dataBinding, this);
+        setContainedBinding(this.spectrumControls);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
     public final void setViewModel(EditShapeVm viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Marks the view model as changed; every mask that reads the view model includes 0x10,
             // so all three sources are read again on the next pass.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,14 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.ixvinix.visualizationvideomaker.ui.HomeVm;
+
 import com.ixvinix.visualizationvideomaker.R;
-import d1.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two-pane home layout binding. It has no variables, so setViewModel does nothing.
@@ -26,12 +31,12 @@ public final class HomeBinding extends TwoPaneBaseBinding {
         viewIdMap.put(R.id.homeUiNavHost, 4);
     }
 
-    public HomeBinding(d1.e_2 bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots: 0 is the root, 1 the player host, 2 the separator, 3 the UI frame and
         // 4 the UI host.
-        this(bindingComponent, root, k_2.p(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
-    private HomeBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes null for a view this layout does not provide.
         super(bindingComponent, root, null
                 , (FragmentContainerView) bindings[1]
@@ -42,19 +47,19 @@ public final class HomeBinding extends TwoPaneBaseBinding {
 
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,23 +69,25 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 is the initial-bind marker. It makes l() report pending work until h() clears
+            // Flag 2 is the initial-bind marker. It makes hasPendingBindings() report pending work until executeBindings() clears
             // it.
             dirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change is never reported.
         return false;
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void setVm(@Nullable HomeVm vm) {
+        this.mVm = vm;
+    }
 
     // dirty flag
     public long dirtyFlags = -1L;

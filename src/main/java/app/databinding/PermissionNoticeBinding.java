@@ -1,26 +1,65 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.PermissionViewModel;
+import com.google.android.gms.internal.ads.p4_2;
 
 /**
- * Base for the permission notice layout. Subclasses implement setViewModel and keep the value in
- * viewModel.
+ * Base for the permission notice layout. Subclasses implement setItem and keep the value in
+ * item.
  */
 public abstract class PermissionNoticeBinding extends ViewDataBinding {
-    public PermissionViewModel viewModel;
+    protected p4_2 item;
 
-    public final TextView label;
+    public final TextView messageView;
 
-    public PermissionNoticeBinding(Object bindingComponent, View rootView, TextView label) {
+    public PermissionNoticeBinding(Object bindingComponent, View rootView, TextView messageView) {
         // The count of zero local fields means this base observes nothing itself.
         super(bindingComponent, rootView, 0);
-        this.label = label;
+        this.messageView = messageView;
     }
 
-    public abstract void setViewModel(PermissionViewModel viewModel);
+    public abstract void setItem(p4_2 item);
+
+  @Nullable
+  public p4_2 getItem() {
+    return item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((p4_2) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static PermissionNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<PermissionNoticeBinding>inflateInternal(inflater, R.layout.permission_notice, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PermissionNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PermissionNoticeBinding>inflateInternal(inflater, R.layout.permission_notice, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PermissionNoticeBinding bind(@NonNull View view) {
+    return (PermissionNoticeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.permission_notice);
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,7 +31,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
     public final FrameLayout touchPadContainer;
 
     public RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
     private RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +52,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         // 0x6 is vm or initial binding; a change to the child alone (0x1) does not set the item
         // again.
         long vmFlags = dirtyFlags & 0x6L;
@@ -112,11 +113,11 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
 
     @Override
     public final void setVm(ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -34,7 +35,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     public final FrameLayout mboundView0;
 
     public ShapeTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
     private ShapeTouchPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -43,11 +44,11 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Linking the child to this binding lets rebinds in the child go through this parent.
-        ViewDataBinding shapePanel = this.shapePanel;
-        if (shapePanel != null) {
-            shapePanel.mContainingBinding = this;
+        ViewDataBinding touchPad = this.touchPad;
+        if (touchPad != null) {
+            setContainedBinding(touchPad);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +59,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 // initial bind. The reset is passed on to the included pad as well.
                 mDirtyFlags = 0x4L;
         }
-        shapePanel.invalidateAll();
+        touchPad.invalidateAll();
         requestRebind();
     }
 
@@ -70,19 +71,19 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             }
         }
         // Pending work in the included pad also counts as pending here.
-        if (shapePanel.hasPendingBindings()) {
+        if (touchPad.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(@Nullable EditShapeVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable EditShapeVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -90,11 +91,11 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included pad needs the same owner to observe lifecycle-aware data.
-        shapePanel.setLifecycleOwner(lifecycleOwner);
+        touchPad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTouchPadZone((RelativeTouchPadBinding) object, fieldId);
@@ -118,7 +119,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditShapeVm viewModel = mViewModel;
+        EditShapeVm viewModel = mVm;
         TouchPadControls viewModelPositionArrowPad = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone
@@ -131,10 +132,10 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.shapePanel.setControls(viewModelPositionArrowPad);
+            this.touchPad.setControls(viewModelPositionArrowPad);
         }
         // The included pad is always flushed in the same pass, even when this binding had nothing
         // dirty.
-        shapePanel.executePendingBindings();
+        touchPad.executePendingBindings();
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,9 +20,9 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
  * Base for the simple editor binding, which observes two local fields. It holds the export button,
  * content fragment and tabs.
  */
-public abstract class SimpleEditBaseBinding extends d1.k_2 {
+public abstract class SimpleEditBaseBinding extends ViewDataBinding {
 
-    public SimpleEditVm simpleEditVm;
+    protected SimpleEditVm simpleEditVm;
 
     public final FragmentContainerView contentFragment;
     public final TabLayout editTabs;
@@ -26,11 +34,43 @@ public abstract class SimpleEditBaseBinding extends d1.k_2 {
      */
     public SimpleEditBaseBinding(Object _bindingComponent, View _root, Button exportButton,
             FragmentContainerView contentFragment, TabLayout editTabs) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.exportButton = exportButton;
         this.contentFragment = contentFragment;
         this.editTabs = editTabs;
     }
 
     public abstract void setVm(SimpleEditVm vm);
+
+  @Nullable
+  public SimpleEditVm getVm() {
+    return simpleEditVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((SimpleEditVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleEditBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleEditBaseBinding>inflateInternal(inflater, R.layout.simple_edit_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleEditBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleEditBaseBinding>inflateInternal(inflater, R.layout.simple_edit_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleEditBaseBinding bind(@NonNull View view) {
+    return (SimpleEditBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_fragment);
+  }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,33 +22,33 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.state.SharedState;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBinding implements ClickListener.ClickHandler {
+public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
-    public final ClickListener closeCallback;
-    public final ClickListener colorCallback;
+    public final OnClickListener closeCallback;
+    public final OnClickListener colorCallback;
     public final Button colorButton;
     public final Button deleteButton;
-    public final ClickListener deleteCallback;
+    public final OnClickListener deleteCallback;
     public long dirtyFlags;
     public final MaterialSwitch muteButton9;
-    public final ClickListener muteCallback;
+    public final OnClickListener muteCallback;
     // Writes text typed into the input back to the view model's caption
-    public final d1.g_2 captionTextWatcher = new d1.g_2() {
+    public final InverseBindingListener captionTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SimpleEditCaptionDetailsBinding binding = SimpleEditCaptionDetailsBinding.this;
-            String captionText = e1.e_2.a(binding.textInput);
-            SimpleEditCaptionDetailsVm vm = binding.viewModel;
+            String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
+            SimpleEditCaptionDetailsVm vm = binding.mViewModel;
             if (vm != null) {
-                kh.o0_2 caption = vm.captionFlow;
+                MutableStateFlow caption = vm.captionFlow;
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -49,12 +57,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     };
     public final Button positionButton;
     public final Button sizeButton;
-    public final ClickListener sizeCallback;
-    public final ClickListener positionCallback;
+    public final OnClickListener sizeCallback;
+    public final OnClickListener positionCallback;
     public final Button styleButton;
-    public final ClickListener styleCallback;
+    public final OnClickListener styleCallback;
     public final Button textHistoryButton;
-    public final ClickListener textHistoryCallback;
+    public final OnClickListener textHistoryCallback;
 
 
     static {
@@ -65,14 +73,14 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         sViewsWithIds.put(R.id.scrollView, 12);
     }
 
-    public SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 13, null, sViewsWithIds));
+    public SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3], (Button) bindings[11],
                 (MaterialButtonToggleGroup) bindings[10]);
-        // All bits set so the first h() evaluates every binding.
+        // All bits set so the first executeBindings() evaluates every binding.
         this.dirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) bindings[12];
         this.textInput.setTag(null);
@@ -93,17 +101,17 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         this.positionButton.setTag(null);
         this.sizeButton = (Button) bindings[9];
         this.sizeButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Callback ids 1 to 8 must match the cases in handleClick; creation order does not matter.
-        this.textHistoryCallback = new ClickListener(this, 3);
-        this.closeCallback = new ClickListener(this, 1);
-        this.positionCallback = new ClickListener(this, 7);
-        this.styleCallback = new ClickListener(this, 5);
-        this.deleteCallback = new ClickListener(this, 2);
-        this.sizeCallback = new ClickListener(this, 8);
-        this.colorCallback = new ClickListener(this, 6);
-        this.muteCallback = new ClickListener(this, 4);
-        n();
+        this.textHistoryCallback = new OnClickListener(this, 3);
+        this.closeCallback = new OnClickListener(this, 1);
+        this.positionCallback = new OnClickListener(this, 7);
+        this.styleCallback = new OnClickListener(this, 5);
+        this.deleteCallback = new OnClickListener(this, 2);
+        this.sizeCallback = new OnClickListener(this, 8);
+        this.colorCallback = new OnClickListener(this, 6);
+        this.muteCallback = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     /**
@@ -134,12 +142,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void handleClick(View v, int callbackId) {
-        kh.o0_2 observableValue;
+    public final void _internalCallbackOnClick(int callbackId, View v) {
+        MutableStateFlow observableValue;
         Boolean bool;
         switch (callbackId) {
             case 1:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.mViewModel;
                 if (simpleEditCaptionDetailsVm != null) {
                     AppController appContainer = simpleEditCaptionDetailsVm.appContainer;
                     if (appContainer != null) {
@@ -151,7 +159,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 2:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
                     int captionId = simpleEditCaptionDetailsVm2.captionDetails.track.id;
                     AppController appController = simpleEditCaptionDetailsVm2.appContainer;
@@ -162,7 +170,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 3:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
                     int captionId2 = simpleEditCaptionDetailsVm3.captionDetails.track.id;
                     AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
@@ -173,7 +181,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 4:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm4 != null) {
                     observableValue = simpleEditCaptionDetailsVm4.loadingFlow;
                     bool = (Boolean) observableValue.getValue();
@@ -183,7 +191,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 5:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
                     int captionId3 = simpleEditCaptionDetailsVm5.captionDetails.track.id;
                     AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
@@ -193,7 +201,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 6:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
                     int captionId4 = simpleEditCaptionDetailsVm6.captionDetails.track.id;
                     AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
@@ -204,7 +212,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 7:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
                     int captionId5 = simpleEditCaptionDetailsVm7.captionDetails.track.id;
                     AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
@@ -214,7 +222,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 }
                 break;
             case 8:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.viewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
                     int captionId6 = simpleEditCaptionDetailsVm8.captionDetails.track.id;
                     AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
@@ -229,13 +237,13 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SimpleEditCaptionDetailsVm vm = this.viewModel;
+        SimpleEditCaptionDetailsVm vm = this.mViewModel;
         boolean muted = false;
         String caption = null;
         Boolean isGone;
@@ -249,15 +257,15 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 } else {
                     sharedState = null;
                 }
-                kh.o0_2 historyFlow;
+                MutableStateFlow historyFlow;
                 if (sharedState != null) {
                     historyFlow = sharedState.historyFlag;
                 } else {
                     historyFlow = null;
                 }
-                // Registers the flow as local field 0 so later changes call back into q(); passing
+                // Registers the flow as local field 0 so later changes call back into onFieldChange(); passing
                 // null unregisters it.
-                d1.o_2.a(this, 0, historyFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, historyFlow);
                 if (historyFlow != null) {
                     isGone = (Boolean) historyFlow.getValue();
                 } else {
@@ -267,24 +275,24 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 isGone = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                kh.o0_2 mutedFlow;
+                MutableStateFlow mutedFlow;
                 if (vm != null) {
                     mutedFlow = vm.loadingFlow;
                 } else {
                     mutedFlow = null;
                 }
-                d1.o_2.a(this, 1, mutedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutedFlow);
                 // A null flow or null value gives false, so the switch shows unmuted.
-                muted = d1.k_2.u(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
+                muted = safeUnbox(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                kh.o0_2 captionFlow;
+                MutableStateFlow captionFlow;
                 if (vm != null) {
                     captionFlow = vm.captionFlow;
                 } else {
                     captionFlow = null;
                 }
-                d1.o_2.a(this, 2, captionFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, captionFlow);
                 if (captionFlow != null) {
                     caption = (String) captionFlow.getValue();
                 }
@@ -295,12 +303,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         // The text is written before the watcher is attached, so this write is not echoed back
         // into captionFlow on first bind.
         if ((0x1cL & dirtyFlags) != 0L) {
-            e1.e_2.b(this.textInput, caption);
+            TextViewBindingAdapter.setText(this.textInput, caption);
         }
         // The watcher and click listeners are attached only on a full rebind (bit 16), not on view
         // model swaps.
         if ((0x10L & dirtyFlags) != 0L) {
-            e1.e_2.c(this.textInput, this.captionTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.captionTextWatcher);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeCallback);
@@ -317,12 +325,12 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
             BindingAdaptersKt.bindVisibility(this.textHistoryButton, isGone);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            e1.b_2.a(this.muteButton9, muted);
+            CompoundButtonBindingAdapter.setChecked(this.muteButton9, muted);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -332,27 +340,27 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 16 alone forces every branch of h(), since each mask includes 0x10.
+            // Bit 16 alone forces every branch of executeBindings(), since each mask includes 0x10.
             this.dirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 lockedFlow = (kh.b0_2) object;
+                StateFlow lockedFlow = (StateFlow) object;
                 return onChangeVmLocked(dirtyFlag);
             }
             case 1: {
-                kh.b0_2 mutedFlow = (kh.b0_2) object;
+                StateFlow mutedFlow = (StateFlow) object;
                 return onChangeVmMuted(dirtyFlag);
             }
             case 2: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                StateFlow observableValue = (StateFlow) object;
                 // Caption text changes set bit 4 only for change id 0; other ids are ignored.
                 if (dirtyFlag != 0) {
                     return false;
@@ -369,13 +377,13 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
 
     @Override
     public final void setViewModel(SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm) {
-        this.viewModel = simpleEditCaptionDetailsVm;
+        this.mViewModel = simpleEditCaptionDetailsVm;
         synchronized (this) {
             // Bit 8 re-reads all three flows, since each of the 0x19, 0x1a and 0x1c masks includes
             // it.
             this.dirtyFlags |= 8L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -1,22 +1,23 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.billing.BindingAdapters;
+import app.billing.BindingAdaptersKt;
 import androidx.lifecycle.LifecycleOwner;
-import binding.BindingComponent;
-import binding.BindingHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import app.billing.prefs.AppController;
-import listener.ClickListener;
-import observable.ObservableValue;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.SliderViewModel;
 
 /**
@@ -24,7 +25,7 @@ import app.ui.SliderViewModel;
  * dispatch navigation events.
  */
 public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
-        implements ClickListener.ClickCallback {
+        implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -38,11 +39,11 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     public final Button shadowButton;
     public final LinearLayout mutedRow;
     // OnClickListeners
-    public final ClickListener primaryBarsListener;
-    public final ClickListener secondaryBarsListener;
-    public final ClickListener positionListener;
-    public final ClickListener sizeListener;
-    public final ClickListener shadowListener;
+    public final OnClickListener primaryBarsListener;
+    public final OnClickListener secondaryBarsListener;
+    public final OnClickListener positionListener;
+    public final OnClickListener sizeListener;
+    public final OnClickListener shadowListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
@@ -51,24 +52,24 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // slots 1 and 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         VIEW_INDEXES = new SparseIntArray();
-        INCLUDES.set(1, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(1, new String[] {"slider_minimal"},
                 new int[] {8}, new int[] {R.layout.slider_minimal});
 
-        INCLUDES.set(3, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(3, new String[] {"slider_minimal"},
                 new int[] {9}, new int[] {R.layout.slider_minimal});
 
-        VIEW_INDEXES.put(R.IdResources.toggleGroup, 10);
+        VIEW_INDEXES.put(R.id.toggleGroup, 10);
 
-        VIEW_INDEXES.put(R.IdResources.isMuted, 11);
+        VIEW_INDEXES.put(R.id.isMuted, 11);
     }
 
-    public SimpleZenviNiaBinding2(BindingComponent bindingComponent,
+    public SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
                                       View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapViews(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
+                mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
     }
 
-    private SimpleZenviNiaBinding2(BindingComponent bindingComponent,
+    private SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
                                        View root,
                                        Object[] bindings) {
         super(bindingComponent,
@@ -103,59 +104,59 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         this.scrollView.setTag(null);
 
         // The included sliders are linked back to this binding as their container.
-        if (firstColorPicker != null) {
-            firstColorPicker.containingBinding = this;
+        if (firstColorSlider != null) {
+            setContainedBinding(firstColorSlider);
         }
 
-        if (secondColorPicker != null) {
-            secondColorPicker.containingBinding = this;
+        if (secondColorSlider != null) {
+            setContainedBinding(secondColorSlider);
         }
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
-        this.primaryBarsListener = new ClickListener(this, 1);
-        this.secondaryBarsListener = new ClickListener(this, 2);
-        this.positionListener = new ClickListener(this, 3);
-        this.sizeListener = new ClickListener(this, 4);
-        this.shadowListener = new ClickListener(this, 5);
+        this.primaryBarsListener = new OnClickListener(this, 1);
+        this.secondaryBarsListener = new OnClickListener(this, 2);
+        this.positionListener = new OnClickListener(this, 3);
+        this.sizeListener = new OnClickListener(this, 4);
+        this.shadowListener = new OnClickListener(this, 5);
 
         invalidateAll();
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean isBlockMode = null;
         SliderViewModel blockCountSlider = null;
         SliderViewModel barCountSlider = null;
-        SimpleZenviNiaVm viewModel;
+        SimpleZenviNiaVm mVm;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        viewModel = this.viewModel;
+        mVm = this.mVm;
 
         // Bits: 0x1 block mode, 0x2 block slider, 0x4 bar slider, 0x20 new view model, 0x40
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
+                StateFlow isBlockModeFlow = mVm != null ? mVm.isBlockMode : null;
 
-                BindingHelper.observe(this, 0, isBlockModeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBlockModeFlow);
 
                 isBlockMode = isBlockModeFlow != null ? (Boolean) (isBlockModeFlow.getValue()) : null;
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                blockCountSlider = viewModel != null ? viewModel.blockCountSlider : null;
+                blockCountSlider = mVm != null ? mVm.blockCountSlider : null;
                 updateRegistration(1, blockCountSlider);
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                barCountSlider = viewModel != null ? viewModel.barCountSlider : null;
+                barCountSlider = mVm != null ? mVm.barCountSlider : null;
                 updateRegistration(2, barCountSlider);
             }
         }
@@ -170,21 +171,21 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.bindVisibility(mutedRow, isBlockMode);
+            BindingAdaptersKt.bindVisibility(mutedRow, isBlockMode);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            firstColorPicker.setViewModel(blockCountSlider);
+            firstColorSlider.setViewModel(blockCountSlider);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            secondColorPicker.setViewModel(barCountSlider);
+            secondColorSlider.setViewModel(barCountSlider);
         }
 
         // Child bindings run on every pass, even when this binding had no dirty bits, so their own
         // pending changes get applied.
-        secondColorPicker.executePendingBindings();
-        firstColorPicker.executePendingBindings();
+        secondColorSlider.executePendingBindings();
+        firstColorSlider.executePendingBindings();
     }
 
     @Override
@@ -196,10 +197,10 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         // Pending work in either included slider also counts as pending for this binding.
-        if (secondColorPicker.hasPendingBindings()) {
+        if (secondColorSlider.hasPendingBindings()) {
             return true;
         }
-        if (firstColorPicker.hasPendingBindings()) {
+        if (firstColorSlider.hasPendingBindings()) {
             return true;
         }
 
@@ -213,13 +214,13 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             // one.
             dirtyFlags = 0x40L;
         }
-        secondColorPicker.invalidateAll();
-        firstColorPicker.invalidateAll();
+        secondColorSlider.invalidateAll();
+        firstColorSlider.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsBlockMode(flags);
@@ -288,63 +289,63 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void setOwner(LifecycleOwner lifecycleOwner) {
-        super.setOwner(lifecycleOwner);
-        this.secondColorPicker.setOwner(lifecycleOwner);
-        this.firstColorPicker.setOwner(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.secondColorSlider.setLifecycleOwner(lifecycleOwner);
+        this.firstColorSlider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setViewModel(SimpleZenviNiaVm viewModel) {
-        this.viewModel = viewModel;
+    public final void setVm(SimpleZenviNiaVm mVm) {
+        this.mVm = mVm;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 
     @Override
-    public final void onClick(View view, int localFieldId) {
-        SimpleZenviNiaVm viewModel;
+    public final void _internalCallbackOnClick(int localFieldId, View view) {
+        SimpleZenviNiaVm mVm;
         switch (localFieldId) {
             case 1:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             // Buttons 1 and 2 both dispatch the same num-bars action.
             case 2:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_position);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_size);
+                mVm = this.mVm;
+                if (mVm != null) {
+                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_size);
                 }
                 break;
 
             case 5:
-                viewModel = this.viewModel;
-                if (viewModel != null) {
+                mVm = this.mVm;
+                if (mVm != null) {
                     // The shadow action is sent with the index of the current spectrum track item
                     // rather than through dispatchEventFor.
-                    int index = viewModel.spectrumState.item.index;
+                    int index = mVm.spectrumState.item.index;
 
-                    viewModel.settings.sendTrackEvent(R.IdResources.action_to_simple_edit_spectrum_shadow, index);
+                    mVm.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
                 }
                 break;
 

@@ -1,8 +1,15 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm;
 
 /**
@@ -13,7 +20,7 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final TouchPadBinding touchPad;
-    public SimpleZenviNiaPositionVm viewModel;
+    protected SimpleZenviNiaPositionVm viewModel;
 
     static {
         ZERO = 0;
@@ -21,9 +28,41 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
 
     public SimpleZenviNiaPositionBinding(Object bindingComponent, View root, TouchPadBinding touchPad) {
         // One local observable field is reserved for the subclass.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.touchPad = touchPad;
     }
 
     public abstract void setViewModel(SimpleZenviNiaPositionVm viewModel);
+
+  @Nullable
+  public SimpleZenviNiaPositionVm getViewModel() {
+    return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((SimpleZenviNiaPositionVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static SimpleZenviNiaPositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SimpleZenviNiaPositionBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_position_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SimpleZenviNiaPositionBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SimpleZenviNiaPositionBinding>inflateInternal(inflater, R.layout.simple_edit_spectrum_position_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SimpleZenviNiaPositionBinding bind(@NonNull View view) {
+    return (SimpleZenviNiaPositionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_edit_spectrum_position_fragment);
+  }
 }

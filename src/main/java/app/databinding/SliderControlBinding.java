@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,26 +13,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.RangeSliderListener;
 import app.ui.EndThumbListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.RangeTouchListener;
 import app.ui.StartThumbListener;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
-import binding.ViewDataBindingKtx;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 
 import com.google.android.material.slider.RangeSlider;
 import com.ixvinix.visualizationvideomaker.R;
 
-import flow.ObservableFlow;
-import flow.ObservableValue;
-import slider.BaseSlider;
-import slider.LabelFormatter;
-import util.MathUtils;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.LabelFormatter;
+import androidx.core.math.MathUtils;
 
 import java.util.List;
 
@@ -37,7 +40,7 @@ import java.util.List;
  * Binds a range slider with reset and step buttons to a RangeSliderViewModel; clicks arrive
  * through onClick with ids 1 to 5.
  */
-public final class SliderControlBinding extends SliderRangeBinding implements ClickListener.ClickHandler {
+public final class SliderControlBinding extends RangeSliderDialogBinding implements OnClickListener.Listener {
     /**
      * Bits: 1 label text, 2 enabled, 4 start visible, 8 vm, 16 label formatter, 32 values, 64 min
      * bound, 128 end visible, 256 caption, 512 max bound, 1024 slider value, 2048 full rebind.
@@ -57,15 +60,15 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     public final Button maxIncreaseButton;
     
     @Nullable
-    public final ClickListener increaseMaxListener;
+    public final OnClickListener increaseMaxListener;
     @Nullable
-    public final ClickListener increaseMinListener;
+    public final OnClickListener increaseMinListener;
     @Nullable
-    public final ClickListener resetListener;
+    public final OnClickListener resetListener;
     @Nullable
-    public final ClickListener decreaseMaxListener;
+    public final OnClickListener decreaseMaxListener;
     @Nullable
-    public final ClickListener decreaseMinListener;
+    public final OnClickListener decreaseMinListener;
 
     public static final SparseIntArray viewIdMap;
 
@@ -77,11 +80,12 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     }
 
     public SliderControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] objects;
-        objects = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
-        Button resetButton = (Button) objects[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private SliderControlBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[3], ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         LinearLayout incDecButtons = (LinearLayout) objects[9];
-        super(bindingComponent, root, resetButton, ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         this.dirtyFlags = ~0L;
 
         this.resetButton.setTag(null);
@@ -102,15 +106,15 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         this.minLabel.setTag(null);
         this.maxLabel.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         // Each listener's id selects a case in onClick, so these numbers must match the switch
         // there.
-        this.increaseMaxListener = new ClickListener(this, 5);
-        this.increaseMinListener = new ClickListener(this, 3);
-        this.resetListener = new ClickListener(this, 1);
-        this.decreaseMaxListener = new ClickListener(this, 4);
-        this.decreaseMinListener = new ClickListener(this, 2);
+        this.increaseMaxListener = new OnClickListener(this, 5);
+        this.increaseMinListener = new OnClickListener(this, 3);
+        this.resetListener = new OnClickListener(this, 1);
+        this.decreaseMaxListener = new OnClickListener(this, 4);
+        this.decreaseMinListener = new OnClickListener(this, 2);
 
         // start bindings.
         this.invalidateAll();
@@ -124,21 +128,21 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         // The slot numbers match the ones passed to the registration calls in executeBindings;
         // slot 5 is the LiveData of values, and slot 3 is the vm itself.
         switch (localFieldId) {
         case 0: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelText(fieldId);
         }
         case 1: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeEnabledFlag(fieldId);
         }
         case 2: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeVisibleFlag(fieldId);
         }
         case 3: {
@@ -146,27 +150,27 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             return this.onChangeViewModel(fieldId);
         }
         case 4: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelFormatter(fieldId);
         }
         case 5: {
-            androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.a0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             return this.onChangeValues(fieldId);
         }
         case 6: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeValueFrom(fieldId);
         }
         case 7: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeButtonVisible(fieldId);
         }
         case 8: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeCaptionText(fieldId);
         }
         case 9: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 512L;
@@ -288,7 +292,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 
@@ -299,12 +303,12 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(BR.sliderValue);
         this.requestRebind();
     }
 
     @Override
-    public final void onClick(final View view, final int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         RangeSliderViewModel vm;
         float before;
         float value0;
@@ -421,7 +425,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         // changed sliderValue.
         if ((dirtyFlags & 3071L) != 0L) {
             if ((dirtyFlags & 2057L) != 0L) {
-                ObservableValue titleText;
+                MutableStateFlow titleText;
                 if (vm != null) {
                     titleText = vm.titleText;
                 } else {
@@ -440,7 +444,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2058L) != 0L) {
-                ObservableValue enabled;
+                MutableStateFlow enabled;
                 if (vm != null) {
                     enabled = vm.enabled;
                 } else {
@@ -459,7 +463,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2060L) != 0L) {
-                ObservableValue startVisible;
+                MutableStateFlow startVisible;
                 if (vm != null) {
                     startVisible = vm.startVisible;
                 } else {
@@ -499,7 +503,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2072L) != 0L) {
-                ObservableValue rangeState;
+                MutableStateFlow rangeState;
                 if (vm != null) {
                     rangeState = vm.rangeState;
                 } else {
@@ -518,7 +522,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2088L) != 0L) {
-                androidx.lifecycle.a0_2 valuesLiveData;
+                MutableLiveData valuesLiveData;
                 if (vm != null) {
                     valuesLiveData = vm.valuesLiveData;
                 } else {
@@ -528,9 +532,9 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
                 this.updateLiveDataRegistration(5, valuesLiveData);
 
                 if (valuesLiveData != null) {
-                    Object val = valuesLiveData.e;
+                    Object val = valuesLiveData.getValue();
                     // an unset LiveData value is read as null
-                    values = (List) (val == androidx.lifecycle.y_2.k ? null : val);
+                    values = (List) val;
                 } else {
                     values = null;
                 }
@@ -540,8 +544,8 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
 
             // Mask 2632 is bits 8, 64, 512 and 2048, so a change to either bound re-reads both.
             if ((dirtyFlags & 2632L) != 0L) {
-                ObservableValue minBound;
-                ObservableValue maxBound;
+                MutableStateFlow minBound;
+                MutableStateFlow maxBound;
                 if (vm != null) {
                     minBound = vm.minBound;
                     maxBound = vm.maxBound;
@@ -569,7 +573,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2184L) != 0L) {
-                ObservableValue buttonVisible;
+                MutableStateFlow buttonVisible;
                 if (vm != null) {
                     buttonVisible = vm.endVisible;
                 } else {
@@ -588,7 +592,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2312L) != 0L) {
-                ObservableValue labelText;
+                MutableStateFlow labelText;
                 if (vm != null) {
                     labelText = vm.label;
                 } else {
@@ -669,7 +673,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
 
         if ((dirtyFlags & 2056L) != 0L) {
             // Content descriptions exist only from API 4, hence the version guard.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.minDecreaseButton.setContentDescription(startContentDescription);
                 this.minIncreaseButton.setContentDescription(endContentDescription);
                 this.maxDecreaseButton.setContentDescription(startHint);
@@ -680,24 +684,24 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             BindingAdaptersKt.setPressListener(this.maxDecreaseButton, endThumbListener);
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
-            BaseSlider slider = this.rangeSlider;
+            RangeSlider slider = this.rangeSlider;
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
-                slider.H.add(listener);
+                slider.addOnChangeListener(listener);
             }
-            BaseSlider slider2 = this.rangeSlider;
+            RangeSlider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
-                slider2.I.add(thumbTouchListener);
+                slider2.addOnSliderTouchListener(thumbTouchListener);
             }
         }
 
         if ((dirtyFlags & 2057L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.rangeSlider.setContentDescription(titleTextValue);
             }
-            TextBindingAdapters.setText(this.minLabel, titleTextValue);
+            TextViewBindingAdapter.setText(this.minLabel, titleTextValue);
         }
 
         if ((dirtyFlags & 2072L) != 0L) {
@@ -726,7 +730,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         }
 
         if ((dirtyFlags & 2312L) != 0L) {
-            TextBindingAdapters.setText(this.maxLabel, labelValue);
+            TextViewBindingAdapter.setText(this.maxLabel, labelValue);
         }
 
         if ((dirtyFlags & 2184L) != 0L) {

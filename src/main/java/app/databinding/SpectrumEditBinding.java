@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.gms.internal.ads.yk;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.BR;
@@ -28,7 +29,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import zenvinia.AnalyzerSelector;
 import app.media.BlockShape;
 import popupmenu.ChoiceType;
@@ -41,7 +42,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements OnClickListener.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -67,7 +68,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
             // This writes the switch's checked state into vm.enabledState. It is dropped when vm
             // or the flow is null.
             boolean checked = mboundView5.isChecked();
-            ZenviNiaVm vm = mVm;
+            ZenviNiaVm vm = spectrumVm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmEnabledState = vm.enabledState;
                 if (vmEnabledState != null) {
@@ -86,8 +87,8 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
     public final Button mboundView3;
     public final MaterialDivider mboundView4;
     public final MaterialSwitch mboundView5;
-    public final ClickListener mboundView315;
-    public final ClickListener mboundView330;
+    public final OnClickListener mboundView315;
+    public final OnClickListener mboundView330;
 
     public SpectrumEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: 0 to 11 are bound views or includes, and 12 is scrollView.
@@ -123,8 +124,8 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
         setRootTag(root);
         // Source ids 1 and 2 are the cases handled in _internalCallbackOnClick. Changing them here
         // requires changing the switch there.
-        mboundView315 = new ClickListener(this, 1);
-        mboundView330 = new ClickListener(this, 2);
+        mboundView315 = new OnClickListener(this, 1);
+        mboundView330 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -213,12 +214,12 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
     }
 
     @Override
-    public void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // First button: leaves edit mode. Nothing happens when vm or its appController is
             // null.
             case 1: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = spectrumVm;
                 if (vm != null) {
                     AppController vmAppController = vm.appController;
                     if (vmAppController != null) {
@@ -230,13 +231,13 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
             // Second button: opens a radio-choice popup listing the block shapes, with the current
             // one preselected.
             case 2: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = spectrumVm;
                 if (vm != null) {
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
                     Context context = vmAppController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
                     // a capacity of 10 is used.
@@ -268,7 +269,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
                     // The preselected entry is the ordinal of the shape currently held by
                     // spectrumVisual.
-                    List selected = yk.u(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
                     vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
                             R.string.block_shape, selected, onSelected, 320));
@@ -287,7 +288,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         SliderViewModel vmFirstSliderVm;
         int jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE;
         boolean vmEnabledStateGetValue;
@@ -461,7 +462,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
         if ((dirtyFlags & 0x604L) != 0) {
 
             // The divider state controls mboundView10 and the divider mboundView4 together.
-            this.mboundView10.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
+            this.mboundView10.getRoot().setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -472,7 +473,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
 
             // The enabled state sets both mboundView11's visibility and the switch's checked
             // state.
-            this.mboundView11.setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
+            this.mboundView11.getRoot().setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, vmEnabledStateGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -595,7 +596,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
 
     @Override
     public void setVm(@Nullable ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             // Bit 0x200 is in every field mask, so a new vm re-reads all nine sources and moves
             // their registrations.

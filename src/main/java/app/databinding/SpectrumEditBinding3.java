@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,14 +15,12 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import obvelin.GradientState;
 import logging.Logger;
 import overlay.LineParams;
 import picker.ColorPicker;
-import util.StringUtils;
 
-import com.google.android.gms.internal.ads.a92;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
@@ -29,16 +30,16 @@ import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
  * flow, 4 canAddStop flow, 8 isInteriorSelected flow, 16 view model, 32 full invalidation
  * (listeners and constant bindings).
  */
-public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button mboundView1;
     public final Button mboundView2;
     public final LinearLayout mboundView3;
     public final FrameLayout mboundView4;
-    public final ClickListener mboundView12;
-    public final ClickListener mboundView22;
-    public final ClickListener mboundView32;
+    public final OnClickListener mboundView12;
+    public final OnClickListener mboundView22;
+    public final OnClickListener mboundView32;
     /**
      * Starts with every bit set, so the first executeBindings pass refreshes every expression even
      * before invalidateAll narrows the flags.
@@ -49,7 +50,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         int i = 7;
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(i);
         sIncludes = includedLayouts;
-        // The color picker include is stored at binding slot 5 and becomes the colorPanel child
+        // The color picker include is stored at binding slot 5 and becomes the colorInclude child
         // binding passed to the superclass.
         includedLayouts.setIncludes(0, new String[]{"color_picker_include"}, new int[]{5}, new int[]{R.layout.color_picker_include});
         sViewsWithIds = new SparseIntArray();
@@ -64,12 +65,12 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
 
     private SpectrumEditBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ColorPanelBinding) bindings[5], (GradientEditView) bindings[6]);
-        this.clearButton.setTag(null);
-        ViewDataBinding colorPickerBinding = this.colorPanel;
+        this.resetButton.setTag(null);
+        ViewDataBinding colorPickerBinding = this.colorInclude;
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
         if (colorPickerBinding != null) {
-            colorPickerBinding.mContainingBinding = this;
+            setContainedBinding(colorPickerBinding);
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView4 = frameLayout;
@@ -83,12 +84,12 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         Button button3 = (Button) bindings[4];
         this.mboundView2 = button3;
         button3.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The ids passed here are the ones onClick switches on: 2 removes a stop, 3 inserts one,
         // and 1 logs a preset for the clear button.
-        this.mboundView12 = new ClickListener(this, 2);
-        this.mboundView22 = new ClickListener(this, 3);
-        this.mboundView32 = new ClickListener(this, 1);
+        this.mboundView12 = new OnClickListener(this, 2);
+        this.mboundView22 = new OnClickListener(this, 3);
+        this.mboundView32 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,8 +133,8 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         return false;
     }
 
-    @Override // ClickListener.ClickCallback
-    public final void onClick(View view, int i) {
+    @Override // OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -159,10 +160,9 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             if (viewModel != null) {
                 // Logs the current gradient as preset source code
                 LineParams params = viewModel.spectrum.getLineParams();
-                String header = androidx.datastore.preferences.protobuf.e_2.e("\n_PRESET_NAME_HERE_(ColorPreset(FillType.",
-                        params.fillType.name(), ", 0,\n");
+                String header = "\n_PRESET_NAME_HERE_(ColorPreset(FillType." + params.fillType.name() + ", 0,\n";
                 int count = params.count;
-                String append = StringUtils.append("" + header + count + ",\n", "floatArrayOf(");
+                String append = "" + header + count + ",\n" + "floatArrayOf(";
                 float[] positions = params.positions;
                 int index = 0;
                 for (float f : positions) {
@@ -173,11 +173,11 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                         append = "" + append + f + "f";
                     }
                     if (index < params.count - 1) {
-                        append = StringUtils.append(append, ",");
+                        append = append + ",";
                     }
                     index = next;
                 }
-                String append2 = StringUtils.append(StringUtils.append(append, "),\n"), "intArrayOf(");
+                String append2 = append + "),\n" + "intArrayOf(";
                 int[] colors = params.colors;
                 int colorIndex = 0;
                 for (int color : colors) {
@@ -185,14 +185,14 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     if (colorIndex < params.count) {
                         // Colors are written as eight hex digits including alpha, for example
                         // 0xff00ff00 becomes c(0xff00ff00).
-                        append2 = StringUtils.append(append2, a92.f(new Object[]{color}, 1, "c(0x%08x)", "format(...)"));
+                        append2 = append2 + String.format("c(0x%08x)", color);
                     }
                     if (colorIndex < params.count - 1) {
-                        append2 = StringUtils.append(append2, ",");
+                        append2 = append2 + ",";
                     }
                     colorIndex = next;
                 }
-                String append3 = StringUtils.append(StringUtils.append(append2, "),\n"), ")),\n\n");
+                String append3 = append2 + "),\n" + ")),\n\n";
                 Logger.logger.log(append3);
             }
         }
@@ -226,7 +226,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.colorPicker : null;
             long editingFlags = dirtyFlags & 0x32L;
             if (editingFlags != 0L) {
-                kh.o0_2 editing;
+                MutableStateFlow editing;
                 if (gradientState != null) {
                     editing = gradientState.editing;
                 } else {
@@ -235,7 +235,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 // Re-registers observation of slot 1 on every recompute so a new gradient state's
                 // flow replaces the old one; null unregisters it.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, editing);
-                boolean isEditing = ViewDataBinding.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
+                boolean isEditing = safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 if (editingFlags != 0L) {
                     // These bits are outside every mask tested later, so setting them has no
                     // effect on which views update.
@@ -250,19 +250,19 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 canAddStopFlow;
+                MutableStateFlow canAddStopFlow;
                 if (gradientState != null) {
                     canAddStopFlow = gradientState.canAddStop;
                 } else {
                     canAddStopFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, canAddStopFlow);
-                canAddStop = ViewDataBinding.safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
+                canAddStop = safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
             } else {
                 canAddStop = false;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                kh.o0_2 interiorSelectedFlow;
+                MutableStateFlow interiorSelectedFlow;
                 if (gradientState != null) {
                     interiorSelectedFlow = gradientState.isInteriorSelected;
                 } else {
@@ -271,7 +271,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, interiorSelectedFlow);
                 // A missing flow or null value unboxes to false, which leaves the insert button
                 // disabled.
-                interiorSelected = ViewDataBinding.safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
+                interiorSelected = safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
             } else {
                 interiorSelected = 0;
             }
@@ -283,17 +283,17 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             panelVisibility = 0;
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.clearButton.setOnClickListener(this.mboundView32);
+            this.resetButton.setOnClickListener(this.mboundView32);
             this.mboundView1.setOnClickListener(this.mboundView12);
             this.mboundView2.setOnClickListener(this.mboundView22);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             // The clear button is always hidden, regardless of state.
-            BindingAdaptersKt.bindVisibility(this.clearButton, Boolean.FALSE);
-            this.colorPanel.setColorPicker(colorPicker);
+            BindingAdaptersKt.bindVisibility(this.resetButton, Boolean.FALSE);
+            this.colorInclude.setColorPicker(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {
-            this.colorPanel.setPanelVisibility(panelVisibility);
+            this.colorInclude.getRoot().setVisibility(panelVisibility);
             BindingAdaptersKt.bindVisibility(this.mboundView3, buttonsVisible);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -304,7 +304,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         }
         // The included panel must be flushed here because its pending changes are not run by this
         // binding's own pass.
-        this.colorPanel.executePendingBindings();
+        this.colorInclude.executePendingBindings();
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         }
         // Pending work in the included panel also counts, so a parent flush is not skipped while
         // the child is dirty.
-        if (this.colorPanel.hasPendingBindings()) {
+        if (this.colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             // everything.
             this.mDirtyFlags = 32L;
         }
-        this.colorPanel.invalidateAll();
+        this.colorInclude.invalidateAll();
         requestRebind();
     }
 
@@ -338,14 +338,14 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
      * canAddStop, 3 isInteriorSelected.
      */
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
                         return false;
                     }
-                    kh.b0_2 isInteriorSelected = (kh.b0_2) obj;
+                    StateFlow isInteriorSelected = (StateFlow) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -354,13 +354,13 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     }
                     return true;
                 }
-                kh.b0_2 canAddStop = (kh.b0_2) obj;
+                StateFlow canAddStop = (StateFlow) obj;
                 return onBindingChange2(i2);
             }
-            kh.b0_2 editing = (kh.b0_2) obj;
+            StateFlow editing = (StateFlow) obj;
             return onBindingChange1(i2);
         }
-        ColorPanelBinding colorPanel = (ColorPanelBinding) obj;
+        ColorPanelBinding colorInclude = (ColorPanelBinding) obj;
         return onBindingChange0(i2);
     }
 
@@ -368,7 +368,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include must share the lifecycle owner or its own flows would not be observed.
-        this.colorPanel.setLifecycleOwner(lifecycleOwner);
+        this.colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             this.mDirtyFlags |= 16L;
         }
         // 13 is the generated id of the viewModel variable.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -10,15 +11,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import d1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.SliderViewModel;
-import fe.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Data binding for the spectrum edit panel: one button and one included slider.
  */
-public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements ClickListener.ClickCallback {
+public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements OnClickListener.Listener {
 
     public static final IncludedLayouts sIncludes;
     static {
@@ -35,7 +36,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     public final Button mboundView1;
     public final FrameLayout mboundView2;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public SpectrumPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
@@ -48,10 +49,10 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
         this.mboundView1.setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // mboundView21 is inherited from the base class, which gets it from bindings[3].
-        setContainedBinding(this.mboundView21);
-        root.setTag(R.id.dataBinding, this);
-        mCallback1 = new ClickListener(this, 1);
+        // controls is inherited from the base class, which gets it from bindings[3].
+        setContainedBinding(this.controls);
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -62,7 +63,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
                 return true;
             }
         }
-        if (this.mboundView21.hasPendingBindings()) {
+        if (this.controls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +80,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the included slider's own changes, slot 1 is vm.sliderModel.
         switch (localFieldId) {
             case 0 :
@@ -104,13 +105,13 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
             // together make mask 0xe.
             mDirtyFlags = 0x8L;
         }
-        mboundView21.invalidateAll();
+        controls.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView21.setLifecycleOwner(lifecycleOwner);
+        this.controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -150,13 +151,13 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
 
                 // Bit 0x1 is not in this mask, so a change inside the child alone sets no item and
                 // only reruns the child below.
-                this.mboundView21.setItem(sliderModel);
+                this.controls.setItem(sliderModel);
         }
-        executeBindingsOn(mboundView21);
+        executeBindingsOn(controls);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ZenviNiaVm vm = this.vm;
 

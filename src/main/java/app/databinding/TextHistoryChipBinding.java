@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,14 +13,14 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 /**
  * A chip that shows a history title and, when clicked, passes that title to TextHistoryVm.addText.
  */
-public final class TextHistoryChipBinding extends TextHistoryBinding2  implements app.ui.ClickListener.ClickCallback {
+public final class TextHistoryChipBinding extends TextHistoryBinding2  implements OnClickListener.Listener {
 
     // views
     @NonNull
     public final com.google.android.material.chip.Chip mboundView0;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback18;
+    public final OnClickListener mCallback18;
 
     public TextHistoryChipBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -29,26 +31,26 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new app.ui.ClickListener(this, 1);
+        mCallback18 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void setViewModel(@Nullable TextHistoryVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable TextHistoryVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The title is read at click time, so a title changed since the last rebind is what gets
         // added.
-        java.lang.String title = mTitle;
-        TextHistoryVm viewModel = mViewModel;
+        java.lang.String title = mCaption;
+        TextHistoryVm viewModel = mVm;
         // A null view model ignores the click, but a null title is still passed to addText.
         if ((viewModel) != (null)) {
             // viewModel.addText(title)
@@ -63,7 +65,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = mCaption;
 
         // 0x5 updates the text when the title changes or on full invalidation; changing the view
         // model alone leaves the text as it is.
@@ -99,13 +101,13 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
     }
 
     @Override
-    public final void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+    public final void setCaption(@Nullable java.lang.String Title) {
+        this.mCaption = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Setting the title notifies property id 9, and setting the view model notifies 13.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,14 +15,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * A list item binding that shows KeyedItem.key and passes the item to its callback when clicked.
  */
-public final class TextItemBinding extends SelectorBinding  implements app.ui.ClickListener.ClickCallback {
+public final class TextItemBinding extends SelectorBinding  implements OnClickListener.Listener {
 
     // views
     @NonNull
     public final android.widget.TextView textView;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback16;
+    public final OnClickListener mCallback16;
 
     public TextItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -32,14 +34,14 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
         this.textView.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback16 = new app.ui.ClickListener(this, 1);
+        mCallback16 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both the item and its callback can be null; either one makes the click do nothing.
-        KeyedItem viewModel = mViewModel;
+        KeyedItem viewModel = mItemVm;
         if ((viewModel) != (null)) {
             Function1<KeyedItem, Unit> viewModelCallback = viewModel.callback;
             if ((viewModelCallback) != (null)) {
@@ -56,7 +58,7 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeyedItem viewModel = mViewModel;
+        KeyedItem viewModel = mItemVm;
         java.lang.String viewModelKey = null;
 
         // 0x3 re-reads the key when the item changes (0x1) or on full invalidation (0x2).
@@ -100,13 +102,13 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
     }
 
     @Override
-    public final void setViewModel(@Nullable KeyedItem ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setKeyedItem(@Nullable KeyedItem ViewModel) {
+        this.mItemVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Field id 8 here, whereas other bindings use 13 for their viewModel property.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.keyedItem);
         super.requestRebind();
     }
 

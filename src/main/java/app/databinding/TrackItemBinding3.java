@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui2.FileItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TrackItemBinding3 extends ImageTextItemBinding implements ClickListener.ClickCallback {
+public final class TrackItemBinding3 extends ImageTextItemBinding implements OnClickListener.Listener {
 
     /** views binding */
     public final FrameLayout rootFrame;
     public final ConstraintLayout contentLayout;
 
     /** click listener */
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -54,7 +55,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements Cli
         this.labelSub2View.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -87,7 +88,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements Cli
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int ignore) {
+    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
         // localize variables for thread safety
         FileItem item = mItem;
         if (item != null) {

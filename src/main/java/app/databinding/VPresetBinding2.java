@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,14 +44,23 @@ public final class VPresetBinding2 extends PresetListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setVm(VPresetVm vm) {}
 
-    public VPresetBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(bindingComponent, root, recyclerView);
+    // A single slot, and slot 0 must be the RecyclerView.
+    public VPresetBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.presetList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public VPresetBinding2(Object bindingComponent, View root, RecyclerView presetList) {
+        super(bindingComponent, root, presetList);
     }
 }

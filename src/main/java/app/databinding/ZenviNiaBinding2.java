@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import app.binding.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.SliderViewModel;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the spectrum edit screen: two buttons, two switches kept two-way in sync with the vm's
  * state flows, and two included slider panels driven by the vm's slider models.
  */
-public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickListener.Listener {
+public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
 
@@ -49,8 +49,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
     public final Button mboundView2;
     public final MaterialSwitch mboundView4;
     public final MaterialSwitch mboundView5;
-    public final ClickListener mCallback2;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback1;
 
     public ZenviNiaBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -71,19 +71,19 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
         this.mboundView4.setTag(null);
         this.mboundView5 = (MaterialSwitch) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.barPanel0);
-        setContainedBinding(this.colorPanel1);
+        setContainedBinding(this.barPanel);
+        setContainedBinding(this.colorPanel);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Two-way path for the first switch: copies the checked state back into the vm flow, and
         // does nothing while there is no vm or flow.
         mCallback4 = new InverseBindingListener() {
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView4.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchFirstState = vm.getSwitchFirstState();
                     if (vmSwitchFirstState != null) {
@@ -96,7 +96,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView5.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchSecondState = vm.getSwitchSecondState();
                     if (vmSwitchSecondState != null) {
@@ -118,8 +118,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
                 mDirtyFlags = 0x80L;
         }
         // The included panels keep their own dirty state and must be invalidated separately.
-        this.barPanel0.invalidateAll();
-        this.colorPanel1.invalidateAll();
+        this.barPanel.invalidateAll();
+        this.colorPanel.invalidateAll();
         requestRebind();
     }
 
@@ -131,10 +131,10 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
                 return true;
             }
         }
-        if (barPanel0.hasPendingBindings()) {
+        if (barPanel.hasPendingBindings()) {
             return true;
         }
-        if (colorPanel1.hasPendingBindings()) {
+        if (colorPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,21 +155,21 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
 
     @Override
     public final void setVm(@Nullable ZenviNiaVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x40 is part of every value mask, so a new vm re-reads both sliders and both
             // switches.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        barPanel0.setLifecycleOwner(lifecycleOwner);
-        colorPanel1.setLifecycleOwner(lifecycleOwner);
+        barPanel.setLifecycleOwner(lifecycleOwner);
+        colorPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -247,12 +247,12 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Source 1 is the first button (mCallback1); it leaves edit mode through the app
             // controller.
             case 1: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = vm;
                 if (vm != null) {
                     AppController controller = vm.getAppController();
                     if (controller != null) {
@@ -263,7 +263,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             }
             // Source 2 is the second button (mCallback2).
             case 2: {
-                ZenviNiaVm vm = mVm;
+                ZenviNiaVm vm = vm;
                 if (vm != null) {
                     // Reset both switches and both slider values, then let the vm refresh
                     vm.getVisual().setFirstSwitch(false);
@@ -286,7 +286,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = vm;
         boolean secondChecked;
         boolean firstChecked;
         SliderViewModel colorSlider;
@@ -364,13 +364,13 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, secondChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.barPanel0.setVm(barSlider);
+            this.barPanel.setVm(barSlider);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.colorPanel1.setVm(colorSlider);
+            this.colorPanel.setVm(colorSlider);
         }
         // Pending bindings in the included panels are run after their vm has been set above.
-        executeBindingsOn(this.barPanel0);
-        executeBindingsOn(this.colorPanel1);
+        executeBindingsOn(this.barPanel);
+        executeBindingsOn(this.colorPanel);
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -14,19 +22,19 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * buttons, scroll view, toggle group, and three included spectrum-controls bindings (bar count,
  * range, smoothing).
  */
-public abstract class ZenviNiaBinding6 extends d1.k_2 {
+public abstract class ZenviNiaBinding6 extends ViewDataBinding {
     public static final int ZERO;
-    public final TextView mTitle;
-    public final TextView mSubtitle;
-    public final ShapeableImageView mImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ShapeableImageView thumbnailView;
     public final Button mPrimaryButton;
     public final Button mSecondaryButton;
-    public final ScrollView mScrollView;
-    public final SpectrumControlsBinding mNumBarsControls;
-    public final SpectrumControlsBinding mRangeControls;
-    public final SpectrumControlsBinding mSmoothingControls;
-    public final MaterialButtonToggleGroup mToggleGroup;
-    public ZenviNiaVm mVm;
+    public final ScrollView scrollView;
+    public final SpectrumControlsBinding thirdSliderBinding;
+    public final SpectrumControlsBinding secondSliderBinding;
+    public final SpectrumControlsBinding firstSliderBinding;
+    public final MaterialButtonToggleGroup toggleGroup;
+    protected ZenviNiaVm mVm;
 
     static {
         ZERO = 0;
@@ -41,22 +49,53 @@ public abstract class ZenviNiaBinding6 extends d1.k_2 {
         ScrollView scrollView, SpectrumControlsBinding numBarsControls, SpectrumControlsBinding rangeControls,
         SpectrumControlsBinding smoothingControls, MaterialButtonToggleGroup toggleGroup) {
         // Declares 11 local observable fields, the most of these bases.
-        super(11, _root, _bindingComponent);
-        this.mTitle = title;
-        this.mSubtitle = subtitle;
-        this.mImage = image;
+        super(_bindingComponent, _root, 11);
+        this.titleText = title;
+        this.subtitleText = subtitle;
+        this.thumbnailView = image;
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;
         // mTertiaryButton is final and assigned here even though it is declared after setVm; Java
         // field order does not affect this.
         this.mTertiaryButton = tertiaryButton;
-        this.mScrollView = scrollView;
-        this.mNumBarsControls = numBarsControls;
-        this.mRangeControls = rangeControls;
-        this.mSmoothingControls = smoothingControls;
-        this.mToggleGroup = toggleGroup;
+        this.scrollView = scrollView;
+        this.thirdSliderBinding = numBarsControls;
+        this.secondSliderBinding = rangeControls;
+        this.firstSliderBinding = smoothingControls;
+        this.toggleGroup = toggleGroup;
     }
     public abstract void setVm(ZenviNiaVm vm);
     public final Button mTertiaryButton;
 
+  @Nullable
+  public ZenviNiaVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ZenviNiaVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ZenviNiaBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ZenviNiaBinding6>inflateInternal(inflater, R.layout.edit_spectrum_custom_texture_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ZenviNiaBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ZenviNiaBinding6>inflateInternal(inflater, R.layout.edit_spectrum_custom_texture_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ZenviNiaBinding6 bind(@NonNull View view) {
+    return (ZenviNiaBinding6) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_spectrum_custom_texture_fragment);
+  }
 }

@@ -1,6 +1,6 @@
 package app.trackitems
 
-import app.audioedit.AudioEditState
+import audio.AudioEditState
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.AudioTrackState
 import com.ixvinix.visualizationvideomaker.R
@@ -17,9 +17,9 @@ class AudioTrackItem(
     override fun onEdit() {
         val status = vm.mediator.selectedFlow.value
         if (status == AudioEditState.Status.Selected) {
-            vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.info.id)
+            vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.track.id)
         } else {
-            vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.info.id)
+            vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.track.id)
         }
     }
 
@@ -29,15 +29,14 @@ class AudioTrackItem(
         vm.showContextMenu(
             state,
             R.string.audio_track,
-            showExport = false,
-            showLoop = false,
-            showGreenScreenVideo = false,
-            selectable =
-                status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
+            false,
+            false,
+            false,
+            status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
         )
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

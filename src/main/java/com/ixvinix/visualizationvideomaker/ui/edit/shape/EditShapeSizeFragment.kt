@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import ue.EditShapeSizeFragmentBase
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractEditShapeBinding
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
 
@@ -18,7 +18,7 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
      * Scoped to the nav_edit_shape graph, so this fragment and the style fragment share one
      * EditShapeVm instance.
      */
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: AbstractEditShapeBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,10 +29,10 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
         // only reads and changes view model state.
         observeOnce(viewLifecycleOwner) {
             // Close the arrow pad first if it is showing, otherwise leave the editor
-            if (viewModel.sizeArrowPad.isVisible.value) {
-                viewModel.sizeArrowPad.hide()
+            if (viewModel.sizeArrowPad.displayPadState.value) {
+                viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
-                viewModel.editor.setActive(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
         binding = AbstractEditShapeBinding.inflate(inflater)
