@@ -14,8 +14,17 @@ fun interface OnFailureListener {
     fun onFailure(e: Exception)
 }
 
-class Task<T> private constructor(private val result: T?, private val exception: Exception?) {
+fun interface OnCompleteListener<T> {
+    fun onComplete(task: Task<T>)
+}
+
+class Task<T> private constructor(val result: T?, val exception: Exception?) {
     val isSuccessful: Boolean get() = exception == null
+
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
+        listener.onComplete(this)
+        return this
+    }
 
     fun addOnSuccessListener(executor: Executor, listener: OnSuccessListener<in T>): Task<T> {
         @Suppress("UNCHECKED_CAST")
