@@ -257,11 +257,11 @@ public final class RecreateTask implements Runnable {
                             // With no background track the color falls back to the black preset.
                             int bgColor = (tracks.stream().filter(s -> s instanceof BackgroundTrack).findFirst().map(p -> ((BackgroundTrack) p).getBackgroundColor()).orElse(ColorPreset.Black.argb()));
 
-                            int visRes = fs.getAppController().getAdController().getVideoFps();
+                            int videoFps = fs.getAppController().getAdController().getVideoFps();
                             VideoPresets videoPreset = fs.getAppController().getAdController().getVideoPreset();
-                            int fontScale = fs.getAppController().getAdController().getVideoBitrate();
+                            int videoBitrate = fs.getAppController().getAdController().getVideoBitrate();
                             AudioPresets audioPreset = AudioPresets.HE_AAC_V1_44100HZ_STEREO;
-                            int fps = fs.getAppController().getAdController().getAudioBitrate();
+                            int audioBitrate = fs.getAppController().getAdController().getAudioBitrate();
                             EncoderPresetProbe cp = AppSettings.Companion.defaultCodecSettings(fs.getAppController().getAdController());
                             final String vCodec = cp.selectedVideoPreset(), aCodec = cp.selectedAudioPreset();
                             fs.hasStorageSpace(fd);
@@ -276,8 +276,8 @@ public final class RecreateTask implements Runnable {
                                     encoder, fd, audioPath,
                                     cutStartUs, cutEndUs, audioSpeed,
                                     tracks,
-                                    videoPreset, visRes, fontScale,
-                                    aspectRatio, audioPreset, fps, bgColor,
+                                    videoPreset, videoFps, videoBitrate,
+                                    aspectRatio, audioPreset, audioBitrate, bgColor,
                                     vCodec, aCodec
                             );
                             session = s;
