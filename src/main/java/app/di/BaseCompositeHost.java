@@ -4,6 +4,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.dialog.NewEditConfirmationDialogInjector;
+
 import app.billing.HomeFragmentEntryPoint;
 import sydatix.AboutFragmentInjector;
 import sydatix.LicenseDisplayFragmentInjector;
@@ -195,4 +197,5 @@ public abstract class BaseCompositeHost implements
         injectfragment.FragmentInjector,
         injectfragment.ShadowOffsetFragmentInjector,
         injectfragment.ShadowPresetFragmentInjector,
+        NewEditConfirmationDialogInjector,
         GeneratedComponent {}

@@ -94,7 +94,7 @@ public final class DialogInjector extends BaseCompositeHost {
     @Override public void onSpectrumReady() { }
     @Override public void onStyleReady() { }
 
-    public void injectNewEditConfirmationDialog(NewEditConfirmationDialog dialog) {
+    @Override public void injectNewEditConfirmationDialog(NewEditConfirmationDialog dialog) {
         // Gets the application-wide edit state, so all dialogs share the instance the rest of the
         // app uses.
         dialog.audioPlayerMediator = singletonComponent.audioProvider.get();

@@ -31,7 +31,7 @@ class HomeFragment : HiltHomeFragmentBase() {
         binding.vm = viewModel
         binding.homePlayerNavHost.findNavHostFragment(childFragmentManager).navController
         bottomNavController = binding.homeUiNavHost.findNavHostFragment(childFragmentManager).navController
-        viewModel.pl.navControllerBinder.attach(bottomNavController)
+        viewModel.pl.shareController.attach(bottomNavController)
         viewLifecycleOwner.lifecycleScope.launch {
             bottomNavController.currentBackStack.collect {
                 logBackStack(bottomNavController, it)
@@ -79,7 +79,7 @@ class HomeFragment : HiltHomeFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Unbinds the same controller that was attached when the view was created.
-        viewModel.pl.navControllerBinder.detach(bottomNavController)
+        viewModel.pl.shareController.detach(bottomNavController)
     }
 
     override fun onResume() {

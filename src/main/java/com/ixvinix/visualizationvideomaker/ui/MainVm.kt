@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.billing.AdMobInitializer
+import app.activity.RecreateTask
 
 class MainVm(
     pl: AppController
@@ -38,6 +39,13 @@ class MainVm(
         override fun invoke() {
             vm.interstitialAd.a()
         }
+    }
+
+    /**
+     * Receives the result of the store's update check (RecreateTask's update case).
+     */
+    class UpdateListener(private val vm: MainVm): (StoreVersionInfo) -> Unit {
+        override fun invoke(y: StoreVersionInfo) = StoreVersionObserver(vm)(y)
     }
 
     class StoreVersionObserver(private val vm: MainVm): (StoreVersionInfo) -> Unit {
@@ -103,6 +111,7 @@ class MainVm(
      * collectLatest drops the handling of an older version info as soon as a newer one arrives.
      */
     val updateLazy: Lazy<Job> = lazy {
+        RecreateTask(5, this).run()
         viewModelScope.launch {
             pl.premiumState.versionState.storeVersionInfo.collectLatest {
                 StoreVersionObserver(this@MainVm)(it)
