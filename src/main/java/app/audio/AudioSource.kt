@@ -5,7 +5,7 @@ import alac.AudioDecoder
 import mediaengine.AudioEngine
 import logging.Logger
 import app.media.WavFormatReader
-import media.MediaKind
+import app.media.MediaKind
 import streams.StreamOpener
 import com.ixvinix.visualizationvideomaker.MediaDataError
 import com.ixvinix.visualizationvideomaker.R

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.billing.prefs.AppController
 import app.billing.prefs.TrackPresetLoader
-import app.billing.prefs.getImageSize
+import media.bitmap.BitmapUtils
 import app.coroutine.emitOn
 import app.media.AspectRatio
 import app.spectrum.visual.AudioItem
@@ -334,7 +334,7 @@ class TrackDataRepository(pl: AppController) {
             // skipped, so the aspect calculation never gets a zero dimension.
             CoroutineScope(Dispatchers.Default).launch {
                 val path = h.imageTrack.mediaPath
-                val size = getImageSize(path)
+                val size = BitmapUtils.getImageSize(path)
                 if (size != null && size.width > 0 && size.height > 0) {
                     h.maximizeIfBackground(getDefaultStyle().ratio(), size.width, size.height)
                 }

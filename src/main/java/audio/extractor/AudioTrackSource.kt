@@ -3,7 +3,7 @@ package audio.extractor
 import android.media.MediaFormat
 import android.net.Uri
 import logging.Logger
-import media.MediaKind
+import app.media.MediaKind
 import mediaengine.AudioEngine
 import app.media.WavFormatReader
 import java.io.IOException

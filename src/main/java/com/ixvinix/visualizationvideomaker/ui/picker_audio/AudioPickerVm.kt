@@ -3,7 +3,7 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import permission.PermissionItem
+import app.ui.PermissionNotice
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
 import app.billing.prefs.MediaStoreQueries
@@ -101,7 +101,7 @@ class AudioPickerVm(
     /**
      * The callback passed here opens the permission request.
      */
-    val permissionRequest = PermissionItem(R.string.permissions_are_required_to_select) { app.sendDefaultEvent() }
+    val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) { app.sendDefaultEvent() }
 
     /**
      * Reentrant calls while a load is running return at once, so a forced reload requested

@@ -2,7 +2,7 @@ package com.ixvinix.visualizationvideomaker.ui.picker_image
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import permission.PermissionItem
+import app.ui.PermissionNotice
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.NullPathMedia
 import com.ixvinix.visualizationvideomaker.R
@@ -52,7 +52,7 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
     var displayName = ""
     var folderPath = ""
     val permissionRequest =
-        PermissionItem(
+        PermissionNotice(
             R.string.permissions_are_required_to_select,
         ) { dependencies.sendDefaultEvent() }
 

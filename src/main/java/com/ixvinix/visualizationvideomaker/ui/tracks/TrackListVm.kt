@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import audio.AudioEditState
-import permission.PermissionItem
+import app.ui.PermissionNotice
 import com.ixvinix.visualizationvideomaker.R
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,7 +48,7 @@ class TrackListVm(
      * denied.
      */
     val hasPermission = MutableStateFlow<Boolean?>(null)
-    val permissionSnackbar = PermissionItem(R.string.permissions_are_required_to_select) {
+    val permissionSnackbar = PermissionNotice(R.string.permissions_are_required_to_select) {
         pl.sendDefaultEvent()
     }
 

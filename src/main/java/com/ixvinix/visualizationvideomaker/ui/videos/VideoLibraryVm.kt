@@ -12,7 +12,7 @@ import app.coroutine.emitOn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.NullPathMedia
 import com.ixvinix.visualizationvideomaker.R
-import permission.PermissionItem
+import app.ui.PermissionNotice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
     val refreshEvents = MutableSharedFlow<Unit>()
     val needsPermission = MutableStateFlow(!pl.stateStore.hasPermissions)
 
-    val permissionsBanner = PermissionItem(R.string.permissions_are_required_to_view_video) { pl.sendDefaultEvent() }
+    val permissionsBanner = PermissionNotice(R.string.permissions_are_required_to_view_video) { pl.sendDefaultEvent() }
 
     init {
         viewModelScope.launch {
