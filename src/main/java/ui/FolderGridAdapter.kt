@@ -43,7 +43,7 @@ class FolderGridAdapter(
 
     override fun onViewRecycled(holder: ViewHolder) {
         // Glide.with on a fragment that is not added throws.
-        if (fragment.isAdded) Glide.with(fragment).clear(holder.binding.image)
+        if (fragment.isAdded) Glide.with(fragment).clear(holder.binding.thumbnailView)
     }
 
     class ViewHolder(val binding: ImageTextItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PreviewSquareBinding
+import app.databinding.Square169ThumbBinding
 import app.ui.calculateDiff
 import app.ui.inflateBinding
 import app.ui2.FileItem
@@ -46,5 +46,5 @@ class MediaGridAdapter(
         if (fragment.isAdded) Glide.with(fragment).clear(holder.binding.thumbnail)
     }
 
-    class ViewHolder(val binding: PreviewSquareBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: Square169ThumbBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -11,7 +11,7 @@ class ContentsBottomAnimator(
 	override fun invoke() {
 		// Fades in the bottom contents layout with no-op start and end hooks.
 		animateView(
-			view = fragment.binding.bitrateSection.contentsBottomLayout,
+			view = fragment.binding.bitrateSection.optionsLayout,
 			animResId = R.anim.cross_fade_enter,
 			visibility = View.VISIBLE,
 			onAnimationStart = ContentsFadeStart,

@@ -11,7 +11,7 @@ class NextButtonAnimator(
 	override fun invoke() {
 		// Scales the next button in with no-op start and end hooks.
 		animateView(
-			view = fragment.binding.codecSection.btnNext,
+			view = fragment.binding.codecSection.okButton,
 			animResId = R.anim.full_scale_in,
 			visibility = View.VISIBLE,
 			onAnimationStart = NextShowStart,

@@ -11,7 +11,7 @@ class StartEncodeButtonAnimator(
 	override fun invoke() {
 		// Scales the start button in and leaves it visible, with no-op start and end hooks.
 		animateView(
-			view = fragment.binding.codecSection.btnStartEncode,
+			view = fragment.binding.codecSection.cancelButton,
 			animResId = R.anim.full_scale_in,
 			visibility = View.VISIBLE,
 			onAnimationStart = StartEncodeAnimStart,

@@ -11,7 +11,7 @@ class WarningLayoutAnimator(
 	override fun invoke() {
 		// Fades in the warning layout with no-op start and end hooks.
 		animateView(
-			view = fragment.binding.resolutionSection.warningLayout,
+			view = fragment.binding.resolutionSection.container,
 			animResId = R.anim.cross_fade_enter,
 			visibility = View.VISIBLE,
 			onAnimationStart = WarningHideStart,

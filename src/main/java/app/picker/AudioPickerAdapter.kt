@@ -39,7 +39,7 @@ class AudioPickerAdapter(
         // Every view holder comes from onCreateViewHolder, so other holder types are just ignored.
         if (holder !is AudioPickerViewHolder) return
         val item = list[i]
-        holder.binding.setItemVm(item)
+        holder.binding.setKeyedItem(item)
     }
 
     class AudioPickerViewHolder(

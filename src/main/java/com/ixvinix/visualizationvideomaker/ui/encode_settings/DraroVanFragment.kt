@@ -74,14 +74,14 @@ class DraroVanFragment : DraroVanFragmentBase() {
                 // Each incoming view is shown only after the outgoing one is hidden, so the two
                 // never overlap in the same space.
                 if (isOpen) {
-                    animateView(binding.codecSection.btnNext, android.R.anim.fade_out, View.INVISIBLE,
+                    animateView(binding.codecSection.okButton, android.R.anim.fade_out, View.INVISIBLE,
                         ShowAction, StartEncodeButtonAnimator(this@DraroVanFragment))
-                    animateView(binding.bitrateSection.contentsBottomLayout, android.R.anim.fade_out, View.GONE,
+                    animateView(binding.bitrateSection.optionsLayout, android.R.anim.fade_out, View.GONE,
                         ContentsHideAction, WarningLayoutAnimator(this@DraroVanFragment))
                 } else {
-                    animateView(binding.codecSection.btnStartEncode, android.R.anim.fade_out, View.GONE,
+                    animateView(binding.codecSection.cancelButton, android.R.anim.fade_out, View.GONE,
                         ResetAction, NextButtonAnimator(this@DraroVanFragment))
-                    animateView(binding.resolutionSection.warningLayout, android.R.anim.fade_out, View.GONE,
+                    animateView(binding.resolutionSection.container, android.R.anim.fade_out, View.GONE,
                         ContentsShowAction, ContentsBottomAnimator(this@DraroVanFragment))
                 }
             }

@@ -29,7 +29,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.setTexts(
+        viewModel.setup(
             R.string.cancel_video_creation,
             R.string.cancel_video_creation_message,
             R.string.yes,
@@ -44,7 +44,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         // Both collectors are tied to the view lifecycle, so they stop when the dialog view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.okClicks.collect {
+            viewModel.okEvent.collect {
                 // Compare-and-set only moves Paused to Canceling; if the state already changed
                 // elsewhere, this is a no-op.
                 viewModel.pl.uiEvents.compareAndSetState(
@@ -65,7 +65,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.cancelClicks.collect {
+            viewModel.cancelEvent.collect {
                 // Answering no resumes the encode, again only from Paused.
                 viewModel.pl.uiEvents.compareAndSetState(
                     EncodeService.State.Paused,

@@ -128,19 +128,19 @@ class AudioPickerFragment : BasePickerFragment() {
                 this,
                 viewLifecycleOwner
             )
-        binding.recyclerView1.layoutManager =
+        binding.rvGroups.layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL, false
             )
-        binding.recyclerView1.adapter = indicatorAdapter
+        binding.rvGroups.adapter = indicatorAdapter
 
         with(listViews) {
-            put(AudioListType.ALL, binding.recyclerView3)
-            put(AudioListType.HISTORY, binding.recyclerView6)
-            put(AudioListType.FOLDER, binding.recyclerView5)
-            put(AudioListType.ALBUM, binding.recyclerView2)
-            put(AudioListType.ARTIST, binding.recyclerView4)
+            put(AudioListType.ALL, binding.rvListAll)
+            put(AudioListType.HISTORY, binding.rvListHistory)
+            put(AudioListType.FOLDER, binding.rvListFolder)
+            put(AudioListType.ALBUM, binding.rvListAlbum)
+            put(AudioListType.ARTIST, binding.rvListArtist)
         }
 
         listViews.values.forEach {
@@ -161,7 +161,7 @@ class AudioPickerFragment : BasePickerFragment() {
             viewModel.existence.collect { existence ->
                 val visible = existence == FileExistence.NOT_EXISTS
                 // One status text serves every list type.
-                val view: View = binding.emptyText
+                val view: View = binding.tvSearchText
                 // Posted so the change is made on the view's next frame pass and not during the
                 // collector's call.
                 view.post {
@@ -272,7 +272,7 @@ class AudioPickerFragment : BasePickerFragment() {
         super.onDestroyView()
         // Adapters and the listener are detached so the destroyed view hierarchy holds no
         // reference to the adapters, which were built with this fragment.
-        binding.recyclerView1.adapter = null
+        binding.rvGroups.adapter = null
         listViews.values.forEach { it.adapter = null }
         binding.chipGroup.setOnCheckedStateChangeListener(null)
     }

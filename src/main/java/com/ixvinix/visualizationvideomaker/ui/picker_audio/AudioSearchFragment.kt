@@ -43,7 +43,7 @@ class AudioSearchFragment : BasePickerFragment() {
         binding = AudioSearchBaseBinding.inflate(inflater).apply {
             this.lifecycleOwner = viewLifecycleOwner
             setVm(viewModel)
-            searchInput.addTextChangedListener(object : TextWatcher {
+            searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Text is trimmed before the search, so leading or trailing spaces alone never
                     // start a new search.
@@ -72,7 +72,7 @@ class AudioSearchFragment : BasePickerFragment() {
                     // Cleared before navigating so the same request is not handled again when the
                     // flow is collected anew, for example after the view is recreated.
                     viewModel.navigationRequest.value = null
-                    hideKeyboard(requireContext(), binding.searchInput)
+                    hideKeyboard(requireContext(), binding.searchEditText)
                     if (it) {
                         findNavController().popBackStack(R.id.nav_audio_picker, true)
                     } else {
@@ -98,7 +98,7 @@ class AudioSearchFragment : BasePickerFragment() {
         // on every resume or rotation.
         if (!viewModel.initialized) {
             viewModel.initialized = true
-            showKeyboardDelayed(requireContext(), binding.searchInput)
+            showKeyboardDelayed(requireContext(), binding.searchEditText)
         }
     }
 }

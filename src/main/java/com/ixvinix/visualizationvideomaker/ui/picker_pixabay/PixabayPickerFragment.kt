@@ -47,19 +47,19 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
 
         adapter = PixabayAdapter(this, viewLifecycleOwner)
 
-        binding.resultList.apply {
+        binding.rv.apply {
             layoutManager = GridLayoutManager(requireContext(), viewModel.navigator.purchaseManager.getGridSpanCount())
             adapter = this@PixabayPickerFragment.adapter
         }
 
         // Resume the transition postponed in onViewCreated once the list is about to draw.
-        binding.resultList.apply {
+        binding.rv.apply {
             val observer = viewTreeObserver
             observer.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // Removing itself on the first pre-draw makes the transition start exactly
                     // once; returning true lets that first frame draw.
-                    binding.resultList.viewTreeObserver.removeOnPreDrawListener(this)
+                    binding.rv.viewTreeObserver.removeOnPreDrawListener(this)
                     startPostponedEnterTransition()
                     return true
                 }
@@ -74,7 +74,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Hides the keyboard before navigating up, while the edit text is still attached.
             viewModel.closeEvent.collect {
-                hideKeyboard(requireContext(), binding.queryInput)
+                hideKeyboard(requireContext(), binding.editText)
                 findNavController().navigateUp()
             }
         }
@@ -86,7 +86,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         super.onDestroyView()
         // Clearing the adapter drops the RecyclerView's reference to it, since the adapter holds
         // the view lifecycle owner and outlives the view while the fragment stays.
-        binding.resultList.adapter = null
+        binding.rv.adapter = null
     }
 
     override fun onResume() {
@@ -95,7 +95,7 @@ class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
         // not again after rotation or on returning to this screen.
         if (viewModel.keyboardShown) return
         viewModel.keyboardShown = true
-        showKeyboardDelayed(requireContext(), binding.queryInput)
+        showKeyboardDelayed(requireContext(), binding.editText)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

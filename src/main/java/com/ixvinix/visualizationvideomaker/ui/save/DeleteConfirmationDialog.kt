@@ -61,7 +61,7 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        okCancelVm.setTexts(R.string.delete, R.string.delete_saved_edit_confirmation)
+        okCancelVm.setup(R.string.delete, R.string.delete_saved_edit_confirmation)
         binding = OkCancelDialogBinding.inflate(inflater)
         binding.run {
             lifecycleOwner = viewLifecycleOwner
@@ -70,7 +70,7 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
 
         //handle event from OkCancelVm
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.okClicks.collect {
+            okCancelVm.okEvent.collect {
                 // Only selected items are deleted; a file already gone is skipped, and a failed
                 // delete is ignored.
                 saveLoadVm.items.value.filter { it.selected.value }.forEach { item ->
@@ -87,7 +87,7 @@ class DeleteConfirmationDialog : HiltDeleteConfirmationDialog() {
         }
         // Cancel only closes the dialog and leaves the files untouched.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelClicks.collect {
+            okCancelVm.cancelEvent.collect {
                 dismiss()
             }
         }

@@ -76,7 +76,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
     ): View {
         // Set up before the binding reads the view model, so the title and message are in place at
         // first bind.
-        okCancelVm.setTexts(R.string.load, R.string.load_edit_confirmation)
+        okCancelVm.setup(R.string.load, R.string.load_edit_confirmation)
 
         binding = OkCancelDialogBinding.inflate(inflater)
         // Needed so bound LiveData updates reach the layout while the view is alive.
@@ -85,7 +85,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
 
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.okClicks.collect {
+            okCancelVm.okEvent.collect {
                 with (saveLoadVm) {
                     var isSucceeded = false
 
@@ -221,7 +221,7 @@ class LoadConfirmationDialog : HiltLoadConfirmationDialog() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelClicks.collect {
+            okCancelVm.cancelEvent.collect {
                 dismiss()
             }
         }

@@ -57,7 +57,7 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         binding = SaveLoadBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.modeToggle.addOnButtonCheckedListener(ToggleGroupListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -72,22 +72,22 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         val span = max(1, round(viewModel.pl.purchaseManager.getDpWidth() / 380f).toInt())
         // For example, a width of 1140 gives round(3.0) = 3 columns, and a width of 100 rounds to
         // 0, which max raises to 1.
-        binding.recyclerView.apply { layoutManager = GridLayoutManager(requireContext(), span) }.adapter = adapter
+        binding.rv.apply { layoutManager = GridLayoutManager(requireContext(), span) }.adapter = adapter
 
         // The list stays hidden behind the progress indicator until the items flow emits, and the
         // items collector below swaps the two.
-        binding.recyclerView.visibility = View.INVISIBLE
+        binding.rv.visibility = View.INVISIBLE
         binding.progressIndicator.visibility = View.VISIBLE
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hasSelection
                 .collect {
                     if (it) {
-                        animateView(binding.emptyLayout, R.anim.scale_exit, View.GONE, {}, {})
-                        animateView(binding.contentLayout, R.anim.scale_enter, View.VISIBLE, {}, {})
+                        animateView(binding.titleBar, R.anim.scale_exit, View.GONE, {}, {})
+                        animateView(binding.selectionBar, R.anim.scale_enter, View.VISIBLE, {}, {})
                     } else {
-                        animateView(binding.emptyLayout, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
-                        animateView(binding.contentLayout, R.anim.scale_pop_exit, View.GONE, {}, {})
+                        animateView(binding.titleBar, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
+                        animateView(binding.selectionBar, R.anim.scale_pop_exit, View.GONE, {}, {})
                     }
                 }
         }
@@ -107,14 +107,14 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect {
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.rv.visibility = View.VISIBLE
                 binding.progressIndicator.visibility = View.INVISIBLE
                 adapter.list = it
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toastEvents.collect { binding.recyclerView.scrollToPosition(FIRST_INDEX) }
+            viewModel.toastEvents.collect { binding.rv.scrollToPosition(FIRST_INDEX) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -134,7 +134,7 @@ class SaveLoadFragment : HiltSaveLoadFragment() {
         super.onDestroyView()
         // Detaching the adapter keeps the RecyclerView from holding an adapter built with this
         // fragment and its view lifecycle owner after the view is gone.
-        binding.recyclerView.adapter = null
+        binding.rv.adapter = null
         // The toggle listener was created with this fragment, so it is removed along with the
         // view.
         binding.modeToggle.clearOnButtonCheckedListeners()

@@ -37,7 +37,7 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before inflating so the bound layout shows the delete title and message at once.
-        okCancelViewModel.setTexts(R.string.delete, R.string.delete_video_file_confirmation)
+        okCancelViewModel.setup(R.string.delete, R.string.delete_video_file_confirmation)
         binding = OkCancelDialogBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             setVm(okCancelViewModel)
@@ -46,7 +46,7 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
         // Each collector runs only while the dialog's view exists and is cancelled with it.
         viewLifecycleOwner.lifecycleScope.launch {
             okCancelViewModel.apply {
-                okClicks.collect {
+                okEvent.collect {
                     Handler(Looper.getMainLooper()).post { lazyVm.value.deleteSelected() }
                     dismiss()
                 }
@@ -54,7 +54,7 @@ class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             okCancelViewModel.apply {
-                cancelClicks.collect {
+                cancelEvent.collect {
                     dismiss()
                 }
             }

@@ -60,7 +60,7 @@ class VideoLibraryFragment : BasePickerFragment() {
         }
 
         adapter = VideoAdapter(this, viewLifecycleOwner, viewLifecycleOwner.lifecycleScope, viewModel)
-        binding.recyclerView.apply {
+        binding.rvVideoLibrary.apply {
             // Column count is the screen width in dp divided by 380, rounded and never below 1.
             // For example, 760dp gives 2 columns and 300dp gives 1.
             layoutManager = GridLayoutManager(requireContext(), round(viewModel.pl.purchaseManager.getDpWidth() / 380f).toInt().coerceAtLeast(1))
@@ -75,11 +75,11 @@ class VideoLibraryFragment : BasePickerFragment() {
             // each selection state.
             viewModel.hasSelection.collect { hasSelection ->
                 if (hasSelection) {
-                    animateView(binding.permissionBanner, R.anim.scale_exit, View.GONE, {}, {})
-                    animateView(binding.emptyState, R.anim.scale_enter, View.VISIBLE, {}, {})
+                    animateView(binding.titleBar, R.anim.scale_exit, View.GONE, {}, {})
+                    animateView(binding.selectionBar, R.anim.scale_enter, View.VISIBLE, {}, {})
                 } else {
-                    animateView(binding.permissionBanner, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
-                    animateView(binding.emptyState, R.anim.scale_pop_exit, View.GONE, {}, {})
+                    animateView(binding.titleBar, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
+                    animateView(binding.selectionBar, R.anim.scale_pop_exit, View.GONE, {}, {})
                 }
             }
         }
@@ -148,7 +148,7 @@ class VideoLibraryFragment : BasePickerFragment() {
         super.onDestroyView()
         // Detaching the adapter lets the RecyclerView drop its adapter reference when the view is
         // destroyed, while the fragment itself may stay alive.
-        binding.recyclerView.adapter = null
+        binding.rvVideoLibrary.adapter = null
     }
 
     private fun refresh() {

@@ -34,7 +34,7 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
         }
 
         // Labels are hidden because startLabel, endLabel and lengthLabel show the times instead.
-        binding.sliderView.rangeSlider.setLabelBehavior(
+        binding.rangeSliderLayout.rangeSlider.setLabelBehavior(
             com.google.android.material.slider.LabelFormatter.LABEL_GONE
         )
 
@@ -45,6 +45,6 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
         super.onDestroyView()
         // Listeners are cleared so the slider no longer calls into the view model after the view
         // is gone.
-        binding.sliderView.rangeSlider.clearOnChangeListeners()
+        binding.rangeSliderLayout.rangeSlider.clearOnChangeListeners()
     }
 }
