@@ -127,6 +127,15 @@ class AppSettings(controller: AppController) {
 
     var selectedImageHistoryDoNotAccessDirectly by keyValueStore.stringPref("selected_image_history")
 
+    /** Base URL of the Pixabay image search API; blank means the public one. */
+    var pixabayBaseUrlDoNotAccessDirectly by keyValueStore.stringPref("pixabay_base_url")
+
+    val pixabayBaseUrl: String
+        get() = pixabayBaseUrlDoNotAccessDirectly.ifBlank { "https://pixabay.com/api/" }
+
+    /** The Pixabay API key the searches send; empty until one is set. */
+    var pixabayApiKey by keyValueStore.stringPref("pixabay_api_key")
+
     val store: AppController = controller
 
     /**

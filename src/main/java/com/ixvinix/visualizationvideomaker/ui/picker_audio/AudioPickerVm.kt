@@ -1,5 +1,7 @@
 package com.ixvinix.visualizationvideomaker.ui.picker_audio
 
+import android.annotation.SuppressLint
+import android.database.Cursor
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,7 +9,6 @@ import app.ui.PermissionNotice
 import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
 import app.billing.prefs.MediaStoreQueries
-import app.billing.prefs.getStringColumn
 import app.ui2.FileExistence
 import app.ui2.KeyedItem
 import app.ui2.MediaItem
@@ -317,3 +318,8 @@ class AudioPickerVm(
         }
     )
 }
+
+/** A string column of the current row, empty when the value is null. */
+@SuppressLint("Range")
+private fun Cursor.getStringColumn(column: String): String =
+    getString(getColumnIndex(column)) ?: ""
