@@ -15,7 +15,6 @@ class EncoderNameChangeListener(
 	 */
 	override fun invoke(i: Int) {
 		val collector = viewModel.encoderInfoCollector ?: return
-		collector.secondaryEncoderName.set(encoderNames[i].name)
-		collector.updater.update()
+		collector.selectAudioEncoder(encoderNames[i].name)
 	}
 }

@@ -15,7 +15,6 @@ class EncoderNameSelectListener(
 	 */
 	override fun invoke(i: Int) {
 		val collector = viewModel.encoderInfoCollector ?: return
-		collector.primaryEncoderName.set(encoderNames[i].name)
-		collector.updater.update()
+		collector.selectVideoEncoder(encoderNames[i].name)
 	}
 }

@@ -18,7 +18,7 @@ import encoder.VideoPresets
  * Probes which installed encoders can run each preset and records the results per encoder. Video
  * and audio are each loaded at most once for the lifetime of the instance.
  */
-internal class EncoderPresetProbe(
+class EncoderPresetProbe(
     private val codecChangedCallback: Function0<Unit>,
     private val videoPresetNameSupplier: Function0<String>,
     private val videoLogCallback: Function1<String, Unit>,
@@ -109,6 +109,18 @@ internal class EncoderPresetProbe(
             if (audioPresets.all { it.name != name }) return ""
         }
         return name
+    }
+
+    /** Stores the chosen video encoder name in the settings and reports the change. */
+    fun selectVideoEncoder(name: String) {
+        videoLogCallback(name)
+        codecChangedCallback()
+    }
+
+    /** Stores the chosen audio encoder name in the settings and reports the change. */
+    fun selectAudioEncoder(name: String) {
+        audioLogCallback(name)
+        codecChangedCallback()
     }
 
     data class PresetFormatPair(

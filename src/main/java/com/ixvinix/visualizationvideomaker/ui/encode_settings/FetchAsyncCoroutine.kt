@@ -118,12 +118,12 @@ suspend fun fetchAsync(vm: DraroVanVm) {
             vm.audioDurationUs = vm.audioItem!!.let {
                 AudioSource(
                     vm.audioEngine,
-                    it.getAudioTrack().let { ti ->
+                    it.audioTrack.let { ti ->
                         // A track without a path falls back to the bundled sample audio
                         if (ti.mediaPath.isBlank()) "file:///android_asset/Wisdom in the Sun.mp3" else ti.mediaPath
                     },
-                    it.getAudioTrack().startMs * 1000L,
-                    it.getAudioTrack().endMs * 1000L
+                    it.audioTrack.startMs * 1000L,
+                    it.audioTrack.endMs * 1000L
                 )
             }.rangeLength
         } catch (e: Throwable) {
