@@ -14,7 +14,7 @@ import app.render.Viewport
 import app.render.gl.EglSurface
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
-import render.FlatRenderer
+import app.gl.TextureRenderer
 import kotlin.math.ceil
 
 class H264Encoder(
@@ -130,7 +130,7 @@ class H264Encoder(
             // One texture handle is reused, so its bitmap is swapped before each draw: background,
             // then layers, then overlay on top.
             dynamicHandle.bitmap = baseBackground
-            (programHolder.primary as FlatRenderer).draw(textureHandle = dynamicHandle, quad = quad)
+            (programHolder.primary as TextureRenderer).draw(dynamicHandle, quad)
         }
 
         renderer.layers.forEach {
@@ -140,7 +140,7 @@ class H264Encoder(
         val overlayBitmap = renderer.overlayBitmap
         if (overlayBitmap != null) {
             dynamicHandle.bitmap = overlayBitmap
-            (programHolder.primary as FlatRenderer).draw(textureHandle = dynamicHandle, quad = quad)
+            (programHolder.primary as TextureRenderer).draw(dynamicHandle, quad)
         }
 
         GLES20.glFlush()

@@ -375,7 +375,7 @@ class VideoEncodeSession(
         if (::renderingEngine.isInitialized) {
             val renderer = renderingEngine
             try {
-                renderer.bitmapCache.releasePrograms()
+                renderer.bitmapCache.release()
             } catch (t: Throwable) {
                 Timber.w(t)
             }
@@ -387,8 +387,8 @@ class VideoEncodeSession(
             try {
                 val texture = renderer.frame
                 // Deletes the GL texture and marks the id as -1 so it is not reused.
-                GLES20.glDeleteTextures(1, intArrayOf(texture.id), 0)
-                texture.id = -1
+                GLES20.glDeleteTextures(1, intArrayOf(texture.textureId), 0)
+                texture.textureId = -1
             } catch (t: Throwable) {
                 Timber.w(t)
             }
