@@ -41,7 +41,7 @@ object ColorPickerIncludeHelper {
         }
 
         binding.toolbarBinding.let {
-            mediateGrid(appController, lifecycleOwner, viewModel, it.rvGroups, it.rvColors)
+            mediateGrid(appController, lifecycleOwner, viewModel, it.firstList, it.secondList)
         }
 
         binding.rvColorHistory.let { rv ->
@@ -111,7 +111,7 @@ object ColorPickerIncludeHelper {
     /** Undoes [bind]: the lists drop their adapters, which hold the lifecycle owner. */
     fun tearDown(binding: ColorPanelBinding) {
         binding.rvColorHistory.adapter = null
-        binding.toolbarBinding.rvGroups.adapter = null
-        binding.toolbarBinding.rvColors.adapter = null
+        binding.toolbarBinding.firstList.adapter = null
+        binding.toolbarBinding.secondList.adapter = null
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import app.databinding.ColorPickerPresetFragmentBinding
+import app.databinding.AbstractRecyclerListBinding
 import app.colorgrid.ColorPickerIncludeHelper
 
 /**
@@ -17,7 +17,7 @@ class ColorPickerFragment : Fragment() {
 
     private lateinit var presetVm: VPresetVm
 
-    private lateinit var binding: ColorPickerPresetFragmentBinding
+    private lateinit var binding: AbstractRecyclerListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class ColorPickerFragment : Fragment() {
         // The ViewModel is shared with sibling screens under the same navigation graph entry.
         presetVm = hiltNavGraphViewModels<VPresetVm>(navId).value
 
-        val binding = ColorPickerPresetFragmentBinding.inflate(
+        val binding = AbstractRecyclerListBinding.inflate(
             inflater, null, false
         ).also { this.binding = it }
         binding.lifecycleOwner = viewLifecycleOwner
@@ -41,8 +41,8 @@ class ColorPickerFragment : Fragment() {
             presetVm.pl,
             viewLifecycleOwner,
             presetVm.trackPanel,
-            binding.rvGroups,
-            binding.rvColors
+            binding.firstList,
+            binding.secondList
         )
 
         return binding.root
@@ -52,8 +52,8 @@ class ColorPickerFragment : Fragment() {
         super.onDestroyView()
         // Both adapters are dropped so the lists do not keep views alive after the view is
         // destroyed.
-        binding.rvGroups.adapter = null
-        binding.rvColors.adapter = null
+        binding.firstList.adapter = null
+        binding.secondList.adapter = null
     }
 
 }

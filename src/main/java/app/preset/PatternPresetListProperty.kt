@@ -1,6 +1,6 @@
 package app.preset
 
-import app.observe.ObservableProperty
+import kotlin.properties.ObservableProperty
 import app.ui.calculateDiff
 import kotlin.reflect.KProperty
 
@@ -9,9 +9,9 @@ class PatternPresetListProperty(
 ) : ObservableProperty<List<PatternPresetItemModel>>(emptyList()) {
 
     override fun afterChange(
+        property: KProperty<*>,
         oldValue: List<PatternPresetItemModel>,
-        newValue: List<PatternPresetItemModel>,
-        property: KProperty<*>
+        newValue: List<PatternPresetItemModel>
     ) {
         calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)
     }

@@ -1,7 +1,7 @@
 package app.simple
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm
-import media.bitmap.getImageSize
+import media.bitmap.BitmapUtils.getImageSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

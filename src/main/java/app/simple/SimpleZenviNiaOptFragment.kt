@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.databinding.SimpleZenviNiaOptFragmentBinding
+import app.databinding.SimpleZenviNiaBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
 import logging.Logger
@@ -19,19 +19,19 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		const val DEFAULT_INDEX = 0
 	}
 	
-	lateinit var binding: SimpleZenviNiaOptFragmentBinding
+	lateinit var binding: SimpleZenviNiaBinding
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = SimpleZenviNiaOptFragmentBinding.inflate(inflater)
+		binding = SimpleZenviNiaBinding.inflate(inflater)
 		binding.lifecycleOwner = viewLifecycleOwner
 		binding.vm = viewModel
 		
 		val modeToggleListener = SpectrumMuteToggleListener(this)
-		binding.modeToggle.addOnButtonCheckedListener(modeToggleListener)
+		binding.toggleSpectrumType.addOnButtonCheckedListener(modeToggleListener)
 		
 		// ViewModelのチェック状態をボタンに反映
 		viewLifecycleOwner.lifecycleScope.launch {
@@ -46,7 +46,7 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		super.onDestroyView()
 		// Undoes the listener registered on the toggle when the view was created, since the
 		// binding outlives the view.
-		binding.modeToggle.clearOnButtonCheckedListeners()
+		binding.toggleSpectrumType.clearOnButtonCheckedListeners()
 	}
 	
 	val viewModel: SimpleZenviNiaVm by lazy {

@@ -51,7 +51,7 @@ class SimpleEditAudioVm(
                 pl.navigate(R.id.action_to_preview_settings, null, null)
             },
             {
-                pl.adController.hasPendingRead = false
+                pl.adController.renderException = false
                 showPreviewSettings.value = false
             })
 
@@ -75,7 +75,7 @@ class SimpleEditAudioVm(
         viewModelScope.launch {
             pl.adController.settingsStore.collect {
                 showServiceKilledDetails.value = pl.adController.serviceKilledNotice
-                showPreviewSettings.value = pl.adController.hasPendingRead
+                showPreviewSettings.value = pl.adController.renderException
             }
         }
     }

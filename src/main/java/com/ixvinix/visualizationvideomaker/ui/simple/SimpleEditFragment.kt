@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.SimpleEditFragmentBinding
+import app.databinding.SimpleEditBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import media.Mediator.ExportStatus
+import audio.AudioEditState.ExportStatus
 import app.billing.prefs.isAndroid11OrLater
 import app.billing.prefs.isAndroid13OrLater
 import app.ui.checkPermissions
@@ -26,7 +26,7 @@ import app.ui2.TabItem
 
 @AndroidEntryPoint
 class SimpleEditFragment : Fragment() {
-    private lateinit var binding: SimpleEditFragmentBinding
+    private lateinit var binding: SimpleEditBaseBinding
 
     private val viewModel: SimpleEditVm by hiltNavGraphViewModels(R.id.nav_simple_edit)
 
@@ -50,7 +50,7 @@ class SimpleEditFragment : Fragment() {
 
         viewModel.isEnabled.value = viewModel.pl.context.isPortrait()
 
-        binding = SimpleEditFragmentBinding.inflate(inflater, null, false).apply {
+        binding = SimpleEditBaseBinding.inflate(inflater, null, false).apply {
             viewLifecycleOwner.also {
                 lifecycleOwner = it
             }
@@ -58,7 +58,7 @@ class SimpleEditFragment : Fragment() {
             // The nested nav controller must exist before the listener binder attaches to it and
             // before the back stack is collected below.
             simpleEditPagesNavController =
-                simpleEditPagesNavHost.findNavHostFragment(childFragmentManager).navController
+                contentFragment.findNavHostFragment(childFragmentManager).navController
             viewModel.pl.shareController.attach(simpleEditPagesNavController)
         }
 
@@ -160,7 +160,7 @@ class SimpleEditFragment : Fragment() {
                                 pl.getStringRes(R.string.audio_file_must_be_selected)
                             )
                         } else {
-                            pl.adManager.showAd()
+                            pl.adManager.onEncodeRequested()
 
                             pl.navigate(R.id.action_to_encode_settings, null, null)
                         }

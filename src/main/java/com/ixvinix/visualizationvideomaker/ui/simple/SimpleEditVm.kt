@@ -14,10 +14,11 @@ class SimpleEditVm(
     val isEnabled = MutableStateFlow(true)
     val pendingRequest = MutableStateFlow<Boolean?>(null)
     /**
-     * Shows the permissions message string and calls pl.requestPermission from its callback.
+     * Shows the permissions message string and calls pl.sendDefaultEvent from its callback, which
+     * makes the activity request the media permissions.
      */
     val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) {
-        pl.requestPermission()
+        pl.sendDefaultEvent()
     }
 
     // page

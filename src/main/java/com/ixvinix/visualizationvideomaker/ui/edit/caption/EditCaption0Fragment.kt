@@ -73,10 +73,10 @@ class EditCaption0Fragment
         // Brings the toggle in line with the stored flag before the listener is attached, so this
         // initial check goes through no listener.
         if (viewModel.pl.adController.showEditBoundary) {
-            binding.combo_feedback.check(R.id.show_edit_boundary, true)
+            binding.toggleGroup.check(R.id.show_edit_boundary)
         }
 
-        binding.combo_feedback.addOnButtonCheckedListener(ToggleCheckListener(0, this))
+        binding.toggleGroup.addOnButtonCheckedListener(ToggleCheckListener(0, this))
 
         // A missing argument falls back to id 0, which then goes through the same lookup as any
         // other id.
@@ -152,7 +152,7 @@ class EditCaption0Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the ToggleCheckListener that holds this fragment.
-        binding.combo_feedback.clearOnButtonCheckedListeners()
+        binding.toggleGroup.clearOnButtonCheckedListeners()
     }
 
     override fun onResume() {

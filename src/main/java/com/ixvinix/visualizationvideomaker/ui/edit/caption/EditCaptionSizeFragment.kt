@@ -33,7 +33,7 @@ class EditCaptionSizeFragment : HiltEditCaptionSizeFragment() {
         binding = EditCaptionPanelBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
-            captionPanel.content.apply {
+            captionPanel.touchPad.apply {
                 (layoutParams as? FrameLayout.LayoutParams)?.let { params ->
                     params.height =
                         requireContext().dpToPx(60f).toInt()

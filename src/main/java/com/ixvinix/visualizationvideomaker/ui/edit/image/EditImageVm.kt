@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ixvinix.visualizationvideomaker.R
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
-import media.bitmap.getImageSize
+import media.bitmap.BitmapUtils.getImageSize
 import app.editimage.init.EditImageInitializeStep3
 import app.editimage.init.EditImageInitializeStep4
 import app.editimage.init.EditImageInitializeStep5

@@ -37,7 +37,7 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@EditShapeColorFragment.viewModel
+            vm = this@EditShapeColorFragment.viewModel
         }
         // color picker
         ColorPickerIncludeHelper.bind(
@@ -50,13 +50,9 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // detach the adapters of the color picker lists
-        val colorInclude = binding.colorInclude
         // The adapters are cleared so the lists do not keep the destroyed view alive through the
         // view model.
-        colorInclude.colorList.adapter = null
-        val listsInclude = colorInclude.listsInclude
-        listsInclude.primaryList.adapter = null
-        listsInclude.secondaryList.adapter = null
+        ColorPickerIncludeHelper.tearDown(binding.colorInclude)
     }
 
     override fun onPause() {

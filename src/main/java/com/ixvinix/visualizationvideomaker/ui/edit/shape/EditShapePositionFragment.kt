@@ -39,7 +39,7 @@ class EditShapePositionFragment : EditShapePositionFragmentBase() {
             inflater
         ).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@EditShapePositionFragment.viewModel
+            vm = this@EditShapePositionFragment.viewModel
         }
         return binding.root
     }
