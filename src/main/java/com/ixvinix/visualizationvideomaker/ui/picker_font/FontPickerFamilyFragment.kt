@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
 import app.coroutine.signal
-import databinding.FontPickerFamilyFragmentBinding
+import app.databinding.FontPickerBinding2
 import androidx.fragment.app.Fragment
 import fontpicker.FontFamilyItem
 import fontpicker.FontItemClickListener
@@ -44,7 +44,7 @@ class FontPickerFamilyFragment : Fragment() {
         ImportFontTask(this, intent.data ?: return@registerForActivityResult)()
     }
 
-    private lateinit var binding: FontPickerFamilyFragmentBinding
+    private lateinit var binding: FontPickerBinding2
     private lateinit var adapter: FontPickerAdapter
 
     override fun onCreateView(
@@ -66,12 +66,12 @@ class FontPickerFamilyFragment : Fragment() {
             viewModel.trackId = trackId
         }
 
-        binding = FontPickerFamilyFragmentBinding.inflate(inflater)
+        binding = FontPickerBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.vm = viewModel
         adapter = FontPickerAdapter(viewLifecycleOwner, viewModel)
-        binding.fontList.layoutManager = LinearLayoutManager(requireContext())
-        binding.fontList.adapter = adapter
+        binding.mView.layoutManager = LinearLayoutManager(requireContext())
+        binding.mView.adapter = adapter
         viewModel.apply {
             // The list is built only once per nav-graph view model, so returning to this screen
             // keeps the existing list.
@@ -157,6 +157,6 @@ class FontPickerFamilyFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the adapter so the RecyclerView does not hold it after the view is destroyed.
-        binding.fontList.adapter = null
+        binding.mView.adapter = null
     }
 }

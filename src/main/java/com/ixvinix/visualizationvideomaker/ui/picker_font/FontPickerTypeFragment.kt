@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.FontPickerTypeFragmentBinding
+import app.databinding.FontPickerBinding4
 import app.coroutine.signal
 import dagger.hilt.android.AndroidEntryPoint
 import fontpicker.FontListAdapter
@@ -22,7 +22,7 @@ import logging.Logger
 @AndroidEntryPoint
 class FontPickerTypeFragment : Fragment() {
 
-    private lateinit var binding: FontPickerTypeFragmentBinding
+    private lateinit var binding: FontPickerBinding4
 
     // Shared with the other font picker screens through the nav graph's back stack entry
     private val vm: FontPickerVm by hiltNavGraphViewModels(R.id.nav_font_picker)
@@ -38,15 +38,15 @@ class FontPickerTypeFragment : Fragment() {
             viewLifecycleOwner,
             DismissBackCallback { vm.backSignal.signal(vm.viewModelScope) }
         )
-        binding = FontPickerTypeFragmentBinding.inflate(inflater)
+        binding = FontPickerBinding4.inflate(inflater)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            commands = vm
+            viewModel = vm
         }
         adapter = FontListAdapter(viewLifecycleOwner, vm)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        binding.fontList.layoutManager = LinearLayoutManager(requireContext())
+        binding.fontList.adapter = adapter
 
         // update list state
         viewLifecycleOwner.lifecycleScope.launch {
@@ -85,6 +85,6 @@ class FontPickerTypeFragment : Fragment() {
         super.onDestroyView()
         // Clears the adapter so the RecyclerView does not keep it, and through it the view
         // lifecycle owner, after the view is gone.
-        binding.recyclerView.adapter = null
+        binding.fontList.adapter = null
     }
 }

@@ -11,7 +11,7 @@ class ButtonCheckedCollector(
      * state directly.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.binding.boldButton?.let {
+        fragment.binding.isBold?.let {
             (it as? MaterialButton)?.isChecked = value
         }
     }

@@ -11,7 +11,7 @@ class SecondButtonCheckedCollector(
      * unchanged.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.binding.italicsButton?.let {
+        fragment.binding.isItalics?.let {
             (it as? MaterialButton)?.isChecked = value
         }
     }

@@ -61,7 +61,7 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.colorInclude.apply {
-            recyclerView.adapter = null
+            rvColorHistory.adapter = null
             toolbarBinding.apply {
                 secondList.adapter = null
                 firstList.adapter = null

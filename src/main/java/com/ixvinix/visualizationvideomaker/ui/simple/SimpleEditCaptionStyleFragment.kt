@@ -54,7 +54,7 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
         // before they launch.
         binding = SimpleEditCaptionStyleBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVm(viewModel)
             styleToggleGroup.addOnButtonCheckedListener(
                 StyleToggleListener(2, this@SimpleEditCaptionStyleFragment)
             )

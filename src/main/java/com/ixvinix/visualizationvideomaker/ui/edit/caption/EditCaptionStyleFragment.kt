@@ -44,12 +44,12 @@ class EditCaptionStyleFragment : InjectableFragment() {
             // and other buttons in the group are ignored.
             it.styleToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 when (checkedId) {
-                    R.id.boldButton -> viewModel.fontWeightState.value = isChecked
+                    R.id.isBold -> viewModel.fontWeightState.value = isChecked
                 }
             }
             it.italicsToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 when (checkedId) {
-                    R.id.italicButton -> viewModel.fontStyleState.value = isChecked
+                    R.id.isItalics -> viewModel.fontStyleState.value = isChecked
                 }
             }
         }
