@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.media.AspectRatio
 
 /**
- * Starts hidden and black, with the default aspect ratio; it has no copyFrom.
+ * Starts hidden and black, with the default aspect ratio.
  */
 class BackgroundTrack : Track() {
     override val version: Int = 1
@@ -17,5 +17,11 @@ class BackgroundTrack : Track() {
 
     init {
         isVisible = false
+    }
+
+    fun copyFrom(src: BackgroundTrack, copyVisible: Boolean) {
+        copyTrackFields(src, copyVisible)
+        aspectRatio = src.aspectRatio
+        backgroundColor = src.backgroundColor
     }
 }

@@ -54,7 +54,7 @@ public final class ToggleGroupListener
                         R.id.oldestFirst);
                 // Sort order follows the button: checked means oldest first, unchecked means
                 // false.
-                saveLoadVm.oldestFirst.setValue(checked);
+                saveLoadVm.getSelectAllState().setValue(checked);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.image
 
 import android.util.Size
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import com.ixvinix.visualizationvideomaker.R
 import androidx.lifecycle.viewModelScope
@@ -218,6 +219,24 @@ class EditImageVm(val pl: AppController) : ViewModel() {
     }
 
     // endregion inputs
+
+    /**
+     * The toolbar menu: delete asks for confirmation with the track id; reset geometry fits the
+     * image to the frame again, unflipped and unrotated.
+     */
+    val editorCallback = Toolbar.OnMenuItemClickListener { menuItem ->
+        when (menuItem.itemId) {
+            R.id.menu_delete_track ->
+                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, editor.track.id)
+            R.id.menu_reset_geometry -> {
+                editor.fitToFrame()
+                editor.rotate = 0f
+                editor.flipX = false
+                editor.flipY = false
+            }
+        }
+        true
+    }
 
     internal fun logDimensions() {
         Logger.message("w=${editor.w} h=${editor.h}")

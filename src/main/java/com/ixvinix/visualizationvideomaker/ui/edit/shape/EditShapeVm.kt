@@ -7,7 +7,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.ui.ShapeKind
 import app.ui.SliderViewModel
 import app.billing.prefs.AppController
-import handler.DragHandler
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -254,5 +254,25 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
     )
 
-    val dragHandler = DragHandler(this)
+    /**
+     * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
+     * shape back at the centre at its default size, unflipped and unrotated. (The same case of the
+     * R8-merged app/dispatch/ToolbarMenuListener, which stays out of the build.)
+     */
+    val dragHandler = Toolbar.OnMenuItemClickListener { menuItem ->
+        when (menuItem.itemId) {
+            R.id.menu_delete_track ->
+                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, shapeState.track.id)
+            R.id.menu_reset_geometry -> {
+                shapeState.x = 0f
+                shapeState.y = 0f
+                shapeState.w = 0.5f
+                shapeState.h = 0.3f
+                shapeState.flipX = false
+                shapeState.flipY = false
+                shapeState.rotate = 0f
+            }
+        }
+        true
+    }
 }
