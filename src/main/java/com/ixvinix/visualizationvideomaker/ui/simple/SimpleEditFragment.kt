@@ -131,7 +131,7 @@ class SimpleEditFragment : Fragment() {
      * Listener for the edit tabs, whose positions map one-to-one onto EditPage entries; positions
      * outside the enum are ignored.
      */
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
+    private val tabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             val pageIndex = tab.position
             EditPage.entries.getOrNull(pageIndex)?.let {
