@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.simple.SimpleEditFragmentBase
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -25,7 +25,7 @@ import app.ui.observeOnce
 import app.ui2.TabItem
 
 @AndroidEntryPoint
-class SimpleEditFragment : Fragment() {
+class SimpleEditFragment : SimpleEditFragmentBase() {
     private lateinit var binding: SimpleEditBaseBinding
 
     private val viewModel: SimpleEditVm by hiltNavGraphViewModels(R.id.nav_simple_edit)

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.simple.SpectrumNumBarsFragmentBase
 import androidx.fragment.app.viewModels
 import app.databinding.SimpleZenviNiaNumBarsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
-class SimpleZenviNiaNumBarsFragment : Fragment() {
+class SimpleZenviNiaNumBarsFragment : SpectrumNumBarsFragmentBase() {
     private lateinit var binding: SimpleZenviNiaNumBarsBinding
 
     private val viewModel: SimpleZenviNiaNumBarsVm by viewModels()

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import app.databinding.AbstractSpectrumSizeBinding
 import app.ui.observeOnce
 
-class SimpleZenviNiaSizeFragment : Fragment() {
+class SimpleZenviNiaSizeFragment : BaseFragment() {
 
     private lateinit var binding: AbstractSpectrumSizeBinding
     private val viewModel: SimpleZenviNiaSizeVm by viewModels()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.editimage.init.ColorFilterFragmentBase
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditImageBinding7
@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
-class EditImageColorFilterFragment : Fragment() {
+class EditImageColorFilterFragment : ColorFilterFragmentBase() {
 
     /**
      * Reassigned each time the view is created, so it must not be read before onCreateView.

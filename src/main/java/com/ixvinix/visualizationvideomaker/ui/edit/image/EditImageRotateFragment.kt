@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.editimage.init.RotateFragmentBase
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditImageBinding2
@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
-class EditImageRotateFragment : Fragment() {
+class EditImageRotateFragment : RotateFragmentBase() {
 
     private lateinit var binding: EditImageBinding2
 
