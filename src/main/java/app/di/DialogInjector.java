@@ -97,7 +97,7 @@ public final class DialogInjector extends BaseCompositeHost {
     @Override public void injectNewEditConfirmationDialog(NewEditConfirmationDialog dialog) {
         // Gets the application-wide edit state, so all dialogs share the instance the rest of the
         // app uses.
-        dialog.audioPlayerMediator = singletonComponent.audioProvider.get();
+        dialog.audioPlayerMediator = singletonComponent.billingProvider.get();
     }
 
     @Override public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -108,6 +108,6 @@ public final class DialogInjector extends BaseCompositeHost {
     @Override public void injectDialog(PurchaseNotAvailableDialog dialog) {
         // Assigns the application-wide controller; the field name differs from the provider's
         // type, so check both when renaming.
-        dialog.viewModel = singletonComponent.platformProvider.get();
+        dialog.viewModel = singletonComponent.sharedStateProvider.get();
     }
 }

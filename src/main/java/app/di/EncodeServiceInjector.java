@@ -15,6 +15,6 @@ public final class EncodeServiceInjector extends BaseRepository {
      */
     @Override public void injectEncodeService(EncodeService service) {
 
-        service.appController = singletonComponent.platformProvider.get();
+        service.appController = singletonComponent.sharedStateProvider.get();
     }
 }

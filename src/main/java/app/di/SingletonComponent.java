@@ -30,23 +30,23 @@ public final class SingletonComponent extends BaseViewHost {
         this.applicationModule = applicationModule;
         this.contextHolder = contextHolder;
         // The controller provider is built first, since both other bindings read it.
-        this.platformProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
-        this.engineProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
-        this.audioProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
+        this.sharedStateProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
+        this.visualizerProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
+        this.billingProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
     }
     public final AppModule applicationModule;
     public final ApplicationContextModule contextHolder;
     public final SingletonComponent selfRef = this;
-    public final Provider<AppController> platformProvider;
-    public final Provider<AudioEngine> engineProvider;
-    public final Provider<AudioEditState> audioProvider;
+    public final Provider<AppController> sharedStateProvider;
+    public final Provider<AudioEngine> visualizerProvider;
+    public final Provider<AudioEditState> billingProvider;
 
     /**
      * Called once from InjectingApplication.onCreate before the framework's onCreate.
      */
     @Override public void injectApp(App app) {
 
-        app.pl = platformProvider.get();
+        app.pl = sharedStateProvider.get();
     }
 
     @Override public ServiceComponentBuilder serviceComponentBuilder() {
@@ -85,11 +85,11 @@ public final class SingletonComponent extends BaseViewHost {
                     yield new AppController(context);
                 }
                 case 1 -> {
-                    AudioEngine engine = singletonComponent.engineProvider.get();
-                    AppController platform = singletonComponent.platformProvider.get();
+                    AudioEngine engine = singletonComponent.visualizerProvider.get();
+                    AppController platform = singletonComponent.sharedStateProvider.get();
                     yield new AudioEditState(platform, new EngineAdapter(engine));
                 }
-                case 2 -> new EncodeRenderEngine(singletonComponent.platformProvider.get());
+                case 2 -> new EncodeRenderEngine(singletonComponent.sharedStateProvider.get());
                 // Reached only for an id not listed above.
                 default -> throw new AssertionError(id);
             };

@@ -366,193 +366,193 @@ public final class ViewModelMapFactory extends MapProviderFactory {
             // on this switch.
             switch (index) {
                 case 0: // com.ixvinix.visualizationvideomaker.ui.about.AboutVm
-                    return (T) new AboutVm(singletonComponent.platformProvider.get());
+                    return (T) new AboutVm(singletonComponent.sharedStateProvider.get());
 
                 case 1: // com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm
-                    return (T) new AudioPickerVm(singletonComponent.platformProvider.get());
+                    return (T) new AudioPickerVm(singletonComponent.sharedStateProvider.get());
 
                 case 2: // com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm
-                    return (T) new AudioSearchVm(singletonComponent.platformProvider.get());
+                    return (T) new AudioSearchVm(singletonComponent.sharedStateProvider.get());
 
                 case 3: // com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm
-                    return (T) new BackgroundColorVm(singletonComponent.platformProvider.get());
+                    return (T) new BackgroundColorVm(singletonComponent.sharedStateProvider.get());
 
                 case 4: // com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
-                    return (T) new CodeExportVm(singletonComponent.platformProvider.get());
+                    return (T) new CodeExportVm(singletonComponent.sharedStateProvider.get());
 
                 case 5: // com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm
-                    return (T) new CodeImportVm(singletonComponent.platformProvider.get());
+                    return (T) new CodeImportVm(singletonComponent.sharedStateProvider.get());
 
                 case 6: // com.ixvinix.visualizationvideomaker.ui.debug.DebugVm
-                    return (T) new DebugVm(singletonComponent.platformProvider.get());
+                    return (T) new DebugVm(singletonComponent.sharedStateProvider.get());
 
                 case 7: // com.ixvinix.visualizationvideomaker.ui.dialog.DeleteTrackConfirmationVm
-                    return (T) new DeleteTrackConfirmationVm(singletonComponent.platformProvider.get());
+                    return (T) new DeleteTrackConfirmationVm(singletonComponent.sharedStateProvider.get());
 
                 case 8: // com.ixvinix.visualizationvideomaker.ui.dialog.DiscardChangeConfirmationVm
-                    return (T) new DiscardChangeConfirmationVm(singletonComponent.platformProvider.get());
+                    return (T) new DiscardChangeConfirmationVm(singletonComponent.sharedStateProvider.get());
 
                 case 9: // com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm
                     // EditAudioVm takes billing as its second argument. Dropping or reordering a
                     // provider here must follow the constructor's parameter list.
-                    return (T) new EditAudioVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new EditAudioVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 10: // com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
-                    return (T) new EditCaptionVm(singletonComponent.platformProvider.get());
+                    return (T) new EditCaptionVm(singletonComponent.sharedStateProvider.get());
 
                 case 11: // com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm
-                    return (T) new EditImageVm(singletonComponent.platformProvider.get());
+                    return (T) new EditImageVm(singletonComponent.sharedStateProvider.get());
 
                 case 12: // com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstitialAdVm
-                    return (T) new EditInterstitialAdVm(singletonComponent.platformProvider.get());
+                    return (T) new EditInterstitialAdVm(singletonComponent.sharedStateProvider.get());
 
                 case 13: // com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm
-                    return (T) new EditShapeVm(singletonComponent.platformProvider.get());
+                    return (T) new EditShapeVm(singletonComponent.sharedStateProvider.get());
 
                 case 14: { // com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm
                     // the shared state is obtained before the visualizer
-                    AppController sharedState = singletonComponent.platformProvider.get();
+                    AppController sharedState = singletonComponent.sharedStateProvider.get();
                     // Java evaluates constructor arguments left to right. Pulling the shared state
                     // into a local keeps the provider calls in shared-state-then-visualizer order,
                     // even though the constructor takes the visualizer first.
-                    return (T) new ZenviNiaShadowVm(singletonComponent.engineProvider.get(), sharedState);
+                    return (T) new ZenviNiaShadowVm(singletonComponent.visualizerProvider.get(), sharedState);
                 }
 
                 case 15: // com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
                     // Here the argument order already matches the provider order of shared state,
                     // visualizer, billing, so no local is needed.
-                    return (T) new ZenviNiaVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new ZenviNiaVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
 
                 case 16: // com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm
-                    return (T) new EditVideoAdVm(singletonComponent.platformProvider.get());
+                    return (T) new EditVideoAdVm(singletonComponent.sharedStateProvider.get());
 
                 case 17: // com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm
-                    return (T) new EncodeAdLoaderVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new EncodeAdLoaderVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 18: // com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm
-                    return (T) new EncodeErrorVm(singletonComponent.platformProvider.get());
+                    return (T) new EncodeErrorVm(singletonComponent.sharedStateProvider.get());
 
                 case 19: // com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm
-                    return (T) new EncodeResultVm(singletonComponent.platformProvider.get());
+                    return (T) new EncodeResultVm(singletonComponent.sharedStateProvider.get());
 
                 case 20: // com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm
-                    return (T) new DraroVanVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new DraroVanVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
 
                 case 21: // com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm
-                    return (T) new EncodingVm(singletonComponent.platformProvider.get());
+                    return (T) new EncodingVm(singletonComponent.sharedStateProvider.get());
 
                 case 22: // com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm
-                    return (T) new FolderPickerVm(singletonComponent.platformProvider.get());
+                    return (T) new FolderPickerVm(singletonComponent.sharedStateProvider.get());
 
                 case 23: // com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm
-                    return (T) new FontPickerVm(singletonComponent.platformProvider.get());
+                    return (T) new FontPickerVm(singletonComponent.sharedStateProvider.get());
 
                 case 24: // com.ixvinix.visualizationvideomaker.ui.HomeVm
-                    return (T) new HomeVm(singletonComponent.platformProvider.get());
+                    return (T) new HomeVm(singletonComponent.sharedStateProvider.get());
 
                 case 25: // com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm
-                    return (T) new ImagePickerVm(singletonComponent.platformProvider.get());
+                    return (T) new ImagePickerVm(singletonComponent.sharedStateProvider.get());
 
                 case 26: // com.ixvinix.visualizationvideomaker.ui.MainVm
-                    return (T) new MainVm(singletonComponent.platformProvider.get());
+                    return (T) new MainVm(singletonComponent.sharedStateProvider.get());
 
                 case 27: // com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
-                    return (T) new OkCancelVm(singletonComponent.platformProvider.get());
+                    return (T) new OkCancelVm(singletonComponent.sharedStateProvider.get());
 
                 case 28: // com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm
-                    return (T) new PixabayDownloadVm(singletonComponent.platformProvider.get());
+                    return (T) new PixabayDownloadVm(singletonComponent.sharedStateProvider.get());
 
                 case 29: // com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm
-                    return (T) new PixabayPickerVm(singletonComponent.platformProvider.get());
+                    return (T) new PixabayPickerVm(singletonComponent.sharedStateProvider.get());
 
                 case 30: // com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm
-                    return (T) new PlayerSettingsVm(singletonComponent.platformProvider.get());
+                    return (T) new PlayerSettingsVm(singletonComponent.sharedStateProvider.get());
 
                 case 31: // com.ixvinix.visualizationvideomaker.ui.player.PlayerVm
                     // PlayerVm needs all three providers, in shared state, visualizer, billing
                     // order.
-                    return (T) new PlayerVm(singletonComponent.platformProvider.get(), singletonComponent.engineProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new PlayerVm(singletonComponent.sharedStateProvider.get(), singletonComponent.visualizerProvider.get(), singletonComponent.billingProvider.get());
 
                 case 32: // com.ixvinix.visualizationvideomaker.ui.popup.PopupDialogVm
-                    return (T) new PopupDialogVm(singletonComponent.platformProvider.get());
+                    return (T) new PopupDialogVm(singletonComponent.sharedStateProvider.get());
 
                 case 33: // com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm
-                    return (T) new PurchaseVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new PurchaseVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 34: // com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm
-                    return (T) new SaveLoadVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new SaveLoadVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 35: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm
-                    return (T) new SimpleEditAudioVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new SimpleEditAudioVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 36: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm
-                    return (T) new SimpleEditBgImageAdjustVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditBgImageAdjustVm(singletonComponent.sharedStateProvider.get());
 
                 case 37: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm
-                    return (T) new SimpleEditBgImagePositionVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditBgImagePositionVm(singletonComponent.sharedStateProvider.get());
 
                 case 38: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm
-                    return (T) new SimpleEditBgImageSizeVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditBgImageSizeVm(singletonComponent.sharedStateProvider.get());
 
                 case 39: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm
-                    return (T) new SimpleEditBgImageVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditBgImageVm(singletonComponent.sharedStateProvider.get());
 
                 case 40: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm
-                    return (T) new SimpleEditCaptionColorVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionColorVm(singletonComponent.sharedStateProvider.get());
 
                 case 41: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm
-                    return (T) new SimpleEditCaptionDetailsVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionDetailsVm(singletonComponent.sharedStateProvider.get());
 
                 case 42: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
-                    return (T) new SimpleEditCaptionPositionVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionPositionVm(singletonComponent.sharedStateProvider.get());
 
                 case 43: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm
-                    return (T) new SimpleEditCaptionSizeVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionSizeVm(singletonComponent.sharedStateProvider.get());
 
                 case 44: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm
-                    return (T) new SimpleEditCaptionStyleVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionStyleVm(singletonComponent.sharedStateProvider.get());
 
                 case 45: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm
-                    return (T) new SimpleEditCaptionVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleEditCaptionVm(singletonComponent.sharedStateProvider.get());
 
                 case 46: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm
-                    return (T) new SimpleZenviNiaNumBarsVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleZenviNiaNumBarsVm(singletonComponent.sharedStateProvider.get());
 
                 case 47: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm
-                    return (T) new SimpleZenviNiaPositionVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleZenviNiaPositionVm(singletonComponent.sharedStateProvider.get());
 
                 case 48: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaSizeVm
-                    return (T) new SimpleZenviNiaSizeVm(singletonComponent.platformProvider.get());
+                    return (T) new SimpleZenviNiaSizeVm(singletonComponent.sharedStateProvider.get());
 
                 case 49: { // com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
                     // As in case 14, the local makes the shared state provider run before the
                     // visualizer provider, although the visualizer is the first constructor
                     // argument.
-                    AppController sharedState = singletonComponent.platformProvider.get();
-                    return (T) new SimpleZenviNiaVm(singletonComponent.engineProvider.get(), sharedState);
+                    AppController sharedState = singletonComponent.sharedStateProvider.get();
+                    return (T) new SimpleZenviNiaVm(singletonComponent.visualizerProvider.get(), sharedState);
                 }
 
                 case 50: // com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm
-                    return (T) new SimpleEditVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new SimpleEditVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 51: // com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm
-                    return (T) new TextHistoryVm(singletonComponent.platformProvider.get());
+                    return (T) new TextHistoryVm(singletonComponent.sharedStateProvider.get());
 
                 case 52: // com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm
-                    return (T) new TrackListVm(singletonComponent.platformProvider.get(), singletonComponent.audioProvider.get());
+                    return (T) new TrackListVm(singletonComponent.sharedStateProvider.get(), singletonComponent.billingProvider.get());
 
                 case 53: { // com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
                     // Same ordering rule as cases 14 and 49: shared state is fetched first, then
                     // the visualizer, then both go to the constructor in its own parameter order.
-                    AppController sharedState = singletonComponent.platformProvider.get();
-                    return (T) new VPresetVm(singletonComponent.engineProvider.get(), sharedState);
+                    AppController sharedState = singletonComponent.sharedStateProvider.get();
+                    return (T) new VPresetVm(singletonComponent.visualizerProvider.get(), sharedState);
                 }
 
                 case 54: // com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm
-                    return (T) new VideoBitrateInputVm(singletonComponent.platformProvider.get());
+                    return (T) new VideoBitrateInputVm(singletonComponent.sharedStateProvider.get());
 
                 case 55: // com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm
-                    return (T) new VideoLibraryVm(singletonComponent.platformProvider.get());
+                    return (T) new VideoLibraryVm(singletonComponent.sharedStateProvider.get());
 
                 default:
                     // Reached only when an index has no case, e.g. a supplier created with 56 or a
