@@ -69,7 +69,7 @@ class App : InjectingApplication() {
 
         // 現時点で動画クリエイト中でないことをここで確認する。
         // 万一クリエイト中だったら何もせず中断する。
-        if (pl.uiEvents.currentState() != EncodeService.State.Idle) return
+        if (pl.uiEvents.currentState != EncodeService.State.Idle) return
 
         pl.navigate(R.id.action_close_main, null, null)
 
@@ -243,7 +243,7 @@ class App : InjectingApplication() {
 
         // エンコード状態の変化を監視する
         pl.launch {
-            pl.uiEvents.messageFlow.collect(EncodeStateCollector(this@App))
+            pl.uiEvents.stateEvents.collect(EncodeStateCollector(this@App))
         }
 
         // Set last, so if an earlier step throws, both flags stay false.
