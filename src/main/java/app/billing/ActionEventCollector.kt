@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.ui2.NavActionParam
 import kotlinx.coroutines.flow.FlowCollector
-import zi.a_2
+import timber.log.Timber
 
 /**
  * Turns action events from the event store into intents or navigation for as long as the
@@ -40,7 +41,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             // and later events are still handled.
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_play_store -> {
@@ -52,7 +53,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            a_2.a.d(e)
+                            Timber.e(e)
                             try {
                                 val uri =
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.visualizationvideomaker")
@@ -61,7 +62,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                                 }
                                 startActivity(intent)
                             } catch (t: Throwable) {
-                                a_2.a.d(t)
+                                Timber.e(t)
                             }
                         }
                     }
@@ -74,7 +75,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_pixabay_site -> {
@@ -84,7 +85,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_open_navigate_menu -> {
@@ -104,7 +105,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             // which is logged so the event flow keeps collecting.
                             mainNavController.k(value.action, value.bundle, value.extras)
                         } catch (iAe: IllegalArgumentException) {
-                            a_2.a.d(iAe)
+                            Timber.e(iAe)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -22,7 +23,7 @@ class AdClickHideListener(
      */
     override fun J() {
         val ad = adView
-        zi.a_2.a.j("Hide Ads 30s cause of clicking")
+        Timber.i("Hide Ads 30s cause of clicking")
         try {
             // INVISIBLE keeps the ad's space, so the layout does not jump while it is hidden.
             ad.visibility = View.INVISIBLE
@@ -32,21 +33,21 @@ class AdClickHideListener(
                 editor.apply()
             }
         } catch (e: Throwable) {
-            zi.a_2.a.l(e)
+            Timber.w(e)
         }
         // Runs after 30000 ms; failures while showing the ad again are logged, not thrown.
         xk.x(30_000L) {
-            zi.a_2.a.j("Ads displayed again")
+            Timber.i("Ads displayed again")
             try {
                 ad.visibility = View.VISIBLE
             } catch (e: Throwable) {
-                zi.a_2.a.l(e)
+                Timber.w(e)
             }
         }
     }
 
     override fun b(adError: j_2) {
-        zi.a_2.a.k(adError.toString())
+        Timber.w(adError.toString())
     }
 
     override fun g() {

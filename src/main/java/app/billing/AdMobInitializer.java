@@ -1,5 +1,6 @@
 package app.billing;
 
+import timber.log.Timber;
 import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.AdsInitializedCallback;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
@@ -50,6 +51,6 @@ public final class AdMobInitializer implements s7.c_2 {
         // Set only after the configuration and callback are in place, so observers see a
         // configured client.
         mainVm.adMobInitialized.setValue(Boolean.TRUE);
-        zi.a_2.a.a("AdMob initialized");
+        Timber.d("AdMob initialized");
     }
 }

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.view.View
 import n7.g_2
 
@@ -13,7 +14,7 @@ class AdShowAction(
         try {
             adView.visibility = View.VISIBLE
         } catch (e: Throwable) {
-            zi.a_2.a.l(e)
+            Timber.w(e)
         }
     }
 }

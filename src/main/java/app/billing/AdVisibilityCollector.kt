@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -12,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
-import zi.a_2
+import timber.log.Timber
 
 /**
  * Drives the banner from the ads-ready, sequence-fetch and ad-free flows until the collecting
@@ -50,7 +51,7 @@ class AdVisibilityCollector(private val activity: MainActivity) {
 
     private class AdVisibilityUpdater(private val activity: MainActivity) : FlowCollector<Boolean> {
         override suspend fun emit(isAdFree: Boolean) {
-            a_2.a.a("Set AD Visibility... isAdFree=$isAdFree")
+            Timber.d("Set AD Visibility... isAdFree=$isAdFree")
             with(activity) {
                 // Pro users and the ad-free case both clear loading and create no banner.
                 if (viewModel.appState.isPro()) {
@@ -101,9 +102,9 @@ class AdVisibilityCollector(private val activity: MainActivity) {
                                 try {
                                     visibility = View.INVISIBLE
                                 } catch (t: Throwable) {
-                                    a_2.a.l(t)
+                                    Timber.w(t)
                                 }
-                                a_2.a.j("Ads clicked prev session. Hide ${showDelayMs}ms")
+                                Timber.i("Ads clicked prev session. Hide ${showDelayMs}ms")
                                 xk.x(showDelayMs, AdShowAction(this))
                             }
 

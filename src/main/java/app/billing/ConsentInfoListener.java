@@ -1,5 +1,6 @@
 package app.billing;
 
+import timber.log.Timber;
 import com.ixvinix.visualizationvideomaker.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class ConsentInfoListener implements gb.a_2 {
         // A null error means the form finished normally; an error is logged and flow still
         // continues.
         if (formError != null) {
-            zi.a_2.a.k(formError.a + ": " + formError.b);
+            Timber.w(formError.a + ": " + formError.b);
         }
         k1_2 consentInformation = mainActivity.consentInformation;
         // Reaching here before consent information is set is treated as an initialisation error.

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +18,7 @@ object ErrorMessageCoroutine {
             // Blank strings are skipped so that an empty value does not show an empty snackbar.
             if (!value.isBlank()) {
                 xk.y {
-                    zi.a_2.a.j("Toast $value")
+                    Timber.i("Toast $value")
                     // Errors use the non-info snackbar style, anchored to the drawer layout.
                     SnackbarHelper.showSnackbar(
                         activity,

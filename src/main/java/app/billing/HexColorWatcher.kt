@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,7 +29,7 @@ class HexColorWatcher(private val picker: ColorPickerViewModel) : TextWatcher {
                 }
             }
         } catch (t: Throwable) {
-            zi.a_2.a.j("Hex error")
+            Timber.i("Hex error")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +18,7 @@ object InfoMessageCoroutine {
             // Blank strings are skipped so that an empty value does not show an empty snackbar.
             if (!value.isBlank()) {
                 xk.y {
-                    zi.a_2.a.c("Toast $value")
+                    Timber.e("Toast $value")
                     // Info messages use the info snackbar style, anchored to the drawer layout.
                     SnackbarHelper.showSnackbar(
                         activity,

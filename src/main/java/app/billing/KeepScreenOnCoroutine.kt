@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.view.WindowManager
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,10 +20,10 @@ object KeepScreenOnCoroutine {
          */
         override suspend fun emit(value: Boolean) {
             if (value) {
-                zi.a_2.a.j("Keep screen On")
+                Timber.i("Keep screen On")
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
-                zi.a_2.a.j("Keep screen Off")
+                Timber.i("Keep screen Off")
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.Intent
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ object ListenIntentsCoroutine {
                     activity.viewModel.appState.stateStore.intents.value = null
                     activity.startActivity(it)
                 } catch (t: Throwable) {
-                    zi.a_2.a.d(t)
+                    Timber.e(t)
                     activity.viewModel.appState
                         .logMessage("No app found that can handle this operation")
                 }

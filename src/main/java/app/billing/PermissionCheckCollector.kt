@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -8,7 +9,7 @@ import app.billing.prefs.SdkVersionChecks
 import app.ui.PermissionChecker
 import app.ui2.PermissionResult
 import kotlinx.coroutines.flow.FlowCollector
-import zi.a_2
+import timber.log.Timber
 
 /**
  * Runs a permission check each time a request event arrives on the event store; it runs until the
@@ -59,13 +60,13 @@ class PermissionCheckCollector(private val activity: MainActivity) {
                         // collector.
                         startActivity(intent)
                     } catch (t: Throwable) {
-                        a_2.a.d(t)
+                        Timber.e(t)
                     }
                 } else if (result.any { !it.isGranted() }) {
                     // request permissions
                     resultLauncher.a(permissions)
                 } else {
-                    a_2.a.k("Permissions already granted")
+                    Timber.w("Permissions already granted")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
@@ -27,7 +28,7 @@ class ScreenMetrics(platform: AppController) {
 
         val screenWidth = displayMetrics.widthPixels
         val dpWidth = screenWidth / density
-        zi.a_2.a.j("screen=$screenWidth density=$density dpWidth=$dpWidth")
+        Timber.i("screen=$screenWidth density=$density dpWidth=$dpWidth")
         return dpWidth.toInt()
     }
 

@@ -1,5 +1,6 @@
 package app.search
 
+import timber.log.Timber
 import app.ui.IndexItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONArray
@@ -26,12 +27,12 @@ class IntHistory(
                         val index = array.getInt(i)
                         items.add(IndexItem(index))
                     } catch (e: Throwable) {
-                        zi.a_2.a.d(e)
+                        Timber.e(e)
                     }
                 }
             }
         } catch (e: Throwable) {
-            zi.a_2.a.d(e)
+            Timber.e(e)
         }
         // Stored data may hold more than HISTORY_LIMIT entries; only the first 100 are kept.
         if (items.size > HISTORY_LIMIT) {

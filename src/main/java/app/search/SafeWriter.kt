@@ -1,5 +1,6 @@
 package app.search
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 
 class SafeWriter(writer: PreferenceCommitWriter) {
@@ -11,7 +12,7 @@ class SafeWriter(writer: PreferenceCommitWriter) {
         try {
             writer(value)
         } catch (e: Throwable) {
-            zi.a_2.a.l(e)
+            Timber.w(e)
         }
     }
 

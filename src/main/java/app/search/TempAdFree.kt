@@ -1,5 +1,6 @@
 package app.search
 
+import timber.log.Timber
 import app.billing.prefs.PrefStore
 import app.time.TimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +39,7 @@ class TempAdFree(saveKeyValue: PrefStore) {
         const val AD_FREE_DURATION_MS = 60 * 60 * 1000L
 
         fun log(message: String) {
-            zi.a_2.a.a("AD_CHK: $message")
+            Timber.d("AD_CHK: $message")
         }
     }
 }

@@ -2,11 +2,15 @@ package app.billing.prefs
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.Navigator
+import app.billing.ScreenMetrics
 import app.billing.prefs.EncodeStateHolder
-import app.events.FlowEvents
+import app.coroutine.emitOn
+import app.coroutine.signal
 import app.ui2.NavActionParam
 import popupmenu.PopupMenuController
 import app.search.AppSettings
@@ -19,11 +23,11 @@ import app.search.ValueSetterOne
 import app.debug.ListenerBinder
 import app.text.DateFormats
 import app.track.TrackDataRepository
-import com.google.android.gms.internal.ads.xk
-import com.google.android.gms.internal.measurement.f9_2
+import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -36,12 +40,22 @@ class AppController(
         /**
          * Emits a navigation action with no arguments or extras on the action event flow.
          */
+        @JvmStatic
         fun dispatchEventFor(mainViewModel: AppController, actionId: Int) {
-            FlowEvents.emit(
-                mainViewModel.stateStore.actionEvent, mainViewModel,
+            mainViewModel.stateStore.actionEvent.emitOn(
+                mainViewModel,
                 NavActionParam(actionId, null, null)
             )
         }
+
+        // Other names that callers use for dispatchEventFor.
+        @JvmStatic
+        fun dispatchEvent(mainViewModel: AppController, actionId: Int) =
+            dispatchEventFor(mainViewModel, actionId)
+
+        @JvmStatic
+        fun navigate(mainViewModel: AppController, actionId: Int) =
+            dispatchEventFor(mainViewModel, actionId)
     }
 
     /**
@@ -55,9 +69,8 @@ class AppController(
      */
     fun getStringRes(strId: Int) = context.getString(strId)
 
-    // Builds a fresh context with a new job on every access
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + f9_2.f()
+    // One job for the app's lifetime, so a failed child does not cancel the others
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
     val stateStore = EncodeUiState()
 
@@ -65,7 +78,7 @@ class AppController(
     val adManager = TrackDataRepository(this)
     val adController = AppSettings(this)
     val editAdSchedule =
-        TempAdFree(adController.store)
+        TempAdFree(adController.keyValueStore)
     val adLoaders =
         IntHistory(
             ColorHistoryReader(
@@ -80,7 +93,7 @@ class AppController(
         EncodeStateHolder(this)
 
     fun logMessage(str: String) {
-        FlowEvents.emit(stateStore.messageEvent, this, str)
+        stateStore.messageEvent.emitOn(this, str)
     }
 
     val trackRepository = MediaStoreResolver(this)
@@ -104,21 +117,22 @@ class AppController(
         AppFile(File(context.filesDir, relativePath).canonicalPath)
 
     fun sendTrackEvent(destId: Int, trackId: Int) =
-        FlowEvents.emit(
-            stateStore.actionEvent, this,
+        stateStore.actionEvent.emitOn(
+            this,
             NavActionParam(destId, androidx.core.os.bundleOf("track_id" to trackId), null)
         )
 
     fun navigateWithTrack(actionId: Int, trackId: Int) =
         navigate(actionId, bundleOf("track_id" to trackId), null)
 
+    @JvmOverloads
     fun navigate(
         actionId: Int,
-        bundle: Bundle?,
-        nav: FragmentNavigator.Extras?
+        bundle: Bundle? = null,
+        nav: Navigator.Extras? = null
     ) =
-        FlowEvents.emit(
-            stateStore.navigateEvent, this, NavActionParam(
+        stateStore.navigateEvent.emitOn(
+            this, NavActionParam(
                 actionId,
                 bundle,
                 nav
@@ -126,7 +140,7 @@ class AppController(
         )
 
     fun notifyBooleanEvent(value: Boolean) =
-        FlowEvents.emit(stateStore.booleanEvent, this, value)
+        stateStore.booleanEvent.emitOn(this, value)
 
     /**
      * The popup controller must be stored before navigating so the popup screen finds it.
@@ -137,7 +151,7 @@ class AppController(
     }
 
     fun sendDefaultEvent() =
-        FlowEvents.signal(stateStore.defaultEvent, this)
+        stateStore.defaultEvent.signal(this)
 
     private var currentScreenTag = ""
 
@@ -175,27 +189,89 @@ class AppController(
         val now = System.currentTimeMillis()
         TempAdFree.log("Now=" + DateFormats.formatTime(now))
         if (adController.isTempAdFree.value) {
-            TempAdFree.log("AD FREE until " + DateFormats.formatTime(adController.getAdFreeTimeMs2()))
+            TempAdFree.log("AD FREE until " + DateFormats.formatTime(adController.adFreeTimeMs))
             showEditAd = false
         } else {
             // Initialize the next display time on first use
-            if (adController.getNextEditAdDisplayTimeMs2() == 0L) {
+            if (adController.nextEditAdDisplayTimeMs == 0L) {
                 adController.nextEditAdDisplayTimeMs =
                     now + TempAdFree.NEXT_EDIT_AD_INTERVAL_MS
                 TempAdFree.log("nextEditAdDisplayTimeMs initialized")
             }
-            TempAdFree.log("nextEditAdDisplayTimeMs=" + DateFormats.formatTime(adController.getNextEditAdDisplayTimeMs2()))
+            TempAdFree.log("nextEditAdDisplayTimeMs=" + DateFormats.formatTime(adController.nextEditAdDisplayTimeMs))
             // The ad shows only once the due time is strictly in the past.
-            showEditAd = adController.getNextEditAdDisplayTimeMs2() < now
+            showEditAd = adController.nextEditAdDisplayTimeMs < now
             TempAdFree.log("showEditAd=$showEditAd")
         }
 
         if (showEditAd) {
-            // Navigation to the edit interstitial happens inside the block passed to xk.y.
-            xk.y {
+            // Navigation to the edit interstitial is posted to the main thread.
+            Handler(Looper.getMainLooper()).post {
                 navigate(R.id.action_to_edit_interstitial_ad_fragment, null, null)
             }
             return
         }
     }
+
+    /** Stores whether the media permissions are granted and tells the screens that wait on it. */
+    fun updatePermissionState(isPermissionActivated: Boolean) {
+        stateStore.hasPermissions = isPermissionActivated
+        stateStore.permissionsChanged.signal(this)
+    }
+
+    /** Reads a raw resource as text. */
+    fun readRaw(resId: Int): String =
+        context.resources.openRawResource(resId).bufferedReader().use { it.readText() }
+
+    /** Info snackbar. */
+    fun showMessage(str: String) = stateStore.infos.emitOn(this, str)
+
+    fun isBusy() = uiEvents.currentState != EncodeService.State.Idle
+
+    fun navigate(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
+
+    // Other names that callers use for the members above.
+    fun getString(strId: Int) = getStringRes(strId)
+    fun showPopupMenu(popupVm: PopupMenuController) = showPopup(popupVm)
+    fun reportError(str: String) = logMessage(str)
+    fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
+    fun requestPermission() = sendDefaultEvent()
+    fun requestPermissions() = sendDefaultEvent()
+    fun onPermissionsGranted() = sendDefaultEvent()
+    fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
+    fun navigateUp(value: Boolean) = notifyBooleanEvent(value)
+    fun back(value: Boolean) = notifyBooleanEvent(value)
+    fun close(value: Boolean) = notifyBooleanEvent(value)
+    fun pause(value: Boolean) = notifyBooleanEvent(value)
+    fun finishEdit(value: Boolean) = notifyBooleanEvent(value)
+    fun setActive(value: Boolean) = notifyBooleanEvent(value)
+    fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
+    fun setExpanded(value: Boolean) = notifyBooleanEvent(value)
+    fun showEditor(value: Boolean) = notifyBooleanEvent(value)
+    fun requestNavigateToPresetTab(value: Boolean) = notifyBooleanEvent(value)
+    fun file(relativePath: String) = getInternalFile(relativePath)
+    fun openFile(relativePath: String) = getInternalFile(relativePath)
+    fun tempFile(relativePath: String) = getCacheFile(relativePath)
+    val activity: Context get() = context
+    val playerState get() = stateStore
+    val events get() = stateStore
+    val messenger get() = stateStore
+    val notifier get() = stateStore
+    val settings get() = adController
+    val appSettings get() = adController
+    val prefs get() = adController
+    val draroVan get() = adController
+    val encoder get() = adController
+    val trackManager get() = adManager
+    val trackList get() = adManager
+    val trackStore get() = adManager
+    val trackDataRepository get() = adManager
+    val tracks get() = adManager
+    val mediaStore get() = trackRepository
+    val mediaScanner get() = trackRepository
+    val scanner get() = trackRepository
+    val mediaSource get() = trackRepository
+    val workerStatus get() = uiEvents
+    val encodeState get() = uiEvents
+    val navControllerBinder get() = shareController
 }

@@ -3,8 +3,9 @@ package app.billing.prefs
 import android.os.Handler
 import android.os.Looper
 import app.coroutine.emitOn
-import app.stats.EncodeStats
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvinix.visualizationvideomaker.EncodeService
+import mediaengine.EncodeStats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +40,7 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         encodedBytes.value = 0L
         isFinishing.value = false
         // Clears the stored elapsed value along with the in-memory counters.
-        ub.e_2.a().c("encode_elapsed", "")
+        FirebaseCrashlytics.getInstance().setCustomKey("encode_elapsed", "")
     }
 
     fun resetStats() {
@@ -68,4 +69,12 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         }
         stateEvents.emitOn(scope, newState)
     }
+
+    // Other names that callers use for the members above.
+    val encodeState get() = stateEvents
+    val messageFlow get() = stateEvents
+    val encodeStats get() = stats
+    val lastStats get() = stats
+    fun currentState(): EncodeService.State = state.get()
+    fun setStatus(newState: EncodeService.State) = setState(newState)
 }

@@ -1,5 +1,6 @@
 package app.billing.prefs
 
+import timber.log.Timber
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
@@ -144,7 +145,7 @@ internal class EncoderPresetProbe(
             } catch (t: Throwable) {
                 val msg = "Encoder creation failed $mimeType"
                 log(msg)
-                zi.a_2.a.m(t, msg)
+                Timber.e(t, msg)
             }
 
             log("Default $defaultName")
@@ -157,12 +158,12 @@ internal class EncoderPresetProbe(
                     val caps = codecInfo.getCapabilitiesForType(mimeType)
                     fillCapabilities(info, caps, isVideo, log)
                 } catch (t: Throwable) {
-                    zi.a_2.a.d(t)
+                    Timber.e(t)
                     log("ERROR: Default encoder does not support $mimeType")
                 }
             }
 
-            defaultCodec?.runCatching { release() }?.onFailure { zi.a_2.a.l(it) }
+            defaultCodec?.runCatching { release() }?.onFailure { Timber.w(it) }
 
             log("#################")
 
@@ -182,7 +183,7 @@ internal class EncoderPresetProbe(
                     try {
                         info.getCapabilitiesForType(mimeType)
                     } catch (t: Throwable) {
-                        zi.a_2.a.d(t)
+                        Timber.e(t)
                         log("ERROR: getCapabilitiesForType() failed")
                         // An encoder whose capabilities cannot be read is left out of the results
                         // entirely.
@@ -194,7 +195,7 @@ internal class EncoderPresetProbe(
                 try {
                     fillCapabilities(ei, caps, isVideo, log)
                 } catch (t: Throwable) {
-                    zi.a_2.a.d(t)
+                    Timber.e(t)
                     log("ERROR: getCapabilities() failed")
                     // An encoder whose capabilities fail to fill is also dropped, even though its
                     // name is already logged.
@@ -230,7 +231,7 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching { caps.isFormatSupported(format) }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: isFormatSupported() failed")
                                 }
                                 .getOrDefault(false)
@@ -255,7 +256,7 @@ internal class EncoderPresetProbe(
                                     .areSizeAndRateSupported(width, height, frameRate)
                             }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: areSizeAndRateSupported() failed")
                                 }
                                 .getOrDefault(false)
@@ -276,7 +277,7 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching { caps.isFormatSupported(format) }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: isFormatSupported() failed")
                                 }
                                 .getOrDefault(false)

@@ -1,5 +1,6 @@
 package app.billing.prefs;
 
+import timber.log.Timber;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
@@ -10,6 +11,6 @@ import android.net.Uri;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String path, Uri uri) {
-        zi.a_2.a.g("Media scan complete path=" + path + " uri=" + uri + "}");
+        Timber.v("Media scan complete path=" + path + " uri=" + uri + "}");
     }
 }

@@ -1,5 +1,6 @@
 package app.billing.prefs
 
+import timber.log.Timber
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -45,7 +46,7 @@ class PrefStore(private val platform: AppController) {
             // here passes true.
             if (commit) {
                 platform.launch {
-                    zi.a_2.a.j("updateEvent ${property.name}")
+                    Timber.i("updateEvent ${property.name}")
                     updates.emit(true)
                 }
             }
@@ -69,7 +70,7 @@ class PrefStore(private val platform: AppController) {
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             prefs.edit().putString(key, value.name).apply()
             platform.launch {
-                zi.a_2.a.j("updateEvent ${property.name}")
+                Timber.i("updateEvent ${property.name}")
                 updates.emit(true)
             }
         }

@@ -1,5 +1,6 @@
 package app.billing.prefs
 
+import timber.log.Timber
 import com.android.billingclient.api.ProductDetails
 
 object ProductLogger {
@@ -7,8 +8,8 @@ object ProductLogger {
     /**
      * Indices prefix each line so a product's lines can be matched: product-offer-phase.
      */
-    fun logProducts(productDetailsList: ArrayList<ProductDetails>) {
-        zi.a_2.a.a("[ Products ]")
+    fun logProducts(productDetailsList: List<ProductDetails>) {
+        Timber.d("[ Products ]")
         productDetailsList.forEachIndexed { index, productDetails ->
             val productId = productDetails.productId
             val type = productDetails.productType
@@ -17,22 +18,22 @@ object ProductLogger {
 
             val description = productDetails.description
 
-            zi.a_2.a.a("$index: Product ID=$productId")
-            zi.a_2.a.a("$index: TYPE=$type PRICE=$price")
-            zi.a_2.a.a("$index: $description")
+            Timber.d("$index: Product ID=$productId")
+            Timber.d("$index: TYPE=$type PRICE=$price")
+            Timber.d("$index: $description")
 
             // Only subscription products have offers; one-time products skip this loop.
             productDetails.subscriptionOfferDetails?.forEachIndexed { i, subscriptionPlan ->
-                zi.a_2.a.a("$index-$i: basePlanId=${subscriptionPlan.basePlanId}")
-                zi.a_2.a.a("$index-$i: offerId=${subscriptionPlan.offerId}")
+                Timber.d("$index-$i: basePlanId=${subscriptionPlan.basePlanId}")
+                Timber.d("$index-$i: offerId=${subscriptionPlan.offerId}")
                 subscriptionPlan.pricingPhases.pricingPhaseList.forEachIndexed { j, plan ->
-                    zi.a_2.a.a("$index-$i-$j: billingCycleCount=${plan.billingCycleCount}")
-                    zi.a_2.a.a("$index-$i-$j: billingPeriod=${plan.billingPeriod}")
-                    zi.a_2.a.a("$index-$i-$j: formattedPrice=${plan.formattedPrice}")
+                    Timber.d("$index-$i-$j: billingCycleCount=${plan.billingCycleCount}")
+                    Timber.d("$index-$i-$j: billingPeriod=${plan.billingPeriod}")
+                    Timber.d("$index-$i-$j: formattedPrice=${plan.formattedPrice}")
                     // Micros are millionths of the currency unit: 990000 means 0.99.
-                    zi.a_2.a.a("$index-$i-$j: priceAmountMicros=${plan.priceAmountMicros}")
-                    zi.a_2.a.a("$index-$i-$j: priceCurrencyCode=${plan.priceCurrencyCode}")
-                    zi.a_2.a.a("$index-$i-$j: recurrenceMode=${plan.recurrenceMode}")
+                    Timber.d("$index-$i-$j: priceAmountMicros=${plan.priceAmountMicros}")
+                    Timber.d("$index-$i-$j: priceCurrencyCode=${plan.priceCurrencyCode}")
+                    Timber.d("$index-$i-$j: recurrenceMode=${plan.recurrenceMode}")
                 }
             }
         }

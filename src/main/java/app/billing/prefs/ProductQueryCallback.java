@@ -1,38 +1,40 @@
 package app.billing.prefs;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the product-details query result: logs failures, appends products to the shared list and
  * always releases the waiting latch.
  */
-public final class ProductQueryCallback {
+public final class ProductQueryCallback implements ProductDetailsResponseListener {
     public final BillingManager viewModel;
-    /**
-     * Declared as wg.a_2 but the constructor only accepts a LatchCountDownAction.
-     */
-    public final wg.a_2 onQueryFinished;
+    public final Function0<Unit> onQueryFinished;
     public final String type;
 
-    public ProductQueryCallback(BillingManager viewModel, LatchCountDownAction onQueryFinished, String type) {
+    public ProductQueryCallback(BillingManager viewModel, Function0<Unit> onQueryFinished, String type) {
         this.viewModel = viewModel;
         this.onQueryFinished = onQueryFinished;
         this.type = type;
     }
 
-    public final void onProductsQueried(com.android.billingclient.api.a_2 billingResult, ArrayList productDetails) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetails) {
         String errorMsg;
         BillingManager viewModel = this.viewModel;
-        wg.a_2 onQueryFinished = this.onQueryFinished;
+        Function0<Unit> onQueryFinished = this.onQueryFinished;
         String type = this.type;
-        xg.j_2.f(viewModel, "this$0");
-        xg.j_2.f(onQueryFinished, "$onQueryFinished");
-        xg.j_2.f(type, "$type");
-        xg.j_2.f(billingResult, "billingResult");
         // Response codes map to the billing library's names; any unlisted code leaves errorMsg
         // empty, so the log shows "()".
-        int finalResponseCode = billingResult.a;
+        int finalResponseCode = billingResult.getResponseCode();
         switch (finalResponseCode) {
             case -2:
                 errorMsg = "FEATURE_NOT_SUPPORTED";
@@ -81,16 +83,15 @@ public final class ProductQueryCallback {
             // block does not deadlock.
             synchronized (object) {
                 if (!productDetails.isEmpty()) {
-                    ProductLogger.logProducts(productDetails);
+                    ProductLogger.INSTANCE.logProducts(productDetails);
                 } else {
                     viewModel.logMessage("Failed to get product list (" + type + " empty)", "e");
                 }
                 synchronized (viewModel.productDetails) {
-                    Iterator<w5.f_2> it = productDetails.iterator();
+                    Iterator<ProductDetails> it = productDetails.iterator();
                     while (it.hasNext()) {
-                        w5.f_2 productDetail = it.next();
-                        ArrayList productDetails2 = viewModel.productDetails;
-                        xg.j_2.c(productDetail);
+                        ProductDetails productDetail = it.next();
+                        ArrayList<ProductDetails> productDetails2 = viewModel.productDetails;
                         // Products are appended, never cleared here, so repeated queries
                         // accumulate entries in the shared list.
                         productDetails2.add(productDetail);
@@ -98,7 +99,6 @@ public final class ProductQueryCallback {
                     // The loaded flag reflects only this query's list: an empty result sets it
                     // false even if earlier queries added products.
                     viewModel.areProductsLoaded.set(!productDetails.isEmpty());
-                    jg.x_2 unit = jg.x_2.a;
                 }
             }
         } else {
@@ -106,6 +106,6 @@ public final class ProductQueryCallback {
         }
         // Runs on success and failure alike, so a caller waiting on the latch is never left
         // blocked by an error.
-        onQueryFinished.c();
+        onQueryFinished.invoke();
     }
 }

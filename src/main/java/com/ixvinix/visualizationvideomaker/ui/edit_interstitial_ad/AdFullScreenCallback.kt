@@ -5,7 +5,7 @@ package com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad
  */
 class AdFullScreenCallback(private val controller: InterstitialAdManager) : android.support.v4.media.a_2() {
     override fun S0() {
-        zi.a_2.a.a("onAdDismissedFullScreenContent()")
+        Timber.d("onAdDismissedFullScreenContent()")
         // 参照を開放して閉じられた状態にする
         controller.ad = null
         controller.state.value = InterstitialAdManager.AdState.DISMISSED
@@ -15,7 +15,7 @@ class AdFullScreenCallback(private val controller: InterstitialAdManager) : andr
      * screen or shows the error in the fragment.
      */
     override fun U0(adError: n7.a_2) {
-        zi.a_2.a.a("onAdFailedToShowFullScreenContent()")
+        Timber.d("onAdFailedToShowFullScreenContent()")
         // 参照を開放してエラー状態にする
         controller.ad = null
         controller.state.value = InterstitialAdManager.AdState.ERROR
@@ -26,7 +26,7 @@ class AdFullScreenCallback(private val controller: InterstitialAdManager) : andr
      * SHOWN falls into the fragment's else branch, so nothing happens until the ad is dismissed.
      */
     override fun W0() {
-        zi.a_2.a.a("onAdShowedFullScreenContent()")
+        Timber.d("onAdShowedFullScreenContent()")
         controller.state.value = InterstitialAdManager.AdState.SHOWN
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,16 +92,16 @@ class EditInterstitialAdFragment : Fragment() {
                     InterstitialAdManager.AdState.LOADED -> {
                         val manager = mainVm.interstitialAd
                         val activity = requireActivity()
-                        zi.a_2.a.a("show()")
+                        Timber.d("show()")
                         val adState = manager.state
                         // The state is re-read from the manager here; it is only shown if it is
                         // still LOADED at this point.
                         if (adState.value != InterstitialAdManager.AdState.LOADED) {
-                            zi.a_2.a.c("State error state=${adState.value}")
+                            Timber.e("State error state=${adState.value}")
                         } else {
                             val ad = manager.ad
                             if (ad == null) {
-                                zi.a_2.a.c("Ad instance is null=${adState.value}")
+                                Timber.e("Ad instance is null=${adState.value}")
                             } else {
                                 // The callback is attached before showing, so the dismissed,
                                 // failed and shown events all reach the manager's state.
@@ -122,7 +123,7 @@ class EditInterstitialAdFragment : Fragment() {
                     }
                     InterstitialAdManager.AdState.ERROR -> {
                         editVm.isLoading.value = false
-                        zi.a_2.a.k(mainVm.interstitialAd.errorMessage)
+                        Timber.w(mainVm.interstitialAd.errorMessage)
                         // An error while the network is up closes the screen at once; only when
                         // offline does the user see the error and get to close the screen.
                         if (editVm.pl.context.isNetworkConnected()) {
@@ -130,7 +131,7 @@ class EditInterstitialAdFragment : Fragment() {
                             f4.c_2.a(this@EditInterstitialAdFragment).m()
                         } else {
                             // ネットワークエラーの場合はエラー表示にして閉じれるようにする
-                            zi.a_2.a.k("Network error")
+                            Timber.w("Network error")
                             editVm.hasError.value = true
                             // This lets back close the screen straight away without waiting out
                             // the five-second delay.
