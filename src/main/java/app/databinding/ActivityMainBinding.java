@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingComponent;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,10 +34,30 @@ public final class ActivityMainBinding extends
     }
     
     /**
-     * Starts at 0 here. The constructor shown sets no flags and does not call n().
+     * Starts at 0 here. The constructor shown sets no flags and does not call invalidateAll().
      */
     public long dirtyFlags;
     
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    // Index 0 is the DrawerLayout, 1 the FrameLayout, 2 the FragmentContainerView and 3 the
+    // NavigationView. These indices must match the casts.
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[1], (DrawerLayout) bindings[0],
+                (FragmentContainerView) bindings[2], (NavigationView) bindings[3]);
+        // Setting every bit of dirtyFlags marks all bound expressions as stale. The first
+        // evaluation then writes every value.
+        this.dirtyFlags = -1L;
+        // Clears the layout tags on the two child views that carried them, so later lookups do
+        // not read these views as separate binding roots.
+        this.frameLayout.setTag(null);
+        this.drawerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityMainBinding(
             Object obj, View root, FrameLayout navMainNavHostContainer,
             DrawerLayout navMainDrawerLayout, FragmentContainerView navMainNavHost,
@@ -42,7 +67,7 @@ public final class ActivityMainBinding extends
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,13 +78,13 @@ public final class ActivityMainBinding extends
         // Any of them rebinds the visibility.
         long j = dirtyFlags & 7L;
         Boolean b = null;
-        kh.o0_2 observableValue = null;
+        MutableStateFlow observableValue = null;
         if (j != 0L) {
             if (mainVm != null) {
                 observableValue = mainVm.isLoading;
             }
             // Registers the loading flow so that its changes rebind this view.
-            d1.o_2.a(this, 0, observableValue);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
             // A null view model or a null observable leaves the value null, and that null is
             // passed on to the visibility adapter.
             if (observableValue != null) {
@@ -67,12 +92,12 @@ public final class ActivityMainBinding extends
             }
         }
         if (j != 0L) {
-            BindingAdaptersKt.bindVisibility(this.navMainNavHostContainer, b);
+            BindingAdaptersKt.bindVisibility(this.frameLayout, b);
         }
     }
     
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags count here. This binding holds no included bindings.
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
@@ -81,19 +106,19 @@ public final class ActivityMainBinding extends
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind and replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         switch (localFieldID) {
             case 0:
-                return this.onChangeIsLoading((kh.b0_2) obj, fieldID);
+                return this.onChangeIsLoading((StateFlow) obj, fieldID);
         }
         return false;
     }
@@ -101,7 +126,7 @@ public final class ActivityMainBinding extends
     /**
      * Field 0 of the observed loading value sets bit 1. Other fields are ignored.
      */
-    private boolean onChangeIsLoading(kh.b0_2 observable, int fieldID) {
+    private boolean onChangeIsLoading(StateFlow observable, int fieldID) {
         switch (fieldID) {
             case 0:
                 synchronized (this) {
@@ -121,7 +146,7 @@ public final class ActivityMainBinding extends
             // from the new model.
             this.dirtyFlags |= 2L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,15 +10,15 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import d1.DataBindingComponent;
-import d1.InverseBindingListener;
-import d1.ViewDataBinding;
-import d1.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import app.ui.SliderViewModel;
-import e1.CompoundButtonBindingAdapter;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.colorgrid.ColorPickerViewModel;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Generated data binding for the caption edit panel; each bit of mDirtyFlags marks one input whose
@@ -64,10 +65,10 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Clearing the binding tags marks these views as already claimed so they are not matched
         // again.
         this.outlineSwitch.setTag(null);
-        setContainedBinding(this.styleSection);
+        setContainedBinding(this.colorInclude);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.sliderSection);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +84,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         if (this.sliderSection.hasPendingBindings()) {
             return true;
         }
-        if (this.styleSection.hasPendingBindings()) {
+        if (this.colorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +131,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids match the registration slots used in executeBindings: 2 for
         // vm.outline, 3 for vm.sizeSlider.
         switch (localFieldId) {
@@ -160,14 +161,14 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             mDirtyFlags = 0x20L;
         }
         sliderSection.invalidateAll();
-        styleSection.invalidateAll();
+        colorInclude.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sliderSection.setLifecycleOwner(lifecycleOwner);
-        this.styleSection.setLifecycleOwner(lifecycleOwner);
+        this.colorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,7 +178,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             // 0x10 marks a new vm; it is part of every mask that reads from vm.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -218,7 +219,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
                 }
 
                 // read safeUnbox(vm.outline.getValue())
-                outlineUnwrap = ViewDataBinding.safeUnbox(outlineGet);
+                outlineUnwrap = safeUnbox(outlineGet);
                 // The extra 0x80-0x200 bits record which branch was taken; no later test in this
                 // method reads them.
                 if((dirtyFlags & 0x34L) != 0) {
@@ -250,18 +251,18 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             TextViewBindingAdapter.setText(this.outlineSwitch, outlineButtonText);
                 // The same VISIBLE/INVISIBLE int is passed to both sections as their selected
                 // color and slider value.
-                this.styleSection.setSelectedColor(stylePadVisibility);
+                this.colorInclude.setSelectedColor(stylePadVisibility);
                 this.sliderSection.setSliderValue(stylePadVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The inverse listener is attached only on a full rebind, which is enough because the
             // listener field never changes.
-            CompoundButtonBindingAdapter.b(this.outlineSwitch, outlineSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.outlineSwitch, null, outlineSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.styleSection.setItem(sizePad);
+                this.colorInclude.setItem(sizePad);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -270,6 +271,6 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Child bindings run after their items are set so they render the new values in the same
         // pass.
         executeBindingsOn(sliderSection);
-        executeBindingsOn(styleSection);
+        executeBindingsOn(colorInclude);
     }
 }

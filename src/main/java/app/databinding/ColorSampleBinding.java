@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.colorgrid.ColorPickerViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -15,20 +16,20 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
  * Shows a single color swatch and, on click, passes its color to the picker vm. Bits: color vm 1,
  * colorValue 2, listener setup 4.
  */
-public final class ColorSampleBinding extends ColorPickerBindingBase implements ClickListener.ClickCallback {
+public final class ColorSampleBinding extends ColorPickerBindingBase implements OnClickListener.Listener {
 
   public long dirtyFlags;
 
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
 
   public ColorSampleBinding(DataBindingComponent component, View root) {
     // The layout has exactly one bound view, the ColorSampleView at index 0, and it is handed
     // directly to the superclass.
-    super(component, root, (ColorSampleView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
+    super(component, root, (ColorSampleView) mapBindings(component, root, 1, null, null)[0]);
     this.dirtyFlags = -1L;
     this.sample.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    this.clickListener = new ClickListener(this, 1);
+    setRootTag(root);
+    this.clickListener = new OnClickListener(this, 1);
     this.invalidateAll();
   }
 
@@ -50,25 +51,25 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
   @Override
   public final void setColor(ColorPickerViewModel color) {
-    this.color = color;
+    this.mColor = color;
     synchronized(this) {
       this.dirtyFlags |= 1L;
     }
 
-    // 13 and 1 are the property ids for color and colorValue; they must match the ids used by the
+    // BR.color and BR.colorValue are the property ids for color and colorValue; they match the ids used by the
     // base class.
-    this.notifyPropertyChanged(13);
+    this.notifyPropertyChanged(BR.color);
     this.requestRebind();
   }
 
   @Override
   public final void setColorValue(Integer colorValue) {
-    this.colorValue = colorValue;
+    this.mColorValue = colorValue;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
 
-    this.notifyPropertyChanged(1);
+    this.notifyPropertyChanged(BR.colorValue);
     this.requestRebind();
   }
 
@@ -81,11 +82,11 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   }
 
   @Override
-  public final void onClick(View view, int id) {
+  public final void _internalCallbackOnClick(int id, View view) {
     // Reads both fields at click time. colorValue may still be null when it is passed on; only a
     // null color vm skips the call.
-    ColorPickerViewModel color = this.color;
-    Integer colorValue = this.colorValue;
+    ColorPickerViewModel color = this.mColor;
+    Integer colorValue = this.mColorValue;
     if (color != null) {
       color.selectColor(colorValue, false, false);
     }
@@ -100,7 +101,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags = 0L;
     }
 
-    Integer colorValue = this.colorValue;
+    Integer colorValue = this.mColorValue;
     // 6 = 2 (colorValue) + 4 (first bind). Setting only the color vm (bit 1) does not redraw the
     // swatch.
     long colorDirtyFlags = dirtyFlags & 6L;

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,13 +20,13 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * Holds the encode settings views: the ok and cancel buttons, the preview card, the container and
  * the title. It also keeps the vm.
  */
-public abstract class DraroVanBinding2 extends d1.k_2 {
+public abstract class DraroVanBinding2 extends ViewDataBinding {
 
     public final Button cancelButton;
     public final FrameLayout container;
     public final Button okButton;
     public final MaterialCardView previewCard;
-    public DraroVanVm vm;
+    protected DraroVanVm vm;
     public final TextView titleText;
 
     /**
@@ -26,7 +34,7 @@ public abstract class DraroVanBinding2 extends d1.k_2 {
      * titleText last.
      */
     public DraroVanBinding2(final Object o, final View view, final Button okButton, final Button cancelButton, final MaterialCardView previewCard, final FrameLayout container, final TextView titleText) {
-        super(1, view, o);
+        super(o, view, 1);
         this.okButton = okButton;
         this.cancelButton = cancelButton;
         this.previewCard = previewCard;
@@ -35,4 +43,26 @@ public abstract class DraroVanBinding2 extends d1.k_2 {
     }
 
     public abstract void setVm(final DraroVanVm vm);
+
+  @Nullable
+  public DraroVanVm getVm() {
+    return vm;
+  }
+
+  @NonNull
+  public static DraroVanBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_inc_card, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DraroVanBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DraroVanBinding2>inflateInternal(inflater, R.layout.encode_settings_inc_card, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DraroVanBinding2 bind(@NonNull View view) {
+    return (DraroVanBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.encode_settings_inc_card);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import android.os.Looper;
+import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,11 +18,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.prefs.EncoderPresetProbe;
-import app.binding.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
-import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
@@ -31,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Binds the encode settings dialog: a title from the vm flow plus OK and cancel buttons.
  */
-public final class DraroVanBinding3 extends DraroVanBinding implements ClickListener.Listener {
+public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,8 +46,8 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
-    public final ClickListener mCallback13;
-    public final ClickListener mCallback14;
+    public final OnClickListener mCallback13;
+    public final OnClickListener mCallback14;
 
     public DraroVanBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -64,8 +67,8 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new ClickListener(this, 1);
-        mCallback14 = new ClickListener(this, 2);
+        mCallback13 = new OnClickListener(this, 1);
+        mCallback14 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -102,11 +105,11 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
 
     @Override
     public final void setVm(@Nullable DraroVanVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,12 +133,12 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
     }
 
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Source 1 is the OK button; the dismissed flag ensures dismiss runs at most once for
             // repeated clicks.
             case 1: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> dismissed = vm.getDismissed();
                     // getValue is unboxed here, so a null flow value would throw.
@@ -149,7 +152,7 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
             // Source 2 is the cancel button; it logs the selected video and audio codecs before
             // going on.
             case 2: {
-                DraroVanVm vm = mVm;
+                DraroVanVm vm = vm;
                 if (vm != null) {
                     EncoderPresetProbe videoCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> videoEncoders = videoCollector.getVideoEncoders();
@@ -157,16 +160,16 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
                     EncoderPresetProbe audioCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> audioEncoders = audioCollector.getAudioEncoders();
                     String audioCodecsText = EncoderPresetProbe.codecsText(audioCollector.audioCodecNames(), audioCollector.getAudioSelection(), audioEncoders);
-                    zi.a_2.b_2 logger = zi.a_2.a;
-                    logger.a(videoCodecsText);
-                    logger.a(audioCodecsText);
-                    ub.e_2.a().c("codec_video", videoCodecsText);
-                    ub.e_2.a().c("codec_audio", audioCodecsText);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(videoCodecsText);
+                    logger.d(audioCodecsText);
+                    FirebaseCrashlytics.getInstance().c("codec_video", videoCodecsText);
+                    FirebaseCrashlytics.getInstance().c("codec_audio", audioCodecsText);
                     // Show the ad loader first unless ads are off or not needed
                     if (vm.getAdsEnabled().getValue() && !vm.getBilling().isPremium()) {
                         vm.navigate(R.id.action_encode_ad_loader);
                     } else {
-                        xk.y(new StartEncodeTask(vm));
+                        new Handler(Looper.getMainLooper()).post(new StartEncodeTask(vm));
                     }
                 }
                 break;
@@ -183,7 +186,7 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
         }
         String vmTitleStateValue = null;
         MutableStateFlow<String> vmTitleState = null;
-        DraroVanVm vm = mVm;
+        DraroVanVm vm = vm;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,17 +10,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import callback.ClickListener;
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
-import main.MainVm;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixvinix.visualizationvideomaker.ui.MainVm;
 import app.ui.SliderViewModel;
 
 /**
  * Binds the audio editor panel: one included slider layout fed from vm.volumeSlider, and an apply
  * button whose click closes the editor through MainVm.
  */
-public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickHandler {
+public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -42,7 +43,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   public final android.widget.Button applyButton;
 
   @NonNull
-  public final ClickListener clickListener;
+  public final OnClickListener clickListener;
 
   public EditAudioBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -51,7 +52,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   private EditAudioBinding6(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
-      , (PanelBinding) bindings[3]
+      , (SpectrumControlsBinding) bindings[3]
       );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.applyButton = (android.widget.Button) bindings[1];
@@ -61,11 +62,11 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     // parent.
     ViewDataBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      sliderBinding.mContainingBinding = this;
+      setContainedBinding(sliderBinding);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -98,15 +99,15 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   public final void setVm(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm Vm) {
     this.mVm = Vm;
     synchronized(this) {
-      // Bit 0x4 marks vm dirty; 13 is the property id reported to observers for vm.
+      // Bit 0x4 marks vm dirty; its BR id is the property id reported to observers for vm.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSliderBinding(fieldId);
@@ -161,7 +162,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
       this.mSliderBinding.setItem(vmVolumeSlider);
     }
     // The child executes its own pending bindings after receiving its item.
-    this.mSliderBinding.i();
+    executeBindingsOn(this.mSliderBinding);
   }
 
   @Override
@@ -173,7 +174,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // vm
     com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm vm = mVm;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import app.billing.BindingAdaptersKt;
 /**
  * Caption editor binding whose pass only hides the label, hint and small list.
  */
-public final class EditCaptionBinding17 extends BaseBinding2 {
+public final class EditCaptionBinding17 extends EditCaptionBinding16 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,11 +26,11 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         sViewsWithIds.put(R.id.rvPreset, 4);
     }
 
-    public EditCaptionBinding17(d1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, null, sViewsWithIds));
+    public EditCaptionBinding17(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private EditCaptionBinding17(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditCaptionBinding17(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is the preset list and slot 2 is the small list; slot 0 is the scroll root.
         super(bindingComponent, root, (RecyclerView) bindings[4], (RecyclerView) bindings[2]);
         ((NestedScrollView) bindings[0]).setTag(null);
@@ -36,13 +38,13 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         this.label.setTag(null);
         this.hint = (TextView) bindings[3];
         this.hint.setTag(null);
-        this.smallRecyclerView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        this.styleListView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -54,12 +56,12 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         if ((dirtyFlags & 0x3L) != 0L) {
             BindingAdaptersKt.bindVisibility(this.label, false);
             BindingAdaptersKt.bindVisibility(this.hint, false);
-            BindingAdaptersKt.bindVisibility(this.smallRecyclerView, false);
+            BindingAdaptersKt.bindVisibility(this.styleListView, false);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -69,15 +71,15 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so there is never a change to report.
         return false;
     }
@@ -88,8 +90,8 @@ public final class EditCaptionBinding17 extends BaseBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(BR.vm);
+        requestRebind();
     }
     // views
     public final TextView label;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import d1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the caption editor; it has no observed fields, and every pass only hides the caption text,
@@ -51,7 +52,7 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
     this.timeText = (TextView) bindings[3];
     this.timeText.setTag(null);
     this.mStyleList.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -81,12 +82,12 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so no change notice can mark this binding dirty.
     return false;
   }

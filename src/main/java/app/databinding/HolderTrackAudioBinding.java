@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.trackitems.AudioTrackItemBase;
@@ -49,7 +50,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     public final AbstractSwitchBinding muteOverlayBinding;
     public final AbstractToggleBinding arrowUpBinding;
     public final FlagBinding arrowDownBinding;
-    public final ImageView thumbnail;
+    public final ImageView imageView;
     public final OnClickListener clickListener;
 
     public HolderTrackAudioBinding(DataBindingComponent bindingComponent, View rootView) {
@@ -75,10 +76,10 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         setContainedBinding(this.arrowUpBinding);
         this.arrowDownBinding = (FlagBinding) bindings[6];
         setContainedBinding(this.arrowDownBinding);
-        this.thumbnail = (ImageView) bindings[4];
-        this.thumbnail.setTag(null);
-        this.coverImage.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
+        this.imageView = (ImageView) bindings[4];
+        this.imageView.setTag(null);
+        this.imageView.setTag(null);
+        setRootTag(rootView);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -142,7 +143,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
      * A card click forwards to item.onItemClick. Nothing happens while the item is null.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         TrackActions item = this.item;
         if (item != null) {
             item.onItemClick();
@@ -237,7 +238,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemSelectedFlow);
                     // A null status, from no item or no flow, means not selected, not sample and
-                    // not error. The cover then shows and the thumbnail hides.
+                    // not error. The cover then shows and the imageView hides.
                     AudioEditState.ExportStatus exportStatus = itemSelectedFlow != null ? itemSelectedFlow.getValue() : null;
                     isSample = exportStatus == AudioEditState.ExportStatus.SampleAudio;
                     isSelected = exportStatus == AudioEditState.ExportStatus.Selected;
@@ -260,7 +261,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             isNotError = false;
         }
         long statusFlags = dirtyFlags & 0xe0L;
-        // The left section is enabled for Selected or Error. Error also shows the thumbnail in
+        // The left section is enabled for Selected or Error. Error also shows the imageView in
         // place of the cover. SampleAudio only turns on the right section flag.
         if (statusFlags != 0L) {
             // selected ? true : error
@@ -269,8 +270,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         if (statusFlags != 0L) {
             this.leftSection.setEnabled(leftSectionEnabled);
             this.rightSection.setFlag(isSample);
-            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.coverImage, isNotError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isNotError);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.leftSection.setItem(item);
@@ -279,15 +280,15 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.muteOverlayBinding.setFlag(itemFlagFlowValue);
+            this.muteOverlayBinding.setShown(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             // Both arrow includes take the same enabledFlow value.
-            this.arrowUpBinding.setFlag(itemEnabledFlowValue);
-            this.arrowDownBinding.setValue(itemEnabledFlowValue);
+            this.arrowUpBinding.setShown(itemEnabledFlowValue);
+            this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdaptersKt.loadThumbnail(this.coverImage, itemImageUrlValue);
+            BindingAdaptersKt.loadThumbnail(this.imageView, itemImageUrlValue);
         }
         // The children bind after this pass has pushed new values into them, so they apply the
         // current values in the same pass.
@@ -396,7 +397,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

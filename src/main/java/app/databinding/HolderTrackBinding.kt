@@ -6,10 +6,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import app.callback.OnClickListener
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import app.track.ShapeTrack
 import app.trackitems.ShapeTrackVm
 import com.google.android.material.card.MaterialCardView
+import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.view.ShapeTrackIconView
 
@@ -63,7 +64,7 @@ class HolderTrackBinding private constructor(
         arrowDownBinding = os[5] as FlagBinding?
         setContainedBinding(arrowDownBinding)
         icon.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
 
         // Id 1 is passed back as the source argument of onClick, which ignores it.
         clickCallback4 = OnClickListener(this, 1)
@@ -136,12 +137,12 @@ class HolderTrackBinding private constructor(
 
         if (dirtyFlags and 0x1cL != 0L) {
             // The overlay shows the enabled state while both arrows share the muted state.
-            muteOverlayBinding!!.flag = trackShapeTrackEnabled
+            muteOverlayBinding!!.shown = trackShapeTrackEnabled
         }
 
         if (dirtyFlags and 0x19L != 0L) {
-            arrowUpBinding!!.flag = shapeTrackMuteIsMuted
-            arrowDownBinding!!.flag = shapeTrackMuteIsMuted
+            arrowUpBinding!!.shown = shapeTrackMuteIsMuted
+            arrowDownBinding!!.shown = shapeTrackMuteIsMuted
         }
 
         // Included bindings are flushed every pass, even when no flag here was dirty.
@@ -197,7 +198,7 @@ class HolderTrackBinding private constructor(
      * Every click, whatever the source id, goes to the current view model; nothing happens when it
      * is null.
      */
-    override fun onClick(sourceView: View?, source: Int) {
+    override fun _internalCallbackOnClick(source: Int, sourceView: View) {
         val trackShape = viewModel
         trackShape?.onTrackClick()
     }
@@ -239,20 +240,19 @@ class HolderTrackBinding private constructor(
     }
 
     override fun setViewModel(viewModel: ShapeTrackVm?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 8 covers both item-driven values; the muted and enabled flows are re-read too,
             // since 0x19 and 0x1c include it.
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(8)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 
     companion object {
-        @JvmField
         @Suppress("SpellCheckingInspection")
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         init {
             // Include groups are keyed by the parent slot they sit in: slot 1 holds 6 and 7, slot

@@ -2,12 +2,16 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 
 import com.ixvinix.visualizationvideomaker.R;
 
@@ -32,14 +36,14 @@ public final class HomeFragmentBinding extends TwoPaneBaseBinding {
     }
 
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (FrameLayout) bindings[1], (FragmentContainerView) bindings[2], (FrameLayout) bindings[3],
                 (FragmentContainerView) bindings[4], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -77,5 +81,7 @@ public final class HomeFragmentBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void setExtraVariable() {}
+    public final void setVm(@Nullable HomeVm vm) {
+        this.mVm = vm;
+    }
 }

@@ -14,7 +14,7 @@ import obvelin.TouchPadControls;
 /**
  * Binding for the image edit layout: a FrameLayout root holding one touch pad include.
  */
-public final class ImageEditBinding extends EditImageBinding {
+public final class ImageEditBinding extends EditImageBinding4 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
 
@@ -33,10 +33,10 @@ public final class ImageEditBinding extends EditImageBinding {
     }
     private ImageEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                 java.lang.Object[] bindings) {
-        super(bindingComponent, root, (RelativeTouchPadIncludeBinding) bindings[1]);
+        super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.relativeTouchPad);
+        setContainedBinding(this.touchPad);
         setRootTag(root);
         // This replaces the all-ones initial flags with the "all bindings" bit 0x4.
         invalidateAll();
@@ -52,7 +52,7 @@ public final class ImageEditBinding extends EditImageBinding {
             mDirtyFlags = 0;
         }
         TouchPadControls vmSizeArrowPad = null;
-        EditImageVm vm = mVm;
+        EditImageVm vm = vm;
 
         // 0x6 is vm (0x2) or all bindings (0x4). sizeArrowPad is not observed, so it changes only
         // with a new vm or a full rebind.
@@ -63,10 +63,10 @@ public final class ImageEditBinding extends EditImageBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                this.relativeTouchPad.setItem(vmSizeArrowPad);
+                this.touchPad.setItem(vmSizeArrowPad);
         }
         // The include is always executed, even if its item was not reset in this pass.
-        executeBindingsOn(relativeTouchPad);
+        executeBindingsOn(touchPad);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ImageEditBinding extends EditImageBinding {
                 return true;
             }
         }
-        if (relativeTouchPad.hasPendingBindings()) {
+        if (touchPad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class ImageEditBinding extends EditImageBinding {
                 // every mask.
                 mDirtyFlags = 0x4L;
         }
-        relativeTouchPad.invalidateAll();
+        touchPad.invalidateAll();
         requestRebind();
     }
 
@@ -125,12 +125,12 @@ public final class ImageEditBinding extends EditImageBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        relativeTouchPad.setLifecycleOwner(lifecycleOwner);
+        touchPad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setVm(@Nullable EditImageVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 0x2 makes the next pass re-read sizeArrowPad. A null vm hands null to the
             // include.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,28 +9,28 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBindingKtx;
-import e1.TextViewBindingAdapter;
-import fe.ClickListener;
-import kh.MutableStateFlow;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
  * Data binding for the image edit panel; a click anywhere on the card opens the image picker for
  * the current target.
  */
-public final class ImagePanelBinding extends EditImageBinding5  implements ClickListener.ClickCallback{
+public final class ImagePanelBinding extends EditImageBinding5  implements OnClickListener.Listener{
 
     // dirty flag
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView mboundView0;
     // listeners
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
     public ImagePanelBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots: the card root, the preview image, and the two text views; this layout has no
+        // Four slots: the card root, the imagePreview image, and the two text views; this layout has no
         // includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -38,14 +39,14 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
             , (TextView) bindings[3]
             , (ShapeableImageView) bindings[1]
             , bindingComponent);
-        this.message.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.messageForDescription.setTag(null);
-        this.preview.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        this.descriptionText.setTag(null);
+        this.imagePreview.setTag(null);
+        setRootTag(root);
         // Click id 1 is routed back to _internalCallbackOnClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +83,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slots match executeBindings: 0 is vm.label, 1 is vm.source, 2 is vm.blankUri.
         switch (localFieldId) {
             case 0 :
@@ -116,7 +117,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -173,10 +174,10 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
                 }
             }
         }
-        // source goes to message and label to messageForDescription.
+        // source goes to titleText and label to descriptionText.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.message, source);
+            TextViewBindingAdapter.setText(this.titleText, source);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -184,17 +185,17 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageForDescription, label);
+            TextViewBindingAdapter.setText(this.descriptionText, label);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The preview image loads from blankUri; a null vm or value passes null.
-            BindingAdaptersKt.loadCoverImage(this.preview, blankUri);
+            // The imagePreview image loads from blankUri; a null vm or value passes null.
+            BindingAdaptersKt.loadCoverImage(this.imagePreview, blankUri);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         EditImageVm vm = this.vm;
 

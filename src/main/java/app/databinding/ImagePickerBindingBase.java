@@ -1,5 +1,13 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.R;
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,14 +23,14 @@ import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
  * Base type for the image picker layout. It holds the view references that the generated subclass
  * fills in from its binding array.
  */
-public abstract class ImagePickerBindingBase extends d1.k_2 {
+public abstract class ImagePickerBindingBase extends ViewDataBinding {
 
     /**
      * Always 0. The static block is its only assignment.
      */
     public static final int DEFAULT_VALUE;
 
-    public ImagePickerVm mVm;
+    protected ImagePickerVm mVm;
 
     public final Button applyButton;
 
@@ -30,9 +38,9 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
 
     public final Chip chipAll;
 
-    public final Chip chipRecent;
+    public final Chip chipFolder;
 
-    public final Chip chipFavorite;
+    public final Chip chipHistory;
 
     public final TextView emptyText;
 
@@ -55,18 +63,18 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
     }
 
     public ImagePickerBindingBase(Object _bindingComponent, View _root,
-            Button applyButton, ChipGroup filterChipGroup, Chip chipAll, Chip chipRecent,
-            Chip chipFavorite, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
+            Button applyButton, ChipGroup filterChipGroup, Chip chipAll, Chip chipFolder,
+            Chip chipHistory, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
             RecyclerView albumList, SwipeRefreshLayout imageRefresh, SwipeRefreshLayout folderRefresh,
             SwipeRefreshLayout albumRefresh, TextView statusText) {
-        // Four is passed as the first argument to the d1.k_2 constructor. Its meaning comes from
+        // Four is passed as the first argument to the ViewDataBinding constructor. Its meaning comes from
         // that base class.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.applyButton = applyButton;
         this.filterChipGroup = filterChipGroup;
         this.chipAll = chipAll;
-        this.chipRecent = chipRecent;
-        this.chipFavorite = chipFavorite;
+        this.chipFolder = chipFolder;
+        this.chipHistory = chipHistory;
         this.emptyText = emptyText;
         this.imageList = imageList;
         this.folderList = folderList;
@@ -81,4 +89,36 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
      * Implementations are expected to store the model and schedule a rebind.
      */
     public abstract void setVm(ImagePickerVm vm);
+
+  @Nullable
+  public ImagePickerVm getVm() {
+    return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.vm == variableId) {
+      setVm((ImagePickerVm) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ImagePickerBindingBase>inflateInternal(inflater, R.layout.image_picker_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ImagePickerBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ImagePickerBindingBase>inflateInternal(inflater, R.layout.image_picker_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImagePickerBindingBase bind(@NonNull View view) {
+    return (ImagePickerBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_picker_fragment);
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
-import binding.BindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -20,7 +21,7 @@ import app.billing.BindingAdaptersKt;
  * and 0x2 a full rebind. The included cautions layout has its own binding, which is driven from
  * this one.
  */
-public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
+public final class PurchaseBinding6  extends PurchaseBinding5 {
 
     public static final ViewDataBinding.IncludedLayouts includedLayoutIds;
     public static final SparseIntArray includedViewIds;
@@ -31,7 +32,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
         // takes slot 4.
         includedLayoutIds.setIncludes(0, new String[]{"purchase_cautions_include"}, new int[]{3}, new int[]{R.layout.purchase_cautions_include});
         includedViewIds = new SparseIntArray();
-        includedViewIds.put(R.IdResources.rv, 4);
+        includedViewIds.put(R.id.rv, 4);
     }
     // views
     public final TextView titleText;
@@ -42,21 +43,27 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
     // invalidate flags
     public long dirtyFlags = -1;
 
-    public PurchaseBinding6(BindingComponent bindingComponent, View root) {
-        // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds);
+    public PurchaseBinding6(DataBindingComponent bindingComponent, View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayoutIds, includedViewIds));
+
+    }
+
+
+    private PurchaseBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RecyclerView) bindings[4]
         );
+        // use mapBindings API for views that might be null
         this.cautionsBinding = (PurchaseBinding) bindings[3];
-        if (this.cautionsBinding != null) this.cautionsBinding.containingBinding = this;
+        if (this.cautionsBinding != null) setContainedBinding(this.cautionsBinding);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.messageText = (TextView) bindings[2];
         this.messageText.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -87,7 +94,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
         return false;
     }
 
@@ -132,7 +139,7 @@ public final class PurchaseBinding6  extends PurchaseNotOwnedBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.viewModel);
         this.requestRebind();
     }
 }

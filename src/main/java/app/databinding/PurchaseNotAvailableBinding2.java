@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A dialog showing the premium status message, with a close button that dismisses it through its
  * controller.
  */
-public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements app.ui.ClickListener.ClickCallback {
+public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -25,7 +27,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final android.widget.TextView messageText;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback9;
+    public final OnClickListener mCallback9;
 
     public PurchaseNotAvailableBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -41,15 +43,15 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new app.ui.ClickListener(this, 1);
+        mCallback9 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The dialog is read into a local so the null check and the dismiss call use the same
         // reference.
-        PurchaseNotAvailableDialog dialog = mDialog;
+        PurchaseNotAvailableDialog dialog = mFragment;
         if ((dialog) != (null)) {
             vm.PurchaseNotAvailableControllerKt.getDialogController(dialog).dismiss();
         }
@@ -62,7 +64,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PurchaseNotAvailableDialog dialog = mDialog;
+        PurchaseNotAvailableDialog dialog = mFragment;
         java.lang.String dialogPlPremiumStateStatusMessage = null;
 
         // 0x3 recomputes the message on a dialog change or full invalidation, since nothing is
@@ -126,12 +128,12 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void setDialog(@Nullable PurchaseNotAvailableDialog Dialog) {
-        this.mDialog = Dialog;
+    public final void setFragment(@Nullable PurchaseNotAvailableDialog Dialog) {
+        this.mFragment = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

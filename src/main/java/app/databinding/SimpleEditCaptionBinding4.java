@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -9,14 +10,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.spectrum.visual.CaptionItem;
-import app.spectrum.visual.CaptionTrackItem;
+import app.trackitems.CaptionTrackItem;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 
-public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 implements ClickListener.ClickCallback {
+public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 implements OnClickListener.Listener {
 
     /** pending rebind flags: 0x1 vm changed, 0x2 item changed, 0x4 full rebind */
     public long dirtyFlags = -1L;
@@ -25,8 +26,8 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     public final Button deleteButton;
 
     /** click listener */
-    public final ClickListener deleteListener;
-    public final ClickListener editListener;
+    public final OnClickListener deleteListener;
+    public final OnClickListener editListener;
 
     public SimpleEditCaptionBinding4(DataBindingComponent bindingComponent, View root) {
         // No views are found by id here; all four slots come from binding tags.
@@ -44,8 +45,8 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         this.captionText.setTag(null);
         setRootTag(root);
         // Source ids 2 and 1 let the shared onClick tell delete from edit.
-        deleteListener = new ClickListener(this, 2);
-        editListener = new ClickListener(this, 1);
+        deleteListener = new OnClickListener(this, 2);
+        editListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +79,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         CaptionTrackItem item = (CaptionTrackItem) mItem;
         SimpleEditCaptionVm vm = mVm;

@@ -1,8 +1,17 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import androidx.databinding.DataBindingComponent;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.slider.Slider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.google.android.material.slider.Slider;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.SingleSliderListener;
@@ -12,8 +21,19 @@ import app.ui.SliderViewModel;
 /**
  * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
  */
-public final class SliderValueBinding extends BaseSliderBinding {
+public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
+
+    // mapBindings is given a single slot here, and slot 0 must be the Slider that the cast expects.
+    public SliderValueBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (Slider) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        // Marks every flag dirty so the first pass evaluates all expressions.
+        this.dirtyFlags = -1L;
+        // Removes the child Slider's tag once it has been mapped.
+        this.slider.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
         super(bindingComponent, root, slider);
@@ -23,13 +43,13 @@ public final class SliderValueBinding extends BaseSliderBinding {
     public final void setViewModel(SliderViewModel sliderViewModel) {
         // The view model is itself observed as local field 2, so its own change notices mark bit
         // 4.
-        x(2, sliderViewModel);
-        this.viewModel = sliderViewModel;
+        updateRegistration(2, sliderViewModel);
+        this.mViewModel = sliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     public final boolean onChangeVmStepListener(int localFieldId) {
@@ -63,14 +83,14 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer visibility = this.value;
-        SliderViewModel vm = this.viewModel;
+        Integer visibility = this.mValue;
+        SliderViewModel vm = this.mViewModel;
         // Bit 16 is the visibility value, bit 32 a full rebind; 0x30 means either.
         long visibilityFlags = dirtyFlags & 0x30L;
         boolean noVisibility;
@@ -88,19 +108,19 @@ public final class SliderValueBinding extends BaseSliderBinding {
         float minValue = 0.0f;
         String desc;
         Float value;
-        na.e_2 formatter;
+        LabelFormatter formatter;
         SliderTouchListener stepListener;
         float maxValue;
         // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
-                kh.o0_2 title;
+                MutableStateFlow title;
                 if (vm != null) {
                     title = vm.title;
                 } else {
                     title = null;
                 }
-                d1.o_2.a(this, 0, title);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
                 if (title != null) {
                     desc = (String) title.getValue();
                 } else {
@@ -111,7 +131,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
             }
             float from;
             if ((dirtyFlags & 0x26L) != 0L) {
-                androidx.lifecycle.a0_2 liveValue;
+                MutableLiveData liveValue;
                 if (vm != null) {
                     liveValue = vm.value;
                     maxValue = vm.maxValue;
@@ -121,12 +141,12 @@ public final class SliderValueBinding extends BaseSliderBinding {
                     from = 0.0f;
                     liveValue = null;
                 }
-                // The LiveData value is observed through w(), not d1.o_2.a like the flows.
-                w(1, liveValue);
+                // The LiveData value is observed through updateLiveDataRegistration(), not updateStateFlowRegistration like the flows.
+                updateLiveDataRegistration(1, liveValue);
                 if (liveValue != null) {
                     // An unset value is treated as no value
-                    Object data = liveValue.e;
-                    value = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                    Object data = liveValue.getValue();
+                    value = (Float) data;
                 } else {
                     value = null;
                 }
@@ -143,15 +163,15 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 stepListener = null;
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
-                kh.o0_2 formatterFlow;
+                MutableStateFlow formatterFlow;
                 if (vm != null) {
                     formatterFlow = vm.formatter;
                 } else {
                     formatterFlow = null;
                 }
-                d1.o_2.a(this, 3, formatterFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, formatterFlow);
                 if (formatterFlow != null) {
-                    formatter = (na.e_2) formatterFlow.getValue();
+                    formatter = (LabelFormatter) formatterFlow.getValue();
                 } else {
                     formatter = null;
                 }
@@ -169,21 +189,21 @@ public final class SliderValueBinding extends BaseSliderBinding {
         long visibilityChanged = dirtyFlags & 0x30L;
         // Without a visibility value the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
-        // Content description is set only when d1.k_2.p is at least 4.
-        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.p >= 4) {
+        // Content description is set only when getBuildSdkInt() is at least 4.
+        if ((dirtyFlags & 0x25L) != 0L && getBuildSdkInt() >= 4) {
             this.slider.setContentDescription(desc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
-            na.c_2 sliderView = this.slider;
+            Slider sliderView = this.slider;
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are
                 // removed, so repeated rebinds stack listeners.
-                sliderView.H.add(listener);
+                sliderView.addOnChangeListener(listener);
             }
             if (stepListener != null) {
-                sliderView.I.add(stepListener);
+                sliderView.addOnSliderTouchListener(stepListener);
             }
         }
         if (visibilityChanged != 0L) {
@@ -200,7 +220,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -210,23 +230,23 @@ public final class SliderValueBinding extends BaseSliderBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 32 forces every branch of h().
+            // Bit 32 forces every branch of executeBindings().
             this.dirtyFlags = 32L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 descriptionFlow = (kh.b0_2) object;
+                StateFlow descriptionFlow = (StateFlow) object;
                 return onChangeVmDescription(dirtyFlag);
             }
             case 1: {
-                androidx.lifecycle.a0_2 valueData = (androidx.lifecycle.a0_2) object;
+                MutableLiveData valueData = (MutableLiveData) object;
                 return onChangeVmValue(dirtyFlag);
             }
             case 2: {
@@ -234,7 +254,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 return onChangeVmStepListener(dirtyFlag);
             }
             case 3: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                StateFlow observableValue = (StateFlow) object;
                 // Formatter changes set bit 8 only for change id 0.
                 if (dirtyFlag == 0) {
                     synchronized (this) {
@@ -251,12 +271,12 @@ public final class SliderValueBinding extends BaseSliderBinding {
 
     @Override
     public final void setValue(Integer integer) {
-        this.value = integer;
+        this.mValue = integer;
         synchronized (this) {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;
         }
-        f(12);
-        s();
+        notifyPropertyChanged(BR.value);
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,9 +13,9 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKtKt;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * clicks to an ZenviNiaVm. Bits: loaded 1, spectrumVm 2, presetVm 4, listener setup 8.
  */
 @SuppressWarnings("unchecked")
-public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -46,14 +47,14 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
 
   public final Button secondButton;
   // listeners
-  public final ClickListener firstClickListener;
+  public final OnClickListener firstClickListener;
 
-  public final ClickListener secondClickListener;
+  public final OnClickListener secondClickListener;
   // dirty flag
   public long mDirtyFlags = -1L;
 
   public SpectrumTabsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private SpectrumTabsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -74,10 +75,10 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     // pager comes from views[4] through the superclass constructor, so it has to be assigned
     // before this line clears its tag.
     this.pager.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
-    firstClickListener = new ClickListener(this, 1);
-    secondClickListener = new ClickListener(this, 2);
+    firstClickListener = new OnClickListener(this, 1);
+    secondClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -106,7 +107,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     }
     // 13 and 11 are the property ids for spectrumVm and presetVm; they must match the ids used by
     // the base class.
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.spectrumVm);
     requestRebind();
   }
 
@@ -116,7 +117,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.presetVm);
     requestRebind();
   }
 
@@ -145,7 +146,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
    * listeners built in the constructor: 1 navigates, 2 emits on requestAddPreset.
    */
   @Override
-  public final void onClick(View callbackArg, int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
     final ZenviNiaVm vm;
     switch(sourceId) {
       case 1: {
@@ -161,7 +162,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
       case 2: {
         vm = spectrumVm;
         if (vm != null) {
-          EventUtils.emit(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
+          CoroutineKtKt.emitOn(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
         }
         break;
       }
@@ -197,7 +198,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
         presetVmLoaded = (Boolean) presetVmLoadedFlow.getValue();
       }
       // A null vm or a null value counts as not loaded, so the progress indicator shows.
-      presetVmLoadedNot = !ViewDataBinding.safeUnbox(presetVmLoaded);
+      presetVmLoadedNot = !safeUnbox(presetVmLoaded);
     }
     if ((dirtyFlags & 8L) != 0) {
       this.firstButton.setOnClickListener(firstClickListener);

@@ -1,22 +1,22 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.PermissionBaseVm;
+import com.google.android.gms.internal.ads.p4_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 import app.billing.BindingAdaptersKt;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import observable.Observable;
-import observable.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the track list screen. It shows a progress bar while loading, a permission notice
@@ -57,8 +57,8 @@ public final class TrackListBinding2 extends TrackListBinding  {
 
     private TrackListBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Slot 2 is the RecyclerView handed to the base class as trackList, which is why this
-        // class never assigns trackList itself.
+        // Slot 2 is the RecyclerView handed to the base class as rvTrackList, which is why this
+        // class never assigns rvTrackList itself.
         super(bindingComponent, root, (RecyclerView)bindings[2]
             );
         this.permissionNotice = (PermissionNoticeBinding) bindings[3];
@@ -68,7 +68,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearProgressIndicator) bindings[1];
         this.mboundView1.setTag(null);
-        this.trackList.setTag(null);
+        this.rvTrackList.setTag(null);
         setRootTag(root);
         // Sets only the full-refresh bit, so the first executeBindings fills every view.
         invalidateAll();
@@ -110,7 +110,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         TrackListVm vm = this.vm;
         Boolean vmLoadingValue;
         boolean notLoading;
-        PermissionBaseVm vmPermissionVm;
+        p4_2 vmPermissionVm;
         boolean showPermissionNotice;
         // 0x1f covers every externally set bit, so nothing is computed when only the internal bits
         // 0x20 or 0x40 are set.
@@ -119,7 +119,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // track list visibility depends on both values.
             long loadingFlags = dirtyFlags & 0x1dL;
             if (loadingFlags != 0L) {
-                ObservableValue vmLoading;
+                StateFlow vmLoading;
                 if (vm != null) {
                     vmLoading = vm.loading;
                 } else {
@@ -134,7 +134,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                     vmLoadingValue = null;
                 }
                 // A null vm or null value unboxes to false, so "not loading" is true by default.
-                notLoading = !ViewDataBinding.safeUnbox(vmLoadingValue);
+                notLoading = !safeUnbox(vmLoadingValue);
                 if (notLoading) {
                     // 0x40 is set only when not loading, which gates reading hasTracks below.
                     // While loading, the hasTracks observer is not refreshed.
@@ -155,7 +155,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             }
             // 0x1a is permissionGranted, vm or full refresh.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableValue vmPermissionGranted;
+                StateFlow vmPermissionGranted;
                 if (vm != null) {
                     vmPermissionGranted = vm.permissionGranted;
                 } else {
@@ -164,7 +164,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmPermissionGranted);
                 // A null flow or null value counts as not granted, so the notice is shown by
                 // default.
-                showPermissionNotice = !ViewDataBinding.safeUnbox(
+                showPermissionNotice = !safeUnbox(
                         vmPermissionGranted != null ? (Boolean) vmPermissionGranted.getValue() : null);
             } else {
                 showPermissionNotice = false;
@@ -177,7 +177,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         }
         boolean showTrackList;
         if ((dirtyFlags & 0x40L) != 0L) {
-            ObservableValue vmHasTracks;
+            StateFlow vmHasTracks;
             if (vm != null) {
                 vmHasTracks = vm.hasTracks;
             } else {
@@ -186,7 +186,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // Observation on slot 2 is registered only on the not-loading path, so hasTracks
             // updates reach this binding only after one pass ran with loading false.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmHasTracks);
-            showTrackList = ViewDataBinding.safeUnbox(
+            showTrackList = safeUnbox(
                     vmHasTracks != null ? (Boolean) vmHasTracks.getValue() : null);
         } else {
             showTrackList = false;
@@ -197,10 +197,10 @@ public final class TrackListBinding2 extends TrackListBinding  {
             showTrackList = false;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.permissionNotice.setVm(vmPermissionVm);
+            this.permissionNotice.setItem(vmPermissionVm);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.permissionNotice.permissionView, showPermissionNotice);
+            BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), showPermissionNotice);
         }
         // 0x19 is loading, vm or full refresh. A null loading value is passed straight to the
         // adapter.
@@ -210,7 +210,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         // Uses the same mask as the computation above, so showTrackList is never applied from a
         // stale default when nothing relevant changed.
         if (trackListFlags != 0L) {
-            BindingAdaptersKt.bindVisibilityOrHide(this.trackList, showTrackList);
+            BindingAdaptersKt.bindVisibilityOrHide(this.rvTrackList, showTrackList);
         }
         // The included notice is rebound after its vm and visibility are set here.
         executeBindingsOn(permissionNotice);
@@ -242,18 +242,18 @@ public final class TrackListBinding2 extends TrackListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids 0, 1 and 2 match the registrations in executeBindings (loading,
         // permissionGranted, hasTracks). Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                Observable vmLoading = (Observable) object;
+                StateFlow vmLoading = (StateFlow) object;
                 return onChangeVmLoading(fieldId);
             case 1 :
-                Observable vmPermissionGranted = (Observable) object;
+                StateFlow vmPermissionGranted = (StateFlow) object;
                 return onChangeVmPermissionGranted(fieldId);
             case 2 :
-                Observable vmHasTracks = (Observable) object;
+                StateFlow vmHasTracks = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -279,7 +279,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             mDirtyFlags |= 0x8L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 }

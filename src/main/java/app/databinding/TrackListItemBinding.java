@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,13 +14,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
-import app.ui.Bindings;
+import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 
-public final class TrackListItemBinding extends ItemInfoBinding implements ClickListener.ClickCallback  {
+public final class TrackListItemBinding extends ItemInfoBinding implements OnClickListener.Listener  {
 
     /** included layouts */
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +37,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
     public final ItemStateBinding muteIconBinding;
 
     /** click listener */
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
@@ -68,7 +70,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         this.backgroundLabel.setTag(null);
         this.dimensionsView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -206,7 +208,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
             // re-reads and re-registers all seven flows.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -229,7 +231,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         // 0x1ff is the OR of all stored bits; no listed bit means nothing to read.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                kh.o0_2 viewModelFileName = null;
+                MutableStateFlow viewModelFileName = null;
                 if (item != null) {
                     // read item.fileName
                     viewModelFileName = item.fileName;
@@ -243,7 +245,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                kh.o0_2 viewModelErrorMessage = null;
+                MutableStateFlow viewModelErrorMessage = null;
                 if (item != null) {
                     // read item.errorMessage
                     viewModelErrorMessage = item.errorMessage;
@@ -255,7 +257,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                kh.o0_2 viewModelHasError = null;
+                MutableStateFlow viewModelHasError = null;
                 if (item != null) {
                     // read item.hasError
                     viewModelHasError = item.hasError;
@@ -267,7 +269,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                kh.o0_2 viewModelEnabled = null;
+                MutableStateFlow viewModelEnabled = null;
                 if (item != null) {
                     // read item.enabled
                     viewModelEnabled = item.enabled;
@@ -279,7 +281,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                kh.o0_2 viewModelLabel = null;
+                MutableStateFlow viewModelLabel = null;
                 if (item != null) {
                     // read item.label
                     viewModelLabel = item.label;
@@ -308,7 +310,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                kh.o0_2 viewModelDimensions = null;
+                MutableStateFlow viewModelDimensions = null;
                 if (item != null) {
                     // read item.dimensions
                     viewModelDimensions = item.dimensions;
@@ -320,7 +322,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                kh.o0_2 viewModelPathValid = null;
+                MutableStateFlow viewModelPathValid = null;
                 if (item != null) {
                     // read item.pathValid
                     viewModelPathValid = item.pathValid;
@@ -340,13 +342,13 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
             TextViewBindingAdapter.setText(this.errorView, valueViewModelErrorMessage);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            Bindings.bindVisibility(this.errorView, valueViewModelHasError);
+            BindingAdaptersKt.bindVisibility(this.errorView, valueViewModelHasError);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.fileNameView, valueViewModelFileName);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            Bindings.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
+            BindingAdaptersKt.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The mute icon gets the enabled value only when enabled, item or a full rebind
@@ -371,7 +373,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
     }
 
     @Override
-    public final void onClick(android.view.View callbackArg0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         TrackActions item = mItem;
         // The click calls execute on the current item; with no item it does nothing.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -21,18 +22,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
-import app.billing.FuncLongClickListener;
-import app.ui.ContextExtensionsKt;
-import callback.ClickListener;
-import callback.LongClickListener;
-import content.ContextCompat;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
-import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
+import app.ui.ContextExtensionsKtKt;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import global.GlobalState;
 import logging.Logger;
 import videolibrary.VideoItem;
@@ -41,7 +42,7 @@ import videolibrary.VideoItem;
  * Binds a video library row: text fields, thumbnail, selection check box and an action button,
  * with flows from the item and the view model observed for changes.
  */
-public final class VideoItemBinding2 extends VideoItemBinding implements ClickListener.ClickCallback, LongClickListener.LongClickHandler {
+public final class VideoItemBinding2 extends VideoItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -53,11 +54,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final CheckBox selectCheckBox;
-    public final ClickListener selectClickListener;
-    public final ClickListener cardClickListener;
-    public final ClickListener rootClickListener;
-    public final ClickListener actionClickListener;
-    public final LongClickListener rootLongClickListener;
+    public final OnClickListener selectClickListener;
+    public final OnClickListener cardClickListener;
+    public final OnClickListener rootClickListener;
+    public final OnClickListener actionClickListener;
+    public final OnLongClickListener rootLongClickListener;
     public final InverseBindingListener checkChangedListener;
     public long dirtyFlags = -1L;
 
@@ -91,20 +92,20 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         this.actionButton.setTag(null);
         this.selectCheckBox = (CheckBox) views[7];
         this.selectCheckBox.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.thumbnail.setTag(null);
         this.dateView.setTag(null);
         this.sizeView.setTag(null);
         this.displayNameView.setTag(null);
         this.durationView.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
-        this.selectClickListener = new ClickListener(this, 5);
-        this.cardClickListener = new ClickListener(this, 3);
-        this.rootClickListener = new ClickListener(this, 1);
-        this.actionClickListener = new ClickListener(this, 4);
+        setRootTag(root);
+        this.selectClickListener = new OnClickListener(this, 5);
+        this.cardClickListener = new OnClickListener(this, 3);
+        this.rootClickListener = new OnClickListener(this, 1);
+        this.actionClickListener = new OnClickListener(this, 4);
         // Listener ids are the case labels of onClick: 1 root, 3 thumbnail, 4 action button, 5
         // check box; 2 is the root long click.
-        this.rootLongClickListener = new LongClickListener(this, 2);
+        this.rootLongClickListener = new OnLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -127,7 +128,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean q(int fieldIndex, int fieldId, Object item) {
+    public final boolean onFieldChange(int fieldIndex, Object item, int fieldId) {
         // Field index N matches the registration slot passed to updateStateFlowRegistration: 0
         // vm.hasSelection, 1 item.selected, 2 thumbnailKey, 3 durationText.
         switch (fieldIndex) {
@@ -187,7 +188,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (1L << 5);
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (1L << 4);
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -277,24 +278,20 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
-            View view = this.rootLayout;
-            LongClickListener longClick = this.rootLongClickListener;
-            // The long click is wrapped so that onLongClick, which returns nothing, can still be
-            // used as a View long click listener.
-            view.setOnLongClickListener(new FuncLongClickListener(longClick));
+            this.rootLayout.setOnLongClickListener(this.rootLongClickListener);
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
             // inverse binding.
-            CompoundButtonBindingAdapter.b(this.selectCheckBox, this.checkChangedListener);
-            this.thumbnailView.setOnClickListener(this.cardClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkChangedListener);
+            this.thumbnail.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.actionButton, hasSelection1);
             BindingAdaptersKt.bindVisibilityOrHide(this.selectCheckBox, hasSelection);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            if (SDK_INT >= VERSION_CODES.HONEYCOMB) {
+            if (getBuildSdkInt() >= VERSION_CODES.HONEYCOMB) {
                 this.selectCheckBox.setAlpha(alpha);
             }
             BindingAdaptersKt.setCheckboxDescription(this.selectCheckBox, displayName);
@@ -306,19 +303,19 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, isSelected);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ImageView imageView = this.thumbnailView;
+            ImageView imageView = this.thumbnail;
             Context context = imageView.getContext();
             if (context != null) {
                 // The thumbnail is decoded at a 48 dp square, for example 144 px on a 3x density
                 // screen.
-                int size = (int) ContextExtensionsKt.dpToPx(context, 48.0f);
+                int size = (int) ContextExtensionsKtKt.dpToPx(context, 48.0f);
                 RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(thumbnailKey);
                 // The fallback drawable is loaded once and cached.
-                if (BindingAdaptersKt.movieDrawable == null) {
-                    BindingAdaptersKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
+                if (BindingAdapterExtrasKt.movieDrawable == null) {
+                    BindingAdapterExtrasKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
                 }
                 // Glide shows the movie icon when thumbnailKey is null or fails to load.
-                request.g(BindingAdaptersKt.movieDrawable).override(size, size).into(imageView);
+                request.error(BindingAdapterExtrasKt.movieDrawable).override(size, size).into(imageView);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -327,7 +324,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 VideoLibraryVm vm = this.vm;
@@ -389,11 +386,13 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final void onLongClick() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         VideoLibraryVm vm = this.vm;
         VideoItem item = this.item;
         if (vm != null) {
             vm.toggleSelection(item);
         }
+        // The long click is always consumed, so it does not also fire as a normal click.
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import app.callback.ClickListener;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.SliderViewModel;
 
@@ -23,7 +26,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Binds the spectrum edit screen: five included layouts driven by sub-models of the view model,
  * plus one action button that collapses the controller.
  */
-public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,12 +53,12 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     public final RangeSliderDialogBinding sliderRangeFirst;
     public final RangeSliderDialogBinding sliderRangeSecond;
     // listeners
-    public final ClickListener onClickListener;
+    public final OnClickListener onClickListener;
 
     public ZenviNiaBinding15(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 9-element array whose indexes must match the include table and the
         // casts below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ZenviNiaBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +83,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
         setContainedBinding(this.sliderSecond);
         setRootTag(root);
         // listeners
-        onClickListener = new ClickListener(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         // Marks the initial-binding flag so the first pass attaches the click listener.
         invalidateAll();
     }
@@ -132,8 +135,8 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
      * A null view model or controller makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
-        ZenviNiaVm vm = mVm;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ZenviNiaVm vm = spectrumVm;
         if (vm != null) {
             AppController controller = vm.controller;
             if (controller != null) {
@@ -153,7 +156,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = mVm;
+        ZenviNiaVm vm = spectrumVm;
         int slidersVisibility;
         RangeSliderViewModel vmSecondRange;
         SliderViewModel vmSecondSlider;
@@ -179,7 +182,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             }
             long advancedScanFlags = dirtyFlags & 0x62L;
             if (advancedScanFlags != 0L) {
-                kh.o0_2 vmAdvancedScanMode;
+                MutableStateFlow vmAdvancedScanMode;
                 if (vm != null) {
                     vmAdvancedScanMode = vm.advancedScanMode;
                 } else {
@@ -188,7 +191,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmAdvancedScanMode);
                 // A missing flow or a null value unboxes to false, which leaves the sliders
                 // visible.
-                boolean advancedScan = ViewDataBinding.safeUnbox(
+                boolean advancedScan = safeUnbox(
                         vmAdvancedScanMode != null ? (Boolean) vmAdvancedScanMode.getValue() : null);
                 // Always true at this point; records which visibility branch was taken in the
                 // 0x80/0x100 flags.
@@ -253,10 +256,10 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
         if ((dirtyFlags & 0x62L) != 0L) {
             // All four slider includes share one visibility value, toggled together by the
             // advanced scan mode.
-            this.sliderRangeFirst.setVisibility(slidersVisibility);
-            this.sliderRangeSecond.setVisibility(slidersVisibility);
-            this.sliderFirst.setVisibility(slidersVisibility);
-            this.sliderSecond.setVisibility(slidersVisibility);
+            this.sliderRangeFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderRangeSecond.getRoot().setVisibility(slidersVisibility);
+            this.sliderFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderSecond.getRoot().setVisibility(slidersVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             this.sliderRangeFirst.setVm(vmFirstRange);
@@ -328,7 +331,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 return onChangeSecondSlider(fieldId);
             }
             case 1: {
-                kh.b0_2 advancedScanMode = (kh.b0_2) object;
+                StateFlow advancedScanMode = (StateFlow) object;
                 return onChangeAdvancedScanMode(fieldId);
             }
             case 2: {
@@ -367,12 +370,12 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     @Override
     public final void setVm(ZenviNiaVm Vm) {
         // Stored before the flag is set so the next pass reads the new model.
-        this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         // Property id 13 is the variable id passed to notifyPropertyChanged for vm.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixvinix.visualizationvideomaker.BR;
+import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,16 +12,16 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.ui.SliderViewModel;
-import obvelin.GradientViewModel;
+import obvelin.GradientState;
 import kotlinx.coroutines.flow.StateFlow;
 import logging.Logger;
-import params.LineParams;
+import overlay.LineParams;
 
 /**
- * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4
+ * Binds the spectrum editor layout to an ZenviNiaVm and a GradientState; click ids 1 to 4
  * are routed through _internalCallbackOnClick.
  */
-public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.ClickListener.ClickCallback {
+public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,13 +48,13 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     public final android.widget.Button buttonIncrease;
     // listeners
     @Nullable
-    public final app.ui.ClickListener mCallback3;
+    public final OnClickListener mCallback3;
     @Nullable
-    public final app.ui.ClickListener mCallback1;
+    public final OnClickListener mCallback1;
     @Nullable
-    public final app.ui.ClickListener mCallback4;
+    public final OnClickListener mCallback4;
     @Nullable
-    public final app.ui.ClickListener mCallback2;
+    public final OnClickListener mCallback2;
 
     public ZenviNiaBinding9(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 9-slot array; every cast in the private constructor depends on these
@@ -61,7 +63,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     }
     private ZenviNiaBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (app.databinding.SliderMinimalBinding) bindings[6]
+            , (AbstractSliderBinding) bindings[6]
             , (android.widget.Button) bindings[3]
             , (com.ixvinix.visualizationvideomaker.ui.view.GradientEditView) bindings[7]
             );
@@ -69,9 +71,9 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         final android.widget.LinearLayout tmp3 = (android.widget.LinearLayout) bindings[8];
         // Registering the included binding lets its own dirty state and lifecycle owner follow
         // this binding.
-        setContainedBinding(this.colorPicker);
+        setContainedBinding(this.gradientColorPicker);
         // Tags are cleared after mapping so they are not taken for binding tags on a later pass.
-        this.applyButton.setTag(null);
+        this.separationAddButton.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.buttonReset = (android.widget.Button) bindings[1];
         this.buttonReset.setTag(null);
@@ -82,24 +84,24 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         this.buttonIncrease.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.ui.ClickListener(this, 3);
-        mCallback1 = new app.ui.ClickListener(this, 1);
-        mCallback4 = new app.ui.ClickListener(this, 4);
-        mCallback2 = new app.ui.ClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
         // Sets only the 0x80 flag, so the first executeBindings attaches the click listeners and
-        // the applyButton visibility.
+        // the separationAddButton visibility.
         invalidateAll();
     }
 
     @Override
-    public final void setViewModel(@Nullable ZenviNiaVm ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setVm(@Nullable ZenviNiaVm ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
-            // 0x20 is the viewModel flag; together with 0x80 it drives the applyButton visibility
+            // 0x20 is the viewModel flag; together with 0x80 it drives the separationAddButton visibility
             // update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,35 +146,35 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     }
 
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId values come from the ClickListener ids given in the constructor: 1 reset, 2
         // apply, 3 decrease, 4 increase.
         switch(sourceId) {
             case 3: {
                 // The model is read into a local once so the null check and the call see the same
                 // reference.
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGlobal;
                 if ((gradientModel) != (null)) {
                     gradientModel.removeStop();
                 }
                 break;
             }
             case 1: {
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     viewModel.reset();
                 }
                 break;
             }
             case 4: {
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGlobal;
                 if ((gradientModel) != (null)) {
                     gradientModel.insertStop();
                 }
                 break;
             }
             case 2: {
-                ZenviNiaVm viewModel = mViewModel;
+                ZenviNiaVm viewModel = mVm;
                 if ((viewModel) != (null)) {
                     // logs the current gradients as Kotlin initializer arguments
                     LineParams lineParams = viewModel.source.getLineParams();
@@ -246,7 +248,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GradientViewModel gradientModel = mGradientModel;
+        GradientState gradientModel = mGlobal;
         boolean canRemoveStopGet = false;
         boolean canAddStopGet = false;
         SliderViewModel gradientModelPositionSlider = null;
@@ -268,7 +270,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, gradientModelCanRemoveStop);
                         // safeUnbox turns a null flow or null value into false, so the decrease
                         // button is disabled when there is no model.
-                        canRemoveStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
+                        canRemoveStopGet = safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         StateFlow<Boolean> gradientModelCanAddStop = null;
@@ -277,7 +279,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                             gradientModelCanAddStop = gradientModel.canAddStop;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, gradientModelCanAddStop);
-                        canAddStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
+                        canAddStopGet = safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (gradientModel != null) {
@@ -293,7 +295,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                             gradientModelIsStopSelected = gradientModel.isStopSelected;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, gradientModelIsStopSelected);
-                        boolean isStopSelectedGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
+                        boolean isStopSelectedGet = safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
                         // read gradientModel.isStopSelected ? View.VISIBLE : View.INVISIBLE
                         isStopSelectedVisibility = isStopSelectedGet ? View.VISIBLE : View.INVISIBLE;
                         // Records which visibility branch was taken in flags 0x200 and 0x100;
@@ -304,22 +306,22 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         if ((dirtyFlags & 0xd0L) != 0) {
             // Without a model isStopSelectedVisibility stays 0, which is View.VISIBLE, so the
             // picker is shown.
-            this.colorPicker.setVisibility(isStopSelectedVisibility);
+            this.gradientColorPicker.getRoot().setVisibility(isStopSelectedVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.colorPicker.setViewModel(gradientModelPositionSlider);
+            this.gradientColorPicker.setViewModel(gradientModelPositionSlider);
         }
         // Listeners are attached only on full invalidation because the callback objects never
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.applyButton.setOnClickListener(mCallback2);
+            this.separationAddButton.setOnClickListener(mCallback2);
             this.buttonReset.setOnClickListener(mCallback1);
             this.buttonDecrease.setOnClickListener(mCallback3);
             this.buttonIncrease.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            // Always passes FALSE, so any change to viewModel hides applyButton.
-            BindingAdaptersKt.bindVisibility(this.applyButton, Boolean.FALSE);
+            // Always passes FALSE, so any change to viewModel hides separationAddButton.
+            BindingAdaptersKt.bindVisibility(this.separationAddButton, Boolean.FALSE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.buttonDecrease.setEnabled(canRemoveStopGet);
@@ -329,7 +331,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         }
         // The included slider binding runs in the same pass, so it reflects the model handed to it
         // just above.
-        executeBindingsOn(this.colorPicker);
+        executeBindingsOn(this.gradientColorPicker);
     }
 
     @Override
@@ -340,7 +342,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
             }
         }
         // Pending work in the included binding counts as pending for this one too.
-        if (colorPicker.hasPendingBindings()) {
+        if (gradientColorPicker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -352,7 +354,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                 // Replaces rather than ORs the flags, discarding any partial flags that were set.
                 mDirtyFlags = 0x80L;
         }
-        colorPicker.invalidateAll();
+        gradientColorPicker.invalidateAll();
         requestRebind();
     }
 
@@ -360,7 +362,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration or updateStateFlowRegistration: 0
         // canRemoveStop, 2 canAddStop, 3 positionSlider, 4 isStopSelected, and 1 for the included
-        // colorPicker.
+        // gradientColorPicker.
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientModelCanRemoveStop(fieldId);
@@ -387,17 +389,17 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its StateFlow observers stay tied to the
         // same lifecycle.
-        colorPicker.setLifecycleOwner(lifecycleOwner);
+        gradientColorPicker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setGradientModel(@Nullable GradientViewModel GradientModel) {
-        this.mGradientModel = GradientModel;
+    public final void setGlobal(@Nullable GradientState GradientModel) {
+        this.mGlobal = GradientModel;
         synchronized(this) {
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.global);
         super.requestRebind();
     }
 
@@ -405,7 +407,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): gradientModel.canRemoveStop
-        flag 1 (0x2L): colorPicker
+        flag 1 (0x2L): gradientColorPicker
         flag 2 (0x4L): gradientModel.canAddStop
         flag 3 (0x8L): gradientModel.positionSlider
         flag 4 (0x10L): gradientModel.isStopSelected

@@ -11,7 +11,7 @@ class SpectrumTrackItem(
     key: String
 ) : BaseTrackItem(state as SpectrumVisual, key) {
     override fun onEdit() {
-        vm.playlist.sendTrackEvent(R.id.action_to_edit_spectrum, state.info.id)
+        vm.playlist.sendTrackEvent(R.id.action_to_edit_spectrum, state.track.id)
     }
 
     override fun onLongClick() {
@@ -20,6 +20,6 @@ class SpectrumTrackItem(
     }
 
     override fun onClick() {
-        state.setHidden(false)
+        state.flag = false
     }
 }

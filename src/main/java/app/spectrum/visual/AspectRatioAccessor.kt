@@ -1,7 +1,7 @@
 package app.spectrum.visual
 
 import app.media.AspectRatio
-import app.spectrum.track.BackgroundTrack
+import overlay.BackgroundTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -19,7 +19,7 @@ class AspectRatioAccessor(
         return (receiver as BackgroundTrack).aspectRatio
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as BackgroundTrack).aspectRatio = value as AspectRatio
     }
 }

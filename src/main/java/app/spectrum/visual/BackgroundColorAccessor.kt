@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.BackgroundTrack
+import overlay.BackgroundTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -18,7 +18,7 @@ class BackgroundColorAccessor(
         return (receiver as BackgroundTrack).backgroundColor
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as BackgroundTrack).backgroundColor = (value as Number).toInt()
     }
 }

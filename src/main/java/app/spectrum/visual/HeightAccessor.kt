@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.ImageTrack
+import overlay.ImageTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -17,7 +17,7 @@ class HeightAccessor(
         return (receiver as ImageTrack).h
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).h = (value as Number).toFloat()
     }
 }

@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.ImageTrack
+import overlay.ImageTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -18,7 +18,7 @@ class IsBackgroundAccessor(
         return (receiver as ImageTrack).isBackground
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).isBackground = value as Boolean
     }
 }

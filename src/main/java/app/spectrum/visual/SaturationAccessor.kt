@@ -1,6 +1,6 @@
 package app.spectrum.visual
 
-import app.spectrum.track.ImageTrack
+import overlay.ImageTrack
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
@@ -18,7 +18,7 @@ class SaturationAccessor(
         return (receiver as ImageTrack).saturation
     }
 
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as ImageTrack).saturation = (value as Number).toFloat()
     }
 }

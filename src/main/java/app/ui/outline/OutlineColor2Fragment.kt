@@ -13,12 +13,12 @@ import logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 
-class OutlineColor2Fragment : OutlineColorFragmentBase() {
+class OutlineColor2Fragment : Fragment() {
 
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.
      */
-    private val viewModel: EditCaptionVm by lazy {
+    private val viewModel: EditCaptionVm by lazy<EditCaptionVm> {
         // Walks up the parent fragments until one reaches the caption navigation graph entry.
         var fragment: Fragment? = this
         try {

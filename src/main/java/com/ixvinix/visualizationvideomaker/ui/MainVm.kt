@@ -8,13 +8,14 @@ import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.billing.prefs.StoreVersionInfo
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.ef0
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.InterstitialAdManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.billing.AdMobInitializer
+import app.activity.RecreateTask
 
 class MainVm(
     pl: AppController
@@ -38,6 +39,13 @@ class MainVm(
         override fun invoke() {
             vm.interstitialAd.a()
         }
+    }
+
+    /**
+     * Receives the result of the store's update check (RecreateTask's update case).
+     */
+    class UpdateListener(private val vm: MainVm): (StoreVersionInfo) -> Unit {
+        override fun invoke(y: StoreVersionInfo) = StoreVersionObserver(vm)(y)
     }
 
     class StoreVersionObserver(private val vm: MainVm): (StoreVersionInfo) -> Unit {
@@ -102,7 +110,8 @@ class MainVm(
     /**
      * collectLatest drops the handling of an older version info as soon as a newer one arrives.
      */
-    val updateLazy: ef0 = ef0 {
+    val updateLazy: Lazy<Job> = lazy {
+        RecreateTask(5, this).run()
         viewModelScope.launch {
             pl.premiumState.versionState.storeVersionInfo.collectLatest {
                 StoreVersionObserver(this@MainVm)(it)
@@ -110,5 +119,5 @@ class MainVm(
         }
     }
 
-    val adLazy = ef0 { initializeAdMobOnce() }
+    val adLazy = lazy { initializeAdMobOnce() }
 }

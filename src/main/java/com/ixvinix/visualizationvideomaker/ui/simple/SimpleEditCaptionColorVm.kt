@@ -1,15 +1,14 @@
 package com.ixvinix.visualizationvideomaker.ui.simple
 
-import ae.CaptionElement
+import overlay.CaptionElement
 import androidx.lifecycle.ViewModel
 import app.colorgrid.ColorPickerViewModel
 import app.spectrum.visual.CaptionItem
 import app.billing.prefs.AppController
 
 class SimpleEditCaptionColorVm(
-    pl: AppController
+    val pl: AppController
 ) : ViewModel() {
-    val projectState = pl
 
     /**
      * Id 0 marks the placeholder; the fragment replaces it only while the id is still 0.
@@ -26,16 +25,14 @@ class SimpleEditCaptionColorVm(
      */
     val colorPickerViewModel = ColorPickerViewModel(
         pl,
-        getColor2 = {
-            captionItem.color2
+        {
+            captionItem.color
         },
-        setColor2 = { color, _ ->
+        { color, _ ->
             captionItem.color = color
         },
-        pickerMode = null,
-        isUniformControlSupportedInitialValue = false,
-        developerOverriddenOnUpToBase = {
-            projectState.notifyBooleanEvent(false)
+        onDone = {
+            pl.notifyBooleanEvent(false)
         }
     )
 }

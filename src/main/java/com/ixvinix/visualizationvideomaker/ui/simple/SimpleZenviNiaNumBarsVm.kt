@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import app.media.BarType
-import params.LineParams
+import overlay.LineParams
 import app.spectrum.visual.SpectrumVisual
 
 class SimpleZenviNiaNumBarsVm(val pl: AppController) :
@@ -21,7 +21,7 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
      * Placeholder visual with a no-op callback, so the sliders have a target before the fragment
      * binds the current one.
      */
-    var bars = SpectrumVisual(LineParams().apply { start = 0 }) { _, _ -> }
+    var bars = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
 
     var initialized = true
 
@@ -30,15 +30,15 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
      * stored.
      */
     val barCountSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.number_of_bars),
-        min = 10f,
-        max = 256f,
+        title = pl.getStringRes(R.string.number_of_bars),
+        minValue = 10f,
+        maxValue = 256f,
         step = 1f,
-        largeStepClickTimes = 20f,
-        largeStepRate = 1f,
-        getCurrentValue = { bars.numBars.toFloat() },
-        setCurrentValue = { bars.numBars = it.roundToInt() },
-        decimalFormat = "%.0f"
+        initialValue = 20f,
+        valueOffset = 1f,
+        valueProvider = { bars.numBars.toFloat() },
+        onValueChange = { bars.numBars = it.roundToInt() },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_equalizer
     }
@@ -46,15 +46,15 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
     val isBlock = MutableStateFlow(false)
 
     val blockNumSlider = SliderViewModel(
-        label = pl.getStringRes(R.string.block_number),
-        min = 5f,
-        max = 128f,
+        title = pl.getStringRes(R.string.block_number),
+        minValue = 5f,
+        maxValue = 128f,
         step = 1f,
-        largeStepClickTimes = 20f,
-        largeStepRate = 1f,
-        getCurrentValue = { bars.blockNum.toFloat() },
-        setCurrentValue = { bars.blockNum = it.toInt() },
-        decimalFormat = "%.0f"
+        initialValue = 20f,
+        valueOffset = 1f,
+        valueProvider = { bars.blockNum.toFloat() },
+        onValueChange = { bars.blockNum = it.toInt() },
+        labelFormat = "%.0f"
     ).also {
         it.labelRes.value = R.drawable.ic_table_rows
     }
@@ -63,7 +63,7 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
         // Refreshes only for messages about the visual bound here. Messages for other visuals are
         // dropped by the equality filter.
         viewModelScope.launch {
-            pl.adManager.messages
+            pl.adManager.changesFlow
                 .filterIsInstance<SpectrumVisual>()
                 .filter { it == bars }
                 .collect {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlin.math.round
-import params.LineParams
+import overlay.LineParams
 import app.spectrum.visual.SpectrumVisual
 
 class SimpleZenviNiaPositionVm(val pl: AppController) :
@@ -19,7 +19,7 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
      * Placeholder visual with a no-op callback, so the pad has coordinates to read before the
      * fragment binds the current one.
      */
-    var bars = SpectrumVisual(LineParams().apply { start = 0 }) { _, _ -> }
+    var bars = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
 
     var initialized = true
 
@@ -30,25 +30,19 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
      * other unchanged.
      */
     val positionPad = TouchPadControls(
-        coroutineScope = viewModelScope,
-        appController = pl,
-        displayedProperty = this::positionArrowPadDisplayed,
-        getStartX = { bars.x },
-        getStartY = { bars.y },
+        scope = viewModelScope,
+        host = pl,
+        displayMode = this::positionArrowPadDisplayed,
+        xValueProvider = { bars.x },
+        yValueProvider = { bars.y },
         // Moves by the given offsets, snapping the result to steps of 0.001
-        moveBy = { diffX, diffY ->
+        onValuesChanged = { diffX, diffY ->
             bars.x = round((bars.x + diffX) / 0.001f) * 0.001f
             bars.y = round((bars.y + diffY) / 0.001f) * 0.001f
         },
-        actions = listOf(
-            TouchPadAction(
-                kind = TouchPadAction.Kind.VerticalCenter,
-                invoke = { bars.y = 0f }
-            ),
-            TouchPadAction(
-                kind = TouchPadAction.Kind.HorizontalCenter,
-                invoke = { bars.x = 0f }
-            )
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) { bars.y = 0f },
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { bars.x = 0f }
         ),
     )
 
@@ -56,7 +50,7 @@ class SimpleZenviNiaPositionVm(val pl: AppController) :
         // Keeps the pad label in step when the bound visual is changed elsewhere. Other visuals
         // are filtered out.
         viewModelScope.launch {
-            pl.adManager.messages
+            pl.adManager.changesFlow
                 .filterIsInstance<SpectrumVisual>()
                 .filter { it == bars }
                 .collect {
