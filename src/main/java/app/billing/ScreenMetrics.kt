@@ -4,8 +4,9 @@ import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
+import androidx.core.math.MathUtils
 import app.billing.prefs.AppController
-import kotlin.math.rint
+import kotlin.math.round
 
 class ScreenMetrics(platform: AppController) {
 
@@ -17,7 +18,7 @@ class ScreenMetrics(platform: AppController) {
      */
     fun getColumnCount(): Int {
         var colCount = getDpWidth() / 380f
-        colCount = rint(colCount.toDouble()).toFloat()
+        colCount = round(colCount.toDouble()).toFloat()
         return Math.max(1, colCount.toInt())
     }
 
@@ -37,7 +38,7 @@ class ScreenMetrics(platform: AppController) {
      */
     fun getGridSpanCount(): Int {
         var colCount = getDpWidth() / 120f
-        colCount = rint(colCount.toDouble()).toFloat()
-        return s8.a_2.e(colCount.toInt(), 3, 8)
+        colCount = round(colCount.toDouble()).toFloat()
+        return MathUtils.clamp(colCount.toInt(), 3, 8)
     }
 }

@@ -171,7 +171,7 @@ class AppSettings(controller: AppController) {
 
     private var audioEncoderNameDoNotAccessDirectly by keyValueStore.stringPref("audio_encoder_name")
 
-    private var encodeErrorMessageDoNotAccessDirectly by keyValueStore.stringPref("encode_error_message")
+    internal var encodeErrorMessageDoNotAccessDirectly by keyValueStore.stringPref("encode_error_message")
 
     /**
      * Null becomes an empty string, so this getter never returns null.

@@ -3,7 +3,7 @@ package app.search
 import timber.log.Timber
 import android.annotation.SuppressLint
 
-class SafeWriter(writer: PreferenceCommitWriter) {
+class SafeWriter(writer: (value: String) -> Unit) {
     private val writer: (value: String) -> Unit = writer
 
     @SuppressLint("ApplySharedPref")

@@ -2,7 +2,7 @@ package app.search
 
 import timber.log.Timber
 import app.billing.prefs.PrefStore
-import app.time.TimeFormatter
+import app.text.DateFormats
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TempAdFree(saveKeyValue: PrefStore) {
@@ -20,8 +20,19 @@ class TempAdFree(saveKeyValue: PrefStore) {
         } else {
             state.value = true
         }
-        log("adFreeTimeMs=" + TimeFormatter.format(adFreeTimeMs))
+        log("adFreeTimeMs=" + DateFormats.formatTime(adFreeTimeMs))
         log("isTempAdFree=" + state.value)
+    }
+
+    /** Starts the one-hour ad-free window earned by watching a rewarded video. */
+    fun renewTempAdFree() {
+        adFreeTimeMs = System.currentTimeMillis() + AD_FREE_DURATION_MS
+        updateTempAdFree()
+    }
+
+    /** Schedules the next edit interstitial one interval after the one just shown. */
+    fun renewEditAdDisplayedTimeMs() {
+        nextEditAdDisplayTimeMs = System.currentTimeMillis() + NEXT_EDIT_AD_INTERVAL_MS
     }
 
     var nextEditAdDisplayTimeMs by saveKeyValue.longPref("next_edit_ad_display_time_ms")
@@ -31,6 +42,9 @@ class TempAdFree(saveKeyValue: PrefStore) {
      * runs.
      */
     val isTempAdFree = MutableStateFlow(adFreeTimeMs != 0L && adFreeTimeMs > System.currentTimeMillis())
+
+    // Other name that callers use for isTempAdFree.
+    val isAdWatched get() = isTempAdFree
 
     companion object {
         // 10 minutes

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 
-class PrefStore(private val platform: AppController) {
+class PrefStore(internal val platform: AppController) {
 
-    private val prefs = PreferenceManager.getDefaultSharedPreferences(platform.context)
+    internal val prefs = PreferenceManager.getDefaultSharedPreferences(platform.context)
 
     /**
      * No replay and no buffer, so emit suspends until collectors take the event, and a collector
@@ -21,10 +21,10 @@ class PrefStore(private val platform: AppController) {
         PrefDelegate(key, 0L, LongPreferenceGetter, LongPreferenceSetter, true)
 
     fun floatPref(key: String, default: Float): PrefDelegate<Float> =
-        PrefDelegate(key, default, SharedPrefsGetFloat, EditorPutFloat, true)
+        PrefDelegate(key, default, SharedPrefsGetFloat, EditorPutFloat.PUT_FLOAT::invoke, true)
 
     fun stringPref(key: String): PrefDelegate<String> =
-        PrefDelegate(key, "", PrefsStringGetter, PrefsStringPutter, true)
+        PrefDelegate(key, "", PrefsStringGetter.INSTANCE, PrefsStringPutter.INSTANCE, true)
 
     inner class PrefDelegate<T>(
         private val key: String,
