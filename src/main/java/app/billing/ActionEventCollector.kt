@@ -9,7 +9,6 @@ import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.ui2.NavActionParam
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 
 /**
  * Turns action events from the event store into intents or navigation for as long as the
@@ -18,7 +17,7 @@ import timber.log.Timber
 class ActionEventCollector(private val activity: MainActivity) {
 
     suspend fun collect() {
-        val actionEventsFlow = activity.viewModel.appState.eventStore.actionEvents
+        val actionEventsFlow = activity.viewModel.appState.stateStore.navigateEvent
         val actionEventHandler = ActionEventHandler(activity)
         actionEventsFlow.collect(actionEventHandler)
     }
@@ -90,20 +89,20 @@ class ActionEventCollector(private val activity: MainActivity) {
                     }
                     R.id.action_to_open_navigate_menu -> {
                         // The drawer is opened and closed with navigationView as the target panel.
-                        navigationMenu.drawerLayout.n(navigationMenu.navigationView)
+                        drawerHelper.drawerLayout.openDrawer(drawerHelper.navigationView)
                     }
                     R.id.action_to_close_navigate_menu -> {
-                        navigationMenu.drawerLayout.c(navigationMenu.navigationView, true)
+                        drawerHelper.drawerLayout.closeDrawer(drawerHelper.navigationView, true)
                     }
                     R.id.action_back -> {
-                        mainNavController.m()
+                        mainNavController.navigateUp()
                     }
                     else -> {
                         try {
                             // Any other id is passed to the nav controller as a destination or
                             // action; an id it does not know throws IllegalArgumentException,
                             // which is logged so the event flow keeps collecting.
-                            mainNavController.k(value.action, value.bundle, value.extras)
+                            mainNavController.navigate(value.action, value.bundle, null, value.extras)
                         } catch (iAe: IllegalArgumentException) {
                             Timber.e(iAe)
                         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.navigation.NavigationView
 import com.ixvinix.visualizationvideomaker.ui.MainVm
 import app.databinding.NavigationMenuHeaderBinding
-import app.listeners.MenuItemClickListener
 
 /**
  * Wires the drawer once at construction; the drawer starts locked closed and the listener unlocks
@@ -34,7 +33,7 @@ class DrawerController(
         drawerLayout.addDrawerListener(MainDrawerListener(this))
         // This controller is passed along so the click handler can reach the view model and
         // drawer.
-        navigationView.setNavigationItemSelectedListener(MenuItemClickListener(6, this))
+        navigationView.setNavigationItemSelectedListener(DrawerMenuListener(this))
     }
 
 

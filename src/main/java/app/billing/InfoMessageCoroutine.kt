@@ -1,7 +1,8 @@
 package app.billing
 
 import timber.log.Timber
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,14 +18,14 @@ object InfoMessageCoroutine {
         override suspend fun emit(value: String) {
             // Blank strings are skipped so that an empty value does not show an empty snackbar.
             if (!value.isBlank()) {
-                xk.y {
+                Handler(Looper.getMainLooper()).post {
                     Timber.e("Toast $value")
                     // Info messages use the info snackbar style, anchored to the drawer layout.
                     SnackbarHelper.showSnackbar(
                         activity,
                         activity.binding.drawerLayout,
                         value,
-                        isInfo = true
+                        isError = false
                     )
                 }
             }

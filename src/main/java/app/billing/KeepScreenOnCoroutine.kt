@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 object KeepScreenOnCoroutine {
 
     suspend fun keepScreenOn(activity: MainActivity) {
-        activity.viewModel.appState.stateStore.keepScreenOn.collect(
+        activity.viewModel.appState.stateStore.encodingActive.collect(
             KeepScreenOnCollector(activity)
         )
     }

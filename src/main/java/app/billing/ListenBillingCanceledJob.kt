@@ -15,11 +15,7 @@ class ListenBillingCanceledJob(
                 // value be emitted again, since a state flow drops repeats.
                 viewModel.sequenceFetcher.purchaseCanceled.value = null
                 val appState = viewModel.appState
-                emitOn(
-                    appState.events.messages,
-                    appState,
-                    getString(R.string.purchase_canceled)
-                )
+                appState.stateStore.infos.emitOn(appState, getString(R.string.purchase_canceled))
             }
         }
     }

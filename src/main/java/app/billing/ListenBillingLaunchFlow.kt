@@ -6,5 +6,5 @@ import com.ixvinix.visualizationvideomaker.ui.MainActivity
  * Suspends for as long as purchase requests keep arriving, launching one billing flow per request.
  */
 suspend fun ListenBillingLaunchFlow(activity: MainActivity) {
-    activity.viewModel.flows.purchases.purchaseRequests.collect(BillingFlowLauncher(activity))
+    activity.viewModel.sequenceFetcher.purchaseRequests.collect(BillingFlowLauncher(activity))
 }

@@ -13,11 +13,7 @@ class ListenBillingSucceededJob(
             viewModel.sequenceFetcher.purchaseSucceeded.filterNotNull().collect {
                 viewModel.sequenceFetcher.purchaseSucceeded.value = null
                 val appState = viewModel.appState
-                emitOn(
-                    appState.events.messages,
-                    appState,
-                    getString(R.string.purchase_succeeded)
-                )
+                appState.stateStore.infos.emitOn(appState, getString(R.string.purchase_succeeded))
             }
         }
     }

@@ -29,12 +29,12 @@ class MainDrawerListener(private val controller: DrawerController) : DrawerLayou
         controller.navigationView.menu.let { menu ->
             controller.vm.let {
                 val adController = it.appState.adController
-                val mode = adController.editorMode()
+                val mode = adController.editMode
                 menu.findItem(R.id.menu_to_simple_mode)?.let { menuItem ->
-                    menuItem.isChecked = mode == EditorMode.Simple
+                    menuItem.isChecked = mode == EditMode.Simple
                 }
                 menu.findItem(R.id.menu_to_advanced_mode)?.let { menuItem ->
-                    menuItem.isChecked = mode == EditorMode.Advanced
+                    menuItem.isChecked = mode == EditMode.Advanced
                 }
                 menu.findItem(R.id.menu_theme)?.let { menuItem ->
                     menuItem.setActionView(
@@ -48,13 +48,13 @@ class MainDrawerListener(private val controller: DrawerController) : DrawerLayou
                 // Hidden while premium status is still unknown (null), so the offer only appears
                 // once the user is known not to be premium and ads are not already hidden.
                 menu.findItem(R.id.menu_watch_video_and_hide_ads)?.let { menuItem ->
-                    menuItem.isVisible = it.appState.billingState.isPremium.value == false &&
-                        !it.appState.rewardState.adsHidden.value
+                    menuItem.isVisible = it.appState.premiumState.isPremium.value == false &&
+                        !it.appState.editAdSchedule.isTempAdFree.value
                 }
                 // Shown once premium status has loaded, whether true or false; null keeps it
                 // hidden.
                 menu.findItem(R.id.menu_purchase)?.let { menuItem ->
-                    menuItem.isVisible = it.appState.billingState.isPremium.value != null
+                    menuItem.isVisible = it.appState.premiumState.isPremium.value != null
                 }
             }
         }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
-import app.billing.prefs.SdkVersionChecks
-import app.ui.PermissionChecker
+import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.isAndroid13OrLater
+import app.ui.checkPermissions
 import app.ui2.PermissionResult
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 
 /**
  * Runs a permission check each time a request event arrives on the event store; it runs until the
@@ -19,7 +19,7 @@ class PermissionCheckCollector(private val activity: MainActivity) {
 
     suspend fun collect() {
         activity.viewModel.appState.let { appState ->
-            val requestCheckPermissions = appState.eventStore.requestCheckPermissions
+            val requestCheckPermissions = appState.stateStore.defaultEvent
             val twr = PermissionRequestHandler(activity)
             requestCheckPermissions.collect(twr)
         }
@@ -30,13 +30,13 @@ class PermissionCheckCollector(private val activity: MainActivity) {
             with(activity) {
                 // Android 13 splits storage access into per-media permissions; from Android 11 on,
                 // write access is no longer requested, so only read is asked for.
-                val permissions = if (SdkVersionChecks.isAndroid13OrLater()) {
+                val permissions = if (isAndroid13OrLater()) {
                     arrayOf(
                         "android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_AUDIO",
                         "android.permission.READ_MEDIA_VIDEO"
                     )
-                } else if (SdkVersionChecks.isAndroid11OrLater()) {
+                } else if (isAndroid11OrLater()) {
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                 } else {
                     arrayOf(
@@ -45,10 +45,10 @@ class PermissionCheckCollector(private val activity: MainActivity) {
                     )
                 }
 
-                val result = PermissionChecker.checkPermissions(this, permissions)
+                val result = checkPermissions(permissions)
                 // A permanent denial wins over plain denials, because the system dialog would no
                 // longer appear; the user must grant the permission in settings.
-                if (result.any { PermissionResult.PermissionStatus.PermDenied == it.status }) {
+                if (result.any { PermissionResult.Status.PermDenied == it.status }) {
                     // Permanently denied: open the app's settings page instead
                     try {
                         val intent = Intent().apply {
@@ -62,9 +62,9 @@ class PermissionCheckCollector(private val activity: MainActivity) {
                     } catch (t: Throwable) {
                         Timber.e(t)
                     }
-                } else if (result.any { !it.isGranted() }) {
+                } else if (result.any { !it.isValid }) {
                     // request permissions
-                    resultLauncher.a(permissions)
+                    permissionRequestCode.launch(permissions)
                 } else {
                     Timber.w("Permissions already granted")
                 }

@@ -9,7 +9,7 @@ class PurchaseErrorCollector(private val activity: MainActivity): FlowCollector<
     override suspend fun emit(value: String) {
         // Resetting to null first keeps the same error from showing again, since the collector
         // skips null.
-        activity.viewModel.billingManager.purchaseStateFlow.value = null
+        activity.viewModel.sequenceFetcher.purchaseStateFlow.value = null
         activity.mainNavController.navigate(R.id.action_to_purchase_error)
     }
 }

@@ -13,14 +13,14 @@ import app.billing.prefs.SafOutputUriProperty
 import app.billing.prefs.SafUriSetProperty
 import app.billing.prefs.SharedPrefsGetBoolean
 import app.billing.prefs.SharedPrefsPutBoolean
-import app.media.RendererQuality
+import app.media.ResolutionOption
 import app.medialist.AudioListType
 import app.medialist.ImageListType
-import com.ixvinix.visualizationvideomaker.ui.DarkMode
+import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
 import encoder.AudioPresets
 import encoder.PresetFactory
 import encoder.VideoPresets
-import obvelin.TouchPadSensitivity
+import obvelin.PadSensitivity
 
 class AppSettings(controller: AppController) {
 
@@ -37,13 +37,13 @@ class AppSettings(controller: AppController) {
 
     val settingsStore = keyValueStore.updates
 
-    var editMode by app.billing.prefs.EnumPrefDelegate("edit_mode", EditMode.Simple, EditMode::class.java)
+    var editMode by keyValueStore.EnumPrefDelegate("edit_mode", EditMode.Simple, EditMode::class.java)
 
-    var darkMode by app.billing.prefs.EnumPrefDelegate("dark_mode", DarkMode.DEFAULT, DarkMode.Mode::class.java)
+    var darkMode by keyValueStore.EnumPrefDelegate("dark_mode", ThemeSettings.defaultMode, ThemeSettings.ThemeMode::class.java)
 
-    var agreedTosVersion: Int by app.billing.prefs.PrefDelegate("agreed_tos_version", 0, PrefsGetInt, EditorPutInt, true)
+    var agreedTosVersion: Int by keyValueStore.PrefDelegate("agreed_tos_version", 0, PrefsGetInt.GET_INT::invoke, EditorPutInt.PUT_INT::invoke, true)
 
-    var showEditBoundary: Boolean by app.billing.prefs.PrefDelegate("show_edit_boundary", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var showEditBoundary: Boolean by keyValueStore.PrefDelegate("show_edit_boundary", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
     var portraitPlayerSize by keyValueStore.floatPref("portrait_player_size", 1f)
 
@@ -52,36 +52,36 @@ class AppSettings(controller: AppController) {
     /**
      * The FPS overlay is on by default only on Test Lab devices.
      */
-    var showFpsOnPreview: Boolean by app.billing.prefs.PrefDelegate("show_fps", isFirebaseTestLab, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var showFpsOnPreview: Boolean by keyValueStore.PrefDelegate("show_fps", isFirebaseTestLab, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var allowSwipeToMove: Boolean by app.billing.prefs.PrefDelegate("allow_swipe_to_move", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var allowSwipeToMove: Boolean by keyValueStore.PrefDelegate("allow_swipe_to_move", true, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var allowPinchToResize: Boolean by app.billing.prefs.PrefDelegate("allow_pinch_to_resize", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var allowPinchToResize: Boolean by keyValueStore.PrefDelegate("allow_pinch_to_resize", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var touchPadSensitivity by app.billing.prefs.EnumPrefDelegate("touch_pad_sensitivity", TouchPadSensitivity.Medium, TouchPadSensitivity::class.java)
+    var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", PadSensitivity.Medium, PadSensitivity::class.java)
 
-    var showSystemAudio: Boolean by app.billing.prefs.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var showSystemAudio: Boolean by keyValueStore.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var showSystemImages: Boolean by app.billing.prefs.PrefDelegate("show_system_images", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var showSystemImages: Boolean by keyValueStore.PrefDelegate("show_system_images", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var audioListType by app.billing.prefs.EnumPrefDelegate("audio_list_type", AudioListType.ALL, AudioListType::class.java)
+    var audioListType by keyValueStore.EnumPrefDelegate("audio_list_type", AudioListType.ALL, AudioListType::class.java)
 
 
-    var imageListType by app.billing.prefs.EnumPrefDelegate("image_list_type", ImageListType.ALL, ImageListType::class.java)
+    var imageListType by keyValueStore.EnumPrefDelegate("image_list_type", ImageListType.ALL, ImageListType::class.java)
 
-    var showEncodingDetails: Boolean by app.billing.prefs.PrefDelegate("show_encoding_details", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var showEncodingDetails: Boolean by keyValueStore.PrefDelegate("show_encoding_details", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var renderingQuality by app.billing.prefs.EnumPrefDelegate("rendering_quality", RendererQuality.defaultOption(), RendererQuality::class.java)
+    var renderingQuality by keyValueStore.EnumPrefDelegate("rendering_quality", ResolutionOption.defaultOption(), ResolutionOption::class.java)
 
-    var videoPreset by app.billing.prefs.EnumPrefDelegate("video_preset", DEFAULT_VIDEO_PRESET, VideoPresets::class.java)
+    var videoPreset by keyValueStore.EnumPrefDelegate("video_preset", DEFAULT_VIDEO_PRESET, VideoPresets::class.java)
 
     /**
      * The default bitrate follows DEFAULT_VIDEO_PRESET, so changing that preset also changes the
      * default here for users who never saved one.
      */
-    var videoBitrate: Int by app.billing.prefs.PrefDelegate("video_bitrate", DEFAULT_VIDEO_PRESET.bitrate(), PrefsGetInt, EditorPutInt, true)
+    var videoBitrate: Int by keyValueStore.PrefDelegate("video_bitrate", DEFAULT_VIDEO_PRESET.bitrate(), PrefsGetInt.GET_INT::invoke, EditorPutInt.PUT_INT::invoke, true)
 
-    var videoFps: Int by app.billing.prefs.PrefDelegate("video_fps", PresetFactory.defaultFps(), PrefsGetInt, EditorPutInt, true)
+    var videoFps: Int by keyValueStore.PrefDelegate("video_fps", PresetFactory.defaultFps(), PrefsGetInt.GET_INT::invoke, EditorPutInt.PUT_INT::invoke, true)
 
 
     /**
@@ -89,24 +89,33 @@ class AppSettings(controller: AppController) {
      */
     val audioBitrate = DEFAULT_AUDIO_PRESET.bitrate()
 
-    var purchaseCacheIsAdFree: Boolean by app.billing.prefs.PrefDelegate("purchase_cache_is_ad_free", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var purchaseCacheIsAdFree: Boolean by keyValueStore.PrefDelegate("purchase_cache_is_ad_free", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
     var orderIdCache by keyValueStore.stringPref("order_id_cache")
 
     var orderIdCacheUpdateMs by keyValueStore.longPref("order_id_cache_updated_ms")
 
-    var serviceKilledNotice: Boolean by app.billing.prefs.PrefDelegate("service_killed_notice", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
+    var serviceKilledNotice: Boolean by keyValueStore.PrefDelegate("service_killed_notice", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
     /**
      * Unlike most flags here, this one passes false as the last delegate argument.
      */
-    internal var renderException: Boolean by app.billing.prefs.PrefDelegate("render_exception", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, false)
+    internal var renderException: Boolean by keyValueStore.PrefDelegate("render_exception", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, false)
 
     /**
      * Backing value for incrementSuccessfulVideoCreation; it also passes false as the last
      * delegate argument.
      */
-    internal var _successfulVideoCreation: Int by app.billing.prefs.PrefDelegate("successful_video_creation", 0, PrefsGetInt, EditorPutInt, false)
+    internal var _successfulVideoCreation: Int by keyValueStore.PrefDelegate("successful_video_creation", 0, PrefsGetInt.GET_INT::invoke, EditorPutInt.PUT_INT::invoke, false)
+
+    val successfulVideoCreation: Int get() = _successfulVideoCreation
+
+    /**
+     * Set at start-up after a recorded render exception: write = lower the preview quality once,
+     * read = show the render notice once. Kept in memory only.
+     */
+    var hasPendingWrite = false
+    var hasPendingRead = false
 
     var outputSAFUri by SafOutputUriProperty(keyValueStore)
 
@@ -128,6 +137,9 @@ class AppSettings(controller: AppController) {
     var selectedImageHistoryDoNotAccessDirectly by keyValueStore.stringPref("selected_image_history")
 
     val store: AppController = controller
+
+    // Other name that callers use for editMode.
+    fun editMode(): EditMode = editMode
 
     /**
      * The lambdas map a missing encoder name to an empty string, so the probe never receives null.
@@ -163,7 +175,7 @@ class AppSettings(controller: AppController) {
         })
     }
 
-    internal fun incrementSuccessfulVideoCreation() {
+    fun incrementSuccessfulVideoCreation() {
         _successfulVideoCreation++
     }
 

@@ -1,7 +1,7 @@
 package app.billing.prefs
 
 import app.coroutine.emitOn
-import app.dispatch.ViewActionAdapter
+import app.debug.DebugLogger
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -10,7 +10,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,14 +38,8 @@ class BillingManager(val appController: AppController) : PurchasesUpdatedListene
     )
 
     /** The store's update check result, shown in the drawer header. */
-    inner class VersionState {
+    class VersionState {
         val storeVersionInfo = MutableStateFlow(StoreVersionInfo(false, 0))
-
-        fun check() {
-            AppUpdateManagerFactory.create(appController.context).appUpdateInfo
-                .addOnSuccessListener { StoreUpdateCheckCallback { storeVersionInfo.value = it }(it) }
-                .addOnFailureListener { storeVersionInfo.value = StoreVersionInfo(false, 0) }
-        }
     }
 
     val settings = appController.adController
@@ -103,7 +96,6 @@ class BillingManager(val appController: AppController) : PurchasesUpdatedListene
         fetchJob = appController.launch(Dispatchers.IO) {
             fetchSequence()
         }
-        versionState.check()
     }
 
     fun checkBillingReady(): Boolean = billingClient.isReady && areProductsLoaded.get()
@@ -141,9 +133,19 @@ class BillingManager(val appController: AppController) : PurchasesUpdatedListene
     private fun acknowledge(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             billingClient.acknowledgePurchase(
-                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build(),
-                ViewActionAdapter(0, this)
-            )
+                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            ) { result ->
+                // The same handling as the acknowledge case of app.dispatch.ViewActionAdapter.
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    purchaseAcknowledged.emitOn(appController, Unit)
+                    isPremium.value = true
+                    DebugLogger.logPremiumStatus(isPremium.value, isSubscribed.value)
+                    log.d("isPremium=${isPremium.value} (acknowledgePurchaseResponseCallback)")
+                } else {
+                    lastError = result.responseCode.toString()
+                    purchaseFailed.emitOn(appController, lastError)
+                }
+            }
         }
     }
 

@@ -22,7 +22,7 @@ object StorageVolumeResolver {
         val volumes = arrayListOf<StorageInfo>()
         try {
             val sm = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-            if (SdkVersionChecks.isAndroid11OrLater()) {
+            if (isAndroid11OrLater()) {
                 // Use StorageManager#getStorageVolumes()
                 for (v in sm.storageVolumes) {
                     // A volume without a UUID is treated as "primary" so it matches primary

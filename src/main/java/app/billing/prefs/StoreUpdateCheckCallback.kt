@@ -1,16 +1,18 @@
 package app.billing.prefs
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.UpdateAvailability
 import logging.Logger
 
 /**
- * Adapts a wa.a_2 result into StoreVersionInfo, logs it, then always forwards it to the callback.
+ * Adapts an AppUpdateInfo result into StoreVersionInfo, logs it, then always forwards it to the callback.
  */
 class StoreUpdateCheckCallback(private val callback: (StoreVersionInfo) -> Unit) :
-    (wa.a_2) -> Unit {
-    override fun invoke(result: wa.a_2) {
+    (AppUpdateInfo) -> Unit {
+    override fun invoke(result: AppUpdateInfo) {
         val info = StoreVersionInfo(
-            result.m() == 2,
-            result.b()
+            result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE,
+            result.availableVersionCode().toLong()
         )
 
         if (info.hasUpdate) {
