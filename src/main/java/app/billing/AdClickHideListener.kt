@@ -6,28 +6,31 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.google.android.gms.internal.ads.xk
-import n7.c_2
-import n7.g_2
-import n7.j_2
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.postDelayed
+import androidx.preference.PreferenceManager
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 class AdClickHideListener(
     private val context: Context,
     private val container: FrameLayout,
-    private val adView: g_2
-): c_2() {
+    private val adView: AdView
+): AdListener() {
 
     /**
      * On an ad click, the ad is hidden for 30 seconds and the click time is stored under
      * "ads_click_time".
      */
-    override fun J() {
+    override fun onAdClicked() {
         val ad = adView
         Timber.i("Hide Ads 30s cause of clicking")
         try {
             // INVISIBLE keeps the ad's space, so the layout does not jump while it is hidden.
             ad.visibility = View.INVISIBLE
-            val editor = g4.a_2.a(context).edit()
+            val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
             if (editor != null) {
                 editor.putLong("ads_click_time", System.currentTimeMillis())
                 editor.apply()
@@ -36,7 +39,7 @@ class AdClickHideListener(
             Timber.w(e)
         }
         // Runs after 30000 ms; failures while showing the ad again are logged, not thrown.
-        xk.x(30_000L) {
+        Handler(Looper.getMainLooper()).postDelayed(30_000L) {
             Timber.i("Ads displayed again")
             try {
                 ad.visibility = View.VISIBLE
@@ -46,11 +49,11 @@ class AdClickHideListener(
         }
     }
 
-    override fun b(adError: j_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Timber.w(adError.toString())
     }
 
-    override fun g() {
+    override fun onAdLoaded() {
         val ad = adView
         // The ad is added only once; a later call with the ad already attached changes nothing.
         if (ad.parent == null) {

@@ -2,15 +2,15 @@ package app.billing
 
 import timber.log.Timber
 import android.view.View
-import n7.g_2
+import com.google.android.gms.ads.AdView
 
 /**
  * Makes the ad visible again; any failure is logged instead of thrown.
  */
 class AdShowAction(
-    private val adView: g_2
-): () -> Unit {
-    override fun invoke() {
+    private val adView: AdView
+): Runnable {
+    override fun run() {
         try {
             adView.visibility = View.VISIBLE
         } catch (e: Throwable) {

@@ -7,13 +7,14 @@ import android.view.View
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
+import androidx.preference.PreferenceManager
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
-import timber.log.Timber
 
 /**
  * Drives the banner from the ads-ready, sequence-fetch and ad-free flows until the collecting
@@ -23,8 +24,8 @@ class AdVisibilityCollector(private val activity: MainActivity) {
 
     suspend fun collect() {
         activity.viewModel.let { viewModel ->
-            val fetchedAllSequence = viewModel.sequenceFetcher.fetchedAllSequence
-            val isAdFreeStatusKnown = viewModel.appState.billingManager.isAdFreeStatusKnown
+            val fetchedAllSequence = viewModel.sequenceFetcher.isPremium
+            val isAdFreeStatusKnown = viewModel.appState.editAdSchedule.isTempAdFree
             val combine = kotlinx.coroutines.flow.combine(
                 viewModel.areAdsReady,
                 fetchedAllSequence,
@@ -54,7 +55,7 @@ class AdVisibilityCollector(private val activity: MainActivity) {
             Timber.d("Set AD Visibility... isAdFree=$isAdFree")
             with(activity) {
                 // Pro users and the ad-free case both clear loading and create no banner.
-                if (viewModel.appState.isPro()) {
+                if (viewModel.appState.isFirebaseTestLab()) {
                     viewModel.isLoading.value = false
                 } else if (isAdFree) {
                     viewModel.isLoading.value = false
@@ -64,7 +65,7 @@ class AdVisibilityCollector(private val activity: MainActivity) {
                     // loading flag.
                     if (adView == null) {
                         val context: Context = viewModel.appState.context
-                        val adContainerView = binding.bannerAdContainer
+                        val adContainerView = binding.frameLayout
 
                         // Anchored adaptive banner as wide as the container (or the screen before layout)
                         val screenWidthPixels = Resources.getSystem().displayMetrics.widthPixels
@@ -81,14 +82,14 @@ class AdVisibilityCollector(private val activity: MainActivity) {
                             adUnitId = context.getString(R.string.adMobBannerUnitId)
                             adListener = AdClickHideListener(
                                 context = context,
-                                adContainerView = adContainerView,
+                                container = adContainerView,
                                 adView = this
                             )
 
                             // A failing preference read counts as "never clicked", so the banner
                             // shows at once.
                             val adsClickTime = try {
-                                g4.a_2.a(context).getLong("ads_click_time", 0L)
+                                PreferenceManager.getDefaultSharedPreferences(context).getLong("ads_click_time", 0L)
                             } catch (t: Throwable) {
                                 0L
                             }
@@ -105,7 +106,7 @@ class AdVisibilityCollector(private val activity: MainActivity) {
                                     Timber.w(t)
                                 }
                                 Timber.i("Ads clicked prev session. Hide ${showDelayMs}ms")
-                                xk.x(showDelayMs, AdShowAction(this))
+                                Handler(Looper.getMainLooper()).postDelayed(AdShowAction(this), showDelayMs)
                             }
 
                             // The request is built only after the listener and any hide delay are

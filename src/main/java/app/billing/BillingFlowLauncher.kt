@@ -17,11 +17,11 @@ class BillingFlowLauncher(
     override suspend fun emit(value: BillingManager.PurchaseProductInfo) {
         // When billing is not ready, the user is sent to the purchase-not-available screen instead
         // of the billing flow.
-        if (activity.viewModel.billingManager.checkBillingReady()) {
+        if (activity.viewModel.sequenceFetcher.checkBillingReady()) {
             // The launch itself checks readiness once more before building the params
-            if (activity.viewModel.billingManager.checkBillingReady()) {
-                val billingClient = activity.viewModel.billingManager.billingClient
-                val productDetailsParams = activity.viewModel.billingManager.productDetails.run {
+            if (activity.viewModel.sequenceFetcher.checkBillingReady()) {
+                val billingClient = activity.viewModel.sequenceFetcher.billingClient
+                val productDetailsParams = activity.viewModel.sequenceFetcher.productDetails.run {
                     val detail = this.find { it.productId == value.productId }
                     if (detail == null) Logger.log("${value.productId} not found")
                     detail

@@ -3,11 +3,11 @@ package app.billing
 import app.coroutine.conditionFlow
 import app.coroutine.emitOn
 import app.debug.DebugLogger
-import app.encode.dumpEncodeFlow
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 import androidx.core.os.bundleOf
 
 /**
@@ -19,7 +19,7 @@ class ServiceStateListener(private val activity: MainActivity) {
         // is in the background.
         conditionFlow(
             activity.isForeground,
-            activity.viewModel.appState.uiEvents.encodeState
+            activity.viewModel.appState.uiEvents.stateEvents
         ).collect(EncodeStateHandler(activity))
     }
 
@@ -27,7 +27,7 @@ class ServiceStateListener(private val activity: MainActivity) {
         private val activity: MainActivity
     ) : FlowCollector<EncodeService.State> {
         override suspend fun emit(value: EncodeService.State) {
-            DebugLogger.debug("MainActivity serviceEncoderStateEvent=$value")
+            Timber.d("MainActivity serviceEncoderStateEvent=$value")
             when (value) {
                 EncodeService.State.Running -> {
                     // Navigation is skipped when already on the target, so a repeated state does
@@ -52,7 +52,7 @@ class ServiceStateListener(private val activity: MainActivity) {
                     if (activity.currentDestinationId != R.id.encode_result_fragment &&
                         activity.currentDestinationId != R.id.video_player_fragment) {
 
-                        dumpEncodeFlow(activity.viewModel.appState, "8")
+                        DebugLogger.appendEncodeFlow(activity.viewModel.appState, "8")
                         activity.mainNavController.navigate(R.id.action_to_encode_result)
                     }
                 }
@@ -78,7 +78,7 @@ class ServiceStateListener(private val activity: MainActivity) {
                     activity.run {
                         val appState = viewModel.appState
                         // Canceled does not navigate; it only posts the cancellation message.
-                        emitOn(appState.messages.showMessage, appState, getString(R.string.video_creation_cancelled))
+                        appState.stateStore.infos.emitOn(appState, getString(R.string.video_creation_cancelled))
                     }
                 }
 

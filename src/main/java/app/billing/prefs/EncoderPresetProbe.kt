@@ -19,7 +19,7 @@ import encoder.VideoPresets
  * Probes which installed encoders can run each preset and records the results per encoder. Video
  * and audio are each loaded at most once for the lifetime of the instance.
  */
-internal class EncoderPresetProbe(
+class EncoderPresetProbe(
     private val codecChangedCallback: Function0<Unit>,
     private val videoPresetNameSupplier: Function0<String>,
     private val videoLogCallback: Function1<String, Unit>,
@@ -48,7 +48,7 @@ internal class EncoderPresetProbe(
                     formats.add(
                         PresetFormatPair(
                             vp.name,
-                            PresetFactory.createVideoFormat(vp, vp.settings(), ar, ep.value()).apply {
+                            PresetFactory.createVideoFormat(vp, vp.bitrate(), ar, ep.fps).apply {
                                 // A one second duration in microseconds is set so the probe format
                                 // carries a duration.
                                 setLong(MediaFormat.KEY_DURATION, 1000000)
@@ -76,7 +76,7 @@ internal class EncoderPresetProbe(
             formats.add(
                 PresetFormatPair(
                     ap.name,
-                    PresetFactory.createAudioFormat(ap, ap.settings()).apply {
+                    PresetFactory.createAudioFormat(ap, ap.bitrate()).apply {
                         setLong(MediaFormat.KEY_DURATION, 1000000)
                     },
                 ),
@@ -253,7 +253,7 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching {
                                 caps.videoCapabilities
-                                    .areSizeAndRateSupported(width, height, frameRate)
+                                    .areSizeAndRateSupported(width, height, frameRate.toDouble())
                             }
                                 .onFailure {
                                     Timber.e(it)

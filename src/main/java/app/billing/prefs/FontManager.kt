@@ -2,12 +2,12 @@ package app.billing.prefs
 
 import android.content.Context
 import android.graphics.Typeface
-import app.encoder.NameParts
+import app.encoder.FileNameParts
 import logging.Logger
 
 class FontManager(val plugin: AppController) {
     val context: Context = plugin.context
-    val fonts = ArrayList<NameParts>()
+    val fonts = ArrayList<FileNameParts>()
 
     init {
         try {
@@ -23,27 +23,27 @@ class FontManager(val plugin: AppController) {
                         val filePath = AppFile(f, subName)
                         val e = filePath.file.extension.lowercase()
                         if (e == "ttf") {
-                            fonts.add(NameParts(filePath, false))
+                            fonts.add(FileNameParts(filePath, false))
                         }
                     }
                 }
             }
 
             // User fonts from the internal "fonts" directory
-            getFontDirectory()?.listFiles()
+            getFontDirectory()?.listFiles2()
                 ?.filter {
                     it.file.extension.lowercase() == "ttf" ||
                             it.file.extension.lowercase() == "otf"
                 }
                 ?.forEach {
-                    fonts.add(NameParts(it, true))
+                    fonts.add(FileNameParts(it, true))
                 }
         } catch (e: Throwable) {
             Logger.error(e, "Font load error")
         }
     }
 
-    fun findFont(fontFamily: String, fontType: String): NameParts? {
+    fun findFont(fontFamily: String, fontType: String): FileNameParts? {
         // Bundled fonts are added before user fonts, so on a duplicate name and suffix the bundled
         // one wins.
         return fonts.firstOrNull { it.baseName == fontFamily && it.suffix == fontType }

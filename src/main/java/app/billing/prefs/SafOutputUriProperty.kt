@@ -2,7 +2,8 @@ package app.billing.prefs
 
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.ads.xk
+import kotlinx.coroutines.launch
+import logging.Logger as log
 import kotlin.reflect.KProperty
 
 class SafOutputUriProperty(private val store: PrefStore) {
@@ -14,19 +15,16 @@ class SafOutputUriProperty(private val store: PrefStore) {
         val platform = store.platform
         // Read and write permission is retaken on every read; if that throws, the error is logged
         // and null is returned instead of the stored URI.
-        return uriString.nullIfBlank()?.let(Uri::parse)?.let { uri ->
+        return uriString.takeIf { it.isNotBlank() }?.let(Uri::parse)?.let { uri ->
             uri.runCatching {
                 platform.context.contentResolver.takePersistableUriPermission(
                     this,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
-                platform.context.takePersistableUriPermissionsCompat(
-                    this
-                )
-                log.i("output_saf_uri=${xk.m(this)}")
+                log.i("output_saf_uri=${Uri.decode(this.toString())}")
                 this
             }
-                .onFailure { log.e("Cannot handle SAF ${xk.m(uri)}") }
+                .onFailure { log.e("Cannot handle SAF ${Uri.decode(uri.toString())}") }
                 .getOrNull()
         }
     }
@@ -35,13 +33,13 @@ class SafOutputUriProperty(private val store: PrefStore) {
         val platform = store.platform
         with(store.prefs.edit()) {
             log.i("Save SAF=".plus(value))
-            log.i("Save SAF=${value?.let { xk.m(it) }}")
+            log.i("Save SAF=${value?.let { Uri.decode(it.toString()) }}")
             // Null is stored as "", which getValue reads back as null.
             putString(key, value?.toString() ?: "")
             apply()
             // The update event is emitted asynchronously after apply, so listeners may run before
             // the write reaches disk.
-            CoroutineLauncher.launch(platform) {
+            platform.launch {
                 log.i("updateEvent ${property.name}")
                 store.updates.emit(true)
             }

@@ -2,7 +2,8 @@ package app.billing.prefs
 
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.ads.xk
+import kotlinx.coroutines.launch
+import logging.Logger as log
 import kotlin.reflect.KProperty
 
 class SafUriSetProperty(val store: PrefStore) {
@@ -20,10 +21,10 @@ class SafUriSetProperty(val store: PrefStore) {
                         this,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )
-                    log.i("output_saf_uri_list=${xk.m(this)}")
+                    log.i("output_saf_uri_list=${Uri.decode(this.toString())}")
                     this
                 }
-                    .onFailure { log.e("Cannot handle SAF list ${xk.m(uri)}") }
+                    .onFailure { log.e("Cannot handle SAF list ${Uri.decode(uri.toString())}") }
                     .getOrNull()
             }
             ?.toMutableSet()
@@ -38,7 +39,7 @@ class SafUriSetProperty(val store: PrefStore) {
             val platform = store.platform
             // Emitted in a launched coroutine after apply, like the single URI property, so
             // setters do not suspend.
-            CoroutineLauncher.launch(platform) {
+            platform.launch {
                 log.i("updateEvent ${property.name}")
                 store.updates.emit(true)
             }

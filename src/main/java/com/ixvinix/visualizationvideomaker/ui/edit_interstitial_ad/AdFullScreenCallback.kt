@@ -1,10 +1,14 @@
 package com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import timber.log.Timber
+
 /**
  * インタースティシャル広告の全画面表示のコールバック
  */
-class AdFullScreenCallback(private val controller: InterstitialAdManager) : android.support.v4.media.a_2() {
-    override fun S0() {
+class AdFullScreenCallback(private val controller: InterstitialAdManager) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         Timber.d("onAdDismissedFullScreenContent()")
         // 参照を開放して閉じられた状態にする
         controller.ad = null
@@ -14,18 +18,18 @@ class AdFullScreenCallback(private val controller: InterstitialAdManager) : andr
      * The ad reference is cleared here too, so a failed ad is never reused; ERROR then closes the
      * screen or shows the error in the fragment.
      */
-    override fun U0(adError: n7.a_2) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Timber.d("onAdFailedToShowFullScreenContent()")
         // 参照を開放してエラー状態にする
         controller.ad = null
         controller.state.value = InterstitialAdManager.AdState.ERROR
         controller.errorMessage =
-            adError.c + " code=" + adError.b
+            adError.message + " code=" + adError.code
     }
     /**
      * SHOWN falls into the fragment's else branch, so nothing happens until the ad is dismissed.
      */
-    override fun W0() {
+    override fun onAdShowedFullScreenContent() {
         Timber.d("onAdShowedFullScreenContent()")
         controller.state.value = InterstitialAdManager.AdState.SHOWN
     }

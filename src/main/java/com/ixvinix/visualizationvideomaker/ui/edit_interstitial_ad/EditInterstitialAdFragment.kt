@@ -10,7 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.postDelayed
+import androidx.navigation.fragment.NavHostFragment
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainVm
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,8 +21,8 @@ import app.databinding.EditInterstitialAdBaseBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import utils.isNetworkConnected
-import utils.onBackPressed
+import app.ui.isNetworkConnected
+import app.ui.observeOnce
 
 /**
  * 編集画面のインタースティシャル広告を表示する Fragment.
@@ -48,12 +51,12 @@ class EditInterstitialAdFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // 戻る操作: 閉じられる状態なら画面を閉じ, 10秒後に次回の広告をロード
-        onBackPressed(viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // Before five seconds pass, or before a network error, back does nothing, so the ad
             // screen cannot be skipped.
             if (canDismissAd) {
-                f4.c_2.a(this@EditInterstitialAdFragment).m()
-                xk.x(10000L) { mainVm.interstitialAd.loadAd() }
+                NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
+                Handler(Looper.getMainLooper()).postDelayed(10000L) { mainVm.interstitialAd.loadAd() }
             }
         }
 
@@ -105,11 +108,11 @@ class EditInterstitialAdFragment : Fragment() {
                             } else {
                                 // The callback is attached before showing, so the dismissed,
                                 // failed and shown events all reach the manager's state.
-                                ad.c(AdFullScreenCallback(manager))
+                                ad.setFullScreenContentCallback(AdFullScreenCallback(manager))
                                 // Moving to SHOWING before the ad is shown keeps a repeat LOADED
                                 // emission from showing the same ad twice.
                                 adState.value = InterstitialAdManager.AdState.SHOWING
-                                manager.ad?.e(activity)
+                                manager.ad?.show(activity)
                             }
                         }
                     }
@@ -117,9 +120,9 @@ class EditInterstitialAdFragment : Fragment() {
                     InterstitialAdManager.AdState.DISMISSED -> {
                         // The displayed time is renewed only after a real dismissal, not on an
                         // error or a back press.
-                        editVm.pl.adPrefs.renewEditAdDisplayedTimeMs()
-                        f4.c_2.a(this@EditInterstitialAdFragment).m()
-                        xk.x(10000L) { mainVm.interstitialAd.loadAd() }
+                        editVm.pl.editAdSchedule.renewEditAdDisplayedTimeMs()
+                        NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
+                        Handler(Looper.getMainLooper()).postDelayed(10000L) { mainVm.interstitialAd.loadAd() }
                     }
                     InterstitialAdManager.AdState.ERROR -> {
                         editVm.isLoading.value = false
@@ -128,7 +131,7 @@ class EditInterstitialAdFragment : Fragment() {
                         // offline does the user see the error and get to close the screen.
                         if (editVm.pl.context.isNetworkConnected()) {
                             // ネットワークに問題が無ければそのまま画面を閉じる
-                            f4.c_2.a(this@EditInterstitialAdFragment).m()
+                            NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
                         } else {
                             // ネットワークエラーの場合はエラー表示にして閉じれるようにする
                             Timber.w("Network error")
@@ -144,7 +147,7 @@ class EditInterstitialAdFragment : Fragment() {
         }
 
         // 5秒経過したら広告画面を閉じれるようにする
-        xk.x(5000L) { canDismissAd = true }
+        Handler(Looper.getMainLooper()).postDelayed(5000L) { canDismissAd = true }
 
         return binding.root
     }
