@@ -1,5 +1,6 @@
 package app.billing
 
+import timber.log.Timber
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,6 @@ import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.ui2.NavActionParam
 import kotlinx.coroutines.flow.FlowCollector
-import zi.a_2
 
 /**
  * Turns action events from the event store into intents or navigation for as long as the
@@ -17,7 +17,7 @@ import zi.a_2
 class ActionEventCollector(private val activity: MainActivity) {
 
     suspend fun collect() {
-        val actionEventsFlow = activity.viewModel.appState.eventStore.actionEvents
+        val actionEventsFlow = activity.viewModel.appState.stateStore.navigateEvent
         val actionEventHandler = ActionEventHandler(activity)
         actionEventsFlow.collect(actionEventHandler)
     }
@@ -40,7 +40,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             // and later events are still handled.
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_play_store -> {
@@ -52,7 +52,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            a_2.a.d(e)
+                            Timber.e(e)
                             try {
                                 val uri =
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.visualizationvideomaker")
@@ -61,7 +61,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                                 }
                                 startActivity(intent)
                             } catch (t: Throwable) {
-                                a_2.a.d(t)
+                                Timber.e(t)
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_pixabay_site -> {
@@ -84,27 +84,27 @@ class ActionEventCollector(private val activity: MainActivity) {
                             }
                             startActivity(intent)
                         } catch (t: Throwable) {
-                            a_2.a.d(t)
+                            Timber.e(t)
                         }
                     }
                     R.id.action_to_open_navigate_menu -> {
                         // The drawer is opened and closed with navigationView as the target panel.
-                        navigationMenu.drawerLayout.n(navigationMenu.navigationView)
+                        drawerHelper.drawerLayout.openDrawer(drawerHelper.navigationView)
                     }
                     R.id.action_to_close_navigate_menu -> {
-                        navigationMenu.drawerLayout.c(navigationMenu.navigationView, true)
+                        drawerHelper.drawerLayout.closeDrawer(drawerHelper.navigationView, true)
                     }
                     R.id.action_back -> {
-                        mainNavController.m()
+                        mainNavController.navigateUp()
                     }
                     else -> {
                         try {
                             // Any other id is passed to the nav controller as a destination or
                             // action; an id it does not know throws IllegalArgumentException,
                             // which is logged so the event flow keeps collecting.
-                            mainNavController.k(value.action, value.bundle, value.extras)
+                            mainNavController.navigate(value.action, value.bundle, null, value.extras)
                         } catch (iAe: IllegalArgumentException) {
-                            a_2.a.d(iAe)
+                            Timber.e(iAe)
                         }
                     }
                 }

@@ -1,13 +1,15 @@
 package app.billing
 
-import com.google.android.gms.internal.ads.xk
+import timber.log.Timber
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 object ErrorMessageCoroutine {
 
     suspend fun collectErrors(activity: MainActivity) {
-        activity.viewModel.appState.stateStore.errors.collect(
+        activity.viewModel.appState.stateStore.messageEvent.collect(
             ErrorMessageCollector(activity)
         )
     }
@@ -16,14 +18,14 @@ object ErrorMessageCoroutine {
         override suspend fun emit(value: String) {
             // Blank strings are skipped so that an empty value does not show an empty snackbar.
             if (!value.isBlank()) {
-                xk.y {
-                    zi.a_2.a.j("Toast $value")
+                Handler(Looper.getMainLooper()).post {
+                    Timber.i("Toast $value")
                     // Errors use the non-info snackbar style, anchored to the drawer layout.
                     SnackbarHelper.showSnackbar(
                         activity,
                         activity.binding.drawerLayout,
                         value,
-                        isInfo = false
+                        isError = true
                     )
                 }
             }

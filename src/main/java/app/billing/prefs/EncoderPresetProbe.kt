@@ -1,5 +1,6 @@
 package app.billing.prefs
 
+import timber.log.Timber
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
@@ -18,7 +19,7 @@ import encoder.VideoPresets
  * Probes which installed encoders can run each preset and records the results per encoder. Video
  * and audio are each loaded at most once for the lifetime of the instance.
  */
-internal class EncoderPresetProbe(
+class EncoderPresetProbe(
     private val codecChangedCallback: Function0<Unit>,
     private val videoPresetNameSupplier: Function0<String>,
     private val videoLogCallback: Function1<String, Unit>,
@@ -47,7 +48,7 @@ internal class EncoderPresetProbe(
                     formats.add(
                         PresetFormatPair(
                             vp.name,
-                            PresetFactory.createVideoFormat(vp, vp.settings(), ar, ep.value()).apply {
+                            PresetFactory.createVideoFormat(vp, vp.bitrate(), ar, ep.fps).apply {
                                 // A one second duration in microseconds is set so the probe format
                                 // carries a duration.
                                 setLong(MediaFormat.KEY_DURATION, 1000000)
@@ -75,7 +76,7 @@ internal class EncoderPresetProbe(
             formats.add(
                 PresetFormatPair(
                     ap.name,
-                    PresetFactory.createAudioFormat(ap, ap.settings()).apply {
+                    PresetFactory.createAudioFormat(ap, ap.bitrate()).apply {
                         setLong(MediaFormat.KEY_DURATION, 1000000)
                     },
                 ),
@@ -144,7 +145,7 @@ internal class EncoderPresetProbe(
             } catch (t: Throwable) {
                 val msg = "Encoder creation failed $mimeType"
                 log(msg)
-                zi.a_2.a.m(t, msg)
+                Timber.e(t, msg)
             }
 
             log("Default $defaultName")
@@ -157,12 +158,12 @@ internal class EncoderPresetProbe(
                     val caps = codecInfo.getCapabilitiesForType(mimeType)
                     fillCapabilities(info, caps, isVideo, log)
                 } catch (t: Throwable) {
-                    zi.a_2.a.d(t)
+                    Timber.e(t)
                     log("ERROR: Default encoder does not support $mimeType")
                 }
             }
 
-            defaultCodec?.runCatching { release() }?.onFailure { zi.a_2.a.l(it) }
+            defaultCodec?.runCatching { release() }?.onFailure { Timber.w(it) }
 
             log("#################")
 
@@ -182,7 +183,7 @@ internal class EncoderPresetProbe(
                     try {
                         info.getCapabilitiesForType(mimeType)
                     } catch (t: Throwable) {
-                        zi.a_2.a.d(t)
+                        Timber.e(t)
                         log("ERROR: getCapabilitiesForType() failed")
                         // An encoder whose capabilities cannot be read is left out of the results
                         // entirely.
@@ -194,7 +195,7 @@ internal class EncoderPresetProbe(
                 try {
                     fillCapabilities(ei, caps, isVideo, log)
                 } catch (t: Throwable) {
-                    zi.a_2.a.d(t)
+                    Timber.e(t)
                     log("ERROR: getCapabilities() failed")
                     // An encoder whose capabilities fail to fill is also dropped, even though its
                     // name is already logged.
@@ -230,7 +231,7 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching { caps.isFormatSupported(format) }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: isFormatSupported() failed")
                                 }
                                 .getOrDefault(false)
@@ -252,10 +253,10 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching {
                                 caps.videoCapabilities
-                                    .areSizeAndRateSupported(width, height, frameRate)
+                                    .areSizeAndRateSupported(width, height, frameRate.toDouble())
                             }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: areSizeAndRateSupported() failed")
                                 }
                                 .getOrDefault(false)
@@ -276,7 +277,7 @@ internal class EncoderPresetProbe(
                         if (
                             !runCatching { caps.isFormatSupported(format) }
                                 .onFailure {
-                                    zi.a_2.a.d(it)
+                                    Timber.e(it)
                                     log("ERROR: isFormatSupported() failed")
                                 }
                                 .getOrDefault(false)
