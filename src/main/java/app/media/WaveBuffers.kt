@@ -1,13 +1,12 @@
 package app.media
 
-import com.google.android.gms.internal.ads.pl
 
 /**
  * Both buffers are built with the same size passed in.
  */
 class WaveBuffers(val size: Int) {
-    val primary = pl(size)
-    val secondary = pl(size)
+    val primary = StereoFloats(size)
+    val secondary = StereoFloats(size)
     /**
      * Offset, count and total start at zero and are reset by the loader.
      */

@@ -1,6 +1,6 @@
 package app.paint
 
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import java.util.Arrays
 import kotlin.math.log10
 
@@ -15,9 +15,9 @@ import kotlin.math.log10
  */
 
 class BarAnalyzer(val barCount: Int, sampleRate: Int, val minHz: Float, maxHz: Float, val minDb: Float, maxDb: Float) {
-    var binMagnitudes = pl(0)
-    val barSums: pl
-    val barLevels: pl
+    var binMagnitudes = StereoFloats(0)
+    val barSums: StereoFloats
+    val barLevels: StereoFloats
     var barBinCounts = IntArray(0)
 
     val sampleRate = sampleRate.toFloat()
@@ -31,8 +31,8 @@ class BarAnalyzer(val barCount: Int, sampleRate: Int, val minHz: Float, maxHz: F
         if (minHz > maxHz) {
             throw Exception("Invalid Hz range $minHz..$maxHz")
         }
-        barSums = pl(barCount)
-        barLevels = pl(barCount)
+        barSums = StereoFloats(barCount)
+        barLevels = StereoFloats(barCount)
         barBinCounts = IntArray(barCount)
     }
 
@@ -40,24 +40,24 @@ class BarAnalyzer(val barCount: Int, sampleRate: Int, val minHz: Float, maxHz: F
      * Bins are interleaved pairs: element 2i and 2i+1 form one FFT bin, so binCount is half the
      * array length.
      */
-    fun analyze(bins: pl) {
-        val binCount = bins.a / 2
+    fun analyze(bins: StereoFloats) {
+        val binCount = bins.size / 2
         // Magnitude buffer is reallocated only when the bin count changes, reused otherwise.
-        if (binMagnitudes.a != binCount) binMagnitudes = pl(binCount)
+        if (binMagnitudes.size != binCount) binMagnitudes = StereoFloats(binCount)
         for (i in 0 until binCount) {
-            (binMagnitudes.b as FloatArray)[i] =
-                Math.hypot((bins.b as FloatArray)[i * 2].toDouble(), (bins.b as FloatArray)[i * 2 + 1].toDouble())
+            binMagnitudes.left[i] =
+                Math.hypot(bins.left[i * 2].toDouble(), bins.left[i * 2 + 1].toDouble())
                     .toFloat()
-            (binMagnitudes.c as FloatArray)[i] =
-                Math.hypot((bins.c as FloatArray)[i * 2].toDouble(), (bins.c as FloatArray)[i * 2 + 1].toDouble())
+            binMagnitudes.right[i] =
+                Math.hypot(bins.right[i * 2].toDouble(), bins.right[i * 2 + 1].toDouble())
                     .toFloat()
         }
         // Sums and counts are reset every call because bars accumulate across bins below.
-        Arrays.fill(barSums.b as FloatArray, 0f)
-        Arrays.fill(barSums.c as FloatArray, 0f)
+        Arrays.fill(barSums.left, 0f)
+        Arrays.fill(barSums.right, 0f)
         Arrays.fill(barBinCounts, 0)
         // Bin spacing in Hz; e.g. 44100 Hz over an array of 1024 gives about 43.07 Hz per bin.
-        val hzStep = sampleRate / bins.a
+        val hzStep = sampleRate / bins.size
         for (i in 0 until binCount) {
             val hz = i * hzStep
             // Maps frequency linearly onto bars; e.g. minHz 0, hzRange 1000, 10 bars puts 250 Hz
@@ -66,30 +66,30 @@ class BarAnalyzer(val barCount: Int, sampleRate: Int, val minHz: Float, maxHz: F
             // Bins outside minHz..maxHz are dropped; equal min and max gives a zero range and no
             // valid bar.
             if (barLevel < 0 || barLevel >= barCount) continue
-            (barSums.b as FloatArray)[barLevel] += (binMagnitudes.b as FloatArray)[i]
-            (barSums.c as FloatArray)[barLevel] += (binMagnitudes.c as FloatArray)[i]
+            barSums.left[barLevel] += binMagnitudes.left[i]
+            barSums.right[barLevel] += binMagnitudes.right[i]
             barBinCounts[barLevel]++
         }
-        for (i in 0 until barSums.a) {
+        for (i in 0 until barSums.size) {
             // Bars that received no bins keep a zero sum instead of dividing by zero.
             if (barBinCounts[i] != 0) {
-                (barSums.b as FloatArray)[i] /= barBinCounts[i].toFloat()
-                (barSums.c as FloatArray)[i] /= barBinCounts[i].toFloat()
+                barSums.left[i] /= barBinCounts[i].toFloat()
+                barSums.right[i] /= barBinCounts[i].toFloat()
             }
         }
         for (i in 0 until barCount) {
             // Convert to DB values
-            var left = 20.0f * log10(((barSums.b as FloatArray)[i] / 4096.0f).toDouble()).toFloat()
+            var left = 20.0f * log10((barSums.left[i] / 4096.0f).toDouble()).toFloat()
             // An empty bar gives log10(0) = -infinity, replaced by 0 dB so the level stays finite.
             if (left.isInfinite()) {
                 left = 0f
             }
-            (barLevels.b as FloatArray)[i] = (left - minDb) / dbRange
-            var right = 20.0f * log10(((barSums.c as FloatArray)[i] / 4096.0f).toDouble()).toFloat()
+            barLevels.left[i] = (left - minDb) / dbRange
+            var right = 20.0f * log10((barSums.right[i] / 4096.0f).toDouble()).toFloat()
             if (right.isInfinite()) {
                 right = 0f
             }
-            (barLevels.c as FloatArray)[i] = (right - minDb) / dbRange
+            barLevels.right[i] = (right - minDb) / dbRange
         }
     }
 }

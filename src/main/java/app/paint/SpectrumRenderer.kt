@@ -4,12 +4,12 @@ import android.graphics.Canvas
 import app.engine.AudioEngine
 import logging.Logger
 import app.math.FloatOps
-import app.media.PlaybackState
+import app.media.PlaybackMode
 import app.media.WaveBuffers
 import app.render.plot.PlotRenderer
 import app.render.plot.RendererFactory
 import overlay.LineParams
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 
 class SpectrumRenderer(val engine: AudioEngine) {
 
@@ -19,7 +19,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 	lateinit var painter: PlotRenderer
 	lateinit var ada0: BarAnalyzer
 	lateinit var ada1: BarAnalyzer
-	var dbPair = pl(0)
+	var dbPair = StereoFloats(0)
 	var maxDeltaDb = 100.0f
 	var lastFrameTime = 0L
 	var painterNeedsReset = false
@@ -27,7 +27,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 	var canvasWidth = -1
 	var canvasHeight = -1
 
-	fun draw(canvas: Canvas, sampleRate: Int, fftDataSet: WaveBuffers, mode: PlaybackState) {
+	fun draw(canvas: Canvas, sampleRate: Int, fftDataSet: WaveBuffers, mode: PlaybackMode) {
 		// Settings staged in staleCache are copied under lock once, then cleared, so each update
 		// is applied one time.
 		val stale = staleCache
@@ -53,7 +53,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 			painter.plotter.barCount().also { barCount ->
 				ada0 = BarAnalyzer(barCount, sampleRate, cache.minHz, cache.maxHz, cache.minDb, cache.maxDb)
 				ada1 = BarAnalyzer(barCount, sampleRate, cache.minHz, cache.maxHz, cache.minDb, cache.maxDb)
-				dbPair = pl(barCount)
+				dbPair = StereoFloats(barCount)
 			}
 		}
 
@@ -66,7 +66,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 		val nowTime = System.currentTimeMillis()
 		var deltaTime = 0L
 		// Frame time advances only while playing, so paused frames pass a zero delta.
-		if (mode == PlaybackState.Playing) {
+		if (mode == PlaybackMode.Playing) {
 			if (lastFrameTime != 0L) {
 				deltaTime = nowTime - lastFrameTime
 			}
@@ -84,15 +84,15 @@ class SpectrumRenderer(val engine: AudioEngine) {
 		val interpolationTime =
 			if (seekOffset == seekRange) 0f else (fftDataSet.offset - seekOffset).toFloat() / (seekRange - seekOffset)
 
-		for (i in 0 until dbPair.a) {
-			val left = dbPair.b as FloatArray
-			val right = dbPair.c as FloatArray
+		for (i in 0 until dbPair.size) {
+			val left = dbPair.left
+			val right = dbPair.right
 			val prevLeft = left[i]
 			val prevRight = right[i]
-			val fromLeft = (ada0.barLevels.b as FloatArray)[i]
-			left[i] = FloatOps.interpolate((ada1.barLevels.b as FloatArray)[i], fromLeft, interpolationTime, fromLeft)
-			val fromRight = (ada0.barLevels.c as FloatArray)[i]
-			right[i] = FloatOps.interpolate((ada1.barLevels.c as FloatArray)[i], fromRight, interpolationTime, fromRight)
+			val fromLeft = ada0.barLevels.left[i]
+			left[i] = FloatOps.interpolate(ada1.barLevels.left[i], fromLeft, interpolationTime, fromLeft)
+			val fromRight = ada0.barLevels.right[i]
+			right[i] = FloatOps.interpolate(ada1.barLevels.right[i], fromRight, interpolationTime, fromRight)
 
 			// Limit how fast the levels may fall per frame
 			val leftDelta = prevLeft - left[i]
@@ -121,13 +121,13 @@ class SpectrumRenderer(val engine: AudioEngine) {
 	 */
 	fun release() {
 		if (::ada0.isInitialized) {
-			ada0.barSums.a()
-			ada0.barLevels.a()
+			ada0.barSums.clear()
+			ada0.barLevels.clear()
 		}
 		if (::ada1.isInitialized) {
-			ada1.barSums.a()
-			ada1.barLevels.a()
+			ada1.barSums.clear()
+			ada1.barLevels.clear()
 		}
-		dbPair.a()
+		dbPair.clear()
 	}
 }

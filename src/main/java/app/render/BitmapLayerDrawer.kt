@@ -7,13 +7,13 @@ import android.graphics.PorterDuff
 import app.gl.TextureRenderer
 import app.layer.BaseRenderer
 import app.layer.ImageRenderer
-import app.media.DrawMode
+import app.media.PlaybackMode
 
 class BitmapLayerDrawer(
     private val renderer: VisualizationRenderer
 ) : LayerDrawer {
 
-    override fun draw(layer: BaseRenderer?, time: Long, mode: DrawMode) {
+    override fun draw(layer: BaseRenderer?, time: Long, mode: PlaybackMode) {
         if (layer !is ImageRenderer) return
         if (!layer.isReady) return
 

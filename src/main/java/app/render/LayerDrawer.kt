@@ -1,7 +1,7 @@
 package app.render
 
 import app.layer.BaseRenderer
-import app.media.DrawMode
+import app.media.PlaybackMode
 
 /**
  * Draws a single layer.
@@ -11,6 +11,6 @@ fun interface LayerDrawer {
     /**
      * Implementations return early when the layer is not the type they draw.
      */
-    fun draw(layer: BaseRenderer?, time: Long, mode: DrawMode)
+    fun draw(layer: BaseRenderer?, time: Long, mode: PlaybackMode)
 
 }

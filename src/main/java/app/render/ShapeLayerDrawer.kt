@@ -5,14 +5,14 @@ import android.graphics.PorterDuff
 import app.gl.TextureRenderer
 import app.layer.BaseRenderer
 import app.layer.RectangleDrawer
-import app.media.DrawMode
+import app.media.PlaybackMode
 import overlay.RectangleParams
 
 class ShapeLayerDrawer(
     private val renderer: VisualizationRenderer
 ) : LayerDrawer {
 
-    override fun draw(layer: BaseRenderer?, time: Long, mode: DrawMode) {
+    override fun draw(layer: BaseRenderer?, time: Long, mode: PlaybackMode) {
         if (layer !is RectangleDrawer) return
         if (!layer.isReady) return
 

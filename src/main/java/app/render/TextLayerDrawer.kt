@@ -5,12 +5,12 @@ import android.graphics.PorterDuff
 import app.gl.TextureRenderer
 import app.layer.BaseRenderer
 import app.layer.TextRenderer
-import app.media.DrawMode
+import app.media.PlaybackMode
 
 class TextLayerDrawer(private val renderer: VisualizationRenderer
 ) : LayerDrawer {
 
-    override fun draw(layer: BaseRenderer?, time: Long, mode: DrawMode) {
+    override fun draw(layer: BaseRenderer?, time: Long, mode: PlaybackMode) {
         if (layer !is TextRenderer) return
         if (!layer.isReady) return
 

@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.max
 import kotlin.math.rint
 
@@ -45,12 +45,12 @@ class BarRenderer(
         }
     }
 
-    override fun update(elapsedMs: Long, levels: pl) {
+    override fun update(elapsedMs: Long, levels: StereoFloats) {
         visibleRects.clear()
         capRects.clear()
         for (i in 0 until count) {
-            val left = (levels.b as FloatArray)[i]
-            val right = (levels.c as FloatArray)[i]
+            val left = levels.left[i]
+            val right = levels.right[i]
             val primary = primaryBars[i]
             val secondary = secondaryBars[i]
             val pr = primaryRects[i]

@@ -4,12 +4,12 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.max
 import kotlin.math.round
 
 /**
- * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.b
+ * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.left
  * and the downward half from magnitudes.c. When isSmooth is set it also renders decaying peak
  * caps.
  */
@@ -127,7 +127,7 @@ class BarRenderer2 internal constructor(
         return bounds
     }
 
-    override fun update(timeDeltaMs: Long, magnitudes: pl) {
+    override fun update(timeDeltaMs: Long, magnitudes: StereoFloats) {
         barRects.clear()
         smoothedRects.clear()
 
@@ -137,8 +137,8 @@ class BarRenderer2 internal constructor(
         for (i in 0 until barCount) {
             // Both magnitude arrays must hold at least barCount entries, or indexing throws. Each
             // magnitude is halved because each side only spans from the centre to an edge.
-            val topMagnitude = max((magnitudes.b as FloatArray)[i].toDouble(), minSize.toDouble()).toFloat()
-            val bottomMagnitude = max((magnitudes.c as FloatArray)[i].toDouble(), minSize.toDouble())
+            val topMagnitude = max(magnitudes.left[i].toDouble(), minSize.toDouble()).toFloat()
+            val bottomMagnitude = max(magnitudes.right[i].toDouble(), minSize.toDouble())
                 .toFloat()
 
             val topBar = topBars[i]

@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.media.BarStyle
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.max
 
 class FillableLineRenderer(
@@ -57,12 +57,12 @@ class FillableLineRenderer(
         }
     }
 
-    override fun update(elapsedMs: Long, levels: pl) {
+    override fun update(elapsedMs: Long, levels: StereoFloats) {
         path.reset()
         extraRects.clear()
         for (i in 0 until count) {
-            val left = (levels.b as FloatArray)[i]
-            val right = (levels.c as FloatArray)[i]
+            val left = levels.left[i]
+            val right = levels.right[i]
             val l = leftSeries[i]
             val r = rightSeries[i]
             val lc = leftCapLevels[i]

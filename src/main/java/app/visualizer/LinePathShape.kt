@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.media.BarStyle
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 
 class LinePathShape(
     pointCount: Int,
@@ -69,13 +69,13 @@ class LinePathShape(
         }
     }
 
-    override fun update(deltaTime: Long, audioData: pl) {
+    override fun update(deltaTime: Long, audioData: StereoFloats) {
         path.reset()
         extraRects.clear()
         val leftToRight = startRects
         for (index in 0 until count) {
-            val startValue = (audioData.b as FloatArray)[index]
-            val endValue = (audioData.c as FloatArray)[index]
+            val startValue = audioData.left[index]
+            val endValue = audioData.right[index]
             val startHandle = startHandles[index]
             val endHandle = endHandles[index]
             val startRect = leftToRight[index]

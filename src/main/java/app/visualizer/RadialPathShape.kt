@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.media.BarDirection
 import app.media.BarStyle
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -200,17 +200,17 @@ class RadialPathShape : SeriesRenderer {
     }
   }
 
-  override fun update(deltaTime: Long, audioData: pl) {
+  override fun update(deltaTime: Long, audioData: StereoFloats) {
     path.reset()
     extraRects.clear()
     for (index in 0 until count) {
-      val leftValue = (audioData.b as FloatArray)[index]
-      val rightValue = (audioData.c as FloatArray)[index]
+      val leftValue = audioData.left[index]
+      val rightValue = audioData.right[index]
       // For plot types that average the first point, index 0 uses the mean of both channels at
       // index 1, and both halves get that value. This needs at least two samples.
       val dataLeftValue =
           if (index == 0 && plotType.averagesFirstPoint())
-              ((audioData.b as FloatArray)[1] + (audioData.c as FloatArray)[1]).div(2f)
+              (audioData.left[1] + audioData.right[1]).div(2f)
           else leftValue
       val dataRightValue = if (index == 0 && plotType.averagesFirstPoint()) dataLeftValue else rightValue
       val leftHandle = leftHandles[index]

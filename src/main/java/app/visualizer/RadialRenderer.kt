@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.media.BarDirection
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.max
 import kotlin.math.rint
 
@@ -109,12 +109,12 @@ class RadialRenderer(
 
     override val path: Path get() = Path()
 
-    override fun update(elapsedMs: Long, levels: pl) {
+    override fun update(elapsedMs: Long, levels: StereoFloats) {
         rects.clear()
         capRects.clear()
         for (i in 0 until count) {
-            val left = (levels.b as FloatArray)[i]
-            val right = (levels.c as FloatArray)[i]
+            val left = levels.left[i]
+            val right = levels.right[i]
             val leftBar = leftBars[i]
             val rightBar = rightBars[i]
             val leftCap = leftCaps[i]

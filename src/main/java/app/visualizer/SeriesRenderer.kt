@@ -3,7 +3,7 @@ package app.visualizer
 import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 
 /**
  * Each implementation keeps its own rect and path objects and refills them on every update, so
@@ -19,5 +19,5 @@ interface SeriesRenderer {
     val bounds: RectF
 
     fun reset()
-    fun update(elapsedMs: Long, levels: pl)
+    fun update(elapsedMs: Long, levels: StereoFloats)
 }
