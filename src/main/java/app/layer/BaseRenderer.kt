@@ -8,8 +8,8 @@ import overlay.Track
  * Subclasses read src on each draw call, copy it into their own track, and set isReady only once
  * the layer can be painted.
  */
-internal abstract class BaseRenderer(
-	protected val drawFunction: LayerDrawer
+abstract class BaseRenderer(
+	val drawFunction: LayerDrawer
 ) {
 	abstract val track: Track
 	abstract val isReady: Boolean

@@ -16,14 +16,15 @@ import media.bitmap.BitmapUtils
 import overlay.ImageTrack
 import overlay.Track
 import java.io.File
-import transform.TransformBuffers
+import mediaengine.EngineLogger
+import app.gl.TransformBuffers
 
 /**
  * Loads and caches a sampled bitmap for an ImageTrack and builds the colour filter from its
  * adjustments.
  */
-internal class ImageRenderer(
-	private val log: android.support.v4.media.a_2,
+class ImageRenderer(
+	private val log: EngineLogger,
 	drawFunction: BitmapLayerDrawer
 ) : BaseRenderer(drawFunction) {
 	var ready = false
@@ -32,8 +33,8 @@ internal class ImageRenderer(
 	override val track = ImageTrack()
 
 	var hasTransparency = false
-	private val cachedBounds = Rect()
-	private var cachedBitmap: Bitmap? = null
+	internal val cachedBounds = Rect()
+	internal var cachedBitmap: Bitmap? = null
 	private var cachedWidth = 0
 	private var cachedHeight = 0
 	var rotation = 0f
@@ -52,8 +53,8 @@ internal class ImageRenderer(
 
 	override fun hitTest(x: Float, y: Float): Boolean = destRect.contains(x, y)
 
-	private val lock = Any()
-	private var pendingBitmap: Bitmap? = null
+	internal val lock = Any()
+	internal var pendingBitmap: Bitmap? = null
 
 	override fun draw(
 		context: Context,
@@ -69,7 +70,7 @@ internal class ImageRenderer(
 		val image = src
 
 		// same path must not reload
-		val path = image.path
+		val path = image.mediaPath
 
 		// Any bitmap handed over earlier is dropped before this pass decides what to cache.
 		synchronized(lock) {
@@ -89,7 +90,7 @@ internal class ImageRenderer(
 
 		// With the same path, an existing bitmap and no force, the cache is kept; ready is
 		// re-earned below.
-		if (track.path == path && cachedBitmap != null && !force) {
+		if (track.mediaPath == path && cachedBitmap != null && !force) {
 			ready = false
 		} else {
 			ready = false
@@ -105,7 +106,7 @@ internal class ImageRenderer(
 			// Returns before copyFrom, so track keeps the old path and the next call probes the
 			// size again.
 			if (sourceWidth == 0 || sourceHeight == 0) {
-				log.f1("IMAGE-C", "Failed to get image size $path")
+				log.debug("IMAGE-C", "Failed to get image size $path")
 				// Only the file extension is logged, the rest of the path is masked
 				val maskedPath = try {
 					"***.${File(path).extension}"
@@ -115,7 +116,7 @@ internal class ImageRenderer(
 				}
 				// Only the extension reaches this log; if extension lookup throws, an empty string
 				// is logged.
-				log.H0("IMAGE-C", "Failed to get image size $maskedPath", null)
+				log.warn("IMAGE-C", "Failed to get image size $maskedPath", null)
 				return
 			}
 		}
@@ -123,9 +124,9 @@ internal class ImageRenderer(
 		track.copyFrom(image, true)
 
 		// Leaves ready false, since every branch above cleared it.
-		if (src.hidden || src.disabled) return
+		if (!src.isVisible || !src.isEnabled) return
 
-		hasTransparency = src.autoWidth && src.autoHeight
+		hasTransparency = src.isSelected
 
 		val srcW = sourceWidth
 		val srcH = sourceHeight
@@ -134,12 +135,12 @@ internal class ImageRenderer(
 		val cw = width * 1f
 		val ch = height * 1f
 
-		val drawH = ch * image.heightScale
+		val drawH = ch * image.h
 		// Width follows height to keep the aspect: 2000x1000 on a 1920 px-high canvas with
 		// heightScale 0.5 gives 960 high and 1920 wide.
-		val drawW = imgAspect * ch * image.widthScale
-		val centerX = cw / 2f + image.offsetX * width
-		val centerY = ch / 2f + image.offsetY * height
+		val drawW = imgAspect * ch * image.w
+		val centerX = cw / 2f + image.x * width
+		val centerY = ch / 2f + image.y * height
 		destRect = RectF(
 			centerX - drawW / 2f,
 			centerY - drawH / 2f,
@@ -149,7 +150,7 @@ internal class ImageRenderer(
 		val dw = destRect.width()
 		val dh = destRect.height()
 
-		rotation = -image.rotation * 180f
+		rotation = -image.rotate * 180f
 		pivot.set(destRect.centerX(), destRect.centerY())
 
 		scaleX = if (image.flipX) -1f else 1f
@@ -170,27 +171,27 @@ internal class ImageRenderer(
 					cachedHeight = bitmap.height
 					cachedBounds.set(0, 0, bitmap.width, bitmap.height)
 					ready = true
-					log.f1("IMAGE-C", "Cached $path")
+					log.debug("IMAGE-C", "Cached $path")
 					val maskedPath = try {
 						"***.${File(path).extension}"
 					} catch (e: Throwable) {
 						Logger.log(e)
 						""
 					}
-					log.R0("IMAGE-C", "Cached $maskedPath")
+					log.info("IMAGE-C", "Cached $maskedPath")
 				} else {
 					cachedWidth = 0
 					cachedHeight = 0
 					cachedBounds.set(0, 0, 0, 0)
 					ready = false
-					log.f1("IMAGE-C", "Cache failed $path")
+					log.debug("IMAGE-C", "Cache failed $path")
 					val maskedPath = try {
 						"***.${File(path).extension}"
 					} catch (e: Throwable) {
 						Logger.log(e)
 						""
 					}
-					log.H0("IMAGE-C", "Cache failed $maskedPath", null)
+					log.warn("IMAGE-C", "Cache failed $maskedPath", null)
 				}
 			} else {
 				ready = true
@@ -252,14 +253,14 @@ internal class ImageRenderer(
 		matrix.setConcat(matrix, saturationMatrix)
 
 		// Tint
-		val tint = TintFilter(image.tintMode)
-		tint.color.red = image.tintRed
-		tint.color.green = image.tintGreen
-		tint.color.blue = image.tintBlue
+		val tint = TintFilter(image.colorBalanceMode)
+		tint.color.red = image.colorBalanceR
+		tint.color.green = image.colorBalanceG
+		tint.color.blue = image.colorBalanceB
 		tint.applyTo(matrix)
 
 		// Opacity
-		val opacity = image.opacity
+		val opacity = image.alpha
 		val opacityMatrix = ColorMatrix()
 		opacityMatrix.set(
 			floatArrayOf(
@@ -287,7 +288,7 @@ internal class ImageRenderer(
 		}
 
 		// Vintage
-		if (image.vintage != 0f) {
+		if (image.vintageFilter != 0f) {
 			matrix.setConcat(
 				matrix,
 				ColorMatrix(
@@ -302,7 +303,7 @@ internal class ImageRenderer(
 		}
 
 		// Invert
-		if (image.invert != 0f) {
+		if (image.invertFilter != 0f) {
 			matrix.setConcat(
 				matrix,
 				ColorMatrix(
@@ -317,7 +318,7 @@ internal class ImageRenderer(
 		}
 
 		// Grayscale
-		if (image.grayscale != 0f) {
+		if (image.grayscaleFilter != 0f) {
 			matrix.setConcat(
 				matrix,
 				ColorMatrix(
@@ -332,7 +333,7 @@ internal class ImageRenderer(
 		}
 
 		// Binarize (threshold)
-		if (image.binarize != 0f) {
+		if (image.binaryFilter != 0f) {
 			// Offset -32640 is -128 × 255, so the result is 255 × (gray - 128), which clamps
 			// channels above 128 to 255 and below to 0.
 			val thresholdMatrix = ColorMatrix(

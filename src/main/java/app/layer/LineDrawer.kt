@@ -51,13 +51,11 @@ class LineDrawer(drawFunction: LayerRenderer) : BaseRenderer(drawFunction) {
         return bounds.contains(x, y)
     }
 
-    override fun isReady(): Boolean {
-        return drawn
-    }
+    override val isReady: Boolean
+        get() = drawn
 
-    override fun getTrack(): Track {
-        return params
-    }
+    override val track: Track
+        get() = params
 
     override fun draw(context: Context, width: Int, height: Int, trackSrc: Track, preview: Boolean) {
         if (width <= 0 || height <= 0) {
@@ -70,23 +68,23 @@ class LineDrawer(drawFunction: LayerRenderer) : BaseRenderer(drawFunction) {
 
         // The gradient state is set before the hidden check, so it is updated even for tracks that
         // end up not drawn.
-        if ((trackSrc.barType != BarType.Line) && trackSrc.barDirection.isCircular()) {
+        if ((trackSrc.barType != BarType.Line) && trackSrc.plotType.isCircular()) {
             gradientEnabled = true
-            gradientMode = if (trackSrc.barDirection == BarDirection.Circular1) 0 else 1
+            gradientMode = if (trackSrc.plotType == BarDirection.Circular1) 0 else 1
         } else {
             gradientEnabled = false
         }
 
         // shadowed is true exactly when the track is not drawn.
-        shadowed = trackSrc.hidden || trackSrc.disabled
+        shadowed = !trackSrc.isVisible || !trackSrc.isEnabled
 
-        if (trackSrc.hidden || trackSrc.disabled) {
+        if (!trackSrc.isVisible || !trackSrc.isEnabled) {
             drawn = false;
             return
         }
 
-        outlined = trackSrc.outline
-        filled = trackSrc.selected && trackSrc.active
+        outlined = trackSrc.hasShadow
+        filled = trackSrc.isSelected
 
         val matrixPerspective = trackSrc.tilt != 0.0f
 
@@ -143,29 +141,29 @@ class LineDrawer(drawFunction: LayerRenderer) : BaseRenderer(drawFunction) {
         val zPos = if (trackSrc.tilt == 0.0f) 0.0f else heightFloat * 1.0f
 
         if (trackSrc.barType == BarType.Line) {
-            xPos = (trackSrc.offsetX * width)
-            yPos = (trackSrc.offsetY * height)
+            xPos = (trackSrc.x * width)
+            yPos = (trackSrc.y * height)
             // A tilt of 1 gives -90 degrees about x, and a rotation of 0.5 gives -90 degrees about
             // z.
             yRotation = (trackSrc.tilt * 180) / -2f
-            zRotation = (trackSrc.rotation * 180) / -1f
+            zRotation = (trackSrc.rotate * 180) / -1f
             xScale = 1.0f
             yScale = 1.0f
         } else {
             // For circular bars with kept aspect ratio, the x scale is derived from the height so
             // the circle stays round: heightScale 0.5 with height 800 and width 1600 gives 0.25.
-            val xZoom = if (trackSrc.barDirection.isCircular() && trackSrc.keepAspectRatio) {
-                (trackSrc.heightScale * heightFloat) / widthFloat
+            val xZoom = if (trackSrc.plotType.isCircular() && trackSrc.keepCircleRatio) {
+                (trackSrc.h * heightFloat) / widthFloat
             } else {
-                trackSrc.widthScale
+                trackSrc.w
             }
 
-            xPos = (trackSrc.offsetX * width)
-            yPos = (trackSrc.offsetY * height)
+            xPos = (trackSrc.x * width)
+            yPos = (trackSrc.y * height)
             yRotation = (trackSrc.tilt * 180.0f) / -2f
-            zRotation = (trackSrc.rotation * 180.0f) / -1f
+            zRotation = (trackSrc.rotate * 180.0f) / -1f
             xScale = xZoom
-            yScale = trackSrc.heightScale
+            yScale = trackSrc.h
         }
 
         transform.setPosition(xPos, yPos, zPos)
@@ -200,8 +198,8 @@ class LineDrawer(drawFunction: LayerRenderer) : BaseRenderer(drawFunction) {
         shadowTransform.translation = transform.translation
         // Both shadow offsets scale by canvas height, so x and y shifts match in pixels.
         shadowTransform.setPosition(
-            xPos + (trackSrc.shadowOffsetX * heightFloat),
-            yPos + (trackSrc.shadowOffsetY * heightFloat),
+            xPos + (trackSrc.shadowX * heightFloat),
+            yPos + (trackSrc.shadowY * heightFloat),
             zPos
         )
         val shadowColor = trackSrc.shadowColor
@@ -215,7 +213,7 @@ class LineDrawer(drawFunction: LayerRenderer) : BaseRenderer(drawFunction) {
             0.0f, 0.0f, 0.0f, shadowAlpha
         )
 
-        shadowTransform.blurRadius = trackSrc.shadowBlur
+        shadowTransform.blurRadius = trackSrc.shadowRadiusPx
         shadowTransform.canvasSize = floatArrayOf(widthFloat, heightFloat)
 
         paint.alpha = (trackSrc.shadowColor ushr 24)

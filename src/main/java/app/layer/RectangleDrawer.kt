@@ -57,13 +57,11 @@ class RectangleDrawer(drawFunction: ShapeLayerDrawer) : BaseRenderer(drawFunctio
         return bounds.contains(x, y)
     }
 
-    override fun isReady(): Boolean {
-        return drawn
-    }
+    override val isReady: Boolean
+        get() = drawn
 
-    override fun getTrack(): Track {
-        return params
-    }
+    override val track: Track
+        get() = params
 
     override fun draw(context: Context, width: Int, height: Int, trackSrc: Track, preview: Boolean) {
         if (width <= 0 || height <= 0) {
@@ -76,41 +74,41 @@ class RectangleDrawer(drawFunction: ShapeLayerDrawer) : BaseRenderer(drawFunctio
         // even when nothing is drawn.
         params.copyFrom(trackSrc, true)
 
-        if (trackSrc.hidden || trackSrc.disabled) {
+        if (!trackSrc.isVisible || !trackSrc.isEnabled) {
             drawn = false
             return;
         }
 
         // nothing visible: neither filled nor stroked
-        if (!trackSrc.fill && trackSrc.strokeWidth == 0f) {
+        if (!trackSrc.isFilled && trackSrc.strokeWidth == 0f) {
             drawn = false
             return
         }
 
-        shapeType = trackSrc.shapeType
-        shadowed = trackSrc.selected && trackSrc.active
+        shapeType = trackSrc.shape
+        shadowed = trackSrc.isSelected
 
         val widthFloat = width.toFloat()
         val heightFloat = height.toFloat()
 
         // Both sides scale from the canvas width, so heightScale 0.5 on a 1000-wide canvas gives a
         // 500-pixel side regardless of canvas height.
-        val sideLength = (widthFloat * trackSrc.heightScale)
-        val sideWidth = if (trackSrc.square) sideLength else (widthFloat * trackSrc.widthScale)
+        val sideLength = (widthFloat * trackSrc.h)
+        val sideWidth = if (trackSrc.keepAspectRatio) sideLength else (widthFloat * trackSrc.w)
 
-        val left = (widthFloat / 2f) - (sideWidth / 2f) + (trackSrc.offsetX * widthFloat)
-        val top = (heightFloat / 2f) - (sideLength / 2f) + (trackSrc.offsetY * heightFloat)
+        val left = (widthFloat / 2f) - (sideWidth / 2f) + (trackSrc.x * widthFloat)
+        val top = (heightFloat / 2f) - (sideLength / 2f) + (trackSrc.y * heightFloat)
         bounds.set(left, top, left + sideWidth, top + sideLength)
 
         // A track rotation of 0.5 becomes -90 degrees; the sign is inverted.
-        rotation = -trackSrc.rotation * 180.0f
+        rotation = -trackSrc.rotate * 180.0f
 
         center.set(bounds.centerX(), bounds.centerY())
 
         scaleX = if (trackSrc.flipX) -1f else 1f
         scaleY = if (trackSrc.flipY) -1f else 1f
 
-        if (trackSrc.shapeType == RectangleParams.ShapeType.Rectangle) {
+        if (trackSrc.shape == RectangleParams.ShapeType.Rectangle) {
             // Corner radii are fractions of half the shorter side: on a 200x100 box, cornerRadiusX
             // 1 gives 50.
             val radius = min(bounds.width(), bounds.height()) / 2f
@@ -125,7 +123,7 @@ class RectangleDrawer(drawFunction: ShapeLayerDrawer) : BaseRenderer(drawFunctio
         paint.reset()
         paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
         paint.color = trackSrc.color
-        paint.style = if (trackSrc.fill) Paint.Style.FILL else Paint.Style.STROKE
+        paint.style = if (trackSrc.isFilled) Paint.Style.FILL else Paint.Style.STROKE
 
         // Stroke width is a fraction of the shorter side, e.g. 0.1 on 300x200 gives 20 pixels.
         val strokeWidth = min(sideWidth, sideLength) * trackSrc.strokeWidth
@@ -134,10 +132,10 @@ class RectangleDrawer(drawFunction: ShapeLayerDrawer) : BaseRenderer(drawFunctio
         transform.setupProjection(width, height)
         transform.setupView(width, height)
 
-        if (trackSrc.blur > 0) {
+        if (trackSrc.blurRadiusPx > 0) {
             // Blur is a fraction of half the longer side: blur 0.2 on 400x100 gives 40 pixels; -1
             // marks blur as off.
-            val pixelsSize = (trackSrc.blur * (max(sideWidth, sideLength) / 2f)).toInt()
+            val pixelsSize = (trackSrc.blurRadiusPx * (max(sideWidth, sideLength) / 2f)).toInt()
             val canvasSize = floatArrayOf(widthFloat, heightFloat)
 
             transform.blurRadius = pixelsSize

@@ -7,14 +7,14 @@ import android.graphics.Rect
 import android.graphics.RectF
 import app.billing.prefs.FontManager
 import app.render.TextLayerDrawer
-import com.google.android.gms.internal.ads.xk
-import common.TextAnchor
+import app.media.Anchor as TextAnchor
+import colorutil.ColorUtils
 import overlay.CaptionElement
 import overlay.Track
-import transform.TransformBuffers
+import app.gl.TransformBuffers
 import kotlin.math.max
 
-internal class TextRenderer(
+class TextRenderer(
 	drawFunction: TextLayerDrawer,
 	private val fonts: FontManager
 ) : BaseRenderer(drawFunction) {
@@ -22,9 +22,9 @@ internal class TextRenderer(
 	override val isReady get() = ready
 
 	override val track = CaptionElement()
-	private val basePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
-	private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
-	private val highlightPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
+	internal val basePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
+	internal val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
+	internal val highlightPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
 
 	var underlined = false
 		private set
@@ -74,15 +74,15 @@ internal class TextRenderer(
 		// Copied before the hidden check, so track mirrors src even when nothing will be drawn.
 		track.copyFrom(caption, true)
 
-		if (src.hidden || src.disabled) {
+		if (!src.isVisible || !src.isEnabled) {
 			ready = false
 			return
 		}
 
 		text = caption.text
-		underlined = caption.underlined
-		strikethrough = caption.strikethrough
-		multiline = src.autoWidth && src.autoHeight
+		underlined = caption.hasOutline1
+		strikethrough = caption.hasOutline2
+		multiline = src.isSelected
 
 		// Base paint — fill style with shadow
 		basePaint.applyFillStyle(caption, height, fonts)
@@ -106,7 +106,7 @@ internal class TextRenderer(
 		pivotBounds.top = textBounds.top - r
 		pivotBounds.bottom = textBounds.bottom + r
 		// Rotation is stored as a fraction of half a turn, so 0.5 becomes -90 degrees.
-		rotation = -caption.rotation * 180f
+		rotation = -caption.rotate * 180f
 		pivot.set(textBounds.centerX(), textBounds.centerY())
 
 		// Flip
@@ -114,14 +114,14 @@ internal class TextRenderer(
 		scaleY = if (caption.flipY) -1f else 1f
 
 		// Underline
-		if (caption.underlined) {
+		if (caption.hasOutline1) {
 			outlinePaint.applyTextStyle(caption, height, fonts)
 			strokeHeight = (outlinePaint.descent() - outlinePaint.ascent()) * caption.lineSpacing
 			outlinePaint.computeBounds(track, width, height, outlineBounds)
 		}
 
 		// Strikethrough
-		if (caption.strikethrough) {
+		if (caption.hasOutline2) {
 			highlightPaint.applyStrokeStyle(caption, height, fonts)
 			strikeHeight = (highlightPaint.descent() - highlightPaint.ascent()) * caption.lineSpacing
 			highlightPaint.computeBounds(track, width, height, highlightBounds)
@@ -139,15 +139,15 @@ internal class TextRenderer(
 		 */
 		fun Paint.applyFillStyle(caption: CaptionElement, height: Int, fonts: FontManager) {
 			val alpha = (caption.color ushr 24) / 255f
-			val textSize = caption.textSize * height
+			val textSize = caption.size * height
 
 			reset()
 			flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
 			typeface = fonts.createTypeface(
 				caption.fontFamily,
-				caption.fontStyle,
-				caption.bold,
-				caption.italic
+				caption.fontType,
+				caption.isBold,
+				caption.isItalics
 			)
 			letterSpacing = caption.letterSpacing
 
@@ -158,68 +158,68 @@ internal class TextRenderer(
 			// Across the three styles, exactly one paint carries the shadow: fill when there is no
 			// underline or strikethrough, underline when there is no strikethrough, otherwise
 			// strikethrough.
-			if (caption.shadowEnabled && !caption.underlined && !caption.strikethrough) {
+			if (caption.hasShadow && !caption.hasOutline1 && !caption.hasOutline2) {
 				setShadowLayer(
 					caption.shadowRadius * textSize,
-					caption.shadowDx * textSize,
-					textSize * caption.shadowDy,
-					xk.t(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
+					caption.shadowX * textSize,
+					textSize * caption.shadowY,
+					ColorUtils.withAlpha(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
 				)
 			}
 		}
 
 		fun Paint.applyTextStyle(caption: CaptionElement, height: Int, fonts: FontManager) {
 			val alpha = (caption.color ushr 24) / 255f
-			val textSize = caption.textSize * height
+			val textSize = caption.size * height
 
 			reset()
 			flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
 			typeface = fonts.createTypeface(
 				caption.fontFamily,
-				caption.fontStyle,
-				caption.bold,
-				caption.italic
+				caption.fontType,
+				caption.isBold,
+				caption.isItalics
 			)
 			letterSpacing = caption.letterSpacing
 
-			color = xk.t(caption.underlineColor, (caption.underlineColor ushr 24) / 255f * alpha)
+			color = ColorUtils.withAlpha(caption.outline1Color, (caption.outline1Color ushr 24) / 255f * alpha)
 			style = Paint.Style.FILL_AND_STROKE
 			this.textSize = textSize
-			strokeWidth = caption.strokeWidth * textSize
-			if (caption.shadowEnabled && !caption.strikethrough) {
+			strokeWidth = caption.outline1Size * textSize
+			if (caption.hasShadow && !caption.hasOutline2) {
 				setShadowLayer(
 					caption.shadowRadius * textSize,
-					caption.shadowDx * textSize,
-					textSize * caption.shadowDy,
-					xk.t(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
+					caption.shadowX * textSize,
+					textSize * caption.shadowY,
+					ColorUtils.withAlpha(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
 				)
 			}
 		}
 
 		fun Paint.applyStrokeStyle(caption: CaptionElement, height: Int, fonts: FontManager) {
 			val alpha = (caption.color ushr 24) / 255f
-			val textSize = caption.textSize * height
+			val textSize = caption.size * height
 
 			reset()
 			flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
 			typeface = fonts.createTypeface(
 				caption.fontFamily,
-				caption.fontStyle,
-				caption.bold,
-				caption.italic
+				caption.fontType,
+				caption.isBold,
+				caption.isItalics
 			)
 			letterSpacing = caption.letterSpacing
 
-			color = xk.t(caption.strikeColor, (caption.strikeColor ushr 24) / 255f * alpha)
+			color = ColorUtils.withAlpha(caption.outline2Color, (caption.outline2Color ushr 24) / 255f * alpha)
 			style = Paint.Style.FILL_AND_STROKE
 			this.textSize = textSize
-			strokeWidth = caption.strikeWidth * textSize
-			if (caption.shadowEnabled) {
+			strokeWidth = caption.outline2Size * textSize
+			if (caption.hasShadow) {
 				setShadowLayer(
 					caption.shadowRadius * textSize,
-					caption.shadowDx * textSize,
-					textSize * caption.shadowDy,
-					xk.t(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
+					caption.shadowX * textSize,
+					textSize * caption.shadowY,
+					ColorUtils.withAlpha(caption.shadowColor, (caption.shadowColor ushr 24) / 255f * alpha)
 				)
 			}
 		}
@@ -247,7 +247,7 @@ internal class TextRenderer(
 			val h = r.height().toFloat()
 			val canvasCenterX = width / 2f
 
-			var left = canvasCenterX + caption.offsetX * width
+			var left = canvasCenterX + caption.x * width
 			when (caption.anchor) {
 				TextAnchor.Left -> {}
 				TextAnchor.Center -> left -= w / 2f
@@ -256,7 +256,7 @@ internal class TextRenderer(
 
 			// Vertically centred and then shifted; with height 1000, h 40 and offsetY 0, the text
 			// spans 480..520.
-			var top = (height - h) / 2f + caption.offsetY * height + h
+			var top = (height - h) / 2f + caption.y * height + h
 			out.set(left, top - h, left + w, top)
 		}
 	}

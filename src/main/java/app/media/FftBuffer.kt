@@ -99,8 +99,8 @@ class FftBuffer(val params: AudioParams) {
     var delay = 0L
 
     /** Grid of analysed frames in bytes: the polling interval at the sample rate. */
-    val alignment: Long
-        get() = sampleRate.toLong() * durationMs / 1000 * BYTES_PER_FRAME
+    val alignment: Int
+        get() = (sampleRate.toLong() * durationMs / 1000 * BYTES_PER_FRAME).toInt()
 
     val active: Boolean
         get() = configured && ring.writePos > 0

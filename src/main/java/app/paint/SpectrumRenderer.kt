@@ -1,7 +1,7 @@
 package app.paint
 
 import android.graphics.Canvas
-import app.engine.AudioEngine
+import mediaengine.AudioEngine
 import logging.Logger
 import app.math.FloatOps
 import app.media.PlaybackMode

@@ -15,7 +15,7 @@ internal class ControlStateCollectorJob(private val fragment: PlayerFragment) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.playbackMediator.isEnabled
+            fragment.viewModel.mediator.isEnabled
         ).collect(ControlStateHandler(fragment))
     }
 

@@ -10,7 +10,7 @@ import app.track.TrackListFileWriter
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlin.concurrent.thread
 
-private suspend fun PlayerFragment.collectViewModelIsRendering() {
+internal suspend fun PlayerFragment.collectViewModelIsRendering() {
     // Initialize track list if necessary
     isRendering.collect {
         // Each false value is ignored, and loading starts only on a true value.

@@ -14,7 +14,7 @@ internal class PositionCollectorJob(private val fragment: PlayerFragment) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.playbackMediator.renderTick
+            fragment.viewModel.mediator.renderTick
         ).collect(PositionHandler(fragment))
     }
 

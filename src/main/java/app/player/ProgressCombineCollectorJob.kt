@@ -16,8 +16,8 @@ internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment)
         // position and second as the duration.
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.playbackMediator.duration,
-            fragment.viewModel.playbackMediator.position
+            fragment.viewModel.mediator.duration,
+            fragment.viewModel.mediator.position
         ).collect(ProgressHandler(fragment))
     }
 

@@ -14,7 +14,7 @@ internal class RenderSyncCollectorJob(private val fragment: PlayerFragment) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.playbackMediator.renderSync
+            fragment.viewModel.mediator.renderSync
         ).collect(RenderSyncHandler(fragment))
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 object SelectionCollector {
     suspend fun collect(fragment: PlayerFragment) {
-        fragment.isVisualizing.conditionFlow(fragment.viewModel.trackManager.updatedTrack)
+        conditionFlow(fragment.isVisualizing, fragment.viewModel.trackManager.changesFlow)
             .collect(Collector(fragment))
     }
 

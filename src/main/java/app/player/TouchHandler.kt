@@ -12,7 +12,7 @@ import app.spectrum.visual.SpectrumVisual
 import app.spectrum.visual.VisualTrack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import zi.a_2
+import timber.log.Timber
 import kotlin.math.abs
 import kotlin.reflect.KMutableProperty0
 
@@ -41,7 +41,7 @@ class TouchHandler : View.OnTouchListener {
 
     private var moveScale: Float = 1f
     private var resizeScale: Float = 1f
-    private var zoomScale: Float = 1f
+    var zoomScale: Float = 1f
 
     private var dummyBooleanFalse: Boolean = false // never changes
     private var dummyBooleanTrue: Boolean = false // never changes
@@ -63,9 +63,9 @@ class TouchHandler : View.OnTouchListener {
     private var keepAspectRatioProperty: KMutableProperty0<Boolean> = this::dummyBooleanFalse
 
     // scope used to emit tapped positions
-    var _scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
     // positions of taps made while nothing is selected
-    val events = MutableSharedFlow<PointF>()
+    val tapEvents = MutableSharedFlow<PointF>()
 
     /**
      * Binds the gesture targets to the given item. An unsupported type or null clears the
@@ -131,8 +131,8 @@ class TouchHandler : View.OnTouchListener {
             MotionEvent.ACTION_DOWN -> {
                 if (selectedItem == null) {
                     // nothing to edit: report the tapped position
-                    _scope?.let { scope ->
-                        events.emitOn(scope, PointF(event.x / v.width, event.y / v.height))
+                    scope?.let { scope ->
+                        tapEvents.emitOn(scope, PointF(event.x / v.width, event.y / v.height))
                     }
                 }
                 touchState = TOUCH_MOVE_READY
@@ -213,7 +213,7 @@ class TouchHandler : View.OnTouchListener {
                         val prevDistX = abs(lastX - secondX)
                         val prevDistY = abs(lastY - secondY)
 
-                        a_2.a.g(
+                        Timber.d(
                             "0=${nx1},${ny1}" +
                                     " 1=${nx2},${ny2}" +
                                     " d=${distX},${distY}" +
@@ -228,7 +228,7 @@ class TouchHandler : View.OnTouchListener {
                         }) / v.height.toFloat()
                         val dHeight = (distY - prevDistY) / v.height.toFloat()
 
-                        a_2.a.g("dWidth=${dWidth} dHeight=${dHeight}")
+                        Timber.d("dWidth=${dWidth} dHeight=${dHeight}")
                         // set property
                         if (zoomEnabled) {
                             wProperty?.apply {

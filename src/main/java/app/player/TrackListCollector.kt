@@ -5,7 +5,6 @@ import app.spectrum.visual.AudioTrackState
 import app.spectrum.visual.OptionEditor
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.q_2
 
 /**
  * Keeps the player view and touch handler in step with the whole track list while visualization is
@@ -13,17 +12,17 @@ import util.q_2
  */
 object TrackListCollector {
     suspend fun collect(fragment: PlayerFragment) {
-        fragment.isVisualizing.conditionFlow(fragment.viewModel.trackManager.trackStates)
+        conditionFlow(fragment.isVisualizing, fragment.viewModel.trackManager.tracksFlow)
             .collect(Collector(fragment))
     }
 
     class Collector(private val fragment: PlayerFragment) : FlowCollector<List<AudioTrackState>> {
         override suspend fun emit(value: List<AudioTrackState>) {
-            val trackList = fragment.viewModel.trackManager.trackList()
+            val trackList = fragment.viewModel.trackManager.getTrackData()
 
             fragment.binding.visualizer.setTrackList(trackList)
-            (q_2.f0(value.filterIsInstance<OptionEditor>()) as OptionEditor?)?.also { optionEditor ->
-                val quality = fragment.viewModel.settings.currentQuality()
+            value.filterIsInstance<OptionEditor>().firstOrNull()?.also { optionEditor ->
+                val quality = fragment.viewModel.settings.renderingQuality
                 val aspectRatio = optionEditor.aspectRatio
                 fragment.binding.visualizer.let { view ->
                     if (view.quality != quality || view.aspectRatio != aspectRatio) {

@@ -31,7 +31,7 @@ internal class TrackListCollectorJob(private val fragment: PlayerFragment) {
             // is turned back on.
             if (fragment.viewModel.playerSettings.uiState.syncTrackList) {
                 fragment.binding.visualizer.setTrackList(
-                    fragment.viewModel.visualizerConfig.tracks()
+                    fragment.viewModel.trackManager.getTrackData()
                 )
             }
         }

@@ -8,6 +8,8 @@ import app.gl.TextureRenderer
 import app.layer.BaseRenderer
 import app.layer.ImageRenderer
 import app.media.PlaybackMode
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class BitmapLayerDrawer(
     private val renderer: VisualizationRenderer
@@ -66,8 +68,8 @@ class BitmapLayerDrawer(
                 } catch (e: OutOfMemoryError) {
                     layer.pendingBitmap = null
                     if (!renderer.oomReported) {
-                        zi.a_2.a.d(e)
-                        ub.e_2.a().b(e)
+                        Timber.e(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         renderer.oomReported = true
                     }
                 }

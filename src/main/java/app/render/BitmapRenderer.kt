@@ -9,13 +9,13 @@ import androidx.core.graphics.alpha
 import androidx.core.graphics.blue
 import androidx.core.graphics.green
 import androidx.core.graphics.red
-import app.audio.AudioEngine
+import mediaengine.AudioEngine
 import app.layer.BaseRenderer
 import app.layer.LineDrawer
 import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.render.gl.EglSurface
-import app.render.gl.TransformBuffers
+import app.gl.TransformBuffers
 import overlay.Track
 import app.util.toBuffer
 

@@ -10,11 +10,11 @@ import androidx.core.graphics.alpha
 import androidx.core.graphics.blue
 import androidx.core.graphics.green
 import androidx.core.graphics.red
-import app.audio.AudioEngine
+import mediaengine.AudioEngine
 import app.media.AspectRatio
 import app.media.FftBuffer
 import app.media.PlaybackMode
-import app.media.SampleLoader
+import app.media.loadSample
 import app.render.gl.EglSurface
 import overlay.BackgroundTrack
 import app.track.ColorPreset
@@ -70,7 +70,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
      * threads only wake it.
      */
     init {
-        renderMode = SampleLoader.loadSample(engine.context())
+        renderMode = loadSample(engine.context)
         resize(640, 360)
 
         frameWidthScale = 640
@@ -81,7 +81,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
         val thread = Thread {
             // The encoder input surface becomes the EGL target, so frames drawn here go to the
             // encoder.
-            prepareOutput(engine.context(), startEncoder())
+            prepareOutput(engine.context, startEncoder())
             while (true) {
                 // Blocks until renderBitmap wakes it; a notify sent before this wait starts is
                 // lost.

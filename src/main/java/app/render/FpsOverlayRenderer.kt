@@ -13,14 +13,14 @@ import androidx.core.graphics.alpha
 import androidx.core.graphics.blue
 import androidx.core.graphics.green
 import androidx.core.graphics.red
-import app.audio.AudioEngine
 import app.media.AspectRatio
 import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.media.ResolutionOption
-import app.media.SampleLoader
+import app.media.loadSample
 import app.render.gl.EglSurface
-import app.render.gl.TransformBuffers
+import app.gl.TransformBuffers
+import mediaengine.AudioEngine
 import overlay.LineParams
 import overlay.Track
 
@@ -58,12 +58,12 @@ class FpsOverlayRenderer(
 
     var showFps = false
     var captureNext = false
-    private var captureWidth = 1
-    private var captureHeight = 1
+    var captureWidth = 1
+    var captureHeight = 1
     var capturedFrame: Bitmap? = null
 
     init {
-        renderMode = SampleLoader.loadSample(engine.context())
+        renderMode = loadSample(engine.context)
 
         pendingSettings = Settings2(quality, aspectRatio)
     }
@@ -191,6 +191,20 @@ class FpsOverlayRenderer(
             capturedFrame =
                 EglSurface.readBitmap(Viewport(frameWidthScale, frameHeightScale, captureWidth, captureHeight))
             captureNext = false
+        }
+    }
+
+    /** Queues one changed track for its layer (any thread). */
+    fun queueTrack(track: Track) {
+        synchronized(lock) {
+            pendingLayers.add(track)
+        }
+    }
+
+    /** Queues a new track list; the layers are rebuilt on the next frame (any thread). */
+    fun setTrackList(tracks: List<Track>) {
+        synchronized(lock) {
+            pendingTracks = tracks
         }
     }
 

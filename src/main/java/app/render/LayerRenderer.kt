@@ -12,7 +12,7 @@ class LayerRenderer(
     private val s: VisualizationRenderer
 ) : LayerDrawer {
     override fun draw(
-        layer: BaseRenderer,
+        layer: BaseRenderer?,
         time: Long,
         mode: PlaybackMode,
     ) {
@@ -104,7 +104,7 @@ class LayerRenderer(
                     flags = layer.shadowTransform.flags
                     coordinates = layer.shadowTransform.coordinates
 
-                    s.bitmapCache.plainShader.draw(size, transform)
+                    s.bitmapCache.plainShader.draw(texture, transform)
                 }
             }
         }

@@ -27,7 +27,7 @@ class TextLayerDrawer(private val renderer: VisualizationRenderer
 
         canvas.save()
 
-        val destRect = layer.destRect
+        val destRect = layer.pivot
         // Scale and rotate pivot on the destination origin; both are undone by the restore below.
         if (layer.scaleX != 1.0f || layer.scaleY != 1f) {
             canvas.scale(

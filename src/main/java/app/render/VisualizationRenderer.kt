@@ -7,10 +7,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.Surface
-import app.ads.GlProgramHolder
-import app.audio.FftBuffer
-import app.engine.AudioEngine
 import app.gl.LayerCache
+import app.gl.ShaderPrograms
+import app.media.FftBuffer
 import app.gl.TextureHandle
 import app.layer.BaseRenderer
 import app.layer.ImageRenderer
@@ -19,18 +18,18 @@ import app.layer.RectangleDrawer
 import app.layer.TextRenderer
 import app.media.WaveBuffers
 import app.paint.SpectrumRenderer
+import mediaengine.AudioEngine
 import overlay.CaptionElement
 import overlay.ImageTrack
 import overlay.LineParams
 import overlay.RectangleParams
 import overlay.Track
-import com.ixvinix.visualizationvideomaker.R
 
 /** Draws layers onto a work bitmap and hands each frame to a texture renderer. */
 abstract class VisualizationRenderer(
     val scale: Float,
     private val engine: AudioEngine,
-    private val pcmFFTBuffer: FftBuffer
+    val pcmFFTBuffer: FftBuffer
 ) {
 
     var ready = false
@@ -42,26 +41,30 @@ abstract class VisualizationRenderer(
     var workWidth = -1
     var workHeight = -1
 
-    protected var frameWidthScale: Int = 0
-    protected var frameHeightScale: Int = 0
+    var frameWidthScale: Int = 0
+    var frameHeightScale: Int = 0
 
-    protected var renderMode = WaveBuffers(0)
+    /** The preloaded sample spectrum drawn in ShowSample mode. */
+    var renderMode: WaveBuffers? = null
 
-    protected var savedRenderMode: WaveBuffers? = null
+    /** The live spectrum frames, sized to the FFT buffer. */
+    var defaultMode = WaveBuffers(0)
 
-    protected var paused = false
+    var paused = false
 
     var oomReported = false
 
-    val bitmapCache: GlProgramHolder = GlProgramHolder(10)
-    protected val layerCache: LayerCache = LayerCache()
+    val bitmapCache = ShaderPrograms()
+    val layerCache: LayerCache = LayerCache()
 
     val frame = TextureHandle().apply {
         textureId = -1
     }
     val borderPainter = BorderPainter()
 
-    abstract fun prepareOutput(context: Context, surface: Surface)
+    abstract fun prepareOutput(context: Context, surface: Surface?)
+
+    fun appContext(): Context = engine.context
 
     var backgroundColor = Color.BLACK
 
@@ -94,9 +97,8 @@ abstract class VisualizationRenderer(
         }
 
         pcmFFTBuffer.apply {
-            // Seconds become milliseconds: a 3.5 s track gives 3500 before the FFT buffer is
-            // reset.
-            durationMs = track.durationSec * 1000
+            // The polling interval (ms) is the time between two analysed frames.
+            durationMs = track.pollingInterval.toLong()
             reset()
         }
     }
@@ -128,14 +130,14 @@ abstract class VisualizationRenderer(
                 // Tracks of any other type produce no layer and are dropped.
                 when (newTrackAt) {
                     is ImageTrack -> {
-                        val newLayer = ImageRenderer(engine.imageLoader, bitmapDrawer).apply {
+                        val newLayer = ImageRenderer(engine.logger, bitmapDrawer).apply {
                             draw(engine.context, outputWidth, outputHeight, newTrackAt, false)
                         }
                         layers.add(newLayer)
                     }
 
                     is CaptionElement -> {
-                        val newLayer = TextRenderer(textDrawer, engine.fontProvider).apply {
+                        val newLayer = TextRenderer(textDrawer, engine.settings).apply {
                             draw(
                                 engine.context, outputWidth, outputHeight, newTrackAt, false
                             )
@@ -174,7 +176,7 @@ abstract class VisualizationRenderer(
 
         val borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG).apply {
             style = Paint.Style.STROKE
-            color = -R.anim.abc_fade_in
+            color = 0x80FF0000.toInt()
         }
 
         fun drawBorder(canvas: Canvas, rect: RectF) {

@@ -12,7 +12,7 @@ import app.media.BlockShape
 import app.media.FillType
 import app.visualizer.SeriesRenderer
 import com.google.android.gms.internal.ads.xk
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 import kotlin.math.ceil
 import kotlin.math.floor
 

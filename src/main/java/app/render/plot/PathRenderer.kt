@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import overlay.LineParams
 import app.visualizer.SeriesRenderer
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 
 /**
  * Fills the plotter's path as one shape and draws extra points as small stroked dots.

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import overlay.LineParams
 import app.visualizer.SeriesRenderer
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 
 /**
  * Common shape of one plot renderer: setPlotter must run before configure, because every configure

@@ -12,7 +12,7 @@ import app.visualizer.LinePathShape
 import app.visualizer.RadialPathShape
 import app.visualizer.RadialRenderer
 import app.visualizer.SeriesRenderer
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 
 internal object RendererFactory {
     /**

@@ -24,7 +24,7 @@ import app.render.plot.GradientFactory.verticalGradient
 import app.visualizer.SeriesRenderer
 import overlay.LineParams
 import sampling.Sampler
-import engine.AudioEngine
+import mediaengine.AudioEngine
 import imaging.ImageUtil
 import colorfilter.ColorMatrixBuilder
 import logging.Logger

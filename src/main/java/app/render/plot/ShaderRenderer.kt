@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import overlay.LineParams
 import app.visualizer.SeriesRenderer
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 
 /**
  * Fills each bar rectangle with the paint's shader, remapped per bar when the fill is shader

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import overlay.LineParams
 import app.visualizer.SeriesRenderer
-import audioengine.AudioEngine
+import mediaengine.AudioEngine
 
 /**
  * Strokes the plotter's path with a width derived from the plot height.

@@ -168,6 +168,11 @@ class ImageEditor(
         }
     }
 
+    /** The aspect-ratio lock as a property (the touch handler binds it); writes go through setKeepAspectRatio. */
+    var keepAspectRatio: Boolean
+        get() = imageTrack.keepAspectRatio
+        @JvmName("changeKeepAspectRatio") set(value) = setKeepAspectRatio(value)
+
     /**
      * Locks or unlocks the aspect ratio. Locking it makes the width equal to the current height.
      */

@@ -12,21 +12,21 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.PlayerBinding
 import app.media.PlaybackMode
 import app.media.ResolutionOption
-import app.player.FetchAsyncCoroutine
-import app.player.SeekBarTouchListener
+import app.player.ControlStateCollectorJob
+import app.player.PlayerHiltFragment
+import app.player.PlayerTouchListener
+import app.player.PlayingStateCollectorJob
+import app.player.PositionCollectorJob
+import app.player.ProgressCombineCollectorJob
+import app.player.RenderSyncCollectorJob
+import app.player.ScreenshotCollectorJob
+import app.player.SelectionCollector
+import app.player.TapSelectCollectorJob
 import app.player.TouchHandler
-import app.player.controlStateCollectorJob
-import app.player.viewStateCollectorJob
-import app.player.playerSettingsCollectorJob
-import app.player.playingStateCollectorJob
-import app.player.positionCollectorJob
-import app.player.progressCombineCollectorJob
-import app.player.renderSyncCollectorJob
-import app.player.screenshotCollectorJob
-import app.player.selectionCollector
-import app.player.tapSelectCollectorJob
-import app.player.trackListCollector
-import app.player.trackListCollectorJob
+import app.player.TrackListCollector
+import app.player.TrackListCollectorJob
+import app.player.collectViewModelIsRendering
+import app.player.collectViewModelSettings
 import app.render.FpsOverlayRenderer
 import app.ui.dpToPx
 import app.ui.isPortrait
@@ -39,7 +39,7 @@ import timber.log.Timber
 import kotlin.math.max
 import kotlin.math.min
 
-class PlayerFragment : FetchAsyncCoroutine() {
+class PlayerFragment : PlayerHiltFragment() {
 
     var screenWidth = 0
     var screenHeight = 0
@@ -71,8 +71,8 @@ class PlayerFragment : FetchAsyncCoroutine() {
         savedInstanceState: Bundle?
     ): View {
         // setup the view model fields
-        viewModel.isLandscape.value = !isPortrait(viewModel.pl.context)
-        viewModel.aspectIconRes.value = if (isPortrait(viewModel.pl.context)) {
+        viewModel.isLandscape.value = !viewModel.pl.context.isPortrait()
+        viewModel.aspectIconRes.value = if (viewModel.pl.context.isPortrait()) {
             R.drawable.ic_vertical_align_center
         } else {
             R.drawable.ic_vertical_align_center_r90
@@ -95,7 +95,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
             this.quality = quality
             renderCallback = this@PlayerFragment.renderCallback
             renderingEngine = FpsOverlayRenderer(
-                renderEngine, fftBuffer, quality, frameSource
+                renderEngine, fftBuffer, quality, viewModel.trackManager.getDefaultStyle()
             )
             // RGBA 8 bits each, with no depth or stencil buffer.
             setEGLConfigChooser(8, 8, 8, 8, 0, 0)
@@ -126,18 +126,18 @@ class PlayerFragment : FetchAsyncCoroutine() {
         }
 
         // setup state/progress change event listeners
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.playerSettingsCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.playingStateCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.controlStateCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.progressCombineCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.renderSyncCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.positionCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.trackListCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.trackListCollector() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.selectionCollector() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.viewStateCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.screenshotCollectorJob() }
-        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.tapSelectCollectorJob() }
+        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.collectViewModelSettings() }
+        viewLifecycleOwner.lifecycleScope.launch { PlayingStateCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { ControlStateCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { ProgressCombineCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { RenderSyncCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { PositionCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { TrackListCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { TrackListCollector.collect(this@PlayerFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SelectionCollector.collect(this@PlayerFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { this@PlayerFragment.collectViewModelIsRendering() }
+        viewLifecycleOwner.lifecycleScope.launch { ScreenshotCollectorJob(this@PlayerFragment).collect(this) }
+        viewLifecycleOwner.lifecycleScope.launch { TapSelectCollectorJob(this@PlayerFragment).collect(this) }
 
         // setup other stuffs
         viewModel.pl.playerState.takeIf { it.resumeOnProjectOpen }?.let {
@@ -177,7 +177,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
         viewModel.pl.playerState.startTimeMs =
             viewModel.mediator.audioPlayer.let {
                 // A start time of 0 marks playback as not running at pause time.
-                if (it.paused || !it.sourceInfo.id) {
+                if (it.paused || !it.sourceInfo.isPlaceholder) {
                     0L
                 } else {
                     System.currentTimeMillis()
@@ -197,7 +197,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
         screenWidth = viewModel.pl.context.resources.displayMetrics.widthPixels
         screenHeight = viewModel.pl.context.resources.displayMetrics.heightPixels
 
-        if (isPortrait(viewModel.pl.context)) {
+        if (viewModel.pl.context.isPortrait()) {
             playerMaxWidth =
                 (screenWidth.toFloat() / binding.visualizer.aspectRatio.ratio()).toInt()
             // In portrait the minimum is a tenth of the maximum, e.g. max 1080 gives min 108.
@@ -213,7 +213,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
     fun resizePlayerView(newWidth: Int, newHeight: Int) {
         val width: Int
         val height: Int
-        if (isPortrait(viewModel.pl.context)) {
+        if (viewModel.pl.context.isPortrait()) {
             width = screenWidth
             // Portrait resizes only the height, landscape only the width; the other side fills the
             // screen.
@@ -222,7 +222,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
             width = min(playerMaxWidth, max(playerMinWidth, newWidth))
             height = screenHeight
         }
-        if (isPortrait(viewModel.pl.context)) {
+        if (viewModel.pl.context.isPortrait()) {
             // The size is saved as a fraction of playerMaxWidth, e.g. height 540 with max 1080 is
             // stored as 0.5, so it still fits after the screen size changes.
             viewModel.settingsRepository.portraitPlayerSize =
@@ -254,7 +254,7 @@ class PlayerFragment : FetchAsyncCoroutine() {
     }
 
     fun applyPlayerSize() {
-        if (isPortrait(viewModel.pl.context)) {
+        if (viewModel.pl.context.isPortrait()) {
             val height: Int =
                 (viewModel.settingsRepository.portraitPlayerSize * playerMaxWidth).toInt()
             resizePlayerView(screenWidth, height)
@@ -287,14 +287,18 @@ class PlayerFragment : FetchAsyncCoroutine() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    val seekBarTouchListener = SeekBarTouchListener(this)
+    val seekBarTouchListener = PlayerTouchListener(this)
 
     companion object {
 
         const val INITIAL_STATE = 0
 
         @JvmStatic
-        fun applyRenderMode(fragment: PlayerFragment): Unit = with(fragment) {
+        fun applyRenderMode(fragment: PlayerFragment) = fragment.applyRenderMode()
+    }
+
+    fun applyRenderMode() {
+        run {
             val vm = viewModel
             // change render mode by playback status
             when {

@@ -2,8 +2,9 @@ package com.ixvinix.visualizationvideomaker.ui.player
 
 import androidx.lifecycle.ViewModel
 import app.billing.prefs.AppController
-import app.engine.AudioEngine
-import app.playback.AudioEditState
+import app.player.PlayerSettings
+import mediaengine.AudioEngine
+import audio.AudioEditState
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,8 +17,13 @@ class PlayerVm @Inject constructor(
     val mediator: AudioEditState,
 ) : ViewModel() {
 
-    val visualizerConfig = pl.visualizerConfig
-    val settingsRepository = pl.settingsRepository
+    /** The track list (TrackDataRepository). */
+    val trackManager = pl.adManager
+    /** App preferences (AppSettings). */
+    val settings = pl.adController
+    val settingsRepository = pl.adController
+    val playerSettings = PlayerSettings(pl)
+    val viewInteraction = pl
 
     val isLoading = MutableStateFlow(false)
     val isEnabled = MutableStateFlow(true)

@@ -6,7 +6,7 @@ import color.ColorController
 import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import controls.SliderController
-import engine.AudioEngine
+import mediaengine.AudioEngine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
