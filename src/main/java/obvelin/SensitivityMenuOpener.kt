@@ -1,6 +1,5 @@
 package obvelin
 
-import com.google.android.gms.internal.ads.yk
 import com.ixvinix.visualizationvideomaker.R
 
 import popupmenu.ChoiceType
@@ -19,13 +18,13 @@ class SensitivityMenuOpener(
                 editor.scope,
                 R.menu.menu_sensitivity,
                 R.string.reset,
-                yk.u(editor.host.adController.touchPadSensitivity.let {
+                listOf(editor.host.adController.touchPadSensitivity.let {
                     // Maps the stored sensitivity to its radio item id so the current choice is
-                    // shown checked. The when covers every PadSensitivity value.
+                    // shown checked. The when covers every TouchPadSensitivity value.
                     when(it) {
-                        PadSensitivity.High -> R.id.menu_sensitivity_high
-                        PadSensitivity.Medium -> R.id.menu_sensitivity_medium
-                        PadSensitivity.Low -> R.id.menu_sensitivity_low
+                        TouchPadSensitivity.High -> R.id.menu_sensitivity_high
+                        TouchPadSensitivity.Medium -> R.id.menu_sensitivity_medium
+                        TouchPadSensitivity.Low -> R.id.menu_sensitivity_low
                     }
                 }),
                 SensitivityMenuSelect(editor)

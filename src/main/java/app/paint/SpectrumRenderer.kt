@@ -39,8 +39,8 @@ class SpectrumRenderer(val engine: AudioEngine) {
 		if (stale != null || canvasWidth != canvas.width || canvasHeight != canvas.height) {
 			canvasWidth = canvas.width
 			canvasHeight = canvas.height
-			// Fall limit per frame; e.g. dbScale 2 allows a drop of 50 per frame.
-			maxDeltaDb = 100f / cache.dbScale
+			// Fall limit per frame; e.g. ignorance 2 allows a drop of 50 per frame.
+			maxDeltaDb = 100f / cache.ignorance
 			try {
 				painter = RendererFactory.createRenderer(engine, cache, canvasWidth, canvasHeight)
 			} catch (e: OutOfMemoryError) {
@@ -50,7 +50,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 				throw e
 			}
 			outOfMemory = false
-			painter.plotter.barCount().also { barCount ->
+			painter.getPlotter().count.also { barCount ->
 				ada0 = BarAnalyzer(barCount, sampleRate, cache.minHz, cache.maxHz, cache.minDb, cache.maxDb)
 				ada1 = BarAnalyzer(barCount, sampleRate, cache.minHz, cache.maxHz, cache.minDb, cache.maxDb)
 				dbPair = StereoFloats(barCount)
@@ -59,7 +59,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 
 		if (!::painter.isInitialized && outOfMemory) throw OutOfMemoryError()
 		if (painterNeedsReset) {
-			painter.plotter.reset()
+			painter.getPlotter().reset()
 			painterNeedsReset = false
 		}
 
@@ -106,7 +106,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 			}
 		}
 
-		painter.plotter.update(deltaTime, dbPair)
+		painter.getPlotter().update(deltaTime, dbPair)
 		// Drawing errors are logged and swallowed so one bad frame does not stop the render loop.
 		try {
 			painter.drawBars(canvas)

@@ -2,7 +2,7 @@ package app.player
 
 import androidx.preference.PreferenceManager
 import logging.Logger
-import app.overlay.TrackDTO
+import overlay.Track as TrackDTO
 import app.overlay.parse.ElementParser
 import app.track.TrackJsonCodec
 import app.track.TrackListAutoSave
@@ -19,14 +19,14 @@ internal suspend fun PlayerFragment.collectViewModelIsRendering() {
         isVisualizing.value = true
         // File and preference reads run on a plain thread, off the collector's coroutine.
         thread {
-            val tracks = viewModel.project.tracks
+            val tracks = viewModel.trackManager
             // When the required tracks are already present, nothing is loaded, rewritten or
             // cleared.
-            if (TrackListAutoSave.hasRequiredTracks(tracks.list.value.map { it.track })) {
+            if (TrackListAutoSave.hasRequiredTracks(tracks.tracksFlow.value.map { it.track })) {
                 Logger.debug("Correct track already loaded")
                 return@thread
             }
-            val storage = tracks.storage
+            val storage = viewModel.pl
             var trackDto: List<TrackDTO> = emptyList()
             // A missing, blank or unreadable auto-save file leaves trackDto empty, which triggers
             // the preference fallback.
@@ -42,7 +42,7 @@ internal suspend fun PlayerFragment.collectViewModelIsRendering() {
             } catch (t: Throwable) {
                 Logger.error(t, "loadAutoSave failed")
             }
-            val context = tracks.context
+            val context = viewModel.pl.context
             val autoSaveData: List<TrackDTO> = if (trackDto.isNotEmpty()) trackDto else {
                 // Fall back to the track list stored in the preferences
                 try {
@@ -83,7 +83,7 @@ internal suspend fun PlayerFragment.collectViewModelIsRendering() {
             }
             Logger.debug("TrackList initialized")
             // tracks.set is called from this background thread, not the main thread.
-            tracks.set(result)
+            tracks.setTracks(result)
         }
     }
 }

@@ -21,8 +21,8 @@ class BarRenderer2 internal constructor(
     matrix: Matrix
 ) : SeriesRenderer {
 
-    private val matrix: Matrix
-    private val count: Int
+    override val matrix: Matrix
+    override val pointCount: Int
 
     private val topBars: Array<NormalizedRect>
     private val bottomBars: Array<NormalizedRect>
@@ -37,14 +37,14 @@ class BarRenderer2 internal constructor(
     private val barRects: ArrayList<RectF>
     private val smoothedRects: ArrayList<RectF>
 
-    private val bounds: RectF
+    override val bounds: RectF
 
     private val minSize: Float
     private val smoothDelta: Float
     private val isSquare: Boolean
 
     init {
-        count = barCount
+        pointCount = barCount
         tempRect = NormalizedRect()
         barRects = ArrayList()
         smoothedRects = ArrayList()
@@ -83,9 +83,8 @@ class BarRenderer2 internal constructor(
         }
     }
 
-    override fun getExtraRects(): ArrayList<RectF> {
-        return smoothedRects
-    }
+    override val extraRects: ArrayList<RectF>
+        get() = smoothedRects
 
     /**
      * Only the peak caps are cleared here. The main bars are rewritten from magnitudes on every
@@ -103,29 +102,14 @@ class BarRenderer2 internal constructor(
         }
     }
 
-    override fun getCount(): Int {
-        return barCount
-    }
+    override val count: Int
+        get() = barCount
 
-    override fun getMatrix(): Matrix {
-        return matrix
-    }
+    override val rects: List<RectF>
+        get() = barRects
 
-    override fun getPointCount(): Int {
-        return count
-    }
-
-    override fun getRects(): List<RectF> {
-        return barRects
-    }
-
-    override fun getPath(): Path {
-        return Path()
-    }
-
-    override fun getBounds(): RectF {
-        return bounds
-    }
+    override val path: Path
+        get() = Path()
 
     override fun update(timeDeltaMs: Long, magnitudes: StereoFloats) {
         barRects.clear()

@@ -23,9 +23,9 @@ class LinePathShape(
     override val matrix: Matrix = matrix
     override val pointCount: Int = pointCount
 
-    private val path = Path()
-    private val extraRects = ArrayList<RectF>()
-    private val bounds = RectF(0f, 0f, 1f, 1f)
+    override val path = Path()
+    override val extraRects = ArrayList<RectF>()
+    override val bounds = RectF(0f, 0f, 1f, 1f)
 
     private val startHandles: Array<NormalizedRect>
     private val endHandles: Array<NormalizedRect>
@@ -54,13 +54,7 @@ class LinePathShape(
         }
     }
 
-    override fun getExtraRects(): ArrayList<RectF> = extraRects
-
-    override fun getRects(): List<RectF> = emptyList()
-
-    override fun getPath(): Path = path
-
-    override fun getBounds(): RectF = bounds
+    override val rects: List<RectF> = emptyList()
 
     override fun reset() {
         for (handle in endHandles) {

@@ -17,15 +17,9 @@ class RadialPathShape : SeriesRenderer {
 
   override val pointCount: Int
 
-  override fun getRects(): List<RectF> = emptyList()
+  override val rects: List<RectF> = emptyList()
 
-  private val path = Path()
-
-  override fun getPath(): Path = path
-
-  override fun getExtraRects(): ArrayList<RectF> = extraRects
-
-  override fun getBounds(): RectF = bounds
+  override val path = Path()
 
   private val lineType: BarStyle
 
@@ -45,7 +39,7 @@ class RadialPathShape : SeriesRenderer {
 
   private val padding: Float
 
-  private val bounds: RectF
+  override val bounds: RectF
 
   private val leftHandles: Array<NormalizedRect>
 
@@ -67,7 +61,7 @@ class RadialPathShape : SeriesRenderer {
 
   private val endRects: Array<RectF>
 
-  private val extraRects: ArrayList<RectF>
+  override val extraRects: ArrayList<RectF>
 
   private val minSize: Float
 

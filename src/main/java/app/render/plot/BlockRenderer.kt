@@ -30,7 +30,7 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
     private var blockCount = 1
     private var blockHeight = 1f
     override fun drawBars(canvas: Canvas) {
-        getPlotter().getRects().forEach { rect ->
+        getPlotter().rects.forEach { rect ->
             val h: Float
             val k: Float
             // Reversed directions align the block grid to topEdge; otherwise the grid starts at
@@ -53,7 +53,7 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
     }
 
     override fun drawPoints(canvas: Canvas) {
-        for (r in getPlotter().getExtraRects()) {
+        for (r in getPlotter().extraRects) {
             canvas.drawRect(r, paint)
         }
     }
@@ -74,8 +74,8 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
         // up/down mode needs an even block count
         blockCount = if (direction === BarDirection.UpDown) (tr.blockCount + 1) / 2 * 2 else tr.blockCount
         reversed = direction.isReversed
-        topEdge = h * getPlotter().getBounds().top
-        bottomEdge = h * getPlotter().getBounds().bottom
+        topEdge = h * getPlotter().bounds.top
+        bottomEdge = h * getPlotter().bounds.bottom
         val pointCount = getPlotter().pointCount
         // blockCount of zero would make blockHeight infinite; nothing here guards against it.
         blockHeight = (bottomEdge - topEdge) / blockCount

@@ -20,14 +20,14 @@ internal class PathRenderer : PlotRenderer() {
         // STROKE.
         p.style = Paint.Style.FILL
         p.strokeWidth = 0f
-        canvas.drawPath(plotter.getPath(), p)
+        canvas.drawPath(plotter.path, p)
     }
 
     override fun drawPoints(canvas: Canvas) {
         val p = paint
         p.style = Paint.Style.STROKE
         p.strokeWidth = 1.2f
-        for (r in getPlotter().getExtraRects()) {
+        for (r in getPlotter().extraRects) {
             canvas.drawPoint(r.left, r.top, p)
         }
     }
@@ -45,8 +45,8 @@ internal class PathRenderer : PlotRenderer() {
         paint.reset()
         paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
         paint.style = Paint.Style.FILL
-        val top = getPlotter().getBounds().top
-        val bottom = getPlotter().getBounds().bottom
+        val top = getPlotter().bounds.top
+        val bottom = getPlotter().bounds.bottom
         val shaderFactory = object : ShaderBuilder() {
             private val paint = this@PathRenderer.paint
             private val bounds = Rect(0, 0, w, h)

@@ -10,7 +10,7 @@ import mediaengine.AudioEngine
  * Common shape of one plot renderer: setPlotter must run before configure, because every configure
  * reads the plotter's bounds.
  */
-internal abstract class PlotRenderer {
+abstract class PlotRenderer {
     abstract fun drawBars(canvas: Canvas)
     abstract fun drawPoints(canvas: Canvas)
     abstract fun getPlotter(): SeriesRenderer

@@ -21,7 +21,7 @@ internal class ShaderRenderer : PlotRenderer() {
     private val bounds2 = RectF()
     override fun drawBars(canvas: Canvas) {
         // Needs configure to have run first; shaderFactory is lateinit and unset before then.
-        getPlotter().getRects().forEach { r ->
+        getPlotter().rects.forEach { r ->
             if (shaderFactory.shaderApplied) {
                 val p = paint
                 // Source rect spans the bar's width but the full plot height, so the shader is
@@ -41,7 +41,7 @@ internal class ShaderRenderer : PlotRenderer() {
     }
 
     override fun drawPoints(canvas: Canvas) {
-        for (r in getPlotter().getExtraRects()) {
+        for (r in getPlotter().extraRects) {
             canvas.drawRect(r, paint)
         }
     }
@@ -58,8 +58,8 @@ internal class ShaderRenderer : PlotRenderer() {
     override fun configure(engine: AudioEngine, tr: LineParams, w: Int, h: Int) {
         paint.reset()
         paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
-        val top = getPlotter().getBounds().top
-        val bottom = getPlotter().getBounds().bottom
+        val top = getPlotter().bounds.top
+        val bottom = getPlotter().bounds.bottom
         shaderFactory = object : ShaderBuilder() {
             private val paint = this@ShaderRenderer.paint
             private val bounds = Rect(0, 0, w, h)

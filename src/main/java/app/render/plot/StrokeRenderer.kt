@@ -19,14 +19,14 @@ internal class StrokeRenderer : PlotRenderer() {
         val p = paint
         p.style = Paint.Style.STROKE
         p.strokeWidth = strokeWidth
-        canvas.drawPath(plotter.getPath(), p)
+        canvas.drawPath(plotter.path, p)
     }
 
     override fun drawPoints(canvas: Canvas) {
         val p = paint
         p.style = Paint.Style.STROKE
         p.strokeWidth = 1.2f
-        for (r in getPlotter().getExtraRects()) {
+        for (r in getPlotter().extraRects) {
             canvas.drawPoint(r.left, r.top, p)
         }
     }
@@ -50,7 +50,7 @@ internal class StrokeRenderer : PlotRenderer() {
         // The shader area is the unit square mapped through the plotter matrix, so it matches
         // where the line is drawn.
         val area = RectF(0f, 0f, 1f, 1f)
-        getPlotter().getMatrix().mapRect(area)
+        getPlotter().matrix.mapRect(area)
         val shaderFactory = object : ShaderBuilder() {
             private val paint = this@StrokeRenderer.paint
             private val bounds = Rect(0, 0, w, h)
