@@ -1,14 +1,15 @@
 package app.billing.prefs
 
+import timber.log.Timber
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 
-class PrefStore(private val platform: AppController) {
+class PrefStore(internal val platform: AppController) {
 
-    private val prefs = PreferenceManager.getDefaultSharedPreferences(platform.context)
+    internal val prefs = PreferenceManager.getDefaultSharedPreferences(platform.context)
 
     /**
      * No replay and no buffer, so emit suspends until collectors take the event, and a collector
@@ -20,10 +21,10 @@ class PrefStore(private val platform: AppController) {
         PrefDelegate(key, 0L, LongPreferenceGetter, LongPreferenceSetter, true)
 
     fun floatPref(key: String, default: Float): PrefDelegate<Float> =
-        PrefDelegate(key, default, SharedPrefsGetFloat, EditorPutFloat, true)
+        PrefDelegate(key, default, SharedPrefsGetFloat, EditorPutFloat.PUT_FLOAT::invoke, true)
 
     fun stringPref(key: String): PrefDelegate<String> =
-        PrefDelegate(key, "", PrefsStringGetter, PrefsStringPutter, true)
+        PrefDelegate(key, "", PrefsStringGetter.INSTANCE, PrefsStringPutter.INSTANCE, true)
 
     inner class PrefDelegate<T>(
         private val key: String,
@@ -45,7 +46,7 @@ class PrefStore(private val platform: AppController) {
             // here passes true.
             if (commit) {
                 platform.launch {
-                    zi.a_2.a.j("updateEvent ${property.name}")
+                    Timber.i("updateEvent ${property.name}")
                     updates.emit(true)
                 }
             }
@@ -69,7 +70,7 @@ class PrefStore(private val platform: AppController) {
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             prefs.edit().putString(key, value.name).apply()
             platform.launch {
-                zi.a_2.a.j("updateEvent ${property.name}")
+                Timber.i("updateEvent ${property.name}")
                 updates.emit(true)
             }
         }

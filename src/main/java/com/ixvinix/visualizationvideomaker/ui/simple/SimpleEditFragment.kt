@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.simple.SimpleEditFragmentBase
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.SimpleEditFragmentBinding
+import app.databinding.SimpleEditBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import media.Mediator.ExportStatus
+import audio.AudioEditState.ExportStatus
 import app.billing.prefs.isAndroid11OrLater
 import app.billing.prefs.isAndroid13OrLater
 import app.ui.checkPermissions
@@ -25,8 +25,8 @@ import app.ui.observeOnce
 import app.ui2.TabItem
 
 @AndroidEntryPoint
-class SimpleEditFragment : Fragment() {
-    private lateinit var binding: SimpleEditFragmentBinding
+class SimpleEditFragment : SimpleEditFragmentBase() {
+    private lateinit var binding: SimpleEditBaseBinding
 
     private val viewModel: SimpleEditVm by hiltNavGraphViewModels(R.id.nav_simple_edit)
 
@@ -50,7 +50,7 @@ class SimpleEditFragment : Fragment() {
 
         viewModel.isEnabled.value = viewModel.pl.context.isPortrait()
 
-        binding = SimpleEditFragmentBinding.inflate(inflater, null, false).apply {
+        binding = SimpleEditBaseBinding.inflate(inflater, null, false).apply {
             viewLifecycleOwner.also {
                 lifecycleOwner = it
             }
@@ -58,7 +58,7 @@ class SimpleEditFragment : Fragment() {
             // The nested nav controller must exist before the listener binder attaches to it and
             // before the back stack is collected below.
             simpleEditPagesNavController =
-                simpleEditPagesNavHost.findNavHostFragment(childFragmentManager).navController
+                contentFragment.findNavHostFragment(childFragmentManager).navController
             viewModel.pl.shareController.attach(simpleEditPagesNavController)
         }
 
@@ -131,7 +131,7 @@ class SimpleEditFragment : Fragment() {
      * Listener for the edit tabs, whose positions map one-to-one onto EditPage entries; positions
      * outside the enum are ignored.
      */
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
+    private val tabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             val pageIndex = tab.position
             EditPage.entries.getOrNull(pageIndex)?.let {
@@ -160,7 +160,7 @@ class SimpleEditFragment : Fragment() {
                                 pl.getStringRes(R.string.audio_file_must_be_selected)
                             )
                         } else {
-                            pl.adManager.showAd()
+                            pl.adManager.onEncodeRequested()
 
                             pl.navigate(R.id.action_to_encode_settings, null, null)
                         }
