@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import app.folderpicker.FolderListener;
+import app.ui.picker_folder.FolderListener;
 import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 
 /**

@@ -87,10 +87,8 @@ class FftBuffer(val params: AudioParams) {
 
     @Volatile
     var endReached = false
-        private set
 
     var endBytes = 0L
-        private set
 
     /** Time between two analysed frames (the track's polling interval), in ms. */
     var durationMs = 50L
