@@ -4,7 +4,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.navigation.NavigationView
 import com.ixvinix.visualizationvideomaker.ui.MainVm
-import app.databinding.NavigationMenuHeaderBinding
+import app.databinding.MainBindingBase
 import app.listeners.MenuItemClickListener
 
 /**
@@ -25,7 +25,7 @@ class DrawerController(
 
     init {
         navigationView.getHeaderView(0).let {
-            NavigationMenuHeaderBinding.bind(it).let { b ->
+            MainBindingBase.bind(it).let { b ->
                 b.lifecycleOwner = lifecycleOwner
                 b.vm = vm
             }

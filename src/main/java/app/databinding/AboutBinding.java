@@ -125,7 +125,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
                     AppController controller = appProvider.controller;
                     // Unlike rate and terms, this case does not null-check the controller before
                     // use. It posts an intent to the open-source licenses screen.
-                    controller.navigator.intentRequest.setValue(new Intent(controller.context, OssLicensesMenuActivity.class));
+                    controller.navigator.intentRequest.setValue(new Intent(controller.getContext(), OssLicensesMenuActivity.class));
                 }
                 break;
             }
@@ -146,14 +146,14 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
         // only the changed text is re-read.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
+                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.getCopyrightText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
                 if (appProviderCopyrightText != null) {
                     appProviderCopyrightTextValue = (String) appProviderCopyrightText.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.versionText : null;
+                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.getVersionText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, appProviderVersionText);
                 if (appProviderVersionText != null) {
                     appProviderVersionTextValue = (String) appProviderVersionText.getValue();

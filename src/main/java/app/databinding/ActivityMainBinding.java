@@ -81,7 +81,7 @@ public final class ActivityMainBinding extends
         MutableStateFlow observableValue = null;
         if (j != 0L) {
             if (mainVm != null) {
-                observableValue = mainVm.isLoading;
+                observableValue = mainVm.isLoading();
             }
             // Registers the loading flow so that its changes rebind this view.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);

@@ -73,7 +73,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
         if (vmJavaLangObjectNull) {
             ChoiceType choiceType = ChoiceType.Normal;
             AppController appController = vm.appController;
-            Context context = appController.context;
+            Context context = appController.getContext();
             CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
             MenuItemClickListener listener = new MenuItemClickListener(vm);
             // The menu's item clicks go to a MenuItemClickListener built over the same vm.

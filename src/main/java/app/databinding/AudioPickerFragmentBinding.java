@@ -279,7 +279,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (filterDirty != 0) {
                 MutableStateFlow filterFlow;
                 if (audioPickerVm != null) {
-                    filterFlow = audioPickerVm.filter;
+                    filterFlow = audioPickerVm.getFilter();
                 } else {
                     filterFlow = null;
                 }
@@ -391,7 +391,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // them do not reach the views by themselves.
             if ((dirtyFlags & 0x30L) != 0) {
                 if (audioPickerVm != null) {
-                    searchText = audioPickerVm.searchText;
+                    searchText = audioPickerVm.getSearchText();
                     permissionNotice = audioPickerVm.permissionNotice;
                     searchMode = audioPickerVm.searchMode;
                 } else {
@@ -613,12 +613,12 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 if (clickId == 3 && (audioPickerVm = this.vm) != null) {
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = audioPickerVm.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
-                    if (audioPickerVm.settings.isSystemFilesMenuEnabled()) {
+                    if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
@@ -626,7 +626,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.trackId)}), null);
+                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
                 }
             }
         } else {

@@ -127,7 +127,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 if (searchVm != null) {
-                    statusFlow = searchVm.status;
+                    statusFlow = searchVm.getStatus();
                 } else {
                     statusFlow = null;
                 }
@@ -169,7 +169,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             if (focusDirty != 0L) {
                 MutableStateFlow focusFlow;
                 if (searchVm != null) {
-                    focusFlow = searchVm.searchFocused;
+                    focusFlow = searchVm.getSearchFocused();
                 } else {
                     focusFlow = null;
                 }
@@ -197,7 +197,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             if (searchVm != null) {
-                statusFlow = searchVm.status;
+                statusFlow = searchVm.getStatus();
             }
             // Registers slot 0 again because this path can run without the status block above, for
             // example when only focus changed.

@@ -58,7 +58,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
         // Mask 0x6 = view model replaced (0x2) or initial pass (0x4); a null view model passes
         // null to the section.
         long vmFlags = dirtyFlags & (0x6L);
-        TouchPadControls vmSizeArrowPad = (vmFlags != 0 && vm != null) ? vm.sizeArrowPad : null;
+        TouchPadControls vmSizeArrowPad = (vmFlags != 0 && vm != null) ? vm.getSizeArrowPad() : null;
         if (vmFlags != 0) {
             this.sizeSection.setItem(vmSizeArrowPad);
         }

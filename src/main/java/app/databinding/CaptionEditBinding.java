@@ -43,7 +43,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             boolean checked = switchView.isChecked();
             EditCaptionVm vm = vm;
             if (vm != null) {
-                MutableStateFlow<Boolean> vmAlignedRightState = vm.alignedRightState;
+                MutableStateFlow<Boolean> vmAlignedRightState = vm.getAlignedRightState();
                 if (vmAlignedRightState != null) {
                     vmAlignedRightState.setValue(checked);
                 }
@@ -141,7 +141,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 MutableStateFlow<Boolean> vmAlignedRightState = null;
                 if (vm != null) {
                     // read vm.alignedRightState
-                    vmAlignedRightState = vm.alignedRightState;
+                    vmAlignedRightState = vm.getAlignedRightState();
                 }
                 // Slot 1 must match case 1 in onFieldChange. Re-registering moves the observer
                 // when the vm supplies a different flow instance.
@@ -164,7 +164,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read vm.blurSlider
-                vmBlurSlider = (vm != null) ? vm.blurSlider : null;
+                vmBlurSlider = (vm != null) ? vm.getBlurSlider() : null;
                 // Slot 2 pairs with markBlurSliderDirty through onFieldChange case 2.
                 updateRegistration(2, vmBlurSlider);
             } else {
@@ -176,7 +176,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 MutableStateFlow<Boolean> vmIsAlignedLeftState = null;
                 if (vm != null) {
                     // read vm.isAlignedLeftState
-                    vmIsAlignedLeftState = vm.isAlignedLeftState;
+                    vmIsAlignedLeftState = vm.isAlignedLeftState();
                 }
                 // Slot 4 pairs with onFieldChange case 4, which sets bit 0x10.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmIsAlignedLeftState);
@@ -315,15 +315,15 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): slider include
-        flag 1 (0x2L): vm.alignedRightState
-        flag 2 (0x4L): vm.blurSlider
+        flag 1 (0x2L): vm.getAlignedRightState()
+        flag 2 (0x4L): vm.getBlurSlider()
         flag 3 (0x8L): color picker include
-        flag 4 (0x10L): vm.isAlignedLeftState
+        flag 4 (0x10L): vm.isAlignedLeftState()
         flag 5 (0x20L): vm
         flag 6 (0x40L): all bindings
-        flag 7 (0x80L): vm.alignedRightState.getValue() is false
-        flag 8 (0x100L): vm.alignedRightState.getValue() is true
-        flag 9 (0x200L): vm.isAlignedLeftState.getValue() is false
-        flag 10 (0x400L): vm.isAlignedLeftState.getValue() is true
+        flag 7 (0x80L): vm.getAlignedRightState().getValue() is false
+        flag 8 (0x100L): vm.getAlignedRightState().getValue() is true
+        flag 9 (0x200L): vm.isAlignedLeftState().getValue() is false
+        flag 10 (0x400L): vm.isAlignedLeftState().getValue() is true
     flag mapping end*/
 }

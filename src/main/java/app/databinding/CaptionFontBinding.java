@@ -68,7 +68,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelFontFamilyState = null;
                 if (viewModel != null) {
                     // read viewModel.fontFamilyState
-                    viewModelFontFamilyState = viewModel.fontFamilyState;
+                    viewModelFontFamilyState = viewModel.getFontFamilyState();
                 }
                 // Re-registering at slot 0 on each relevant pass moves collection to the current
                 // flow, or stops it when the view model or flow is null.
@@ -81,7 +81,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelCanSave = null;
                 if (viewModel != null) {
                     // read viewModel.canSaveState
-                    viewModelCanSave = viewModel.canSaveState;
+                    viewModelCanSave = viewModel.getCanSaveState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCanSave);
                 // A missing flow or null value unboxes to false, so the negation is true and the
@@ -92,7 +92,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelStyleResult = null;
                 if (viewModel != null) {
                     // read viewModel.styleResult
-                    viewModelStyleResult = viewModel.styleResult;
+                    viewModelStyleResult = viewModel.getStyleResult();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStyleResult);
                 if (viewModelStyleResult != null) {

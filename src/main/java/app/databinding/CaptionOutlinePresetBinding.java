@@ -49,25 +49,25 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         if (editCaptionVm == null) {
             return;
         }
-        CaptionItem captionItem = editCaptionVm.captionStyle;
+        CaptionItem captionItem = editCaptionVm.getCaptionStyle();
         int outline1Color2 = captionItem.getOutline1Color2();
-        int outline2Color2 = editCaptionVm.captionStyle.getOutline2Color2();
+        int outline2Color2 = editCaptionVm.getCaptionStyle().getOutline2Color2();
         CaptionElement captionTrack = captionItem.getCaptionTrack();
         boolean outline1Enabled = captionTrack.outline1Enabled;
-        boolean enabled = outlinePresetItem.enabled;
-        float strokeWidth = outlinePresetItem.strokeWidth;
-        boolean selected = outlinePresetItem.selected;
-        float shadowOffset = outlinePresetItem.shadowOffset;
+        boolean enabled = outlinePresetItem.getEnabled();
+        float strokeWidth = outlinePresetItem.getStrokeWidth();
+        boolean selected = outlinePresetItem.getSelected();
+        float shadowOffset = outlinePresetItem.getShadowOffset();
         // The caption track is written, and its editor notified, only when at least one outline
         // property differs. Identical values cause no change event. The refresh below runs either
         // way.
-        if (!(outline1Enabled == enabled && captionTrack.outline1Width == strokeWidth && captionTrack.outline1Color == outline1Color2 && captionTrack.hasShadow == selected && captionTrack.shadowOffset == shadowOffset && captionTrack.outline2Color == outline2Color2)) {
+        if (!(outline1Enabled == enabled && captionTrack.outline1Width == strokeWidth && captionTrack.getOutline1Color() == outline1Color2 && captionTrack.getHasShadow() == selected && captionTrack.shadowOffset == shadowOffset && captionTrack.getOutline2Color() == outline2Color2)) {
             captionTrack.outline1Enabled = enabled;
             captionTrack.outline1Width = strokeWidth;
-            captionTrack.outline1Color = outline1Color2;
-            captionTrack.hasShadow = selected;
+            captionTrack.setOutline1Color(outline1Color2);
+            captionTrack.setHasShadow(selected);
             captionTrack.shadowOffset = shadowOffset;
-            captionTrack.outline2Color = outline2Color2;
+            captionTrack.setOutline2Color(outline2Color2);
             captionItem.editor.notifyChanged(captionItem, "setOutlineProperties");
         }
         // This runs even when nothing changed.
@@ -88,7 +88,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         // image.
         if ((dirtyFlags & 13) != 0) {
             if (outlinePresetItem != null) {
-                observable = outlinePresetItem.preview;
+                observable = outlinePresetItem.getPreview();
             } else {
                 observable = null;
             }

@@ -240,7 +240,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (vm != null) {
                     // read vm.sizeSlider
-                    sizeSlider = vm.sizeSlider;
+                    sizeSlider = vm.getSizeSlider();
                 }
                 updateRegistration(3, sizeSlider);
             }

@@ -177,7 +177,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     // Mask 0x39 is the union of the slider (0x31), color (0x30) and switch (0x38) masks.
     if ((dirtyFlags & 0x39L) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.rotateSlider : null;
+        viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.getRotateSlider() : null;
         // Registering the slot lets a change in the slider item call onFieldChange() with local field 0.
         updateRegistration(0, viewModelRotateSliderLeftIncludeItem);
       } else {
@@ -186,7 +186,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
       ColorItem = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.rotatePad : null;
       long switchFlags = dirtyFlags & 0x38L;
       if (switchFlags != 0L) {
-        MutableStateFlow switchState = viewModel != null ? viewModel.alignedCenterState : null;
+        MutableStateFlow switchState = viewModel != null ? viewModel.getAlignedCenterState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 3, switchState);
         // A null state or a null value counts as false.
         switchChecked = safeUnbox(switchState != null ? (Boolean) switchState.getValue() : null);
@@ -239,7 +239,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
         boolean checked = CaptionSettingsBinding.this.captionSwitch.isChecked();
         EditCaptionVm viewModel = CaptionSettingsBinding.this.viewModel;
         if (viewModel != null) {
-            MutableStateFlow viewModelAlignedCenterState = viewModel.alignedCenterState;
+            MutableStateFlow viewModelAlignedCenterState = viewModel.getAlignedCenterState();
             if (viewModelAlignedCenterState != null) {
                 viewModelAlignedCenterState.setValue(checked);
             }

@@ -153,7 +153,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 if (vm != null) {
                     // Reads vm.styleSettings.fontSettings and vm.dialog without null checks; only
                     // vm is checked.
-                    int styleSettingsFontSettingsFontId = vm.styleSettings.fontSettings.fontId;
+                    int styleSettingsFontSettingsFontId = vm.getStyleSettings().fontSettings.fontId;
                     vm.dialog.startAction(R.id.action_simple_caption_details_to_font_picker, styleSettingsFontSettingsFontId);
                 }
                 break;
@@ -177,7 +177,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
             if ((dirtyFlags & 0x19L) != 0L) {
                 StateFlow<?> vmFontFamilyState;
                 if (vm != null) {
-                    vmFontFamilyState = vm.fontFamilyState;
+                    vmFontFamilyState = vm.getFontFamilyState();
                 } else {
                     vmFontFamilyState = null;
                 }
@@ -193,7 +193,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
             if ((dirtyFlags & 0x1aL) != 0L) {
                 StateFlow<?> vmVisibleState;
                 if (vm != null) {
-                    vmVisibleState = vm.visibleState;
+                    vmVisibleState = vm.getVisibleState();
                 } else {
                     vmVisibleState = null;
                 }

@@ -128,7 +128,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
 
                 if (viewModel != null) {
                     // read viewModel.arrowPadSize
-                    viewModelArrowPadSize = viewModel.arrowPadSize;
+                    viewModelArrowPadSize = viewModel.getArrowPadSize();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

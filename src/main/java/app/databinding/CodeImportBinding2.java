@@ -143,7 +143,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 boolean value = instance.autoSaveCheckBox.isChecked();
                 CodeImportVm _viewModel = instance.viewModel;
                 if (null != _viewModel) {
-                    MutableStateFlow<Boolean> it = _viewModel.isEnabled;
+                    MutableStateFlow<Boolean> it = _viewModel.isEnabled();
                     if (null != it) {
                         it.setValue(value);
                     }
@@ -259,22 +259,22 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 if (viewModel != null) {
                     // Import runs only when a paste has already filled items. An empty list goes
                     // straight to the import_failed log.
-                    boolean nes = !viewModel.items.isEmpty();
+                    boolean nes = !viewModel.getItems().isEmpty();
                     AppController appController = viewModel.project;
                     if (nes) {
                         // With the auto-save box checked, the existing tracks are cleared before
                         // the import, so the pasted tracks replace them rather than being added.
-                        if ((boolean) viewModel.isEnabled.getValue()) {
-                            appController.trackRepository.clearTracks();
+                        if ((boolean) viewModel.isEnabled().getValue()) {
+                            appController.getTrackRepository().clearTracks();
                         }
-                        TrackDataRepository trackRepository = appController.trackRepository;
-                        List<Track> list = viewModel.items;
+                        TrackDataRepository trackRepository = appController.getTrackRepository();
+                        List<Track> list = viewModel.getItems();
                         // If validation fails here, navigation still happens, but result1 stays
                         // false. Control then falls through to the import_failed log, and no
                         // imported message is posted.
                         boolean result1 = TrackValidator.hasRequiredTracks(list);
                         if (result1) {
-                            TrackImporter.importTracks(trackRepository.project, list);
+                            TrackImporter.importTracks(trackRepository.getProject(), list);
                             List<Track> oldRepoTracks = list;
                             List<Track> newRepoTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldRepoTracks, 10));
                             for (Track track1 : oldRepoTracks) {
@@ -304,11 +304,11 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.project;
-                    Object svc = appController.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    Object svc = appController.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboard = (ClipboardManager) svc;
-                    MutableStateFlow<Boolean> isDone = viewModel.isDone;
-                    MutableStateFlow<Boolean> isBusy = viewModel.isBusy;
-                    MutableStateFlow<String> pathText = viewModel.pathText;
+                    MutableStateFlow<Boolean> isDone = viewModel.isDone();
+                    MutableStateFlow<Boolean> isBusy = viewModel.isBusy();
+                    MutableStateFlow<String> pathText = viewModel.getPathText();
                     // Each null check below leaves this if-chain without returning. It ends at the
                     // shared failure reset after the chain, which sets not busy, done, no items
                     // and an empty summary.
@@ -332,7 +332,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                                         // err
                                     } else {
                                         // clipboard text read
-                                        viewModel.nameText.setValue(base64);
+                                        viewModel.getNameText().setValue(base64);
 
                                         List<Track> ret;
                                         // The clipboard must hold NO_WRAP Base64 of UTF-8 JSON.
@@ -442,7 +442,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                     // import click logs import_failed.
                     isBusy.setValue(false);
                     isDone.setValue(true);
-                    viewModel.items = CollectionsKt.emptyList();
+                    viewModel.setItems(CollectionsKt.emptyList());
                     pathText.setValue("");
                 }
                 return;
@@ -452,7 +452,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 if (viewModel != null) {
                     // Export only signals the view model's channel within the view model's own
                     // scope. The work itself happens wherever that channel is collected.
-                    CoroutineKtKt.signal(viewModel.channel, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKtKt.signal(viewModel.getChannel(), ViewModelKt.getViewModelScope(viewModel));
                 }
                 return;
             }
@@ -489,7 +489,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.isEnabled;
+                    it = _viewModel.isEnabled();
                 }
                 // Each read also re-registers its observable in its slot, so a new view model's
                 // observables replace the old ones.
@@ -502,7 +502,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             } else {
                 MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.nameText;
+                    it = _viewModel.getNameText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
                 var_name = it == null ? null : it.getValue();
@@ -517,7 +517,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.isBusy;
+                    it = _viewModel.isBusy();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, it);
 
@@ -539,7 +539,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                 var_isDone = null;
             } else {
                 if (null != _viewModel) {
-                    isDoneFlow = _viewModel.isDone;
+                    isDoneFlow = _viewModel.isDone();
                 } else {
                     isDoneFlow = null;
                 }
@@ -550,7 +550,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             if ((bindingFlagsCopy & 0x70L) != 0L) {
                 MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.pathText;
+                    it = _viewModel.getPathText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, it);
 
@@ -566,7 +566,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             var_isDoneUnboxed = false;
         } else {
             if (null != _viewModel) {
-                isDoneFlow = _viewModel.isDone;
+                isDoneFlow = _viewModel.isDone();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isDoneFlow);
 

@@ -122,7 +122,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xe = color changed (0x2), view model swapped or initial pass; the holder is
             // observed as field 1.
             if ((dirtyFlags & (0xeL)) != 0) {
-                MutableStateFlow colorValue = (vm != null) ? vm.colorValue : null;
+                MutableStateFlow colorValue = (vm != null) ? vm.getColorValue() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, colorValue);
                 if (colorValue != null) {
                     vmColorValue = (Integer) colorValue.getValue();

@@ -54,7 +54,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
-            CoroutineKtKt.signal(colorVm.colorEvents, ViewModelKt.getViewModelScope(colorVm));
+            CoroutineKtKt.signal(colorVm.getColorEvents(), ViewModelKt.getViewModelScope(colorVm));
         }
     }
 
@@ -69,7 +69,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         // The mask 6 covers bit 2 (new view model) and bit 4 (full invalidation). Bit 1, set by
         // onFieldChange(), is not in it, so field-0 changes alone do not call setItem again.
         final long viewModelDirty = 6L & dirtyFlags;
-        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.colorSlider : null;
+        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.getColorSlider() : null;
         if (viewModelDirty != 0L) {
             this.colorInclude.setItem(colorSlider);
         }

@@ -43,7 +43,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         // ignored.
         PresetGradientItem viewModel = mViewModel;
         if (viewModel != null) {
-            Function1<GradientPreset, Unit> viewModelOnSelect = viewModel.onSelect;
+            Function1<GradientPreset, Unit> viewModelOnSelect = viewModel.getOnSelect();
             if (viewModelOnSelect != null) {
                 viewModelOnSelect.a(viewModel);
             }
@@ -59,7 +59,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         }
         PresetGradientItem viewModel = mViewModel;
         long labelFlags = 0x3L & dirtyFlags;
-        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.label : null;
+        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.getLabel() : null;
         // The content description is set only when getBuildSdkInt() is at least 4. A null label is still
         // applied when the view model is null.
         if (labelFlags != 0L && getBuildSdkInt() >= 4) {

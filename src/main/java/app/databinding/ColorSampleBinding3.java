@@ -52,7 +52,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements OnClic
         // to the callback.
         SolidItem viewModel = this.viewModel;
         if (viewModel != null) {
-            Function1<ColorSampleParam, Unit> onSelect = viewModel.onSelect;
+            Function1<ColorSampleParam, Unit> onSelect = viewModel.getOnSelect();
             if (onSelect != null) {
                 onSelect.a(viewModel);
             }
@@ -75,8 +75,8 @@ public final class ColorSampleBinding3 extends SettingsBinding implements OnClic
         String viewModelLabel = null;
         // With no item, the swatch is set to color 0 and a null description.
         if (bindFlags != 0L && viewModel != null) {
-            viewModelColor = viewModel.color;
-            viewModelLabel = viewModel.label;
+            viewModelColor = viewModel.getColor();
+            viewModelLabel = viewModel.getLabel();
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0L) {

@@ -47,7 +47,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PresetSolidItem vm = settingsVm;
         if (vm != null) {
-            Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
+            Function1<ColorGridItem, Unit> onSelect = vm.getOnSelect();
             if (onSelect != null) {
                 // The item passes itself, so the receiver knows which cell was picked.
                 onSelect.invoke(vm);
@@ -69,8 +69,8 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
         int vmColor;
         String vmLabel;
         if (vmFlags != 0L && vm != null) {
-            vmColor = vm.color;
-            vmLabel = vm.label;
+            vmColor = vm.getColor();
+            vmLabel = vm.getLabel();
         } else {
             vmColor = 0;
             vmLabel = null;

@@ -78,14 +78,14 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
             case 2: {
                 DebugVm viewModel2 = mViewModel;
                 if (viewModel2 != null) {
-                    Intrinsics.checkNotNullParameter(viewModel2.pl, "pl");
+                    Intrinsics.checkNotNullParameter(viewModel2.getPl(), "pl");
                 }
                 break;
             }
             case 3: {
                 DebugVm viewModel3 = mViewModel;
                 if (viewModel3 != null) {
-                    Intrinsics.checkNotNullParameter(viewModel3.pl.trackDataRepository, "trackDataRepository");
+                    Intrinsics.checkNotNullParameter(viewModel3.getPl().trackDataRepository, "trackDataRepository");
                 }
                 break;
             }

@@ -246,7 +246,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     case 1:
       vm = this.vm;
       if (vm != null) {
-        AppSettings settings = vm.appController.settings;
+        AppSettings settings = vm.getAppController().settings;
         // Index 2 in PROPERTIES must be the tosVersion delegate property. The wrong index would
         // give the delegate the wrong property metadata.
         KProperty<Object> tosVersionProperty = AppSettings.PROPERTIES[2];
@@ -263,7 +263,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     case 2:
       vm = this.vm;
       if (vm != null) {
-        dynamicVmD4 = vm.appController;
+        dynamicVmD4 = vm.getAppController();
         if (dynamicVmD4 != null) {
           dynamicVmD4.navigate(R.id.action_to_purchase, null, null);
         }

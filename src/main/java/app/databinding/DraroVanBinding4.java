@@ -109,7 +109,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                 if (sourceId == 3) {
                     DraroVanVm draroVanVm = this.viewModel;
                     if (draroVanVm != null) {
-                        EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
+                        EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
                         String selectedEncoder = encoderInfoCollector.getAudioEncoder();
                         ArrayList menuItems = new ArrayList<>();
                         ArrayList encoders = new ArrayList<>();
@@ -118,9 +118,9 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         // the selection listener receives that same list.
                         encoders.add(new EncoderInfo(""));
                         encoders.addAll((Collection) draroVanVm.audioEncoders);
-                        AppController appController = draroVanVm.appController;
+                        AppController appController = draroVanVm.getAppController();
                         String autoDetect = appController.getString(R.string.auto_detect);
-                        EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
+                        EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                         // For example, a default of "X" gives the label "<auto_detect> (X)".
                         String autoDetectLabel = autoDetect + " (" + collector.defaultAudioEncoder + ")";
                         int index = 0;
@@ -133,9 +133,9 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                                 throw null;
                             }
                             EncoderInfo encoder = (EncoderInfo) item;
-                            Context context = appController.context;
-                            boolean isAuto = Intrinsics.areEqual(encoder.name, "");
-                            String encoderName = encoder.name;
+                            Context context = appController.getContext();
+                            boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
+                            String encoderName = encoder.getName();
                             String label = isAuto ? autoDetectLabel : encoderName;
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
@@ -144,7 +144,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
-                        Context context = appController.context;
+                        Context context = appController.getContext();
                         CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                         AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
@@ -155,15 +155,15 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
             } else {
                 DraroVanVm draroVanVm = this.viewModel;
                 if (draroVanVm != null) {
-                    EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
+                    EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
                     String selectedEncoder = encoderInfoCollector.getVideoEncoder();
                     ArrayList menuItems = new ArrayList<>();
                     ArrayList encoders = new ArrayList<>();
                     encoders.add(new EncoderInfo(""));
                     encoders.addAll((Collection) draroVanVm.videoEncoders);
-                    AppController appController = draroVanVm.appController;
+                    AppController appController = draroVanVm.getAppController();
                     String autoDetect = appController.getString(R.string.auto_detect);
-                    EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
+                    EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                     String autoDetectLabel = autoDetect + " (" + collector.defaultVideoEncoder + ")";
                     int index = 0;
                     for (Object item : encoders) {
@@ -173,16 +173,16 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                             throw null;
                         }
                         EncoderInfo encoder = (EncoderInfo) item;
-                        Context context = appController.context;
-                        boolean isAuto = Intrinsics.areEqual(encoder.name, "");
-                        String encoderName = encoder.name;
+                        Context context = appController.getContext();
+                        boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
+                        String encoderName = encoder.getName();
                         String label = isAuto ? autoDetectLabel : encoderName;
                         boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
                         menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
@@ -191,7 +191,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
         } else {
             DraroVanVm draroVanVm = this.viewModel;
             if (draroVanVm != null) {
-                AppController appController = draroVanVm.appController;
+                AppController appController = draroVanVm.getAppController();
                 if (appController != null) {
                     // Back navigates only when a view model and its controller are both present.
                     appController.navigate(R.id.action_back, null, null);
@@ -217,7 +217,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
             if ((dirtyFlags & 25) != 0) {
                 MutableStateFlow loadStateFlow;
                 if (draroVanVm != null) {
-                    loadStateFlow = draroVanVm.loadState;
+                    loadStateFlow = draroVanVm.getLoadState();
                 } else {
                     loadStateFlow = null;
                 }

@@ -137,7 +137,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                     // Unlike the other cases, the controller is not null-checked here; clicks are
                     // ignored while it is busy.
                     if (!controller.isBusy()) {
-                        Context context = controller.context;
+                        Context context = controller.getContext();
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                         List<ResolveInfo> activities;
                         // API 33 added the ResolveInfoFlags overload of queryIntentActivities.
@@ -182,13 +182,13 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         VideoPresets currentResolution = settings.getResolution();
         int currentFrameRate = settings.getFrameRate();
         AppController controller = vm.controller;
-        AspectRatio aspectRatio = controller.preferences.getAspectRatio();
-        EncoderPresetProbe encoderInfoCollector = vm.encoderInfoCollector;
+        AspectRatio aspectRatio = controller.getPreferences().getAspectRatio();
+        EncoderPresetProbe encoderInfoCollector = vm.getEncoderInfoCollector();
         String codecName = encoderInfoCollector.getCodecName();
         // A blank codec name falls back to the default, so the supported-capability lookup has a
         // name to match.
         if (StringsKt.isBlank(codecName)) {
-            codecName = vm.encoderInfoCollector.defaultCodecName;
+            codecName = vm.getEncoderInfoCollector().defaultCodecName;
         }
         EncoderInfo encoder = null;
         // First encoder with a matching name wins; if none matches, every item is flagged as
@@ -219,7 +219,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             }
         }
         ChoiceType choiceType = ChoiceType.Radio;
-        Context context = controller.context;
+        Context context = controller.getContext();
         CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
         ArrayList<PopupMenuItem> items = new ArrayList<>(presets.size());
         // The item index is the position in presets, which the applier receives so a choice maps
@@ -241,7 +241,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                     }
                 }
             }
-            items.add(new PopupMenuItem(controller.context, index, PresetFactory.getLabel(resolution, aspectRatio),
+            items.add(new PopupMenuItem(controller.getContext(), index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
                     capability != null && capability.support == EncoderCapability.Support.Supported
                             ? "" : controller.getString(R.string.may_not_be_supported),

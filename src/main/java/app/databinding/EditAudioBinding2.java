@@ -122,7 +122,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         // plus one flow bit. For example, 56 = 8 + 48.
         if ((dirtyFlagsSnapshot & 63) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                statusObservable = viewModel != null ? viewModel.selectionState : null;
+                statusObservable = viewModel != null ? viewModel.getSelectionState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, statusObservable);
                 AudioEditState.ExportStatus statusValue = statusObservable != null ? (AudioEditState.ExportStatus) statusObservable.getValue() : null;
                 // A null status counts as not Error, so the artwork is shown and the icon is
@@ -134,7 +134,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
                 iconVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                durationObservable = viewModel != null ? viewModel.durationState : null;
+                durationObservable = viewModel != null ? viewModel.getDurationState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, durationObservable);
                 labelValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
@@ -143,14 +143,14 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
             if ((dirtyFlagsSnapshot & 52) != 0) {
                 // durationObservable is reused for each flow in turn; only the value read right
                 // after each registration is used.
-                durationObservable = viewModel != null ? viewModel.positionState : null;
+                durationObservable = viewModel != null ? viewModel.getPositionState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, durationObservable);
                 durationValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                durationObservable = viewModel != null ? viewModel.trackState : null;
+                durationObservable = viewModel != null ? viewModel.getTrackState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationObservable);
                 coverPath = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {

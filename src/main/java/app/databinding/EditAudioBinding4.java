@@ -199,22 +199,22 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
                         EditAudioVm editAudioVm = viewModel;
                         // The next button acts only while canRedoFlow holds true; the getValue()
                         // result is unboxed, so a null value would throw here.
-                        if (editAudioVm != null && (Boolean) editAudioVm.canRedoFlow.getValue()) {
-                            AudioEditState audioEditState = editAudioVm.mediator;
+                        if (editAudioVm != null && (Boolean) editAudioVm.getCanRedoFlow().getValue()) {
+                            AudioEditState audioEditState = editAudioVm.getMediator();
                             audioEditState.beginSeek();
                             AudioPlayer player = audioEditState.player;
                             SeekHandle seekHandle = player.prepareSeek();
                             if (seekHandle != null) {
                                 // Steps back 3 seconds from the current clock position, clamped at
                                 // zero: 1.2 s becomes 0, 5 s becomes 2 s.
-                                player.seek(new SeekHandle(false, seekHandle.id), Math.max(0L, player.clock.positionUs() - 3000000L));
+                                player.seek(new SeekHandle(false, seekHandle.getId()), Math.max(0L, player.clock.positionUs() - 3000000L));
                             }
                             // Wake up the player thread if it is waiting.
-                            ReentrantLock lock = player.lock;
+                            ReentrantLock lock = player.getLock();
                             // tryLock never blocks the UI thread; if the player holds the lock the
                             // wake-up is skipped for this click.
                             if (lock.tryLock()) {
-                                player.paused = false;
+                                player.setPaused(false);
                                 player.condition.signalAll();
                                 lock.unlock();
                             }
@@ -222,13 +222,13 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
                     }
                 } else {
                     EditAudioVm editAudioVm2 = viewModel;
-                    if (editAudioVm2 != null && (Boolean) editAudioVm2.canRedoFlow.getValue()) {
-                        AudioPlayer player = editAudioVm2.mediator.player;
+                    if (editAudioVm2 != null && (Boolean) editAudioVm2.getCanRedoFlow().getValue()) {
+                        AudioPlayer player = editAudioVm2.getMediator().player;
                         SeekHandle seekHandle2 = player.prepareSeek();
                         if (seekHandle2 != null) {
                             // Seeks to the start, then schedules CallEngineLambda after 3000 ms
                             // through xk.x.
-                            player.seek(new SeekHandle(false, seekHandle2.id), 0L);
+                            player.seek(new SeekHandle(false, seekHandle2.getId()), 0L);
                         }
                         new Handler(Looper.getMainLooper()).postDelayed(new CallEngineLambda(editAudioVm2), 3000L);
                     }
@@ -236,7 +236,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             } else {
                 EditAudioVm editAudioVm3 = viewModel;
                 if (editAudioVm3 != null) {
-                    RangeSliderViewModel rangeSliderViewModel = editAudioVm3.rangeSlider;
+                    RangeSliderViewModel rangeSliderViewModel = editAudioVm3.getRangeSlider();
                     if (rangeSliderViewModel != null) {
                         // Cancel puts the range slider back to its initial values; nothing happens
                         // without a slider.
@@ -283,7 +283,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if ((j & 0x601) != 0) {
                 MutableStateFlow canUndoFlow;
                 if (editAudioVm != null) {
-                    canUndoFlow = editAudioVm.canUndoFlow;
+                    canUndoFlow = editAudioVm.getCanUndoFlow();
                 } else {
                     canUndoFlow = null;
                 }
@@ -301,7 +301,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if ((j & 0x602) != 0) {
                 MutableStateFlow startLabelFlow;
                 if (editAudioVm != null) {
-                    startLabelFlow = editAudioVm.startLabel;
+                    startLabelFlow = editAudioVm.getStartLabel();
                 } else {
                     startLabelFlow = null;
                 }
@@ -317,7 +317,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if ((j & 0x604) != 0) {
                 MutableStateFlow endLabelFlow;
                 if (editAudioVm != null) {
-                    endLabelFlow = editAudioVm.endLabel;
+                    endLabelFlow = editAudioVm.getEndLabel();
                 } else {
                     endLabelFlow = null;
                 }
@@ -333,7 +333,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if ((j & 0x608) != 0) {
                 MutableStateFlow lengthLabelFlow;
                 if (editAudioVm != null) {
-                    lengthLabelFlow = editAudioVm.lengthLabel;
+                    lengthLabelFlow = editAudioVm.getLengthLabel();
                 } else {
                     lengthLabelFlow = null;
                 }
@@ -349,7 +349,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if ((j & 0x610) != 0) {
                 MutableStateFlow canRedoFlow;
                 if (editAudioVm != null) {
-                    canRedoFlow = editAudioVm.canRedoFlow;
+                    canRedoFlow = editAudioVm.getCanRedoFlow();
                 } else {
                     canRedoFlow = null;
                 }
@@ -364,7 +364,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if (seekingDirty != 0) {
                 MutableStateFlow seekingFlow;
                 if (editAudioVm != null) {
-                    seekingFlow = editAudioVm.isSeekingFlow;
+                    seekingFlow = editAudioVm.isSeekingFlow();
                 } else {
                     seekingFlow = null;
                 }
@@ -387,7 +387,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             if (playingDirty != 0) {
                 MutableStateFlow playingFlow;
                 if (editAudioVm != null) {
-                    playingFlow = editAudioVm.isPlayingFlow;
+                    playingFlow = editAudioVm.isPlayingFlow();
                 } else {
                     playingFlow = null;
                 }
@@ -406,7 +406,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
             }
             if ((j & 0x700) != 0) {
                 if (editAudioVm != null) {
-                    rangeSliderViewModel = editAudioVm.rangeSlider;
+                    rangeSliderViewModel = editAudioVm.getRangeSlider();
                 } else {
                     rangeSliderViewModel = null;
                 }

@@ -150,7 +150,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
     if ((dirtyFlags & 0xeL) != 0) {
       // read vm.volumeSlider
       if (vm != null) {
-        vmVolumeSlider = vm.volumeSlider;
+        vmVolumeSlider = vm.getVolumeSlider();
       }
       updateRegistration(1, vmVolumeSlider);
     }
@@ -196,7 +196,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   public long mDirtyFlags = -1L;
   /* flag mapping
         flag 0 (0x1L): include.slider
-        flag 1 (0x2L): vm.volumeSlider
+        flag 1 (0x2L): vm.getVolumeSlider()
         flag 2 (0x4L): vm
         flag 3 (0x8L): null
   */

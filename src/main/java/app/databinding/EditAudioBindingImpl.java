@@ -121,7 +121,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
             case 1: {
                 // select button
                 if (vm != null) {
-                    AudioTrackState trackState = vm.mediator.trackState;
+                    AudioTrackState trackState = vm.getMediator().trackState;
                     // Sets the status to the track state's own startAnim value, then marks the
                     // player pending.
                     trackState.setStatus(trackState.startAnim);

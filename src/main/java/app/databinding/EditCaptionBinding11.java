@@ -70,7 +70,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTextState = viewModel.textState;
+                viewModelTextState = viewModel.getTextState();
 
                 viewModelTextStateJavaLangObjectNull = (viewModelTextState) != (null);
                 if (viewModelTextStateJavaLangObjectNull) {
@@ -351,7 +351,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 MutableStateFlow viewModelTextState = null;
                 if (viewModel != null) {
                     // read viewModel.textState
-                    viewModelTextState = viewModel.textState;
+                    viewModelTextState = viewModel.getTextState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelTextState);
                 if (viewModelTextState != null) {

@@ -79,7 +79,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.letterSpacingSlider
-                    viewModelLetterSpacingSlider3 = viewModel.letterSpacingSlider;
+                    viewModelLetterSpacingSlider3 = viewModel.getLetterSpacingSlider();
                 }
                 // Registering with a null slider drops the observer at slot 0, so an old slider
                 // stops triggering rebinds after the view model changes.
@@ -88,7 +88,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lineSpacingSlider
-                    viewModelLineSpacingSlider = viewModel.lineSpacingSlider;
+                    viewModelLineSpacingSlider = viewModel.getLineSpacingSlider();
                 }
                 updateRegistration(1, viewModelLineSpacingSlider);
             }

@@ -44,7 +44,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             boolean _boolean = firstSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmShadowState = vm.shadowState;
+                MutableStateFlow vmShadowState = vm.getShadowState();
                 if (vmShadowState != null) {
                     vmShadowState.setValue(_boolean);
                 }
@@ -64,7 +64,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             boolean _boolean = secondSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmItalicState = vm.italicState;
+                MutableStateFlow vmItalicState = vm.getItalicState();
                 if (vmItalicState != null) {
                     vmItalicState.setValue(_boolean);
                 }
@@ -177,17 +177,17 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation
-                    CaptionItem captionStyle = vm.captionStyle;
+                    CaptionItem captionStyle = vm.getCaptionStyle();
                     // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
                     // must stay aligned with CaptionItem's property order.
                     KProperty<Object>[] properties = CaptionItem.delegatedProperties;
                     KProperty<Object> flipXProperty = properties[22];
                     Boolean off = Boolean.FALSE;
-                    captionStyle.flipX.setValue(captionStyle, off, flipXProperty);
-                    CaptionItem captionStyle1 = vm.captionStyle;
+                    captionStyle.getFlipX().setValue(captionStyle, off, flipXProperty);
+                    CaptionItem captionStyle1 = vm.getCaptionStyle();
                     KProperty<Object> flipYProperty = properties[23];
-                    captionStyle1.flipY.setValue(captionStyle1, off, flipYProperty);
-                    CaptionItem captionStyle2 = vm.captionStyle;
+                    captionStyle1.getFlipY().setValue(captionStyle1, off, flipYProperty);
+                    CaptionItem captionStyle2 = vm.getCaptionStyle();
                     KProperty<Object> rotationProperty = properties[21];
                     Float zero = 0.0F;
                     captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
@@ -211,7 +211,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSliderState = vm.rotateSliderState;
+                    vmRotateSliderState = vm.getRotateSliderState();
                 } else {
                     vmRotateSliderState = null;
                 }
@@ -223,7 +223,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow vmItalicState;
                 if (vm != null) {
-                    vmItalicState = vm.italicState;
+                    vmItalicState = vm.getItalicState();
                 } else {
                     vmItalicState = null;
                 }
@@ -236,7 +236,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow vmShadowState;
                 if (vm != null) {
-                    vmShadowState = vm.shadowState;
+                    vmShadowState = vm.getShadowState();
                 } else {
                     vmShadowState = null;
                 }

@@ -77,7 +77,7 @@ public final class EditCaptionBinding7 extends
         if (j != 0L) {
             // A null view model binds a null item into the picker.
             if (editCaptionVm != null) {
-                colorPickerViewModel = editCaptionVm.positionPad;
+                colorPickerViewModel = editCaptionVm.getPositionPad();
             }
         }
         if (j != 0L) {

@@ -58,7 +58,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
         EditCaptionVm editCaptionVm = viewModel;
         // With the view model bit or first-pass bit set, the pad gets the view model's
         // arrowPadShadowSize, or null without a view model.
-        touchPadControls = ((j & 6L) == 0 || editCaptionVm == null) ? null : editCaptionVm.arrowPadShadowSize;
+        touchPadControls = ((j & 6L) == 0 || editCaptionVm == null) ? null : editCaptionVm.getArrowPadShadowSize();
         if ((j & 6L) != 0) {
             captionEditor.setItem(touchPadControls);
         }

@@ -65,7 +65,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
             int color = settings.getColor();
             ShadowProperties shadow = settings.getShadow();
             boolean enabled = shadow.enabled;
-            float radius = captionStyle.radius;
+            float radius = captionStyle.getRadius();
             float dx = captionStyle.dx;
             float dy = captionStyle.dy;
             // A disabled shadow counts as different even when its values already match, so

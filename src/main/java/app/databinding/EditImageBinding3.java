@@ -43,7 +43,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             boolean _boolean = firstSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedX = vm.flippedX;
+                MutableStateFlow vmFlippedX = vm.getFlippedX();
                 if (vmFlippedX != null) {
                     vmFlippedX.setValue(_boolean);
                 }
@@ -63,7 +63,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             boolean _boolean = secondSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedY = vm.flippedY;
+                MutableStateFlow vmFlippedY = vm.getFlippedY();
                 if (vmFlippedY != null) {
                     vmFlippedY.setValue(_boolean);
                 }
@@ -172,17 +172,17 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
                 EditImageVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation, then refresh
-                    ImageEditor vmEditor = vm.editor;
+                    ImageEditor vmEditor = vm.getEditor();
                     // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
                     // with ImageEditor's property order.
                     KProperty<Object>[] properties = ImageEditor.delegatedProperties;
                     KProperty<Object> flipXProperty = properties[6];
                     Boolean off = Boolean.FALSE;
-                    vmEditor.flipX.setValue(vmEditor, off, flipXProperty);
-                    ImageEditor vmEditor1 = vm.editor;
+                    vmEditor.getFlipX().setValue(vmEditor, off, flipXProperty);
+                    ImageEditor vmEditor1 = vm.getEditor();
                     KProperty<Object> flipYProperty = properties[7];
-                    vmEditor1.flipY.setValue(vmEditor1, off, flipYProperty);
-                    ImageEditor vmEditor2 = vm.editor;
+                    vmEditor1.getFlipY().setValue(vmEditor1, off, flipYProperty);
+                    ImageEditor vmEditor2 = vm.getEditor();
                     KProperty<Object> rotationProperty = properties[5];
                     Float zero = 0.0F;
                     vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
@@ -208,7 +208,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSlider = vm.rotateSlider;
+                    vmRotateSlider = vm.getRotateSlider();
                 } else {
                     vmRotateSlider = null;
                 }
@@ -219,7 +219,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow vmFlippedY;
                 if (vm != null) {
-                    vmFlippedY = vm.flippedY;
+                    vmFlippedY = vm.getFlippedY();
                 } else {
                     vmFlippedY = null;
                 }
@@ -231,7 +231,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow vmFlippedX;
                 if (vm != null) {
-                    vmFlippedX = vm.flippedX;
+                    vmFlippedX = vm.getFlippedX();
                 } else {
                     vmFlippedX = null;
                 }

@@ -133,7 +133,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 1 restores the editor from its backup and then closes with true.
-                        AudioTrackState editor = editImageVm.editor;
+                        AudioTrackState editor = editImageVm.getEditor();
                         editor.restore(editor.backup);
                     }
                     editImageVm.resources.close(true);
@@ -145,7 +145,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 2 passes the edited target's id to the discard-confirmation route.
-                        int i2 = editImageVm.editor.target.id;
+                        int i2 = editImageVm.getEditor().target.id;
                         {
                             editImageVm.resources.navigate(
                                     R.id.action_to_discard_change_confirmation, i2);
@@ -163,7 +163,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                         // controller.
                         flag = editImageVm.isFlagH = !editImageVm.isFlagH;
                     }
-                    editImageVm.resources.controller.setFlag(editImageVm.editor, flag);
+                    editImageVm.resources.controller.setFlag(editImageVm.getEditor(), flag);
                 }
                 break;
             }

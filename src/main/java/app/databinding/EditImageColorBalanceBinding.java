@@ -289,7 +289,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.blueSlider
-                    blueSliderModel = viewModel.blueSlider;
+                    blueSliderModel = viewModel.getBlueSlider();
                 }
                 // Always runs when its mask matches, even for a null view model, so a listener on
                 // an earlier slider model is moved onto null rather than left attached.
@@ -298,21 +298,21 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.greenSlider
-                    greenSliderModel = viewModel.greenSlider;
+                    greenSliderModel = viewModel.getGreenSlider();
                 }
                 updateRegistration(2, greenSliderModel);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.redSlider
-                    redSliderModel = viewModel.redSlider;
+                    redSliderModel = viewModel.getRedSlider();
                 }
                 updateRegistration(3, redSliderModel);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.alignmentIndex
-                    colorBalanceMode = viewModel.alignmentIndex;
+                    colorBalanceMode = viewModel.getAlignmentIndex();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, colorBalanceMode);
 
@@ -358,7 +358,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 EditImageVm viewModel = mViewModel;
                 if (viewModel != null) {
                     // restore the default color balance and record it in the edit history
-                    ImageEditor editor = viewModel.editor;
+                    ImageEditor editor = viewModel.getEditor();
                     // All four settings are written before the history record, so one undo entry
                     // covers the whole reset. updateSliders runs last so the sliders show the
                     // saved values.

@@ -105,7 +105,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow<Boolean> hasErrorFlow;
                 if (interstitialAdVm != null) {
-                    hasErrorFlow = interstitialAdVm.hasError;
+                    hasErrorFlow = interstitialAdVm.getHasError();
                 } else {
                     hasErrorFlow = null;
                 }
@@ -124,7 +124,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow<Boolean> isLoadingFlow;
                 if (interstitialAdVm != null) {
-                    isLoadingFlow = interstitialAdVm.isLoading;
+                    isLoadingFlow = interstitialAdVm.isLoading();
                 } else {
                     isLoadingFlow = null;
                 }

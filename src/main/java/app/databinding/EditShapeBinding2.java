@@ -72,7 +72,7 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
         if (j != 0L) {
             // A null view model binds a null item into the pad.
             if (editShapeVm != null) {
-                controls = editShapeVm.sizeArrowPad;
+                controls = editShapeVm.getSizeArrowPad();
             }
         }
         if (j != 0L) {

@@ -118,7 +118,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       // read vm
       if (vm != null) {
         // read vm.trackMenu
-        vmTrackMenu = vm.trackMenu;
+        vmTrackMenu = vm.getTrackMenu();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {

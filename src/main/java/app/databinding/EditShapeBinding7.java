@@ -80,7 +80,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rotateSlider
-                    viewModelRotateSlider = viewModel.rotateSlider;
+                    viewModelRotateSlider = viewModel.getRotateSlider();
                 }
                 updateRegistration(0, viewModelRotateSlider);
             }
@@ -88,7 +88,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 MutableStateFlow viewModelVerticalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.verticalCenter
-                    viewModelVerticalCenter = viewModel.verticalCenter;
+                    viewModelVerticalCenter = viewModel.getVerticalCenter();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelVerticalCenter);
                 // A null flow or value unboxes to false, so the switch shows unchecked.
@@ -98,7 +98,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 MutableStateFlow viewModelHorizontalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.horizontalCenter
-                    viewModelHorizontalCenter = viewModel.horizontalCenter;
+                    viewModelHorizontalCenter = viewModel.getHorizontalCenter();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHorizontalCenter);
                 viewModelHorizontalCenterGetValue = safeUnbox(viewModelHorizontalCenter != null ? (Boolean) viewModelHorizontalCenter.getValue() : null);
@@ -234,7 +234,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
 
                 if ((viewModel) != (null)) {
                     // restore the default values of the shape's delegated properties
-                    VisualTrack shapeState = viewModel.shapeState;
+                    VisualTrack shapeState = viewModel.getShapeState();
                     // Indices 7, 8 and 6 select the delegated property metadata for
                     // horizontalCenter, verticalCenter and rotation; they must stay in step with
                     // the order of the delegated properties declared in VisualTrack.
@@ -244,10 +244,10 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                     // Writing through the delegate updates the track; if the state flows reflect
                     // the track, the switches are then updated on the next binding pass.
                     shapeState.horizontalCenterProperty.setValue(shapeState, off, horizontalProperty);
-                    VisualTrack shapeState2 = viewModel.shapeState;
+                    VisualTrack shapeState2 = viewModel.getShapeState();
                     KProperty<Object> verticalProperty = properties[8];
                     shapeState2.verticalCenterProperty.setValue(shapeState2, off, verticalProperty);
-                    VisualTrack shapeState3 = viewModel.shapeState;
+                    VisualTrack shapeState3 = viewModel.getShapeState();
                     KProperty<Object> rotationProperty = properties[6];
                     Float zero = 0.0F;
                     shapeState3.rotationProperty.setValue(shapeState3, zero, rotationProperty);
@@ -280,7 +280,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
                 EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.horizontalCenter;
+                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.getHorizontalCenter();
                     if (viewModelHorizontalCenter1 != null) {
                         viewModelHorizontalCenter1.setValue(viewModelHorizontalCenter);
                     }
@@ -302,7 +302,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
                 EditShapeVm viewModel = viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelVerticalCenter1 = viewModel.verticalCenter;
+                    MutableStateFlow viewModelVerticalCenter1 = viewModel.getVerticalCenter();
                     if (viewModelVerticalCenter1 != null) {
                         viewModelVerticalCenter1.setValue(viewModelVerticalCenter);
                     }

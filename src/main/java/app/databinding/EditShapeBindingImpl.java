@@ -117,7 +117,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
             case 1:
                 EditShapeVm editShapeVm = viewModel;
                 if (editShapeVm != null) {
-                    AudioTrackState audioTrackState = editShapeVm.shapeState;
+                    AudioTrackState audioTrackState = editShapeVm.getShapeState();
                     // Done commits the pending index, then sends true through notifyBooleanEvent.
                     audioTrackState.commit(audioTrackState.pendingIndex);
                     editShapeVm.editor.notifyBooleanEvent(true);
@@ -126,7 +126,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
             case 2:
                 EditShapeVm editShapeVm2 = viewModel;
                 if (editShapeVm2 != null) {
-                    int trackId = editShapeVm2.shapeState.track.id;
+                    int trackId = editShapeVm2.getShapeState().getTrack().getId();
                     editShapeVm2.editor.navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
                 }
                 break;
@@ -134,9 +134,9 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                 EditShapeVm editShapeVm3 = viewModel;
                 if (editShapeVm3 != null) {
                     // Flips pending and passes the new value on together with the shape state.
-                    boolean z = !editShapeVm3.pending;
-                    editShapeVm3.pending = z;
-                    editShapeVm3.editor.adManager.update(editShapeVm3.shapeState, z);
+                    boolean z = !editShapeVm3.getPending();
+                    editShapeVm3.setPending(z);
+                    editShapeVm3.editor.adManager.update(editShapeVm3.getShapeState(), z);
                 }
                 break;
             case 4:
@@ -144,7 +144,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                 if (editShapeVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = editShapeVm4.editor;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
                     // Sizes the list from the entry count, falling back to 10 when collectionSizeOrDefault cannot
@@ -153,7 +153,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
-                        arrayList.add(new PopupMenuItem(appController.context, shapeKind.ordinal(), shapeKind.getLabel(appController.context), null, null, shapeKind.getIconRes(), false, 88));
+                        arrayList.add(new PopupMenuItem(appController.getContext(), shapeKind.ordinal(), shapeKind.getLabel(appController.getContext()), null, null, shapeKind.getIconRes(), false, 88));
                     }
                     appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, null, new ShapeMenuCallback(editShapeVm4), 352));
                 }
@@ -211,10 +211,10 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
         if (j2 != 0) {
             // The drag handler is only read when the view model or first-pass bit is set; after a
             // flow-only change it stays null and is not applied.
-            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.dragHandler : null;
+            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.getDragHandler() : null;
             MutableStateFlow alignmentFlow;
             if (editShapeVm != null) {
-                alignmentFlow = editShapeVm.alignment;
+                alignmentFlow = editShapeVm.getAlignment();
             } else {
                 alignmentFlow = null;
             }

@@ -136,7 +136,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.putExtra("android.intent.extra.EMAIL",
                                 new String[]{"crash_report@mail.example"});
                         AppController pl = vm.appController;
-                        Context context = pl.context;
+                        Context context = pl.getContext();
                         PackageInfo info;
                         // The PackageInfoFlags overload exists only from API 33. Older releases
                         // take int flags.
@@ -175,7 +175,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.putExtra("android.intent.extra.SUBJECT", "Crash report ".concat(versionText));
                         // The current log text becomes the mail body. It is null if the flow holds
                         // null.
-                        intent.putExtra("android.intent.extra.TEXT", vm.logText.getValue());
+                        intent.putExtra("android.intent.extra.TEXT", vm.getLogText().getValue());
                         Intent chooser = Intent.createChooser(intent, "Mail");
                         // The chooser is not started here. It is handed to the intent event flow
                         // for its collector to launch.
@@ -217,7 +217,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<Boolean> vmStorageFull = null;
                 if (vm != null) {
                     // read vm.storageFull
-                    vmStorageFull = vm.storageFull;
+                    vmStorageFull = vm.getStorageFull();
                 }
                 // Registration runs even when vm is null, so local field id 0 always tracks the
                 // current vm's flow.
@@ -231,7 +231,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmLogText = null;
                 if (vm != null) {
                     // read vm.logText
-                    vmLogText = vm.logText;
+                    vmLogText = vm.getLogText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmLogText);
                 if (vmLogText != null) {
@@ -243,7 +243,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmFilePath = null;
                 if (vm != null) {
                     // read vm.filePath
-                    vmFilePath = vm.filePath;
+                    vmFilePath = vm.getFilePath();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmFilePath);
                 if (vmFilePath != null) {

@@ -163,7 +163,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri viewModelOutputUri = viewModel.outputUri;
+                    Uri viewModelOutputUri = viewModel.getOutputUri();
                     // With no output URI yet, the play click does nothing.
                     if (viewModelOutputUri != null) {
                         Bundle bundle = BundleKt.bundleOf(new Pair<>("uri", viewModelOutputUri));
@@ -176,7 +176,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri videoUri = viewModel.outputUri;
+                    Uri videoUri = viewModel.getOutputUri();
                     if (videoUri != null) {
                         try {
                             // Falls back to a fixed MIME type when the platform table has no mp4
@@ -271,7 +271,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
             // Each mask is the field's own bit plus 0x60 (new view model or full rebind), e.g.
             // 0x61 = 0x01 | 0x20 | 0x40.
             if ((dirtyFlags & 0x61L) != 0L) {
-                MutableStateFlow viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
+                MutableStateFlow viewModelResolutionInfo = viewModel != null ? viewModel.getResolutionInfo() : null;
                 // Re-registers the observer for slot 0 even when the field is null, which unhooks
                 // any old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelResolutionInfo);
@@ -281,7 +281,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableStateFlow viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
+                MutableStateFlow viewModelProcessedTime = viewModel != null ? viewModel.getProcessedTime() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelProcessedTime);
                 if (viewModelProcessedTime != null) {
                     // read viewModel.processedTime.value
@@ -289,7 +289,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableStateFlow viewModelFileName = viewModel != null ? viewModel.fileName : null;
+                MutableStateFlow viewModelFileName = viewModel != null ? viewModel.getFileName() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelFileName);
                 if (viewModelFileName != null) {
                     // read viewModel.fileName.value
@@ -297,7 +297,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableStateFlow viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
+                MutableStateFlow viewModelUriValid = viewModel != null ? viewModel.getUriValid() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelUriValid);
                 if (viewModelUriValid != null) {
                     // read viewModel.uriValid.value

@@ -188,7 +188,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x501L) != 0L) {
                 MutableStateFlow vmVideoText;
                 if (vm != null) {
-                    vmVideoText = vm.videoText;
+                    vmVideoText = vm.getVideoText();
                 } else {
                     vmVideoText = null;
                 }
@@ -207,7 +207,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x502L) != 0L) {
                 MutableStateFlow vmCodecText;
                 if (vm != null) {
-                    vmCodecText = vm.codecText;
+                    vmCodecText = vm.getCodecText();
                 } else {
                     vmCodecText = null;
                 }
@@ -223,7 +223,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x504L) != 0L) {
                 MutableStateFlow vmAudioText;
                 if (vm != null) {
-                    vmAudioText = vm.audioText;
+                    vmAudioText = vm.getAudioText();
                 } else {
                     vmAudioText = null;
                 }
@@ -239,7 +239,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x508L) != 0L) {
                 MutableStateFlow vmTimeText;
                 if (vm != null) {
-                    vmTimeText = vm.timeText;
+                    vmTimeText = vm.getTimeText();
                 } else {
                     vmTimeText = null;
                 }
@@ -255,7 +255,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x510L) != 0L) {
                 MutableStateFlow vmFormatText;
                 if (vm != null) {
-                    vmFormatText = vm.formatText;
+                    vmFormatText = vm.getFormatText();
                 } else {
                     vmFormatText = null;
                 }
@@ -271,7 +271,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x520L) != 0L) {
                 MutableStateFlow vmResolutionText;
                 if (vm != null) {
-                    vmResolutionText = vm.resolutionText;
+                    vmResolutionText = vm.getResolutionText();
                 } else {
                     vmResolutionText = null;
                 }
@@ -287,7 +287,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x540L) != 0L) {
                 MutableStateFlow vmBitrateText;
                 if (vm != null) {
-                    vmBitrateText = vm.bitrateText;
+                    vmBitrateText = vm.getBitrateText();
                 } else {
                     vmBitrateText = null;
                 }
@@ -303,7 +303,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             if ((dirtyFlags & 0x580L) != 0L) {
                 MutableStateFlow vmFrameText;
                 if (vm != null) {
-                    vmFrameText = vm.frameText;
+                    vmFrameText = vm.getFrameText();
                 } else {
                     vmFrameText = null;
                 }

@@ -182,8 +182,8 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             // The max and preview sizes are plain fields, not observed, so they are read again
             // only on a new view model or the first bind (mask 0x60).
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelMaxProgress = viewModel.maxProgress;
-                viewModelPreviewWidth = viewModel.previewWidth;
+                viewModelMaxProgress = viewModel.getMaxProgress();
+                viewModelPreviewWidth = viewModel.getPreviewWidth();
                 viewModelPreviewHeight = viewModel.previewHeight;
             } else {
                 viewModelMaxProgress = 0;
@@ -218,7 +218,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             if ((dirtyFlags & 0x62L) != 0) {
                 MutableStateFlow progressText;
                 if (viewModel != null) {
-                    progressText = viewModel.progressText;
+                    progressText = viewModel.getProgressText();
                 } else {
                     progressText = null;
                 }
@@ -234,7 +234,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             if ((dirtyFlags & 0x64L) != 0) {
                 MutableStateFlow timeText;
                 if (viewModel != null) {
-                    timeText = viewModel.timeText;
+                    timeText = viewModel.getTimeText();
                 } else {
                     timeText = null;
                 }
@@ -266,7 +266,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             if ((dirtyFlags & 0x70L) != 0) {
                 MutableStateFlow progress;
                 if (viewModel != null) {
-                    progress = viewModel.progress;
+                    progress = viewModel.getProgress();
                 } else {
                     progress = null;
                 }
@@ -347,10 +347,10 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.showThumbnail
-        flag 1 (0x2L): viewModel.progressText
-        flag 2 (0x4L): viewModel.timeText
+        flag 1 (0x2L): viewModel.getProgressText()
+        flag 2 (0x4L): viewModel.getTimeText()
         flag 3 (0x8L): viewModel.bitmap
-        flag 4 (0x10L): viewModel.progress
+        flag 4 (0x10L): viewModel.getProgress()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -108,7 +108,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
         final FolderPickerVm vm = mVm;
         // A click before setVm, or after it is set to null, does nothing.
         if (vm != null) {
-            CoroutineKtKt.signal(vm.pickRequests, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.getPickRequests(), ViewModelKt.getViewModelScope(vm));
         }
     }
 

@@ -69,9 +69,9 @@ public final class FontPickerItemBinding extends FontPickerBinding implements On
 
         if (itemFlags != 0L) {
             if (item != null) {
-                itemSelected = item.selected;
-                itemName = item.name;
-                itemFont = item.font;
+                itemSelected = item.getSelected();
+                itemName = item.getName();
+                itemFont = item.getFont();
             } else {
                 itemFont = null;
                 itemSelected = false;
@@ -115,7 +115,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements On
         FontItem item = this.item;
         if (item != null) {
             // The click is dropped when there is no item or no onClick.
-            Function1<FontItem, Unit> onClick = item.onClick;
+            Function1<FontItem, Unit> onClick = item.getOnClick();
             if (onClick != null) {
                 onClick.a(item);
             }

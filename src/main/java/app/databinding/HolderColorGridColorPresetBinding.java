@@ -49,7 +49,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GradientItem preset = this.preset;
         if (preset != null) {
-            Function1<ColorSampleParam, Unit> presetOnSelect = preset.onSelect;
+            Function1<ColorSampleParam, Unit> presetOnSelect = preset.getOnSelect();
             if (presetOnSelect != null) {
                 // preset.onSelect.invoke(preset)
                 presetOnSelect.invoke(preset);
@@ -67,7 +67,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         GradientItem preset = this.preset;
         long presetFlags = dirtyFlags & 0x3L;
         // read preset.label
-        String presetLabel = presetFlags != 0L && preset != null ? preset.label : null;
+        String presetLabel = presetFlags != 0L && preset != null ? preset.getLabel() : null;
         // This runs for either the preset bit or the full-rebind bit, and the label is null when
         // there is no preset. setContentDescription is available from API level 4.
         if (presetFlags != 0L && getBuildSdkInt() >= 4) {

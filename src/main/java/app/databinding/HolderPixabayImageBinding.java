@@ -49,7 +49,7 @@ public final class HolderPixabayImageBinding extends ImageViewBinding implements
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PixabayImage item = this.item;
         if (item != null) {
-            Function2<View, PixabayImage, Unit> itemOnClicked = item.onClicked;
+            Function2<View, PixabayImage, Unit> itemOnClicked = item.getOnClicked();
             if (itemOnClicked != null) {
                 // item.onClicked.invoke(callbackArg_0, item)
                 itemOnClicked.invoke(callbackArg_0, item);
@@ -67,7 +67,7 @@ public final class HolderPixabayImageBinding extends ImageViewBinding implements
         PixabayImage item = this.item;
         long itemFlags = dirtyFlags & 0x3L;
         // read item.previewUrl
-        String itemPreviewUrl = itemFlags != 0L && item != null ? item.previewUrl : null;
+        String itemPreviewUrl = itemFlags != 0L && item != null ? item.getPreviewUrl() : null;
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.card.setOnClickListener(clickListener);

@@ -78,7 +78,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
         } else {
             RenderNoticeTrackItem item = this.item;
             if (item != null) {
-                Function0<Unit> itemOnShow = item.onShow;
+                Function0<Unit> itemOnShow = item.getOnShow();
                 if (itemOnShow != null) {
                     // item.onShow.invoke()
                     itemOnShow.invoke();

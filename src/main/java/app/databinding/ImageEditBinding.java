@@ -59,7 +59,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read vm.sizeArrowPad
-                vmSizeArrowPad = (vm != null) ? vm.sizeArrowPad : null;
+                vmSizeArrowPad = (vm != null) ? vm.getSizeArrowPad() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

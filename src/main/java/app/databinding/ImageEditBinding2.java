@@ -247,26 +247,26 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     // Mask 0x38d is the union of the four slider masks below.
     if ((dirtyFlags & 0x38dL) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        viewModelTransparencySlider = viewModel != null ? viewModel.transparencySlider : null;
+        viewModelTransparencySlider = viewModel != null ? viewModel.getTransparencySlider() : null;
         // Registering the slot lets a change in this slider call onFieldChange() with local field 0.
         updateRegistration(0, viewModelTransparencySlider);
       } else {
         viewModelTransparencySlider = null;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        viewModelBrightnessSlider = viewModel != null ? viewModel.brightnessSlider : null;
+        viewModelBrightnessSlider = viewModel != null ? viewModel.getBrightnessSlider() : null;
         updateRegistration(2, viewModelBrightnessSlider);
       } else {
         viewModelBrightnessSlider = null;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        viewModelContrastSlider = viewModel != null ? viewModel.contrastSlider : null;
+        viewModelContrastSlider = viewModel != null ? viewModel.getContrastSlider() : null;
         updateRegistration(3, viewModelContrastSlider);
       } else {
         viewModelContrastSlider = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        viewModelSaturationSlider = viewModel != null ? viewModel.saturationSlider : null;
+        viewModelSaturationSlider = viewModel != null ? viewModel.getSaturationSlider() : null;
         updateRegistration(7, viewModelSaturationSlider);
       } else {
         viewModelSaturationSlider = null;
@@ -310,7 +310,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
       case 2: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          ImageEditor viewModelEditor = viewModel.editor;
+          ImageEditor viewModelEditor = viewModel.getEditor();
           viewModelEditor.getTrack().gain = 1.0F;
           viewModelEditor.getTrack().brightness = 0.0F;
           viewModelEditor.getTrack().contrast = 0.0F;

@@ -202,7 +202,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
         // A click before a vm is set does nothing.
         if (vm != null) {
             // vm.editor.target.id
-            int vmEditorTargetId = vm.editor.target.id;
+            int vmEditorTargetId = vm.getEditor().target.id;
 
             vm.resources.navigateWithTrack(R.id.action_to_image_picker, vmEditorTargetId);
         }

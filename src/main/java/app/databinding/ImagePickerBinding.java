@@ -221,7 +221,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     // show the options popup menu with checkbox items
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = vm.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
                     // The system-files menu item starts checked only when that preference is on.
@@ -266,7 +266,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             if (dirtySelectedItem != 0L) {
                 if (vm != null) {
                     // read vm.selectedItem
-                    vmSelectedItem = vm.selectedItem;
+                    vmSelectedItem = vm.getSelectedItem();
                     // read vm.isLoaded
                     vmIsLoaded = vm.isLoaded;
                 } else {
@@ -304,7 +304,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 MutableStateFlow vmIsLoading;
                 if (vm != null) {
                     // read vm.isLoading
-                    vmIsLoading = vm.isLoading;
+                    vmIsLoading = vm.isLoading();
                 } else {
                     vmIsLoading = null;
                 }
@@ -347,9 +347,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // stay null and are not applied.
             if ((dirtyFlags & 0x30L) != 0L && vm != null) {
                 // read vm.displayName
-                vmDisplayName = vm.displayName;
+                vmDisplayName = vm.getDisplayName();
                 // read vm.permissionRequest
-                vmPermissionRequest = vm.permissionRequest;
+                vmPermissionRequest = vm.getPermissionRequest();
             } else {
                 vmDisplayName = null;
                 vmPermissionRequest = null;
@@ -359,7 +359,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 MutableStateFlow vmFilterType;
                 if (vm != null) {
                     // read vm.filterType
-                    vmFilterType = vm.filterType;
+                    vmFilterType = vm.getFilterType();
                 } else {
                     vmFilterType = null;
                 }
@@ -411,7 +411,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // of selectedItem, even if the selection itself did not change.
         if ((dirtyFlags & 0x82000L) != 0L) {
             if (vm != null) {
-                vmSelectedItem = vm.selectedItem;
+                vmSelectedItem = vm.getSelectedItem();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
             vmSelectedItemUnboxed = safeUnbox(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
@@ -424,7 +424,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             MutableStateFlow vmListState;
             if (vm != null) {
                 // read vm.listState
-                vmListState = vm.listState;
+                vmListState = vm.getListState();
             } else {
                 vmListState = null;
             }
@@ -598,10 +598,10 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.selectedItem
-        flag 1 (0x2L): vm.isLoading
-        flag 2 (0x4L): vm.listState
-        flag 3 (0x8L): vm.filterType
+        flag 0 (0x1L): vm.getSelectedItem()
+        flag 1 (0x2L): vm.isLoading()
+        flag 2 (0x4L): vm.getListState()
+        flag 3 (0x8L): vm.getFilterType()
         flag 4 (0x10L): vm
         flag 5 (0x20L): null
     flag mapping end*/

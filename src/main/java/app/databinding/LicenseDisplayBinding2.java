@@ -86,7 +86,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
 
         // Mask 0x7 is text change (0x1), new fragment (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            StateFlow contentText = fragment != null ? fragment.contentText : null;
+            StateFlow contentText = fragment != null ? fragment.getContentText() : null;
 
             // Registers local field 0 on the current fragment's text, moving off any previous one.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, contentText);

@@ -69,7 +69,7 @@ implements OnClickListener.Listener {
         // With no vm bound, a store button click does nothing.
         MainVm mainVm = this.vm;
         if (mainVm != null) {
-            mainVm.appState.navigate(R.id.action_to_play_store, null, null);
+            mainVm.getAppState().navigate(R.id.action_to_play_store, null, null);
         }
     }
 
@@ -87,11 +87,11 @@ implements OnClickListener.Listener {
         if ((0xfL & dirtyFlags) != 0L) {
             // Version text depends only on vm and initial bind (mask 0xc), so flow changes skip
             // it.
-            String versionName = (dirtyFlags & 0xcL) != 0L && mainVm != null ? mainVm.versionName : null;
+            String versionName = (dirtyFlags & 0xcL) != 0L && mainVm != null ? mainVm.getVersionName() : null;
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow visibleFlow;
                 if (mainVm != null) {
-                    visibleFlow = mainVm.storeButtonVisible;
+                    visibleFlow = mainVm.isUpdateAvailable();
                 } else {
                     visibleFlow = null;
                 }
@@ -109,7 +109,7 @@ implements OnClickListener.Listener {
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow messageFlow;
                 if (mainVm != null) {
-                    messageFlow = mainVm.updateMessage;
+                    messageFlow = mainVm.getUpdateMessage();
                 } else {
                     messageFlow = null;
                 }

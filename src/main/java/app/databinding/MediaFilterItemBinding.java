@@ -76,7 +76,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
     public final void _internalCallbackOnClick(int sourceId, View view) {
         MediaItem mediaItem = this.mediaItem;
         if (mediaItem != null) {
-            Function1<MediaItem, Unit> callback = mediaItem.callback;
+            Function1<MediaItem, Unit> callback = mediaItem.getCallback();
             if (callback != null) {
                 callback.invoke(mediaItem);
             }
@@ -105,11 +105,11 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
 
         if (itemDirty != 0L) {
             if (mediaItem != null) {
-                mediaItemThumbnailToken = mediaItem.thumbnailToken;
-                mediaItemTitle = mediaItem.title;
-                mediaItemLabelSub1 = mediaItem.labelSub1;
-                mediaItemLabelSub2 = mediaItem.labelSub2;
-                mediaItemType = mediaItem.type;
+                mediaItemThumbnailToken = mediaItem.getThumbnailToken();
+                mediaItemTitle = mediaItem.getTitle();
+                mediaItemLabelSub1 = mediaItem.getLabelSub1();
+                mediaItemLabelSub2 = mediaItem.getLabelSub2();
+                mediaItemType = mediaItem.getType();
             } else {
                 mediaItemThumbnailToken = null;
                 mediaItemTitle = null;

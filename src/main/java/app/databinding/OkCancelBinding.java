@@ -159,7 +159,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
 
                     // Events are emitted in the vm's scope from viewModelScope.
-                    CoroutineKtKt.signal(vm.cancelEvent, ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.getCancelEvent(), ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
 
 
-                    CoroutineKtKt.signal(vm.okEvent, ViewModelKt.getViewModelScope(vm));
+                    CoroutineKtKt.signal(vm.getOkEvent(), ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.title
-                    VmTitle = vm.title;
+                    VmTitle = vm.getTitle();
                 }
                 // Observer slot numbers match the local ids handled in onFieldChange(); a null field
                 // unregisters that slot.
@@ -229,7 +229,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.message
-                    VmMessage = vm.message;
+                    VmMessage = vm.getMessage();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, VmMessage);
 
@@ -243,7 +243,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.titleVisible
-                    VmTitleVisible = vm.titleVisible;
+                    VmTitleVisible = vm.getTitleVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, VmTitleVisible);
 
@@ -257,7 +257,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.cancelLabel
-                    VmCancelLabel = vm.cancelLabel;
+                    VmCancelLabel = vm.getCancelLabel();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, VmCancelLabel);
 
@@ -271,7 +271,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.okVisible
-                    VmOkVisible = vm.okVisible;
+                    VmOkVisible = vm.getOkVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, VmOkVisible);
 
@@ -285,7 +285,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.cancelVisible
-                    VmCancelVisible = vm.cancelVisible;
+                    VmCancelVisible = vm.getCancelVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, VmCancelVisible);
 
@@ -299,7 +299,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
                 if (vm != null) {
                     // read vm.okLabel
-                    VmOkLabel = vm.okLabel;
+                    VmOkLabel = vm.getOkLabel();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, VmOkLabel);
 

@@ -85,10 +85,10 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         PopupMenuItem secondViewModel = mSecondViewModel;
         if (firstViewModel != null) {
             Intrinsics.checkNotNullParameter(secondViewModel, "item");
-            int typeOrdinal = firstViewModel.type.ordinal();
-            MutableStateFlow checkedState = secondViewModel.checkedState;
+            int typeOrdinal = firstViewModel.getType().ordinal();
+            MutableStateFlow checkedState = secondViewModel.getCheckedState();
             long delay = 150L;
-            int itemId = secondViewModel.id;
+            int itemId = secondViewModel.getId();
             // Ordinal 0 toggles only ids in toggleableIds. Any other id gets a delay of 0, so its
             // action fires at once. Ordinal 1 checks exactly the clicked id and clears all other
             // items. Ordinal 2 always toggles the item.
@@ -101,8 +101,8 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
                     }
                     break;
                 case 1:
-                    for (PopupMenuItem item : firstViewModel.items) {
-                        item.checkedState.setValue(item.id == itemId);
+                    for (PopupMenuItem item : firstViewModel.getItems()) {
+                        item.getCheckedState().setValue(item.getId() == itemId);
                     }
                     break;
                 case 2:
@@ -144,10 +144,10 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         if (itemFlags != 0L) {
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (secondViewModel != null) {
-                    secondViewModelErrorText = secondViewModel.errorText;
-                    secondViewModelText2 = secondViewModel.text2;
-                    secondViewModelText = secondViewModel.text;
-                    secondViewModelIcon = secondViewModel.icon;
+                    secondViewModelErrorText = secondViewModel.getErrorText();
+                    secondViewModelText2 = secondViewModel.getText2();
+                    secondViewModelText = secondViewModel.getText();
+                    secondViewModelIcon = secondViewModel.getIcon();
                 } else {
                     secondViewModelText = null;
                     secondViewModelErrorText = null;
@@ -169,7 +169,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             }
             // read SecondViewModel.checkedState
             if (secondViewModel != null) {
-                secondViewModelCheckedState = secondViewModel.checkedState;
+                secondViewModelCheckedState = secondViewModel.getCheckedState();
             } else {
                 secondViewModelCheckedState = null;
             }
@@ -211,7 +211,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             // read FirstViewModel.type
             ChoiceType firstViewModelType;
             if (firstViewModel != null) {
-                firstViewModelType = firstViewModel.type;
+                firstViewModelType = firstViewModel.getType();
             } else {
                 firstViewModelType = null;
             }
@@ -243,7 +243,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         // controller change alone (0x4) reaches this point with no value read yet.
         if ((dirtyFlags & 0x200L) != 0L) {
             if (secondViewModel != null) {
-                secondViewModelCheckedState = secondViewModel.checkedState;
+                secondViewModelCheckedState = secondViewModel.getCheckedState();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondViewModelCheckedState);
             checked = safeUnbox(secondViewModelCheckedState != null ? (Boolean) secondViewModelCheckedState.getValue() : secondViewModelCheckedStateGet);

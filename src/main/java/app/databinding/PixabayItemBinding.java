@@ -95,8 +95,8 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
     boolean itemCloseOnSelect;
 
     if (itemFlags != 0L && item != null) {
-        itemTitle = item.title;
-        itemCloseOnSelect = item.closeOnSelect;
+        itemTitle = item.getTitle();
+        itemCloseOnSelect = item.getCloseOnSelect();
     } else {
         itemTitle = null;
         itemCloseOnSelect = false;
@@ -115,7 +115,7 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
     // A tap with no item set is ignored.
     PopupMenuController item = this.item;
     if (item != null) {
-      CoroutineKtKt.signal(item.events, item.scope);
+      CoroutineKtKt.signal(item.getEvents(), item.getScope());
     }
   }
   // dirty flag

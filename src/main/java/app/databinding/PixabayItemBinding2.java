@@ -119,7 +119,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableStateFlow isDownloading = mViewModel.isDownloading;
+                    MutableStateFlow isDownloading = mViewModel.isDownloading();
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
@@ -129,17 +129,17 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
                             }
-                            DownloadManager downloadManager = mViewModel.downloadManager;
+                            DownloadManager downloadManager = mViewModel.getDownloadManager();
                             if (downloadManager == null) {
                                 throw new Exception("Download manager not found");
                             }
                             String directory = Environment.DIRECTORY_DOWNLOADS;
-                            String subPath = "/Pixabay/" + image.id + ".jpg";
+                            String subPath = "/Pixabay/" + image.getId() + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
-                            mViewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
+                            mViewModel.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
                                     .setDestinationInExternalPublicDir(directory, subPath).setAllowedOverMetered(true)
-                                    .setAllowedOverRoaming(true));
+                                    .setAllowedOverRoaming(true)));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
                             mViewModel.downloadStarted = true;
@@ -205,7 +205,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x31L) != 0L) {
                 MutableStateFlow viewModelIsDownloading;
                 if (mViewModel != null) {
-                    viewModelIsDownloading = mViewModel.isDownloading;
+                    viewModelIsDownloading = mViewModel.isDownloading();
                 } else {
                     viewModelIsDownloading = null;
                 }

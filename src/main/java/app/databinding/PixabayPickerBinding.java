@@ -301,7 +301,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
       if (sourceId == 2) {
         PixabayPickerVm vm = mVm;
         if (vm != null) {
-          vm.navigator.navigate(R.id.action_to_pixabay_site, null, null);
+          vm.getNavigator().navigate(R.id.action_to_pixabay_site, null, null);
         }
       }
     } else {

@@ -248,12 +248,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                 if (vm != null) {
                     // vm.mediator and its player are dereferenced without null checks; only vm
                     // itself is checked.
-                    AudioPlayer mediatorPlayer = vm.mediator.player;
-                    ReentrantLock lock = mediatorPlayer.lock;
+                    AudioPlayer mediatorPlayer = vm.getMediator().player;
+                    ReentrantLock lock = mediatorPlayer.getLock();
                     // Resume directly when the lock is free, otherwise let the player do it
                     if (lock.tryLock()) {
-                        mediatorPlayer.paused = false;
-                        mediatorPlayer.resumeCondition.signalAll();
+                        mediatorPlayer.setPaused(false);
+                        mediatorPlayer.getResumeCondition().signalAll();
                         // Unlock only on the tryLock-succeeded path, so the lock is released
                         // exactly once per acquisition.
                         lock.unlock();
@@ -266,7 +266,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 3: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AudioPlayer mediatorPlayer = vm.mediator.player;
+                    AudioPlayer mediatorPlayer = vm.getMediator().player;
                     mediatorPlayer.seek(mediatorPlayer.prepareSeek2(), 0L);
                 }
                 break;
@@ -331,7 +331,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             // 0x181 = fullscreen | vm | all, so a new vm re-registers every flow.
             if ((dirtyFlags & 0x181L) != 0L) {
                 if (vm != null) {
-                    fullscreenFlow = vm.isFullscreen;
+                    fullscreenFlow = vm.isFullscreen();
                 } else {
                     fullscreenFlow = null;
                 }
@@ -370,7 +370,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if ((dirtyFlags & 0x184L) != 0L) {
                 StateFlow<?> timeLabelFlow;
                 if (vm != null) {
-                    timeLabelFlow = vm.timeLabel;
+                    timeLabelFlow = vm.getTimeLabel();
                 } else {
                     timeLabelFlow = null;
                 }
@@ -387,8 +387,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (loadingMask != 0L) {
                 StateFlow<?> loadingFlow;
                 if (vm != null) {
-                    loadingFlow = vm.isLoading;
-                    supported = vm.isSupported;
+                    loadingFlow = vm.isLoading();
+                    supported = vm.isSupported();
                 } else {
                     loadingFlow = null;
                     supported = false;
@@ -409,7 +409,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (enabledMask != 0L) {
                 StateFlow<?> enabledFlow;
                 if (vm != null) {
-                    enabledFlow = vm.isEnabled;
+                    enabledFlow = vm.isEnabled();
                 } else {
                     enabledFlow = null;
                 }
@@ -432,7 +432,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (landscapeMask != 0L) {
                 StateFlow<?> landscapeFlow;
                 if (vm != null) {
-                    landscapeFlow = vm.isLandscape;
+                    landscapeFlow = vm.isLandscape();
                 } else {
                     landscapeFlow = null;
                 }
@@ -450,7 +450,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (seekingMask != 0L) {
                 StateFlow<?> seekingFlow;
                 if (vm != null) {
-                    seekingFlow = vm.isSeeking;
+                    seekingFlow = vm.isSeeking();
                 } else {
                     seekingFlow = null;
                 }
@@ -490,7 +490,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
         // notFullscreen, so it is recomputed here even if the fullscreen bits were not dirty.
         if ((dirtyFlags & 0x14000L) != 0L) {
             if (vm != null) {
-                fullscreenFlow = vm.isFullscreen;
+                fullscreenFlow = vm.isFullscreen();
             }
             // Same slot 0 as the first fullscreen read; re-registering the same flow keeps a
             // single subscription.

@@ -81,7 +81,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         if (visualizingDirty != 0L) {
             MutableStateFlow isVisualizingFlow;
             if (mPlayerVm != null) {
-                isVisualizingFlow = mPlayerVm.isVisualizing;
+                isVisualizingFlow = mPlayerVm.isVisualizing();
             } else {
                 isVisualizingFlow = null;
             }

@@ -251,7 +251,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm2 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm2.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm2);
                     Iterable entries = ColorPreset.getEntries();
                     // Presizes the list to the entry count, or to 10 when the entries give no
@@ -261,7 +261,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     for (ColorPreset preset : (Iterable<ColorPreset>) entries) {
                         int ordinal = preset.ordinal();
                         int labelRes = preset.getLabelRes();
-                        String label = appController.context.getString(labelRes);
+                        String label = appController.getContext().getString(labelRes);
                         // The ordinal is the item id, so the action gets the chosen preset back as
                         // its ordinal.
                         list.add(new PopupMenuItem(ordinal, label, null, false, 60));
@@ -286,7 +286,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm4.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm4);
                     Iterable entries = AspectRatio.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
@@ -309,7 +309,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm5 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm5.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm5);
                     Iterable entries = ResolutionOption.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);

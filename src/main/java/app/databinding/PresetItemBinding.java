@@ -132,7 +132,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
 
                 if (presetItem != null) {
                     // read presetItem.presetName
-                    androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = presetItem.presetName;
+                    androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = presetItem.getPresetName();
                 }
         }
         // 0xd adds bit 0x1, so a bitmap value change refreshes the image without rereading the
@@ -141,7 +141,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
 
                 if (presetItem != null) {
                     // read presetItem.bitmap
-                    presetItemBitmap = presetItem.bitmap;
+                    presetItemBitmap = presetItem.getBitmap();
                 }
                 // Runs even when presetItemBitmap is null, so a new item without a bitmap drops
                 // the old observer.
@@ -195,7 +195,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         if (vmJavaLangObjectNull) {
             TrackHolder trackHolder = vpresetVm.trackHolder;
             TrackParams baseTrack = presetItem.baseTrack;
-            AlphaPreset alphaPreset = presetItem.alphaPreset;
+            AlphaPreset alphaPreset = presetItem.getAlphaPreset();
             // apply the preset to a copy of the base track, then take over its alpha gradients
             TrackParams presetParams = new TrackParams();
             // The base track is copied first so the preset never changes baseTrack itself.

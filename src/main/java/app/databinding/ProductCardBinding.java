@@ -108,7 +108,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         // Mask 0xb = cancel flag changed (0x1), view model replaced (0x2) or initial pass (0x8).
         long vmFlags = dirtyFlags & (0xbL);
         if (vmFlags != 0) {
-            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled : null;
+            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isCancelled);
             // A null holder or value becomes a plain boolean before being applied.
             vmIsCancelled = safeUnbox(isCancelled != null ? (Boolean) isCancelled.getValue() : null);

@@ -24,7 +24,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
             final boolean checked = binding.agreeCheckBox.isChecked();
             final PurchaseVm viewModel = binding.viewModel;
             if (viewModel != null) {
-                final MutableStateFlow isCancelled = viewModel.isCancelled;
+                final MutableStateFlow isCancelled = viewModel.isCancelled();
                 if (isCancelled != null) {
                     isCancelled.setValue(checked);
                 }
@@ -68,7 +68,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
             final Boolean noValue = null;
             final MutableStateFlow cancelled;
             if (viewModel != null) {
-                cancelled = viewModel.isCancelled;
+                cancelled = viewModel.isCancelled();
             } else {
                 cancelled = null;
             }

@@ -156,7 +156,7 @@ public final class PurchaseBinding4 extends PurchaseBinding3 {
                 MutableStateFlow viewModelMessage = null;
                 if (vm != null) {
                     // read vm.message
-                    viewModelMessage = vm.message;
+                    viewModelMessage = vm.getMessage();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMessage);
 

@@ -87,7 +87,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
                 // text.
                 if (dialogPl != null) {
                     // read pl.premiumState
-                    dialogPlPremiumState = dialogPl.premiumState;
+                    dialogPlPremiumState = dialogPl.getPremiumState();
                 }
                 if (dialogPlPremiumState != null) {
                     // read pl.premiumState.statusMessage

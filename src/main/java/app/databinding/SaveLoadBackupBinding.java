@@ -111,9 +111,9 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
             AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKtKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
+            CoroutineKtKt.signal(backup.getRefreshEvents(), ViewModelKt.getViewModelScope(backup));
             try {
-                ContentResolver resolver = repository.context.getContentResolver();
+                ContentResolver resolver = repository.getContext().getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
                 // 13-05-09".
                 String name = "VVM BACKUP " + DateFormat.format("yyyy-MM-dd HH-mm-ss", new Date().getTime());
@@ -127,7 +127,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                 } else {
                     OutputFile.OutputFileUtils.createDownloadDirectory();
                     AppFile appFile = OutputFile.OutputFileUtils.getDownloadDirectory();
-                    File f = new File(appFile.path, name + ".zip");
+                    File f = new File(appFile.getPath(), name + ".zip");
                     insert = Uri.fromFile(f);
                 }
                 Uri uriExp = insert;

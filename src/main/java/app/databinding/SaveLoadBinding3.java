@@ -106,7 +106,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     // Every selected item is set unselected before onSelectionChanged runs once;
                     // selectedItems' value is cast straight to Iterable, so null throws.
                     for (SaveListItem item : (Iterable<SaveListItem>) vm.selectedItems.getValue()) {
-                        item.selected.setValue(Boolean.FALSE);
+                        item.getSelected().setValue(Boolean.FALSE);
                     }
                     vm.onSelectionChanged();
                 }
@@ -165,7 +165,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 if (vmJavaLangObjectNull3) {
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = vm.appController;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));

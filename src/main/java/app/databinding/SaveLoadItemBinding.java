@@ -132,7 +132,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             // The name, thumbnail and time are reread only for a new item or a reset, not when
             // only isChecked changes.
             if ((dirtyFlags & 0xaL) != 0L && item != null) {
-                itemName = item.name;
+                itemName = item.getName();
                 itemThumbnail = item.thumbnail;
                 itemTime = item.time;
             } else {
@@ -190,7 +190,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
-                    vm.selectedItemId = item.id;
+                    vm.selectedItemId = item.getId();
                     CoroutineKtKt.emitOn(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }

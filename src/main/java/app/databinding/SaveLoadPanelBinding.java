@@ -50,7 +50,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
         final SaveLoadVm vm = this.vm;
         // A click that arrives before a vm is set does nothing.
         if (vm != null) {
-            CoroutineKtKt.signal(vm.openDocumentEvents, ViewModelKt.getViewModelScope(vm));
+            CoroutineKtKt.signal(vm.getOpenDocumentEvents(), ViewModelKt.getViewModelScope(vm));
         }
     }
 

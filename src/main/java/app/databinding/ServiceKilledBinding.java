@@ -60,7 +60,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
                 // With no item or a null callback, the tap is ignored.
                 ServiceKilledTrackItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> onShow = item.onShow;
+                    Function0<Unit> onShow = item.getOnShow();
                     if (onShow != null) {
                         onShow.invoke();
                     }

@@ -240,7 +240,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
             if ((dirtyFlags & 0x64L) != 0) {
                 if (vm != null) {
                     // read vm.flipped
-                    flipped = vm.flipped;
+                    flipped = vm.getFlipped();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flipped);
                 if (flipped != null) {

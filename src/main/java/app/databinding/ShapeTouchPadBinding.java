@@ -128,7 +128,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
 
                 if (viewModel != null) {
                     // read viewModel.positionArrowPad
-                    viewModelPositionArrowPad = viewModel.positionArrowPad;
+                    viewModelPositionArrowPad = viewModel.getPositionArrowPad();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

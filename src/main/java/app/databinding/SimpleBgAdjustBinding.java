@@ -163,7 +163,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         if ((0x3a3L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
                 if (viewModel != null) {
-                    saturationSlider = viewModel.saturationSlider;
+                    saturationSlider = viewModel.getSaturationSlider();
                 } else {
                     saturationSlider = null;
                 }
@@ -175,7 +175,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x302L) != 0L) {
                 if (viewModel != null) {
-                    transparencySlider = viewModel.transparencySlider;
+                    transparencySlider = viewModel.getTransparencySlider();
                 } else {
                     transparencySlider = null;
                 }
@@ -185,7 +185,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                 if (viewModel != null) {
-                    brightnessSlider = viewModel.brightnessSlider;
+                    brightnessSlider = viewModel.getBrightnessSlider();
                 } else {
                     brightnessSlider = null;
                 }
@@ -195,7 +195,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x380L) != 0L) {
                 if (viewModel != null) {
-                    contrastSlider = viewModel.contrastSlider;
+                    contrastSlider = viewModel.getContrastSlider();
                 } else {
                     contrastSlider = null;
                 }

@@ -188,10 +188,10 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         // covers them all, so 48 means the model itself changed.
         if ((63 & j) != 0) {
             if ((j & 48) != 0 && simpleAudioVm != null) {
-                watchVideoAndHideAdsVm = simpleAudioVm.stateLoader;
-                simpleAudioServiceKilledTrackItem = simpleAudioVm.serviceKilledHandler;
-                simpleAudioRenderNoticeTrackItem = simpleAudioVm.previewSettingsHandler;
-                simpleAudioCrashNoticeTrackItem = simpleAudioVm.crashReportHandler;
+                watchVideoAndHideAdsVm = simpleAudioVm.getStateLoader();
+                simpleAudioServiceKilledTrackItem = simpleAudioVm.getServiceKilledHandler();
+                simpleAudioRenderNoticeTrackItem = simpleAudioVm.getPreviewSettingsHandler();
+                simpleAudioCrashNoticeTrackItem = simpleAudioVm.getCrashReportHandler();
             } else {
                 watchVideoAndHideAdsVm = null;
                 simpleAudioServiceKilledTrackItem = null;
@@ -200,7 +200,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j2 = j & 49;
             if (j2 != 0) {
-                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
+                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.getShowPreviewSettings() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
                 boolean zU3 = safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
                 if (j2 != 0) {
@@ -216,7 +216,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j3 = j & 50;
             if (j3 != 0) {
-                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
+                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.getDurationFlow() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 audioExportStatus = observableValue2 != null ? (AudioEditState.ExportStatus) observableValue2.getValue() : null;
                 // A null status counts as not SampleAudio, so the second card is shown and the
@@ -235,7 +235,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j4 = j & 52;
             if (j4 != 0) {
-                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
+                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.getShowCrashReport() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
                 boolean zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
                 if (j4 != 0) {
@@ -247,7 +247,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j5 = j & 56;
             if (j5 != 0) {
-                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
+                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.getShowServiceKilledDetails() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 boolean zU5 = safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
                 if (j5 != 0) {

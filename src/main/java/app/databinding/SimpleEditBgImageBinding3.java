@@ -56,7 +56,7 @@ public final class SimpleEditBgImageBinding3 extends SimpleEditBgImageAbstractBi
         // Mask 0x7 covers label change (0x1), new view model (0x2) and initial bind (0x4); any of
         // them reloads the image.
         if ((dirtyFlags & 0x7L) != 0L) {
-            StateFlow labelFlow = mVm != null ? mVm.labelFlow : null;
+            StateFlow labelFlow = mVm != null ? mVm.getLabelFlow() : null;
 
             // Re-registers local field 0 on the current flow, so a replaced view model stops
             // notifying for its old flow.

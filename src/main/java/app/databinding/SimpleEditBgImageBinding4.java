@@ -226,7 +226,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
-                   int editorId = viewModel.editor.track.id;
+                   int editorId = viewModel.getEditor().getTrack().getId();
                     viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
@@ -240,12 +240,12 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                     int color = -16777216;
                     // Removal sets the background color first, then removes the editor's track.
                     // Setting busyFlow to false afterwards hides the remove button.
-                    TrackDataRepository trackRepository = appController.trackRepository;
+                    TrackDataRepository trackRepository = appController.getTrackRepository();
                     trackRepository.setBackgroundColor(color);
                     // background image
-                    ImageEditor editor = viewModel.editor;
+                    ImageEditor editor = viewModel.getEditor();
                     trackRepository.removeTrack(editor);
-                    MutableStateFlow<Boolean> it = viewModel.busyFlow;
+                    MutableStateFlow<Boolean> it = viewModel.getBusyFlow();
                     it.setValue(false);
                 }
                 return;
@@ -253,7 +253,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                   int editorId = viewModel.editor.track.id;
+                   int editorId = viewModel.getEditor().getTrack().getId();
                     viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
@@ -278,7 +278,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.loadingFlow;
+                    it = _viewModel.getLoadingFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
                 var_doShowLoadingState = it == null ? null : it.getValue();
@@ -291,7 +291,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.busyFlow;
+                    it = _viewModel.getBusyFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
                 if (it != null) {

@@ -56,7 +56,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         // not re-set the item.
         long viewModelFlags = dirtyFlags & 6L;
         // A null view model passes null to the touch pad, which clears its item.
-        TouchPadControls touchPadControls = viewModelFlags != 0L && simpleEditBgImagePositionVm != null ? simpleEditBgImagePositionVm.arrowPadState : null;
+        TouchPadControls touchPadControls = viewModelFlags != 0L && simpleEditBgImagePositionVm != null ? simpleEditBgImagePositionVm.getArrowPadState() : null;
         if (viewModelFlags != 0L) {
             this.touchPadBinding.setItem(touchPadControls);
         }

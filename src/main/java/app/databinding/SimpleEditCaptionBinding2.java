@@ -96,10 +96,10 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
             AppController appController = viewModel.appController;
             // appController is not null-checked here, so a view model without one makes the click
             // fail.
-            TrackDataRepository trackRepository = appController.trackRepository;
+            TrackDataRepository trackRepository = appController.getTrackRepository();
             // adds a caption with the default text, then opens its details
             CaptionElement caption = new CaptionElement();
-            caption.text = trackRepository.appController.getString(R.string.default_caption);
+            caption.setText(trackRepository.appController.getString(R.string.default_caption));
             // The new item reports its changes through the emitModified method of the repository;
             // the string signature has to match that method.
             trackRepository.add(new CaptionItem(caption,
@@ -108,7 +108,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.id);
+            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.getId());
         }
     }
     // dirty flag

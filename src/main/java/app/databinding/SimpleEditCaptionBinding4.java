@@ -137,12 +137,12 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
                 // Edit reads item.track without a null check, so a click with a vm set but no item
                 // throws; delete (case 2) checks first.
                 case (1): {
-                    vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.track.id);
+                    vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.getTrack().getId());
                     break;
                 }
                 case (2): {
                     if (item != null) {
-                        vm.container.navigate(R.id.action_to_delete_track_confirmation, item.track.id);
+                        vm.container.navigate(R.id.action_to_delete_track_confirmation, item.getTrack().getId());
                     }
                     break;
                 }

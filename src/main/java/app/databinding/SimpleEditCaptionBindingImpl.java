@@ -121,7 +121,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
 
         if ((dirtyFlags & 7L) != 0L) {
             if (vm != null) {
-                emptyState = vm.emptyState;
+                emptyState = vm.getEmptyState();
             }
 
             // Re-registering on every pass moves the listener to the new vm's flow; a null flow

@@ -48,7 +48,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
             SimpleEditCaptionDetailsVm vm = binding.mViewModel;
             if (vm != null) {
-                MutableStateFlow caption = vm.captionFlow;
+                MutableStateFlow caption = vm.getCaptionFlow();
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -161,7 +161,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 2:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
-                    int captionId = simpleEditCaptionDetailsVm2.captionDetails.track.id;
+                    int captionId = simpleEditCaptionDetailsVm2.getCaptionDetails().getTrack().getId();
                     AppController appController = simpleEditCaptionDetailsVm2.appContainer;
                     // Unlike close, this does not check appContainer for null.
                     appController.navigateWithTrack(
@@ -172,7 +172,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 3:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
-                    int captionId2 = simpleEditCaptionDetailsVm3.captionDetails.track.id;
+                    int captionId2 = simpleEditCaptionDetailsVm3.getCaptionDetails().getTrack().getId();
                     AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
                     appController2.sendTrackEvent(
                             R.id.action_simple_caption_details_to_text_history,
@@ -183,7 +183,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 4:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm4 != null) {
-                    observableValue = simpleEditCaptionDetailsVm4.loadingFlow;
+                    observableValue = simpleEditCaptionDetailsVm4.getLoadingFlow();
                     bool = (Boolean) observableValue.getValue();
                     // Toggles loadingFlow; true ^ bool unboxes, so a null value would throw here.
                     observableValue.setValue(true ^ bool);
@@ -193,7 +193,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 5:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
-                    int captionId3 = simpleEditCaptionDetailsVm5.captionDetails.track.id;
+                    int captionId3 = simpleEditCaptionDetailsVm5.getCaptionDetails().getTrack().getId();
                     AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
                     appController3.sendTrackEvent(
                             R.id.action_simple_caption_details_to_style, captionId3);
@@ -203,7 +203,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 6:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
-                    int captionId4 = simpleEditCaptionDetailsVm6.captionDetails.track.id;
+                    int captionId4 = simpleEditCaptionDetailsVm6.getCaptionDetails().getTrack().getId();
                     AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
                     appController4.sendTrackEvent(
                             R.id.action_simple_caption_details_to_color_picker,
@@ -214,7 +214,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 7:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
-                    int captionId5 = simpleEditCaptionDetailsVm7.captionDetails.track.id;
+                    int captionId5 = simpleEditCaptionDetailsVm7.getCaptionDetails().getTrack().getId();
                     AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
                     appController5.sendTrackEvent(
                             R.id.action_simple_caption_details_to_position, captionId5);
@@ -224,7 +224,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 8:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
-                    int captionId6 = simpleEditCaptionDetailsVm8.captionDetails.track.id;
+                    int captionId6 = simpleEditCaptionDetailsVm8.getCaptionDetails().getTrack().getId();
                     AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
                     appController6.sendTrackEvent(
                             R.id.action_simple_caption_details_to_size, captionId6);
@@ -277,7 +277,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             if ((dirtyFlags & 0x1aL) != 0L) {
                 MutableStateFlow mutedFlow;
                 if (vm != null) {
-                    mutedFlow = vm.loadingFlow;
+                    mutedFlow = vm.getLoadingFlow();
                 } else {
                     mutedFlow = null;
                 }
@@ -288,7 +288,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             if ((dirtyFlags & 0x1cL) != 0L) {
                 MutableStateFlow captionFlow;
                 if (vm != null) {
-                    captionFlow = vm.captionFlow;
+                    captionFlow = vm.getCaptionFlow();
                 } else {
                     captionFlow = null;
                 }

@@ -58,7 +58,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         // leaves n at zero and skips setItem.
         final long n = dirtyFlags & 0x6L;
         // A null vm hands the include a null controller, which clears it.
-        final RelativeTouchPadControls controller = n != 0L && vm != null ? vm.controller : null;
+        final RelativeTouchPadControls controller = n != 0L && vm != null ? vm.getController() : null;
         if (n != 0L) {
             this.touchPadInclude.setItem(controller);
         }

@@ -124,7 +124,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
             if ((dirtyFlags & 13L) != 0) {
                 if (vm != null) {
-                    isEnabled = vm.isEnabled;
+                    isEnabled = vm.isEnabled();
                 }
                 // Re-registers field 0 on the current holder. When the vm is null, the old
                 // observer is detached.
@@ -132,12 +132,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             }
             if ((dirtyFlags & 12L) != 0) {
                 if (vm != null) {
-                    permissionRequestGet = vm.permissionRequest;
+                    permissionRequestGet = vm.getPermissionRequest();
                 }
             }
             if ((dirtyFlags & 14L) != 0) {
                 if (vm != null) {
-                    pendingRequest = vm.pendingRequest;
+                    pendingRequest = vm.getPendingRequest();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pendingRequest);
             }

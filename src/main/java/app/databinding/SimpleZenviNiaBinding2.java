@@ -143,7 +143,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                StateFlow isBlockModeFlow = mVm != null ? mVm.isBlockMode : null;
+                StateFlow isBlockModeFlow = mVm != null ? mVm.isBlockMode() : null;
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBlockModeFlow);
 
@@ -151,12 +151,12 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                blockCountSlider = mVm != null ? mVm.blockCountSlider : null;
+                blockCountSlider = mVm != null ? mVm.getBlockCountSlider() : null;
                 updateRegistration(1, blockCountSlider);
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                barCountSlider = mVm != null ? mVm.barCountSlider : null;
+                barCountSlider = mVm != null ? mVm.getBarCountSlider() : null;
                 updateRegistration(2, barCountSlider);
             }
         }
@@ -343,7 +343,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
                 if (mVm != null) {
                     // The shadow action is sent with the index of the current spectrum track item
                     // rather than through dispatchEventFor.
-                    int index = mVm.spectrumState.item.index;
+                    int index = mVm.getSpectrumState().item.index;
 
                     mVm.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
                 }

@@ -75,7 +75,7 @@ public final class SimpleZenviNiaPositionBinding2
         if (j != 0L) {
             // A null view model binds a null item into the pad.
             if (viewModel != null) {
-                controls = viewModel.positionPad;
+                controls = viewModel.getPositionPad();
             }
         }
         if (j != 0L) {

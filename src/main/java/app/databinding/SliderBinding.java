@@ -175,13 +175,13 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
                 if (position == 3) {
                     SliderViewModel vm = this.selectedItem;
                     if (vm != null) {
-                        vm.updateValue(vm.currentValue + vm.step);
+                        vm.updateValue(vm.currentValue + vm.getStep());
                     }
                 }
             } else {
                 SliderViewModel vm = this.selectedItem;
                 if (vm != null) {
-                    vm.updateValue(vm.currentValue - vm.step);
+                    vm.updateValue(vm.currentValue - vm.getStep());
                 }
             }
         } else {
@@ -228,9 +228,9 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             // Listeners, step and discrete flag come from the item object itself, so they refresh
             // only on an item change (0x8) or the initial pass.
             if ((dirtyFlags & (0x408L)) != 0 && selectedItem != null) {
-                dragListener = selectedItem.dragListener;
-                selectedItemDiscrete = selectedItem.discrete;
-                selectedItemStep = selectedItem.step;
+                dragListener = selectedItem.getDragListener();
+                selectedItemDiscrete = selectedItem.getDiscrete();
+                selectedItemStep = selectedItem.getStep();
                 touchListener = selectedItem.touchListener;
             } else {
                 dragListener = null;
@@ -241,7 +241,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             // Each following mask is the observed field's bit plus the item bit 0x8 and the
             // initial bit 0x400, e.g. 0x409 for the title (field 0, bit 0x1).
             if ((dirtyFlags & (0x409L)) != 0) {
-                MutableStateFlow title = (selectedItem != null) ? selectedItem.title : null;
+                MutableStateFlow title = (selectedItem != null) ? selectedItem.getTitle() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
                 selectedItemTitle = (title != null) ? (String) title.getValue() : null;
             } else {
@@ -271,9 +271,9 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
             if ((dirtyFlags & (0x428L)) != 0) {
                 MutableLiveData vmValueLiveData;
                 if (selectedItem != null) {
-                    vmMinValueFloat = selectedItem.minValue;
-                    vmValueLiveData = selectedItem.valueLiveData;
-                    vmMaxValueFloat = selectedItem.maxValue;
+                    vmMinValueFloat = selectedItem.getMinValue();
+                    vmValueLiveData = selectedItem.getValueLiveData();
+                    vmMaxValueFloat = selectedItem.getMaxValue();
                 } else {
                     vmValueLiveData = null;
                     vmMaxValueFloat = 0.0F;
@@ -301,14 +301,14 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
                 plusVisible = null;
             }
             if ((dirtyFlags & (0x488L)) != 0) {
-                MutableStateFlow valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
+                MutableStateFlow valueLabel = (selectedItem != null) ? selectedItem.getValueLabel() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, valueLabel);
                 labelTextValue = (valueLabel != null) ? (String) valueLabel.getValue() : null;
             } else {
                 labelTextValue = null;
             }
             if ((dirtyFlags & (0x508L)) != 0) {
-                MutableStateFlow labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
+                MutableStateFlow labelRes = (selectedItem != null) ? selectedItem.getLabelRes() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, labelRes);
                 selectedItemLabelRes = (labelRes != null) ? (Integer) labelRes.getValue() : null;
             } else {

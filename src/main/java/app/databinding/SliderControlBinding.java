@@ -323,13 +323,13 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 2:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.values;
+                List values = vm.getValues();
                 // Upper limit for the start thumb: end value minus minGap, so the thumbs stay at
                 // least minGap apart. With end 10, gap 1 and step 0.5, a start of 9 cannot go
                 // above 9.
-                before = ((Number) values.get(1)).floatValue() - vm.minGap;
+                before = ((Number) values.get(1)).floatValue() - vm.getMinGap();
                 value0 = ((Number) values.get(0)).floatValue();
-                float step = vm.stepSize;
+                float step = vm.getStepSize();
                 float minValue = 0.0f;
                 // Clamped to the range 0 to the limit and then snapped; if the result equals the
                 // current start, no update is sent.
@@ -343,10 +343,10 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 3:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.values;
-                before = ((Number) values.get(1)).floatValue() - vm.minGap;
+                List values = vm.getValues();
+                before = ((Number) values.get(1)).floatValue() - vm.getMinGap();
                 value0 = ((Number) values.get(0)).floatValue();
-                float step = vm.stepSize;
+                float step = vm.getStepSize();
                 float min = 0.0f;
                 float newValue = vm.snapToStep(MathUtils.clamp(value0 + step, min, before));
                 if (((Number) values.get(0)).floatValue() == newValue) {
@@ -358,14 +358,14 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 4:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.values;
+                List values = vm.getValues();
                 // Lower limit for the end thumb is start plus minGap; the upper limit is the
                 // current maxBound value.
-                before = ((Number) values.get(0)).floatValue() + vm.minGap;
-                float max = ((Number) vm.maxBound.getValue()).floatValue();
+                before = ((Number) values.get(0)).floatValue() + vm.getMinGap();
+                float max = ((Number) vm.getMaxBound().getValue()).floatValue();
                 // A null maxBound value would throw when unboxed, so the max buttons need that
                 // flow to have a value.
-                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() - vm.stepSize, before, max));
+                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() - vm.getStepSize(), before, max));
                 if (((Number) values.get(1)).floatValue() == newVal) {
                     break;
                 }
@@ -375,10 +375,10 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 5:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.values;
-                before = ((Number) values.get(0)).floatValue() + vm.minGap;
-                float max = ((Number) vm.maxBound.getValue()).floatValue();
-                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() + vm.stepSize, before, max));
+                List values = vm.getValues();
+                before = ((Number) values.get(0)).floatValue() + vm.getMinGap();
+                float max = ((Number) vm.getMaxBound().getValue()).floatValue();
+                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() + vm.getStepSize(), before, max));
                 if (((Number) values.get(1)).floatValue() == newVal) {
                     break;
                 }
@@ -427,7 +427,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2057L) != 0L) {
                 MutableStateFlow titleText;
                 if (vm != null) {
-                    titleText = vm.titleText;
+                    titleText = vm.getTitleText();
                 } else {
                     titleText = null;
                 }
@@ -446,7 +446,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2058L) != 0L) {
                 MutableStateFlow enabled;
                 if (vm != null) {
-                    enabled = vm.enabled;
+                    enabled = vm.getEnabled();
                 } else {
                     enabled = null;
                 }
@@ -465,7 +465,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2060L) != 0L) {
                 MutableStateFlow startVisible;
                 if (vm != null) {
-                    startVisible = vm.startVisible;
+                    startVisible = vm.getStartVisible();
                 } else {
                     startVisible = null;
                 }
@@ -484,11 +484,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             // These vm fields are plain properties, not flows, so they are read again only when
             // the vm changes or a full rebind runs.
             if ((dirtyFlags & 2056L) != 0L && vm != null) {
-                startThumbListener = vm.startThumbListener;
+                startThumbListener = vm.getStartThumbListener();
                 endContentDescription = vm.endContentDescription;
-                endThumbListener = vm.endThumbListener;
-                stepSize = vm.stepSize;
-                thumbTouchListener = vm.thumbTouchListener;
+                endThumbListener = vm.getEndThumbListener();
+                stepSize = vm.getStepSize();
+                thumbTouchListener = vm.getThumbTouchListener();
                 startHint = vm.startHint;
                 startContentDescription = vm.startContentDescription;
                 endHint = vm.endHint;
@@ -505,7 +505,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2072L) != 0L) {
                 MutableStateFlow rangeState;
                 if (vm != null) {
-                    rangeState = vm.rangeState;
+                    rangeState = vm.getRangeState();
                 } else {
                     rangeState = null;
                 }
@@ -524,7 +524,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2088L) != 0L) {
                 MutableLiveData valuesLiveData;
                 if (vm != null) {
-                    valuesLiveData = vm.valuesLiveData;
+                    valuesLiveData = vm.getValuesLiveData();
                 } else {
                     valuesLiveData = null;
                 }
@@ -547,8 +547,8 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
                 MutableStateFlow minBound;
                 MutableStateFlow maxBound;
                 if (vm != null) {
-                    minBound = vm.minBound;
-                    maxBound = vm.maxBound;
+                    minBound = vm.getMinBound();
+                    maxBound = vm.getMaxBound();
                 } else {
                     maxBound = null;
                     minBound = null;
@@ -575,7 +575,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2184L) != 0L) {
                 MutableStateFlow buttonVisible;
                 if (vm != null) {
-                    buttonVisible = vm.endVisible;
+                    buttonVisible = vm.getEndVisible();
                 } else {
                     buttonVisible = null;
                 }
@@ -594,7 +594,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             if ((dirtyFlags & 2312L) != 0L) {
                 MutableStateFlow labelText;
                 if (vm != null) {
-                    labelText = vm.label;
+                    labelText = vm.getLabel();
                 } else {
                     labelText = null;
                 }

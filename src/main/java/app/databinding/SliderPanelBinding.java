@@ -144,7 +144,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
             // Mask 0xe is slider model, list state and initial bind.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (listState != null) {
-                    sliderViewModel = listState.sliderViewModel;
+                    sliderViewModel = listState.getSliderViewModel();
                 }
                 this.updateRegistration(1, sliderViewModel);
             }

@@ -116,7 +116,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             if ((dirtyFlags & 0x25L) != 0L) {
                 MutableStateFlow title;
                 if (vm != null) {
-                    title = vm.title;
+                    title = vm.getTitle();
                 } else {
                     title = null;
                 }
@@ -133,9 +133,9 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             if ((dirtyFlags & 0x26L) != 0L) {
                 MutableLiveData liveValue;
                 if (vm != null) {
-                    liveValue = vm.value;
-                    maxValue = vm.maxValue;
-                    from = vm.minValue;
+                    liveValue = vm.getValue();
+                    maxValue = vm.getMaxValue();
+                    from = vm.getMinValue();
                 } else {
                     maxValue = 0.0f;
                     from = 0.0f;
@@ -157,15 +157,15 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             }
             // With no view model the step stays 0.
             if ((dirtyFlags & 0x24L) != 0L && vm != null) {
-                step = vm.step;
-                stepListener = vm.sliderListener;
+                step = vm.getStep();
+                stepListener = vm.getSliderListener();
             } else {
                 stepListener = null;
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
                 MutableStateFlow formatterFlow;
                 if (vm != null) {
-                    formatterFlow = vm.formatter;
+                    formatterFlow = vm.getFormatter();
                 } else {
                     formatterFlow = null;
                 }

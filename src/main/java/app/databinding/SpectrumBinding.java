@@ -64,7 +64,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         if (viewModelDirty != 0L) {
             final MutableStateFlow loading;
             if (viewModel != null) {
-                loading = viewModel.loading;
+                loading = viewModel.getLoading();
             } else {
                 loading = null;
             }

@@ -236,7 +236,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
-                    Context context = vmAppController.context;
+                    Context context = vmAppController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,

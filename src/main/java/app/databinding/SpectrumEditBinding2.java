@@ -228,7 +228,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Iterable iterable = FillType.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);

@@ -160,7 +160,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             if (viewModel != null) {
                 // Logs the current gradient as preset source code
                 LineParams params = viewModel.spectrum.getLineParams();
-                String header = "\n_PRESET_NAME_HERE_(ColorPreset(FillType." + params.fillType.name() + ", 0,\n";
+                String header = "\n_PRESET_NAME_HERE_(ColorPreset(FillType." + params.getFillType().name() + ", 0,\n";
                 int count = params.count;
                 String append = "" + header + count + ",\n" + "floatArrayOf(";
                 float[] positions = params.positions;
@@ -223,12 +223,12 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             }
             // The picker depends only on the view model (16) or a full invalidation (32), because
             // it is not read from a flow.
-            colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.colorPicker : null;
+            colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.getColorPicker() : null;
             long editingFlags = dirtyFlags & 0x32L;
             if (editingFlags != 0L) {
                 MutableStateFlow editing;
                 if (gradientState != null) {
-                    editing = gradientState.editing;
+                    editing = gradientState.getEditing();
                 } else {
                     editing = null;
                 }
@@ -252,7 +252,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow canAddStopFlow;
                 if (gradientState != null) {
-                    canAddStopFlow = gradientState.canAddStop;
+                    canAddStopFlow = gradientState.getCanAddStop();
                 } else {
                     canAddStopFlow = null;
                 }
@@ -264,7 +264,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableStateFlow interiorSelectedFlow;
                 if (gradientState != null) {
-                    interiorSelectedFlow = gradientState.isInteriorSelected;
+                    interiorSelectedFlow = gradientState.isInteriorSelected();
                 } else {
                     interiorSelectedFlow = null;
                 }

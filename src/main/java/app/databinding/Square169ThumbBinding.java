@@ -120,11 +120,11 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
 
                         if (viewModel != null) {
                             // read viewModel.path
-                            viewModelPath = viewModel.path;
+                            viewModelPath = viewModel.getPath();
                             // read viewModel.labelSub1
-                            viewModelLabelSub1 = viewModel.labelSub1;
+                            viewModelLabelSub1 = viewModel.getLabelSub1();
                             // read viewModel.labelSub2
-                            viewModelLabelSub2 = viewModel.labelSub2;
+                            viewModelLabelSub2 = viewModel.getLabelSub2();
                         }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -144,7 +144,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         FileItem viewModel = viewModel;
         if (viewModel != null) {
             // viewModel.callback
-            Function1<FileItem, Unit> viewModelCallback = viewModel.callback;
+            Function1<FileItem, Unit> viewModelCallback = viewModel.getCallback();
             if (viewModelCallback != null) {
                 // A null item or a null callback makes the tap do nothing.
                 viewModelCallback.a(viewModel);

@@ -155,14 +155,14 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 // increment by one step
                 SliderViewModel item = this.item;
                 if (item != null) {
-                    item.updateValue(item.value + item.step);
+                    item.updateValue(item.getValue() + item.getStep());
                 }
             }
         } else {
             // decrement by one step
             SliderViewModel item = this.item;
             if (item != null) {
-                item.updateValue(item.value - item.step);
+                item.updateValue(item.getValue() - item.getStep());
             }
         }
     }
@@ -193,7 +193,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         if ((dirtyFlags & 0xbfL) != 0L) {
             if ((dirtyFlags & 0x84L) != 0L && item != null) {
                 onSliderDragEvent = item.onSliderDragEvent;
-                step = item.step;
+                step = item.getStep();
                 onSliderTouchEvent = item.onSliderTouchEvent;
             } else {
                 onSliderDragEvent = null;
@@ -203,7 +203,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0x85L) != 0L) {
                 MutableStateFlow itemTitle;
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                 } else {
                     itemTitle = null;
                 }
@@ -221,7 +221,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0x86L) != 0L) {
                 MutableStateFlow itemIsVisible;
                 if (item != null) {
-                    itemIsVisible = item.isVisible;
+                    itemIsVisible = item.isVisible();
                 } else {
                     itemIsVisible = null;
                 }
@@ -255,9 +255,9 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 if (item != null) {
                     // When item is null, minValue keeps its 0 default, so a missing item binds the
                     // range 0 to 0.
-                    minValue = item.minValue;
-                    itemValueLiveData = item.valueLiveData;
-                    maxValue = item.maxValue;
+                    minValue = item.getMinValue();
+                    itemValueLiveData = item.getValueLiveData();
+                    maxValue = item.getMaxValue();
                 } else {
                     itemValueLiveData = null;
                     maxValue = 0.0F;
@@ -277,7 +277,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0xa4L) != 0L) {
                 MutableStateFlow itemIsEnabled;
                 if (item != null) {
-                    itemIsEnabled = item.isEnabled;
+                    itemIsEnabled = item.isEnabled();
                 } else {
                     itemIsEnabled = null;
                 }

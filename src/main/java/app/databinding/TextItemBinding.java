@@ -65,7 +65,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.key
-                viewModelKey = viewModel.key;
+                viewModelKey = viewModel.getKey();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -109,11 +109,11 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.labelSub1
-                    itemLabelSub1 = item.labelSub1;
+                    itemLabelSub1 = item.getLabelSub1();
                     // read item.labelSub2
-                    itemLabelSub2 = item.labelSub2;
+                    itemLabelSub2 = item.getLabelSub2();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,7 +138,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         // localize variables for thread safety
         FileItem item = mItem;
         if (item != null) {
-            Function1<FileItem, Unit> itemCallback = item.callback;
+            Function1<FileItem, Unit> itemCallback = item.getCallback();
             // A null item or a null callback makes the click a no-op.
             if (itemCallback != null) {
                 itemCallback.invoke(item);

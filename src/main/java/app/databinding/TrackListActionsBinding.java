@@ -86,7 +86,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         } else {
             TrackListVm vm = this.trackListVm;
             if (vm != null) {
-                vm.playlist.navigate(R.id.action_to_open_navigate_menu, null, null);
+                vm.getPlaylist().navigate(R.id.action_to_open_navigate_menu, null, null);
             }
         }
     }
@@ -112,7 +112,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (statusDirty != 0L) {
             AudioEditState mediator;
             if (vm != null) {
-                mediator = vm.mediator;
+                mediator = vm.getMediator();
             } else {
                 mediator = null;
             }

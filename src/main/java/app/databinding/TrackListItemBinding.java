@@ -234,7 +234,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelFileName = null;
                 if (item != null) {
                     // read item.fileName
-                    viewModelFileName = item.fileName;
+                    viewModelFileName = item.getFileName();
                 }
                 // Re-registering on each pass moves the observer to the current item's flow and
                 // drops it from the old one; passing null unregisters it.
@@ -248,7 +248,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelErrorMessage = null;
                 if (item != null) {
                     // read item.errorMessage
-                    viewModelErrorMessage = item.errorMessage;
+                    viewModelErrorMessage = item.getErrorMessage();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
@@ -260,7 +260,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelHasError = null;
                 if (item != null) {
                     // read item.hasError
-                    viewModelHasError = item.hasError;
+                    viewModelHasError = item.getHasError();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHasError);
                 if (viewModelHasError != null) {
@@ -272,7 +272,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelEnabled = null;
                 if (item != null) {
                     // read item.enabled
-                    viewModelEnabled = item.enabled;
+                    viewModelEnabled = item.getEnabled();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelEnabled);
                 if (viewModelEnabled != null) {
@@ -284,7 +284,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelLabel = null;
                 if (item != null) {
                     // read item.label
-                    viewModelLabel = item.label;
+                    viewModelLabel = item.getLabel();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelLabel);
                 java.lang.Boolean valueViewModelLabel = null;
@@ -313,7 +313,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelDimensions = null;
                 if (item != null) {
                     // read item.dimensions
-                    viewModelDimensions = item.dimensions;
+                    viewModelDimensions = item.getDimensions();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelDimensions);
                 if (viewModelDimensions != null) {
@@ -325,7 +325,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
                 MutableStateFlow viewModelPathValid = null;
                 if (item != null) {
                     // read item.pathValid
-                    viewModelPathValid = item.pathValid;
+                    viewModelPathValid = item.getPathValid();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelPathValid);
                 java.lang.Boolean valueViewModelPathValid = null;

@@ -131,7 +131,7 @@ public final class VPresetBinding extends VPresetListBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {
                     // read vm.transparencySlider
-                    vmTransparencySlider = vm.transparencySlider;
+                    vmTransparencySlider = vm.getTransparencySlider();
                 }
             // Re-registers observation on local field 0 for the current slider, or on nothing when
             // it is null.
@@ -146,7 +146,7 @@ public final class VPresetBinding extends VPresetListBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.transparencySlider
+        flag 0 (0x1L): vm.getTransparencySlider()
         flag 1 (0x2L): vm
         flag 2 (0x4L): null
     flag mapping end*/

@@ -62,7 +62,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
             StateFlow temp
-                    = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible : null;
+                    = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible() : null;
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
 

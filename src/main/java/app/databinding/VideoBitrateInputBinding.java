@@ -123,7 +123,7 @@ public final class VideoBitrateInputBinding
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow vmHasError;
                 if (vmViewModel != null) {
-                    vmHasError = vmViewModel.hasError;
+                    vmHasError = vmViewModel.getHasError();
                 } else {
                     vmHasError = null;
                 }
@@ -138,11 +138,11 @@ public final class VideoBitrateInputBinding
             } else {
                 vmHasErrorGet = null;
             }
-            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.hintText : null;
+            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.getHintText() : null;
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow vmBitrateText;
                 if (vmViewModel != null) {
-                    vmBitrateText = vmViewModel.bitrateText;
+                    vmBitrateText = vmViewModel.getBitrateText();
                 } else {
                     vmBitrateText = null;
                 }

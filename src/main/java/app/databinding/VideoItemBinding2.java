@@ -269,7 +269,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         }
         // 0x61 is vm selection mode (bit 0), vm replaced (bit 5) or full rebind (bit 6).
         if ((dirtyFlags & 0x61L) != 0) {
-            hasSelection2 = vm != null ? vm.hasSelection : null;
+            hasSelection2 = vm != null ? vm.getHasSelection() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasSelection2);
             hasSelection = hasSelection2 != null ? hasSelection2.getValue() : null;
             // The action button is shown only when nothing is selected; the check box is shown
@@ -331,7 +331,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     // While items are being selected a click toggles the selection.
-                    if (vm.hasSelection.getValue()) {
+                    if (vm.getHasSelection().getValue()) {
                         vm.toggleSelection(item);
                     } else {
                         vm.openVideo(item);

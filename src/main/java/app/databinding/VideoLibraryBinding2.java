@@ -178,7 +178,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         // the bit of its own flow: for example, 49 = 1 + 16 + 32.
         if ((63 & dirtyFlagsSnapshot) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty : null;
+                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, emptyObservable);
                 emptyValue = emptyObservable != null ? (Boolean) emptyObservable.getValue() : null;
                 // A null isEmpty value unboxes to false here, which makes the list visible.
@@ -188,7 +188,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                 listVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                MutableStateFlow titleObservable = viewModel != null ? viewModel.selectionCount : null;
+                MutableStateFlow titleObservable = viewModel != null ? viewModel.getSelectionCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleObservable);
                 titleValue = titleObservable != null ? (String) titleObservable.getValue() : null;
             } else {
@@ -196,9 +196,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
             }
             // permissionsBanner is read only when the view model changed or a full rebind is due,
             // which is mask 48.
-            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.permissionsBanner;
+            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.getPermissionsBanner();
             if ((52 & dirtyFlagsSnapshot) != 0) {
-                MutableStateFlow permissionObservable = viewModel != null ? viewModel.needsPermission : null;
+                MutableStateFlow permissionObservable = viewModel != null ? viewModel.getNeedsPermission() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, permissionObservable);
                 boolean showNotice = safeUnbox(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
@@ -213,7 +213,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                 noticeVisibility = 0;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading : null;
+                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loadingObservable);
                 loadingValue = loadingObservable != null ? (Boolean) loadingObservable.getValue() : null;
             } else {

@@ -346,7 +346,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             // offer every bar direction in a single-choice popup
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
-                            Context context = viewModelAppController.context;
+                            Context context = viewModelAppController.getContext();
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise

@@ -276,7 +276,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                         StateFlow<Boolean> gradientModelCanAddStop = null;
                         if (gradientModel != null) {
                             // read gradientModel.canAddStop
-                            gradientModelCanAddStop = gradientModel.canAddStop;
+                            gradientModelCanAddStop = gradientModel.getCanAddStop();
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, gradientModelCanAddStop);
                         canAddStopGet = safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
@@ -284,7 +284,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (gradientModel != null) {
                             // read gradientModel.positionSlider
-                            gradientModelPositionSlider = gradientModel.positionSlider;
+                            gradientModelPositionSlider = gradientModel.getPositionSlider();
                         }
                         updateRegistration(3, gradientModelPositionSlider);
                 }
@@ -408,8 +408,8 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     /* flag mapping
         flag 0 (0x1L): gradientModel.canRemoveStop
         flag 1 (0x2L): gradientColorPicker
-        flag 2 (0x4L): gradientModel.canAddStop
-        flag 3 (0x8L): gradientModel.positionSlider
+        flag 2 (0x4L): gradientModel.getCanAddStop()
+        flag 3 (0x8L): gradientModel.getPositionSlider()
         flag 4 (0x10L): gradientModel.isStopSelected
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): gradientModel

@@ -63,7 +63,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             boolean checked = shadowSwitch.isChecked();
             ZenviNiaShadowVm vm = ZenviNiaShadowBinding2.this.vm;
             if (vm != null) {
-                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible;
+                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible();
                 if (isArrowPadVisible != null) {
                     isArrowPadVisible.setValue(checked);
                 }
@@ -250,7 +250,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             // slider.
             if ((dirtyFlags & 0xc1L) != 0L) {
                 if (vm != null) {
-                    shadowVmBlurSlider = vm.blurSlider;
+                    shadowVmBlurSlider = vm.getBlurSlider();
                 } else {
                     shadowVmBlurSlider = null;
                 }
@@ -264,7 +264,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             if (enabledFlags != 0L) {
                 MutableStateFlow shadowVmIsArrowPadVisible;
                 if (vm != null) {
-                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible;
+                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible();
                 } else {
                     shadowVmIsArrowPadVisible = null;
                 }
@@ -292,8 +292,8 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             // These child view models are read only on setVm or invalidateAll(), because they have no observed
             // field of their own.
             if ((dirtyFlags & 0xc0L) != 0L && vm != null) {
-                shadowVmColorController = vm.colorController;
-                shadowVmShadowOffsetPad = vm.shadowOffsetPad;
+                shadowVmColorController = vm.getColorController();
+                shadowVmShadowOffsetPad = vm.getShadowOffsetPad();
             } else {
                 shadowVmColorController = null;
                 shadowVmShadowOffsetPad = null;
@@ -301,7 +301,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             if ((dirtyFlags & 0xe0L) != 0L) {
                 MutableStateFlow shadowVmSelectedTab;
                 if (vm != null) {
-                    shadowVmSelectedTab = vm.selectedTab;
+                    shadowVmSelectedTab = vm.getSelectedTab();
                 } else {
                     shadowVmSelectedTab = null;
                 }
