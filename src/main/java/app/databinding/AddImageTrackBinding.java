@@ -72,7 +72,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
         // scope.
         if (vmJavaLangObjectNull) {
             ChoiceType choiceType = ChoiceType.Normal;
-            AppController appController = vm.appController;
+            AppController appController = vm.getPl();
             Context context = appController.getContext();
             CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
             MenuItemClickListener listener = new MenuItemClickListener(vm);

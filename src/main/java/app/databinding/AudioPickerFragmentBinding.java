@@ -259,7 +259,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean filterHistory;
         boolean filterAlbum;
         String searchText;
-        com.google.android.gms.internal.ads.p4_2 permissionNotice;
+        app.ui.PermissionNotice permissionNotice;
         boolean searchMode;
         float optionsAlpha;
         Boolean permissionGrantedValue;

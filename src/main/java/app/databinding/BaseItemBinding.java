@@ -17,7 +17,7 @@ import android.widget.TextView;
 public abstract class BaseItemBinding extends ViewDataBinding {
 
     // variables
-    protected com.google.android.gms.internal.ads.p4_2 vm;
+    protected app.ui.PermissionNotice vm;
 
     // views
     public final TextView labelText;
@@ -27,17 +27,17 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
 
-    public abstract void setVm(com.google.android.gms.internal.ads.p4_2 vm);
+    public abstract void setVm(app.ui.PermissionNotice vm);
 
   @Nullable
-  public com.google.android.gms.internal.ads.p4_2 getVm() {
+  public app.ui.PermissionNotice getVm() {
     return vm;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.vm == variableId) {
-      setVm((com.google.android.gms.internal.ads.p4_2) variable);
+      setVm((app.ui.PermissionNotice) variable);
     } else {
       return false;
     }

@@ -65,7 +65,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
   }
 
   @Override
-  public final void setItem(com.google.android.gms.internal.ads.p4_2 Item) {
+  public final void setItem(app.ui.PermissionNotice Item) {
     this.item = Item;
     synchronized (this) {
       // Bit 1 marks a changed item; only the message is refreshed for it.
@@ -89,7 +89,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final com.google.android.gms.internal.ads.p4_2 Item = this.item;
+    final app.ui.PermissionNotice Item = this.item;
     // Mask 0x3 covers both the item bit and the first-bind bit, so the message is also set on the
     // first pass.
     final boolean itemHasPermissionMessage = (dirtyFlags & 0x3L) != 0L;
@@ -104,11 +104,11 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
 
   @Override
   public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
-    com.google.android.gms.internal.ads.p4_2 jItem = this.item;
+    app.ui.PermissionNotice jItem = this.item;
 
     // Clicks before an item is set, or on an item without a callback, do nothing.
     if (jItem != null) {
-      Function0 onClick = (Function0) jItem.x;
+      Function0 onClick = (Function0) jItem.getOnClick();
       if (onClick != null) {
         onClick.invoke();
       }

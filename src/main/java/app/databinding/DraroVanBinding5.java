@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
@@ -192,7 +192,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         DraroVanVm viewModel = mViewModel;
         boolean scrollVisible = true;
         MutableStateFlow viewModelWarnings = null;
-        p4_2 viewModelFreeSpaceInfo;
+        PermissionNotice viewModelFreeSpaceInfo;
         String viewModelFileNameGet;
         Boolean viewModelEnabledGet;
         Boolean viewModelWarningsGet;

@@ -256,7 +256,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         boolean filterIsFolder;
         boolean filterIsAll;
         boolean filterIsHistory;
-        com.google.android.gms.internal.ads.p4_2 vmPermissionRequest;
+        app.ui.PermissionNotice vmPermissionRequest;
         boolean applyButtonEnabled;
         boolean notVmSelectedItemUnboxed;
         float applyButtonAlpha;

@@ -4,7 +4,7 @@ import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
@@ -49,9 +49,9 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The click does nothing when vm or its x callback is null. The callback's return value is
         // ignored.
-        p4_2 vm = this.vm;
+        PermissionNotice vm = this.vm;
         if (vm != null) {
-            Function0 vmX = (Function0) vm.x;
+            Function0 vmX = (Function0) vm.getOnClick();
             if (vmX != null) {
                 Unit vmXResult = (Unit) vmX.invoke();
             }
@@ -65,7 +65,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        p4_2 vm = this.vm;
+        PermissionNotice vm = this.vm;
         // The label rebinds when vm changes (0x1) or on a full rebind (0x2), so a null vm still
         // reaches setPermissionMessage.
         long vmDirty = dirtyFlags & 0x3L;
@@ -104,7 +104,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
     }
 
     @Override
-    public final void setVm(p4_2 vm) {
+    public final void setVm(PermissionNotice vm) {
         this.vm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

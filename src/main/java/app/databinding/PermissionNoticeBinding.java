@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 
 /**
  * Base for the permission notice layout. Subclasses implement setItem and keep the value in
  * item.
  */
 public abstract class PermissionNoticeBinding extends ViewDataBinding {
-    protected p4_2 item;
+    protected PermissionNotice item;
 
     public final TextView messageView;
 
@@ -29,17 +29,17 @@ public abstract class PermissionNoticeBinding extends ViewDataBinding {
         this.messageView = messageView;
     }
 
-    public abstract void setItem(p4_2 item);
+    public abstract void setItem(PermissionNotice item);
 
   @Nullable
-  public p4_2 getItem() {
+  public PermissionNotice getItem() {
     return item;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
-      setItem((p4_2) variable);
+      setItem((PermissionNotice) variable);
     } else {
       return false;
     }

@@ -236,7 +236,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 1: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AppController viewInteraction = vm.viewInteraction;
+                    AppController viewInteraction = vm.getPl();
                     if (viewInteraction != null) {
                         viewInteraction.navigate(R.id.action_to_open_navigate_menu, null, null);
                     }
@@ -248,7 +248,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                 if (vm != null) {
                     // vm.mediator and its player are dereferenced without null checks; only vm
                     // itself is checked.
-                    AudioPlayer mediatorPlayer = vm.getMediator().player;
+                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
                     ReentrantLock lock = mediatorPlayer.getLock();
                     // Resume directly when the lock is free, otherwise let the player do it
                     if (lock.tryLock()) {
@@ -258,7 +258,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                         // exactly once per acquisition.
                         lock.unlock();
                     } else {
-                        mediatorPlayer.requestResume();
+                        mediatorPlayer.setPaused(false);
                     }
                 }
                 break;
@@ -266,8 +266,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 3: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AudioPlayer mediatorPlayer = vm.getMediator().player;
-                    mediatorPlayer.seek(mediatorPlayer.prepareSeek2(), 0L);
+                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
+                    mediatorPlayer.seek(mediatorPlayer.prepareSeek(), 0L);
                 }
                 break;
             }
@@ -275,14 +275,14 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                 PlayerVm vm = this.vm;
                 if (vm != null) {
                     // Unlike case 1, viewInteraction is not null-checked here or in cases 6 and 7.
-                    vm.viewInteraction.navigate(R.id.action_to_debug_panel, null, null);
+                    vm.getPl().navigate(R.id.action_to_debug_panel, null, null);
                 }
                 break;
             }
             case 6: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.viewInteraction.events.screenshotRequest.setValue(
+                    vm.getPlayerSettings().getUiState().getScreenshotRequest().setValue(
                             new ScreenshotRequestParam(new ScreenshotCallback(vm)));
                 }
                 break;
@@ -290,7 +290,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 7: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.viewInteraction.navigate(R.id.action_to_preview_settings, null, null);
+                    vm.getPl().navigate(R.id.action_to_preview_settings, null, null);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if ((dirtyFlags & 0x182L) != 0L) {
                 StateFlow<?> aspectIconFlow;
                 if (vm != null) {
-                    aspectIconFlow = vm.aspectIcon;
+                    aspectIconFlow = vm.getAspectIconRes();
                 } else {
                     aspectIconFlow = null;
                 }

@@ -97,7 +97,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
 
-            vm.navigator.navigate(R.id.action_to_open_navigate_menu, null, null);
+            vm.getPl().navigate(R.id.action_to_open_navigate_menu, null, null);
         }
     }
 
@@ -111,7 +111,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             this.dirtyFlags = 0L;
         }
         Boolean isEnabledGet = null;
-        com.google.android.gms.internal.ads.p4_2 permissionRequestGet = null;
+        app.ui.PermissionNotice permissionRequestGet = null;
         boolean pendingRequestBoolean = false;
         SimpleEditVm vm = this.simpleEditVm;
 

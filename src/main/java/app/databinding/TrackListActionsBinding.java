@@ -118,7 +118,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
             }
             MutableStateFlow exportStatus;
             if (mediator != null) {
-                exportStatus = mediator.exportStatus;
+                exportStatus = mediator.getStatus();
             } else {
                 exportStatus = null;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
@@ -110,7 +110,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         TrackListVm vm = this.vm;
         Boolean vmLoadingValue;
         boolean notLoading;
-        p4_2 vmPermissionVm;
+        PermissionNotice vmPermissionVm;
         boolean showPermissionNotice;
         // 0x1f covers every externally set bit, so nothing is computed when only the internal bits
         // 0x20 or 0x40 are set.
@@ -121,7 +121,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             if (loadingFlags != 0L) {
                 StateFlow vmLoading;
                 if (vm != null) {
-                    vmLoading = vm.loading;
+                    vmLoading = vm.isLoading();
                 } else {
                     vmLoading = null;
                 }
@@ -149,7 +149,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // 0x18 is vm or full refresh. The inner permission view model only changes when the vm
             // itself does.
             if ((dirtyFlags & 0x18L) != 0L && vm != null) {
-                vmPermissionVm = vm.permissionVm;
+                vmPermissionVm = vm.getPermissionSnackbar();
             } else {
                 vmPermissionVm = null;
             }
@@ -157,7 +157,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 StateFlow vmPermissionGranted;
                 if (vm != null) {
-                    vmPermissionGranted = vm.permissionGranted;
+                    vmPermissionGranted = vm.getHasPermission();
                 } else {
                     vmPermissionGranted = null;
                 }
@@ -179,15 +179,15 @@ public final class TrackListBinding2 extends TrackListBinding  {
         if ((dirtyFlags & 0x40L) != 0L) {
             StateFlow vmHasTracks;
             if (vm != null) {
-                vmHasTracks = vm.hasTracks;
+                vmHasTracks = vm.getTracks();
             } else {
                 vmHasTracks = null;
             }
             // Observation on slot 2 is registered only on the not-loading path, so hasTracks
             // updates reach this binding only after one pass ran with loading false.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmHasTracks);
-            showTrackList = safeUnbox(
-                    vmHasTracks != null ? (Boolean) vmHasTracks.getValue() : null);
+            // The list shows once the track list holds at least one row.
+            showTrackList = vmHasTracks != null && !((java.util.List<?>) vmHasTracks.getValue()).isEmpty();
         } else {
             showTrackList = false;
         }

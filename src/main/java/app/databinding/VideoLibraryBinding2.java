@@ -169,7 +169,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         // Bits 0-3 mark the observed flows, bit 4 the view model, bit 5 a full rebind.
         VideoLibraryVm viewModel = this.vm;
         boolean listVisible;
-        com.google.android.gms.internal.ads.p4_2 noticeVm;
+        app.ui.PermissionNotice noticeVm;
         Boolean emptyValue;
         Boolean loadingValue;
         String titleValue;
