@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
-import app.track.ShapeTrack
+import overlay.RectangleParams
 import app.trackitems.ShapeTrackVm
 import com.google.android.material.card.MaterialCardView
 import com.ixvinix.visualizationvideomaker.BR
@@ -87,7 +87,7 @@ class HolderTrackBinding private constructor(
         }
 
         val item = viewModel
-        var track: ShapeTrack? = null
+        var track: RectangleParams? = null
         var shapeTrackMuteIsMuted: Boolean? = null
         var trackShapeTrackEnabled: Boolean? = null
 
@@ -95,12 +95,12 @@ class HolderTrackBinding private constructor(
         if (dirtyFlags and 0x1dL != 0L) {
 
             if (dirtyFlags and 0x18L != 0L) {
-                // Throws if the item's track is not a ShapeTrack.
-                track = item?.item?.let { it.track as ShapeTrack }
+                // Throws if the item's track is not a RectangleParams.
+                track = item?.item?.let { it.track as RectangleParams }
             }
 
             if (dirtyFlags and 0x19L != 0L) {
-                val shapeTrackMute = item?.muted
+                val shapeTrackMute = item?.flagFlow
                 // Slot 0 watches the muted flow; re-registering on a new view model drops the old
                 // subscription.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, shapeTrackMute)
@@ -124,7 +124,7 @@ class HolderTrackBinding private constructor(
             track?.let {
                 icon.shapeVisible = true
                 icon.shape
-                    .setTrack(it, true)
+                    .copyFrom(it, true)
                 icon
                     .refreshShape()
             }
@@ -200,7 +200,7 @@ class HolderTrackBinding private constructor(
      */
     override fun _internalCallbackOnClick(source: Int, sourceView: View) {
         val trackShape = viewModel
-        trackShape?.onTrackClick()
+        trackShape?.onClick()
     }
 
     fun onItemInfoChanged(index: Int): Boolean {
