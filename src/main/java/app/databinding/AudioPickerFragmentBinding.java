@@ -612,7 +612,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (clickId != 2) {
                 if (clickId == 3 && (audioPickerVm = this.vm) != null) {
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = audioPickerVm.appController;
+                    AppController appController = audioPickerVm.getApp();
                     Context context = appController.getContext();
                     CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
@@ -621,12 +621,12 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                     if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
+                    audioPickerVm2.getApp().navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
                 }
             }
         } else {

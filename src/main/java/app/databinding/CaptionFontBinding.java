@@ -192,7 +192,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 EditCaptionVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditorState = viewModel.editorState;
+                    AppController handlerEditorState = viewModel.getPl();
                     if (handlerEditorState != null) {
                         handlerEditorState.notifyBooleanEvent(false);
                     }
@@ -207,7 +207,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
 
                 if ((viewModel) != (null)) {
                     int viewModelCaptionStyleId = viewModel.captionTrack.style.fontId;
-                    viewModel.editorState.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
+                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
                 }
             }
             break;

@@ -14,7 +14,6 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
 import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
-import app.coroutine.emitOn
 import app.coroutine.signal
 
 @Suppress("UNUSED")
@@ -94,21 +93,21 @@ class CodeExportFragmentBinding private constructor(
                 if (vm1 != null) {
                     // Sends a share command built from the current vm; nothing happens while no vm
                     // is bound.
-                    vm1.shareEvent.signal(vm1.viewModelScope)
+                    vm1.channel.signal(vm1.viewModelScope)
                 }
             }
             2 -> {
                 val vm1 = vm
                 if (vm1 != null) {
-                    val appController = vm1.appController
+                    val appController = vm1.pl
                     val clipboard = appController.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The label is a description of the clip and is not part of the copied text.
                     val clip = ClipData.newPlainText("Exported track text", vm1.exportedText)
                     // Set the clipboard's primary clip.
                     clipboard.setPrimaryClip(clip)
-                    val msg = appController.getString(R.string.copied)
+                    val msg = appController.getStringRes(R.string.copied)
                     // Tells the user the copy worked through the shared UI message channel.
-                    appController.uiEvents.messages.emitOn(appController, msg)
+                    appController.logMessage(msg)
                 }
             }
         }

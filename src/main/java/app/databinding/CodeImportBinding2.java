@@ -260,7 +260,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                     // Import runs only when a paste has already filled items. An empty list goes
                     // straight to the import_failed log.
                     boolean nes = !viewModel.getItems().isEmpty();
-                    AppController appController = viewModel.project;
+                    AppController appController = viewModel.getPl();
                     if (nes) {
                         // With the auto-save box checked, the existing tracks are cleared before
                         // the import, so the pasted tracks replace them rather than being added.
@@ -303,7 +303,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
             case 2: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController appController = viewModel.project;
+                    AppController appController = viewModel.getPl();
                     Object svc = appController.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboard = (ClipboardManager) svc;
                     MutableStateFlow<Boolean> isDone = viewModel.isDone();

@@ -119,7 +119,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         encoders.add(new EncoderInfo(""));
                         encoders.addAll((Collection) draroVanVm.audioEncoders);
                         AppController appController = draroVanVm.getAppController();
-                        String autoDetect = appController.getString(R.string.auto_detect);
+                        String autoDetect = appController.getStringRes(R.string.auto_detect);
                         EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                         // For example, a default of "X" gives the label "<auto_detect> (X)".
                         String autoDetectLabel = autoDetect + " (" + collector.defaultAudioEncoder + ")";
@@ -162,7 +162,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                     encoders.add(new EncoderInfo(""));
                     encoders.addAll((Collection) draroVanVm.videoEncoders);
                     AppController appController = draroVanVm.getAppController();
-                    String autoDetect = appController.getString(R.string.auto_detect);
+                    String autoDetect = appController.getStringRes(R.string.auto_detect);
                     EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                     String autoDetectLabel = autoDetect + " (" + collector.defaultVideoEncoder + ")";
                     int index = 0;
@@ -185,7 +185,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
                 }
             }
         } else {

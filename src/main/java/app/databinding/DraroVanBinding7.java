@@ -123,7 +123,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 2: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     if (controller != null) {
                         controller.navigate(R.id.action_to_video_bitrate_input, null, null);
                     }
@@ -133,7 +133,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 3: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     // Unlike the other cases, the controller is not null-checked here; clicks are
                     // ignored while it is busy.
                     if (!controller.isBusy()) {
@@ -154,7 +154,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                         } else {
                             // no folder picker on the device: report it and tell the user
                             FirebaseCrashlytics.getInstance().b(new SAFNotFound("SAF not found on device"));
-                            controller.showMessage(controller.getString(R.string.does_not_support_folder_selection));
+                            controller.logMessage(controller.getStringRes(R.string.does_not_support_folder_selection));
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 4: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     if (controller != null) {
                         controller.navigate(R.id.action_to_encode_codec, null, null);
                     }
@@ -181,7 +181,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         AppSettings settings = vm.settings;
         VideoPresets currentResolution = settings.getResolution();
         int currentFrameRate = settings.getFrameRate();
-        AppController controller = vm.controller;
+        AppController controller = vm.getAppController();
         AspectRatio aspectRatio = controller.getPreferences().getAspectRatio();
         EncoderPresetProbe encoderInfoCollector = vm.getEncoderInfoCollector();
         String codecName = encoderInfoCollector.getCodecName();
@@ -244,12 +244,12 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             items.add(new PopupMenuItem(controller.getContext(), index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
                     capability != null && capability.support == EncoderCapability.Support.Supported
-                            ? "" : controller.getString(R.string.may_not_be_supported),
+                            ? "" : controller.getStringRes(R.string.may_not_be_supported),
                     0, resolution == currentResolution && frameRate == currentFrameRate, 32));
             index++;
         }
         DraroVanApplier applier = new DraroVanApplier(vm, presets);
-        controller.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
+        controller.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
                 null, applier, 352));
     }
 

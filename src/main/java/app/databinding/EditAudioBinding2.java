@@ -96,7 +96,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         if (viewModel != null) {
             // The track source id is passed on to the picker, so it knows which track to replace.
             int trackId = viewModel.session.track.source.id;
-            viewModel.navigator.navigate(R.id.action_to_audio_picker, trackId);
+            viewModel.getPl().navigate(R.id.action_to_audio_picker, trackId);
         }
     }
 

@@ -247,7 +247,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
         } else {
             EditAudioVm editAudioVm4 = viewModel;
             if (editAudioVm4 != null) {
-                AppController editor = editAudioVm4.editor;
+                AppController editor = editAudioVm4.getPl();
                 if (editor != null) {
                     // Close sends false through notifyBooleanEvent, while the shape editor's done
                     // button sends true.

@@ -131,13 +131,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
             }
             case 2: {
                 if (vm != null) {
-                    AppController.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_playback_range);
+                    AppController.Companion.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_playback_range);
                 }
                 break;
             }
             case 3: {
                 if (vm != null) {
-                    AppController.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_volume);
+                    AppController.Companion.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_volume);
                 }
                 break;
             }

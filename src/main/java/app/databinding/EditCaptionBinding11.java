@@ -431,7 +431,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
                 }
                 break;
             }
@@ -456,7 +456,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
                 }
                 break;
             }
@@ -492,7 +492,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull7 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull7) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull9 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull9) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
                 }
                 break;
             }
@@ -532,7 +532,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
                     int itemId = viewModel.session.item.id;
-                    viewModel.mainVm.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
+                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull8 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull8) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
                 }
                 break;
             }
@@ -556,7 +556,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
+                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
                 }
                 break;
             }

@@ -193,7 +193,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         EditCaptionVm viewModel = this.viewModel;
 
         if ((viewModel) != (null)) {
-            AppController handlerEditorState = viewModel.editorState;
+            AppController handlerEditorState = viewModel.getPl();
             if (handlerEditorState != null) {
                 handlerEditorState.notifyBooleanEvent(false);
             }

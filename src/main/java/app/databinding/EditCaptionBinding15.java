@@ -61,7 +61,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
         // model or its editorState is null.
         EditCaptionVm viewModel = mViewModel;
         if (viewModel != null) {
-            AppController viewModelEditorState = viewModel.editorState;
+            AppController viewModelEditorState = viewModel.getPl();
             if (viewModelEditorState != null) {
                 viewModelEditorState.notifyBooleanEvent(false);
             }

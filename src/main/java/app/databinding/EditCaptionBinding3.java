@@ -164,7 +164,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             case 1: {
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.editorState;
+                    AppController vmEditorState = vm.getPl();
                     if (vmEditorState != null) {
                         // Sends false through the editor state; skipped while no vm or editor
                         // state is attached.

@@ -54,7 +54,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         EditCaptionVm viewModel = this.captionVm;
         if (viewModel != null) {
-            AppController controller = viewModel.controller;
+            AppController controller = viewModel.getPl();
             // A null controller leaves the click with no effect.
             if (controller != null) {
                 controller.setActive(false);

@@ -161,7 +161,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             case 1: {
                 EditImageVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.editorState;
+                    AppController vmEditorState = vm.getPl();
                     if (vmEditorState != null) {
                         vmEditorState.notifyBooleanEvent(false);
                     }

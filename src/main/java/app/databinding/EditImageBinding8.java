@@ -179,7 +179,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
         // localize variables for thread safety
         EditImageVm imageVm = this.imageVm;
         if (imageVm != null) {
-            AppController imageVmResources = imageVm.resources;
+            AppController imageVmResources = imageVm.getPl();
             if (imageVmResources != null) {
                 imageVmResources.notifyBooleanEvent(false);
             }

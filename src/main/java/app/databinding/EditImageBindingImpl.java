@@ -147,7 +147,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                         // Case 2 passes the edited target's id to the discard-confirmation route.
                         int i2 = editImageVm.getEditor().target.id;
                         {
-                            editImageVm.resources.navigate(
+                            editImageVm.getPl().navigate(
                                     R.id.action_to_discard_change_confirmation, i2);
                         }
                     }
@@ -172,8 +172,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_position);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_position, null, null);
                         }
                     }
                 }
@@ -184,8 +183,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_size);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_size, null, null);
                         }
                     }
                 }
@@ -196,8 +194,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_rotate);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_rotate, null, null);
                         }
                     }
                 }
@@ -208,8 +205,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_adjustment);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_adjustment, null, null);
                         }
                     }
                 }
@@ -220,8 +216,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_balance);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_balance, null, null);
                         }
                     }
                 }
@@ -232,8 +227,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_filter);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_filter, null, null);
                         }
                     }
                 }

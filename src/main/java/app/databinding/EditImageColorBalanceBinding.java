@@ -373,7 +373,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         } else {
             EditImageVm viewModel = mViewModel;
             if (viewModel != null) {
-                AppController isOpenGetValue = viewModel.resources;
+                AppController isOpenGetValue = viewModel.getPl();
                 if (isOpenGetValue != null) {
                     isOpenGetValue.notifyBooleanEvent(false);
                 }

@@ -221,7 +221,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditor = viewModel.editor;
+                    AppController handlerEditor = viewModel.getPl();
                     if (handlerEditor != null) {
                         handlerEditor.notifyBooleanEvent(false);
                     }

@@ -120,14 +120,14 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     AudioTrackState audioTrackState = editShapeVm.getShapeState();
                     // Done commits the pending index, then sends true through notifyBooleanEvent.
                     audioTrackState.commit(audioTrackState.pendingIndex);
-                    editShapeVm.editor.notifyBooleanEvent(true);
+                    editShapeVm.getPl().notifyBooleanEvent(true);
                 }
                 break;
             case 2:
                 EditShapeVm editShapeVm2 = viewModel;
                 if (editShapeVm2 != null) {
                     int trackId = editShapeVm2.getShapeState().getTrack().getId();
-                    editShapeVm2.editor.navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
+                    editShapeVm2.getPl().navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
                 }
                 break;
             case 3:
@@ -136,14 +136,14 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     // Flips pending and passes the new value on together with the shape state.
                     boolean z = !editShapeVm3.getPending();
                     editShapeVm3.setPending(z);
-                    editShapeVm3.editor.adManager.update(editShapeVm3.getShapeState(), z);
+                    editShapeVm3.getPl().adManager.update(editShapeVm3.getShapeState(), z);
                 }
                 break;
             case 4:
                 EditShapeVm editShapeVm4 = viewModel;
                 if (editShapeVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = editShapeVm4.editor;
+                    AppController appController = editShapeVm4.getPl();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
@@ -161,31 +161,31 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
             case 5:
                 EditShapeVm editShapeVm5 = viewModel;
                 if (editShapeVm5 != null) {
-                    AppController.dispatchEventFor(editShapeVm5.editor, R.id.action_to_edit_shape_style);
+                    AppController.Companion.dispatchEventFor(editShapeVm5.getPl(), R.id.action_to_edit_shape_style);
                 }
                 break;
             case 6:
                 EditShapeVm editShapeVm6 = viewModel;
                 if (editShapeVm6 != null) {
-                    AppController.dispatchEventFor(editShapeVm6.editor, R.id.action_to_edit_shape_color);
+                    AppController.Companion.dispatchEventFor(editShapeVm6.getPl(), R.id.action_to_edit_shape_color);
                 }
                 break;
             case 7:
                 EditShapeVm editShapeVm7 = viewModel;
                 if (editShapeVm7 != null) {
-                    AppController.dispatchEventFor(editShapeVm7.editor, R.id.action_to_edit_shape_position);
+                    AppController.Companion.dispatchEventFor(editShapeVm7.getPl(), R.id.action_to_edit_shape_position);
                 }
                 break;
             case 8:
                 EditShapeVm editShapeVm8 = viewModel;
                 if (editShapeVm8 != null) {
-                    AppController.dispatchEventFor(editShapeVm8.editor, R.id.action_to_edit_shape_size);
+                    AppController.Companion.dispatchEventFor(editShapeVm8.getPl(), R.id.action_to_edit_shape_size);
                 }
                 break;
             case 9:
                 EditShapeVm editShapeVm9 = viewModel;
                 if (editShapeVm9 != null) {
-                    AppController.dispatchEventFor(editShapeVm9.editor, R.id.action_to_edit_shape_rotate);
+                    AppController.Companion.dispatchEventFor(editShapeVm9.getPl(), R.id.action_to_edit_shape_rotate);
                 }
                 break;
             default:

@@ -135,7 +135,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.setData(Uri.parse("mailto:"));
                         intent.putExtra("android.intent.extra.EMAIL",
                                 new String[]{"crash_report@mail.example"});
-                        AppController pl = vm.appController;
+                        AppController pl = vm.getPl();
                         Context context = pl.getContext();
                         PackageInfo info;
                         // The PackageInfoFlags overload exists only from API 33. Older releases

@@ -324,7 +324,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
       case 1: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          AppController viewModelResources = viewModel.resources;
+          AppController viewModelResources = viewModel.getPl();
           if (viewModelResources != null) {
             viewModelResources.notifyBooleanEvent(false);
           }

@@ -204,7 +204,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
             // vm.editor.target.id
             int vmEditorTargetId = vm.getEditor().target.id;
 
-            vm.resources.navigateWithTrack(R.id.action_to_image_picker, vmEditorTargetId);
+            vm.getPl().navigateWithTrack(R.id.action_to_image_picker, vmEditorTargetId);
         }
     }
 }

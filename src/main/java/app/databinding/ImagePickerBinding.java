@@ -220,7 +220,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 if (vm != null) {
                     // show the options popup menu with checkbox items
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = vm.appController;
+                    AppController appController = vm.getDependencies();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
@@ -230,7 +230,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                         checkedIds.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
                     OptionsMenuListener listener = new OptionsMenuListener(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
                             R.string.options, checkedIds, listener, 320));
                 }
                 break;

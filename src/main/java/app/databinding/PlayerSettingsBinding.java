@@ -250,7 +250,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 PlayerSettingsVm playerSettingsVm2 = this.playerSettingsVm;
                 if (playerSettingsVm2 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm2.appController;
+                    AppController appController = playerSettingsVm2.getPl();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm2);
                     Iterable entries = ColorPreset.getEntries();
@@ -271,21 +271,21 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     // matches that color, the result depends on how indexOf handles it.
                     List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
                     ApplyOptionSelectionAction action = new ApplyOptionSelectionAction(playerSettingsVm2);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
                 }
                 break;
             }
             case 3:
                 PlayerSettingsVm playerSettingsVm3 = this.playerSettingsVm;
                 if (playerSettingsVm3 != null) {
-                    playerSettingsVm3.appController.navigate(R.id.action_to_chroma_key_notes, null, null);
+                    playerSettingsVm3.getPl().navigate(R.id.action_to_chroma_key_notes, null, null);
                 }
                 break;
             case 4: {
                 PlayerSettingsVm playerSettingsVm4 = this.playerSettingsVm;
                 if (playerSettingsVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm4.appController;
+                    AppController appController = playerSettingsVm4.getPl();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm4);
                     Iterable entries = AspectRatio.getEntries();
@@ -300,7 +300,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     // current value, so the value must not be null.
                     List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
                     ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 PlayerSettingsVm playerSettingsVm5 = this.playerSettingsVm;
                 if (playerSettingsVm5 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm5.appController;
+                    AppController appController = playerSettingsVm5.getPl();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm5);
                     Iterable entries = ResolutionOption.getEntries();
@@ -321,7 +321,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     }
                     List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
                     SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
                 }
                 break;
             }

@@ -119,7 +119,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             }
             // With no background track, the current background is left unchanged.
             BackgroundTrack background = (BackgroundTrack) CollectionsKt.firstOrNull(backgrounds);
-            AppController controller = vm.controller;
+            AppController controller = vm.getPl();
             if (background != null) {
                 controller.layerList.setBackground(background.background);
             }

@@ -122,7 +122,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             controller.getProject().save();
             vm.setSaved(true);
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
-            String message = controller.getString(R.string.saved);
+            String message = controller.getStringRes(R.string.saved);
             CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }

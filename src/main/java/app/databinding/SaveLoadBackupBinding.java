@@ -108,7 +108,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
         // A click before a view model is set does nothing.
         SaveLoadVm backup = this.mViewModel;
         if (backup != null) {
-            AppController repository = backup.repository;
+            AppController repository = backup.getPl();
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
             CoroutineKtKt.signal(backup.getRefreshEvents(), ViewModelKt.getViewModelScope(backup));

@@ -164,11 +164,11 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 vmJavaLangObjectNull3 = (vm) != (null);
                 if (vmJavaLangObjectNull3) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = vm.appController;
+                    AppController appController = vm.getPl();
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
                 }
                 break;
             }

@@ -327,7 +327,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
         // to the editor.
         if (vm != null) {
             // vm.editor
-            AppController vmEditor = vm.editor;
+            AppController vmEditor = vm.getPl();
 
             if (vmEditor != null) {
                 vmEditor.notifyBooleanEvent(false);

@@ -202,21 +202,21 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_adjust);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_adjust);
                 }
                 return;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_position);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_position);
                 }
                 return;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_size);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_size);
                 }
                 return;
             }
@@ -227,14 +227,14 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
                    int editorId = viewModel.getEditor().getTrack().getId();
-                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
+                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController appController = viewModel.project;
+                    AppController appController = viewModel.getPl();
 
                     // background color
                     int color = -16777216;
@@ -254,7 +254,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                    int editorId = viewModel.getEditor().getTrack().getId();
-                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
+                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }

@@ -93,7 +93,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         // viewModel
         SimpleEditCaptionVm viewModel = viewModel;
         if (viewModel != null) {
-            AppController appController = viewModel.appController;
+            AppController appController = viewModel.getPl();
             // appController is not null-checked here, so a view model without one makes the click
             // fail.
             TrackDataRepository trackRepository = appController.getTrackRepository();

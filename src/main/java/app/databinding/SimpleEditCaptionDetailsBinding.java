@@ -149,7 +149,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 1:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.mViewModel;
                 if (simpleEditCaptionDetailsVm != null) {
-                    AppController appContainer = simpleEditCaptionDetailsVm.appContainer;
+                    AppController appContainer = simpleEditCaptionDetailsVm.getPl();
                     if (appContainer != null) {
                         // Close fires a false boolean event; it is skipped when the view model has
                         // no container.
@@ -162,7 +162,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
                     int captionId = simpleEditCaptionDetailsVm2.getCaptionDetails().getTrack().getId();
-                    AppController appController = simpleEditCaptionDetailsVm2.appContainer;
+                    AppController appController = simpleEditCaptionDetailsVm2.getPl();
                     // Unlike close, this does not check appContainer for null.
                     appController.navigateWithTrack(
                             R.id.action_to_delete_track_confirmation, captionId);
@@ -173,7 +173,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
                     int captionId2 = simpleEditCaptionDetailsVm3.getCaptionDetails().getTrack().getId();
-                    AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
+                    AppController appController2 = simpleEditCaptionDetailsVm3.getPl();
                     appController2.sendTrackEvent(
                             R.id.action_simple_caption_details_to_text_history,
                             captionId2);
@@ -194,7 +194,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
                     int captionId3 = simpleEditCaptionDetailsVm5.getCaptionDetails().getTrack().getId();
-                    AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
+                    AppController appController3 = simpleEditCaptionDetailsVm5.getPl();
                     appController3.sendTrackEvent(
                             R.id.action_simple_caption_details_to_style, captionId3);
                     break;
@@ -204,7 +204,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
                     int captionId4 = simpleEditCaptionDetailsVm6.getCaptionDetails().getTrack().getId();
-                    AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
+                    AppController appController4 = simpleEditCaptionDetailsVm6.getPl();
                     appController4.sendTrackEvent(
                             R.id.action_simple_caption_details_to_color_picker,
                             captionId4);
@@ -215,7 +215,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
                     int captionId5 = simpleEditCaptionDetailsVm7.getCaptionDetails().getTrack().getId();
-                    AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
+                    AppController appController5 = simpleEditCaptionDetailsVm7.getPl();
                     appController5.sendTrackEvent(
                             R.id.action_simple_caption_details_to_position, captionId5);
                     break;
@@ -225,7 +225,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
                     int captionId6 = simpleEditCaptionDetailsVm8.getCaptionDetails().getTrack().getId();
-                    AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
+                    AppController appController6 = simpleEditCaptionDetailsVm8.getPl();
                     appController6.sendTrackEvent(
                             R.id.action_simple_caption_details_to_size, captionId6);
                     break;

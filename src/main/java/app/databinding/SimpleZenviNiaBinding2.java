@@ -312,7 +312,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             case 1:
                 mVm = this.mVm;
                 if (mVm != null) {
-                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
@@ -320,21 +320,21 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             case 2:
                 mVm = this.mVm;
                 if (mVm != null) {
-                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
                 mVm = this.mVm;
                 if (mVm != null) {
-                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_position);
+                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
                 mVm = this.mVm;
                 if (mVm != null) {
-                    AppController.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_size);
+                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_size);
                 }
                 break;
 

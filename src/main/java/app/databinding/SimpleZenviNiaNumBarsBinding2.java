@@ -95,7 +95,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     public final void _internalCallbackOnClick(int sourceId, View view) {
         SimpleZenviNiaNumBarsVm vm = this.mVm;
         if (vm != null) {
-            AppController appController = vm.appController;
+            AppController appController = vm.getPl();
             if (appController != null) {
                 appController.notifyBooleanEvent(false);
             }

@@ -250,13 +250,13 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                         String label;
                         switch (shape) {
                             case Rectangle:
-                                label = vmAppController.getString(R.string.rectangle);
+                                label = vmAppController.getStringRes(R.string.rectangle);
                                 break;
                             case RoundedRect:
-                                label = vmAppController.getString(R.string.rounded_corner);
+                                label = vmAppController.getStringRes(R.string.rounded_corner);
                                 break;
                             case Oval:
-                                label = vmAppController.getString(R.string.oval);
+                                label = vmAppController.getStringRes(R.string.oval);
                                 break;
                             default:
                                 // A shape without a label branch here throws, so every new
@@ -271,7 +271,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // spectrumVisual.
                     List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
-                    vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
+                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
                             R.string.block_shape, selected, onSelected, 320));
                 }
                 break;

@@ -238,16 +238,16 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         String label;
                         switch (fillType) {
                             case Solid:
-                                label = appController.getString(R.string.solid);
+                                label = appController.getStringRes(R.string.solid);
                                 break;
                             case YGradient:
-                                label = appController.getString(R.string.y_gradient);
+                                label = appController.getStringRes(R.string.y_gradient);
                                 break;
                             case XGradient:
-                                label = appController.getString(R.string.x_gradient);
+                                label = appController.getStringRes(R.string.x_gradient);
                                 break;
                             case CustomTexture:
-                                label = appController.getString(R.string.custom_texture);
+                                label = appController.getStringRes(R.string.custom_texture);
                                 break;
                             default:
                                 // Raised if a fill type is added without a label case here.
@@ -264,7 +264,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                     // the current fill type is preselected in the popup
                     List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
                 }
 
                 break;

@@ -361,22 +361,22 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                 // NoWhenBranchMatchedException, just as a Kotlin when would.
                                 switch (direction) {
                                     case Default:
-                                        label = viewModelAppController.getString(R.string.bar_direction_normal);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_normal);
                                         break;
                                     case UpDown:
-                                        label = viewModelAppController.getString(R.string.bar_direction_up_and_down);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_up_and_down);
                                         break;
                                     case SideBySide1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side1);
                                         break;
                                     case SideBySide2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side2);
                                         break;
                                     case Circular1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular1);
                                         break;
                                     case Circular2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular2);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();

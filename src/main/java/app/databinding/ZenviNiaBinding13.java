@@ -218,7 +218,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_preset);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_preset);
       }
       break;
     }
@@ -226,7 +226,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_num_bars);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_num_bars);
       }
       break;
     }
@@ -234,7 +234,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_colors);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_colors);
       }
       break;
     }
@@ -242,7 +242,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_transparency);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_transparency);
       }
       break;
     }
@@ -250,7 +250,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_position);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_position);
       }
       break;
     }
@@ -258,7 +258,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_size);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_size);
       }
       break;
     }
@@ -266,7 +266,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_rotate);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_rotate);
       }
       break;
     }
@@ -284,7 +284,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_advanced);
+        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_advanced);
       }
       break;
     }
