@@ -28,7 +28,7 @@ import app.billing.prefs.EncoderPresetProbe;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
 import app.drarovan.DraroVanApplier;
 import app.drarovan.FrameRateComparator;
-import app.encoder.EncoderCapability;
+import app.encoder.FormatSupport;
 import app.encoder.EncoderInfo;
 import app.media.AspectRatio;
 import app.search.AppSettings;
@@ -229,13 +229,13 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             VideoPresets resolution = pair.getFirst();
             int frameRate = pair.getSecond().intValue();
             Size size = PresetFactory.getSize(resolution, aspectRatio);
-            EncoderCapability capability = null;
-            List<EncoderCapability> capabilities;
+            FormatSupport capability = null;
+            List<FormatSupport> capabilities;
             if (encoder != null && (capabilities = encoder.capabilities) != null) {
                 for (Object item : capabilities) {
-                    EncoderCapability candidate = (EncoderCapability) item;
+                    FormatSupport candidate = (FormatSupport) item;
                     // Capabilities are matched by the enum's name string and exact frame rate.
-                    if (Objects.equals(candidate.resolution, resolution.name()) && candidate.frameRate == frameRate) {
+                    if (Objects.equals(candidate.getPresetName(), resolution.name()) && candidate.getFrameRate() == frameRate) {
                         capability = candidate;
                         break;
                     }
@@ -243,7 +243,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             }
             items.add(new PopupMenuItem(controller.getContext(), index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
-                    capability != null && capability.support == EncoderCapability.Support.Supported
+                    capability != null && capability.getStatus() == FormatSupport.Status.Supported
                             ? "" : controller.getStringRes(R.string.may_not_be_supported),
                     0, resolution == currentResolution && frameRate == currentFrameRate, 32));
             index++;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,6 @@ import edit.EditSession;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import model.Preset;
-import navigation.NavigationKt;
 import state.EditorState;
 import app.billing.BindingAdaptersKt;
 
@@ -431,7 +431,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
                 }
                 break;
             }
@@ -456,7 +456,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
                 }
                 break;
             }
@@ -492,7 +492,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull7 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull7) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull9 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull9) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull8 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull8) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
                 }
                 break;
             }
@@ -556,7 +556,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    NavigationKt.navigate(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
                 }
                 break;
             }

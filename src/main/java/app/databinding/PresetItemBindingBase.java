@@ -13,19 +13,19 @@ import android.widget.ImageView;
 
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import app.preset.PresetItemModel;
+import app.preset.PatternPresetItemModel;
 
 /**
  * Preset row base binding a shared view model together with the per-row item model.
  */
 public abstract class PresetItemBindingBase extends ViewDataBinding {
   protected VPresetVm vm;
-  protected PresetItemModel item;
+  protected PatternPresetItemModel item;
 
   public final ImageView image;
 
   public abstract void setVm(VPresetVm vm);
-  public abstract void setItem(PresetItemModel item);
+  public abstract void setItem(PatternPresetItemModel item);
 
   public PresetItemBindingBase(Object _bindingComponent, View _root
       , ImageView image
@@ -41,7 +41,7 @@ public abstract class PresetItemBindingBase extends ViewDataBinding {
   }
 
   @Nullable
-  public PresetItemModel getItem() {
+  public PatternPresetItemModel getItem() {
     return item;
   }
 
@@ -50,7 +50,7 @@ public abstract class PresetItemBindingBase extends ViewDataBinding {
     if (BR.vm == variableId) {
       setVm((VPresetVm) variable);
     } else if (BR.item == variableId) {
-      setItem((PresetItemModel) variable);
+      setItem((PatternPresetItemModel) variable);
     } else {
       return false;
     }

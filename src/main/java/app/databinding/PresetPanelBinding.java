@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import layers.LayerList;
 import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.preset.PresetItemModel;
+import app.preset.PatternPresetItemModel;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import trackpreset.TrackPreset;
 import overlay.BackgroundTrack;
@@ -82,10 +82,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         VPresetVm vm = this.vm;
-        PresetItemModel item = this.item;
+        PatternPresetItemModel item = this.item;
         // Clicks that arrive before both vm and item are bound are dropped.
         if (vm != null && item != null) {
-            TrackPreset trackPreset = item.trackPreset;
+            TrackPreset trackPreset = item.getTrackPreset();
             // This iterable is walked once per track kind and again for each caption tag, so it
             // must be re-iterable.
             Iterable<Track> tracks = (Iterable) trackPreset.tracks;
@@ -198,7 +198,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetItemModel item = this.item;
+        PatternPresetItemModel item = this.item;
         String itemTrackPresetLabel = null;
         // 0xd covers the thumbnail value, the item and a full rebind. Any of these means the flow
         // registration and the read value must be refreshed.
@@ -206,10 +206,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         Bitmap valueThumbnail;
         if (thumbnailFlags != 0L) {
             if ((dirtyFlags & 0xcL) != 0L) {
-                TrackPreset trackPreset = item != null ? item.trackPreset : null;
+                TrackPreset trackPreset = item != null ? item.getTrackPreset() : null;
                 itemTrackPresetLabel = trackPreset != null ? trackPreset.name : null;
             }
-            MutableStateFlow thumbnailFlow = item != null ? item.thumbnail : null;
+            MutableStateFlow thumbnailFlow = item != null ? item.getStateFlow() : null;
             // Slot 0 re-registers on the current item's flow, so onFieldChange sets 0x1 when the
             // bitmap changes.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, thumbnailFlow);
@@ -276,7 +276,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
     }
 
     @Override
-    public final void setItem(PresetItemModel item) {
+    public final void setItem(PatternPresetItemModel item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
