@@ -112,9 +112,9 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions item = this.item;
+        CaptionTrackBase item = this.item;
         if (item != null) {
-            item.select();
+            item.onClick();
         }
     }
 
@@ -128,18 +128,18 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         CaptionTrackBase item = this.item;
         Boolean itemFlagFlowValue = null;
         Boolean itemEnabledFlowValue;
-        // 0x1d is the union of 0x19 (enabled: value, item, full) and 0x1c (flag: value, item,
+        // 0x1d is the union of 0x19 (dragging: value, item, full) and 0x1c (flag: value, item,
         // full). A change in one flow alone does not re-read the other.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableStateFlow itemEnabledFlow = item != null ? item.enabledFlow : null;
+                MutableStateFlow itemEnabledFlow = item != null ? item.isDragging() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemEnabledFlow);
                 itemEnabledFlowValue = itemEnabledFlow != null ? (Boolean) itemEnabledFlow.getValue() : null;
             } else {
                 itemEnabledFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow itemFlagFlow = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlagFlow = item != null ? item.getFlagFlow() : null;
                 // The flag flow uses observer slot 2 because slot 1 is taken by the included body
                 // binding.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlagFlow);
@@ -157,7 +157,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             this.card.setOnClickListener(mCallback30);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            // The overlay follows flagFlow and the arrows follow enabledFlow. With a null item,
+            // The overlay follows flagFlow and the arrows follow isDragging. With a null item,
             // both receive null.
             this.muteOverlay.setShown(itemFlagFlowValue);
         }

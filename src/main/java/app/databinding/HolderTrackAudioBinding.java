@@ -140,13 +140,13 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     }
 
     /**
-     * A card click forwards to item.onItemClick. Nothing happens while the item is null.
+     * A card click forwards to item.onClick. Nothing happens while the item is null.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        TrackActions item = this.item;
+        AudioTrackItemBase item = this.item;
         if (item != null) {
-            item.onItemClick();
+            item.onClick();
         }
     }
 
@@ -194,7 +194,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<Boolean> itemFlagFlow;
                     if (item != null) {
                         // read item.flagFlow
-                        itemFlagFlow = item.flagFlow;
+                        itemFlagFlow = item.getFlagFlow();
                     } else {
                         itemFlagFlow = null;
                     }
@@ -210,8 +210,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                 if ((dirtyFlags & 0xd0L) != 0L) {
                     MutableStateFlow<Boolean> itemEnabledFlow;
                     if (item != null) {
-                        // read item.enabledFlow
-                        itemEnabledFlow = item.enabledFlow;
+                        // read item.isDragging()
+                        itemEnabledFlow = item.isDragging();
                     } else {
                         itemEnabledFlow = null;
                     }
@@ -232,7 +232,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<AudioEditState.ExportStatus> itemSelectedFlow;
                     if (item != null) {
                         // read item.selectedFlow
-                        itemSelectedFlow = item.selectedFlow;
+                        itemSelectedFlow = item.getSelectedFlow();
                     } else {
                         itemSelectedFlow = null;
                     }

@@ -68,7 +68,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
             if (sourceId == 2) {
                 RenderNoticeTrackItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> itemOnClose = item.onClose;
+                    Function0<Unit> itemOnClose = item.getOnClose();
                     if (itemOnClose != null) {
                         // item.onClose.invoke()
                         itemOnClose.invoke();

@@ -70,7 +70,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
             case 2: {
                 ServiceKilledTrackItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> onClose = item.onClose;
+                    Function0<Unit> onClose = item.getOnClose();
                     if (onClose != null) {
                         onClose.invoke();
                     }

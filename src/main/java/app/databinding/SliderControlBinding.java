@@ -485,13 +485,13 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             // the vm changes or a full rebind runs.
             if ((dirtyFlags & 2056L) != 0L && vm != null) {
                 startThumbListener = vm.getStartThumbListener();
-                endContentDescription = vm.endContentDescription;
+                endContentDescription = vm.getEndContentDescription();
                 endThumbListener = vm.getEndThumbListener();
                 stepSize = vm.getStepSize();
                 thumbTouchListener = vm.getThumbTouchListener();
-                startHint = vm.startHint;
-                startContentDescription = vm.startContentDescription;
-                endHint = vm.endHint;
+                startHint = vm.getStartHint();
+                startContentDescription = vm.getStartContentDescription();
+                endHint = vm.getEndHint();
             } else {
                 startContentDescription = null;
                 endHint = null;

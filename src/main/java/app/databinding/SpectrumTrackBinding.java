@@ -109,9 +109,9 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions item = this.item;
+        BaseTrackItem item = this.item;
         if (item != null) {
-            item.select();
+            item.onClick();
         }
     }
 
@@ -130,14 +130,14 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 // The active value here is read from the item's enabledFlow.
-                MutableStateFlow itemActiveFlow = item != null ? item.enabledFlow : null;
+                MutableStateFlow itemActiveFlow = item != null ? item.isDragging() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemActiveFlow);
                 itemActiveFlowValue = itemActiveFlow != null ? (Boolean) itemActiveFlow.getValue() : null;
             } else {
                 itemActiveFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow itemFlag = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlag = item != null ? item.getFlag() : null;
                 // Slot 2 is used because slot 1 belongs to the body binding.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlag);
                 if (itemFlag != null) {
