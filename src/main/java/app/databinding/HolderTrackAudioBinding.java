@@ -283,7 +283,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.muteOverlayBinding.setShown(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            // Both arrow includes take the same enabledFlow value.
+            // Both arrow includes take the same isDragging value.
             this.arrowUpBinding.setShown(itemEnabledFlowValue);
             this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }

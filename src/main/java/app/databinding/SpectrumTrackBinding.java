@@ -129,7 +129,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         // was.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                // The active value here is read from the item's enabledFlow.
+                // The active value here is read from the item's isDragging flow.
                 MutableStateFlow itemActiveFlow = item != null ? item.isDragging() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemActiveFlow);
                 itemActiveFlowValue = itemActiveFlow != null ? (Boolean) itemActiveFlow.getValue() : null;
@@ -205,7 +205,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is enabledFlow, slot 1 is the body and slot 2 is flagFlow.
+        // Slot 0 is isDragging, slot 1 is the body and slot 2 is flag.
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {
