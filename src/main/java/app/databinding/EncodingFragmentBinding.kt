@@ -233,21 +233,23 @@ class EncodingFragmentBinding private constructor(
                 val vm1 = vm
                 if (vm1 != null) {
                     // Toggles the encode state between Running and Paused.
-                    vm1.appController.encodeState.switchState(
-                        EncodeService.State.Running,
-                        EncodeService.State.Paused
-                    )
+                    val encodeState = vm1.pl.uiEvents
+                    if (encodeState.currentState == EncodeService.State.Running) {
+                        encodeState.compareAndSetState(EncodeService.State.Running, EncodeService.State.Paused)
+                    } else {
+                        encodeState.compareAndSetState(EncodeService.State.Paused, EncodeService.State.Running)
+                    }
                 }
             }
             2 -> {
                 val vm1 = vm
                 if (vm1 != null) {
-                    val appController = vm1.appController
-                    val settings = appController.settings
+                    val appController = vm1.pl
+                    val settings = appController.adController
                     // Flips the saved always-expand setting and mirrors it into the vm so the
                     // details card follows it.
-                    settings.alwaysExpand = !settings.alwaysExpand
-                    val alwaysExpand = appController.settings.alwaysExpand
+                    settings.showEncodingDetails = !settings.showEncodingDetails
+                    val alwaysExpand = appController.adController.showEncodingDetails
                     vm1.expanded.value = alwaysExpand
                 }
             }
@@ -256,7 +258,7 @@ class EncodingFragmentBinding private constructor(
                 if (vm1 != null) {
                     // Posts a restart notice and prepares the app before the process ends.
                     FirebaseCrashlytics.getInstance().recordException(VvmInfo("Rebirth"))
-                    val appController = vm1.appController
+                    val appController = vm1.pl
                     (appController.context as App).prepareForRestart()
                     // Relaunch the app's launcher activity in a new task, then end this process.
                     val context = appController.context
@@ -296,7 +298,7 @@ class EncodingFragmentBinding private constructor(
         if (dirtyFlags and 0xffL != 0L) {
 
             if (dirtyFlags and 0xc1L != 0L) {
-                val vmRunning = vm?.running
+                val vmRunning = vm?.isRunning
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmRunning)
                 vmRunningGetValue = vmRunning?.value
                 notVmRunning = !safeUnbox(vmRunningGetValue)
