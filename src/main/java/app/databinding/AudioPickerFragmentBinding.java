@@ -564,35 +564,35 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             case 4:
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.refresh(true);
+                    audioPickerVm2.refreshListAsync(true);
                     return;
                 }
                 return;
             case 5:
                 AudioPickerVm audioPickerVm3 = this.vm;
                 if (audioPickerVm3 != null) {
-                    audioPickerVm3.refresh(true);
+                    audioPickerVm3.refreshListAsync(true);
                     return;
                 }
                 return;
             case 6:
                 AudioPickerVm audioPickerVm4 = this.vm;
                 if (audioPickerVm4 != null) {
-                    audioPickerVm4.refresh(true);
+                    audioPickerVm4.refreshListAsync(true);
                     return;
                 }
                 return;
             case 7:
                 AudioPickerVm audioPickerVm5 = this.vm;
                 if (audioPickerVm5 != null) {
-                    audioPickerVm5.refresh(true);
+                    audioPickerVm5.refreshListAsync(true);
                     return;
                 }
                 return;
             case 8:
                 AudioPickerVm audioPickerVm6 = this.vm;
                 if (audioPickerVm6 != null) {
-                    audioPickerVm6.refresh(true);
+                    audioPickerVm6.refreshListAsync(true);
                     return;
                 }
                 return;

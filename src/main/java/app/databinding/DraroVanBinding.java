@@ -413,7 +413,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
       if ((dirtyFlags & 832L) != 0L) {
         MutableStateFlow<?> terms;
         if (vm != null) {
-          terms = vm.terms;
+          terms = vm.getTosText();
         } else {
           terms = null;
         }

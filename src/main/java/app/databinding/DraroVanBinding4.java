@@ -117,7 +117,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         // auto-detect. Because of this, menu index n maps to encoders.get(n), and
                         // the selection listener receives that same list.
                         encoders.add(new EncoderInfo(""));
-                        encoders.addAll((Collection) draroVanVm.audioEncoders);
+                        encoders.addAll((Collection) draroVanVm.getAudioPresetList());
                         AppController appController = draroVanVm.getAppController();
                         String autoDetect = appController.getStringRes(R.string.auto_detect);
                         EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
@@ -160,7 +160,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                     ArrayList menuItems = new ArrayList<>();
                     ArrayList encoders = new ArrayList<>();
                     encoders.add(new EncoderInfo(""));
-                    encoders.addAll((Collection) draroVanVm.videoEncoders);
+                    encoders.addAll((Collection) draroVanVm.getVideoPresetList());
                     AppController appController = draroVanVm.getAppController();
                     String autoDetect = appController.getStringRes(R.string.auto_detect);
                     EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();

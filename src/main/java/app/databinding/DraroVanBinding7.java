@@ -272,7 +272,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             if ((dirtyFlags & 0x19L) != 0L) {
                 MutableStateFlow vmFolderLabel;
                 if (vm != null) {
-                    vmFolderLabel = vm.folderLabel;
+                    vmFolderLabel = vm.getSaveToText();
                 } else {
                     vmFolderLabel = null;
                 }
@@ -305,7 +305,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             if ((dirtyFlags & 0x1cL) != 0L) {
                 MutableStateFlow vmResolutionLabel;
                 if (vm != null) {
-                    vmResolutionLabel = vm.resolutionLabel;
+                    vmResolutionLabel = vm.getQualityText();
                 } else {
                     vmResolutionLabel = null;
                 }
@@ -413,9 +413,9 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: vm.folderLabel
+        0x1L: vm.getSaveToText()
         0x2L: vm.bitrateLabel
-        0x4L: vm.resolutionLabel
+        0x4L: vm.getQualityText()
         0x8L: vm
         0x10L: initial binding
     */

@@ -164,7 +164,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                         if (Intrinsics.areEqual(settings.getOutputSafUri(), uri)) {
                             settings.setOutputSafUri(null);
                         }
-                        vm.reload();
+                        vm.loadFolders();
                     }
                 }
                 break;

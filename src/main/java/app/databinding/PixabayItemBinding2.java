@@ -124,7 +124,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = mViewModel.image;
+                            PixabayImage image = mViewModel.getItem();
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
@@ -163,7 +163,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow viewModelProgressMax;
                 if (mViewModel != null) {
-                    viewModelProgressMax = mViewModel.progressMax;
+                    viewModelProgressMax = mViewModel.getTotalBytes();
                 } else {
                     viewModelProgressMax = null;
                 }
@@ -244,7 +244,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow viewModelPreviewUrl;
                 if (mViewModel != null) {
-                    viewModelPreviewUrl = mViewModel.previewUrl;
+                    viewModelPreviewUrl = mViewModel.getTitle();
                 } else {
                     viewModelPreviewUrl = null;
                 }
@@ -261,7 +261,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableStateFlow viewModelProgress;
                 if (mViewModel != null) {
-                    viewModelProgress = mViewModel.progress;
+                    viewModelProgress = mViewModel.getBytesSoFar();
                 } else {
                     viewModelProgress = null;
                 }

@@ -116,7 +116,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
     public final void _internalCallbackOnClick(int sourceId, View view) {
         SaveLoadVm vm = vm;
         if (vm != null) {
-            AppController controller = vm.getAppController();
+            AppController controller = vm.getPl();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
             controller.getProject().save();

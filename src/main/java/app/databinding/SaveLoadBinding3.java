@@ -105,10 +105,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 if (vmJavaLangObjectNull) {
                     // Every selected item is set unselected before onSelectionChanged runs once;
                     // selectedItems' value is cast straight to Iterable, so null throws.
-                    for (SaveListItem item : (Iterable<SaveListItem>) vm.selectedItems.getValue()) {
+                    for (SaveListItem item : (Iterable<SaveListItem>) vm.getItems().getValue()) {
                         item.getSelected().setValue(Boolean.FALSE);
                     }
-                    vm.onSelectionChanged();
+                    vm.updateSelectionCount();
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     // out, so listeners see the cleared state.
                     vm.selectionMode = false;
                     List emptyList = CollectionsKt.emptyList();
-                    vm.selectedItems.setValue(emptyList);
+                    vm.getItems().setValue(emptyList);
                     CoroutineKtKt.signal(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;

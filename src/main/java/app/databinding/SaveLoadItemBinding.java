@@ -49,7 +49,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                MutableStateFlow isChecked = item.isChecked;
+                MutableStateFlow isChecked = item.getSelected();
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -142,7 +142,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             }
             MutableStateFlow itemIsChecked;
             if (item != null) {
-                itemIsChecked = item.isChecked;
+                itemIsChecked = item.getSelected();
             } else {
                 itemIsChecked = null;
             }
@@ -185,7 +185,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             if (vm != null) {
                 // in selection mode a tap checks the item, otherwise it asks to load it
                 if ((Boolean) vm.selectionMode.getValue()) {
-                    item.isChecked.setValue(Boolean.TRUE);
+                    item.getSelected().setValue(Boolean.TRUE);
                     vm.updateSelectionCount();
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read

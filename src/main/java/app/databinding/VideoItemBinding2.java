@@ -334,7 +334,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                     if (vm.getHasSelection().getValue()) {
                         vm.toggleSelection(item);
                     } else {
-                        vm.openVideo(item);
+                        vm.openVideoPlayer(item);
                     }
                 }
                 break;
@@ -343,7 +343,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.openVideo(item);
+                    vm.openVideoPlayer(item);
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.onCheckBoxClicked(item);
+                    vm.onDeleteClick(item);
                 }
                 break;
             }

@@ -139,7 +139,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                         if (SdkVersionChecksKt.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            CoroutineKtKt.emitOn(viewModel.confirmationEvent, ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
+                            CoroutineKtKt.emitOn(viewModel.getNavigationEvents(), ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
