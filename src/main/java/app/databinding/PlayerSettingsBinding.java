@@ -88,7 +88,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.autoPlaySwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.autoPlayEnabled;
+                    MutableStateFlow observable = playerSettingsVm.getAllowPinchToResizeState();
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -102,7 +102,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.loopSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.loopEnabled;
+                    MutableStateFlow observable = playerSettingsVm.getAllowSwipeToMoveState();
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -116,7 +116,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.fadeSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.fadeEnabled;
+                    MutableStateFlow observable = playerSettingsVm.getShowFpsState();
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -243,7 +243,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 // scope.
                 PlayerSettingsVm playerSettingsVm = this.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    CoroutineKtKt.signal(playerSettingsVm.resetSignal, ViewModelKt.getViewModelScope(playerSettingsVm));
+                    CoroutineKtKt.emitOn(playerSettingsVm.getMessageFlow(), ViewModelKt.getViewModelScope(playerSettingsVm), kotlin.Unit.INSTANCE);
                 }
                 break;
             case 2: {
@@ -266,7 +266,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                         // its ordinal.
                         list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
-                    int intValue = ((Number) playerSettingsVm2.backgroundColor.getValue()).intValue();
+                    int intValue = ((Number) playerSettingsVm2.getIndexState().getValue()).intValue();
                     // The preselected row is the preset index of the current color. If no preset
                     // matches that color, the result depends on how indexOf handles it.
                     List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
@@ -298,7 +298,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     }
                     // Unlike the color menu, this one preselects by ordinal straight from the
                     // current value, so the value must not be null.
-                    List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
+                    List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.getDefaultStyleState().getValue()).ordinal());
                     ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
                     appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
                 }
@@ -319,7 +319,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                         String label = option.getLabel();
                         list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
-                    List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
+                    List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.getResolutionState().getValue()).ordinal());
                     SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
                     appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
                 }
@@ -357,7 +357,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // example 385 = 1 + 128 + 256), so a new view model or a full rebind reloads everything.
         if ((511 & j) != 0) {
             if ((j & 385) != 0) {
-                MutableStateFlow observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
+                MutableStateFlow observableValue = playerSettingsVm != null ? playerSettingsVm.getLabelState() : null;
                 // Moves the subscription for slot 0 to the current observable, or drops it when
                 // the view model is gone.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
@@ -366,7 +366,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 str = null;
             }
             if ((j & 386) != 0) {
-                MutableStateFlow observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
+                MutableStateFlow observableValue2 = playerSettingsVm != null ? playerSettingsVm.getFlagState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 // Render stays enabled while renderBusy is false or missing.
                 zU = safeUnbox(!safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
@@ -374,35 +374,35 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 zU = false;
             }
             if ((j & 388) != 0) {
-                MutableStateFlow observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
+                MutableStateFlow observableValue3 = playerSettingsVm != null ? playerSettingsVm.getAllowSwipeToMoveState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
                 zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
             } else {
                 zU2 = false;
             }
             if ((j & 392) != 0) {
-                MutableStateFlow observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
+                MutableStateFlow observableValue4 = playerSettingsVm != null ? playerSettingsVm.getAspectRatioState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 str2 = observableValue4 != null ? (String) observableValue4.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 400) != 0) {
-                MutableStateFlow observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
+                MutableStateFlow observableValue5 = playerSettingsVm != null ? playerSettingsVm.getResolutionLabelState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, observableValue5);
                 str3 = observableValue5 != null ? (String) observableValue5.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 416) != 0) {
-                MutableStateFlow observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
+                MutableStateFlow observableValue6 = playerSettingsVm != null ? playerSettingsVm.getShowFpsState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableValue6);
                 zU3 = safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
             } else {
                 zU3 = false;
             }
             if ((j & 448) != 0) {
-                MutableStateFlow observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
+                MutableStateFlow observableValue7 = playerSettingsVm != null ? playerSettingsVm.getAllowPinchToResizeState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, observableValue7);
                 zU4 = safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
             } else {
