@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.ViewModelKt;
@@ -77,7 +78,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
             CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
             MenuItemClickListener listener = new MenuItemClickListener(vm);
             // The menu's item clicks go to a MenuItemClickListener built over the same vm.
-            appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_add_image_track, R.string.add_image_track, null, listener, 352));
+            appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_add_image_track, R.string.add_image_track, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
@@ -621,7 +622,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                     if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, CollectionsKt.emptyList(), new ShowSystemFilesToggle(audioPickerVm)));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;

@@ -343,7 +343,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                                             byte[] bytes = Base64.decode(base64, Base64.NO_WRAP);
                                             Charset charset = StandardCharsets.UTF_8;
                                             String json = new String(bytes, charset);
-                                            ret = TrackJsonCodec.parseTracks(json);
+                                            ret = TrackJsonCodec.INSTANCE.parseTracks(json);
                                             if (TrackValidator.hasRequiredTracks(ret)) {
                                                 // OK
                                             } else {

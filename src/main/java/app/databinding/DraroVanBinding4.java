@@ -140,7 +140,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
                             boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                            menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                            menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
@@ -149,7 +149,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
                         // that scope ends.
-                        appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, null, listener, 352));
+                        appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                     }
                 }
             } else {
@@ -178,14 +178,14 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         String encoderName = encoder.getName();
                         String label = isAuto ? autoDetectLabel : encoderName;
                         boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                        menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                        menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                 }
             }
         } else {

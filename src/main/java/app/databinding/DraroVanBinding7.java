@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -194,7 +195,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         // First encoder with a matching name wins; if none matches, every item is flagged as
         // possibly unsupported.
         for (Object item : (Iterable<?>) vm.encoders) {
-            if (Objects.equals(((EncoderInfo) item).name, codecName)) {
+            if (Objects.equals(((EncoderInfo) item).getName(), codecName)) {
                 encoder = (EncoderInfo) item;
                 break;
             }
@@ -245,12 +246,11 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
                     capability != null && capability.getStatus() == FormatSupport.Status.Supported
                             ? "" : controller.getStringRes(R.string.may_not_be_supported),
-                    0, resolution == currentResolution && frameRate == currentFrameRate, 32));
+                    0, resolution == currentResolution && frameRate == currentFrameRate));
             index++;
         }
         DraroVanApplier applier = new DraroVanApplier(vm, presets);
-        controller.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
-                null, applier, 352));
+        controller.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.resolution, CollectionsKt.emptyList(), CollectionsKt.emptyList(), applier));
     }
 
     @Override

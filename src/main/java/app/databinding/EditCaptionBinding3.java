@@ -178,19 +178,9 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
                 if (vm != null) {
                     // Clear both flips and the rotation
                     CaptionItem captionStyle = vm.getCaptionStyle();
-                    // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
-                    // must stay aligned with CaptionItem's property order.
-                    KProperty<Object>[] properties = CaptionItem.delegatedProperties;
-                    KProperty<Object> flipXProperty = properties[22];
-                    Boolean off = Boolean.FALSE;
-                    captionStyle.getFlipX().setValue(captionStyle, off, flipXProperty);
-                    CaptionItem captionStyle1 = vm.getCaptionStyle();
-                    KProperty<Object> flipYProperty = properties[23];
-                    captionStyle1.getFlipY().setValue(captionStyle1, off, flipYProperty);
-                    CaptionItem captionStyle2 = vm.getCaptionStyle();
-                    KProperty<Object> rotationProperty = properties[21];
-                    Float zero = 0.0F;
-                    captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
+                    captionStyle.setFlipX(false);
+                    captionStyle.setFlipY(false);
+                    captionStyle.setRotate(0.0F);
                 }
                 break;
             }

@@ -173,19 +173,9 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
                 if (vm != null) {
                     // Clear both flips and the rotation, then refresh
                     ImageEditor vmEditor = vm.getEditor();
-                    // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
-                    // with ImageEditor's property order.
-                    KProperty<Object>[] properties = ImageEditor.delegatedProperties;
-                    KProperty<Object> flipXProperty = properties[6];
-                    Boolean off = Boolean.FALSE;
-                    vmEditor.getFlipX().setValue(vmEditor, off, flipXProperty);
-                    ImageEditor vmEditor1 = vm.getEditor();
-                    KProperty<Object> flipYProperty = properties[7];
-                    vmEditor1.getFlipY().setValue(vmEditor1, off, flipYProperty);
-                    ImageEditor vmEditor2 = vm.getEditor();
-                    KProperty<Object> rotationProperty = properties[5];
-                    Float zero = 0.0F;
-                    vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
+                    vmEditor.setFlipX(false);
+                    vmEditor.setFlipY(false);
+                    vmEditor.setRotate(0.0F);
                     // fetch runs after all three resets, so the refresh sees the cleared values.
                     vm.fetch();
                 }

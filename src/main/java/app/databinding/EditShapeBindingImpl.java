@@ -153,9 +153,9 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
-                        arrayList.add(new PopupMenuItem(appController.getContext(), shapeKind.ordinal(), shapeKind.getLabel(appController.getContext()), null, null, shapeKind.getIconRes(), false, 88));
+                        arrayList.add(new PopupMenuItem(appController.getContext(), shapeKind.ordinal(), shapeKind.getLabel(appController.getContext()), "", "", shapeKind.getIconRes(), false));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, null, new ShapeMenuCallback(editShapeVm4), 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, CollectionsKt.emptyList(), CollectionsKt.emptyList(), new ShapeMenuCallback(editShapeVm4)));
                 }
                 break;
             case 5:

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -230,8 +231,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                         checkedIds.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
                     OptionsMenuListener listener = new OptionsMenuListener(vm);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
-                            R.string.options, checkedIds, listener, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker, R.string.options, checkedIds, CollectionsKt.emptyList(), listener));
                 }
                 break;
             }

@@ -264,14 +264,14 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                         String label = appController.getContext().getString(labelRes);
                         // The ordinal is the item id, so the action gets the chosen preset back as
                         // its ordinal.
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     int intValue = ((Number) playerSettingsVm2.getIndexState().getValue()).intValue();
                     // The preselected row is the preset index of the current color. If no preset
                     // matches that color, the result depends on how indexOf handles it.
                     List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
                     ApplyOptionSelectionAction action = new ApplyOptionSelectionAction(playerSettingsVm2);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }
@@ -294,13 +294,13 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     for (AspectRatio ratio : (Iterable<AspectRatio>) entries) {
                         int ordinal = ratio.ordinal();
                         String label = ratio.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     // Unlike the color menu, this one preselects by ordinal straight from the
                     // current value, so the value must not be null.
                     List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.getDefaultStyleState().getValue()).ordinal());
                     ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }
@@ -317,11 +317,11 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     for (ResolutionOption option : (Iterable<ResolutionOption>) entries) {
                         int ordinal = option.ordinal();
                         String label = option.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.getResolutionState().getValue()).ordinal());
                     SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }

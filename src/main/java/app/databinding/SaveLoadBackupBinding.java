@@ -125,8 +125,8 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                     values.put("mime_type", "application/zip");
                     insert = resolver.insert(MediaStoreUris.getCollectionUri(), values);
                 } else {
-                    OutputFile.OutputFileUtils.createDownloadDirectory();
-                    AppFile appFile = OutputFile.OutputFileUtils.getDownloadDirectory();
+                    OutputFile.OutputFileUtils.INSTANCE.createDownloadDirectory();
+                    AppFile appFile = OutputFile.OutputFileUtils.INSTANCE.getDownloadDirectory();
                     File f = new File(appFile.getPath(), name + ".zip");
                     insert = Uri.fromFile(f);
                 }

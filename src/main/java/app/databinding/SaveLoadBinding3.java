@@ -168,7 +168,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, CollectionsKt.emptyList(), CollectionsKt.emptyList(), handler));
                 }
                 break;
             }

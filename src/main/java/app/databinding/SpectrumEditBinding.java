@@ -263,7 +263,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                                 // BlockShape needs a case.
                                 throw new NoWhenBranchMatchedException();
                         }
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = vm.spectrumVisual;
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
@@ -271,8 +271,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // spectrumVisual.
                     List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
-                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
-                            R.string.block_shape, selected, onSelected, 320));
+                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.block_shape, selected, CollectionsKt.emptyList(), onSelected));
                 }
                 break;
             }

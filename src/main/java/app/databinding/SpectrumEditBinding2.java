@@ -255,7 +255,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         }
                         // Because the item id is the ordinal, reordering FillType changes which
                         // ids the selector receives.
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
@@ -264,7 +264,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                     // the current fill type is preselected in the popup
                     List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, CollectionsKt.emptyList(), selector));
                 }
 
                 break;

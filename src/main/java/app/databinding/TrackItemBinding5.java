@@ -100,7 +100,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
 
                 if (Item != null) {
                     // read item.enabled
-                    ItemEnabled = Item.enabled;
+                    ItemEnabled = Item.getEnabled();
                 }
                 // Rebinding happens even for a null value, so switching items stops watching the
                 // previous item's enabled.

@@ -149,11 +149,11 @@ public final class TrackMuteBinding extends SelectionItemBinding implements OnCl
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (Item != null) {
-                    PONT_scope_trackKey = Item.key;
+                    PONT_scope_trackKey = Item.getKey();
                 }
             }
             if (Item != null) {
-                PONT_scope_trackMute = Item.flag;
+                PONT_scope_trackMute = Item.getFlag();
             }
             // Always re-registering slot 0, even with null, drops the observer on a previous
             // item's flag flow.

@@ -233,8 +233,8 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 if (item != null) {
                     var current = item;
                     dateText = current.dateText;
-                    displayName = current.displayName;
-                    enabled = current.enabled;
+                    displayName = current.getDisplayName();
+                    enabled = current.getEnabled();
                     sizeText = current.sizeText;
                 }
                 if ((dirtyFlags & 0x50L) != 0) {
@@ -354,7 +354,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     GlobalState globalState = vm.globalState;
-                    Uri uri = item.uri;
+                    Uri uri = item.getUri();
                     try {
                         // Falls back to a fixed video type when the platform map lacks the mp4
                         // extension.
@@ -369,7 +369,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                         Intent chooser = Intent.createChooser(intent, globalState.getString(R.string.share_video));
                         globalState.events.startIntent.setValue(chooser);
                     } catch (Throwable e) {
-                        Logger.INSTANCE.error("Error in chooser", e);
+                        Logger.error(e, "Error in chooser");
                     }
                 }
                 break;

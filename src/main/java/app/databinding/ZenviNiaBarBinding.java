@@ -381,14 +381,13 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                                items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
                             List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
-                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
-                                    R.string.plot, selected, shapeSelector, 320));
+                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.plot, selected, CollectionsKt.emptyList(), shapeSelector));
                         }
                     }
                 } else {
