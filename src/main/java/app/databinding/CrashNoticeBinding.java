@@ -122,7 +122,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 2: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onRetry;
+                    Function0<Unit> callback = item.getOnRetry();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }
@@ -132,7 +132,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 3: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onDismiss;
+                    Function0<Unit> callback = item.getOnDismiss();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }
@@ -143,7 +143,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 1: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onRetry;
+                    Function0<Unit> callback = item.getOnRetry();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }

@@ -189,7 +189,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xc8L) != 0L) {
                 MutableStateFlow displayPath;
                 if (viewModel != null) {
-                    displayPath = viewModel.displayPath;
+                    displayPath = viewModel.getDisplayPath();
                 } else {
                     displayPath = null;
                 }
@@ -205,7 +205,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xd0L) != 0L) {
                 MutableStateFlow hasError;
                 if (viewModel != null) {
-                    hasError = viewModel.hasError;
+                    hasError = viewModel.getHasError();
                 } else {
                     hasError = null;
                 }
@@ -225,7 +225,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xe0L) != 0L) {
                 MutableStateFlow enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.getEnabled();
                 } else {
                     enabled = null;
                 }

@@ -249,7 +249,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 alpha = enabled ? 1.0f : 0.2f;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                selected = item != null ? item.selected : null;
+                selected = item != null ? item.getSelected() : null;
                 // Registration replaces any earlier observed flow in slot 1, so a new item stops
                 // updates from the old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selected);
@@ -257,12 +257,12 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 isSelected = safeUnbox(selected != null ? selected.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                thumbnailFlow = item != null ? item.thumbnailKey : null;
+                thumbnailFlow = item != null ? item.getThumbnailKey() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, thumbnailFlow);
                 thumbnailKey = thumbnailFlow != null ? thumbnailFlow.getValue() : null;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                durationFlow = item != null ? item.durationText : null;
+                durationFlow = item != null ? item.getDurationText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationFlow);
                 durationText = durationFlow != null ? durationFlow.getValue() : null;
             }
