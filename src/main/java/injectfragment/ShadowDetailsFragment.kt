@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
-import databinding.EditCaptionShadowDetailsFragmentBinding
+import app.databinding.EditCaptionBinding4
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 import logging.Logger
 
 class ShadowDetailsFragment : FragmentInjectorBase() {
 
-    private lateinit var binding: EditCaptionShadowDetailsFragmentBinding
+    private lateinit var binding: EditCaptionBinding4
     /**
      * The lookup walks this fragment and its ancestors until one has a NavController whose back
      * stack holds nav_edit_caption, so every screen in that graph shares one EditCaptionVm
@@ -54,7 +54,7 @@ class ShadowDetailsFragment : FragmentInjectorBase() {
         // Runs before the color picker is bound to shadowColorPicker below, so the helper receives an
         // already started pad.
         viewModel.shadowColorPicker.start()
-        binding = EditCaptionShadowDetailsFragmentBinding.inflate(inflater)
+        binding = EditCaptionBinding4.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         ColorPickerIncludeHelper.bind(

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import databinding.EditCaptionShadowOffsetFragmentBinding
+import app.databinding.EditCaptionBinding6
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 import logging.Logger
 
 class ShadowOffsetFragment : ShadowOffsetFragmentBase() {
 
-    private lateinit var binding: EditCaptionShadowOffsetFragmentBinding
+    private lateinit var binding: EditCaptionBinding6
     /**
      * Same lookup as the other shadow screens: climbs through parent fragments until one can reach
      * the nav_edit_caption back stack entry, so they all get the same EditCaptionVm.
@@ -48,7 +48,7 @@ class ShadowOffsetFragment : ShadowOffsetFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = EditCaptionShadowOffsetFragmentBinding.inflate(inflater)
+        binding = EditCaptionBinding6.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         // Binding the shared view model means offset edits made here show up on the other caption
         // screens.

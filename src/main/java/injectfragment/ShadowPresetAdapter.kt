@@ -3,7 +3,7 @@ package injectfragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import databinding.HolderShadowPresetBinding
+import app.databinding.EditCaptionSheetBaseBinding
 import app.fragment.base.CaptionShadowPresetCoroutine
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
@@ -67,7 +67,7 @@ class ShadowPresetAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return inflateBinding<HolderShadowPresetBinding>(
+        return inflateBinding<EditCaptionSheetBaseBinding>(
             R.layout.holder_shadow_preset, parent, lifecycleOwner
         ).let {
             ShadowPresetViewHolder(it)
@@ -75,6 +75,6 @@ class ShadowPresetAdapter(
     }
 
     class ShadowPresetViewHolder(
-        val binding: HolderShadowPresetBinding
+        val binding: EditCaptionSheetBaseBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

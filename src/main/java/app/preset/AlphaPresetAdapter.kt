@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
-import app.databinding.HolderPresetAlphaBinding
+import app.databinding.VPresetBinding3
 import app.media.FillType
 import overlay.LineParams
 import app.ui.inflateBinding
@@ -70,7 +70,7 @@ class AlphaPresetAdapter(
         )
 
     class AlphaPresetViewHolder(
-        val binding: HolderPresetAlphaBinding
+        val binding: VPresetBinding3
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

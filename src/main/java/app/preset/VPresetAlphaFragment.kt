@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import app.databinding.VPresetAlphaFragmentBinding
+import app.databinding.VPresetListBinding
 import app.ui.SpacingItemDecoration
 import app.ui.isPortrait
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class VPresetAlphaFragment : Fragment() {
     private lateinit var presetVm: VPresetVm
 
     private lateinit var adapter: AlphaPresetAdapter
-    private lateinit var binding: VPresetAlphaFragmentBinding
+    private lateinit var binding: VPresetListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class VPresetAlphaFragment : Fragment() {
         // Falls back to -1 when the argument is absent, so the nav graph lookup then uses that id.
         presetVm = hiltNavGraphViewModels<VPresetVm>(navId).value
 
-        val binding = VPresetAlphaFragmentBinding.inflate(
+        val binding = VPresetListBinding.inflate(
             inflater, null, false
         ).also { this.binding = it }
         binding.lifecycleOwner = viewLifecycleOwner

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HolderSimpleEditAddTextBinding
-import app.databinding.HolderSimpleEditCaptionBinding
+import app.databinding.SimpleEditCaptionBinding
+import app.databinding.SimpleEditCaptionBinding3
 import app.ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm
@@ -73,15 +73,15 @@ class SimpleEditAdapter(
         // Any view type other than the caption value falls back to the add-text layout.
         return if (viewType == ListItem.ItemType.CaptionItem.value) {
             val binding = (inflateBinding(R.layout.holder_simple_edit_caption,
-                parent, lifecycleOwner) as HolderSimpleEditCaptionBinding)
+                parent, lifecycleOwner) as SimpleEditCaptionBinding3)
             CaptionViewHolder(binding)
         } else {
             val binding = inflateBinding(R.layout.holder_simple_edit_add_text,
-                parent, lifecycleOwner) as HolderSimpleEditAddTextBinding
+                parent, lifecycleOwner) as SimpleEditCaptionBinding
             AddTextViewHolder(binding)
         }
     }
 
-    class CaptionViewHolder(val binding: HolderSimpleEditCaptionBinding) : RecyclerView.ViewHolder(binding.root)
-    class AddTextViewHolder(val binding: HolderSimpleEditAddTextBinding) : RecyclerView.ViewHolder(binding.root)
+    class CaptionViewHolder(val binding: SimpleEditCaptionBinding3) : RecyclerView.ViewHolder(binding.root)
+    class AddTextViewHolder(val binding: SimpleEditCaptionBinding) : RecyclerView.ViewHolder(binding.root)
 }

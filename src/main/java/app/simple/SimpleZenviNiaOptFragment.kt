@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.databinding.SimpleZenviNiaOptFragmentBinding
+import app.databinding.SimpleZenviNiaBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm
 import logging.Logger
@@ -19,14 +19,14 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		const val DEFAULT_INDEX = 0
 	}
 	
-	lateinit var binding: SimpleZenviNiaOptFragmentBinding
+	lateinit var binding: SimpleZenviNiaBinding
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = SimpleZenviNiaOptFragmentBinding.inflate(inflater)
+		binding = SimpleZenviNiaBinding.inflate(inflater)
 		binding.lifecycleOwner = viewLifecycleOwner
 		binding.vm = viewModel
 		

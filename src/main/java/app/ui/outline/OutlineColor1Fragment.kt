@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.colorgrid.ColorPickerIncludeHelper
-import app.databinding.EditCaptionOutlineColor1FragmentBinding
+import app.databinding.EditCaptionBinding13
 import logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
@@ -41,7 +41,7 @@ class OutlineColor1Fragment : Fragment() {
         // Reached only when no ancestor holds the caption graph entry.
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
-    private lateinit var binding: EditCaptionOutlineColor1FragmentBinding
+    private lateinit var binding: EditCaptionBinding13
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,7 +49,7 @@ class OutlineColor1Fragment : Fragment() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.sizePad.activate()
-        binding = EditCaptionOutlineColor1FragmentBinding.inflate(inflater)
+        binding = EditCaptionBinding13.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         ColorPickerIncludeHelper.bind(

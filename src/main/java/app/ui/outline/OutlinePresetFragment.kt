@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.EditCaptionOutlinePresetFragmentBinding
+import app.databinding.EditCaptionBinding16
 import logging.Logger
 import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R
@@ -43,7 +43,7 @@ class OutlinePresetFragment : Fragment() {
         // Reached only when no ancestor holds the caption graph entry.
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
-    private lateinit var binding: EditCaptionOutlinePresetFragmentBinding
+    private lateinit var binding: EditCaptionBinding16
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -53,7 +53,7 @@ class OutlinePresetFragment : Fragment() {
         viewModel.shadowPresets.forEach {
             it.preview.value = null
         }
-        binding = EditCaptionOutlinePresetFragmentBinding.inflate(inflater)
+        binding = EditCaptionBinding16.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = this.viewModel
         binding.styleListView.run {

@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.dialog
 
-import ac.OkCancelDialogBinding
+import app.databinding.OkCancelDialogBinding
 import ad.BaseDialogFragment
 import ad.EncodeCancelViewModel
 import android.os.Bundle

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseDialogFragment
 import com.ixvinix.visualizationvideomaker.R
 import common.AppLog
-import databinding.OkCancelDialogBinding
+import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
 import util.DialogUtils
 import viewmodel.EncodeCancelViewModel

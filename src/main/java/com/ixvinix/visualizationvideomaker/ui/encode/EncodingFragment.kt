@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EncodingFragmentBinding
+import app.databinding.EncodingFragmentBinding
 import logging.logEvent
 import tasks.runTask
 import util.dpToPx

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.TextHistoryFragmentBinding
+import app.databinding.TextHistoryBindingBase
 import com.ixvinix.visualizationvideomaker.R
 import common.BaseFragment
 import common.TextHistoryAdapter
@@ -22,7 +22,7 @@ import util.viewScope
  * back.
  */
 class TextHistoryFragment : BaseFragment() {
-    private lateinit var binding: TextHistoryFragmentBinding
+    private lateinit var binding: TextHistoryBindingBase
 
     private val viewModel: TextHistoryVm by viewModels()
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
 import app.coroutine.signal
-import databinding.FontPickerFamilyFragmentBinding
+import app.databinding.FontPickerBinding2
 import androidx.fragment.app.Fragment
 import fontpicker.FontFamilyItem
 import fontpicker.FontItemClickListener
@@ -44,7 +44,7 @@ class FontPickerFamilyFragment : Fragment() {
         ImportFontTask(this, intent.data ?: return@registerForActivityResult)()
     }
 
-    private lateinit var binding: FontPickerFamilyFragmentBinding
+    private lateinit var binding: FontPickerBinding2
     private lateinit var adapter: FontPickerAdapter
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class FontPickerFamilyFragment : Fragment() {
             viewModel.trackId = trackId
         }
 
-        binding = FontPickerFamilyFragmentBinding.inflate(inflater)
+        binding = FontPickerBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         adapter = FontPickerAdapter(viewLifecycleOwner, viewModel)

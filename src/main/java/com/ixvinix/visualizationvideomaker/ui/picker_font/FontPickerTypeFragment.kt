@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DismissBackCallback
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.FontPickerTypeFragmentBinding
+import app.databinding.FontPickerBinding4
 import app.coroutine.signal
 import dagger.hilt.android.AndroidEntryPoint
 import fontpicker.FontListAdapter
@@ -22,7 +22,7 @@ import logging.Logger
 @AndroidEntryPoint
 class FontPickerTypeFragment : Fragment() {
 
-    private lateinit var binding: FontPickerTypeFragmentBinding
+    private lateinit var binding: FontPickerBinding4
 
     // Shared with the other font picker screens through the nav graph's back stack entry
     private val vm: FontPickerVm by hiltNavGraphViewModels(R.id.nav_font_picker)
@@ -38,7 +38,7 @@ class FontPickerTypeFragment : Fragment() {
             viewLifecycleOwner,
             DismissBackCallback { vm.backSignal.signal(vm.viewModelScope) }
         )
-        binding = FontPickerTypeFragmentBinding.inflate(inflater)
+        binding = FontPickerBinding4.inflate(inflater)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             commands = vm

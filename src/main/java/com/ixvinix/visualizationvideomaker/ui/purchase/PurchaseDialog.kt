@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.AdsUtils
 import com.google.android.gms.internal.ads.DialogUtils
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PurchaseDialogBinding
+import app.databinding.PurchaseBinding3
 import kotlinx.coroutines.launch
 import app.purchase.base.HiltPurchaseDialog
 import purchasebase.PurchaseItem
@@ -25,7 +25,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
 
     private val viewModel: PurchaseVm by viewModels()
 
-    private lateinit var binding: PurchaseDialogBinding
+    private lateinit var binding: PurchaseBinding3
     private lateinit var adapter: PurchaseListAdapter
 
     override fun onCreateView(
@@ -84,7 +84,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
             if (message.value != false) uiState.value = emptyList() else uiState.value = items
         }
 
-        binding = PurchaseDialogBinding.inflate(inflater).apply {
+        binding = PurchaseBinding3.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import databinding.SimpleEditAudioFragmentBinding
+import app.databinding.SimpleEditAudioBaseBinding
 import app.simple.AudioEditFragmentBase
 
 class SimpleEditAudioFragment : AudioEditFragmentBase() {
-    lateinit var binding: SimpleEditAudioFragmentBinding
+    lateinit var binding: SimpleEditAudioBaseBinding
     private val viewModel: SimpleEditAudioVm by viewModels()
 
     override fun onCreateView(
@@ -19,7 +19,7 @@ class SimpleEditAudioFragment : AudioEditFragmentBase() {
     ): View {
         // Inflated without the container, so the root is not attached here; the fragment manager
         // adds it to the container itself.
-        binding = SimpleEditAudioFragmentBinding.inflate(inflater)
+        binding = SimpleEditAudioBaseBinding.inflate(inflater)
         // Binds LiveData and flows in the layout to the view's lifecycle, so they stop updating
         // once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import databinding.SimpleEditBgImageAdjustFragmentBinding
+import app.databinding.SimpleEditBgImageAdjustBinding
 import app.simple.BgImageAdjustFragmentBase
 import app.ui.observeOnce
 
 class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
-    lateinit var binding: SimpleEditBgImageAdjustFragmentBinding
+    lateinit var binding: SimpleEditBgImageAdjustBinding
     private val viewModel: SimpleEditBgImageAdjustVm by viewModels()
 
     override fun onCreateView(
@@ -24,7 +24,7 @@ class SimpleEditBgImageAdjustFragment : BgImageAdjustFragmentBase() {
             viewModel.pl.notifyBooleanEvent(false)
         }
         // The root is inflated unattached; the fragment manager adds it to the container.
-        binding = SimpleEditBgImageAdjustFragmentBinding.inflate(inflater)
+        binding = SimpleEditBgImageAdjustBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import databinding.SimpleEditCaptionBinding
+import app.databinding.SimpleEditCaptionBinding5
 import kotlinx.coroutines.launch
 import app.simple.CaptionFragmentBase
 import app.simple.SimpleEditAdapter
@@ -24,14 +24,14 @@ class SimpleEditCaptionFragment : CaptionFragmentBase() {
     }
 
     lateinit var adapter: SimpleEditAdapter
-    lateinit var binding: SimpleEditCaptionBinding
+    lateinit var binding: SimpleEditCaptionBinding5
 
     // Inflate (i.e. prepare) a View from a layout XML file.
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SimpleEditCaptionBinding.inflate(inflater)
+        binding = SimpleEditCaptionBinding5.inflate(inflater)
         // Without a lifecycle owner, LiveData bindings in the layout would not update.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel

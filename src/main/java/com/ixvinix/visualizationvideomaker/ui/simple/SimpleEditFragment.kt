@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.SimpleEditFragmentBinding
+import app.databinding.SimpleEditBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import media.Mediator.ExportStatus
@@ -26,7 +26,7 @@ import app.ui2.TabItem
 
 @AndroidEntryPoint
 class SimpleEditFragment : Fragment() {
-    private lateinit var binding: SimpleEditFragmentBinding
+    private lateinit var binding: SimpleEditBaseBinding
 
     private val viewModel: SimpleEditVm by hiltNavGraphViewModels(R.id.nav_simple_edit)
 
@@ -50,7 +50,7 @@ class SimpleEditFragment : Fragment() {
 
         viewModel.isEnabled.value = viewModel.pl.context.isPortrait()
 
-        binding = SimpleEditFragmentBinding.inflate(inflater, null, false).apply {
+        binding = SimpleEditBaseBinding.inflate(inflater, null, false).apply {
             viewLifecycleOwner.also {
                 lifecycleOwner = it
             }

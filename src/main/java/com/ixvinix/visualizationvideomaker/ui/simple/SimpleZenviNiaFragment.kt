@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.SimpleZenviNiaFragmentBinding
+import app.databinding.VPresetPagerBinding
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 import app.simple.SpectrumFragmentBase
 import app.simple.SpectrumPagerAdapter
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SimpleZenviNiaFragment: SpectrumFragmentBase() {
 
-    private var binding: SimpleZenviNiaFragmentBinding? = null
+    private var binding: VPresetPagerBinding? = null
 
     val navArgs = bundleOf("view_model_nav_id" to R.id.nav_simple_edit_spectrum)
 
@@ -74,7 +74,7 @@ class SimpleZenviNiaFragment: SpectrumFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         val inflated =
-            DataBindingUtil.inflate<SimpleZenviNiaFragmentBinding>(
+            DataBindingUtil.inflate<VPresetPagerBinding>(
                 inflater,
                 R.layout.simple_edit_spectrum_fragment,
                 null,

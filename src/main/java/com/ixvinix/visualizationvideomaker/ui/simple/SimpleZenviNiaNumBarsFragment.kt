@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.ixvinix.visualizationvideomaker.databinding.SimpleZenviNiaNumBarsFragmentBinding
+import app.databinding.SimpleZenviNiaNumBarsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
 class SimpleZenviNiaNumBarsFragment : Fragment() {
-    private lateinit var binding: SimpleZenviNiaNumBarsFragmentBinding
+    private lateinit var binding: SimpleZenviNiaNumBarsBinding
 
     private val viewModel: SimpleZenviNiaNumBarsVm by viewModels()
 
@@ -26,7 +26,7 @@ class SimpleZenviNiaNumBarsFragment : Fragment() {
             viewModel.pl.notifyBooleanEvent(false)
         }
 
-        binding = SimpleZenviNiaNumBarsFragmentBinding.inflate(inflater, null, false).apply {
+        binding = SimpleZenviNiaNumBarsBinding.inflate(inflater, null, false).apply {
             viewLifecycleOwner.also {
                 lifecycleOwner = it
             }

@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.store
 
-import ac.OkCancelDialogBinding
+import app.databinding.OkCancelDialogBinding
 import ad.EncodeCancelViewModel
 import android.os.Bundle
 import android.view.LayoutInflater

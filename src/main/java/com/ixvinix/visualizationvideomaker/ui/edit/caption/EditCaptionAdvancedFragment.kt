@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EditCaptionPanelBinding
+import app.databinding.EditCaptionPanelBinding2
 import app.fragment.base.CaptionAnchorToggleListener
 import app.fragment.base.HiltEditCaptionAdvancedFragment
 import kotlinx.coroutines.flow.filterNotNull
@@ -24,7 +24,7 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
      * EditCaptionVm instance.
      */
     val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
-    private lateinit var binding: EditCaptionPanelBinding
+    private lateinit var binding: EditCaptionPanelBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
             viewModel.pl.notifyBooleanEvent(false)
         }
 
-        binding = EditCaptionPanelBinding.inflate(inflater)
+        binding = EditCaptionPanelBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 

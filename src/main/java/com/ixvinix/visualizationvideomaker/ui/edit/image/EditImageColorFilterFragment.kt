@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.EditImageColorFilterFragmentBinding
+import app.databinding.EditImageBinding7
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
@@ -17,7 +17,7 @@ class EditImageColorFilterFragment : Fragment() {
     /**
      * Reassigned each time the view is created, so it must not be read before onCreateView.
      */
-    private lateinit var binding: EditImageColorFilterFragmentBinding
+    private lateinit var binding: EditImageBinding7
 
     // Shared with the other image editing screens through the nav_edit_image graph.
     private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
@@ -30,7 +30,7 @@ class EditImageColorFilterFragment : Fragment() {
         }
         // Setting the lifecycle owner lets the layout's bound observables refresh while the view
         // is alive; without it the bound values would not update.
-        binding = EditImageColorFilterFragmentBinding.inflate(inflater).also {
+        binding = EditImageBinding7.inflate(inflater).also {
             it.lifecycleOwner = viewLifecycleOwner
             it.vm = viewModel
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.EditImagePositionFragmentBinding
+import app.databinding.EditImageBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
@@ -17,7 +17,7 @@ class EditImagePositionFragment : Fragment() {
     /**
      * Valid only between onCreateView and view destruction.
      */
-    private lateinit var binding: EditImagePositionFragmentBinding
+    private lateinit var binding: EditImageBindingBase
 
     // Shared with the other image editing screens through the nav_edit_image graph.
     private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
@@ -34,7 +34,7 @@ class EditImagePositionFragment : Fragment() {
         }
         // The lifecycle owner is the view's, not the fragment's, so bindings stop observing when
         // the view is destroyed.
-        binding = EditImagePositionFragmentBinding.inflate(inflater).also {
+        binding = EditImageBindingBase.inflate(inflater).also {
             it.lifecycleOwner = viewLifecycleOwner
             it.vm = viewModel
         }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.EditImageRotateFragmentBinding
+import app.databinding.EditImageBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImageRotateFragment : Fragment() {
 
-    private lateinit var binding: EditImageRotateFragmentBinding
+    private lateinit var binding: EditImageBinding2
 
     // Shared with the other image editing screens through the nav_edit_image graph.
     private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
@@ -27,7 +27,7 @@ class EditImageRotateFragment : Fragment() {
         }
         // Bound to the view lifecycle so that observable values in the layout update only while
         // the view exists.
-        binding = EditImageRotateFragmentBinding.inflate(inflater).also {
+        binding = EditImageBinding2.inflate(inflater).also {
             it.lifecycleOwner = viewLifecycleOwner
             it.vm = viewModel
         }

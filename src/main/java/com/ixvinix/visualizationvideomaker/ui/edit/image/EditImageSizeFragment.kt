@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.EditImageSizeFragmentBinding
+import app.databinding.EditImageBinding4
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.observeOnce
 
 @AndroidEntryPoint
 class EditImageSizeFragment : Fragment() {
 
-    private lateinit var binding: EditImageSizeFragmentBinding
+    private lateinit var binding: EditImageBinding4
 
     // Shared with the other image editing screens through the nav_edit_image graph.
     private val viewModel: EditImageVm by hiltNavGraphViewModels(R.id.nav_edit_image)
@@ -29,7 +29,7 @@ class EditImageSizeFragment : Fragment() {
             }
         }
         // The view lifecycle owner keeps bound values live without outliving the view.
-        binding = EditImageSizeFragmentBinding.inflate(inflater).also {
+        binding = EditImageBinding4.inflate(inflater).also {
             it.lifecycleOwner = viewLifecycleOwner
             it.vm = viewModel
         }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import databinding.EditSpectrumPresetFragmentBinding
+import app.databinding.SpectrumPresetTabsBindingBase
 import fragmentutil.BackPressUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 
 	// -------- Properties --------
 
-	private var binding: EditSpectrumPresetFragmentBinding? = null
+	private var binding: SpectrumPresetTabsBindingBase? = null
 	private var tabMediator: TabLayoutMediator? = null
 
 	// -------- Overrides --------
@@ -47,7 +47,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 		// Back press resets the spectrum view model before leaving.
 		BackPressUtils.addCallback(this, viewLifecycleOwner) { spectrumViewModel.reset() }
 
-		val binding = EditSpectrumPresetFragmentBinding.inflate(inflater)
+		val binding = SpectrumPresetTabsBindingBase.inflate(inflater)
 			.also { this.binding = it }
 		binding.lifecycleOwner = viewLifecycleOwner
 		binding.navigationVm = spectrumViewModel
