@@ -74,7 +74,7 @@ class ShadowDetailsFragment : FragmentInjectorBase() {
         super.onDestroyView()
         binding.run {
             colorInclude.run {
-                recyclerView.adapter = null
+                rvColorHistory.adapter = null
                 toolbarBinding.run {
                     secondList.adapter = null
                     firstList.adapter = null

@@ -1,6 +1,4 @@
 package app.billing
 
-/**
- * The editor the home screen opens: the step-by-step simple editor or the full track list.
- */
+/** The editor the app opens (pref "edit_mode"). */
 enum class EditMode { Simple, Advanced }

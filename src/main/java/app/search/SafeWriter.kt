@@ -1,8 +1,9 @@
 package app.search
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 
-class SafeWriter(writer: PreferenceCommitWriter) {
+class SafeWriter(writer: (value: String) -> Unit) {
     private val writer: (value: String) -> Unit = writer
 
     @SuppressLint("ApplySharedPref")
@@ -11,7 +12,7 @@ class SafeWriter(writer: PreferenceCommitWriter) {
         try {
             writer(value)
         } catch (e: Throwable) {
-            zi.a_2.a.l(e)
+            Timber.w(e)
         }
     }
 

@@ -1,7 +1,8 @@
 package app.search
 
+import timber.log.Timber
 import app.billing.prefs.PrefStore
-import app.time.TimeFormatter
+import app.text.DateFormats
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TempAdFree(saveKeyValue: PrefStore) {
@@ -19,8 +20,19 @@ class TempAdFree(saveKeyValue: PrefStore) {
         } else {
             state.value = true
         }
-        log("adFreeTimeMs=" + TimeFormatter.format(adFreeTimeMs))
+        log("adFreeTimeMs=" + DateFormats.formatTime(adFreeTimeMs))
         log("isTempAdFree=" + state.value)
+    }
+
+    /** Starts the one-hour ad-free window earned by watching a rewarded video. */
+    fun renewTempAdFree() {
+        adFreeTimeMs = System.currentTimeMillis() + AD_FREE_DURATION_MS
+        updateTempAdFree()
+    }
+
+    /** Schedules the next edit interstitial one interval after the one just shown. */
+    fun renewEditAdDisplayedTimeMs() {
+        nextEditAdDisplayTimeMs = System.currentTimeMillis() + NEXT_EDIT_AD_INTERVAL_MS
     }
 
     var nextEditAdDisplayTimeMs by saveKeyValue.longPref("next_edit_ad_display_time_ms")
@@ -31,6 +43,11 @@ class TempAdFree(saveKeyValue: PrefStore) {
      */
     val isTempAdFree = MutableStateFlow(adFreeTimeMs != 0L && adFreeTimeMs > System.currentTimeMillis())
 
+    // Other names that callers use for isTempAdFree and updateTempAdFree.
+    val isAdWatched get() = isTempAdFree
+    fun onNavigated() = updateTempAdFree()
+    fun scheduleAd() = updateTempAdFree()
+
     companion object {
         // 10 minutes
         const val NEXT_EDIT_AD_INTERVAL_MS = 10 * 60 * 1000L
@@ -38,7 +55,7 @@ class TempAdFree(saveKeyValue: PrefStore) {
         const val AD_FREE_DURATION_MS = 60 * 60 * 1000L
 
         fun log(message: String) {
-            zi.a_2.a.a("AD_CHK: $message")
+            Timber.d("AD_CHK: $message")
         }
     }
 }

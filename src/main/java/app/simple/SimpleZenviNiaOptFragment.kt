@@ -31,7 +31,7 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		binding.vm = viewModel
 		
 		val modeToggleListener = SpectrumMuteToggleListener(this)
-		binding.modeToggle.addOnButtonCheckedListener(modeToggleListener)
+		binding.toggleSpectrumType.addOnButtonCheckedListener(modeToggleListener)
 		
 		// ViewModelのチェック状態をボタンに反映
 		viewLifecycleOwner.lifecycleScope.launch {
@@ -46,7 +46,7 @@ class SimpleZenviNiaOptFragment : SpectrumDetailsFragmentBase() {
 		super.onDestroyView()
 		// Undoes the listener registered on the toggle when the view was created, since the
 		// binding outlives the view.
-		binding.modeToggle.clearOnButtonCheckedListeners()
+		binding.toggleSpectrumType.clearOnButtonCheckedListeners()
 	}
 	
 	val viewModel: SimpleZenviNiaVm by lazy {

@@ -4,12 +4,12 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.max
 import kotlin.math.round
 
 /**
- * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.b
+ * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.left
  * and the downward half from magnitudes.c. When isSmooth is set it also renders decaying peak
  * caps.
  */
@@ -21,8 +21,8 @@ class BarRenderer2 internal constructor(
     matrix: Matrix
 ) : SeriesRenderer {
 
-    private val matrix: Matrix
-    private val count: Int
+    override val matrix: Matrix
+    override val pointCount: Int
 
     private val topBars: Array<NormalizedRect>
     private val bottomBars: Array<NormalizedRect>
@@ -37,14 +37,14 @@ class BarRenderer2 internal constructor(
     private val barRects: ArrayList<RectF>
     private val smoothedRects: ArrayList<RectF>
 
-    private val bounds: RectF
+    override val bounds: RectF
 
     private val minSize: Float
     private val smoothDelta: Float
     private val isSquare: Boolean
 
     init {
-        count = barCount
+        pointCount = barCount
         tempRect = NormalizedRect()
         barRects = ArrayList()
         smoothedRects = ArrayList()
@@ -83,9 +83,8 @@ class BarRenderer2 internal constructor(
         }
     }
 
-    override fun getExtraRects(): ArrayList<RectF> {
-        return smoothedRects
-    }
+    override val extraRects: ArrayList<RectF>
+        get() = smoothedRects
 
     /**
      * Only the peak caps are cleared here. The main bars are rewritten from magnitudes on every
@@ -103,31 +102,16 @@ class BarRenderer2 internal constructor(
         }
     }
 
-    override fun getCount(): Int {
-        return barCount
-    }
+    override val count: Int
+        get() = barCount
 
-    override fun getMatrix(): Matrix {
-        return matrix
-    }
+    override val rects: List<RectF>
+        get() = barRects
 
-    override fun getPointCount(): Int {
-        return count
-    }
+    override val path: Path
+        get() = Path()
 
-    override fun getRects(): List<RectF> {
-        return barRects
-    }
-
-    override fun getPath(): Path {
-        return Path()
-    }
-
-    override fun getBounds(): RectF {
-        return bounds
-    }
-
-    override fun update(timeDeltaMs: Long, magnitudes: pl) {
+    override fun update(timeDeltaMs: Long, magnitudes: StereoFloats) {
         barRects.clear()
         smoothedRects.clear()
 
@@ -137,8 +121,8 @@ class BarRenderer2 internal constructor(
         for (i in 0 until barCount) {
             // Both magnitude arrays must hold at least barCount entries, or indexing throws. Each
             // magnitude is halved because each side only spans from the centre to an edge.
-            val topMagnitude = max((magnitudes.b as FloatArray)[i].toDouble(), minSize.toDouble()).toFloat()
-            val bottomMagnitude = max((magnitudes.c as FloatArray)[i].toDouble(), minSize.toDouble())
+            val topMagnitude = max(magnitudes.left[i].toDouble(), minSize.toDouble()).toFloat()
+            val bottomMagnitude = max(magnitudes.right[i].toDouble(), minSize.toDouble())
                 .toFloat()
 
             val topBar = topBars[i]

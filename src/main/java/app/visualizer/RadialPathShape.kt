@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.media.BarDirection
 import app.media.BarStyle
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -17,15 +17,9 @@ class RadialPathShape : SeriesRenderer {
 
   override val pointCount: Int
 
-  override fun getRects(): List<RectF> = emptyList()
+  override val rects: List<RectF> = emptyList()
 
-  private val path = Path()
-
-  override fun getPath(): Path = path
-
-  override fun getExtraRects(): ArrayList<RectF> = extraRects
-
-  override fun getBounds(): RectF = bounds
+  override val path = Path()
 
   private val lineType: BarStyle
 
@@ -45,7 +39,7 @@ class RadialPathShape : SeriesRenderer {
 
   private val padding: Float
 
-  private val bounds: RectF
+  override val bounds: RectF
 
   private val leftHandles: Array<NormalizedRect>
 
@@ -67,7 +61,7 @@ class RadialPathShape : SeriesRenderer {
 
   private val endRects: Array<RectF>
 
-  private val extraRects: ArrayList<RectF>
+  override val extraRects: ArrayList<RectF>
 
   private val minSize: Float
 
@@ -200,17 +194,17 @@ class RadialPathShape : SeriesRenderer {
     }
   }
 
-  override fun update(deltaTime: Long, audioData: pl) {
+  override fun update(deltaTime: Long, audioData: StereoFloats) {
     path.reset()
     extraRects.clear()
     for (index in 0 until count) {
-      val leftValue = (audioData.b as FloatArray)[index]
-      val rightValue = (audioData.c as FloatArray)[index]
+      val leftValue = audioData.left[index]
+      val rightValue = audioData.right[index]
       // For plot types that average the first point, index 0 uses the mean of both channels at
       // index 1, and both halves get that value. This needs at least two samples.
       val dataLeftValue =
           if (index == 0 && plotType.averagesFirstPoint())
-              ((audioData.b as FloatArray)[1] + (audioData.c as FloatArray)[1]).div(2f)
+              (audioData.left[1] + audioData.right[1]).div(2f)
           else leftValue
       val dataRightValue = if (index == 0 && plotType.averagesFirstPoint()) dataLeftValue else rightValue
       val leftHandle = leftHandles[index]

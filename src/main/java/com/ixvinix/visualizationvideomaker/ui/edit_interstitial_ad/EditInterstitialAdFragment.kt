@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.postDelayed
+import androidx.navigation.fragment.NavHostFragment
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainVm
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,8 +21,8 @@ import app.databinding.EditInterstitialAdBaseBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import utils.isNetworkConnected
-import utils.onBackPressed
+import app.ui.isNetworkConnected
+import app.ui.observeOnce
 
 /**
  * 編集画面のインタースティシャル広告を表示する Fragment.
@@ -47,12 +51,12 @@ class EditInterstitialAdFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // 戻る操作: 閉じられる状態なら画面を閉じ, 10秒後に次回の広告をロード
-        onBackPressed(viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // Before five seconds pass, or before a network error, back does nothing, so the ad
             // screen cannot be skipped.
             if (canDismissAd) {
-                f4.c_2.a(this@EditInterstitialAdFragment).m()
-                xk.x(10000L) { mainVm.interstitialAd.loadAd() }
+                NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
+                Handler(Looper.getMainLooper()).postDelayed(10000L) { mainVm.interstitialAd.loadAd() }
             }
         }
 
@@ -91,24 +95,24 @@ class EditInterstitialAdFragment : Fragment() {
                     InterstitialAdManager.AdState.LOADED -> {
                         val manager = mainVm.interstitialAd
                         val activity = requireActivity()
-                        zi.a_2.a.a("show()")
+                        Timber.d("show()")
                         val adState = manager.state
                         // The state is re-read from the manager here; it is only shown if it is
                         // still LOADED at this point.
                         if (adState.value != InterstitialAdManager.AdState.LOADED) {
-                            zi.a_2.a.c("State error state=${adState.value}")
+                            Timber.e("State error state=${adState.value}")
                         } else {
                             val ad = manager.ad
                             if (ad == null) {
-                                zi.a_2.a.c("Ad instance is null=${adState.value}")
+                                Timber.e("Ad instance is null=${adState.value}")
                             } else {
                                 // The callback is attached before showing, so the dismissed,
                                 // failed and shown events all reach the manager's state.
-                                ad.c(AdFullScreenCallback(manager))
+                                ad.setFullScreenContentCallback(AdFullScreenCallback(manager))
                                 // Moving to SHOWING before the ad is shown keeps a repeat LOADED
                                 // emission from showing the same ad twice.
                                 adState.value = InterstitialAdManager.AdState.SHOWING
-                                manager.ad?.e(activity)
+                                manager.ad?.show(activity)
                             }
                         }
                     }
@@ -116,21 +120,21 @@ class EditInterstitialAdFragment : Fragment() {
                     InterstitialAdManager.AdState.DISMISSED -> {
                         // The displayed time is renewed only after a real dismissal, not on an
                         // error or a back press.
-                        editVm.pl.adPrefs.renewEditAdDisplayedTimeMs()
-                        f4.c_2.a(this@EditInterstitialAdFragment).m()
-                        xk.x(10000L) { mainVm.interstitialAd.loadAd() }
+                        editVm.pl.editAdSchedule.renewEditAdDisplayedTimeMs()
+                        NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
+                        Handler(Looper.getMainLooper()).postDelayed(10000L) { mainVm.interstitialAd.loadAd() }
                     }
                     InterstitialAdManager.AdState.ERROR -> {
                         editVm.isLoading.value = false
-                        zi.a_2.a.k(mainVm.interstitialAd.errorMessage)
+                        Timber.w(mainVm.interstitialAd.errorMessage)
                         // An error while the network is up closes the screen at once; only when
                         // offline does the user see the error and get to close the screen.
                         if (editVm.pl.context.isNetworkConnected()) {
                             // ネットワークに問題が無ければそのまま画面を閉じる
-                            f4.c_2.a(this@EditInterstitialAdFragment).m()
+                            NavHostFragment.findNavController(this@EditInterstitialAdFragment).navigateUp()
                         } else {
                             // ネットワークエラーの場合はエラー表示にして閉じれるようにする
-                            zi.a_2.a.k("Network error")
+                            Timber.w("Network error")
                             editVm.hasError.value = true
                             // This lets back close the screen straight away without waiting out
                             // the five-second delay.
@@ -143,7 +147,7 @@ class EditInterstitialAdFragment : Fragment() {
         }
 
         // 5秒経過したら広告画面を閉じれるようにする
-        xk.x(5000L) { canDismissAd = true }
+        Handler(Looper.getMainLooper()).postDelayed(5000L) { canDismissAd = true }
 
         return binding.root
     }

@@ -68,10 +68,10 @@ class FontPickerFamilyFragment : Fragment() {
 
         binding = FontPickerBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.vm = viewModel
         adapter = FontPickerAdapter(viewLifecycleOwner, viewModel)
-        binding.fontList.layoutManager = LinearLayoutManager(requireContext())
-        binding.fontList.adapter = adapter
+        binding.mView.layoutManager = LinearLayoutManager(requireContext())
+        binding.mView.adapter = adapter
         viewModel.apply {
             // The list is built only once per nav-graph view model, so returning to this screen
             // keeps the existing list.
@@ -157,6 +157,6 @@ class FontPickerFamilyFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the adapter so the RecyclerView does not hold it after the view is destroyed.
-        binding.fontList.adapter = null
+        binding.mView.adapter = null
     }
 }

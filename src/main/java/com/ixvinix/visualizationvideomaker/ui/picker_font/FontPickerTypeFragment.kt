@@ -41,12 +41,12 @@ class FontPickerTypeFragment : Fragment() {
         binding = FontPickerBinding4.inflate(inflater)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            commands = vm
+            viewModel = vm
         }
         adapter = FontListAdapter(viewLifecycleOwner, vm)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        binding.fontList.layoutManager = LinearLayoutManager(requireContext())
+        binding.fontList.adapter = adapter
 
         // update list state
         viewLifecycleOwner.lifecycleScope.launch {
@@ -85,6 +85,6 @@ class FontPickerTypeFragment : Fragment() {
         super.onDestroyView()
         // Clears the adapter so the RecyclerView does not keep it, and through it the view
         // lifecycle owner, after the view is gone.
-        binding.recyclerView.adapter = null
+        binding.fontList.adapter = null
     }
 }

@@ -82,16 +82,16 @@ class SimpleZenviNiaFragment: SpectrumFragmentBase() {
             )
         binding = inflated
         inflated.lifecycleOwner = viewLifecycleOwner
-        inflated.vm = spectrumVm
-        binding!!.presetVm = presetVm
+        inflated.spectrumViewModel = spectrumVm
+        binding!!.viewModel = presetVm
 
-        val viewPager = binding!!.viewPager
+        val viewPager = binding!!.pager
         // Swiping is disabled; pages change only through the tabs.
         viewPager.isUserInputEnabled = false
         viewPager.adapter = SpectrumPagerAdapter(this)
 
         tabLayoutMediator = TabLayoutMediator(
-            binding!!.tabLayout, binding!!.viewPager
+            binding!!.tabs, binding!!.pager
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = getString(Tab.values()[position].title())
         }
@@ -116,7 +116,7 @@ class SimpleZenviNiaFragment: SpectrumFragmentBase() {
         // by the pager and tabs.
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
-        binding!!.viewPager.adapter = null
+        binding!!.pager.adapter = null
         binding = null
     }
 
