@@ -261,7 +261,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         if (j2 != 0L) {
             // With a null view model, a null menu listener is bound.
             if (vm != null) {
-                menuItemClickListener = vm.editorCallback;
+                menuItemClickListener = vm.getEditorCallback();
             }
         }
         if (j != 0L) {

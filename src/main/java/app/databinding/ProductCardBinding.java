@@ -74,7 +74,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         ProductItem productModel = this.item;
         if (vm != null) {
             BillingManager billingManager = vm.billingManager;
-            boolean ready = billingManager.billingClient.isReady();
+            boolean ready = billingManager.getBillingClient().isReady();
             MutableSharedFlow messages = vm.messages;
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
@@ -89,7 +89,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
                 // The request carries product id, offer token and subscription flag taken from the
                 // bound item.
                 BillingRequest.PurchaseAction action = new BillingRequest.PurchaseAction(productId, offerToken, isSubscription);
-                CoroutineKtKt.emitOn(billingManager.appController.events, billingManager, action);
+                CoroutineKtKt.emitOn(billingManager.getAppController().getEvents(), billingManager, action);
             }
         }
     }

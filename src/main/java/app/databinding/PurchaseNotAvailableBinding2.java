@@ -91,7 +91,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
                 }
                 if (dialogPlPremiumState != null) {
                     // read pl.premiumState.statusMessage
-                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.statusMessage;
+                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.getStatusMessage();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -94,8 +94,8 @@ public final class VideoBitrateInputBinding
             boolean inRange = inputKbps <= viewModel.maxKbps && viewModel.minKbps <= inputKbps;
             AppController editorState = viewModel.editorState;
             // Out-of-range input falls back to the preset's bitrate
-            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.encoder.getPreset().getVideoBitrate();
-            editorState.encoder.setVideoBitrate(bitrate);
+            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.getEncoder().getPreset().getVideoBitrate();
+            editorState.getEncoder().setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
             CoroutineKtKt.signal(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
