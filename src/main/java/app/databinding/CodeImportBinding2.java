@@ -291,7 +291,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
                         appController.navigate(R.id.action_to_home, null, null);
                         if (result1) {
                             String msg = appController.getStringRes(R.string.imported);
-                            CoroutineKtKt.emitOn(appController.getEvents().messages, appController, msg);
+                            CoroutineKtKt.emitOn(appController.getEvents().getMessages(), appController, msg);
                             return;
                         }
                     }

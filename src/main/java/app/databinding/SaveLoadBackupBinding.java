@@ -156,7 +156,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                     throw new Exception("Cannot create zip");
                 }
                 String message = repository.getStringRes(R.string.backup_succeeded);
-                CoroutineKtKt.emitOn(repository.getMessenger().messages, repository, message);
+                CoroutineKtKt.emitOn(repository.getMessenger().getMessages(), repository, message);
             } catch (Throwable th) {
                 repository.logMessage("Backup error");
             }
