@@ -27,7 +27,7 @@ extends ViewDataBinding {
     protected AudioTrackItemBase item;
     public final ConstraintLayout container;
     public final AbstractBooleanBinding rightSection;
-    public final ShapeableImageView imageView;
+    public final ShapeableImageView thumbnail;
 
     public CardBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, StatusRowBinding statusRowBinding, AbstractBooleanBinding abstractBooleanBinding, MaterialCardView materialCardView, ShapeableImageView shapeableImageView) {
         // Reserves six local observable slots for subclasses.
@@ -37,7 +37,7 @@ extends ViewDataBinding {
         this.leftSection = statusRowBinding;
         this.rightSection = abstractBooleanBinding;
         this.card = materialCardView;
-        this.imageView = shapeableImageView;
+        this.thumbnail = shapeableImageView;
     }
 
     public abstract void setItem(AudioTrackItemBase item);

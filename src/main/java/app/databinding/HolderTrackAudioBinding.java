@@ -271,7 +271,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.leftSection.setEnabled(leftSectionEnabled);
             this.rightSection.setFlag(isSample);
             BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isNotError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isNotError);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.leftSection.setItem(item);
@@ -288,7 +288,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdaptersKt.loadThumbnail(this.imageView, itemImageUrlValue);
+            BindingAdaptersKt.loadThumbnail(this.thumbnail, itemImageUrlValue);
         }
         // The children bind after this pass has pushed new values into them, so they apply the
         // current values in the same pass.

@@ -21,11 +21,11 @@ public abstract class TrackListBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     protected TrackListVm vm;
-    public final RecyclerView rvTrackList;
+    public final RecyclerView trackList;
 
-    public TrackListBinding(final Object o, final View view, final RecyclerView rvTrackList) {
+    public TrackListBinding(final Object o, final View view, final RecyclerView trackList) {
         super(o, view, 3);
-        this.rvTrackList = rvTrackList;
+        this.trackList = trackList;
     }
 
     public abstract void setVm(final TrackListVm vm);

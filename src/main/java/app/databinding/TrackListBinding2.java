@@ -57,8 +57,8 @@ public final class TrackListBinding2 extends TrackListBinding  {
 
     private TrackListBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Slot 2 is the RecyclerView handed to the base class as rvTrackList, which is why this
-        // class never assigns rvTrackList itself.
+        // Slot 2 is the RecyclerView handed to the base class as trackList, which is why this
+        // class never assigns trackList itself.
         super(bindingComponent, root, (RecyclerView)bindings[2]
             );
         this.permissionNotice = (PermissionNoticeBinding) bindings[3];
@@ -68,7 +68,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearProgressIndicator) bindings[1];
         this.mboundView1.setTag(null);
-        this.rvTrackList.setTag(null);
+        this.trackList.setTag(null);
         setRootTag(root);
         // Sets only the full-refresh bit, so the first executeBindings fills every view.
         invalidateAll();
@@ -210,7 +210,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         // Uses the same mask as the computation above, so showTrackList is never applied from a
         // stale default when nothing relevant changed.
         if (trackListFlags != 0L) {
-            BindingAdaptersKt.bindVisibilityOrHide(this.rvTrackList, showTrackList);
+            BindingAdaptersKt.bindVisibilityOrHide(this.trackList, showTrackList);
         }
         // The included notice is rebound after its vm and visibility are set here.
         executeBindingsOn(permissionNotice);

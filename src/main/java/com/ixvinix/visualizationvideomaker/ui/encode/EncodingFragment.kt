@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.EncodingFragmentBinding
+import app.databinding.EncodingBaseBinding
 import logging.logEvent
 import tasks.runTask
 import util.dpToPx
@@ -20,7 +20,7 @@ import util.setWidth
 @AndroidEntryPoint
 class EncodingFragment : Fragment() {
 
-    lateinit var binding: EncodingFragmentBinding
+    lateinit var binding: EncodingBaseBinding
     val viewModel by viewModels<EncodingVm>()
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.ixvinix.visualizationvideomaker.EncodeService
-import app.databinding.EncodingFragmentBinding
+import app.databinding.EncodingBaseBinding
 import app.debug.DebugLogger
 import app.ui.dpToPx
 import app.ui.getScreenWidthDp
@@ -16,7 +16,7 @@ import app.ui.setLayoutWidth
 
 class EncodingFragment : BaseFragment() {
     val viewModel: EncodingVm by viewModels()
-    lateinit var binding: EncodingFragmentBinding
+    lateinit var binding: EncodingBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -31,7 +31,7 @@ class EncodingFragment : BaseFragment() {
                 EncodeService.State.Paused
             )
         }
-        binding = EncodingFragmentBinding.inflate(inflater).apply {
+        binding = EncodingBaseBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
