@@ -41,7 +41,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             // Although the field is named after switchView, the checked state is written into
             // vm.alignedRightState. It is silently dropped when no vm is set or the flow is null.
             boolean checked = switchView.isChecked();
-            EditCaptionVm vm = vm;
+            EditCaptionVm vm = this.vm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmAlignedRightState = vm.getAlignedRightState();
                 if (vmAlignedRightState != null) {
@@ -125,7 +125,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm vm = vm;
+        EditCaptionVm vm = this.vm;
         int vmAlignedRightStateVisibility = 0;
         java.lang.String enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = null;
         boolean vmAlignedRightStateGetValue;

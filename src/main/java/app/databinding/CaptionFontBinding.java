@@ -57,7 +57,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = viewModel;
+        EditCaptionVm viewModel = this.viewModel;
         boolean viewModelCanSaveUnVM = false;
         TypeFaceData viewModelStyleResultValue = null;
         String viewModelFontFamily = null;

@@ -114,7 +114,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = viewModel;
+        ZenviNiaVm viewModel = this.viewModel;
         // viewModel.colorPickerVm
         ColorPickerViewModel viewModelColorPickerVm = null;
 

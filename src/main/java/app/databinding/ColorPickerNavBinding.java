@@ -175,7 +175,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorPickerViewModel item = item;
+        ColorPickerViewModel item = this.item;
         boolean actionVisible = false;
         boolean mode_isGrid = false;
         boolean mode_isColorCode = false;

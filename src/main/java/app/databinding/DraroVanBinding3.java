@@ -138,7 +138,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
             // Source 1 is the OK button; the dismissed flag ensures dismiss runs at most once for
             // repeated clicks.
             case 1: {
-                DraroVanVm vm = vm;
+                DraroVanVm vm = this.vm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> dismissed = vm.getDismissed();
                     // getValue is unboxed here, so a null flow value would throw.
@@ -152,7 +152,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
             // Source 2 is the cancel button; it logs the selected video and audio codecs before
             // going on.
             case 2: {
-                DraroVanVm vm = vm;
+                DraroVanVm vm = this.vm;
                 if (vm != null) {
                     EncoderPresetProbe videoCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> videoEncoders = videoCollector.getVideoEncoders();
@@ -186,7 +186,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
         }
         String vmTitleStateValue = null;
         MutableStateFlow<String> vmTitleState = null;
-        DraroVanVm vm = vm;
+        DraroVanVm vm = this.vm;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {

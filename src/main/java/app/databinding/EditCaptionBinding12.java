@@ -70,7 +70,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = viewModel;
+        EditCaptionVm viewModel = this.viewModel;
         SliderViewModel viewModelLetterSpacingSlider3 = null;
         SliderViewModel viewModelLineSpacingSlider = null;
 

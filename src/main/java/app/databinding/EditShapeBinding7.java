@@ -70,7 +70,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditShapeVm viewModel = viewModel;
+        EditShapeVm viewModel = this.viewModel;
         boolean viewModelVerticalCenterGetValue = false;
         boolean viewModelHorizontalCenterGetValue = false;
         SliderViewModel viewModelRotateSlider = null;
@@ -278,7 +278,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.horizontalCenter
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
-                EditShapeVm viewModel = viewModel;
+                EditShapeVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelHorizontalCenter1 = viewModel.getHorizontalCenter();
                     if (viewModelHorizontalCenter1 != null) {
@@ -300,7 +300,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.verticalCenter
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
-                EditShapeVm viewModel = viewModel;
+                EditShapeVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelVerticalCenter1 = viewModel.getVerticalCenter();
                     if (viewModelVerticalCenter1 != null) {

@@ -156,7 +156,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         }
         // localize variables for thread safety
         // viewModel
-        EncodingVm viewModel = viewModel;
+        EncodingVm viewModel = this.viewModel;
         // viewModel.maxProgress
         int viewModelMaxProgress;
         // viewModel.previewWidth

@@ -126,8 +126,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                FolderPickerVm vm = vm;
-                FolderListener listener = listener;
+                FolderPickerVm vm = this.vm;
+                FolderListener listener = this.listener;
                 // Both the vm and the row listener are needed; a click before both are set is
                 // ignored.
                 if (vm != null && listener != null) {
@@ -138,8 +138,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                 break;
             }
             case 2: {
-                FolderPickerVm vm = vm;
-                FolderListener listener = listener;
+                FolderPickerVm vm = this.vm;
+                FolderListener listener = this.listener;
                 if (vm != null && listener != null) {
                     Uri uri = listener.getUri();
                     // A row without a uri has nothing to forget, so the click is ignored.
@@ -182,7 +182,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         String listenerTitle = null;
         boolean listenerIconVisible = false;
         boolean listenerSelectVisible = false;
-        FolderListener listener = listener;
+        FolderListener listener = this.listener;
 
         // Only a listener change or full rebind refreshes row content; setting the vm alone (0x1)
         // updates nothing here.

@@ -52,7 +52,7 @@ public final class ImageEditBinding extends EditImageBinding4 {
             mDirtyFlags = 0;
         }
         TouchPadControls vmSizeArrowPad = null;
-        EditImageVm vm = vm;
+        EditImageVm vm = this.vm;
 
         // 0x6 is vm (0x2) or all bindings (0x4). sizeArrowPad is not observed, so it changes only
         // with a new vm or a full rebind.

@@ -114,7 +114,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         if (vm != null) {
             AppController controller = vm.getPl();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
@@ -135,7 +135,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

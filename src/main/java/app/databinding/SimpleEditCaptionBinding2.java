@@ -91,7 +91,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        SimpleEditCaptionVm viewModel = viewModel;
+        SimpleEditCaptionVm viewModel = this.viewModel;
         if (viewModel != null) {
             AppController appController = viewModel.getPl();
             // appController is not null-checked here, so a view model without one makes the click

@@ -152,7 +152,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = viewModel;
+        ZenviNiaVm viewModel = this.viewModel;
         // viewModel.fillTypeText
         String viewModelFillTypeText = null;
         // !safeUnbox(viewModel.gradientVm.isEditing)
@@ -208,7 +208,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.appController;
                     if (appController != null) {
@@ -223,7 +223,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;

@@ -101,7 +101,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = viewModel;
+        FileItem viewModel = this.viewModel;
         // viewModel.path
         String viewModelPath = null;
         // viewModel.labelSub1
@@ -141,7 +141,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = viewModel;
+        FileItem viewModel = this.viewModel;
         if (viewModel != null) {
             // viewModel.callback
             Function1<FileItem, Unit> viewModelCallback = viewModel.getCallback();

@@ -145,9 +145,9 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions viewModel = viewModel;
+        ImageTrackVm viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onItemClicked();
+            viewModel.onClick();
         }
     }
 
@@ -161,7 +161,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         // Each observable is fetched only if its bit or a view-model bit (0x40) or the
         // full-invalidation bit (0x80) is set. For example, 0xc1 is isSelected (0x01) plus 0x40
         // plus 0x80.
-        ImageTrackVm viewModel = viewModel;
+        ImageTrackVm viewModel = this.viewModel;
         Boolean viewModelIsSelected;
         boolean viewModelHasNoError;
         String viewModelDisplayPath;

@@ -252,7 +252,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             // Source 1 is the first button (mCallback1); it leaves edit mode through the app
             // controller.
             case 1: {
-                ZenviNiaVm vm = vm;
+                ZenviNiaVm vm = this.vm;
                 if (vm != null) {
                     AppController controller = vm.getAppController();
                     if (controller != null) {
@@ -263,7 +263,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             }
             // Source 2 is the second button (mCallback2).
             case 2: {
-                ZenviNiaVm vm = vm;
+                ZenviNiaVm vm = this.vm;
                 if (vm != null) {
                     // Reset both switches and both slider values, then let the vm refresh
                     vm.getVisual().setFirstSwitch(false);
@@ -286,7 +286,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = vm;
+        ZenviNiaVm vm = this.vm;
         boolean secondChecked;
         boolean firstChecked;
         SliderViewModel colorSlider;
