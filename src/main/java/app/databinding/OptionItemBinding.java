@@ -12,14 +12,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.trackitems.CaptionOption;
+import app.trackitems.CaptionTrackBase;
 
 /**
  * Row binding for a caption option: the item, its root layout and its title text.
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
 
-    protected CaptionOption item;
+    protected CaptionTrackBase item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
@@ -29,17 +29,17 @@ public abstract class OptionItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setItem(final CaptionOption item);
+    public abstract void setItem(final CaptionTrackBase item);
 
   @Nullable
-  public CaptionOption getItem() {
+  public CaptionTrackBase getItem() {
     return item;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
-      setItem((CaptionOption) variable);
+      setItem((CaptionTrackBase) variable);
     } else {
       return false;
     }

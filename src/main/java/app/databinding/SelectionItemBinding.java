@@ -12,14 +12,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.trackitems.TrackItem;
+import app.trackitems.BaseTrackItem;
 
 /**
  * Row binding for a track item: the item, its root layout and its title text.
  */
 public abstract class SelectionItemBinding extends ViewDataBinding {
 
-    protected TrackItem item;
+    protected BaseTrackItem item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
@@ -29,17 +29,17 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setItem(final TrackItem item);
+    public abstract void setItem(final BaseTrackItem item);
 
   @Nullable
-  public TrackItem getItem() {
+  public BaseTrackItem getItem() {
     return item;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
-      setItem((TrackItem) variable);
+      setItem((BaseTrackItem) variable);
     } else {
       return false;
     }
