@@ -26,13 +26,13 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
  */
 public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements OnClickListener.Listener {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
-        includedLayouts = new ViewDataBinding.e_2(5);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts.setIncludes(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
