@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
@@ -259,7 +260,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean filterHistory;
         boolean filterAlbum;
         String searchText;
-        com.google.android.gms.internal.ads.p4_2 permissionNotice;
+        app.ui.PermissionNotice permissionNotice;
         boolean searchMode;
         float optionsAlpha;
         Boolean permissionGrantedValue;
@@ -279,7 +280,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (filterDirty != 0) {
                 MutableStateFlow filterFlow;
                 if (audioPickerVm != null) {
-                    filterFlow = audioPickerVm.filter;
+                    filterFlow = audioPickerVm.getFilter();
                 } else {
                     filterFlow = null;
                 }
@@ -391,7 +392,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // them do not reach the views by themselves.
             if ((dirtyFlags & 0x30L) != 0) {
                 if (audioPickerVm != null) {
-                    searchText = audioPickerVm.searchText;
+                    searchText = audioPickerVm.getSearchText();
                     permissionNotice = audioPickerVm.permissionNotice;
                     searchMode = audioPickerVm.searchMode;
                 } else {
@@ -564,35 +565,35 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             case 4:
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.refresh(true);
+                    audioPickerVm2.refreshListAsync(true);
                     return;
                 }
                 return;
             case 5:
                 AudioPickerVm audioPickerVm3 = this.vm;
                 if (audioPickerVm3 != null) {
-                    audioPickerVm3.refresh(true);
+                    audioPickerVm3.refreshListAsync(true);
                     return;
                 }
                 return;
             case 6:
                 AudioPickerVm audioPickerVm4 = this.vm;
                 if (audioPickerVm4 != null) {
-                    audioPickerVm4.refresh(true);
+                    audioPickerVm4.refreshListAsync(true);
                     return;
                 }
                 return;
             case 7:
                 AudioPickerVm audioPickerVm5 = this.vm;
                 if (audioPickerVm5 != null) {
-                    audioPickerVm5.refresh(true);
+                    audioPickerVm5.refreshListAsync(true);
                     return;
                 }
                 return;
             case 8:
                 AudioPickerVm audioPickerVm6 = this.vm;
                 if (audioPickerVm6 != null) {
-                    audioPickerVm6.refresh(true);
+                    audioPickerVm6.refreshListAsync(true);
                     return;
                 }
                 return;
@@ -612,21 +613,21 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (clickId != 2) {
                 if (clickId == 3 && (audioPickerVm = this.vm) != null) {
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = audioPickerVm.appController;
-                    Context context = appController.context;
+                    AppController appController = audioPickerVm.getApp();
+                    Context context = appController.getContext();
                     CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
-                    if (audioPickerVm.settings.isSystemFilesMenuEnabled()) {
+                    if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, CollectionsKt.emptyList(), new ShowSystemFilesToggle(audioPickerVm)));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.trackId)}), null);
+                    audioPickerVm2.getApp().navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
                 }
             }
         } else {

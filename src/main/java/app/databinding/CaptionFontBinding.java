@@ -57,7 +57,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = viewModel;
+        EditCaptionVm viewModel = this.viewModel;
         boolean viewModelCanSaveUnVM = false;
         TypeFaceData viewModelStyleResultValue = null;
         String viewModelFontFamily = null;
@@ -68,7 +68,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelFontFamilyState = null;
                 if (viewModel != null) {
                     // read viewModel.fontFamilyState
-                    viewModelFontFamilyState = viewModel.fontFamilyState;
+                    viewModelFontFamilyState = viewModel.getFontFamilyState();
                 }
                 // Re-registering at slot 0 on each relevant pass moves collection to the current
                 // flow, or stops it when the view model or flow is null.
@@ -81,7 +81,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelCanSave = null;
                 if (viewModel != null) {
                     // read viewModel.canSaveState
-                    viewModelCanSave = viewModel.canSaveState;
+                    viewModelCanSave = viewModel.getCanSaveState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCanSave);
                 // A missing flow or null value unboxes to false, so the negation is true and the
@@ -92,7 +92,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelStyleResult = null;
                 if (viewModel != null) {
                     // read viewModel.styleResult
-                    viewModelStyleResult = viewModel.styleResult;
+                    viewModelStyleResult = viewModel.getStyleResult();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStyleResult);
                 if (viewModelStyleResult != null) {
@@ -192,7 +192,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 EditCaptionVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditorState = viewModel.editorState;
+                    AppController handlerEditorState = viewModel.getPl();
                     if (handlerEditorState != null) {
                         handlerEditorState.notifyBooleanEvent(false);
                     }
@@ -207,7 +207,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
 
                 if ((viewModel) != (null)) {
                     int viewModelCaptionStyleId = viewModel.captionTrack.style.fontId;
-                    viewModel.editorState.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
+                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
                 }
             }
             break;

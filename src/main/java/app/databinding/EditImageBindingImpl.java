@@ -133,7 +133,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 1 restores the editor from its backup and then closes with true.
-                        AudioTrackState editor = editImageVm.editor;
+                        AudioTrackState editor = editImageVm.getEditor();
                         editor.restore(editor.backup);
                     }
                     editImageVm.resources.close(true);
@@ -145,9 +145,9 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 2 passes the edited target's id to the discard-confirmation route.
-                        int i2 = editImageVm.editor.target.id;
+                        int i2 = editImageVm.getEditor().target.id;
                         {
-                            editImageVm.resources.navigate(
+                            editImageVm.getPl().navigate(
                                     R.id.action_to_discard_change_confirmation, i2);
                         }
                     }
@@ -163,7 +163,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                         // controller.
                         flag = editImageVm.isFlagH = !editImageVm.isFlagH;
                     }
-                    editImageVm.resources.controller.setFlag(editImageVm.editor, flag);
+                    editImageVm.resources.controller.setFlag(editImageVm.getEditor(), flag);
                 }
                 break;
             }
@@ -172,8 +172,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_position);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_position, null, null);
                         }
                     }
                 }
@@ -184,8 +183,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_size);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_size, null, null);
                         }
                     }
                 }
@@ -196,8 +194,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_rotate);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_rotate, null, null);
                         }
                     }
                 }
@@ -208,8 +205,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_adjustment);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_adjustment, null, null);
                         }
                     }
                 }
@@ -220,8 +216,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_balance);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_balance, null, null);
                         }
                     }
                 }
@@ -232,8 +227,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_filter);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_filter, null, null);
                         }
                     }
                 }
@@ -267,7 +261,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         if (j2 != 0L) {
             // With a null view model, a null menu listener is bound.
             if (vm != null) {
-                menuItemClickListener = vm.editorCallback;
+                menuItemClickListener = vm.getEditorCallback();
             }
         }
         if (j != 0L) {

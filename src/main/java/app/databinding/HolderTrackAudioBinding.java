@@ -140,13 +140,13 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     }
 
     /**
-     * A card click forwards to item.onItemClick. Nothing happens while the item is null.
+     * A card click forwards to item.onClick. Nothing happens while the item is null.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        TrackActions item = this.item;
+        AudioTrackItemBase item = this.item;
         if (item != null) {
-            item.onItemClick();
+            item.onClick();
         }
     }
 
@@ -194,7 +194,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<Boolean> itemFlagFlow;
                     if (item != null) {
                         // read item.flagFlow
-                        itemFlagFlow = item.flagFlow;
+                        itemFlagFlow = item.getFlagFlow();
                     } else {
                         itemFlagFlow = null;
                     }
@@ -210,8 +210,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                 if ((dirtyFlags & 0xd0L) != 0L) {
                     MutableStateFlow<Boolean> itemEnabledFlow;
                     if (item != null) {
-                        // read item.enabledFlow
-                        itemEnabledFlow = item.enabledFlow;
+                        // read item.isDragging()
+                        itemEnabledFlow = item.isDragging();
                     } else {
                         itemEnabledFlow = null;
                     }
@@ -232,7 +232,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<AudioEditState.ExportStatus> itemSelectedFlow;
                     if (item != null) {
                         // read item.selectedFlow
-                        itemSelectedFlow = item.selectedFlow;
+                        itemSelectedFlow = item.getSelectedFlow();
                     } else {
                         itemSelectedFlow = null;
                     }
@@ -271,7 +271,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.leftSection.setEnabled(leftSectionEnabled);
             this.rightSection.setFlag(isSample);
             BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isNotError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isNotError);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.leftSection.setItem(item);
@@ -283,12 +283,12 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.muteOverlayBinding.setShown(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            // Both arrow includes take the same enabledFlow value.
+            // Both arrow includes take the same isDragging value.
             this.arrowUpBinding.setShown(itemEnabledFlowValue);
             this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdaptersKt.loadThumbnail(this.imageView, itemImageUrlValue);
+            BindingAdaptersKt.loadThumbnail(this.thumbnail, itemImageUrlValue);
         }
         // The children bind after this pass has pushed new values into them, so they apply the
         // current values in the same pass.

@@ -68,7 +68,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
             if (sourceId == 2) {
                 RenderNoticeTrackItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> itemOnClose = item.onClose;
+                    Function0<Unit> itemOnClose = item.getOnClose();
                     if (itemOnClose != null) {
                         // item.onClose.invoke()
                         itemOnClose.invoke();
@@ -78,7 +78,7 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
         } else {
             RenderNoticeTrackItem item = this.item;
             if (item != null) {
-                Function0<Unit> itemOnShow = item.onShow;
+                Function0<Unit> itemOnShow = item.getOnShow();
                 if (itemOnShow != null) {
                     // item.onShow.invoke()
                     itemOnShow.invoke();

@@ -119,27 +119,27 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableStateFlow isDownloading = mViewModel.isDownloading;
+                    MutableStateFlow isDownloading = mViewModel.isDownloading();
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = mViewModel.image;
+                            PixabayImage image = mViewModel.getItem();
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
                             }
-                            DownloadManager downloadManager = mViewModel.downloadManager;
+                            DownloadManager downloadManager = mViewModel.getDownloadManager();
                             if (downloadManager == null) {
                                 throw new Exception("Download manager not found");
                             }
                             String directory = Environment.DIRECTORY_DOWNLOADS;
-                            String subPath = "/Pixabay/" + image.id + ".jpg";
+                            String subPath = "/Pixabay/" + image.getId() + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
-                            mViewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
+                            mViewModel.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
                                     .setDestinationInExternalPublicDir(directory, subPath).setAllowedOverMetered(true)
-                                    .setAllowedOverRoaming(true));
+                                    .setAllowedOverRoaming(true)));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
                             mViewModel.downloadStarted = true;
@@ -163,7 +163,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x31L) != 0L) {
                 MutableStateFlow viewModelIsDownloading;
                 if (mViewModel != null) {
-                    viewModelIsDownloading = mViewModel.isDownloading;
+                    viewModelIsDownloading = mViewModel.isDownloading();
                 } else {
                     viewModelIsDownloading = null;
                 }
@@ -226,7 +226,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow viewModelProgressMax;
                 if (mViewModel != null) {
-                    viewModelProgressMax = mViewModel.progressMax;
+                    viewModelProgressMax = mViewModel.getTotalBytes();
                 } else {
                     viewModelProgressMax = null;
                 }
@@ -244,7 +244,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow viewModelPreviewUrl;
                 if (mViewModel != null) {
-                    viewModelPreviewUrl = mViewModel.previewUrl;
+                    viewModelPreviewUrl = mViewModel.getTitle();
                 } else {
                     viewModelPreviewUrl = null;
                 }
@@ -261,7 +261,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableStateFlow viewModelProgress;
                 if (mViewModel != null) {
-                    viewModelProgress = mViewModel.progress;
+                    viewModelProgress = mViewModel.getBytesSoFar();
                 } else {
                     viewModelProgress = null;
                 }

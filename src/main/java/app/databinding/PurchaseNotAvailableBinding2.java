@@ -87,11 +87,11 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
                 // text.
                 if (dialogPl != null) {
                     // read pl.premiumState
-                    dialogPlPremiumState = dialogPl.premiumState;
+                    dialogPlPremiumState = dialogPl.getPremiumState();
                 }
                 if (dialogPlPremiumState != null) {
                     // read pl.premiumState.statusMessage
-                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.statusMessage;
+                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.getStatusMessage();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

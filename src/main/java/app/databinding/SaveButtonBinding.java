@@ -114,15 +114,15 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         if (vm != null) {
-            AppController controller = vm.getAppController();
+            AppController controller = vm.getPl();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
             controller.getProject().save();
             vm.setSaved(true);
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
-            String message = controller.getString(R.string.saved);
+            String message = controller.getStringRes(R.string.saved);
             CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }
@@ -135,7 +135,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

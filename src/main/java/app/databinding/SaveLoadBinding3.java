@@ -105,10 +105,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 if (vmJavaLangObjectNull) {
                     // Every selected item is set unselected before onSelectionChanged runs once;
                     // selectedItems' value is cast straight to Iterable, so null throws.
-                    for (SaveListItem item : (Iterable<SaveListItem>) vm.selectedItems.getValue()) {
-                        item.selected.setValue(Boolean.FALSE);
+                    for (SaveListItem item : (Iterable<SaveListItem>) vm.getItems().getValue()) {
+                        item.getSelected().setValue(Boolean.FALSE);
                     }
-                    vm.onSelectionChanged();
+                    vm.updateSelectionCount();
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     // out, so listeners see the cleared state.
                     vm.selectionMode = false;
                     List emptyList = CollectionsKt.emptyList();
-                    vm.selectedItems.setValue(emptyList);
+                    vm.getItems().setValue(emptyList);
                     CoroutineKtKt.signal(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
@@ -164,11 +164,11 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 vmJavaLangObjectNull3 = (vm) != (null);
                 if (vmJavaLangObjectNull3) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = vm.appController;
-                    Context context = appController.context;
+                    AppController appController = vm.getPl();
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, CollectionsKt.emptyList(), CollectionsKt.emptyList(), handler));
                 }
                 break;
             }

@@ -49,7 +49,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                MutableStateFlow isChecked = item.isChecked;
+                MutableStateFlow isChecked = item.getSelected();
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -132,7 +132,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             // The name, thumbnail and time are reread only for a new item or a reset, not when
             // only isChecked changes.
             if ((dirtyFlags & 0xaL) != 0L && item != null) {
-                itemName = item.name;
+                itemName = item.getName();
                 itemThumbnail = item.thumbnail;
                 itemTime = item.time;
             } else {
@@ -142,7 +142,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             }
             MutableStateFlow itemIsChecked;
             if (item != null) {
-                itemIsChecked = item.isChecked;
+                itemIsChecked = item.getSelected();
             } else {
                 itemIsChecked = null;
             }
@@ -185,12 +185,12 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             if (vm != null) {
                 // in selection mode a tap checks the item, otherwise it asks to load it
                 if ((Boolean) vm.selectionMode.getValue()) {
-                    item.isChecked.setValue(Boolean.TRUE);
+                    item.getSelected().setValue(Boolean.TRUE);
                     vm.updateSelectionCount();
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
-                    vm.selectedItemId = item.id;
+                    vm.selectedItemId = item.getId();
                     CoroutineKtKt.emitOn(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }

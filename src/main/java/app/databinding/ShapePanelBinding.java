@@ -240,7 +240,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
             if ((dirtyFlags & 0x64L) != 0) {
                 if (vm != null) {
                     // read vm.flipped
-                    flipped = vm.flipped;
+                    flipped = vm.getFlipped();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flipped);
                 if (flipped != null) {
@@ -327,7 +327,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
         // to the editor.
         if (vm != null) {
             // vm.editor
-            AppController vmEditor = vm.editor;
+            AppController vmEditor = vm.getPl();
 
             if (vmEditor != null) {
                 vmEditor.notifyBooleanEvent(false);

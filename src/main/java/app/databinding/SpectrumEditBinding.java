@@ -236,7 +236,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
-                    Context context = vmAppController.context;
+                    Context context = vmAppController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
@@ -250,20 +250,20 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                         String label;
                         switch (shape) {
                             case Rectangle:
-                                label = vmAppController.getString(R.string.rectangle);
+                                label = vmAppController.getStringRes(R.string.rectangle);
                                 break;
                             case RoundedRect:
-                                label = vmAppController.getString(R.string.rounded_corner);
+                                label = vmAppController.getStringRes(R.string.rounded_corner);
                                 break;
                             case Oval:
-                                label = vmAppController.getString(R.string.oval);
+                                label = vmAppController.getStringRes(R.string.oval);
                                 break;
                             default:
                                 // A shape without a label branch here throws, so every new
                                 // BlockShape needs a case.
                                 throw new NoWhenBranchMatchedException();
                         }
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = vm.spectrumVisual;
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
@@ -271,8 +271,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // spectrumVisual.
                     List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
-                    vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
-                            R.string.block_shape, selected, onSelected, 320));
+                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.block_shape, selected, CollectionsKt.emptyList(), onSelected));
                 }
                 break;
             }

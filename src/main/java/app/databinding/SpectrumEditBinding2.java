@@ -152,7 +152,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = viewModel;
+        ZenviNiaVm viewModel = this.viewModel;
         // viewModel.fillTypeText
         String viewModelFillTypeText = null;
         // !safeUnbox(viewModel.gradientVm.isEditing)
@@ -208,7 +208,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.appController;
                     if (appController != null) {
@@ -223,12 +223,12 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Iterable iterable = FillType.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
@@ -238,16 +238,16 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         String label;
                         switch (fillType) {
                             case Solid:
-                                label = appController.getString(R.string.solid);
+                                label = appController.getStringRes(R.string.solid);
                                 break;
                             case YGradient:
-                                label = appController.getString(R.string.y_gradient);
+                                label = appController.getStringRes(R.string.y_gradient);
                                 break;
                             case XGradient:
-                                label = appController.getString(R.string.x_gradient);
+                                label = appController.getStringRes(R.string.x_gradient);
                                 break;
                             case CustomTexture:
-                                label = appController.getString(R.string.custom_texture);
+                                label = appController.getStringRes(R.string.custom_texture);
                                 break;
                             default:
                                 // Raised if a fill type is added without a label case here.
@@ -255,7 +255,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         }
                         // Because the item id is the ordinal, reordering FillType changes which
                         // ids the selector receives.
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
@@ -264,7 +264,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                     // the current fill type is preselected in the popup
                     List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, CollectionsKt.emptyList(), selector));
                 }
 
                 break;

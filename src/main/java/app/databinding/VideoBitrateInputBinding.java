@@ -94,8 +94,8 @@ public final class VideoBitrateInputBinding
             boolean inRange = inputKbps <= viewModel.maxKbps && viewModel.minKbps <= inputKbps;
             AppController editorState = viewModel.editorState;
             // Out-of-range input falls back to the preset's bitrate
-            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.encoder.getPreset().getVideoBitrate();
-            editorState.encoder.setVideoBitrate(bitrate);
+            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.getEncoder().getPreset().getVideoBitrate();
+            editorState.getEncoder().setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
             CoroutineKtKt.signal(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
@@ -123,7 +123,7 @@ public final class VideoBitrateInputBinding
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow vmHasError;
                 if (vmViewModel != null) {
-                    vmHasError = vmViewModel.hasError;
+                    vmHasError = vmViewModel.getHasError();
                 } else {
                     vmHasError = null;
                 }
@@ -138,11 +138,11 @@ public final class VideoBitrateInputBinding
             } else {
                 vmHasErrorGet = null;
             }
-            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.hintText : null;
+            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.getHintText() : null;
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow vmBitrateText;
                 if (vmViewModel != null) {
-                    vmBitrateText = vmViewModel.bitrateText;
+                    vmBitrateText = vmViewModel.getBitrateText();
                 } else {
                     vmBitrateText = null;
                 }

@@ -233,8 +233,8 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 if (item != null) {
                     var current = item;
                     dateText = current.dateText;
-                    displayName = current.displayName;
-                    enabled = current.enabled;
+                    displayName = current.getDisplayName();
+                    enabled = current.getEnabled();
                     sizeText = current.sizeText;
                 }
                 if ((dirtyFlags & 0x50L) != 0) {
@@ -249,7 +249,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 alpha = enabled ? 1.0f : 0.2f;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                selected = item != null ? item.selected : null;
+                selected = item != null ? item.getSelected() : null;
                 // Registration replaces any earlier observed flow in slot 1, so a new item stops
                 // updates from the old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selected);
@@ -257,19 +257,19 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 isSelected = safeUnbox(selected != null ? selected.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                thumbnailFlow = item != null ? item.thumbnailKey : null;
+                thumbnailFlow = item != null ? item.getThumbnailKey() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, thumbnailFlow);
                 thumbnailKey = thumbnailFlow != null ? thumbnailFlow.getValue() : null;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                durationFlow = item != null ? item.durationText : null;
+                durationFlow = item != null ? item.getDurationText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationFlow);
                 durationText = durationFlow != null ? durationFlow.getValue() : null;
             }
         }
         // 0x61 is vm selection mode (bit 0), vm replaced (bit 5) or full rebind (bit 6).
         if ((dirtyFlags & 0x61L) != 0) {
-            hasSelection2 = vm != null ? vm.hasSelection : null;
+            hasSelection2 = vm != null ? vm.getHasSelection() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasSelection2);
             hasSelection = hasSelection2 != null ? hasSelection2.getValue() : null;
             // The action button is shown only when nothing is selected; the check box is shown
@@ -331,10 +331,10 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     // While items are being selected a click toggles the selection.
-                    if (vm.hasSelection.getValue()) {
+                    if (vm.getHasSelection().getValue()) {
                         vm.toggleSelection(item);
                     } else {
-                        vm.openVideo(item);
+                        vm.openVideoPlayer(item);
                     }
                 }
                 break;
@@ -343,7 +343,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.openVideo(item);
+                    vm.openVideoPlayer(item);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     GlobalState globalState = vm.globalState;
-                    Uri uri = item.uri;
+                    Uri uri = item.getUri();
                     try {
                         // Falls back to a fixed video type when the platform map lacks the mp4
                         // extension.
@@ -369,7 +369,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                         Intent chooser = Intent.createChooser(intent, globalState.getString(R.string.share_video));
                         globalState.events.startIntent.setValue(chooser);
                     } catch (Throwable e) {
-                        Logger.INSTANCE.error("Error in chooser", e);
+                        Logger.error(e, "Error in chooser");
                     }
                 }
                 break;
@@ -378,7 +378,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.onCheckBoxClicked(item);
+                    vm.onDeleteClick(item);
                 }
                 break;
             }

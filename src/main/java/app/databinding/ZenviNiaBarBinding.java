@@ -346,7 +346,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             // offer every bar direction in a single-choice popup
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
-                            Context context = viewModelAppController.context;
+                            Context context = viewModelAppController.getContext();
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise
@@ -361,34 +361,33 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                 // NoWhenBranchMatchedException, just as a Kotlin when would.
                                 switch (direction) {
                                     case Default:
-                                        label = viewModelAppController.getString(R.string.bar_direction_normal);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_normal);
                                         break;
                                     case UpDown:
-                                        label = viewModelAppController.getString(R.string.bar_direction_up_and_down);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_up_and_down);
                                         break;
                                     case SideBySide1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side1);
                                         break;
                                     case SideBySide2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side2);
                                         break;
                                     case Circular1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular1);
                                         break;
                                     case Circular2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular2);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                                items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
                             List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
-                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
-                                    R.string.plot, selected, shapeSelector, 320));
+                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.plot, selected, CollectionsKt.emptyList(), shapeSelector));
                         }
                     }
                 } else {
