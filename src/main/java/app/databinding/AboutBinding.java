@@ -24,18 +24,18 @@ import app.billing.prefs.AppController;
 import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 
-public final class AboutBinding extends AboutBindingBase implements OnClickListener.Listener {
+public final class AboutBinding extends AboutBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final Button shareButton;
-    public final OnClickListener mCallback34;
-    public final OnClickListener mCallback36;
-    public final OnClickListener mCallback37;
-    public final OnClickListener mCallback35;
+    public final ClickListener mCallback34;
+    public final ClickListener mCallback36;
+    public final ClickListener mCallback37;
+    public final ClickListener mCallback35;
 
     static {
         sViewsWithIds.put(R.id.scrollView, 7);
@@ -74,10 +74,10 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
         this.versionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback34 = new OnClickListener(this, 1);
-        mCallback36 = new OnClickListener(this, 3);
-        mCallback37 = new OnClickListener(this, 4);
-        mCallback35 = new OnClickListener(this, 2);
+        mCallback34 = new ClickListener(this, 1);
+        mCallback36 = new ClickListener(this, 3);
+        mCallback37 = new ClickListener(this, 4);
+        mCallback35 = new ClickListener(this, 2);
         invalidateAll();
     }
 

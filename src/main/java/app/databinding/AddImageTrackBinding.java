@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.MenuItemClickListener;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -21,14 +21,14 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 @SuppressWarnings("unchecked")
-public final class AddImageTrackBinding extends TrackListBinding3 implements OnClickListener.Listener {
+public final class AddImageTrackBinding extends TrackListBinding3 implements ClickListener.ClickCallback {
 
     /**
      * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so onFieldChange() always returns false.
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
 
     public AddImageTrackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -42,7 +42,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements OnC
 
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 

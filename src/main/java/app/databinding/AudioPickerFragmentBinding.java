@@ -31,8 +31,8 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm;
 import java.util.ArrayList;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.billing.prefs.AppController;
 import media.MediaFilter2;
 import app.picker.ShowSystemFilesToggle;
@@ -45,7 +45,7 @@ import app.ui2.FileExistence;
  * notice card, and the search and options buttons. Flow observer ids 0-3 map to filter,
  * permission, selection and existence, the same as dirty bits 1, 2, 4 and 8.
  */
-public final class AudioPickerFragmentBinding extends AudioPickerBinding implements OnRefreshListener.Listener, OnClickListener.Listener {
+public final class AudioPickerFragmentBinding extends AudioPickerBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
@@ -56,14 +56,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public final Button btnSearch;
     // Bits 0-3: filter, permission, selection and existence flows; bit 4: vm; bit 5: full rebind.
     public long mDirtyFlags;
-    public final OnRefreshListener refreshListenerAll;
-    public final OnClickListener clickListenerCancel;
-    public final OnRefreshListener refreshListenerAlbum;
-    public final OnClickListener clickListenerSearch;
-    public final OnRefreshListener refreshListenerArtist;
-    public final OnClickListener clickListenerOptions;
-    public final OnRefreshListener refreshListenerHistory;
-    public final OnRefreshListener refreshListenerFolder;
+    public final RefreshListener refreshListenerAll;
+    public final ClickListener clickListenerCancel;
+    public final RefreshListener refreshListenerAlbum;
+    public final ClickListener clickListenerSearch;
+    public final RefreshListener refreshListenerArtist;
+    public final ClickListener clickListenerOptions;
+    public final RefreshListener refreshListenerHistory;
+    public final RefreshListener refreshListenerFolder;
 
     static {
         // 26 binding slots. Slot 12, the permission notice container, hosts the included
@@ -120,14 +120,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.swipeHistory.setTag(null);
         this.tvSearchText.setTag(null);
         setRootTag(root);
-        this.refreshListenerAll = new OnRefreshListener(this, 5);
-        this.clickListenerCancel = new OnClickListener(this, 1);
-        this.refreshListenerAlbum = new OnRefreshListener(this, 6);
-        this.clickListenerSearch = new OnClickListener(this, 2);
-        this.refreshListenerArtist = new OnRefreshListener(this, 7);
-        this.clickListenerOptions = new OnClickListener(this, 3);
-        this.refreshListenerHistory = new OnRefreshListener(this, 8);
-        this.refreshListenerFolder = new OnRefreshListener(this, 4);
+        this.refreshListenerAll = new RefreshListener(this, 5);
+        this.clickListenerCancel = new ClickListener(this, 1);
+        this.refreshListenerAlbum = new RefreshListener(this, 6);
+        this.clickListenerSearch = new ClickListener(this, 2);
+        this.refreshListenerArtist = new RefreshListener(this, 7);
+        this.clickListenerOptions = new ClickListener(this, 3);
+        this.refreshListenerHistory = new RefreshListener(this, 8);
+        this.refreshListenerFolder = new RefreshListener(this, 4);
         invalidateAll();
     }
 

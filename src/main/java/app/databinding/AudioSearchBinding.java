@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui2.FileExistence;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the audio search screen: two-way query text, clear button, results list visibility from
  * the status flow, and a status message shown only while unfocused.
  */
-public final class AudioSearchBinding extends AudioSearchBaseBinding implements OnClickListener.Listener {
+public final class AudioSearchBinding extends AudioSearchBaseBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // writes the edited search text back into the view model's query
     public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -51,7 +51,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     // bit 0: status, bit 1: query, bit 2: focus, bit 3: view model, bit 4: initial bind
     public long dirtyFlags = -1L;
     public final TextView statusText;
-    public final OnClickListener clearClickListener;
+    public final ClickListener clearClickListener;
 
     static {
         // The input box has an id but no binding expression, so it gets slot 5 and is never tagged
@@ -74,7 +74,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         searchEditText.setTag(null);
         setRootTag(view);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
-        clearClickListener = new OnClickListener(this, 1);
+        clearClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,22 +8,22 @@ import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.media.BarType;
 
 /**
  * Binds the bar type picker: four buttons, each setting one BarType on the dialog.
  */
-public final class BarTypeBinding extends BarTypeDialogBinding implements OnClickListener.Listener {
+public final class BarTypeBinding extends BarTypeDialogBinding implements ClickListener.ClickCallback {
     public long mDirtyFlags = -1L;
     public final LinearLayout plainButton;
     public final LinearLayout blockButton;
     public final LinearLayout lineButton;
     public final LinearLayout lineFillButton;
-    public final OnClickListener lineFillClickListener;
-    public final OnClickListener blockClickListener;
-    public final OnClickListener lineClickListener;
-    public final OnClickListener plainClickListener;
+    public final ClickListener lineFillClickListener;
+    public final ClickListener blockClickListener;
+    public final ClickListener lineClickListener;
+    public final ClickListener plainClickListener;
 
     public BarTypeBinding(DataBindingComponent bindingComponent, View root_) {
         // Five tagged views: the scroll container at 0 and the four buttons at 1 to 4.
@@ -43,10 +43,10 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements OnClic
         this.lineFillButton.setTag(null);
         setRootTag(root_);
         // listeners
-        lineFillClickListener = new OnClickListener(this, 4);
-        blockClickListener = new OnClickListener(this, 2);
-        lineClickListener = new OnClickListener(this, 3);
-        plainClickListener = new OnClickListener(this, 1);
+        lineFillClickListener = new ClickListener(this, 4);
+        blockClickListener = new ClickListener(this, 2);
+        lineClickListener = new ClickListener(this, 3);
+        plainClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the caption style panel: font family text and typeface on the picker button,
  * visibility of the style text, and two click callbacks (close and open font picker).
  */
-public final class CaptionFontBinding extends EditCaptionStyleBinding implements OnClickListener.Listener {
+public final class CaptionFontBinding extends EditCaptionStyleBinding implements ClickListener.ClickCallback {
     /**
      * No included layouts, so unbound id views start at slot 4, after the root, done button,
      * picker button and style text.
@@ -41,8 +41,8 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     public final Button doneButton;
     public final TextView styleText;
     
-    public final OnClickListener closeListener;
-    public final OnClickListener fontPickerListener;
+    public final ClickListener closeListener;
+    public final ClickListener fontPickerListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -235,8 +235,8 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         setRootTag(root);
         // The ids 1 and 2 given here choose the branch in onCallbackClick, so changing either one
         // requires changing the switch as well.
-        this.closeListener = new OnClickListener(this, 1);
-        this.fontPickerListener = new OnClickListener(this, 2);
+        this.closeListener = new ClickListener(this, 1);
+        this.fontPickerListener = new ClickListener(this, 2);
         invalidateAll();
     }
     @Override

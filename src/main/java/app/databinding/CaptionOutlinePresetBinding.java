@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import overlay.CaptionElement;
 import app.spectrum.visual.CaptionItem;
 import app.ui.outline.OutlinePresetItem;
@@ -21,8 +21,8 @@ import app.ui.outline.OutlinePresetItem;
 /**
  * Dirty bits: 1 preview bitmap, 2 view model, 4 list item, 8 initial bind.
  */
-public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements OnClickListener.Listener {
-    public final OnClickListener clickCallback;
+public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements ClickListener.ClickCallback {
+    public final ClickListener clickCallback;
     public final ShapeableImageView imageView;
     public long mDirtyFlags;
 
@@ -36,7 +36,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         this.imageView = shapeableImageView;
         shapeableImageView.setTag(null);
         setRootTag(view);
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -19,14 +19,14 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for caption style; bits 0x1, 0x2, 0x4 are the font family, visible and preview flows
  * (slots 0..2), 0x8 the vm, 0x10 the full invalidate.
  */
-public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements OnClickListener.Listener {
+public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements ClickListener.ClickCallback {
 
     /**
      * Unbound views with ids; slots 4..8 include the toggle groups handed to the superclass.
@@ -42,8 +42,8 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
 
     public final Button applyButton;
     public final TextView captionLabel;
-    public final OnClickListener onApplyClickListener;
-    public final OnClickListener onFontClickListener;
+    public final ClickListener onApplyClickListener;
+    public final ClickListener onFontClickListener;
 
     public long dirtyFlags = -1L;
 
@@ -69,8 +69,8 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         this.captionLabel.setTag(null);
         setRootTag(root);
         // listeners
-        this.onApplyClickListener = new OnClickListener(this, 1);
-        this.onFontClickListener = new OnClickListener(this, 2);
+        this.onApplyClickListener = new ClickListener(this, 1);
+        this.onFontClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

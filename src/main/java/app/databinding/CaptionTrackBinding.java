@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.CaptionTrackBase;
 import app.trackitems.TrackActions;
 
@@ -25,7 +25,7 @@ import app.trackitems.TrackActions;
  * overlay and up/down arrows. Bits: 0x1 enabledFlow, 0x2 content, 0x4 flagFlow, 0x8 item, 0x10
  * full rebind.
  */
-public final class CaptionTrackBinding extends SpectrumItemBindingBase implements OnClickListener.Listener {
+public final class CaptionTrackBinding extends SpectrumItemBindingBase implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final OnClickListener mCallback30;
+    public final ClickListener mCallback30;
 
     static {
         // Includes inside view tag 1 map to binding slots 5 (body) and 6 (mute overlay); those
@@ -84,7 +84,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         }
         setRootTag(root);
         // listeners
-        mCallback30 = new OnClickListener(this, 1);
+        mCallback30 = new ClickListener(this, 1);
         invalidateAll();
     }
 

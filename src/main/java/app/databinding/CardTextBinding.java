@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import card.CardTextVm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ import com.ixvinix.visualizationvideomaker.R;
  * Card binding with a title, subtitle, footer and optional action. Dirty bits: 1 view model, 2
  * full invalidation.
  */
-public final class CardTextBinding extends TitleDescriptionBinding implements OnClickListener.Listener {
+public final class CardTextBinding extends TitleDescriptionBinding implements ClickListener.ClickCallback {
     public long mDirtyFlags = -1;
-    public final OnClickListener actionButton2;
-    public final OnClickListener internalCallbackFactory;
+    public final ClickListener actionButton2;
+    public final ClickListener internalCallbackFactory;
 
     public CardTextBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, null));
@@ -40,12 +40,12 @@ public final class CardTextBinding extends TitleDescriptionBinding implements On
         setRootTag(view);
         // Id 1 handles subtitle clicks and id 2 handles the action button; onClick relies on this
         // mapping.
-        this.actionButton2 = new OnClickListener(this, 1);
-        this.internalCallbackFactory = new OnClickListener(this, 2);
+        this.actionButton2 = new ClickListener(this, 1);
+        this.internalCallbackFactory = new ClickListener(this, 2);
         invalidateAll();
     }
 
-    @Override // OnClickListener.Listener
+    @Override // ClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {

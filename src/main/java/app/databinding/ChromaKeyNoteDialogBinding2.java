@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialog;
 
 /** ViewDataBinding for ChromaKeyNoteDialog */
-public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBinding implements OnClickListener.Listener  {
+public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBinding implements ClickListener.ClickCallback  {
 
     /** view bindings */
     public final Button dismissButton;
 
     /** click listener */
-    public final OnClickListener dismissListener;
+    public final ClickListener dismissListener;
 
     /** pending rebind flags: 0x1 vm changed, 0x2 full rebind */
     public long dirtyFlags = -1L;
@@ -33,7 +33,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
         dismissButton = ((Button) bindings[1]);
         dismissButton.setTag(null);
         setRootTag(root);
-        dismissListener = new OnClickListener(this, 1);
+        dismissListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

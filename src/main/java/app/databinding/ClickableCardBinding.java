@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Binding for a clickable card; it shows the item's permission message and forwards card clicks to
  * the item's callback.
  */
-public final class ClickableCardBinding extends PermissionNoticeBinding implements OnClickListener.Listener {
+public final class ClickableCardBinding extends PermissionNoticeBinding implements ClickListener.ClickCallback {
 
   public final MaterialCardView card;
 
@@ -25,7 +25,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
    */
   public long dirtyFlags = -1L;
 
-  public final OnClickListener clickListener;
+  public final ClickListener clickListener;
 
   public ClickableCardBinding(DataBindingComponent bindingComponent, View root) {
     // Two views are pulled from the root: index 0 is the card and index 1 is the message text.
@@ -40,7 +40,7 @@ public final class ClickableCardBinding extends PermissionNoticeBinding implemen
     setRootTag(root);
     // The id 1 is passed back to onClick; this binding has only one listener, so the id is ignored
     // there.
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.collections.CollectionsKt;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
@@ -53,7 +53,7 @@ import app.coroutine.CoroutineKtKt;
  * observables isEnabled, nameText, isBusy, isDone and pathText. 0x20 follows the view model
  * itself, 0x40 a full rebind, and 0x80 and 0x100 are set only inside executeBindings.
  */
-public final class CodeImportBinding2 extends CodeImportBinding implements OnClickListener.Listener {
+public final class CodeImportBinding2 extends CodeImportBinding implements ClickListener.ClickCallback {
 
 
     public static final SparseIntArray includedViewIds = new SparseIntArray();
@@ -78,11 +78,11 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
     public final Button importButton;
 
     // listeners
-    public final OnClickListener importListener;
+    public final ClickListener importListener;
 
-    public final OnClickListener exportListener;
+    public final ClickListener exportListener;
 
-    public final OnClickListener pasteListener;
+    public final ClickListener pasteListener;
 
 
     public final InverseBindingListener checkBoxListener;
@@ -128,9 +128,9 @@ public final class CodeImportBinding2 extends CodeImportBinding implements OnCli
         setRootTag(root);
 
         // listeners
-        this.importListener = new OnClickListener(this, 3);
-        this.exportListener = new OnClickListener(this, 1);
-        this.pasteListener = new OnClickListener(this, 2);
+        this.importListener = new ClickListener(this, 3);
+        this.exportListener = new ClickListener(this, 1);
+        this.pasteListener = new ClickListener(this, 2);
 
 
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
@@ -16,14 +16,14 @@ import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 
-public final class ColorPickerBinding2 extends BackgroundColorBinding implements OnClickListener.Listener {
+public final class ColorPickerBinding2 extends BackgroundColorBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     /**
      * All bits start set until the constructor's invalidateAll() narrows them to 4.
      */
     public long dirtyFlags = -1L;
     public final Button colorButton;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
@@ -44,7 +44,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         this.colorButton = (Button) array[1];
         this.colorButton.setTag(null);
         setRootTag(view);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
 import app.colorgrid.ColorPickerViewModel;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.ixvinix.visualizationvideomaker.R;
@@ -33,7 +33,7 @@ import listeners.ColorChangedListener;
  * selectedColor, 32 full rebind. Bits 64 and 128 are set during a pass only to record whether
  * selectedColor was null.
  */
-public final class ColorPickerNavBinding extends ColorPanelBinding implements OnClickListener.Listener {
+public final class ColorPickerNavBinding extends ColorPanelBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
@@ -48,7 +48,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         viewsWithIds.put(R.id.navigation_rail, 7);
     }
 
-    public final OnClickListener clickCallback;
+    public final ClickListener clickCallback;
     public final Button actionButton;
     public final LinearLayout rootLayout;
 
@@ -84,7 +84,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements On
         rvColorHistory.setTag(null);
         setRootTag(view);
         // Id 1 is the only click source here, so onClick ignores the id it receives.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickListener(this, 1);
         // Schedules the first full pass: invalidateAll() sets bit 32, which every mask in executeBindings() includes.
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.GradientPreset;
 import app.colorgrid.PresetGradientItem;
 import com.google.android.material.card.MaterialCardView;
@@ -17,10 +17,10 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 /**
  * This binds one gradient preset card. Tapping the card passes the item to its onSelect callback.
  */
-public final class ColorPresetItemBinding extends AbstractColorPresetBinding implements OnClickListener.Listener {
+public final class ColorPresetItemBinding extends AbstractColorPresetBinding implements ClickListener.ClickCallback {
 
     public final MaterialCardView mboundView0;
-    public final OnClickListener mCallback7;
+    public final ClickListener mCallback7;
 
     public ColorPresetItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -33,7 +33,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback7 = new OnClickListener(this, 1);
+        mCallback7 = new ClickListener(this, 1);
         invalidateAll();
     }
 

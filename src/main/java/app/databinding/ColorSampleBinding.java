@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -16,11 +16,11 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
  * Shows a single color swatch and, on click, passes its color to the picker vm. Bits: color vm 1,
  * colorValue 2, listener setup 4.
  */
-public final class ColorSampleBinding extends ColorPickerBindingBase implements OnClickListener.Listener {
+public final class ColorSampleBinding extends ColorPickerBindingBase implements ClickListener.ClickCallback {
 
   public long dirtyFlags;
 
-  public final OnClickListener clickListener;
+  public final ClickListener clickListener;
 
   public ColorSampleBinding(DataBindingComponent component, View root) {
     // The layout has exactly one bound view, the ColorSampleView at index 0, and it is handed
@@ -29,7 +29,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
     this.dirtyFlags = -1L;
     this.sample.setTag(null);
     setRootTag(root);
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     this.invalidateAll();
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.SolidItem;
 
@@ -18,14 +18,14 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 /**
  * Binds one color swatch card in a grid; bit 0x1 is a new item and 0x2 is a full rebind.
  */
-public final class ColorSampleBinding3 extends SettingsBinding implements OnClickListener.Listener {
+public final class ColorSampleBinding3 extends SettingsBinding implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final OnClickListener colorClickListener;
+    public final ClickListener colorClickListener;
 
     public ColorSampleBinding3(DataBindingComponent component, View view) {
         // Two view slots, card and sample; there are no id-only views.
@@ -42,7 +42,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements OnClic
 
         setRootTag(view);
         // listeners
-        this.colorClickListener = new OnClickListener(this, 1);
+        this.colorClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorGridItem;
 import app.colorgrid.PresetSolidItem;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends SettingsBinding2 implements OnClickListener.Listener {
+public final class ColorSampleBinding4 extends SettingsBinding2 implements ClickListener.ClickCallback {
 
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public ColorSampleBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -39,7 +39,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
         this.colorSample.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.trackitems.CrashNoticeItem;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Binds a crash notice item to a card with an action button; the card and container invoke the
  * item's retry callback, the button its dismiss callback.
  */
-public final class CrashNoticeBinding extends ActionButtonBinding implements OnClickListener.Listener {
+public final class CrashNoticeBinding extends ActionButtonBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -32,9 +32,9 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
 
     public final MaterialCardView cardView;
     public final ConstraintLayout container;
-    public final OnClickListener containerListener;
-    public final OnClickListener rootListener;
-    public final OnClickListener cardListener;
+    public final ClickListener containerListener;
+    public final ClickListener rootListener;
+    public final ClickListener cardListener;
     public long dirtyFlags = -1L;
 
     public CrashNoticeBinding(DataBindingComponent bindings, View root) {
@@ -56,9 +56,9 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
         setRootTag(root);
         // Listener ids are the case labels of onClick: 1 is the card, 2 the container, 3 the
         // action button.
-        this.containerListener = new OnClickListener(this, 2);
-        this.rootListener = new OnClickListener(this, 3);
-        this.cardListener = new OnClickListener(this, 1);
+        this.containerListener = new ClickListener(this, 2);
+        this.rootListener = new ClickListener(this, 3);
+        this.cardListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

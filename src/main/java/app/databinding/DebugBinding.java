@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
 import app.drarovan.ResetAction;
@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
  * This binds debug buttons 1 to 4. Each button has its own callback source id, which must match
  * the cases in _internalCallbackOnClick.
  */
-public final class DebugBinding extends AbstractDebugBinding implements OnClickListener.Listener {
+public final class DebugBinding extends AbstractDebugBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +34,10 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
     public final Button mboundView2;
     public final Button mboundView3;
     public final Button mboundView4;
-    public final OnClickListener mCallback10;
-    public final OnClickListener mCallback11;
-    public final OnClickListener mCallback12;
-    public final OnClickListener mCallback9;
+    public final ClickListener mCallback10;
+    public final ClickListener mCallback11;
+    public final ClickListener mCallback12;
+    public final ClickListener mCallback9;
 
     public DebugBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -57,10 +57,10 @@ public final class DebugBinding extends AbstractDebugBinding implements OnClickL
         setRootTag(root);
         // The field names do not follow the source ids. Button 1 is source 1, button 2 is source
         // 2, button 3 is source 3 and button 4 is source 4, as wired in executeBindings().
-        mCallback10 = new OnClickListener(this, 3);
-        mCallback11 = new OnClickListener(this, 1);
-        mCallback12 = new OnClickListener(this, 2);
-        mCallback9 = new OnClickListener(this, 4);
+        mCallback10 = new ClickListener(this, 3);
+        mCallback11 = new ClickListener(this, 1);
+        mCallback12 = new ClickListener(this, 2);
+        mCallback9 = new ClickListener(this, 4);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * registration slots 0 to 7 in the order of onFieldChange; 256 is vm and 512 is listener setup.
  */
 @SuppressWarnings("unchecked")
-public final class DraroVanBinding extends DraroVanBindingBase implements OnClickListener.Listener {
+public final class DraroVanBinding extends DraroVanBindingBase implements ClickListener.ClickCallback {
 
   public final TextView titleText;
 
@@ -44,11 +44,11 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
   /**
    * The source ids are not in field order: terms is 1, purchase is 2, and clickListener3 is 3.
    */
-  public final OnClickListener clickListener3;
+  public final ClickListener clickListener3;
 
-  public final OnClickListener termsClickListener;
+  public final ClickListener termsClickListener;
 
-  public final OnClickListener purchaseClickListener;
+  public final ClickListener purchaseClickListener;
 
   public long dirtyFlags;
 
@@ -72,9 +72,9 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     LinearLayout container = (LinearLayout) bindings[0];
     container.setTag(null);
     setRootTag(root);
-    this.clickListener3 = new OnClickListener(this, 3);
-    this.termsClickListener = new OnClickListener(this, 1);
-    this.purchaseClickListener = new OnClickListener(this, 2);
+    this.clickListener3 = new ClickListener(this, 3);
+    this.termsClickListener = new ClickListener(this, 1);
+    this.purchaseClickListener = new ClickListener(this, 2);
     this.invalidateAll();
   }
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.prefs.EncoderPresetProbe;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Binds the encode settings dialog: a title from the vm flow plus OK and cancel buttons.
  */
-public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickListener.Listener {
+public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,8 +46,8 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
-    public final OnClickListener mCallback13;
-    public final OnClickListener mCallback14;
+    public final ClickListener mCallback13;
+    public final ClickListener mCallback14;
 
     public DraroVanBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -67,8 +67,8 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements OnClickL
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new OnClickListener(this, 1);
-        mCallback14 = new OnClickListener(this, 2);
+        mCallback13 = new ClickListener(this, 1);
+        mCallback14 = new ClickListener(this, 2);
         invalidateAll();
     }
 

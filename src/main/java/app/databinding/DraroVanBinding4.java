@@ -21,7 +21,7 @@ import android.widget.ScrollView;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.AudioEncoderSelectListener;
 import app.drarovan.VideoEncoderSelectListener;
@@ -41,16 +41,16 @@ import java.util.Collection;
  * Binding for the encoder settings screen. Dirty bits: 1 load state, 2 audio summary, 4 video
  * summary, 8 view model, 16 one-time listener setup.
  */
-public final class DraroVanBinding4 extends AbstractDraroVanBinding implements OnClickListener.Listener {
+public final class DraroVanBinding4 extends AbstractDraroVanBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final Button audioEncoderButton;
-    public final OnClickListener audioEncoderListener;
+    public final ClickListener audioEncoderListener;
     public final Button backButton;
-    public final OnClickListener backListener;
+    public final ClickListener backListener;
     public long mDirtyFlags;
     public final LinearProgressIndicator progressIndicator;
     public final Button videoEncoderButton;
-    public final OnClickListener videoEncoderListener;
+    public final ClickListener videoEncoderListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -86,9 +86,9 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
         setRootTag(view);
         // The number passed with each listener is the source id that onClick switches on: 1 back,
         // 2 video encoder, 3 audio encoder.
-        this.audioEncoderListener = new OnClickListener(this, 3);
-        this.backListener = new OnClickListener(this, 1);
-        this.videoEncoderListener = new OnClickListener(this, 2);
+        this.audioEncoderListener = new ClickListener(this, 3);
+        this.backListener = new ClickListener(this, 1);
+        this.videoEncoderListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

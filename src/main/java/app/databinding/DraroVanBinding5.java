@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.PermissionNotice;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements OnClickListener.Listener {
+public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements ClickListener.ClickCallback {
 
     /**
      * Eleven binding slots: slot 3 hosts the permission notice card in slot 6, and slot 5 hosts
@@ -46,7 +46,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     public final FrameLayout mboundView3;
     public final BaseItemBinding mboundView6;
     public final AbstractTextToggleBinding mboundView8;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public DraroVanBinding5(DataBindingComponent bindingComponent, View root) {
         // This inflates the view tree into an 11-slot array. Slots 7, 9 and 10 go to the base
@@ -91,7 +91,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         this.scrollView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source. _internalCallbackOnClick ignores the id.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         // This runs last, after every field and include is assigned, because invalidateAll() invalidates them
         // all.
         invalidateAll();

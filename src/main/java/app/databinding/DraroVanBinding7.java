@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.drarovan.DraroVanApplier;
 import app.drarovan.FrameRateComparator;
 import app.encoder.FormatSupport;
@@ -55,17 +55,17 @@ import java.util.Objects;
  * Binds encoder settings: four buttons for resolution, bitrate, folder and codec, with labels from
  * state flows.
  */
-public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickListener.Listener {
+public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickListener.ClickCallback {
 
     // views
     public final Button resolutionButton;
     public final Button bitrateButton;
     public final Button folderButton;
     // listeners
-    public final OnClickListener folderClickListener;
-    public final OnClickListener resolutionClickListener;
-    public final OnClickListener bitrateClickListener;
-    public final OnClickListener codecClickListener;
+    public final ClickListener folderClickListener;
+    public final ClickListener resolutionClickListener;
+    public final ClickListener bitrateClickListener;
+    public final ClickListener codecClickListener;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 the optionsLayout, 1 to 3 resolution, bitrate and folder, 4 the codec button.
@@ -84,10 +84,10 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         this.folderButton.setTag(null);
         setRootTag(root);
         // listeners
-        folderClickListener = new OnClickListener(this, 3);
-        resolutionClickListener = new OnClickListener(this, 1);
-        bitrateClickListener = new OnClickListener(this, 2);
-        codecClickListener = new OnClickListener(this, 4);
+        folderClickListener = new ClickListener(this, 3);
+        resolutionClickListener = new ClickListener(this, 1);
+        bitrateClickListener = new ClickListener(this, 2);
+        codecClickListener = new ClickListener(this, 4);
         invalidateAll();
     }
 

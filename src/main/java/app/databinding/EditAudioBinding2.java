@@ -17,15 +17,15 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Generated binding for the audio edit card. One click id opens the audio picker, and four
  * observed flows are applied in executeBindings().
  */
-public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnClickListener.Listener {
+public final class EditAudioBinding2 extends EditAudioBaseBinding implements ClickListener.ClickCallback {
 
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     public final ImageView iconImage;
 
     public final MaterialCardView mboundView0;
@@ -50,7 +50,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         this.durationText.setTag((Object) null);
         setRootTag(root);
         // Only one click id is used, so onClick does not check callbackId.
-        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 1);
+        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import app.ui.RangeSliderViewModel;
 import audioedit.AudioEditState;
 import audioplayer.AudioPlayer;
 import audioplayer.SeekHandle;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 import editaudio.CallEngineLambda;
@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Binds the audio edit panel to an EditAudioVm; each observed flow and the view model own one bit
  * in mDirtyFlags, and executeBindings() only touches views whose bits are set.
  */
-public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClickListener.Listener {
+public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -45,10 +45,10 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
      */
     public long mDirtyFlags = -1;
 
-    public final OnClickListener audioCancelButton7;
-    public final OnClickListener audioCloseButton7;
-    public final OnClickListener audioNextButton7;
-    public final OnClickListener audioPrevButton7;
+    public final ClickListener audioCancelButton7;
+    public final ClickListener audioCloseButton7;
+    public final ClickListener audioNextButton7;
+    public final ClickListener audioPrevButton7;
     public final Button audioCancelButton;
     public final Button audioCloseButton;
     public final Button audioNextButton;
@@ -97,10 +97,10 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements OnClic
         setRootTag(view);
         // The second argument is the id onClick switches on: 1 close, 2 cancel, 3 previous, 4
         // next.
-        audioPrevButton7 = new OnClickListener(this, 3);
-        audioCloseButton7 = new OnClickListener(this, 1);
-        audioNextButton7 = new OnClickListener(this, 4);
-        audioCancelButton7 = new OnClickListener(this, 2);
+        audioPrevButton7 = new ClickListener(this, 3);
+        audioCloseButton7 = new ClickListener(this, 1);
+        audioNextButton7 = new ClickListener(this, 4);
+        audioCancelButton7 = new ClickListener(this, 2);
         invalidateAll();
     }
 

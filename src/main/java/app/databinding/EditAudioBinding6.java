@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
@@ -20,7 +20,7 @@ import app.ui.SliderViewModel;
  * Binds the audio editor panel: one included slider layout fed from vm.volumeSlider, and an apply
  * button whose click closes the editor through MainVm.
  */
-public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClickListener.Listener {
+public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   public final android.widget.Button applyButton;
 
   @NonNull
-  public final OnClickListener clickListener;
+  public final ClickListener clickListener;
 
   public EditAudioBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -66,7 +66,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
     }
     setRootTag(root);
     // listeners
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import audioedit.AudioEditState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
@@ -29,7 +29,7 @@ import app.spectrum.visual.AudioTrackState;
  * Audio edit screen binding. It shows status and error text, toggles the option buttons when a
  * track is selected, and routes three clicks back through one callback.
  */
-public final class EditAudioBindingImpl extends EditAudioBinding implements OnClickListener.Listener {
+public final class EditAudioBindingImpl extends EditAudioBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -59,11 +59,11 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
 
     public final TextView statusText;
 
-    public final OnClickListener selectListener;
+    public final ClickListener selectListener;
 
-    public final OnClickListener volumeListener;
+    public final ClickListener volumeListener;
 
-    public final OnClickListener rangeListener;
+    public final ClickListener rangeListener;
 
     /**
      * Dirty bits: 0x1 status, 0x2 errorMessage, 0x4 vm, 0x8 full refresh. Starting at -1 marks
@@ -98,9 +98,9 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements OnCl
         this.volumeButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.selectListener = new OnClickListener(this, 1);
-        this.volumeListener = new OnClickListener(this, 3);
-        this.rangeListener = new OnClickListener(this, 2);
+        this.selectListener = new ClickListener(this, 1);
+        this.volumeListener = new ClickListener(this, 3);
+        this.rangeListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

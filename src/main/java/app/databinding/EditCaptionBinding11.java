@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import edit.EditSession;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -32,7 +32,7 @@ import app.billing.BindingAdaptersKt;
  * through one shared callback keyed by source id, and the title field writes back into the view
  * model's text flow.
  */
-public final class EditCaptionBinding11 extends EditCaptionBinding10 implements OnClickListener.Listener {
+public final class EditCaptionBinding11 extends EditCaptionBinding10 implements ClickListener.ClickCallback {
 
     /**
      * Maps layout ids of views that have no binding expression to their slots in the bindings
@@ -111,31 +111,31 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     public final Button mboundView9;
     // listeners
     @Nullable
-    public final OnClickListener mCallback5;
+    public final ClickListener mCallback5;
     @Nullable
-    public final OnClickListener mCallback8;
+    public final ClickListener mCallback8;
     @Nullable
-    public final OnClickListener mCallback3;
+    public final ClickListener mCallback3;
     @Nullable
-    public final OnClickListener mCallback11;
+    public final ClickListener mCallback11;
     @Nullable
-    public final OnClickListener mCallback6;
+    public final ClickListener mCallback6;
     @Nullable
-    public final OnClickListener mCallback9;
+    public final ClickListener mCallback9;
     @Nullable
-    public final OnClickListener mCallback13;
+    public final ClickListener mCallback13;
     @Nullable
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
     @Nullable
-    public final OnClickListener mCallback12;
+    public final ClickListener mCallback12;
     @Nullable
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
     @Nullable
-    public final OnClickListener mCallback10;
+    public final ClickListener mCallback10;
     @Nullable
-    public final OnClickListener mCallback7;
+    public final ClickListener mCallback7;
     @Nullable
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     /**
      * The 19 here must equal the highest slot in sViewsWithIds plus one. A smaller count would
@@ -189,19 +189,19 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // Storing this binding on the root lets it be looked up again from the view.
         root.setTag(com.ixvinix.visualizationvideomaker.R.id.dataBinding, this);
         // listeners
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback8 = new OnClickListener(this, 8);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback11 = new OnClickListener(this, 11);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback9 = new OnClickListener(this, 9);
-        mCallback13 = new OnClickListener(this, 13);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback12 = new OnClickListener(this, 12);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback10 = new OnClickListener(this, 10);
-        mCallback7 = new OnClickListener(this, 7);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback11 = new ClickListener(this, 11);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback13 = new ClickListener(this, 13);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback12 = new ClickListener(this, 12);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback10 = new ClickListener(this, 10);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback1 = new ClickListener(this, 1);
         // Sets every dirty bit so that the first executeBindings also attaches the listeners and
         // the menu icon.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.SliderViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Binding for the caption panel: two included slider layouts are bound to the letter-spacing and
  * line-spacing sliders, and one button raises an editor event through a click callback.
  */
-public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements OnClickListener.Listener {
+public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     public final Button mboundView2;
     public final SpectrumControlsBinding mboundView21;
     
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -223,7 +223,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         setRootTag(root);
         // Source id 1 is passed back as sourceId in onCallbackClick; this class ignores it because
         // only one callback exists.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // Starts with the full-rebind bit so the first executeBindings sets every view.
         invalidateAll();
     }

@@ -13,14 +13,14 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
 import androidx.databinding.DataBindingComponent;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Binds the caption editor. Only the action button gets a binding here; the tabs and pager are
  * looked up by id.
  */
-public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 implements OnClickListener.Listener {
+public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -33,7 +33,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
 
     public long mDirtyFlags;
     public final Button actionButton;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public EditCaptionBinding15(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -51,7 +51,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

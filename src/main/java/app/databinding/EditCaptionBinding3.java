@@ -23,13 +23,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.CaptionItem;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the caption editor: two switches two-way bound to shadow and italic state, two buttons and
  * an included rotation slider.
  */
-public final class EditCaptionBinding3 extends EditCaptionBinding2 implements OnClickListener.Listener {
+public final class EditCaptionBinding3 extends EditCaptionBinding2 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
@@ -51,7 +51,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             }
         }
     };
-    public final OnClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
@@ -71,7 +71,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             }
         }
     };
-    public final OnClickListener secondClickListener;
+    public final ClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -114,8 +114,8 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         }
         setRootTag(root_);
         // listeners
-        firstClickListener = new OnClickListener(this, 2);
-        secondClickListener = new OnClickListener(this, 1);
+        firstClickListener = new ClickListener(this, 2);
+        secondClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,17 +13,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Binding for the caption editor container. It observes no flows, so its only work in executeBindings() is to
  * attach the button listener.
  */
-public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements OnClickListener.Listener {
+public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewIds;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     public final Button actionButton;
     public long mDirtyFlags;
 
@@ -46,7 +46,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
         setRootTag(root);
-        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 1);
+        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
         invalidateAll();
     }
 

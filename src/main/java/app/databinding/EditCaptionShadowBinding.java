@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import caption.CaptionSettings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -22,13 +22,13 @@ import shadow.ShadowProperties;
  * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 captionVm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
-public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements OnClickListener.Listener {
+public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     @NonNull
     public final ShapeableImageView shadowImageView;
     @NonNull
-    public final OnClickListener imageClickListener;
+    public final ClickListener imageClickListener;
 
     public EditCaptionShadowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 the SquareLayout root, 1 the image.
@@ -41,7 +41,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         this.shadowImageView = (ShapeableImageView) bindings[1];
         this.shadowImageView.setTag(null);
         setRootTag(root);
-        imageClickListener = new OnClickListener(this, 1);
+        imageClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

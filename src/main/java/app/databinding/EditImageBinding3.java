@@ -23,13 +23,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.ImageEditor;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the image editor: two switches two-way bound to flippedX and flippedY, two buttons and an
  * included rotation slider.
  */
-public final class EditImageBinding3 extends EditImageBinding2 implements OnClickListener.Listener {
+public final class EditImageBinding3 extends EditImageBinding2 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
@@ -50,7 +50,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             }
         }
     };
-    public final OnClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
@@ -70,7 +70,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             }
         }
     };
-    public final OnClickListener secondClickListener;
+    public final ClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -111,8 +111,8 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         }
         setRootTag(root_);
         // listeners
-        firstClickListener = new OnClickListener(this, 1);
-        secondClickListener = new OnClickListener(this, 2);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -17,13 +17,13 @@ import android.widget.ScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Image editor binding: a reset button and five checkboxes that stay two-way bound to flags.
  */
-public final class EditImageBinding8 extends EditImageBinding7 implements OnClickListener.Listener {
+public final class EditImageBinding8 extends EditImageBinding7 implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -126,7 +126,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
         this.fifthCheckBox.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new OnClickListener(this, 1);
+        mCallback7 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -367,7 +367,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements OnClic
     public final CheckBox fourthCheckBox;
     public final CheckBox fifthCheckBox;
     // callbacks
-    public final OnClickListener mCallback7;
+    public final ClickListener mCallback7;
     // dirty flag
     public long mDirtyFlags = -1L;
 }

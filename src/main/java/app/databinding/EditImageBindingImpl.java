@@ -16,16 +16,16 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.billing.BindingAdaptersKt;
 import app.spectrum.visual.AudioTrackState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.MenuItemClickListener;
 import app.billing.prefs.AppController;
 
 /**
- * Image edit screen binding. Buttons route clicks through OnClickListener objects carrying integer
+ * Image edit screen binding. Buttons route clicks through ClickListener objects carrying integer
  * ids, and onClick dispatches on those ids.
  */
 public final class EditImageBindingImpl extends AbstractEditImageBinding
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
     /**
      * Sixteen binding slots. The one include sits under the layout at slot 5 and is stored at
      * index 12.
@@ -111,20 +111,20 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         this.toolbar.setTag(null);
         setRootTag(root);
         // Each handler's id must match a case in onClick. The ids used are 1 to 9.
-        this.backClickHandler = new OnClickListener(this, 1);
-        this.discardClickHandler = new OnClickListener(this, 9);
-        this.colorFilterClickHandler = new OnClickListener(this, 7);
-        this.colorBalanceClickHandler = new OnClickListener(this, 8);
-        this.sizeClickHandler = new OnClickListener(this, 5);
-        this.rotateClickHandler = new OnClickListener(this, 6);
-        this.boundaryClickHandler = new OnClickListener(this, 3);
-        this.positionClickHandler = new OnClickListener(this, 4);
-        this.confirmDiscardClickHandler = new OnClickListener(this, 2);
+        this.backClickHandler = new ClickListener(this, 1);
+        this.discardClickHandler = new ClickListener(this, 9);
+        this.colorFilterClickHandler = new ClickListener(this, 7);
+        this.colorBalanceClickHandler = new ClickListener(this, 8);
+        this.sizeClickHandler = new ClickListener(this, 5);
+        this.rotateClickHandler = new ClickListener(this, 6);
+        this.boundaryClickHandler = new ClickListener(this, 3);
+        this.positionClickHandler = new ClickListener(this, 4);
+        this.confirmDiscardClickHandler = new ClickListener(this, 2);
         // Sets the flags to 2, so the first pass attaches all click handlers and the toolbar icon.
         invalidateAll();
     }
     
-    // Dispatches a click by the id that each OnClickListener was created with.
+    // Dispatches a click by the id that each ClickListener was created with.
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
@@ -329,13 +329,13 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     }
     
     /* fields for callback */
-    public final OnClickListener backClickHandler;
-    public final OnClickListener discardClickHandler;
-    public final OnClickListener colorFilterClickHandler;
-    public final OnClickListener colorBalanceClickHandler;
-    public final OnClickListener sizeClickHandler;
-    public final OnClickListener rotateClickHandler;
-    public final OnClickListener boundaryClickHandler;
-    public final OnClickListener positionClickHandler;
-    public final OnClickListener confirmDiscardClickHandler;
+    public final ClickListener backClickHandler;
+    public final ClickListener discardClickHandler;
+    public final ClickListener colorFilterClickHandler;
+    public final ClickListener colorBalanceClickHandler;
+    public final ClickListener sizeClickHandler;
+    public final ClickListener rotateClickHandler;
+    public final ClickListener boundaryClickHandler;
+    public final ClickListener positionClickHandler;
+    public final ClickListener confirmDiscardClickHandler;
 }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +25,7 @@ import app.billing.BindingAdaptersKt;
 
 // Binding implementation for the edit image color balance layout
 public final class EditImageColorBalanceBinding extends AbstractEditImageBinding2
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     /**
      * Slots 4 to 6 of the bound-view array are filled by the three included slider layouts inside
@@ -56,8 +56,8 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
 
     public final Button mboundView1;
     public final LinearLayout mboundView3;
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
     /**
      * -1 marks every bit dirty until the constructor's invalidateAll narrows it to 0x100. Bits 0x1
      * to 0x40 follow the local field ids 0 to 6, 0x80 is the view model and 0x100 means rebind
@@ -103,8 +103,8 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         // The view keeps a reference to this binding so it can be looked up again from the root
         // view.
         setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
         // Called after the listeners are built, because the first executeBindings attaches
         // mCallback1 and mCallback2.
         invalidateAll();

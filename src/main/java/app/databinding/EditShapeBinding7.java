@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.spectrum.visual.VisualTrack;
 import app.ui.SliderViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the shape panel: a rotation slider in an included layout, two switches bound both
  * ways to the horizontal and vertical centre flows, and two buttons (close and reset).
  */
-public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClickListener.Listener {
+public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -51,8 +51,8 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
     public final MaterialSwitch firstSwitch;
     public final MaterialSwitch secondSwitch;
     
-    public final OnClickListener firstClickListener;
-    public final OnClickListener secondClickListener;
+    public final ClickListener firstClickListener;
+    public final ClickListener secondClickListener;
     public final InverseBindingListener firstSwitchListener;
     public final InverseBindingListener secondSwitchListener;
     
@@ -268,7 +268,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
         this.firstButton.setTag(null);
-        this.firstClickListener = new OnClickListener(this, 1);
+        this.firstClickListener = new ClickListener(this, 1);
         this.firstSwitch = (MaterialSwitch) bindings[4];
         this.firstSwitch.setTag(null);
         // Reads the switch's current state and pushes it into horizontalCenter; it does nothing
@@ -290,7 +290,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
         ;
         this.secondButton = (Button) bindings[2];
         this.secondButton.setTag(null);
-        this.secondClickListener = new OnClickListener(this, 2);
+        this.secondClickListener = new ClickListener(this, 2);
         ((LinearLayout) bindings[3]).setTag(null);
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);

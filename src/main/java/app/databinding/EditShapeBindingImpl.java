@@ -20,7 +20,7 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.ShapeKind;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
@@ -36,21 +36,21 @@ import java.util.ArrayList;
  * Binds the shape editor toolbar and buttons to an EditShapeVm; bit 1 is the alignment flow, bit 2
  * the view model, bit 4 the first pass.
  */
-public final class EditShapeBindingImpl extends EditShapeBinding implements OnClickListener.Listener {
+public final class EditShapeBindingImpl extends EditShapeBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
     public long mDirtyFlags = -1;
 
-    public final OnClickListener styleClickListener;
-    public final OnClickListener shapeKindClickListener;
-    public final OnClickListener positionClickListener;
-    public final OnClickListener colorClickListener;
-    public final OnClickListener doneClickListener;
-    public final OnClickListener toggleClickListener;
-    public final OnClickListener discardClickListener;
-    public final OnClickListener rotateClickListener;
-    public final OnClickListener sizeClickListener;
+    public final ClickListener styleClickListener;
+    public final ClickListener shapeKindClickListener;
+    public final ClickListener positionClickListener;
+    public final ClickListener colorClickListener;
+    public final ClickListener doneClickListener;
+    public final ClickListener toggleClickListener;
+    public final ClickListener discardClickListener;
+    public final ClickListener rotateClickListener;
+    public final ClickListener sizeClickListener;
     public final Button doneButton;
     public final Button rotateButton;
     public final Button discardButton;
@@ -99,15 +99,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
         setRootTag(view);
         // Listener ids: 1 done, 2 discard, 3 boundary toggle, 4 shape kind, 5 style, 6 color, 7
         // position, 8 size, 9 rotate.
-        styleClickListener = new OnClickListener(this, 5);
-        shapeKindClickListener = new OnClickListener(this, 4);
-        positionClickListener = new OnClickListener(this, 7);
-        colorClickListener = new OnClickListener(this, 6);
-        doneClickListener = new OnClickListener(this, 1);
-        toggleClickListener = new OnClickListener(this, 3);
-        discardClickListener = new OnClickListener(this, 2);
-        rotateClickListener = new OnClickListener(this, 9);
-        sizeClickListener = new OnClickListener(this, 8);
+        styleClickListener = new ClickListener(this, 5);
+        shapeKindClickListener = new ClickListener(this, 4);
+        positionClickListener = new ClickListener(this, 7);
+        colorClickListener = new ClickListener(this, 6);
+        doneClickListener = new ClickListener(this, 1);
+        toggleClickListener = new ClickListener(this, 3);
+        discardClickListener = new ClickListener(this, 2);
+        rotateClickListener = new ClickListener(this, 9);
+        sizeClickListener = new ClickListener(this, 8);
         invalidateAll();
     }
 

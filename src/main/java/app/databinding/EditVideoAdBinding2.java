@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the video ad screen: ad emits a click event and two flags control the visibility of
  * the content and the loading views.
  */
-public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements OnClickListener.Listener {
+public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
     public final android.widget.LinearLayout mboundView1;
     // listeners
     @Nullable
-    public final OnClickListener mCallback13;
+    public final ClickListener mCallback13;
 
     public EditVideoAdBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements On
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new OnClickListener(this, 1);
+        mCallback13 = new ClickListener(this, 1);
         invalidateAll();
     }
 

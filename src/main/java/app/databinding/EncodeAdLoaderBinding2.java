@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -27,13 +27,13 @@ import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
  * Binding for the ad loader shown before encoding. Dirty bits: 1 failed flow, 2 adLoading flow, 4
  * view model, 8 full invalidation.
  */
-public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implements OnClickListener.Listener {
+public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LayoutBinding mboundView2;
     public final FrameLayout mboundView3;
     public final LinearLayout mboundView4;
-    public final OnClickListener mboundView5;
+    public final ClickListener mboundView5;
     /**
      * All bits set so the very first pass refreshes everything.
      */
@@ -69,7 +69,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         this.mboundView4 = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);
-        this.mboundView5 = new OnClickListener(this, 1);
+        this.mboundView5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         return false;
     }
 
-    @Override // OnClickListener.Listener
+    @Override // ClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         EncodeAdLoaderVm encodeAdLoaderVm = this.viewModel;
         if (encodeAdLoaderVm != null) {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the encode error screen to EncodeErrorVm. Dirty bits are 0x1 storageFull, 0x2 logText, 0x4
  * filePath, 0x8 vm and 0x10 full rebind. Local field ids 0, 1 and 2 follow the same flow order.
  */
-public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements OnClickListener.Listener {
+public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements ClickListener.ClickCallback {
 
     /**
      * Views without binding expressions still get a fixed slot in the bindings array. The scroll
@@ -57,8 +57,8 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
     public final MaterialCardView card;
     public final TextView messageText2;
     public final Button reportButton;
-    public final OnClickListener retryListener;
-    public final OnClickListener reportListener;
+    public final ClickListener retryListener;
+    public final ClickListener reportListener;
 
     public EncodeErrorFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         // The seven slots are 0 root layout, 1 retry button, 2 card, 3 second message, 4 report
@@ -85,10 +85,10 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         // A binding lookup on the root view returns this instance.
         setRootTag(rootView);
         // listeners
-        this.retryListener = new OnClickListener(this, 1);
+        this.retryListener = new ClickListener(this, 1);
         // Source id 1 selects the retry branch and id 2 the report branch in
         // _internalCallbackOnClick.
-        this.reportListener = new OnClickListener(this, 2);
+        this.reportListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.main.AppState;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * and done buttons. Each observed view-model field owns one dirty bit, 0x20 means a new view model
  * and 0x40 means a full rebind.
  */
-public final class EncodeResultBinding2 extends EncodeResultBinding implements OnClickListener.Listener {
+public final class EncodeResultBinding2 extends EncodeResultBinding implements ClickListener.ClickCallback {
 
     /**
      * Maps views that have an id but no binding expression to their slot in the views array, so
@@ -63,9 +63,9 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
     public final Button playButton;
     public final Button shareButton;
     // listeners
-    public final OnClickListener playClickListener;
-    public final OnClickListener shareClickListener;
-    public final OnClickListener doneClickListener;
+    public final ClickListener playClickListener;
+    public final ClickListener shareClickListener;
+    public final ClickListener doneClickListener;
 
     public EncodeResultBinding2(DataBindingComponent component, View view) {
         // The 10 is the number of view slots, 0 to 9; the indexes used in the private constructor
@@ -101,9 +101,9 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements O
         // Lets the view find this binding again later.
         setRootTag(view);
         // listeners
-        this.playClickListener = new OnClickListener(this, 2);
-        this.shareClickListener = new OnClickListener(this, 3);
-        this.doneClickListener = new OnClickListener(this, 1);
+        this.playClickListener = new ClickListener(this, 2);
+        this.shareClickListener = new ClickListener(this, 3);
+        this.doneClickListener = new ClickListener(this, 1);
         // Sets the full-rebind bit and asks for a pass, so listeners get attached once.
         invalidateAll();
     }

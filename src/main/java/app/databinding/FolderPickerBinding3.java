@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 
-public final class FolderPickerBinding3 extends FolderPickerBinding2 implements OnClickListener.Listener {
+public final class FolderPickerBinding3 extends FolderPickerBinding2 implements ClickListener.ClickCallback {
 
     /** views binding */
     public final Button browseButton;
 
     /** click listener */
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -49,7 +49,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
         setRootTag(root);
         // Source id 1 is passed back to onClick; this binding has one listener, so onClick ignores
         // it.
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
@@ -33,15 +33,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderPickerBinding implements OnClickListener.Listener {
+public final class FolderPickerItemBinding extends FolderPickerBinding implements ClickListener.ClickCallback {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
     public final TextView mboundView2;
     public final Button mboundView3;
-    public final OnClickListener mCallback121;
-    public final OnClickListener mCallback120;
+    public final ClickListener mCallback121;
+    public final ClickListener mCallback120;
 
     public FolderPickerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -59,8 +59,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback121 = new OnClickListener(this, 2);
-        mCallback120 = new OnClickListener(this, 1);
+        mCallback121 = new ClickListener(this, 2);
+        mCallback120 = new ClickListener(this, 1);
         invalidateAll();
     }
 

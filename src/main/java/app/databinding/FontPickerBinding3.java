@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import app.coroutine.CoroutineKtKt;
  * Binds the font picker's previous and next buttons, each of which triggers an action on
  * FontPickerVm.
  */
-public final class FontPickerBinding3 extends FontPickerBinding2  implements OnClickListener.Listener {
+public final class FontPickerBinding3 extends FontPickerBinding2  implements ClickListener.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -31,9 +31,9 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
     public final android.widget.Button buttonNext;
     // listeners
     @Nullable
-    public final OnClickListener mCallback14;
+    public final ClickListener mCallback14;
     @Nullable
-    public final OnClickListener mCallback15;
+    public final ClickListener mCallback15;
 
     public FontPickerBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the buttons, and 3 is the RecyclerView; there are
@@ -51,8 +51,8 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements OnC
         this.buttonNext.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new OnClickListener(this, 1);
-        mCallback15 = new OnClickListener(this, 2);
+        mCallback14 = new ClickListener(this, 1);
+        mCallback15 = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -19,10 +19,10 @@ import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 /**
  * Font picker binding with a single button. Dirty bits: 1 view model, 2 full invalidation.
  */
-public final class FontPickerBinding5 extends FontPickerBinding4 implements OnClickListener.Listener {
+public final class FontPickerBinding5 extends FontPickerBinding4 implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final Button button;
-    public final OnClickListener callback29;
+    public final ClickListener callback29;
     public long mDirtyFlags = -1;
 
     static {
@@ -43,11 +43,11 @@ public final class FontPickerBinding5 extends FontPickerBinding4 implements OnCl
         this.button = button;
         button.setTag(null);
         setRootTag(view);
-        this.callback29 = new OnClickListener(this, 1);
+        this.callback29 = new ClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // OnClickListener.Listener
+    @Override // ClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         FontPickerVm fontPickerVm = this.viewModel;
         if (fontPickerVm != null) {

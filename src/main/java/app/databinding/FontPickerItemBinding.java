@@ -12,24 +12,24 @@ import android.widget.TextView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import fontpicker.FontItem;
 
 /**
  * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by invalidateAll(). Bits 0x8 and 0x10 hold the
  * selected state during executeBindings().
  */
-public final class FontPickerItemBinding extends FontPickerBinding implements OnClickListener.Listener {
+public final class FontPickerItemBinding extends FontPickerBinding implements ClickListener.ClickCallback {
 
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public FontPickerItemBinding(DataBindingComponent bindingComponent, View view) {
         // This layout has exactly one bound view, at index 0.
         super(bindingComponent, view, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.fontPreview.setTag(null);
         setRootTag(view);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.GradientItem;
 import kotlin.Unit;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function1;
  * Binds one color preset cell. Dirty bits are 0x1 preset and 0x2 full rebind. Nothing is observed,
  * so onFieldChange always returns false.
  */
-public final class HolderColorGridColorPresetBinding extends ColorPresetBinding implements OnClickListener.Listener {
+public final class HolderColorGridColorPresetBinding extends ColorPresetBinding implements ClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public HolderColorGridColorPresetBinding(DataBindingComponent bindingComponent, View rootView) {
         // The two slots are 0 the card root and 1 the preset view.
@@ -37,7 +37,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         this.card.setTag(null);
         setRootTag(rootView);
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.picker.PixabayImage;
@@ -19,11 +19,11 @@ import app.ui.picker.PixabayImage;
  * Binds one image cell. Dirty bits are 0x1 item and 0x2 full rebind. Nothing is observed, so
  * onFieldChange always returns false.
  */
-public final class HolderPixabayImageBinding extends ImageViewBinding implements OnClickListener.Listener {
+public final class HolderPixabayImageBinding extends ImageViewBinding implements ClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
     public final Square169Layout card;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public HolderPixabayImageBinding(DataBindingComponent bindingComponent, View rootView) {
         // The two slots are 0 the card root and 1 the image view.
@@ -37,7 +37,7 @@ public final class HolderPixabayImageBinding extends ImageViewBinding implements
         this.imageView.setTag(null);
         setRootTag(rootView);
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

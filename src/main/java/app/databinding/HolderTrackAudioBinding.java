@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.trackitems.AudioTrackItemBase;
@@ -27,7 +27,7 @@ import app.trackitems.TrackActions;
  * two included sections, 0x4 imageUrlFlow, 0x8 flagFlow, 0x10 enabledFlow, 0x20 selectedFlow, 0x40
  * item and 0x80 full rebind.
  */
-public final class HolderTrackAudioBinding extends CardBinding implements OnClickListener.Listener {
+public final class HolderTrackAudioBinding extends CardBinding implements ClickListener.ClickCallback {
 
     /**
      * There are ten slots. The layout at slot 1 holds the body, empty and mute overlay includes at
@@ -51,7 +51,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     public final AbstractToggleBinding arrowUpBinding;
     public final FlagBinding arrowDownBinding;
     public final ImageView imageView;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public HolderTrackAudioBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 10, INCLUDES, null));
@@ -81,7 +81,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         this.imageView.setTag(null);
         setRootTag(rootView);
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

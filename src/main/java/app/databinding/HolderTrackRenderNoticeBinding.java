@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.trackitems.RenderNoticeTrackItem;
@@ -20,7 +20,7 @@ import app.trackitems.RenderNoticeTrackItem;
  * Binds the render notice card. Dirty bits are 0x1 item and 0x2 full rebind. Only the full-rebind
  * bit is acted on, because the item is read at click time and never bound into views.
  */
-public final class HolderTrackRenderNoticeBinding extends ButtonBinding implements OnClickListener.Listener {
+public final class HolderTrackRenderNoticeBinding extends ButtonBinding implements ClickListener.ClickCallback {
 
     /**
      * The description and settings views carry no expressions. They get slots 2 and 3 of 4 only so
@@ -35,8 +35,8 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
 
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
-    public final OnClickListener noticeListener;
-    public final OnClickListener settingsListener;
+    public final ClickListener noticeListener;
+    public final ClickListener settingsListener;
 
     public HolderTrackRenderNoticeBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, null, VIEW_IDS));
@@ -51,10 +51,10 @@ public final class HolderTrackRenderNoticeBinding extends ButtonBinding implemen
         this.actionButton.setTag(null);
         setRootTag(rootView);
         // listeners
-        this.noticeListener = new OnClickListener(this, 2);
+        this.noticeListener = new ClickListener(this, 2);
         // Source id 1 is set on the card and calls item.onShow. Id 2 is set on the action button
         // and calls item.onClose.
-        this.settingsListener = new OnClickListener(this, 1);
+        this.settingsListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 
@@ -22,7 +22,7 @@ import app.ui.SliderViewModel;
  * Binds the image edit screen: four slider includes for the transparency, brightness, contrast and
  * saturation sliders, and two buttons with click callbacks.
  */
-public final class ImageEditBinding2 extends EditImageBinding6 implements OnClickListener.Listener {
+public final class ImageEditBinding2 extends EditImageBinding6 implements ClickListener.ClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
 
@@ -35,9 +35,9 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
 
   public long dirtyFlags = -1L;
 
-  public final OnClickListener resetListener;
+  public final ClickListener resetListener;
 
-  public final OnClickListener toggleListener;
+  public final ClickListener toggleListener;
 
   public ImageEditBinding2(DataBindingComponent bindingComponent, View root) {
     // Nine views: the root, the buttons, the inner layout, four slider includes and the scroll
@@ -70,8 +70,8 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     }
     setRootTag(root);
     // Ids 2 and 1 select the branch taken in onClick.
-    this.resetListener = new OnClickListener(this, 2);
-    this.toggleListener = new OnClickListener(this, 1);
+    this.resetListener = new ClickListener(this, 2);
+    this.toggleListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

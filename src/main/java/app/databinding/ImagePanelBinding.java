@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
@@ -20,14 +20,14 @@ import app.billing.BindingAdaptersKt;
  * Data binding for the image edit panel; a click anywhere on the card opens the image picker for
  * the current target.
  */
-public final class ImagePanelBinding extends EditImageBinding5  implements OnClickListener.Listener{
+public final class ImagePanelBinding extends EditImageBinding5  implements ClickListener.ClickCallback{
 
     // dirty flag
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView mboundView0;
     // listeners
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public ImagePanelBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the card root, the imagePreview image, and the two text views; this layout has no
@@ -46,7 +46,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements OnCli
         this.imagePreview.setTag(null);
         setRootTag(root);
         // Click id 1 is routed back to _internalCallbackOnClick.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

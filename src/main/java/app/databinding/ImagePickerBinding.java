@@ -26,8 +26,8 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.picker.FilterType;
 import app.ui2.FileExistence;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * the apply and options buttons. It also acts as the click and refresh callback target for its
  * listeners.
  */
-public final class ImagePickerBinding extends ImagePickerBindingBase implements OnClickListener.Listener, OnRefreshListener.Listener  {
+public final class ImagePickerBinding extends ImagePickerBindingBase implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -73,11 +73,11 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
     public final BaseItemBinding permissionNotice;
-    public final OnClickListener mCallback12;
-    public final OnClickListener mCallback1;
-    public final OnRefreshListener mCallback9;
-    public final OnRefreshListener mCallback10;
-    public final OnRefreshListener mCallback11;
+    public final ClickListener mCallback12;
+    public final ClickListener mCallback1;
+    public final RefreshListener mCallback9;
+    public final RefreshListener mCallback10;
+    public final RefreshListener mCallback11;
 
     public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -133,11 +133,11 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         setRootTag(root);
         // The numbers are source ids handed back to the callbacks. Clicks use 1 and 2; refreshes
         // use 3, 4 and 5.
-        mCallback12 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback9 = new OnRefreshListener(this, 3);
-        mCallback10 = new OnRefreshListener(this, 4);
-        mCallback11 = new OnRefreshListener(this, 5);
+        mCallback12 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback9 = new RefreshListener(this, 3);
+        mCallback10 = new RefreshListener(this, 4);
+        mCallback11 = new RefreshListener(this, 5);
         // Schedules the initial full bind once all listeners exist.
         invalidateAll();
     }

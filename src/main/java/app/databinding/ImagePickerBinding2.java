@@ -11,21 +11,21 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
 
 import androidx.databinding.DataBindingComponent;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import ui.ImagePickAction;
 
 /**
  * Binds one picker card and forwards card clicks as an image-pick action. No observable fields are
  * registered.
  */
-public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implements OnClickListener.Listener {
+public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Bit 0x1 marks a new view model and 0x2 marks a full rebind. Only 0x2 does any view work.
      */
     public long mDirtyFlags = -1L;
     public final MaterialCardView itemViewCard;
-    public final OnClickListener clickHandler;
+    public final ClickListener clickHandler;
 
     static {
         // The group label takes index 1 and the card is index 0, so the array has 2 entries.
@@ -41,7 +41,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
         this.itemViewCard = (MaterialCardView) bindings[0];
         this.itemViewCard.setTag(null);
         setRootTag(root);
-        clickHandler = new OnClickListener(this, 1);
+        clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,14 +10,14 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a clickable card whose label text comes from vm.
  */
-public final class ItemTextCardBinding extends BaseItemBinding implements OnClickListener.Listener {
+public final class ItemTextCardBinding extends BaseItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind counts as pending; the constructor
@@ -25,7 +25,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
      */
     public long mDirtyFlags = -1L;
     public final MaterialCardView cardView;
-    public final OnClickListener mCallback5;
+    public final ClickListener mCallback5;
 
     public ItemTextCardBinding(DataBindingComponent bindingComponent, View root) {
         // Two views: the card at index 0 and the label at index 1.
@@ -41,7 +41,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.render.plot.GradientFactory;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,14 +23,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds license text from the fragment into a text view and closes the screen on button click.
  */
 public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_INDEXES;
 
     // views
     public final Button actionButton;
     // OnClickListeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         setRootTag(root);
 
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }

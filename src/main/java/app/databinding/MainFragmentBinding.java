@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class MainFragmentBinding
 extends MainBindingBase
-implements OnClickListener.Listener {
+implements ClickListener.ClickCallback {
     // dirty bits: 1 = store button flow, 2 = update message flow, 4 = vm, 8 = initial bind
     public long mDirtyFlags;
     public final TextView mboundView1;
     public final Button storeButton;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
 
     public MainFragmentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
@@ -47,7 +47,7 @@ implements OnClickListener.Listener {
         this.storeButton.setTag(null);
         setRootTag(view);
         // Click source id 1 is routed back to _internalCallbackOnClick.
-        this.mCallback2 = new OnClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

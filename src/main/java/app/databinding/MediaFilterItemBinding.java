@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import app.billing.BindingAdaptersKt;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * List item for a media filter entry. Dirty bits: 0x1 mediaItem replaced, 0x2 full rebind.
  */
-public final class MediaFilterItemBinding extends ItemPreviewBaseBinding implements OnClickListener.Listener {
+public final class MediaFilterItemBinding extends ItemPreviewBaseBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -37,7 +37,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final OnClickListener rootClickListener;
+    public final ClickListener rootClickListener;
 
     public MediaFilterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: 0 container, 1 root layout, 2 to 8 the base class views, 9 the spacer. There
@@ -68,7 +68,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
         this.badgeImage.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so the callback does not check sourceId.
-        rootClickListener = new OnClickListener(this, 1);
+        rootClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,14 +15,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
 
 @SuppressWarnings("unchecked")
-public final class OkCancelBinding extends OkCancelDialogBinding implements OnClickListener.Listener {
+public final class OkCancelBinding extends OkCancelDialogBinding implements ClickListener.ClickCallback {
 
     /**
      * scrollView has an id but no bound expression; it goes to index 5 so the view array holds it.
@@ -41,8 +41,8 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
     public final TextView mboundView2;
     public final Button mboundView3;
     public final Button mboundView4;
-    public final OnClickListener mCallback2;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback1;
 
     public OkCancelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
@@ -64,8 +64,8 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements OnCl
 
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.NoWhenBranchMatchedException;
 import popupmenu.ChoiceType;
@@ -28,7 +28,7 @@ import popupmenu.PopupMenuItem;
  * This is one row of a popup menu. The row shows a radio, a checkbox or a check mark depending on
  * the controller's choice type.
  */
-public final class PickerOptionBinding extends AbstractPropertyBinding implements OnClickListener.Listener {
+public final class PickerOptionBinding extends AbstractPropertyBinding implements ClickListener.ClickCallback {
 
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
@@ -38,7 +38,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
     public final TextView mboundView5;
     public final TextView mboundView6;
     public final ImageView mboundView7;
-    public final OnClickListener mCallback8;
+    public final ClickListener mCallback8;
 
     public PickerOptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
@@ -63,7 +63,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         this.mboundView7 = (ImageView) bindings[7];
         this.mboundView7.setTag(null);
         setRootTag(root);
-        mCallback8 = new OnClickListener(this, 1);
+        mCallback8 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import popupmenu.PopupMenuController;
 
@@ -22,7 +22,7 @@ import popupmenu.PopupMenuController;
  * Row binding for a popup menu item; the title and visibility come from the item, and the button
  * fires its event.
  */
-public final class PixabayItemBinding extends ListItemBindingBase implements OnClickListener.Listener {
+public final class PixabayItemBinding extends ListItemBindingBase implements ClickListener.ClickCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 4 is the RecyclerView, which has no bindings but is handed to the base constructor.
@@ -43,7 +43,7 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
     this.openButton = (Button) bindings[3];
     this.openButton.setTag(null);
     setRootTag(_root);
-    mCallback25 = new OnClickListener(this, 1);
+    mCallback25 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -123,5 +123,5 @@ public final class PixabayItemBinding extends ListItemBindingBase implements OnC
   public final LinearLayout container;
   public final TextView titleText;
   public final Button openButton;
-  public final OnClickListener mCallback25;
+  public final ClickListener mCallback25;
 }

@@ -24,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.picker.PixabayImage;
 import app.ui.picker.StartDownloadCoroutine;
 
@@ -32,7 +32,7 @@ import app.ui.picker.StartDownloadCoroutine;
  * Binds one download item: an image preview, an action row with download and cancel buttons, and a
  * progress row with a bar and a retry button.
  */
-public final class PixabayItemBinding2 extends PixabayDownloadBinding implements OnClickListener.Listener {
+public final class PixabayItemBinding2 extends PixabayDownloadBinding implements ClickListener.ClickCallback {
 
     public PixabayItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The view array has 8 slots, indexed by the layout: 0 container, 1 image, 2 action row, 3
@@ -61,9 +61,9 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
         // inflating a new one.
         setRootTag(root);
         // listeners
-        mCallback23 = new OnClickListener(this, 2);
-        mCallback24 = new OnClickListener(this, 3);
-        mCallback22 = new OnClickListener(this, 1);
+        mCallback23 = new ClickListener(this, 2);
+        mCallback24 = new ClickListener(this, 3);
+        mCallback22 = new ClickListener(this, 1);
         // Marks only the listener bit dirty (0x20) so the first pass attaches the click listeners.
         invalidateAll();
     }
@@ -369,9 +369,9 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     public final LinearProgressIndicator progressBar;
     public final Button retryButton;
     // callbacks
-    public final OnClickListener mCallback23;
-    public final OnClickListener mCallback24;
-    public final OnClickListener mCallback22;
+    public final ClickListener mCallback23;
+    public final ClickListener mCallback24;
+    public final ClickListener mCallback22;
     // dirty flag
     public long mDirtyFlags = -1L;
 }

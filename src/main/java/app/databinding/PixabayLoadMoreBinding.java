@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
@@ -18,13 +18,13 @@ import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
  * Binds the "load more" footer of the picker list; bits: 0x1 loading, 0x2 hasMore, 0x4 view model,
  * 0x8 full rebind, and 0x10/0x20 record which branch was taken.
  */
-public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implements OnClickListener.Listener {
+public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     // views
     public final Button loadMoreButton;
     // listeners
-    public final OnClickListener loadMoreListener;
+    public final ClickListener loadMoreListener;
 
     public PixabayLoadMoreBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 2, null, null));
@@ -38,7 +38,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
 
         setRootTag(view);
         // listeners
-        this.loadMoreListener = new OnClickListener(this, 1);
+        this.loadMoreListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.ui.picker.PixabaySearchEditorListener;
 
@@ -32,7 +32,7 @@ import app.ui.picker.PixabaySearchEditorListener;
  * Search screen binding: visibility of the message, list and progress bar all derive from the
  * searching, message and query flows.
  */
-public final class PixabayPickerBinding extends PixabayPickerBinding3 implements OnClickListener.Listener {
+public final class PixabayPickerBinding extends PixabayPickerBinding3 implements ClickListener.ClickCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 8 is a view with an id but no binding expressions; it is resolved only so the bindings
@@ -61,8 +61,8 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     this.queryLayout.setTag(null);
     setRootTag(_root);
     // The ids 1 and 2 passed here are the sourceId values that onClick switches on.
-    mCallback20 = new OnClickListener(this, 2);
-    mCallback19 = new OnClickListener(this, 1);
+    mCallback20 = new ClickListener(this, 2);
+    mCallback19 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -315,6 +315,6 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
   public long mDirtyFlags = -1L;
   public final LinearProgressIndicator progressIndicator;
   public final FrameLayout clearContainer;
-  public final OnClickListener mCallback20;
-  public final OnClickListener mCallback19;
+  public final ClickListener mCallback20;
+  public final ClickListener mCallback19;
 }

@@ -18,8 +18,8 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import callback.ClickListener;
+import callback.LongClickListener;
 import app.player.ScreenshotCallback;
 import app.ui2.ScreenshotRequestParam;
 import audioplayer.AudioPlayer;
@@ -33,21 +33,21 @@ import java.util.concurrent.locks.ReentrantLock;
  * full-invalidate bit; bits from 0x200 up are only set inside executeBindings to record which
  * branch of a derived condition was taken.
  */
-public final class PlayerControlsBinding extends PlayerBinding2 implements OnClickListener.Listener,
-        OnLongClickListener.Listener {
+public final class PlayerControlsBinding extends PlayerBinding2 implements ClickListener.ClickCallback,
+        LongClickListener.LongClickHandler {
 
     public final ImageView thumbnailImage;
     public final TextView timeLabel;
     public final Button previousButton;
     public final Button nextButton;
     public final Button stopButton;
-    public final OnClickListener onSettingsClickListener;
-    public final OnClickListener onDebugClickListener;
-    public final OnClickListener onPlayClickListener;
-    public final OnLongClickListener onLongClickListener;
-    public final OnClickListener onMenuClickListener;
-    public final OnClickListener onRewindClickListener;
-    public final OnClickListener onNavigateClickListener;
+    public final ClickListener onSettingsClickListener;
+    public final ClickListener onDebugClickListener;
+    public final ClickListener onPlayClickListener;
+    public final LongClickListener onLongClickListener;
+    public final ClickListener onMenuClickListener;
+    public final ClickListener onRewindClickListener;
+    public final ClickListener onNavigateClickListener;
 
     /**
      * Starts all-ones so hasPendingBindings reports true before the constructor's invalidateAll
@@ -90,13 +90,13 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
         // Registers this binding on the root so lookups of the root view return this instance.
         setRootTag(root);
         // listeners
-        this.onPlayClickListener = new OnClickListener(this, 7);
-        this.onLongClickListener = new OnLongClickListener(this, 5);
-        this.onSettingsClickListener = new OnClickListener(this, 3);
-        this.onDebugClickListener = new OnClickListener(this, 1);
-        this.onNavigateClickListener = new OnClickListener(this, 6);
-        this.onRewindClickListener = new OnClickListener(this, 4);
-        this.onMenuClickListener = new OnClickListener(this, 2);
+        this.onPlayClickListener = new ClickListener(this, 7);
+        this.onLongClickListener = new LongClickListener(this, 5);
+        this.onSettingsClickListener = new ClickListener(this, 3);
+        this.onDebugClickListener = new ClickListener(this, 1);
+        this.onNavigateClickListener = new ClickListener(this, 6);
+        this.onRewindClickListener = new ClickListener(this, 4);
+        this.onMenuClickListener = new ClickListener(this, 2);
         // Must run after the listeners exist, because the first executeBindings (triggered by
         // 0x100) attaches them to the views.
         invalidateAll();

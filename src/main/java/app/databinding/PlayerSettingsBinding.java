@@ -31,7 +31,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -44,7 +44,7 @@ import java.util.List;
  * Binds the player settings layout to a PlayerSettingsVm: seven observed values feed the switches
  * and button labels, and six click ids drive the buttons.
  */
-public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding implements OnClickListener.Listener {
+public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding implements ClickListener.ClickCallback {
 
     /**
      * Maps view ids that carry no binding expression to their slot in the mapped views array; here
@@ -52,25 +52,25 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
      */
     public static final SparseIntArray sViewsWithIds;
     public final InverseBindingListener autoPlayChangeListener;
-    public final OnClickListener backgroundColorListener;
+    public final ClickListener backgroundColorListener;
     public final Button backgroundColorButton;
-    public final OnClickListener chromaKeyListener;
+    public final ClickListener chromaKeyListener;
     public final Button chromaKeyButton;
-    public final OnClickListener aspectRatioListener;
+    public final ClickListener aspectRatioListener;
     public final Button aspectRatioButton;
-    public final OnClickListener previewQualityListener;
+    public final ClickListener previewQualityListener;
     public final Button previewQualityButton;
     public final InverseBindingListener fadeChangeListener;
     public final Button renderButton;
     public final InverseBindingListener loopChangeListener;
-    public final OnClickListener renderListener;
+    public final ClickListener renderListener;
     /**
      * Bits 1 to 64 mark the seven observed values in registration order, 128 marks a new view
      * model, and 256 marks a full rebind that also wires the listeners.
      */
     public long dirtyFlags;
     public final Button resetButton;
-    public final OnClickListener mainListener;
+    public final ClickListener mainListener;
     public final MaterialSwitch autoPlaySwitch;
     public final MaterialSwitch loopSwitch;
     public final MaterialSwitch fadeSwitch;
@@ -162,12 +162,12 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         setRootTag(root);
         // The ids passed here are the cases handled in onClick, so changing one means changing
         // both.
-        this.previewQualityListener = new OnClickListener(this, 5);
-        this.chromaKeyListener = new OnClickListener(this, 3);
-        this.mainListener = new OnClickListener(this, 1);
-        this.renderListener = new OnClickListener(this, 6);
-        this.aspectRatioListener = new OnClickListener(this, 4);
-        this.backgroundColorListener = new OnClickListener(this, 2);
+        this.previewQualityListener = new ClickListener(this, 5);
+        this.chromaKeyListener = new ClickListener(this, 3);
+        this.mainListener = new ClickListener(this, 1);
+        this.renderListener = new ClickListener(this, 6);
+        this.aspectRatioListener = new ClickListener(this, 4);
+        this.backgroundColorListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.alpha.AlphaPreset;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.model.TrackParams;
 import app.preset.AlphaPresetItem;
 import app.track.TrackHolder;
@@ -23,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
 @SuppressWarnings("unchecked")
-public final class PresetItemBinding extends VPresetBinding3 implements OnClickListener.Listener {
+public final class PresetItemBinding extends VPresetBinding3 implements ClickListener.ClickCallback {
 
     /**
      * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vpresetVm, 0x4 presetItem, 0x8 the one-time full
@@ -31,7 +31,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public PresetItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -49,7 +49,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements OnClickL
         // Lets the binding be found again from its root view.
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

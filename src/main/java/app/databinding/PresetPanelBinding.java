@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import layers.LayerList;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.preset.PatternPresetItemModel;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import trackpreset.TrackPreset;
@@ -42,7 +42,7 @@ import java.util.List;
  * Binds one preset item: a thumbnail image whose click applies the preset, and a text view that
  * shows the preset name. Dirty bits: 0x1 thumbnail flow value, 0x2 vm, 0x4 item, 0x8 full rebind.
  */
-public final class PresetPanelBinding extends PresetItemBindingBase implements OnClickListener.Listener {
+public final class PresetPanelBinding extends PresetItemBindingBase implements ClickListener.ClickCallback {
 
     /**
      * Starts at all bits set, so the first executeBindings runs every branch even before
@@ -50,7 +50,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final OnClickListener mCallback32;
+    public final ClickListener mCallback32;
 
     public PresetPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -64,7 +64,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new OnClickListener(this, 1);
+        mCallback32 = new ClickListener(this, 1);
         invalidateAll();
     }
 

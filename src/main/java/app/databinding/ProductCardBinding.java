@@ -18,7 +18,7 @@ import app.billing.prefs.BillingRequest;
 import app.coroutine.CoroutineKtKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
@@ -26,7 +26,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 /**
  * Shows a product's title, subtitle and price and starts a purchase when its button is clicked.
  */
-public final class ProductCardBinding extends PurchaseBinding7 implements OnClickListener.Listener {
+public final class ProductCardBinding extends PurchaseBinding7 implements ClickListener.ClickCallback {
     /**
      * All bits set so the first rebind refreshes everything.
      */
@@ -34,7 +34,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
     public final TextView titleText;
     public final TextView subtitleText;
     public final Button purchaseButton;
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
 
     public ProductCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -51,7 +51,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         this.purchaseButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback4 = new OnClickListener(this, 1);
+        this.mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
 

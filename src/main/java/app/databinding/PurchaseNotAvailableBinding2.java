@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A dialog showing the premium status message, with a close button that dismisses it through its
  * controller.
  */
-public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements OnClickListener.Listener {
+public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements ClickListener.ClickCallback {
 
     // views
     @NonNull
@@ -27,7 +27,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final android.widget.TextView messageText;
     // listeners
     @Nullable
-    public final OnClickListener mCallback9;
+    public final ClickListener mCallback9;
 
     public PurchaseNotAvailableBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -43,7 +43,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new OnClickListener(this, 1);
+        mCallback9 = new ClickListener(this, 1);
         invalidateAll();
     }
 

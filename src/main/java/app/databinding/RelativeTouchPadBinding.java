@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.chip.Chip;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView;
@@ -32,7 +32,7 @@ import obvelin.TouchPadControls;
  * 2), 8 displayLabel flow (local 3), 16 item, 32 full rebind. Bits 64 to 2048 only record branches
  * taken during one pass.
  */
-public final class RelativeTouchPadBinding extends TouchPadBinding implements OnClickListener.Listener {
+public final class RelativeTouchPadBinding extends TouchPadBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -60,21 +60,21 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
     public final Chip chip6;
     public final Chip chip7;
     public final Chip chip8;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
-    public final OnClickListener clickListener3;
-    public final OnClickListener clickListener4;
-    public final OnClickListener clickListener5;
-    public final OnClickListener clickListener6;
-    public final OnClickListener clickListener7;
-    public final OnClickListener clickListener8;
-    public final OnClickListener clickListener9;
-    public final OnClickListener clickListener10;
-    public final OnClickListener clickListener11;
-    public final OnClickListener clickListener12;
-    public final OnClickListener clickListener13;
-    public final OnClickListener clickListener14;
-    public final OnClickListener clickListener15;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
+    public final ClickListener clickListener3;
+    public final ClickListener clickListener4;
+    public final ClickListener clickListener5;
+    public final ClickListener clickListener6;
+    public final ClickListener clickListener7;
+    public final ClickListener clickListener8;
+    public final ClickListener clickListener9;
+    public final ClickListener clickListener10;
+    public final ClickListener clickListener11;
+    public final ClickListener clickListener12;
+    public final ClickListener clickListener13;
+    public final ClickListener clickListener14;
+    public final ClickListener clickListener15;
 
     public RelativeTouchPadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // There are no included layouts; slots 0 to 20 are bound views and slot 21 is the chip
@@ -128,21 +128,21 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements On
         setRootTag(view);
         // The number given to each listener is the id passed to onClick. It does not follow field
         // order, so check the mapping in executeBindings() before renaming anything.
-        this.clickListener1 = new OnClickListener(this, 11);
-        this.clickListener2 = new OnClickListener(this, 7);
-        this.clickListener3 = new OnClickListener(this, 6);
-        this.clickListener4 = new OnClickListener(this, 1);
-        this.clickListener5 = new OnClickListener(this, 15);
-        this.clickListener6 = new OnClickListener(this, 12);
-        this.clickListener7 = new OnClickListener(this, 8);
-        this.clickListener8 = new OnClickListener(this, 2);
-        this.clickListener9 = new OnClickListener(this, 13);
-        this.clickListener10 = new OnClickListener(this, 9);
-        this.clickListener11 = new OnClickListener(this, 3);
-        this.clickListener12 = new OnClickListener(this, 14);
-        this.clickListener13 = new OnClickListener(this, 10);
-        this.clickListener14 = new OnClickListener(this, 5);
-        this.clickListener15 = new OnClickListener(this, 4);
+        this.clickListener1 = new ClickListener(this, 11);
+        this.clickListener2 = new ClickListener(this, 7);
+        this.clickListener3 = new ClickListener(this, 6);
+        this.clickListener4 = new ClickListener(this, 1);
+        this.clickListener5 = new ClickListener(this, 15);
+        this.clickListener6 = new ClickListener(this, 12);
+        this.clickListener7 = new ClickListener(this, 8);
+        this.clickListener8 = new ClickListener(this, 2);
+        this.clickListener9 = new ClickListener(this, 13);
+        this.clickListener10 = new ClickListener(this, 9);
+        this.clickListener11 = new ClickListener(this, 3);
+        this.clickListener12 = new ClickListener(this, 14);
+        this.clickListener13 = new ClickListener(this, 10);
+        this.clickListener14 = new ClickListener(this, 5);
+        this.clickListener15 = new ClickListener(this, 4);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.saveload.RefreshListCoroutine;
 
@@ -28,11 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveLoadFragmentBinding implements OnClickListener.Listener {
+public final class SaveButtonBinding extends SaveLoadFragmentBinding implements ClickListener.ClickCallback {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
-    public final OnClickListener mCallback27;
+    public final ClickListener mCallback27;
 
     public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -47,7 +47,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new OnClickListener(this, 1);
+        mCallback27 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import app.billing.prefs.AppController;
 import app.billing.prefs.AppFile;
 import app.billing.prefs.OutputStreamHolder;
 import app.billing.prefs.SdkVersionChecksKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
 import app.media.MediaStoreUris;
@@ -34,8 +34,8 @@ import java.util.Date;
  * Binds the backup screen's save button to its view model; the only click it handles writes a
  * backup zip.
  */
-public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements OnClickListener.Listener {
-    public final OnClickListener callback;
+public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements ClickListener.ClickCallback {
+    public final ClickListener callback;
     public long dirtyFlags;
 
     public SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,7 +50,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Callback id 1 is the only id this binding creates, so handleClick ignores callbackId.
-        this.callback = new OnClickListener(this, 1);
+        this.callback = new ClickListener(this, 1);
         invalidateAll();
     }
 

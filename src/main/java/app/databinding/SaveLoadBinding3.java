@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.saveload.MenuActionHandler;
 import app.saveload.SaveListItem;
@@ -33,7 +33,7 @@ import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 
 @SuppressWarnings("unchecked")
-public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickListener.Listener {
+public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickListener.ClickCallback {
 
     /**
      * These views have ids only and are placed at indices 6 to 11 for the superclass constructor.
@@ -55,10 +55,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
     public final Button mboundView3;
     public final Button selectAllButton;
     public final TextView mboundView4;
-    public final OnClickListener mCallback3;
-    public final OnClickListener mCallback4;
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
 
     public SaveLoadBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
@@ -81,10 +81,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
 
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.saveload.SaveListItem;
 import app.coroutine.CoroutineKtKt;
 
@@ -27,7 +27,7 @@ import app.coroutine.CoroutineKtKt;
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
  * 0x8 is invalidateAll().
  */
-public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClickListener.Listener {
+public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -39,8 +39,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
     // views
     public final ConstraintLayout root;
     // listeners
-    public final OnClickListener rootClickListener;
-    public final OnClickListener checkClickListener;
+    public final ClickListener rootClickListener;
+    public final ClickListener checkClickListener;
     // writes the check box state back into the item
     public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
@@ -76,9 +76,9 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
         this.timeText.setTag(null);
         setRootTag(view);
         // listeners
-        this.rootClickListener = new OnClickListener(this, 1);
+        this.rootClickListener = new ClickListener(this, 1);
         // Id 1 is the row tap and id 2 is the check box tap. handleClick switches on these values.
-        this.checkClickListener = new OnClickListener(this, 2);
+        this.checkClickListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
  * Binds the save/load panel: one button whose click sends an event to the vm's open-document
  * channel.
  */
-public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements OnClickListener.Listener {
+public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements ClickListener.ClickCallback {
 
     /**
      * Starts with every bit set so the binding counts as dirty before the first invalidateAll(). Bit 1 marks a
@@ -24,7 +24,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;
-    public final OnClickListener mCallback14;
+    public final ClickListener mCallback14;
 
     public SaveLoadPanelBinding(DataBindingComponent bindingComponent, View root) {
 
@@ -41,7 +41,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements O
         setRootTag(root);
         // The id 1 comes back to onClick. This panel has a single listener, so onClick ignores the
         // id.
-        this.mCallback14 = new OnClickListener(this, 1);
+        this.mCallback14 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.ServiceKilledTrackItem;
 
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds the "service was killed" notice card: tapping the card runs onShow and the action button
  * runs onClose.
  */
-public final class ServiceKilledBinding extends ActionButtonBinding2 implements OnClickListener.Listener {
+public final class ServiceKilledBinding extends ActionButtonBinding2 implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,8 +29,8 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     // views
     public final MaterialCardView cardView;
     // listeners
-    public final OnClickListener dismissListener;
-    public final OnClickListener confirmListener;
+    public final ClickListener dismissListener;
+    public final ClickListener confirmListener;
 
     public ServiceKilledBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
@@ -46,9 +46,9 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
 
         setRootTag(view);
         // listeners
-        this.dismissListener = new OnClickListener(this, 2);
+        this.dismissListener = new ClickListener(this, 2);
         // Id 1 goes to the card and id 2 to the button; onClick uses these ids.
-        this.confirmListener = new OnClickListener(this, 1);
+        this.confirmListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

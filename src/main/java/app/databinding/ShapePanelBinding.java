@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import tracks.RectangleParams.ShapeType;
 import app.ui.SliderViewModel;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
@@ -27,7 +27,7 @@ import app.billing.BindingAdaptersKt;
  * Data binding for the shape edit panel with three included minimal sliders for corner, width and
  * height.
  */
-public final class ShapePanelBinding extends EditShapeBinding8  implements OnClickListener.Listener {
+public final class ShapePanelBinding extends EditShapeBinding8  implements ClickListener.ClickCallback {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -62,7 +62,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
     public final AbstractSliderBinding mboundView24;
     public final AbstractSliderBinding mboundView28;
     // listeners
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public ShapePanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -85,7 +85,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements OnCli
         this.mboundView28 = (AbstractSliderBinding) bindings[7];
         setContainedBinding(this.mboundView28);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import editor.EditHost;
 import app.ui.SliderViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm;
 
-public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements OnClickListener.Listener {
+public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements ClickListener.ClickCallback {
     /**
      * Eight binding slots. Slot 2 hosts four copies of the same slider layout at indexes 3 to 6.
      */
@@ -24,7 +24,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
     public final Button saveButton;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
@@ -58,7 +58,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             setContainedBinding(this.adjustButtonFour);
         }
         setRootTag(view);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -20,28 +20,28 @@ import app.audio.AudioEditState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the simple audio edit screen: three notice cards and an ads panel included from other
  * layouts, plus file cards whose visibility follows the export status.
  */
-public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements ClickListener.ClickCallback {
     /**
      * Included layouts go into the mapped views array at slots 5 to 10, under parents at slots 1,
      * 2 and 3.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
-    public final OnClickListener cardListener;
+    public final ClickListener cardListener;
     public final SimpleEditAudioBinding audioFileBinding;
     public long dirtyFlags;
     public final MaterialCardView fileSelectedCard;
     public final SimpleEditAudioBinding2 fileNotSelectedBinding;
     public final MaterialCardView fileSelectedCardSecond;
-    public final OnClickListener pickerListener;
+    public final ClickListener pickerListener;
     public final Button selectButton;
-    public final OnClickListener selectListener;
+    public final ClickListener selectListener;
     public final SelectBinding watchVideoAndHideAds;
     public final ActionButtonBinding trackCrashNotice;
     public final ActionButtonBinding2 trackServiceKilledNotice;
@@ -101,9 +101,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         button.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
-        this.selectListener = new OnClickListener(this, 2);
-        this.cardListener = new OnClickListener(this, 1);
-        this.pickerListener = new OnClickListener(this, 3);
+        this.selectListener = new ClickListener(this, 2);
+        this.cardListener = new ClickListener(this, 1);
+        this.pickerListener = new ClickListener(this, 3);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import app.spectrum.visual.ImageEditor;
@@ -29,7 +29,7 @@ import app.billing.BindingAdaptersKt;
  * busyFlow, 0x4 the view model and 0x8 a full rebind. Two included layouts, at slots 9 and 10, get
  * their own bindings.
  */
-public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts includedLayoutIds;
 
@@ -63,17 +63,17 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     public final SimpleEditBgImageAbstractBinding backgroundBinding;
     public final Button removeButton;
     // listeners
-    public final OnClickListener adjustListener;
+    public final ClickListener adjustListener;
 
-    public final OnClickListener positionListener;
+    public final ClickListener positionListener;
 
-    public final OnClickListener sizeListener;
+    public final ClickListener sizeListener;
 
-    public final OnClickListener fileCardListener;
+    public final ClickListener fileCardListener;
 
-    public final OnClickListener removeListener;
+    public final ClickListener removeListener;
 
-    public final OnClickListener cardListener;
+    public final ClickListener cardListener;
 
 
     // invalidate flags
@@ -118,12 +118,12 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         setRootTag(root);
 
         // listeners
-        this.adjustListener = new OnClickListener(this, 6);
-        this.positionListener = new OnClickListener(this, 4);
-        this.sizeListener = new OnClickListener(this, 5);
-        this.fileCardListener = new OnClickListener(this, 2);
-        this.removeListener = new OnClickListener(this, 3);
-        this.cardListener = new OnClickListener(this, 1);
+        this.adjustListener = new ClickListener(this, 6);
+        this.positionListener = new ClickListener(this, 4);
+        this.sizeListener = new ClickListener(this, 5);
+        this.fileCardListener = new ClickListener(this, 2);
+        this.removeListener = new ClickListener(this, 3);
+        this.cardListener = new ClickListener(this, 1);
 
         invalidateAll();
     }

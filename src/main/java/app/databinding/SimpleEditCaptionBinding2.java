@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import overlay.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
@@ -18,13 +18,13 @@ import app.spectrum.visual.CaptionItem;
 /**
  * Binds the simple caption editor; its only action is the details button.
  */
-public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements OnClickListener.Listener {
+public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements ClickListener.ClickCallback {
 
     // views
     public final FrameLayout container;
     public final Button detailsButton;
     // listeners
-    public final OnClickListener detailsListener;
+    public final ClickListener detailsListener;
 
     public SimpleEditCaptionBinding2(DataBindingComponent bindingComponent, View root) {
         // Only two slots: the container at 0 and the details button at 1.
@@ -36,7 +36,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         this.detailsButton = ((Button) d_Bindings[1]);
         this.detailsButton.setTag(null);
         setRootTag(root);
-        detailsListener = new OnClickListener(this, 1);
+        detailsListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.spectrum.visual.CaptionItem;
 import app.trackitems.CaptionTrackItem;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 
-public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 implements OnClickListener.Listener {
+public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 implements ClickListener.ClickCallback {
 
     /** pending rebind flags: 0x1 vm changed, 0x2 item changed, 0x4 full rebind */
     public long dirtyFlags = -1L;
@@ -26,8 +26,8 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     public final Button deleteButton;
 
     /** click listener */
-    public final OnClickListener deleteListener;
-    public final OnClickListener editListener;
+    public final ClickListener deleteListener;
+    public final ClickListener editListener;
 
     public SimpleEditCaptionBinding4(DataBindingComponent bindingComponent, View root) {
         // No views are found by id here; all four slots come from binding tags.
@@ -45,8 +45,8 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         this.captionText.setTag(null);
         setRootTag(root);
         // Source ids 2 and 1 let the shared onClick tell delete from edit.
-        deleteListener = new OnClickListener(this, 2);
-        editListener = new OnClickListener(this, 1);
+        deleteListener = new ClickListener(this, 2);
+        editListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,24 +22,24 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.state.SharedState;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements OnClickListener.Listener {
+public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
-    public final OnClickListener closeCallback;
-    public final OnClickListener colorCallback;
+    public final ClickListener closeCallback;
+    public final ClickListener colorCallback;
     public final Button colorButton;
     public final Button deleteButton;
-    public final OnClickListener deleteCallback;
+    public final ClickListener deleteCallback;
     public long dirtyFlags;
     public final MaterialSwitch muteButton9;
-    public final OnClickListener muteCallback;
+    public final ClickListener muteCallback;
     // Writes text typed into the input back to the view model's caption
     public final InverseBindingListener captionTextWatcher = new InverseBindingListener() {
         @Override
@@ -57,12 +57,12 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     };
     public final Button positionButton;
     public final Button sizeButton;
-    public final OnClickListener sizeCallback;
-    public final OnClickListener positionCallback;
+    public final ClickListener sizeCallback;
+    public final ClickListener positionCallback;
     public final Button styleButton;
-    public final OnClickListener styleCallback;
+    public final ClickListener styleCallback;
     public final Button textHistoryButton;
-    public final OnClickListener textHistoryCallback;
+    public final ClickListener textHistoryCallback;
 
 
     static {
@@ -103,14 +103,14 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         this.sizeButton.setTag(null);
         setRootTag(root);
         // Callback ids 1 to 8 must match the cases in handleClick; creation order does not matter.
-        this.textHistoryCallback = new OnClickListener(this, 3);
-        this.closeCallback = new OnClickListener(this, 1);
-        this.positionCallback = new OnClickListener(this, 7);
-        this.styleCallback = new OnClickListener(this, 5);
-        this.deleteCallback = new OnClickListener(this, 2);
-        this.sizeCallback = new OnClickListener(this, 8);
-        this.colorCallback = new OnClickListener(this, 6);
-        this.muteCallback = new OnClickListener(this, 4);
+        this.textHistoryCallback = new ClickListener(this, 3);
+        this.closeCallback = new ClickListener(this, 1);
+        this.positionCallback = new ClickListener(this, 7);
+        this.styleCallback = new ClickListener(this, 5);
+        this.deleteCallback = new ClickListener(this, 2);
+        this.sizeCallback = new ClickListener(this, 8);
+        this.colorCallback = new ClickListener(this, 6);
+        this.muteCallback = new ClickListener(this, 4);
         invalidateAll();
     }
 

@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Data binding for the pages screen. It tracks two observable view-model fields: local field 0 for
  * export-button visibility and local field 1 for the pending-request flag.
  */
-public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -44,7 +44,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     public final PermissionNoticeBinding permissionNotice;
 
     // listeners
-    public final OnClickListener pageClickListener;
+    public final ClickListener pageClickListener;
 
     public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
@@ -69,7 +69,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         linearLayout.setTag(null);
         setRootTag(root);
         // Callback id 1 is sent to onOpenNavigateMenuClick.
-        this.pageClickListener = new OnClickListener(this, 1);
+        this.pageClickListener = new ClickListener(this, 1);
         // Marks every flag dirty, so the first pass binds the click listener and all the values.
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.SliderViewModel;
 
@@ -25,7 +25,7 @@ import app.ui.SliderViewModel;
  * dispatch navigation events.
  */
 public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -39,11 +39,11 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     public final Button shadowButton;
     public final LinearLayout mutedRow;
     // OnClickListeners
-    public final OnClickListener primaryBarsListener;
-    public final OnClickListener secondaryBarsListener;
-    public final OnClickListener positionListener;
-    public final OnClickListener sizeListener;
-    public final OnClickListener shadowListener;
+    public final ClickListener primaryBarsListener;
+    public final ClickListener secondaryBarsListener;
+    public final ClickListener positionListener;
+    public final ClickListener sizeListener;
+    public final ClickListener shadowListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
@@ -115,11 +115,11 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         setRootTag(root);
 
         // listeners
-        this.primaryBarsListener = new OnClickListener(this, 1);
-        this.secondaryBarsListener = new OnClickListener(this, 2);
-        this.positionListener = new OnClickListener(this, 3);
-        this.sizeListener = new OnClickListener(this, 4);
-        this.shadowListener = new OnClickListener(this, 5);
+        this.primaryBarsListener = new ClickListener(this, 1);
+        this.secondaryBarsListener = new ClickListener(this, 2);
+        this.positionListener = new ClickListener(this, 3);
+        this.sizeListener = new ClickListener(this, 4);
+        this.shadowListener = new ClickListener(this, 5);
 
         invalidateAll();
     }

@@ -17,14 +17,14 @@ import app.ui.SliderViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the bar-count screen: a button that reports a click to the app controller, and two
  * included slider bindings for bar count and gap.
  */
-public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBinding implements OnClickListener.Listener {
+public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -35,7 +35,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     public final Button mboundView1;
     public final SliderBinding barCountSlider;
     public final SliderBinding gapSlider;
-    public final OnClickListener clickHandler;
+    public final ClickListener clickHandler;
 
     static {
         // The LinearLayout at index 2 includes two "slider" layouts, whose bindings land at
@@ -67,7 +67,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         setRootTag(root);
         // Source id 1 is passed back in onClickCallback. This binding has only one clickable view,
         // so the id is not checked.
-        clickHandler = new OnClickListener(this, 1);
+        clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 

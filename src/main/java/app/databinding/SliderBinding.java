@@ -23,23 +23,23 @@ import app.billing.SingleSliderListener;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
  * Binds a slider view model to a slider, minus, plus and reset buttons, a value text and a label
  * text, with visibility driven by a separate selected value.
  */
-public final class SliderBinding extends SpectrumControlsBinding implements OnClickListener.Listener {
+public final class SliderBinding extends SpectrumControlsBinding implements ClickListener.ClickCallback {
 
     /**
      * All bits set so the first rebind treats everything as changed.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final OnClickListener listener;
-    public final OnClickListener onClickListener;
-    public final OnClickListener listener1;
+    public final ClickListener listener;
+    public final ClickListener onClickListener;
+    public final ClickListener listener1;
 
     public SliderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
@@ -63,9 +63,9 @@ public final class SliderBinding extends SpectrumControlsBinding implements OnCl
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        this.listener = new OnClickListener(this, 3);
-        this.onClickListener = new OnClickListener(this, 2);
-        this.listener1 = new OnClickListener(this, 1);
+        this.listener = new ClickListener(this, 3);
+        this.onClickListener = new ClickListener(this, 2);
+        this.listener1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

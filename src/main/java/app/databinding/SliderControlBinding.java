@@ -23,7 +23,7 @@ import app.ui.StartThumbListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 import com.google.android.material.slider.RangeSlider;
 import com.ixvinix.visualizationvideomaker.R;
@@ -40,7 +40,7 @@ import java.util.List;
  * Binds a range slider with reset and step buttons to a RangeSliderViewModel; clicks arrive
  * through onClick with ids 1 to 5.
  */
-public final class SliderControlBinding extends RangeSliderDialogBinding implements OnClickListener.Listener {
+public final class SliderControlBinding extends RangeSliderDialogBinding implements ClickListener.ClickCallback {
     /**
      * Bits: 1 label text, 2 enabled, 4 start visible, 8 vm, 16 label formatter, 32 values, 64 min
      * bound, 128 end visible, 256 caption, 512 max bound, 1024 slider value, 2048 full rebind.
@@ -60,15 +60,15 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
     public final Button maxIncreaseButton;
     
     @Nullable
-    public final OnClickListener increaseMaxListener;
+    public final ClickListener increaseMaxListener;
     @Nullable
-    public final OnClickListener increaseMinListener;
+    public final ClickListener increaseMinListener;
     @Nullable
-    public final OnClickListener resetListener;
+    public final ClickListener resetListener;
     @Nullable
-    public final OnClickListener decreaseMaxListener;
+    public final ClickListener decreaseMaxListener;
     @Nullable
-    public final OnClickListener decreaseMinListener;
+    public final ClickListener decreaseMinListener;
 
     public static final SparseIntArray viewIdMap;
 
@@ -110,11 +110,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
 
         // Each listener's id selects a case in onClick, so these numbers must match the switch
         // there.
-        this.increaseMaxListener = new OnClickListener(this, 5);
-        this.increaseMinListener = new OnClickListener(this, 3);
-        this.resetListener = new OnClickListener(this, 1);
-        this.decreaseMaxListener = new OnClickListener(this, 4);
-        this.decreaseMinListener = new OnClickListener(this, 2);
+        this.increaseMaxListener = new ClickListener(this, 5);
+        this.increaseMinListener = new ClickListener(this, 3);
+        this.resetListener = new ClickListener(this, 1);
+        this.decreaseMaxListener = new ClickListener(this, 4);
+        this.decreaseMinListener = new ClickListener(this, 2);
 
         // start bindings.
         this.invalidateAll();

@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import app.billing.BindingAdaptersKt;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * Binds the slider panel to a ColorPickerViewModel: list and preview visibility follow the
  * picker-open flow, and the included compact slider follows the slider model.
  */
-public final class SliderPanelBinding extends AbstractRecyclerListBinding implements OnClickListener.Listener {
+public final class SliderPanelBinding extends AbstractRecyclerListBinding implements ClickListener.ClickCallback {
     /**
      * Seven bound views, with the compact slider included at index 6 inside view 1.
      */
@@ -37,7 +37,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     public final SliderBinding2 mboundView6;
     public final Button resetButton;
     public final ImageView previewImage;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         sIncludes.setIncludes(1, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
@@ -65,7 +65,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         setRootTag(view);
         // Click source id 1 is routed back to _internalCallbackOnClick; there is only one
         // clickable view.
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

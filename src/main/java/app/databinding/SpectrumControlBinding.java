@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * 16, listener setup 32.
  */
 @SuppressWarnings("unchecked")
-public final class SpectrumControlBinding extends ZenviNiaBindingBase implements OnClickListener.Listener {
+public final class SpectrumControlBinding extends ZenviNiaBindingBase implements ClickListener.ClickCallback {
 
   public long dirtyFlags;
 
@@ -40,9 +40,9 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
   public final MaterialDivider divider;
 
-  public final OnClickListener firstClickListener;
+  public final ClickListener firstClickListener;
 
-  public final OnClickListener secondClickListener;
+  public final ClickListener secondClickListener;
 
   public SpectrumControlBinding(DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 6, null, null));
@@ -68,8 +68,8 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
     // Registers this binding on the root view so a later lookup of the binding for this view finds
     // this instance.
     setRootTag(root);
-    this.firstClickListener = new OnClickListener(this, 1);
-    this.secondClickListener = new OnClickListener(this, 2);
+    this.firstClickListener = new ClickListener(this, 1);
+    this.secondClickListener = new ClickListener(this, 2);
     this.invalidateAll();
   }
 

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import zenvinia.AnalyzerSelector;
 import app.media.BlockShape;
 import popupmenu.ChoiceType;
@@ -42,7 +42,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements OnClickListener.Listener {
+public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements ClickListener.ClickCallback {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -87,8 +87,8 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
     public final Button mboundView3;
     public final MaterialDivider mboundView4;
     public final MaterialSwitch mboundView5;
-    public final OnClickListener mboundView315;
-    public final OnClickListener mboundView330;
+    public final ClickListener mboundView315;
+    public final ClickListener mboundView330;
 
     public SpectrumEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: 0 to 11 are bound views or includes, and 12 is scrollView.
@@ -124,8 +124,8 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
         setRootTag(root);
         // Source ids 1 and 2 are the cases handled in _internalCallbackOnClick. Changing them here
         // requires changing the switch there.
-        mboundView315 = new OnClickListener(this, 1);
-        mboundView330 = new OnClickListener(this, 2);
+        mboundView315 = new ClickListener(this, 1);
+        mboundView330 = new ClickListener(this, 2);
         invalidateAll();
     }
 

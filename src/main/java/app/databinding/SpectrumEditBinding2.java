@@ -22,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import zenvinia.FillTypeSelector;
 import app.media.FillType;
@@ -39,7 +39,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binds the spectrum edit screen: shows the fill type label, hides the main layout while the
  * gradient is being edited, and handles the cancel and fill type buttons.
  */
-public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnClickListener.Listener {
+public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -53,8 +53,8 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
     public final Button cancelButton;
     public final Button mboundView3;
     // listeners
-    public final OnClickListener fillTypeListener;
-    public final OnClickListener cancelListener;
+    public final ClickListener fillTypeListener;
+    public final ClickListener cancelListener;
 
     public SpectrumEditBinding2(DataBindingComponent bindingComponent, View root) {
 
@@ -75,8 +75,8 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         setRootTag(root);
         // The event ids 1 and 2 are what onClick switches on, so they must stay in step with its
         // cases.
-        this.fillTypeListener = new OnClickListener(this, 2);
-        this.cancelListener = new OnClickListener(this, 1);
+        this.fillTypeListener = new ClickListener(this, 2);
+        this.cancelListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

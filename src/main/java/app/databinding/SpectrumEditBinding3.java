@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import obvelin.GradientState;
 import logging.Logger;
 import overlay.LineParams;
@@ -30,16 +30,16 @@ import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
  * flow, 4 canAddStop flow, 8 isInteriorSelected flow, 16 view model, 32 full invalidation
  * (listeners and constant bindings).
  */
-public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnClickListener.Listener {
+public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button mboundView1;
     public final Button mboundView2;
     public final LinearLayout mboundView3;
     public final FrameLayout mboundView4;
-    public final OnClickListener mboundView12;
-    public final OnClickListener mboundView22;
-    public final OnClickListener mboundView32;
+    public final ClickListener mboundView12;
+    public final ClickListener mboundView22;
+    public final ClickListener mboundView32;
     /**
      * Starts with every bit set, so the first executeBindings pass refreshes every expression even
      * before invalidateAll narrows the flags.
@@ -87,9 +87,9 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         setRootTag(view);
         // The ids passed here are the ones onClick switches on: 2 removes a stop, 3 inserts one,
         // and 1 logs a preset for the clear button.
-        this.mboundView12 = new OnClickListener(this, 2);
-        this.mboundView22 = new OnClickListener(this, 3);
-        this.mboundView32 = new OnClickListener(this, 1);
+        this.mboundView12 = new ClickListener(this, 2);
+        this.mboundView22 = new ClickListener(this, 3);
+        this.mboundView32 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements OnC
         return false;
     }
 
-    @Override // OnClickListener.Listener
+    @Override // ClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {

@@ -13,13 +13,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import androidx.databinding.DataBindingComponent;
 import app.ui.SliderViewModel;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Data binding for the spectrum edit panel: one button and one included slider.
  */
-public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements OnClickListener.Listener {
+public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements ClickListener.ClickCallback {
 
     public static final IncludedLayouts sIncludes;
     static {
@@ -36,7 +36,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
     public final Button mboundView1;
     public final FrameLayout mboundView2;
     // listeners
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public SpectrumPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
@@ -52,7 +52,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements On
         // controls is inherited from the base class, which gets it from bindings[3].
         setContainedBinding(this.controls);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

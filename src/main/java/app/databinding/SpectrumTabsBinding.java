@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.coroutine.CoroutineKtKt;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * clicks to an ZenviNiaVm. Bits: loaded 1, spectrumVm 2, presetVm 4, listener setup 8.
  */
 @SuppressWarnings("unchecked")
-public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements OnClickListener.Listener {
+public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase implements ClickListener.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -47,9 +47,9 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
 
   public final Button secondButton;
   // listeners
-  public final OnClickListener firstClickListener;
+  public final ClickListener firstClickListener;
 
-  public final OnClickListener secondClickListener;
+  public final ClickListener secondClickListener;
   // dirty flag
   public long mDirtyFlags = -1L;
 
@@ -77,8 +77,8 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     this.pager.setTag(null);
     setRootTag(root);
     // listeners
-    firstClickListener = new OnClickListener(this, 1);
-    secondClickListener = new OnClickListener(this, 2);
+    firstClickListener = new ClickListener(this, 1);
+    secondClickListener = new ClickListener(this, 2);
     invalidateAll();
   }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.BaseTrackItem;
 import app.trackitems.TrackActions;
 
@@ -24,7 +24,7 @@ import app.trackitems.TrackActions;
  * Same layout and dirty bits as the caption row, but for spectrum tracks: 0x1 enabledFlow, 0x2
  * content, 0x4 flagFlow, 0x8 item, 0x10 full rebind.
  */
-public final class SpectrumTrackBinding extends SelectItemBindingBase implements OnClickListener.Listener {
+public final class SpectrumTrackBinding extends SelectItemBindingBase implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final OnClickListener mCallback31;
+    public final ClickListener mCallback31;
 
     static {
         // Slots 5 and 6 hold the spectrum body and the mute overlay included under tag 1; slots 3
@@ -82,7 +82,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         }
         setRootTag(root);
         // listeners
-        mCallback31 = new OnClickListener(this, 1);
+        mCallback31 = new ClickListener(this, 1);
         invalidateAll();
     }
 

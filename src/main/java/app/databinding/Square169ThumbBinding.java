@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
 import app.ui2.FileItem;
@@ -22,7 +22,7 @@ import app.ui2.FileItem;
  * Binds a 16:9 file thumbnail tile whose title, subtitle and cover come from a FileItem; tapping
  * the tile passes the item to its callback.
  */
-public final class Square169ThumbBinding extends PreviewSquareBinding implements OnClickListener.Listener {
+public final class Square169ThumbBinding extends PreviewSquareBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnail;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public Square169ThumbBinding(DataBindingComponent bindingComponent, View root) {
 
@@ -52,7 +52,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

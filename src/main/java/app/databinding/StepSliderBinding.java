@@ -16,7 +16,7 @@ import app.billing.SingleSliderListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import com.google.android.material.slider.LabelFormatter;
  * Binds a slider with step buttons; each flag bit in mDirtyFlags marks one input that needs
  * rebinding before the next executeBindings pass.
  */
-public final class StepSliderBinding extends SliderBinding2 implements OnClickListener.Listener {
+public final class StepSliderBinding extends SliderBinding2 implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind still counts as pending; the
@@ -37,8 +37,8 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final OnClickListener mCallback7;
-    public final OnClickListener mCallback6;
+    public final ClickListener mCallback7;
+    public final ClickListener mCallback6;
 
     public StepSliderBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the number of views taken from the layout: the root plus three children at
@@ -59,8 +59,8 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         this.slider.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new OnClickListener(this, 2);
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback7 = new ClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 1);
         // Marks only bit 0x80; every binding mask below includes 0x80, so the first pass binds
         // everything.
         invalidateAll();

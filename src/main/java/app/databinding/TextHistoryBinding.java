@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.search.SearchHistory;
 import com.google.android.material.chip.Chip;
@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
  * Text history picker: a button, three suggestion chips each driven by its own visibility flow and
  * text flow, and a list of entries.
  */
-public final class TextHistoryBinding extends TextHistoryBindingBase implements OnClickListener.Listener {
+public final class TextHistoryBinding extends TextHistoryBindingBase implements ClickListener.ClickCallback {
 
     /**
      * Bits: 0x01 first visible, 0x02 third visible, 0x04 second visible, 0x08 second text, 0x10
@@ -39,10 +39,10 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     public final Chip mboundView5;
     public final Chip mboundView6;
     public final TextView mboundView7;
-    public final OnClickListener mCallback15;
-    public final OnClickListener mCallback13;
-    public final OnClickListener mCallback14;
-    public final OnClickListener mCallback12;
+    public final ClickListener mCallback15;
+    public final ClickListener mCallback13;
+    public final ClickListener mCallback14;
+    public final ClickListener mCallback12;
 
     public TextHistoryBinding(DataBindingComponent bindingComponent, View root) {
 
@@ -72,10 +72,10 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         setRootTag(root);
         // Ids 1 to 4 map to the button and the first to third chips. onClick matches on these ids,
         // and executeBindings() wires them under 0x80.
-        this.mCallback15 = new OnClickListener(this, 4);
-        this.mCallback13 = new OnClickListener(this, 2);
-        this.mCallback14 = new OnClickListener(this, 3);
-        this.mCallback12 = new OnClickListener(this, 1);
+        this.mCallback15 = new ClickListener(this, 4);
+        this.mCallback13 = new ClickListener(this, 2);
+        this.mCallback14 = new ClickListener(this, 3);
+        this.mCallback12 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         return false;
     }
 
-    // the id is the one given to each OnClickListener in the constructor
+    // the id is the one given to each ClickListener in the constructor
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
         if (id != 1) {

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,14 +13,14 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 /**
  * A chip that shows a history title and, when clicked, passes that title to TextHistoryVm.addText.
  */
-public final class TextHistoryChipBinding extends TextHistoryBinding2  implements OnClickListener.Listener {
+public final class TextHistoryChipBinding extends TextHistoryBinding2  implements ClickListener.ClickCallback {
 
     // views
     @NonNull
     public final com.google.android.material.chip.Chip mboundView0;
     // listeners
     @Nullable
-    public final OnClickListener mCallback18;
+    public final ClickListener mCallback18;
 
     public TextHistoryChipBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -31,7 +31,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new OnClickListener(this, 1);
+        mCallback18 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * A list item binding that shows KeyedItem.key and passes the item to its callback when clicked.
  */
-public final class TextItemBinding extends SelectorBinding  implements OnClickListener.Listener {
+public final class TextItemBinding extends SelectorBinding  implements ClickListener.ClickCallback {
 
     // views
     @NonNull
     public final android.widget.TextView textView;
     // listeners
     @Nullable
-    public final OnClickListener mCallback16;
+    public final ClickListener mCallback16;
 
     public TextItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -34,7 +34,7 @@ public final class TextItemBinding extends SelectorBinding  implements OnClickLi
         this.textView.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback16 = new OnClickListener(this, 1);
+        mCallback16 = new ClickListener(this, 1);
         invalidateAll();
     }
 

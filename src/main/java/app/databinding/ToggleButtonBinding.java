@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.TrackActions;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -15,9 +15,9 @@ import com.ixvinix.visualizationvideomaker.R;
 /**
  * Button bound to a track action item. Dirty bits: 1 item, 2 value, 4 full invalidation.
  */
-public final class ToggleButtonBinding extends ItemStateBinding implements OnClickListener.Listener {
+public final class ToggleButtonBinding extends ItemStateBinding implements ClickListener.ClickCallback {
     public final Button button;
-    public final OnClickListener callback48;
+    public final ClickListener callback48;
     public long mDirtyFlags = -1;
 
     public ToggleButtonBinding(DataBindingComponent bindingComponent, View view) {
@@ -26,7 +26,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements OnCli
         this.button = button;
         button.setTag(null);
         setRootTag(view);
-        this.callback48 = new OnClickListener(this, 1);
+        this.callback48 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -40,7 +40,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements OnCli
         requestRebind();
     }
 
-    @Override // OnClickListener.Listener
+    @Override // ClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         // The current item is read at click time, so a replaced item receives later clicks without
         // rebinding the listener.

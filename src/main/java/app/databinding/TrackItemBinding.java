@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import app.trackitems.CaptionTrackBase;
 
@@ -23,7 +23,7 @@ import app.trackitems.CaptionTrackBase;
  * Binding for a track row whose title, alpha and typeface follow the item's flows and whose button
  * toggles mute on the item.
  */
-public final class TrackItemBinding extends OptionItemBinding implements OnClickListener.Listener {
+public final class TrackItemBinding extends OptionItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Starts at -1 so every bit is set until the constructor's invalidateAll() replaces it with the
@@ -32,7 +32,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
     public long dirtyFlags = -1;
     public final Button button;
     public final ItemStateBinding muteIcon;
-    public final OnClickListener callback;
+    public final ClickListener callback;
 
     /**
      * Table of included layouts for five mapped views; index 2 hosts the mute icon include, mapped
@@ -69,7 +69,7 @@ public final class TrackItemBinding extends OptionItemBinding implements OnClick
         this.button.setTag(null);
         setRootTag(view);
         // The id 1 passed here is handed back as propagationPhase in onClick, which ignores it.
-        callback = new OnClickListener(this, 1);
+        callback = new ClickListener(this, 1);
         invalidateAll();
     }
 

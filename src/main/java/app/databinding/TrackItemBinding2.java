@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
 
@@ -24,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and executeBindings()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
-public final class TrackItemBinding2 extends ItemCardBinding implements OnClickListener.Listener {
+public final class TrackItemBinding2 extends ItemCardBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
     /**
      * Starts with every bit set so the first pass before invalidateAll() runs treats everything as stale. invalidateAll()
@@ -35,7 +35,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
     public final AbstractToggleBinding holderUpArrow;
     public final FlagBinding holderDownArrow;
     public final ImageView mboundView4;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
@@ -85,7 +85,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         mboundView4.setTag(null);
         imageView.setTag(null);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui2.FileItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TrackItemBinding3 extends ImageTextItemBinding implements OnClickListener.Listener {
+public final class TrackItemBinding3 extends ImageTextItemBinding implements ClickListener.ClickCallback {
 
     /** views binding */
     public final FrameLayout rootFrame;
     public final ConstraintLayout contentLayout;
 
     /** click listener */
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -55,7 +55,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         this.labelSub2View.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

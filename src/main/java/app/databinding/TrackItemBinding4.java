@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.audio.AudioEditState;
 import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.AudioTrackItem;
 import app.trackitems.AudioTrackItemBase;
 
@@ -27,7 +27,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one audio track row, including the mute icon binding in slot 6. Bits 0x1 to 0x10 are item
  * fields, 0x20 a new item, 0x40 enabled, 0x80 full rebind.
  */
-public final class TrackItemBinding4 extends StatusRowBinding implements OnClickListener.Listener {
+public final class TrackItemBinding4 extends StatusRowBinding implements ClickListener.ClickCallback {
 
     /**
      * Seven view slots, with one included layout placed in slot 4.
@@ -45,7 +45,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
     public final ItemStateBinding muteIcon;
     public final Button removeButton;
     // listeners
-    public final OnClickListener removeListener;
+    public final ClickListener removeListener;
 
     public TrackItemBinding4(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 7, sIncludes, null));
@@ -76,7 +76,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements OnClick
         this.valueView.setTag(null);
         setRootTag(view);
         // listeners
-        this.removeListener = new OnClickListener(this, 1);
+        this.removeListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import overlay.Track;
 import app.trackitems.ShapeTrackVm;
 import app.trackitems.TrackActions;
@@ -23,7 +23,7 @@ import app.ui.ShapeLabel;
 import com.ixvinix.visualizationvideomaker.R;
 
 @SuppressWarnings("unchecked")
-public final class TrackItemBinding5 extends ContentItemBinding implements OnClickListener.Listener {
+public final class TrackItemBinding5 extends ContentItemBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
@@ -41,7 +41,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
     public final ItemStateBinding muteIcon;
     public final Button mboundView3;
     public final TextView mboundView5;
-    public final OnClickListener mCallback3;
+    public final ClickListener mCallback3;
 
     public TrackItemBinding5(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -61,7 +61,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements OnCli
 
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 1);
+        mCallback3 = new ClickListener(this, 1);
         invalidateAll();
     }
 

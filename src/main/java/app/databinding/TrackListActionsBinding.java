@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import state.AudioEditState;
 
@@ -22,16 +22,16 @@ import state.AudioEditState;
  * Binds the track list action buttons to a TrackListVm: menu, encode and retry clicks, plus encode
  * and retry visibility driven by the export status flow.
  */
-public final class TrackListActionsBinding extends TrackListBaseBinding implements OnClickListener.Listener {
+public final class TrackListActionsBinding extends TrackListBaseBinding implements ClickListener.ClickCallback {
     // bit 0: export status, bit 2: view model, bit 3: initial bind
     public long dirtyFlags = -1L;
     /**
-     * Source ids given to OnClickListener are what handleClick switches on: menu is 1, retry is 2,
+     * Source ids given to ClickListener are what handleClick switches on: menu is 1, retry is 2,
      * encode is 3.
      */
-    public final OnClickListener retryClickListener;
-    public final OnClickListener encodeClickListener;
-    public final OnClickListener menuClickListener;
+    public final ClickListener retryClickListener;
+    public final ClickListener encodeClickListener;
+    public final ClickListener menuClickListener;
 
     public TrackListActionsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
@@ -46,9 +46,9 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         retryButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        retryClickListener = new OnClickListener(this, 2);
-        encodeClickListener = new OnClickListener(this, 3);
-        menuClickListener = new OnClickListener(this, 1);
+        retryClickListener = new ClickListener(this, 2);
+        encodeClickListener = new ClickListener(this, 3);
+        menuClickListener = new ClickListener(this, 1);
         // Sets the initial-bind bit so the first executeBindings attaches the click listeners.
         invalidateAll();
     }

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
 import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.R;
 
-public final class TrackListItemBinding extends ItemInfoBinding implements OnClickListener.Listener  {
+public final class TrackListItemBinding extends ItemInfoBinding implements ClickListener.ClickCallback  {
 
     /** included layouts */
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,7 +37,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
     public final ItemStateBinding muteIconBinding;
 
     /** click listener */
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
@@ -70,7 +70,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements OnCli
         this.backgroundLabel.setTag(null);
         this.dimensionsView.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import app.trackitems.BaseTrackItem;
 
@@ -21,7 +21,7 @@ import app.trackitems.BaseTrackItem;
  * Binding for a track row showing the item key as title and a mute icon fed by the item's flag
  * flow.
  */
-public final class TrackMuteBinding extends SelectionItemBinding implements OnClickListener.Listener {
+public final class TrackMuteBinding extends SelectionItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Starts at -1 so all bits are pending until invalidateAll() sets the full-rebind bit 0x4.
@@ -29,7 +29,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements OnCl
     public long dirtyFlags = -1;
     public final Button button;
     public final ItemStateBinding muteIcon;
-    public final OnClickListener callback;
+    public final ClickListener callback;
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     static {
@@ -60,7 +60,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements OnCl
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
-        callback = new OnClickListener(this, 1);
+        callback = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.WatchVideoAndHideAdsVm;
 
@@ -17,12 +17,12 @@ import app.ui.WatchVideoAndHideAdsVm;
  * Binds a single button whose visibility follows the view model and whose click opens the video ad
  * screen.
  */
-public final class VideoAdButtonBinding extends SelectBinding implements OnClickListener.Listener {
+public final class VideoAdButtonBinding extends SelectBinding implements ClickListener.ClickCallback {
 
     // views
     public final Button actionButton;
     // OnClickListeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements OnClick
         setRootTag(root);
 
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }

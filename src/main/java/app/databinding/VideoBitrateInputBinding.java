@@ -19,7 +19,7 @@ import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputDialog;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 
 /**
@@ -27,7 +27,7 @@ import app.coroutine.CoroutineKtKt;
  * written back two-way into the dialog's view model.
  */
 public final class VideoBitrateInputBinding
-        extends VideoBitrateInputDialogBinding implements OnClickListener.Listener {
+        extends VideoBitrateInputDialogBinding implements ClickListener.ClickCallback {
     /**
      * Runs when the field's text changes; skips silently while no dialog or text state is
      * attached, so early edits are not stored.
@@ -51,7 +51,7 @@ public final class VideoBitrateInputBinding
      */
     private long mDirtyFlags = -1L;
     public final Button startButton;
-    public final OnClickListener startClickListener;
+    public final ClickListener startClickListener;
 
     public VideoBitrateInputBinding(DataBindingComponent bindingComponent, View root_) {
         // Four tagged views are looked up from the root; indices 0 to 3 below match that count.
@@ -67,7 +67,7 @@ public final class VideoBitrateInputBinding
         this.bitrateLabel.setTag(null);
         setRootTag(root_);
         // listeners
-        startClickListener = new OnClickListener(this, 1);
+        startClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -27,8 +27,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
 import app.ui.ContextExtensionsKtKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import callback.ClickListener;
+import callback.LongClickListener;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -42,7 +42,7 @@ import videolibrary.VideoItem;
  * Binds a video library row: text fields, thumbnail, selection check box and an action button,
  * with flows from the item and the view model observed for changes.
  */
-public final class VideoItemBinding2 extends VideoItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
+public final class VideoItemBinding2 extends VideoItemBinding implements ClickListener.ClickCallback, LongClickListener.LongClickHandler {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -54,11 +54,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final CheckBox selectCheckBox;
-    public final OnClickListener selectClickListener;
-    public final OnClickListener cardClickListener;
-    public final OnClickListener rootClickListener;
-    public final OnClickListener actionClickListener;
-    public final OnLongClickListener rootLongClickListener;
+    public final ClickListener selectClickListener;
+    public final ClickListener cardClickListener;
+    public final ClickListener rootClickListener;
+    public final ClickListener actionClickListener;
+    public final LongClickListener rootLongClickListener;
     public final InverseBindingListener checkChangedListener;
     public long dirtyFlags = -1L;
 
@@ -99,13 +99,13 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         this.durationView.setTag(null);
 
         setRootTag(root);
-        this.selectClickListener = new OnClickListener(this, 5);
-        this.cardClickListener = new OnClickListener(this, 3);
-        this.rootClickListener = new OnClickListener(this, 1);
-        this.actionClickListener = new OnClickListener(this, 4);
+        this.selectClickListener = new ClickListener(this, 5);
+        this.cardClickListener = new ClickListener(this, 3);
+        this.rootClickListener = new ClickListener(this, 1);
+        this.actionClickListener = new ClickListener(this, 4);
         // Listener ids are the case labels of onClick: 1 root, 3 thumbnail, 4 action button, 5
         // check box; 2 is the root long click.
-        this.rootLongClickListener = new OnLongClickListener(this, 2);
+        this.rootLongClickListener = new LongClickListener(this, 2);
         invalidateAll();
     }
 

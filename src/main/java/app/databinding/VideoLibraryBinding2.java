@@ -22,16 +22,16 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.billing.prefs.SdkVersionChecksKt;
 import videolibrary.ConfirmationType;
 
 /**
- * Generated binding for the video library screen; clicks arrive through three OnClickListener ids
+ * Generated binding for the video library screen; clicks arrive through three ClickListener ids
  * and observed values are applied in executeBindings() according to mDirtyFlags.
  */
-public final class VideoLibraryBinding2 extends VideoLibraryBinding implements OnClickListener.Listener {
+public final class VideoLibraryBinding2 extends VideoLibraryBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
@@ -39,9 +39,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
     public final Button actionButton;
     public final TextView subtitleText;
     public final LinearProgressIndicator progressIndicator;
-    public final OnClickListener clickListener;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
     public long mDirtyFlags;
 
     static {
@@ -86,9 +86,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         setRootTag(root);
         // Ids 1, 2 and 3 here have to match the branches in onClick; swapping them would send
         // clicks to the wrong action.
-        this.clickListener2 = new OnClickListener((OnClickListener.Listener) this, 2);
-        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 3);
-        this.clickListener1 = new OnClickListener((OnClickListener.Listener) this, 1);
+        this.clickListener2 = new ClickListener((ClickListener.ClickCallback) this, 2);
+        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 3);
+        this.clickListener1 = new ClickListener((ClickListener.ClickCallback) this, 1);
         invalidateAll();
     }
 

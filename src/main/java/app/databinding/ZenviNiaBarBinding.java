@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.collections.CollectionsKt;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
@@ -36,7 +36,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     /**
      * Slot 1 of the six bound views; slot 4 goes to the superclass as button.
@@ -47,15 +47,15 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
 
     public final Button barTypeButton;
 
-    public final OnClickListener onClickBarType;
+    public final ClickListener onClickBarType;
 
-    public final OnClickListener onClickType;
+    public final ClickListener onClickType;
 
-    public final OnClickListener onClickOther;
+    public final ClickListener onClickOther;
 
-    public final OnClickListener onClickImage;
+    public final ClickListener onClickImage;
 
-    public final OnClickListener onClickOption;
+    public final ClickListener onClickOption;
 
     /**
      * Bits 0x1 to 0x10 follow the local field ids 0 to 4, 0x20 is the view model and 0x40 means
@@ -92,11 +92,11 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         setRootTag(root);
         // Source ids: 1 image, 2 option, 3 type, 4 button, 5 bar type. _internalCallbackOnClick
         // switches on these numbers, so they must stay in step.
-        onClickBarType = new OnClickListener(this, 5);
-        this.onClickType = new OnClickListener(this, 3);
-        this.onClickOther = new OnClickListener(this, 4);
-        this.onClickImage = new OnClickListener(this, 1);
-        this.onClickOption = new OnClickListener(this, 2);
+        onClickBarType = new ClickListener(this, 5);
+        this.onClickType = new ClickListener(this, 3);
+        this.onClickOther = new ClickListener(this, 4);
+        this.onClickImage = new ClickListener(this, 1);
+        this.onClickOption = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.media.BarDirection;
 import app.media.BarType;
 import app.ui.SliderViewModel;
@@ -32,11 +32,11 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * second switch state, 0x8 bar direction, 0x10 slider view model, 0x20 view model, 0x40 one-time
  * listener setup. Bits 0x80 to 0x400 are set only inside executeBindings() to carry branch results.
  */
-public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements OnClickListener.Listener {
+public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button actionButton;
-    public final OnClickListener clickCallback;
+    public final ClickListener clickCallback;
     public final InverseBindingListener firstCheckedListener;
     public final MaterialSwitch firstSwitch;
     public long mDirtyFlags;
@@ -114,7 +114,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.secondSwitch = materialSwitch2;
         materialSwitch2.setTag(null);
         setRootTag(view);
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickListener(this, 1);
         // invalidateAll() resets the flags to the listener-setup bit and schedules the first bind.
         invalidateAll();
     }

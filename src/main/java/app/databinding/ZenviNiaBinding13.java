@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.menu.MenuItemListener;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.SliderViewModel;
@@ -30,7 +30,7 @@ import app.ui.SliderViewModel;
  */
 public final class ZenviNiaBinding13
   extends SpectrumEditBinding4
-  implements OnClickListener.Listener
+  implements ClickListener.ClickCallback
 {
   /**
    * Declares two included layouts for the 21-slot view array. The slot at index 5 receives the
@@ -46,29 +46,29 @@ public final class ZenviNiaBinding13
   public final Button advancedButton;
   public final Button applyButton;
   public final Button colorsButton;
-  public final OnClickListener colorsClickListener;
+  public final ClickListener colorsClickListener;
   public long dirtyFlags;
   public final Button discardButton;
-  public final OnClickListener discardClickListener;
-  public final OnClickListener advancedClickListener;
-  public final OnClickListener applyClickListener;
-  public final OnClickListener numBarsClickListener;
+  public final ClickListener discardClickListener;
+  public final ClickListener advancedClickListener;
+  public final ClickListener applyClickListener;
+  public final ClickListener numBarsClickListener;
   public final Button numBarsButton;
   public final Button positionButton;
-  public final OnClickListener positionClickListener;
+  public final ClickListener positionClickListener;
   public final Button presetButton;
-  public final OnClickListener presetClickListener;
+  public final ClickListener presetClickListener;
   public final Button rotateButton;
-  public final OnClickListener rotateClickListener;
+  public final ClickListener rotateClickListener;
   public final Button shadowButton;
-  public final OnClickListener shadowClickListener;
+  public final ClickListener shadowClickListener;
   public final Button sizeButton;
-  public final OnClickListener sizeClickListener;
+  public final ClickListener sizeClickListener;
   public final AbstractZenviNiaBinding2 sliderBinding;
   public final Button toggleEnabledButton;
-  public final OnClickListener toggleClickListener;
+  public final ClickListener toggleClickListener;
   public final Button transparencyButton;
-  public final OnClickListener transparencyClickListener;
+  public final ClickListener transparencyClickListener;
   
   static
   {
@@ -140,18 +140,18 @@ public final class ZenviNiaBinding13
     setRootTag(paramView);
     // Each listener's number is the case handled in _internalCallbackOnClick. Keep the numbers and
     // the cases in step.
-    this.presetClickListener = new OnClickListener(this, 4);
-    this.numBarsClickListener = new OnClickListener(this, 5);
-    this.discardClickListener = new OnClickListener(this, 2);
-    this.toggleClickListener = new OnClickListener(this, 3);
-    this.shadowClickListener = new OnClickListener(this, 11);
-    this.applyClickListener = new OnClickListener(this, 1);
-    this.advancedClickListener = new OnClickListener(this, 12);
-    this.sizeClickListener = new OnClickListener(this, 9);
-    this.rotateClickListener = new OnClickListener(this, 10);
-    this.transparencyClickListener = new OnClickListener(this, 7);
-    this.positionClickListener = new OnClickListener(this, 8);
-    this.colorsClickListener = new OnClickListener(this, 6);
+    this.presetClickListener = new ClickListener(this, 4);
+    this.numBarsClickListener = new ClickListener(this, 5);
+    this.discardClickListener = new ClickListener(this, 2);
+    this.toggleClickListener = new ClickListener(this, 3);
+    this.shadowClickListener = new ClickListener(this, 11);
+    this.applyClickListener = new ClickListener(this, 1);
+    this.advancedClickListener = new ClickListener(this, 12);
+    this.sizeClickListener = new ClickListener(this, 9);
+    this.rotateClickListener = new ClickListener(this, 10);
+    this.transparencyClickListener = new ClickListener(this, 7);
+    this.positionClickListener = new ClickListener(this, 8);
+    this.colorsClickListener = new ClickListener(this, 6);
     // Must run after every field is assigned, because it touches both included bindings and
     // schedules the first rebind.
     invalidateAll();

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.SliderViewModel;
 
@@ -26,7 +26,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Binds the spectrum edit screen: five included layouts driven by sub-models of the view model,
  * plus one action button that collapses the controller.
  */
-public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClickListener.Listener {
+public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
     public final RangeSliderDialogBinding sliderRangeFirst;
     public final RangeSliderDialogBinding sliderRangeSecond;
     // listeners
-    public final OnClickListener onClickListener;
+    public final ClickListener onClickListener;
 
     public ZenviNiaBinding15(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 9-element array whose indexes must match the include table and the
@@ -83,7 +83,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements OnClic
         setContainedBinding(this.sliderSecond);
         setRootTag(root);
         // listeners
-        onClickListener = new OnClickListener(this, 1);
+        onClickListener = new ClickListener(this, 1);
         // Marks the initial-binding flag so the first pass attaches the click listener.
         invalidateAll();
     }

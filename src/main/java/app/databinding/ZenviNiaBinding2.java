@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.SliderViewModel;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the spectrum edit screen: two buttons, two switches kept two-way in sync with the vm's
  * state flows, and two included slider panels driven by the vm's slider models.
  */
-public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickListener.Listener {
+public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
 
@@ -49,8 +49,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
     public final Button mboundView2;
     public final MaterialSwitch mboundView4;
     public final MaterialSwitch mboundView5;
-    public final OnClickListener mCallback2;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback1;
 
     public ZenviNiaBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -75,8 +75,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements OnClickLi
         setContainedBinding(this.colorPanel);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         // Two-way path for the first switch: copies the checked state back into the vm flow, and
         // does nothing while there is no vm or flow.
         mCallback4 = new InverseBindingListener() {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -28,7 +28,7 @@ import app.media.BarDirection;
  * Binding for the spectrum editor: an enable switch, a retry button and four included slider
  * layouts, shown in pairs by bar direction.
  */
-public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickListener.Listener {
+public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickListener.ClickCallback {
 
     /**
      * 9 slots in total; slots 4 to 7 are the four included slider layouts inside the LinearLayout
@@ -72,7 +72,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickL
     public final SpectrumControlsBinding slider4;
     @NonNull
     public final MaterialSwitch enabledSwitch;
-    public final OnClickListener retryClickListener;
+    public final ClickListener retryClickListener;
 
     public ZenviNiaBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -97,7 +97,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements OnClickL
         setRootTag(root);
         // Source id 1 is the only click source, so _internalCallbackOnClick does not check
         // sourceId.
-        this.retryClickListener = new OnClickListener(this, 1);
+        this.retryClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

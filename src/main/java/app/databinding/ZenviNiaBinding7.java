@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
@@ -24,7 +24,7 @@ import overlay.Track;
  * Binds the full spectrum editor: title, subtitle and thumbnail from flows, three included
  * sliders, visibility switched by visibleFlow and countFlow, and three click targets.
  */
-public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickListener.Listener {
+public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -62,13 +62,13 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
   public final android.widget.LinearLayout scrollContent;
 
   @NonNull
-  public final OnClickListener thirdClickListener;
+  public final ClickListener thirdClickListener;
 
   @NonNull
-  public final OnClickListener secondClickListener;
+  public final ClickListener secondClickListener;
 
   @NonNull
-  public final OnClickListener firstClickListener;
+  public final ClickListener firstClickListener;
 
   public ZenviNiaBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -120,9 +120,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements OnClickL
     }
     setRootTag(root);
     // listeners
-    this.thirdClickListener = new OnClickListener(this, 3);
-    this.secondClickListener = new OnClickListener(this, 2);
-    this.firstClickListener = new OnClickListener(this, 1);
+    this.thirdClickListener = new ClickListener(this, 3);
+    this.secondClickListener = new ClickListener(this, 2);
+    this.firstClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

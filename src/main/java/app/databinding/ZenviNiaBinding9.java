@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.ixvinix.visualizationvideomaker.BR;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ import overlay.LineParams;
  * Binds the spectrum editor layout to an ZenviNiaVm and a GradientState; click ids 1 to 4
  * are routed through _internalCallbackOnClick.
  */
-public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClickListener.Listener {
+public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,13 +48,13 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
     public final android.widget.Button buttonIncrease;
     // listeners
     @Nullable
-    public final OnClickListener mCallback3;
+    public final ClickListener mCallback3;
     @Nullable
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
     @Nullable
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
     @Nullable
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
 
     public ZenviNiaBinding9(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 9-slot array; every cast in the private constructor depends on these
@@ -84,10 +84,10 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements OnClick
         this.buttonIncrease.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
         // Sets only the 0x80 flag, so the first executeBindings attaches the click listeners and
         // the separationAddButton visibility.
         invalidateAll();

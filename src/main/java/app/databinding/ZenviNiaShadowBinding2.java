@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
@@ -31,7 +31,7 @@ import app.coroutine.CoroutineKtKt;
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
  * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by invalidateAll().
  */
-public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements OnClickListener.Listener {
+public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements ClickListener.ClickCallback {
 
     /**
      * The 10 must match the view count passed in the first constructor, so that bindings[0..9]
@@ -53,7 +53,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     public final MaterialSwitch shadowSwitch;
     public final Button button;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     // writes the switch state back into the view model
     public final InverseBindingListener mCheckedListener = new InverseBindingListener() {
         @Override
@@ -110,7 +110,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         }
         setRootTag(view);
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // This runs after every field is assigned, because invalidateAll() touches the child bindings.
         this.invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
@@ -20,7 +20,7 @@ import app.ui.SliderViewModel;
  * Simpler spectrum editor: one included slider fed from vm.slider, left and right buttons that
  * close and open the panel, and an action button that closes the editor.
  */
-public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements OnClickListener.Listener {
+public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements ClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
   public final android.widget.Button actionButton;
 
   @NonNull
-  public final OnClickListener firstClickListener;
+  public final ClickListener firstClickListener;
 
   @NonNull
-  public final OnClickListener secondClickListener;
+  public final ClickListener secondClickListener;
 
   @NonNull
-  public final OnClickListener thirdClickListener;
+  public final ClickListener thirdClickListener;
 
   public ZenviNiaSimpleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -74,9 +74,9 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     }
     setRootTag(root);
     // listeners
-    this.firstClickListener = new OnClickListener(this, 3);
-    this.secondClickListener = new OnClickListener(this, 1);
-    this.thirdClickListener = new OnClickListener(this, 2);
+    this.firstClickListener = new ClickListener(this, 3);
+    this.secondClickListener = new ClickListener(this, 1);
+    this.thirdClickListener = new ClickListener(this, 2);
     invalidateAll();
   }
 

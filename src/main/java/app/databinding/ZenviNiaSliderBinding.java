@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
 
 public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     /**
      * Slot 3 is filled by the single slider layout included inside the container at slot 2.
@@ -40,7 +40,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
 
     public final Button sliderButton;
     public final SpectrumControlsBinding sliderBinding;
-    public final OnClickListener sliderClickListener;
+    public final ClickListener sliderClickListener;
     /**
      * 0x1 is the slider model (local field 0), 0x2 the view model and 0x4 rebind everything. -1
      * keeps all bits dirty until invalidateAll runs.
@@ -67,7 +67,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         }
 
         setRootTag(root);
-        sliderClickListener = new OnClickListener(this, 1);
+        sliderClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Panel with one button and two switches. dirtyFlags bits: 1 is firstVisible, 2 is firstChecked, 4
@@ -28,11 +28,11 @@ import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
  */
 public final class ZenviNiaToggleBinding
   extends SpectrumPanelBinding2
-  implements OnClickListener.Listener
+  implements ClickListener.ClickCallback
 {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
   public final Button actionButton;
-  public final OnClickListener clickListener;
+  public final ClickListener clickListener;
   public long dirtyFlags;
   /**
    * Two-way link. When the user toggles the first switch, the new state is written into
@@ -99,7 +99,7 @@ public final class ZenviNiaToggleBinding
     this.secondSwitch = ((MaterialSwitch)paramArrayOfObject[3]);
     this.secondSwitch.setTag(null);
     setRootTag(paramView);
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
   

@@ -1,10 +1,10 @@
-package com.ixvinix.visualizationvideomaker.generated.callback;
+package callback;
 
-public final class OnLongClickListener implements android.view.View.OnLongClickListener {
-    final Listener mListener;
+public final class LongClickListener implements android.view.View.OnLongClickListener {
+    final LongClickHandler mListener;
     final int mSourceId;
 
-    public OnLongClickListener(Listener listener, int sourceId) {
+    public LongClickListener(LongClickHandler listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -14,7 +14,7 @@ public final class OnLongClickListener implements android.view.View.OnLongClickL
         return mListener._internalCallbackOnLongClick(mSourceId, callbackArg_0);
     }
 
-    public interface Listener {
+    public interface LongClickHandler {
         boolean _internalCallbackOnLongClick(int sourceId, android.view.View callbackArg_0);
     }
 }

@@ -1,10 +1,10 @@
-package com.ixvinix.visualizationvideomaker.generated.callback;
+package callback;
 
-public final class OnClickListener implements android.view.View.OnClickListener {
-    final Listener mListener;
+public final class ClickListener implements android.view.View.OnClickListener {
+    final ClickCallback mListener;
     final int mSourceId;
 
-    public OnClickListener(Listener listener, int sourceId) {
+    public ClickListener(ClickCallback listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -14,7 +14,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    public interface Listener {
+    public interface ClickCallback {
         void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
 }
