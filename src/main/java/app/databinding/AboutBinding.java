@@ -24,18 +24,18 @@ import app.billing.prefs.AppController;
 import app.coroutine.CoroutineKtKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 
-public final class AboutBinding extends AboutBindingBase implements OnClickListener.Listener {
+public final class AboutBinding extends AboutBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final Button shareButton;
-    public final OnClickListener mCallback34;
-    public final OnClickListener mCallback36;
-    public final OnClickListener mCallback37;
-    public final OnClickListener mCallback35;
+    public final ClickListener mCallback34;
+    public final ClickListener mCallback36;
+    public final ClickListener mCallback37;
+    public final ClickListener mCallback35;
 
     static {
         sViewsWithIds.put(R.id.scrollView, 7);
@@ -74,10 +74,10 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
         this.versionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback34 = new OnClickListener(this, 1);
-        mCallback36 = new OnClickListener(this, 3);
-        mCallback37 = new OnClickListener(this, 4);
-        mCallback35 = new OnClickListener(this, 2);
+        mCallback34 = new ClickListener(this, 1);
+        mCallback36 = new ClickListener(this, 3);
+        mCallback37 = new ClickListener(this, 4);
+        mCallback35 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
                     AppController controller = appProvider.controller;
                     // Unlike rate and terms, this case does not null-check the controller before
                     // use. It posts an intent to the open-source licenses screen.
-                    controller.navigator.intentRequest.setValue(new Intent(controller.context, OssLicensesMenuActivity.class));
+                    controller.navigator.intentRequest.setValue(new Intent(controller.getContext(), OssLicensesMenuActivity.class));
                 }
                 break;
             }
@@ -146,14 +146,14 @@ public final class AboutBinding extends AboutBindingBase implements OnClickListe
         // only the changed text is re-read.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
+                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.getCopyrightText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
                 if (appProviderCopyrightText != null) {
                     appProviderCopyrightTextValue = (String) appProviderCopyrightText.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.versionText : null;
+                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.getVersionText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, appProviderVersionText);
                 if (appProviderVersionText != null) {
                     appProviderVersionTextValue = (String) appProviderVersionText.getValue();

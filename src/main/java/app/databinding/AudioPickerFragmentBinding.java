@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,8 +31,8 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm;
 import java.util.ArrayList;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 import app.billing.prefs.AppController;
 import media.MediaFilter2;
 import app.picker.ShowSystemFilesToggle;
@@ -44,7 +45,7 @@ import app.ui2.FileExistence;
  * notice card, and the search and options buttons. Flow observer ids 0-3 map to filter,
  * permission, selection and existence, the same as dirty bits 1, 2, 4 and 8.
  */
-public final class AudioPickerFragmentBinding extends AudioPickerBinding implements OnRefreshListener.Listener, OnClickListener.Listener {
+public final class AudioPickerFragmentBinding extends AudioPickerBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
@@ -55,14 +56,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public final Button btnSearch;
     // Bits 0-3: filter, permission, selection and existence flows; bit 4: vm; bit 5: full rebind.
     public long mDirtyFlags;
-    public final OnRefreshListener refreshListenerAll;
-    public final OnClickListener clickListenerCancel;
-    public final OnRefreshListener refreshListenerAlbum;
-    public final OnClickListener clickListenerSearch;
-    public final OnRefreshListener refreshListenerArtist;
-    public final OnClickListener clickListenerOptions;
-    public final OnRefreshListener refreshListenerHistory;
-    public final OnRefreshListener refreshListenerFolder;
+    public final RefreshListener refreshListenerAll;
+    public final ClickListener clickListenerCancel;
+    public final RefreshListener refreshListenerAlbum;
+    public final ClickListener clickListenerSearch;
+    public final RefreshListener refreshListenerArtist;
+    public final ClickListener clickListenerOptions;
+    public final RefreshListener refreshListenerHistory;
+    public final RefreshListener refreshListenerFolder;
 
     static {
         // 26 binding slots. Slot 12, the permission notice container, hosts the included
@@ -119,14 +120,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.swipeHistory.setTag(null);
         this.tvSearchText.setTag(null);
         setRootTag(root);
-        this.refreshListenerAll = new OnRefreshListener(this, 5);
-        this.clickListenerCancel = new OnClickListener(this, 1);
-        this.refreshListenerAlbum = new OnRefreshListener(this, 6);
-        this.clickListenerSearch = new OnClickListener(this, 2);
-        this.refreshListenerArtist = new OnRefreshListener(this, 7);
-        this.clickListenerOptions = new OnClickListener(this, 3);
-        this.refreshListenerHistory = new OnRefreshListener(this, 8);
-        this.refreshListenerFolder = new OnRefreshListener(this, 4);
+        this.refreshListenerAll = new RefreshListener(this, 5);
+        this.clickListenerCancel = new ClickListener(this, 1);
+        this.refreshListenerAlbum = new RefreshListener(this, 6);
+        this.clickListenerSearch = new ClickListener(this, 2);
+        this.refreshListenerArtist = new RefreshListener(this, 7);
+        this.clickListenerOptions = new ClickListener(this, 3);
+        this.refreshListenerHistory = new RefreshListener(this, 8);
+        this.refreshListenerFolder = new RefreshListener(this, 4);
         invalidateAll();
     }
 
@@ -259,7 +260,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean filterHistory;
         boolean filterAlbum;
         String searchText;
-        com.google.android.gms.internal.ads.p4_2 permissionNotice;
+        app.ui.PermissionNotice permissionNotice;
         boolean searchMode;
         float optionsAlpha;
         Boolean permissionGrantedValue;
@@ -279,7 +280,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (filterDirty != 0) {
                 MutableStateFlow filterFlow;
                 if (audioPickerVm != null) {
-                    filterFlow = audioPickerVm.filter;
+                    filterFlow = audioPickerVm.getFilter();
                 } else {
                     filterFlow = null;
                 }
@@ -391,7 +392,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // them do not reach the views by themselves.
             if ((dirtyFlags & 0x30L) != 0) {
                 if (audioPickerVm != null) {
-                    searchText = audioPickerVm.searchText;
+                    searchText = audioPickerVm.getSearchText();
                     permissionNotice = audioPickerVm.permissionNotice;
                     searchMode = audioPickerVm.searchMode;
                 } else {
@@ -564,35 +565,35 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             case 4:
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.refresh(true);
+                    audioPickerVm2.refreshListAsync(true);
                     return;
                 }
                 return;
             case 5:
                 AudioPickerVm audioPickerVm3 = this.vm;
                 if (audioPickerVm3 != null) {
-                    audioPickerVm3.refresh(true);
+                    audioPickerVm3.refreshListAsync(true);
                     return;
                 }
                 return;
             case 6:
                 AudioPickerVm audioPickerVm4 = this.vm;
                 if (audioPickerVm4 != null) {
-                    audioPickerVm4.refresh(true);
+                    audioPickerVm4.refreshListAsync(true);
                     return;
                 }
                 return;
             case 7:
                 AudioPickerVm audioPickerVm5 = this.vm;
                 if (audioPickerVm5 != null) {
-                    audioPickerVm5.refresh(true);
+                    audioPickerVm5.refreshListAsync(true);
                     return;
                 }
                 return;
             case 8:
                 AudioPickerVm audioPickerVm6 = this.vm;
                 if (audioPickerVm6 != null) {
-                    audioPickerVm6.refresh(true);
+                    audioPickerVm6.refreshListAsync(true);
                     return;
                 }
                 return;
@@ -612,21 +613,21 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             if (clickId != 2) {
                 if (clickId == 3 && (audioPickerVm = this.vm) != null) {
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = audioPickerVm.appController;
-                    Context context = appController.context;
+                    AppController appController = audioPickerVm.getApp();
+                    Context context = appController.getContext();
                     CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
-                    if (audioPickerVm.settings.isSystemFilesMenuEnabled()) {
+                    if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, CollectionsKt.emptyList(), new ShowSystemFilesToggle(audioPickerVm)));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.trackId)}), null);
+                    audioPickerVm2.getApp().navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorGridItem;
 import app.colorgrid.PresetSolidItem;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends SettingsBinding2 implements OnClickListener.Listener {
+public final class ColorSampleBinding4 extends SettingsBinding2 implements ClickListener.ClickCallback {
 
     // views
     public final MaterialCardView colorCard;
     public final ColorSampleView colorSample;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public ColorSampleBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -39,7 +39,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
         this.colorSample.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PresetSolidItem vm = settingsVm;
         if (vm != null) {
-            Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
+            Function1<ColorGridItem, Unit> onSelect = vm.getOnSelect();
             if (onSelect != null) {
                 // The item passes itself, so the receiver knows which cell was picked.
                 onSelect.invoke(vm);
@@ -69,8 +69,8 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements OnCli
         int vmColor;
         String vmLabel;
         if (vmFlags != 0L && vm != null) {
-            vmColor = vm.color;
-            vmLabel = vm.label;
+            vmColor = vm.getColor();
+            vmLabel = vm.getLabel();
         } else {
             vmColor = 0;
             vmLabel = null;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.trackitems.CrashNoticeItem;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Binds a crash notice item to a card with an action button; the card and container invoke the
  * item's retry callback, the button its dismiss callback.
  */
-public final class CrashNoticeBinding extends ActionButtonBinding implements OnClickListener.Listener {
+public final class CrashNoticeBinding extends ActionButtonBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -32,9 +32,9 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
 
     public final MaterialCardView cardView;
     public final ConstraintLayout container;
-    public final OnClickListener containerListener;
-    public final OnClickListener rootListener;
-    public final OnClickListener cardListener;
+    public final ClickListener containerListener;
+    public final ClickListener rootListener;
+    public final ClickListener cardListener;
     public long dirtyFlags = -1L;
 
     public CrashNoticeBinding(DataBindingComponent bindings, View root) {
@@ -56,9 +56,9 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
         setRootTag(root);
         // Listener ids are the case labels of onClick: 1 is the card, 2 the container, 3 the
         // action button.
-        this.containerListener = new OnClickListener(this, 2);
-        this.rootListener = new OnClickListener(this, 3);
-        this.cardListener = new OnClickListener(this, 1);
+        this.containerListener = new ClickListener(this, 2);
+        this.rootListener = new ClickListener(this, 3);
+        this.cardListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,7 +122,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 2: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onRetry;
+                    Function0<Unit> callback = item.getOnRetry();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }
@@ -132,7 +132,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 3: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onDismiss;
+                    Function0<Unit> callback = item.getOnDismiss();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }
@@ -143,7 +143,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements OnC
             case 1: {
                 CrashNoticeItem item = this.item;
                 if (item != null) {
-                    Function0<Unit> callback = item.onRetry;
+                    Function0<Unit> callback = item.getOnRetry();
                     if (callback != null) {
                         Unit result = callback.invoke();
                     }

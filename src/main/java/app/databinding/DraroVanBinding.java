@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * registration slots 0 to 7 in the order of onFieldChange; 256 is vm and 512 is listener setup.
  */
 @SuppressWarnings("unchecked")
-public final class DraroVanBinding extends DraroVanBindingBase implements OnClickListener.Listener {
+public final class DraroVanBinding extends DraroVanBindingBase implements ClickListener.ClickCallback {
 
   public final TextView titleText;
 
@@ -44,11 +44,11 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
   /**
    * The source ids are not in field order: terms is 1, purchase is 2, and clickListener3 is 3.
    */
-  public final OnClickListener clickListener3;
+  public final ClickListener clickListener3;
 
-  public final OnClickListener termsClickListener;
+  public final ClickListener termsClickListener;
 
-  public final OnClickListener purchaseClickListener;
+  public final ClickListener purchaseClickListener;
 
   public long dirtyFlags;
 
@@ -72,9 +72,9 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     LinearLayout container = (LinearLayout) bindings[0];
     container.setTag(null);
     setRootTag(root);
-    this.clickListener3 = new OnClickListener(this, 3);
-    this.termsClickListener = new OnClickListener(this, 1);
-    this.purchaseClickListener = new OnClickListener(this, 2);
+    this.clickListener3 = new ClickListener(this, 3);
+    this.termsClickListener = new ClickListener(this, 1);
+    this.purchaseClickListener = new ClickListener(this, 2);
     this.invalidateAll();
   }
 
@@ -246,7 +246,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     case 1:
       vm = this.vm;
       if (vm != null) {
-        AppSettings settings = vm.appController.settings;
+        AppSettings settings = vm.getAppController().settings;
         // Index 2 in PROPERTIES must be the tosVersion delegate property. The wrong index would
         // give the delegate the wrong property metadata.
         KProperty<Object> tosVersionProperty = AppSettings.PROPERTIES[2];
@@ -263,7 +263,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
     case 2:
       vm = this.vm;
       if (vm != null) {
-        dynamicVmD4 = vm.appController;
+        dynamicVmD4 = vm.getAppController();
         if (dynamicVmD4 != null) {
           dynamicVmD4.navigate(R.id.action_to_purchase, null, null);
         }
@@ -413,7 +413,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements OnClic
       if ((dirtyFlags & 832L) != 0L) {
         MutableStateFlow<?> terms;
         if (vm != null) {
-          terms = vm.terms;
+          terms = vm.getTosText();
         } else {
           terms = null;
         }

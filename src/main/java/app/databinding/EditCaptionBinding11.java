@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.billing.prefs.AppController;
 import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,12 +19,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import edit.EditSession;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import model.Preset;
-import navigation.NavigationKt;
 import state.EditorState;
 import app.billing.BindingAdaptersKt;
 
@@ -32,7 +32,7 @@ import app.billing.BindingAdaptersKt;
  * through one shared callback keyed by source id, and the title field writes back into the view
  * model's text flow.
  */
-public final class EditCaptionBinding11 extends EditCaptionBinding10 implements OnClickListener.Listener {
+public final class EditCaptionBinding11 extends EditCaptionBinding10 implements ClickListener.ClickCallback {
 
     /**
      * Maps layout ids of views that have no binding expression to their slots in the bindings
@@ -70,7 +70,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTextState = viewModel.textState;
+                viewModelTextState = viewModel.getTextState();
 
                 viewModelTextStateJavaLangObjectNull = (viewModelTextState) != (null);
                 if (viewModelTextStateJavaLangObjectNull) {
@@ -111,31 +111,31 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     public final Button mboundView9;
     // listeners
     @Nullable
-    public final OnClickListener mCallback5;
+    public final ClickListener mCallback5;
     @Nullable
-    public final OnClickListener mCallback8;
+    public final ClickListener mCallback8;
     @Nullable
-    public final OnClickListener mCallback3;
+    public final ClickListener mCallback3;
     @Nullable
-    public final OnClickListener mCallback11;
+    public final ClickListener mCallback11;
     @Nullable
-    public final OnClickListener mCallback6;
+    public final ClickListener mCallback6;
     @Nullable
-    public final OnClickListener mCallback9;
+    public final ClickListener mCallback9;
     @Nullable
-    public final OnClickListener mCallback13;
+    public final ClickListener mCallback13;
     @Nullable
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
     @Nullable
-    public final OnClickListener mCallback12;
+    public final ClickListener mCallback12;
     @Nullable
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
     @Nullable
-    public final OnClickListener mCallback10;
+    public final ClickListener mCallback10;
     @Nullable
-    public final OnClickListener mCallback7;
+    public final ClickListener mCallback7;
     @Nullable
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     /**
      * The 19 here must equal the highest slot in sViewsWithIds plus one. A smaller count would
@@ -189,19 +189,19 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // Storing this binding on the root lets it be looked up again from the view.
         root.setTag(com.ixvinix.visualizationvideomaker.R.id.dataBinding, this);
         // listeners
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback8 = new OnClickListener(this, 8);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback11 = new OnClickListener(this, 11);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback9 = new OnClickListener(this, 9);
-        mCallback13 = new OnClickListener(this, 13);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback12 = new OnClickListener(this, 12);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback10 = new OnClickListener(this, 10);
-        mCallback7 = new OnClickListener(this, 7);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback11 = new ClickListener(this, 11);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback13 = new ClickListener(this, 13);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback12 = new ClickListener(this, 12);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback10 = new ClickListener(this, 10);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback1 = new ClickListener(this, 1);
         // Sets every dirty bit so that the first executeBindings also attaches the listeners and
         // the menu icon.
         invalidateAll();
@@ -351,7 +351,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 MutableStateFlow viewModelTextState = null;
                 if (viewModel != null) {
                     // read viewModel.textState
-                    viewModelTextState = viewModel.textState;
+                    viewModelTextState = viewModel.getTextState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelTextState);
                 if (viewModelTextState != null) {
@@ -431,7 +431,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
                 }
                 break;
             }
@@ -456,7 +456,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
                 }
                 break;
             }
@@ -492,7 +492,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull7 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull7) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull9 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull9) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
                 }
                 break;
             }
@@ -532,7 +532,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
                     int itemId = viewModel.session.item.id;
-                    viewModel.mainVm.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
+                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull8 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull8) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
                 }
                 break;
             }
@@ -556,7 +556,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
                 }
                 break;
             }

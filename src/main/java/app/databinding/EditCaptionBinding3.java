@@ -23,13 +23,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.CaptionItem;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the caption editor: two switches two-way bound to shadow and italic state, two buttons and
  * an included rotation slider.
  */
-public final class EditCaptionBinding3 extends EditCaptionBinding2 implements OnClickListener.Listener {
+public final class EditCaptionBinding3 extends EditCaptionBinding2 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
@@ -44,14 +44,14 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             boolean _boolean = firstSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmShadowState = vm.shadowState;
+                MutableStateFlow vmShadowState = vm.getShadowState();
                 if (vmShadowState != null) {
                     vmShadowState.setValue(_boolean);
                 }
             }
         }
     };
-    public final OnClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
@@ -64,14 +64,14 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             boolean _boolean = secondSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmItalicState = vm.italicState;
+                MutableStateFlow vmItalicState = vm.getItalicState();
                 if (vmItalicState != null) {
                     vmItalicState.setValue(_boolean);
                 }
             }
         }
     };
-    public final OnClickListener secondClickListener;
+    public final ClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -114,8 +114,8 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         }
         setRootTag(root_);
         // listeners
-        firstClickListener = new OnClickListener(this, 2);
-        secondClickListener = new OnClickListener(this, 1);
+        firstClickListener = new ClickListener(this, 2);
+        secondClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -164,7 +164,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             case 1: {
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.editorState;
+                    AppController vmEditorState = vm.getPl();
                     if (vmEditorState != null) {
                         // Sends false through the editor state; skipped while no vm or editor
                         // state is attached.
@@ -177,20 +177,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation
-                    CaptionItem captionStyle = vm.captionStyle;
-                    // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
-                    // must stay aligned with CaptionItem's property order.
-                    KProperty<Object>[] properties = CaptionItem.delegatedProperties;
-                    KProperty<Object> flipXProperty = properties[22];
-                    Boolean off = Boolean.FALSE;
-                    captionStyle.flipX.setValue(captionStyle, off, flipXProperty);
-                    CaptionItem captionStyle1 = vm.captionStyle;
-                    KProperty<Object> flipYProperty = properties[23];
-                    captionStyle1.flipY.setValue(captionStyle1, off, flipYProperty);
-                    CaptionItem captionStyle2 = vm.captionStyle;
-                    KProperty<Object> rotationProperty = properties[21];
-                    Float zero = 0.0F;
-                    captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
+                    CaptionItem captionStyle = vm.getCaptionStyle();
+                    captionStyle.setFlipX(false);
+                    captionStyle.setFlipY(false);
+                    captionStyle.setRotate(0.0F);
                 }
                 break;
             }
@@ -211,7 +201,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSliderState = vm.rotateSliderState;
+                    vmRotateSliderState = vm.getRotateSliderState();
                 } else {
                     vmRotateSliderState = null;
                 }
@@ -223,7 +213,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow vmItalicState;
                 if (vm != null) {
-                    vmItalicState = vm.italicState;
+                    vmItalicState = vm.getItalicState();
                 } else {
                     vmItalicState = null;
                 }
@@ -236,7 +226,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements On
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow vmShadowState;
                 if (vm != null) {
-                    vmShadowState = vm.shadowState;
+                    vmShadowState = vm.getShadowState();
                 } else {
                     vmShadowState = null;
                 }

@@ -23,13 +23,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.ImageEditor;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the image editor: two switches two-way bound to flippedX and flippedY, two buttons and an
  * included rotation slider.
  */
-public final class EditImageBinding3 extends EditImageBinding2 implements OnClickListener.Listener {
+public final class EditImageBinding3 extends EditImageBinding2 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
@@ -43,14 +43,14 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             boolean _boolean = firstSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedX = vm.flippedX;
+                MutableStateFlow vmFlippedX = vm.getFlippedX();
                 if (vmFlippedX != null) {
                     vmFlippedX.setValue(_boolean);
                 }
             }
         }
     };
-    public final OnClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     public final MaterialSwitch firstSwitch;
     public final Button secondButton;
     /**
@@ -63,14 +63,14 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             boolean _boolean = secondSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedY = vm.flippedY;
+                MutableStateFlow vmFlippedY = vm.getFlippedY();
                 if (vmFlippedY != null) {
                     vmFlippedY.setValue(_boolean);
                 }
             }
         }
     };
-    public final OnClickListener secondClickListener;
+    public final ClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
     /**
      * All bits set so the first rebind refreshes everything.
@@ -111,8 +111,8 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         }
         setRootTag(root_);
         // listeners
-        firstClickListener = new OnClickListener(this, 1);
-        secondClickListener = new OnClickListener(this, 2);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -161,7 +161,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             case 1: {
                 EditImageVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.editorState;
+                    AppController vmEditorState = vm.getPl();
                     if (vmEditorState != null) {
                         vmEditorState.notifyBooleanEvent(false);
                     }
@@ -172,20 +172,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
                 EditImageVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation, then refresh
-                    ImageEditor vmEditor = vm.editor;
-                    // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
-                    // with ImageEditor's property order.
-                    KProperty<Object>[] properties = ImageEditor.delegatedProperties;
-                    KProperty<Object> flipXProperty = properties[6];
-                    Boolean off = Boolean.FALSE;
-                    vmEditor.flipX.setValue(vmEditor, off, flipXProperty);
-                    ImageEditor vmEditor1 = vm.editor;
-                    KProperty<Object> flipYProperty = properties[7];
-                    vmEditor1.flipY.setValue(vmEditor1, off, flipYProperty);
-                    ImageEditor vmEditor2 = vm.editor;
-                    KProperty<Object> rotationProperty = properties[5];
-                    Float zero = 0.0F;
-                    vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
+                    ImageEditor vmEditor = vm.getEditor();
+                    vmEditor.setFlipX(false);
+                    vmEditor.setFlipY(false);
+                    vmEditor.setRotate(0.0F);
                     // fetch runs after all three resets, so the refresh sees the cleared values.
                     vm.fetch();
                 }
@@ -208,7 +198,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSlider = vm.rotateSlider;
+                    vmRotateSlider = vm.getRotateSlider();
                 } else {
                     vmRotateSlider = null;
                 }
@@ -219,7 +209,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow vmFlippedY;
                 if (vm != null) {
-                    vmFlippedY = vm.flippedY;
+                    vmFlippedY = vm.getFlippedY();
                 } else {
                     vmFlippedY = null;
                 }
@@ -231,7 +221,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements OnClic
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow vmFlippedX;
                 if (vm != null) {
-                    vmFlippedX = vm.flippedX;
+                    vmFlippedX = vm.getFlippedX();
                 } else {
                     vmFlippedX = null;
                 }

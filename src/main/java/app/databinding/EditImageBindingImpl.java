@@ -16,16 +16,16 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.billing.BindingAdaptersKt;
 import app.spectrum.visual.AudioTrackState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.MenuItemClickListener;
 import app.billing.prefs.AppController;
 
 /**
- * Image edit screen binding. Buttons route clicks through OnClickListener objects carrying integer
+ * Image edit screen binding. Buttons route clicks through ClickListener objects carrying integer
  * ids, and onClick dispatches on those ids.
  */
 public final class EditImageBindingImpl extends AbstractEditImageBinding
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
     /**
      * Sixteen binding slots. The one include sits under the layout at slot 5 and is stored at
      * index 12.
@@ -111,20 +111,20 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         this.toolbar.setTag(null);
         setRootTag(root);
         // Each handler's id must match a case in onClick. The ids used are 1 to 9.
-        this.backClickHandler = new OnClickListener(this, 1);
-        this.discardClickHandler = new OnClickListener(this, 9);
-        this.colorFilterClickHandler = new OnClickListener(this, 7);
-        this.colorBalanceClickHandler = new OnClickListener(this, 8);
-        this.sizeClickHandler = new OnClickListener(this, 5);
-        this.rotateClickHandler = new OnClickListener(this, 6);
-        this.boundaryClickHandler = new OnClickListener(this, 3);
-        this.positionClickHandler = new OnClickListener(this, 4);
-        this.confirmDiscardClickHandler = new OnClickListener(this, 2);
+        this.backClickHandler = new ClickListener(this, 1);
+        this.discardClickHandler = new ClickListener(this, 9);
+        this.colorFilterClickHandler = new ClickListener(this, 7);
+        this.colorBalanceClickHandler = new ClickListener(this, 8);
+        this.sizeClickHandler = new ClickListener(this, 5);
+        this.rotateClickHandler = new ClickListener(this, 6);
+        this.boundaryClickHandler = new ClickListener(this, 3);
+        this.positionClickHandler = new ClickListener(this, 4);
+        this.confirmDiscardClickHandler = new ClickListener(this, 2);
         // Sets the flags to 2, so the first pass attaches all click handlers and the toolbar icon.
         invalidateAll();
     }
     
-    // Dispatches a click by the id that each OnClickListener was created with.
+    // Dispatches a click by the id that each ClickListener was created with.
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
@@ -133,7 +133,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 1 restores the editor from its backup and then closes with true.
-                        AudioTrackState editor = editImageVm.editor;
+                        AudioTrackState editor = editImageVm.getEditor();
                         editor.restore(editor.backup);
                     }
                     editImageVm.resources.close(true);
@@ -145,9 +145,9 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 2 passes the edited target's id to the discard-confirmation route.
-                        int i2 = editImageVm.editor.target.id;
+                        int i2 = editImageVm.getEditor().target.id;
                         {
-                            editImageVm.resources.navigate(
+                            editImageVm.getPl().navigate(
                                     R.id.action_to_discard_change_confirmation, i2);
                         }
                     }
@@ -163,7 +163,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                         // controller.
                         flag = editImageVm.isFlagH = !editImageVm.isFlagH;
                     }
-                    editImageVm.resources.controller.setFlag(editImageVm.editor, flag);
+                    editImageVm.resources.controller.setFlag(editImageVm.getEditor(), flag);
                 }
                 break;
             }
@@ -172,8 +172,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_position);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_position, null, null);
                         }
                     }
                 }
@@ -184,8 +183,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_size);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_size, null, null);
                         }
                     }
                 }
@@ -196,8 +194,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_rotate);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_rotate, null, null);
                         }
                     }
                 }
@@ -208,8 +205,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_adjustment);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_adjustment, null, null);
                         }
                     }
                 }
@@ -220,8 +216,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_balance);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_balance, null, null);
                         }
                     }
                 }
@@ -232,8 +227,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            AppController.navigate(editImageVm.resources,
-                                    R.id.action_to_edit_image_color_filter);
+                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_filter, null, null);
                         }
                     }
                 }
@@ -267,7 +261,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         if (j2 != 0L) {
             // With a null view model, a null menu listener is bound.
             if (vm != null) {
-                menuItemClickListener = vm.editorCallback;
+                menuItemClickListener = vm.getEditorCallback();
             }
         }
         if (j != 0L) {
@@ -335,13 +329,13 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     }
     
     /* fields for callback */
-    public final OnClickListener backClickHandler;
-    public final OnClickListener discardClickHandler;
-    public final OnClickListener colorFilterClickHandler;
-    public final OnClickListener colorBalanceClickHandler;
-    public final OnClickListener sizeClickHandler;
-    public final OnClickListener rotateClickHandler;
-    public final OnClickListener boundaryClickHandler;
-    public final OnClickListener positionClickHandler;
-    public final OnClickListener confirmDiscardClickHandler;
+    public final ClickListener backClickHandler;
+    public final ClickListener discardClickHandler;
+    public final ClickListener colorFilterClickHandler;
+    public final ClickListener colorBalanceClickHandler;
+    public final ClickListener sizeClickHandler;
+    public final ClickListener rotateClickHandler;
+    public final ClickListener boundaryClickHandler;
+    public final ClickListener positionClickHandler;
+    public final ClickListener confirmDiscardClickHandler;
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.spectrum.visual.VisualTrack;
 import app.ui.SliderViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binding for the shape panel: a rotation slider in an included layout, two switches bound both
  * ways to the horizontal and vertical centre flows, and two buttons (close and reset).
  */
-public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClickListener.Listener {
+public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -51,8 +51,8 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
     public final MaterialSwitch firstSwitch;
     public final MaterialSwitch secondSwitch;
     
-    public final OnClickListener firstClickListener;
-    public final OnClickListener secondClickListener;
+    public final ClickListener firstClickListener;
+    public final ClickListener secondClickListener;
     public final InverseBindingListener firstSwitchListener;
     public final InverseBindingListener secondSwitchListener;
     
@@ -70,7 +70,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditShapeVm viewModel = viewModel;
+        EditShapeVm viewModel = this.viewModel;
         boolean viewModelVerticalCenterGetValue = false;
         boolean viewModelHorizontalCenterGetValue = false;
         SliderViewModel viewModelRotateSlider = null;
@@ -80,7 +80,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rotateSlider
-                    viewModelRotateSlider = viewModel.rotateSlider;
+                    viewModelRotateSlider = viewModel.getRotateSlider();
                 }
                 updateRegistration(0, viewModelRotateSlider);
             }
@@ -88,7 +88,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 MutableStateFlow viewModelVerticalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.verticalCenter
-                    viewModelVerticalCenter = viewModel.verticalCenter;
+                    viewModelVerticalCenter = viewModel.getVerticalCenter();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelVerticalCenter);
                 // A null flow or value unboxes to false, so the switch shows unchecked.
@@ -98,7 +98,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 MutableStateFlow viewModelHorizontalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.horizontalCenter
-                    viewModelHorizontalCenter = viewModel.horizontalCenter;
+                    viewModelHorizontalCenter = viewModel.getHorizontalCenter();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHorizontalCenter);
                 viewModelHorizontalCenterGetValue = safeUnbox(viewModelHorizontalCenter != null ? (Boolean) viewModelHorizontalCenter.getValue() : null);
@@ -221,7 +221,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                 EditShapeVm viewModel = this.viewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditor = viewModel.editor;
+                    AppController handlerEditor = viewModel.getPl();
                     if (handlerEditor != null) {
                         handlerEditor.notifyBooleanEvent(false);
                     }
@@ -234,7 +234,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
 
                 if ((viewModel) != (null)) {
                     // restore the default values of the shape's delegated properties
-                    VisualTrack shapeState = viewModel.shapeState;
+                    VisualTrack shapeState = viewModel.getShapeState();
                     // Indices 7, 8 and 6 select the delegated property metadata for
                     // horizontalCenter, verticalCenter and rotation; they must stay in step with
                     // the order of the delegated properties declared in VisualTrack.
@@ -244,10 +244,10 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
                     // Writing through the delegate updates the track; if the state flows reflect
                     // the track, the switches are then updated on the next binding pass.
                     shapeState.horizontalCenterProperty.setValue(shapeState, off, horizontalProperty);
-                    VisualTrack shapeState2 = viewModel.shapeState;
+                    VisualTrack shapeState2 = viewModel.getShapeState();
                     KProperty<Object> verticalProperty = properties[8];
                     shapeState2.verticalCenterProperty.setValue(shapeState2, off, verticalProperty);
-                    VisualTrack shapeState3 = viewModel.shapeState;
+                    VisualTrack shapeState3 = viewModel.getShapeState();
                     KProperty<Object> rotationProperty = properties[6];
                     Float zero = 0.0F;
                     shapeState3.rotationProperty.setValue(shapeState3, zero, rotationProperty);
@@ -268,7 +268,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
         this.firstButton.setTag(null);
-        this.firstClickListener = new OnClickListener(this, 1);
+        this.firstClickListener = new ClickListener(this, 1);
         this.firstSwitch = (MaterialSwitch) bindings[4];
         this.firstSwitch.setTag(null);
         // Reads the switch's current state and pushes it into horizontalCenter; it does nothing
@@ -278,9 +278,9 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.horizontalCenter
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
-                EditShapeVm viewModel = viewModel;
+                EditShapeVm viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.horizontalCenter;
+                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.getHorizontalCenter();
                     if (viewModelHorizontalCenter1 != null) {
                         viewModelHorizontalCenter1.setValue(viewModelHorizontalCenter);
                     }
@@ -290,7 +290,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
         ;
         this.secondButton = (Button) bindings[2];
         this.secondButton.setTag(null);
-        this.secondClickListener = new OnClickListener(this, 2);
+        this.secondClickListener = new ClickListener(this, 2);
         ((LinearLayout) bindings[3]).setTag(null);
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
@@ -300,9 +300,9 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements OnClic
             public void onChange() {
                 // writes the switch state back to viewModel.verticalCenter
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
-                EditShapeVm viewModel = viewModel;
+                EditShapeVm viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelVerticalCenter1 = viewModel.verticalCenter;
+                    MutableStateFlow viewModelVerticalCenter1 = viewModel.getVerticalCenter();
                     if (viewModelVerticalCenter1 != null) {
                         viewModelVerticalCenter1.setValue(viewModelVerticalCenter);
                     }

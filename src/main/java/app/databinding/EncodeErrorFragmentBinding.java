@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the encode error screen to EncodeErrorVm. Dirty bits are 0x1 storageFull, 0x2 logText, 0x4
  * filePath, 0x8 vm and 0x10 full rebind. Local field ids 0, 1 and 2 follow the same flow order.
  */
-public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements OnClickListener.Listener {
+public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements ClickListener.ClickCallback {
 
     /**
      * Views without binding expressions still get a fixed slot in the bindings array. The scroll
@@ -57,8 +57,8 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
     public final MaterialCardView card;
     public final TextView messageText2;
     public final Button reportButton;
-    public final OnClickListener retryListener;
-    public final OnClickListener reportListener;
+    public final ClickListener retryListener;
+    public final ClickListener reportListener;
 
     public EncodeErrorFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         // The seven slots are 0 root layout, 1 retry button, 2 card, 3 second message, 4 report
@@ -85,10 +85,10 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         // A binding lookup on the root view returns this instance.
         setRootTag(rootView);
         // listeners
-        this.retryListener = new OnClickListener(this, 1);
+        this.retryListener = new ClickListener(this, 1);
         // Source id 1 selects the retry branch and id 2 the report branch in
         // _internalCallbackOnClick.
-        this.reportListener = new OnClickListener(this, 2);
+        this.reportListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -135,8 +135,8 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.setData(Uri.parse("mailto:"));
                         intent.putExtra("android.intent.extra.EMAIL",
                                 new String[]{"crash_report@mail.example"});
-                        AppController pl = vm.appController;
-                        Context context = pl.context;
+                        AppController pl = vm.getPl();
+                        Context context = pl.getContext();
                         PackageInfo info;
                         // The PackageInfoFlags overload exists only from API 33. Older releases
                         // take int flags.
@@ -175,7 +175,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.putExtra("android.intent.extra.SUBJECT", "Crash report ".concat(versionText));
                         // The current log text becomes the mail body. It is null if the flow holds
                         // null.
-                        intent.putExtra("android.intent.extra.TEXT", vm.logText.getValue());
+                        intent.putExtra("android.intent.extra.TEXT", vm.getLogText().getValue());
                         Intent chooser = Intent.createChooser(intent, "Mail");
                         // The chooser is not started here. It is handed to the intent event flow
                         // for its collector to launch.
@@ -217,7 +217,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<Boolean> vmStorageFull = null;
                 if (vm != null) {
                     // read vm.storageFull
-                    vmStorageFull = vm.storageFull;
+                    vmStorageFull = vm.getStorageFull();
                 }
                 // Registration runs even when vm is null, so local field id 0 always tracks the
                 // current vm's flow.
@@ -231,7 +231,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmLogText = null;
                 if (vm != null) {
                     // read vm.logText
-                    vmLogText = vm.logText;
+                    vmLogText = vm.getLogText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmLogText);
                 if (vmLogText != null) {
@@ -243,7 +243,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmFilePath = null;
                 if (vm != null) {
                     // read vm.filePath
-                    vmFilePath = vm.filePath;
+                    vmFilePath = vm.getFilePath();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmFilePath);
                 if (vmFilePath != null) {

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
@@ -33,15 +33,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderPickerBinding implements OnClickListener.Listener {
+public final class FolderPickerItemBinding extends FolderPickerBinding implements ClickListener.ClickCallback {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
     public final ImageView mboundView1;
     public final TextView mboundView2;
     public final Button mboundView3;
-    public final OnClickListener mCallback121;
-    public final OnClickListener mCallback120;
+    public final ClickListener mCallback121;
+    public final ClickListener mCallback120;
 
     public FolderPickerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -59,8 +59,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback121 = new OnClickListener(this, 2);
-        mCallback120 = new OnClickListener(this, 1);
+        mCallback121 = new ClickListener(this, 2);
+        mCallback120 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -126,8 +126,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                FolderPickerVm vm = vm;
-                FolderListener listener = listener;
+                FolderPickerVm vm = this.vm;
+                FolderListener listener = this.listener;
                 // Both the vm and the row listener are needed; a click before both are set is
                 // ignored.
                 if (vm != null && listener != null) {
@@ -138,8 +138,8 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                 break;
             }
             case 2: {
-                FolderPickerVm vm = vm;
-                FolderListener listener = listener;
+                FolderPickerVm vm = this.vm;
+                FolderListener listener = this.listener;
                 if (vm != null && listener != null) {
                     Uri uri = listener.getUri();
                     // A row without a uri has nothing to forget, so the click is ignored.
@@ -164,7 +164,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                         if (Intrinsics.areEqual(settings.getOutputSafUri(), uri)) {
                             settings.setOutputSafUri(null);
                         }
-                        vm.reload();
+                        vm.loadFolders();
                     }
                 }
                 break;
@@ -182,7 +182,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         String listenerTitle = null;
         boolean listenerIconVisible = false;
         boolean listenerSelectVisible = false;
-        FolderListener listener = listener;
+        FolderListener listener = this.listener;
 
         // Only a listener change or full rebind refreshes row content; setting the vm alone (0x1)
         // updates nothing here.

@@ -52,14 +52,14 @@ public final class ImageEditBinding extends EditImageBinding4 {
             mDirtyFlags = 0;
         }
         TouchPadControls vmSizeArrowPad = null;
-        EditImageVm vm = vm;
+        EditImageVm vm = this.vm;
 
         // 0x6 is vm (0x2) or all bindings (0x4). sizeArrowPad is not observed, so it changes only
         // with a new vm or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read vm.sizeArrowPad
-                vmSizeArrowPad = (vm != null) ? vm.sizeArrowPad : null;
+                vmSizeArrowPad = (vm != null) ? vm.getSizeArrowPad() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

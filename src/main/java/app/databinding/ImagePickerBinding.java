@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,8 +26,8 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.picker.FilterType;
 import app.ui2.FileExistence;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnRefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * the apply and options buttons. It also acts as the click and refresh callback target for its
  * listeners.
  */
-public final class ImagePickerBinding extends ImagePickerBindingBase implements OnClickListener.Listener, OnRefreshListener.Listener  {
+public final class ImagePickerBinding extends ImagePickerBindingBase implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -72,11 +73,11 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
     public final BaseItemBinding permissionNotice;
-    public final OnClickListener mCallback12;
-    public final OnClickListener mCallback1;
-    public final OnRefreshListener mCallback9;
-    public final OnRefreshListener mCallback10;
-    public final OnRefreshListener mCallback11;
+    public final ClickListener mCallback12;
+    public final ClickListener mCallback1;
+    public final RefreshListener mCallback9;
+    public final RefreshListener mCallback10;
+    public final RefreshListener mCallback11;
 
     public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -132,11 +133,11 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         setRootTag(root);
         // The numbers are source ids handed back to the callbacks. Clicks use 1 and 2; refreshes
         // use 3, 4 and 5.
-        mCallback12 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback9 = new OnRefreshListener(this, 3);
-        mCallback10 = new OnRefreshListener(this, 4);
-        mCallback11 = new OnRefreshListener(this, 5);
+        mCallback12 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback9 = new RefreshListener(this, 3);
+        mCallback10 = new RefreshListener(this, 4);
+        mCallback11 = new RefreshListener(this, 5);
         // Schedules the initial full bind once all listeners exist.
         invalidateAll();
     }
@@ -220,8 +221,8 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 if (vm != null) {
                     // show the options popup menu with checkbox items
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = vm.appController;
-                    Context context = appController.context;
+                    AppController appController = vm.getDependencies();
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
                     // The system-files menu item starts checked only when that preference is on.
@@ -230,8 +231,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                         checkedIds.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
                     OptionsMenuListener listener = new OptionsMenuListener(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
-                            R.string.options, checkedIds, listener, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker, R.string.options, checkedIds, CollectionsKt.emptyList(), listener));
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         boolean filterIsFolder;
         boolean filterIsAll;
         boolean filterIsHistory;
-        com.google.android.gms.internal.ads.p4_2 vmPermissionRequest;
+        app.ui.PermissionNotice vmPermissionRequest;
         boolean applyButtonEnabled;
         boolean notVmSelectedItemUnboxed;
         float applyButtonAlpha;
@@ -266,7 +266,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             if (dirtySelectedItem != 0L) {
                 if (vm != null) {
                     // read vm.selectedItem
-                    vmSelectedItem = vm.selectedItem;
+                    vmSelectedItem = vm.getSelectedItem();
                     // read vm.isLoaded
                     vmIsLoaded = vm.isLoaded;
                 } else {
@@ -304,7 +304,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 MutableStateFlow vmIsLoading;
                 if (vm != null) {
                     // read vm.isLoading
-                    vmIsLoading = vm.isLoading;
+                    vmIsLoading = vm.isLoading();
                 } else {
                     vmIsLoading = null;
                 }
@@ -347,9 +347,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // stay null and are not applied.
             if ((dirtyFlags & 0x30L) != 0L && vm != null) {
                 // read vm.displayName
-                vmDisplayName = vm.displayName;
+                vmDisplayName = vm.getDisplayName();
                 // read vm.permissionRequest
-                vmPermissionRequest = vm.permissionRequest;
+                vmPermissionRequest = vm.getPermissionRequest();
             } else {
                 vmDisplayName = null;
                 vmPermissionRequest = null;
@@ -359,7 +359,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 MutableStateFlow vmFilterType;
                 if (vm != null) {
                     // read vm.filterType
-                    vmFilterType = vm.filterType;
+                    vmFilterType = vm.getFilterType();
                 } else {
                     vmFilterType = null;
                 }
@@ -411,7 +411,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // of selectedItem, even if the selection itself did not change.
         if ((dirtyFlags & 0x82000L) != 0L) {
             if (vm != null) {
-                vmSelectedItem = vm.selectedItem;
+                vmSelectedItem = vm.getSelectedItem();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
             vmSelectedItemUnboxed = safeUnbox(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
@@ -424,7 +424,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             MutableStateFlow vmListState;
             if (vm != null) {
                 // read vm.listState
-                vmListState = vm.listState;
+                vmListState = vm.getListState();
             } else {
                 vmListState = null;
             }
@@ -598,10 +598,10 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.selectedItem
-        flag 1 (0x2L): vm.isLoading
-        flag 2 (0x4L): vm.listState
-        flag 3 (0x8L): vm.filterType
+        flag 0 (0x1L): vm.getSelectedItem()
+        flag 1 (0x2L): vm.isLoading()
+        flag 2 (0x4L): vm.getListState()
+        flag 3 (0x8L): vm.getFilterType()
         flag 4 (0x10L): vm
         flag 5 (0x20L): null
     flag mapping end*/

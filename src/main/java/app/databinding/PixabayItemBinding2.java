@@ -24,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.picker.PixabayImage;
 import app.ui.picker.StartDownloadCoroutine;
 
@@ -32,7 +32,7 @@ import app.ui.picker.StartDownloadCoroutine;
  * Binds one download item: an image preview, an action row with download and cancel buttons, and a
  * progress row with a bar and a retry button.
  */
-public final class PixabayItemBinding2 extends PixabayDownloadBinding implements OnClickListener.Listener {
+public final class PixabayItemBinding2 extends PixabayDownloadBinding implements ClickListener.ClickCallback {
 
     public PixabayItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The view array has 8 slots, indexed by the layout: 0 container, 1 image, 2 action row, 3
@@ -61,9 +61,9 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
         // inflating a new one.
         setRootTag(root);
         // listeners
-        mCallback23 = new OnClickListener(this, 2);
-        mCallback24 = new OnClickListener(this, 3);
-        mCallback22 = new OnClickListener(this, 1);
+        mCallback23 = new ClickListener(this, 2);
+        mCallback24 = new ClickListener(this, 3);
+        mCallback22 = new ClickListener(this, 1);
         // Marks only the listener bit dirty (0x20) so the first pass attaches the click listeners.
         invalidateAll();
     }
@@ -119,27 +119,27 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableStateFlow isDownloading = mViewModel.isDownloading;
+                    MutableStateFlow isDownloading = mViewModel.isDownloading();
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = mViewModel.image;
+                            PixabayImage image = mViewModel.getItem();
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
                             }
-                            DownloadManager downloadManager = mViewModel.downloadManager;
+                            DownloadManager downloadManager = mViewModel.getDownloadManager();
                             if (downloadManager == null) {
                                 throw new Exception("Download manager not found");
                             }
                             String directory = Environment.DIRECTORY_DOWNLOADS;
-                            String subPath = "/Pixabay/" + image.id + ".jpg";
+                            String subPath = "/Pixabay/" + image.getId() + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
-                            mViewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
+                            mViewModel.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
                                     .setDestinationInExternalPublicDir(directory, subPath).setAllowedOverMetered(true)
-                                    .setAllowedOverRoaming(true));
+                                    .setAllowedOverRoaming(true)));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
                             mViewModel.downloadStarted = true;
@@ -163,7 +163,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
 
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.close();
+                    mViewModel.clear();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x31L) != 0L) {
                 MutableStateFlow viewModelIsDownloading;
                 if (mViewModel != null) {
-                    viewModelIsDownloading = mViewModel.isDownloading;
+                    viewModelIsDownloading = mViewModel.isDownloading();
                 } else {
                     viewModelIsDownloading = null;
                 }
@@ -226,7 +226,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableStateFlow viewModelProgressMax;
                 if (mViewModel != null) {
-                    viewModelProgressMax = mViewModel.progressMax;
+                    viewModelProgressMax = mViewModel.getTotalBytes();
                 } else {
                     viewModelProgressMax = null;
                 }
@@ -244,7 +244,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow viewModelPreviewUrl;
                 if (mViewModel != null) {
-                    viewModelPreviewUrl = mViewModel.previewUrl;
+                    viewModelPreviewUrl = mViewModel.getTitle();
                 } else {
                     viewModelPreviewUrl = null;
                 }
@@ -261,7 +261,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableStateFlow viewModelProgress;
                 if (mViewModel != null) {
-                    viewModelProgress = mViewModel.progress;
+                    viewModelProgress = mViewModel.getBytesSoFar();
                 } else {
                     viewModelProgress = null;
                 }
@@ -369,9 +369,9 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     public final LinearProgressIndicator progressBar;
     public final Button retryButton;
     // callbacks
-    public final OnClickListener mCallback23;
-    public final OnClickListener mCallback24;
-    public final OnClickListener mCallback22;
+    public final ClickListener mCallback23;
+    public final ClickListener mCallback24;
+    public final ClickListener mCallback22;
     // dirty flag
     public long mDirtyFlags = -1L;
 }

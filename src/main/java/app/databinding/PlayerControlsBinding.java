@@ -18,8 +18,8 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import callback.ClickListener;
+import callback.LongClickListener;
 import app.player.ScreenshotCallback;
 import app.ui2.ScreenshotRequestParam;
 import audioplayer.AudioPlayer;
@@ -33,21 +33,21 @@ import java.util.concurrent.locks.ReentrantLock;
  * full-invalidate bit; bits from 0x200 up are only set inside executeBindings to record which
  * branch of a derived condition was taken.
  */
-public final class PlayerControlsBinding extends PlayerBinding2 implements OnClickListener.Listener,
-        OnLongClickListener.Listener {
+public final class PlayerControlsBinding extends PlayerBinding2 implements ClickListener.ClickCallback,
+        LongClickListener.LongClickHandler {
 
     public final ImageView thumbnailImage;
     public final TextView timeLabel;
     public final Button previousButton;
     public final Button nextButton;
     public final Button stopButton;
-    public final OnClickListener onSettingsClickListener;
-    public final OnClickListener onDebugClickListener;
-    public final OnClickListener onPlayClickListener;
-    public final OnLongClickListener onLongClickListener;
-    public final OnClickListener onMenuClickListener;
-    public final OnClickListener onRewindClickListener;
-    public final OnClickListener onNavigateClickListener;
+    public final ClickListener onSettingsClickListener;
+    public final ClickListener onDebugClickListener;
+    public final ClickListener onPlayClickListener;
+    public final LongClickListener onLongClickListener;
+    public final ClickListener onMenuClickListener;
+    public final ClickListener onRewindClickListener;
+    public final ClickListener onNavigateClickListener;
 
     /**
      * Starts all-ones so hasPendingBindings reports true before the constructor's invalidateAll
@@ -90,13 +90,13 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
         // Registers this binding on the root so lookups of the root view return this instance.
         setRootTag(root);
         // listeners
-        this.onPlayClickListener = new OnClickListener(this, 7);
-        this.onLongClickListener = new OnLongClickListener(this, 5);
-        this.onSettingsClickListener = new OnClickListener(this, 3);
-        this.onDebugClickListener = new OnClickListener(this, 1);
-        this.onNavigateClickListener = new OnClickListener(this, 6);
-        this.onRewindClickListener = new OnClickListener(this, 4);
-        this.onMenuClickListener = new OnClickListener(this, 2);
+        this.onPlayClickListener = new ClickListener(this, 7);
+        this.onLongClickListener = new LongClickListener(this, 5);
+        this.onSettingsClickListener = new ClickListener(this, 3);
+        this.onDebugClickListener = new ClickListener(this, 1);
+        this.onNavigateClickListener = new ClickListener(this, 6);
+        this.onRewindClickListener = new ClickListener(this, 4);
+        this.onMenuClickListener = new ClickListener(this, 2);
         // Must run after the listeners exist, because the first executeBindings (triggered by
         // 0x100) attaches them to the views.
         invalidateAll();
@@ -236,7 +236,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 1: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AppController viewInteraction = vm.viewInteraction;
+                    AppController viewInteraction = vm.getPl();
                     if (viewInteraction != null) {
                         viewInteraction.navigate(R.id.action_to_open_navigate_menu, null, null);
                     }
@@ -248,17 +248,17 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                 if (vm != null) {
                     // vm.mediator and its player are dereferenced without null checks; only vm
                     // itself is checked.
-                    AudioPlayer mediatorPlayer = vm.mediator.player;
-                    ReentrantLock lock = mediatorPlayer.lock;
+                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
+                    ReentrantLock lock = mediatorPlayer.getLock();
                     // Resume directly when the lock is free, otherwise let the player do it
                     if (lock.tryLock()) {
-                        mediatorPlayer.paused = false;
-                        mediatorPlayer.resumeCondition.signalAll();
+                        mediatorPlayer.setPaused(false);
+                        mediatorPlayer.getResumeCondition().signalAll();
                         // Unlock only on the tryLock-succeeded path, so the lock is released
                         // exactly once per acquisition.
                         lock.unlock();
                     } else {
-                        mediatorPlayer.requestResume();
+                        mediatorPlayer.setPaused(false);
                     }
                 }
                 break;
@@ -266,8 +266,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 3: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AudioPlayer mediatorPlayer = vm.mediator.player;
-                    mediatorPlayer.seek(mediatorPlayer.prepareSeek2(), 0L);
+                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
+                    mediatorPlayer.seek(mediatorPlayer.prepareSeek(), 0L);
                 }
                 break;
             }
@@ -275,14 +275,14 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
                 PlayerVm vm = this.vm;
                 if (vm != null) {
                     // Unlike case 1, viewInteraction is not null-checked here or in cases 6 and 7.
-                    vm.viewInteraction.navigate(R.id.action_to_debug_panel, null, null);
+                    vm.getPl().navigate(R.id.action_to_debug_panel, null, null);
                 }
                 break;
             }
             case 6: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.viewInteraction.events.screenshotRequest.setValue(
+                    vm.getPlayerSettings().getUiState().getScreenshotRequest().setValue(
                             new ScreenshotRequestParam(new ScreenshotCallback(vm)));
                 }
                 break;
@@ -290,7 +290,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             case 7: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.viewInteraction.navigate(R.id.action_to_preview_settings, null, null);
+                    vm.getPl().navigate(R.id.action_to_preview_settings, null, null);
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             // 0x181 = fullscreen | vm | all, so a new vm re-registers every flow.
             if ((dirtyFlags & 0x181L) != 0L) {
                 if (vm != null) {
-                    fullscreenFlow = vm.isFullscreen;
+                    fullscreenFlow = vm.isFullscreen();
                 } else {
                     fullscreenFlow = null;
                 }
@@ -354,7 +354,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if ((dirtyFlags & 0x182L) != 0L) {
                 StateFlow<?> aspectIconFlow;
                 if (vm != null) {
-                    aspectIconFlow = vm.aspectIcon;
+                    aspectIconFlow = vm.getAspectIconRes();
                 } else {
                     aspectIconFlow = null;
                 }
@@ -370,7 +370,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if ((dirtyFlags & 0x184L) != 0L) {
                 StateFlow<?> timeLabelFlow;
                 if (vm != null) {
-                    timeLabelFlow = vm.timeLabel;
+                    timeLabelFlow = vm.getTimeLabel();
                 } else {
                     timeLabelFlow = null;
                 }
@@ -387,8 +387,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (loadingMask != 0L) {
                 StateFlow<?> loadingFlow;
                 if (vm != null) {
-                    loadingFlow = vm.isLoading;
-                    supported = vm.isSupported;
+                    loadingFlow = vm.isLoading();
+                    supported = vm.isSupported();
                 } else {
                     loadingFlow = null;
                     supported = false;
@@ -409,7 +409,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (enabledMask != 0L) {
                 StateFlow<?> enabledFlow;
                 if (vm != null) {
-                    enabledFlow = vm.isEnabled;
+                    enabledFlow = vm.isEnabled();
                 } else {
                     enabledFlow = null;
                 }
@@ -432,7 +432,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (landscapeMask != 0L) {
                 StateFlow<?> landscapeFlow;
                 if (vm != null) {
-                    landscapeFlow = vm.isLandscape;
+                    landscapeFlow = vm.isLandscape();
                 } else {
                     landscapeFlow = null;
                 }
@@ -450,7 +450,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
             if (seekingMask != 0L) {
                 StateFlow<?> seekingFlow;
                 if (vm != null) {
-                    seekingFlow = vm.isSeeking;
+                    seekingFlow = vm.isSeeking();
                 } else {
                     seekingFlow = null;
                 }
@@ -490,7 +490,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements OnCli
         // notFullscreen, so it is recomputed here even if the fullscreen bits were not dirty.
         if ((dirtyFlags & 0x14000L) != 0L) {
             if (vm != null) {
-                fullscreenFlow = vm.isFullscreen;
+                fullscreenFlow = vm.isFullscreen();
             }
             // Same slot 0 as the first fullscreen read; re-registering the same flow keeps a
             // single subscription.

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import layers.LayerList;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import app.preset.PresetItemModel;
+import callback.ClickListener;
+import app.preset.PatternPresetItemModel;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import trackpreset.TrackPreset;
 import overlay.BackgroundTrack;
@@ -42,7 +42,7 @@ import java.util.List;
  * Binds one preset item: a thumbnail image whose click applies the preset, and a text view that
  * shows the preset name. Dirty bits: 0x1 thumbnail flow value, 0x2 vm, 0x4 item, 0x8 full rebind.
  */
-public final class PresetPanelBinding extends PresetItemBindingBase implements OnClickListener.Listener {
+public final class PresetPanelBinding extends PresetItemBindingBase implements ClickListener.ClickCallback {
 
     /**
      * Starts at all bits set, so the first executeBindings runs every branch even before
@@ -50,7 +50,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
-    public final OnClickListener mCallback32;
+    public final ClickListener mCallback32;
 
     public PresetPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -64,7 +64,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new OnClickListener(this, 1);
+        mCallback32 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,10 +82,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         VPresetVm vm = this.vm;
-        PresetItemModel item = this.item;
+        PatternPresetItemModel item = this.item;
         // Clicks that arrive before both vm and item are bound are dropped.
         if (vm != null && item != null) {
-            TrackPreset trackPreset = item.trackPreset;
+            TrackPreset trackPreset = item.getTrackPreset();
             // This iterable is walked once per track kind and again for each caption tag, so it
             // must be re-iterable.
             Iterable<Track> tracks = (Iterable) trackPreset.tracks;
@@ -119,7 +119,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             }
             // With no background track, the current background is left unchanged.
             BackgroundTrack background = (BackgroundTrack) CollectionsKt.firstOrNull(backgrounds);
-            AppController controller = vm.controller;
+            AppController controller = vm.getPl();
             if (background != null) {
                 controller.layerList.setBackground(background.background);
             }
@@ -198,7 +198,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetItemModel item = this.item;
+        PatternPresetItemModel item = this.item;
         String itemTrackPresetLabel = null;
         // 0xd covers the thumbnail value, the item and a full rebind. Any of these means the flow
         // registration and the read value must be refreshed.
@@ -206,10 +206,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
         Bitmap valueThumbnail;
         if (thumbnailFlags != 0L) {
             if ((dirtyFlags & 0xcL) != 0L) {
-                TrackPreset trackPreset = item != null ? item.trackPreset : null;
+                TrackPreset trackPreset = item != null ? item.getTrackPreset() : null;
                 itemTrackPresetLabel = trackPreset != null ? trackPreset.name : null;
             }
-            MutableStateFlow thumbnailFlow = item != null ? item.thumbnail : null;
+            MutableStateFlow thumbnailFlow = item != null ? item.getStateFlow() : null;
             // Slot 0 re-registers on the current item's flow, so onFieldChange sets 0x1 when the
             // bitmap changes.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, thumbnailFlow);
@@ -276,7 +276,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements O
     }
 
     @Override
-    public final void setItem(PresetItemModel item) {
+    public final void setItem(PatternPresetItemModel item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.saveload.RefreshListCoroutine;
 
@@ -28,11 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveLoadFragmentBinding implements OnClickListener.Listener {
+public final class SaveButtonBinding extends SaveLoadFragmentBinding implements ClickListener.ClickCallback {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
-    public final OnClickListener mCallback27;
+    public final ClickListener mCallback27;
 
     public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -47,7 +47,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new OnClickListener(this, 1);
+        mCallback27 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,15 +114,15 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         if (vm != null) {
-            AppController controller = vm.getAppController();
+            AppController controller = vm.getPl();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
             controller.getProject().save();
             vm.setSaved(true);
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
-            String message = controller.getString(R.string.saved);
+            String message = controller.getStringRes(R.string.saved);
             CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }
@@ -135,7 +135,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = vm;
+        SaveLoadVm vm = this.vm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

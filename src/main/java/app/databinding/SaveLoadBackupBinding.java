@@ -19,7 +19,7 @@ import app.billing.prefs.AppController;
 import app.billing.prefs.AppFile;
 import app.billing.prefs.OutputStreamHolder;
 import app.billing.prefs.SdkVersionChecksKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
 import app.media.MediaStoreUris;
@@ -34,8 +34,8 @@ import java.util.Date;
  * Binds the backup screen's save button to its view model; the only click it handles writes a
  * backup zip.
  */
-public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements OnClickListener.Listener {
-    public final OnClickListener callback;
+public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements ClickListener.ClickCallback {
+    public final ClickListener callback;
     public long dirtyFlags;
 
     public SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,7 +50,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Callback id 1 is the only id this binding creates, so handleClick ignores callbackId.
-        this.callback = new OnClickListener(this, 1);
+        this.callback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -108,12 +108,12 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
         // A click before a view model is set does nothing.
         SaveLoadVm backup = this.mViewModel;
         if (backup != null) {
-            AppController repository = backup.repository;
+            AppController repository = backup.getPl();
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKtKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
+            CoroutineKtKt.signal(backup.getRefreshEvents(), ViewModelKt.getViewModelScope(backup));
             try {
-                ContentResolver resolver = repository.context.getContentResolver();
+                ContentResolver resolver = repository.getContext().getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
                 // 13-05-09".
                 String name = "VVM BACKUP " + DateFormat.format("yyyy-MM-dd HH-mm-ss", new Date().getTime());
@@ -125,9 +125,9 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                     values.put("mime_type", "application/zip");
                     insert = resolver.insert(MediaStoreUris.getCollectionUri(), values);
                 } else {
-                    OutputFile.OutputFileUtils.createDownloadDirectory();
-                    AppFile appFile = OutputFile.OutputFileUtils.getDownloadDirectory();
-                    File f = new File(appFile.path, name + ".zip");
+                    OutputFile.OutputFileUtils.INSTANCE.createDownloadDirectory();
+                    AppFile appFile = OutputFile.OutputFileUtils.INSTANCE.getDownloadDirectory();
+                    File f = new File(appFile.getPath(), name + ".zip");
                     insert = Uri.fromFile(f);
                 }
                 Uri uriExp = insert;
@@ -156,7 +156,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                     throw new Exception("Cannot create zip");
                 }
                 String message = repository.getStringRes(R.string.backup_succeeded);
-                CoroutineKtKt.emitOn(repository.messenger.messages, repository, message);
+                CoroutineKtKt.emitOn(repository.getMessenger().getMessages(), repository, message);
             } catch (Throwable th) {
                 repository.logMessage("Backup error");
             }

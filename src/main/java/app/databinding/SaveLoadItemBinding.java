@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.saveload.SaveListItem;
 import app.coroutine.CoroutineKtKt;
 
@@ -27,7 +27,7 @@ import app.coroutine.CoroutineKtKt;
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
  * 0x8 is invalidateAll().
  */
-public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClickListener.Listener {
+public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -39,8 +39,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
     // views
     public final ConstraintLayout root;
     // listeners
-    public final OnClickListener rootClickListener;
-    public final OnClickListener checkClickListener;
+    public final ClickListener rootClickListener;
+    public final ClickListener checkClickListener;
     // writes the check box state back into the item
     public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
@@ -49,7 +49,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                MutableStateFlow isChecked = item.isChecked;
+                MutableStateFlow isChecked = item.getSelected();
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -76,9 +76,9 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
         this.timeText.setTag(null);
         setRootTag(view);
         // listeners
-        this.rootClickListener = new OnClickListener(this, 1);
+        this.rootClickListener = new ClickListener(this, 1);
         // Id 1 is the row tap and id 2 is the check box tap. handleClick switches on these values.
-        this.checkClickListener = new OnClickListener(this, 2);
+        this.checkClickListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
     @Override
@@ -132,7 +132,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             // The name, thumbnail and time are reread only for a new item or a reset, not when
             // only isChecked changes.
             if ((dirtyFlags & 0xaL) != 0L && item != null) {
-                itemName = item.name;
+                itemName = item.getName();
                 itemThumbnail = item.thumbnail;
                 itemTime = item.time;
             } else {
@@ -142,7 +142,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             }
             MutableStateFlow itemIsChecked;
             if (item != null) {
-                itemIsChecked = item.isChecked;
+                itemIsChecked = item.getSelected();
             } else {
                 itemIsChecked = null;
             }
@@ -185,12 +185,12 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements OnClic
             if (vm != null) {
                 // in selection mode a tap checks the item, otherwise it asks to load it
                 if ((Boolean) vm.selectionMode.getValue()) {
-                    item.isChecked.setValue(Boolean.TRUE);
+                    item.getSelected().setValue(Boolean.TRUE);
                     vm.updateSelectionCount();
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
-                    vm.selectedItemId = item.id;
+                    vm.selectedItemId = item.getId();
                     CoroutineKtKt.emitOn(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import editor.EditHost;
 import app.ui.SliderViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm;
 
-public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements OnClickListener.Listener {
+public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements ClickListener.ClickCallback {
     /**
      * Eight binding slots. Slot 2 hosts four copies of the same slider layout at indexes 3 to 6.
      */
@@ -24,7 +24,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
     public final Button saveButton;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
@@ -58,7 +58,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             setContainedBinding(this.adjustButtonFour);
         }
         setRootTag(view);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -163,7 +163,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         if ((0x3a3L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
                 if (viewModel != null) {
-                    saturationSlider = viewModel.saturationSlider;
+                    saturationSlider = viewModel.getSaturationSlider();
                 } else {
                     saturationSlider = null;
                 }
@@ -175,7 +175,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x302L) != 0L) {
                 if (viewModel != null) {
-                    transparencySlider = viewModel.transparencySlider;
+                    transparencySlider = viewModel.getTransparencySlider();
                 } else {
                     transparencySlider = null;
                 }
@@ -185,7 +185,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                 if (viewModel != null) {
-                    brightnessSlider = viewModel.brightnessSlider;
+                    brightnessSlider = viewModel.getBrightnessSlider();
                 } else {
                     brightnessSlider = null;
                 }
@@ -195,7 +195,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
             }
             if ((dirtyFlags & 0x380L) != 0L) {
                 if (viewModel != null) {
-                    contrastSlider = viewModel.contrastSlider;
+                    contrastSlider = viewModel.getContrastSlider();
                 } else {
                     contrastSlider = null;
                 }

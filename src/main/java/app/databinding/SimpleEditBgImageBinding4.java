@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import app.spectrum.visual.ImageEditor;
@@ -29,7 +29,7 @@ import app.billing.BindingAdaptersKt;
  * busyFlow, 0x4 the view model and 0x8 a full rebind. Two included layouts, at slots 9 and 10, get
  * their own bindings.
  */
-public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts includedLayoutIds;
 
@@ -63,17 +63,17 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     public final SimpleEditBgImageAbstractBinding backgroundBinding;
     public final Button removeButton;
     // listeners
-    public final OnClickListener adjustListener;
+    public final ClickListener adjustListener;
 
-    public final OnClickListener positionListener;
+    public final ClickListener positionListener;
 
-    public final OnClickListener sizeListener;
+    public final ClickListener sizeListener;
 
-    public final OnClickListener fileCardListener;
+    public final ClickListener fileCardListener;
 
-    public final OnClickListener removeListener;
+    public final ClickListener removeListener;
 
-    public final OnClickListener cardListener;
+    public final ClickListener cardListener;
 
 
     // invalidate flags
@@ -118,12 +118,12 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         setRootTag(root);
 
         // listeners
-        this.adjustListener = new OnClickListener(this, 6);
-        this.positionListener = new OnClickListener(this, 4);
-        this.sizeListener = new OnClickListener(this, 5);
-        this.fileCardListener = new OnClickListener(this, 2);
-        this.removeListener = new OnClickListener(this, 3);
-        this.cardListener = new OnClickListener(this, 1);
+        this.adjustListener = new ClickListener(this, 6);
+        this.positionListener = new ClickListener(this, 4);
+        this.sizeListener = new ClickListener(this, 5);
+        this.fileCardListener = new ClickListener(this, 2);
+        this.removeListener = new ClickListener(this, 3);
+        this.cardListener = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -202,21 +202,21 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_adjust);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_adjust);
                 }
                 return;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_position);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_position);
                 }
                 return;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_size);
+                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_size);
                 }
                 return;
             }
@@ -226,26 +226,26 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
-                   int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
+                   int editorId = viewModel.getEditor().getTrack().getId();
+                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController appController = viewModel.project;
+                    AppController appController = viewModel.getPl();
 
                     // background color
                     int color = -16777216;
                     // Removal sets the background color first, then removes the editor's track.
                     // Setting busyFlow to false afterwards hides the remove button.
-                    TrackDataRepository trackRepository = appController.trackRepository;
+                    TrackDataRepository trackRepository = appController.getTrackRepository();
                     trackRepository.setBackgroundColor(color);
                     // background image
-                    ImageEditor editor = viewModel.editor;
+                    ImageEditor editor = viewModel.getEditor();
                     trackRepository.removeTrack(editor);
-                    MutableStateFlow<Boolean> it = viewModel.busyFlow;
+                    MutableStateFlow<Boolean> it = viewModel.getBusyFlow();
                     it.setValue(false);
                 }
                 return;
@@ -253,8 +253,8 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                   int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
+                   int editorId = viewModel.getEditor().getTrack().getId();
+                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -278,7 +278,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.loadingFlow;
+                    it = _viewModel.getLoadingFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
                 var_doShowLoadingState = it == null ? null : it.getValue();
@@ -291,7 +291,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             } else {
                 MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.busyFlow;
+                    it = _viewModel.getBusyFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
                 if (it != null) {

@@ -22,24 +22,24 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.state.SharedState;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements OnClickListener.Listener {
+public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
-    public final OnClickListener closeCallback;
-    public final OnClickListener colorCallback;
+    public final ClickListener closeCallback;
+    public final ClickListener colorCallback;
     public final Button colorButton;
     public final Button deleteButton;
-    public final OnClickListener deleteCallback;
+    public final ClickListener deleteCallback;
     public long dirtyFlags;
     public final MaterialSwitch muteButton9;
-    public final OnClickListener muteCallback;
+    public final ClickListener muteCallback;
     // Writes text typed into the input back to the view model's caption
     public final InverseBindingListener captionTextWatcher = new InverseBindingListener() {
         @Override
@@ -48,7 +48,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
             SimpleEditCaptionDetailsVm vm = binding.mViewModel;
             if (vm != null) {
-                MutableStateFlow caption = vm.captionFlow;
+                MutableStateFlow caption = vm.getCaptionFlow();
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -57,12 +57,12 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     };
     public final Button positionButton;
     public final Button sizeButton;
-    public final OnClickListener sizeCallback;
-    public final OnClickListener positionCallback;
+    public final ClickListener sizeCallback;
+    public final ClickListener positionCallback;
     public final Button styleButton;
-    public final OnClickListener styleCallback;
+    public final ClickListener styleCallback;
     public final Button textHistoryButton;
-    public final OnClickListener textHistoryCallback;
+    public final ClickListener textHistoryCallback;
 
 
     static {
@@ -103,14 +103,14 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         this.sizeButton.setTag(null);
         setRootTag(root);
         // Callback ids 1 to 8 must match the cases in handleClick; creation order does not matter.
-        this.textHistoryCallback = new OnClickListener(this, 3);
-        this.closeCallback = new OnClickListener(this, 1);
-        this.positionCallback = new OnClickListener(this, 7);
-        this.styleCallback = new OnClickListener(this, 5);
-        this.deleteCallback = new OnClickListener(this, 2);
-        this.sizeCallback = new OnClickListener(this, 8);
-        this.colorCallback = new OnClickListener(this, 6);
-        this.muteCallback = new OnClickListener(this, 4);
+        this.textHistoryCallback = new ClickListener(this, 3);
+        this.closeCallback = new ClickListener(this, 1);
+        this.positionCallback = new ClickListener(this, 7);
+        this.styleCallback = new ClickListener(this, 5);
+        this.deleteCallback = new ClickListener(this, 2);
+        this.sizeCallback = new ClickListener(this, 8);
+        this.colorCallback = new ClickListener(this, 6);
+        this.muteCallback = new ClickListener(this, 4);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 1:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.mViewModel;
                 if (simpleEditCaptionDetailsVm != null) {
-                    AppController appContainer = simpleEditCaptionDetailsVm.appContainer;
+                    AppController appContainer = simpleEditCaptionDetailsVm.getPl();
                     if (appContainer != null) {
                         // Close fires a false boolean event; it is skipped when the view model has
                         // no container.
@@ -161,8 +161,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 2:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
-                    int captionId = simpleEditCaptionDetailsVm2.captionDetails.track.id;
-                    AppController appController = simpleEditCaptionDetailsVm2.appContainer;
+                    int captionId = simpleEditCaptionDetailsVm2.getCaptionDetails().getTrack().getId();
+                    AppController appController = simpleEditCaptionDetailsVm2.getPl();
                     // Unlike close, this does not check appContainer for null.
                     appController.navigateWithTrack(
                             R.id.action_to_delete_track_confirmation, captionId);
@@ -172,8 +172,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 3:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
-                    int captionId2 = simpleEditCaptionDetailsVm3.captionDetails.track.id;
-                    AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
+                    int captionId2 = simpleEditCaptionDetailsVm3.getCaptionDetails().getTrack().getId();
+                    AppController appController2 = simpleEditCaptionDetailsVm3.getPl();
                     appController2.sendTrackEvent(
                             R.id.action_simple_caption_details_to_text_history,
                             captionId2);
@@ -183,7 +183,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 4:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm4 != null) {
-                    observableValue = simpleEditCaptionDetailsVm4.loadingFlow;
+                    observableValue = simpleEditCaptionDetailsVm4.getLoadingFlow();
                     bool = (Boolean) observableValue.getValue();
                     // Toggles loadingFlow; true ^ bool unboxes, so a null value would throw here.
                     observableValue.setValue(true ^ bool);
@@ -193,8 +193,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 5:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
-                    int captionId3 = simpleEditCaptionDetailsVm5.captionDetails.track.id;
-                    AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
+                    int captionId3 = simpleEditCaptionDetailsVm5.getCaptionDetails().getTrack().getId();
+                    AppController appController3 = simpleEditCaptionDetailsVm5.getPl();
                     appController3.sendTrackEvent(
                             R.id.action_simple_caption_details_to_style, captionId3);
                     break;
@@ -203,8 +203,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 6:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
-                    int captionId4 = simpleEditCaptionDetailsVm6.captionDetails.track.id;
-                    AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
+                    int captionId4 = simpleEditCaptionDetailsVm6.getCaptionDetails().getTrack().getId();
+                    AppController appController4 = simpleEditCaptionDetailsVm6.getPl();
                     appController4.sendTrackEvent(
                             R.id.action_simple_caption_details_to_color_picker,
                             captionId4);
@@ -214,8 +214,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 7:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
-                    int captionId5 = simpleEditCaptionDetailsVm7.captionDetails.track.id;
-                    AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
+                    int captionId5 = simpleEditCaptionDetailsVm7.getCaptionDetails().getTrack().getId();
+                    AppController appController5 = simpleEditCaptionDetailsVm7.getPl();
                     appController5.sendTrackEvent(
                             R.id.action_simple_caption_details_to_position, captionId5);
                     break;
@@ -224,8 +224,8 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             case 8:
                 SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
-                    int captionId6 = simpleEditCaptionDetailsVm8.captionDetails.track.id;
-                    AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
+                    int captionId6 = simpleEditCaptionDetailsVm8.getCaptionDetails().getTrack().getId();
+                    AppController appController6 = simpleEditCaptionDetailsVm8.getPl();
                     appController6.sendTrackEvent(
                             R.id.action_simple_caption_details_to_size, captionId6);
                     break;
@@ -277,7 +277,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             if ((dirtyFlags & 0x1aL) != 0L) {
                 MutableStateFlow mutedFlow;
                 if (vm != null) {
-                    mutedFlow = vm.loadingFlow;
+                    mutedFlow = vm.getLoadingFlow();
                 } else {
                     mutedFlow = null;
                 }
@@ -288,7 +288,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             if ((dirtyFlags & 0x1cL) != 0L) {
                 MutableStateFlow captionFlow;
                 if (vm != null) {
-                    captionFlow = vm.captionFlow;
+                    captionFlow = vm.getCaptionFlow();
                 } else {
                     captionFlow = null;
                 }

@@ -18,21 +18,21 @@ import androidx.databinding.ViewDataBinding;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Data binding for the pages screen. It tracks two observable view-model fields: local field 0 for
  * export-button visibility and local field 1 for the pending-request flag.
  */
-public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
-        includedLayouts = new ViewDataBinding.e_2(5);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts.setIncludes(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
@@ -44,7 +44,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     public final PermissionNoticeBinding permissionNotice;
 
     // listeners
-    public final OnClickListener pageClickListener;
+    public final ClickListener pageClickListener;
 
     public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
@@ -69,7 +69,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         linearLayout.setTag(null);
         setRootTag(root);
         // Callback id 1 is sent to onOpenNavigateMenuClick.
-        this.pageClickListener = new OnClickListener(this, 1);
+        this.pageClickListener = new ClickListener(this, 1);
         // Marks every flag dirty, so the first pass binds the click listener and all the values.
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
 
-            vm.navigator.navigate(R.id.action_to_open_navigate_menu, null, null);
+            vm.getPl().navigate(R.id.action_to_open_navigate_menu, null, null);
         }
     }
 
@@ -111,7 +111,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             this.dirtyFlags = 0L;
         }
         Boolean isEnabledGet = null;
-        com.google.android.gms.internal.ads.p4_2 permissionRequestGet = null;
+        app.ui.PermissionNotice permissionRequestGet = null;
         boolean pendingRequestBoolean = false;
         SimpleEditVm vm = this.simpleEditVm;
 
@@ -124,7 +124,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
             if ((dirtyFlags & 13L) != 0) {
                 if (vm != null) {
-                    isEnabled = vm.isEnabled;
+                    isEnabled = vm.isEnabled();
                 }
                 // Re-registers field 0 on the current holder. When the vm is null, the old
                 // observer is detached.
@@ -132,12 +132,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             }
             if ((dirtyFlags & 12L) != 0) {
                 if (vm != null) {
-                    permissionRequestGet = vm.permissionRequest;
+                    permissionRequestGet = vm.getPermissionRequest();
                 }
             }
             if ((dirtyFlags & 14L) != 0) {
                 if (vm != null) {
-                    pendingRequest = vm.pendingRequest;
+                    pendingRequest = vm.getPendingRequest();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pendingRequest);
             }

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import zenvinia.AnalyzerSelector;
 import app.media.BlockShape;
 import popupmenu.ChoiceType;
@@ -42,7 +42,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements OnClickListener.Listener {
+public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements ClickListener.ClickCallback {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -87,8 +87,8 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
     public final Button mboundView3;
     public final MaterialDivider mboundView4;
     public final MaterialSwitch mboundView5;
-    public final OnClickListener mboundView315;
-    public final OnClickListener mboundView330;
+    public final ClickListener mboundView315;
+    public final ClickListener mboundView330;
 
     public SpectrumEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: 0 to 11 are bound views or includes, and 12 is scrollView.
@@ -124,8 +124,8 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
         setRootTag(root);
         // Source ids 1 and 2 are the cases handled in _internalCallbackOnClick. Changing them here
         // requires changing the switch there.
-        mboundView315 = new OnClickListener(this, 1);
-        mboundView330 = new OnClickListener(this, 2);
+        mboundView315 = new ClickListener(this, 1);
+        mboundView330 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -236,7 +236,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
-                    Context context = vmAppController.context;
+                    Context context = vmAppController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
@@ -250,20 +250,20 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                         String label;
                         switch (shape) {
                             case Rectangle:
-                                label = vmAppController.getString(R.string.rectangle);
+                                label = vmAppController.getStringRes(R.string.rectangle);
                                 break;
                             case RoundedRect:
-                                label = vmAppController.getString(R.string.rounded_corner);
+                                label = vmAppController.getStringRes(R.string.rounded_corner);
                                 break;
                             case Oval:
-                                label = vmAppController.getString(R.string.oval);
+                                label = vmAppController.getStringRes(R.string.oval);
                                 break;
                             default:
                                 // A shape without a label branch here throws, so every new
                                 // BlockShape needs a case.
                                 throw new NoWhenBranchMatchedException();
                         }
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = vm.spectrumVisual;
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
@@ -271,8 +271,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements On
                     // spectrumVisual.
                     List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
-                    vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
-                            R.string.block_shape, selected, onSelected, 320));
+                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.block_shape, selected, CollectionsKt.emptyList(), onSelected));
                 }
                 break;
             }

@@ -22,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import zenvinia.FillTypeSelector;
 import app.media.FillType;
@@ -39,7 +39,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binds the spectrum edit screen: shows the fill type label, hides the main layout while the
  * gradient is being edited, and handles the cancel and fill type buttons.
  */
-public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnClickListener.Listener {
+public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -53,8 +53,8 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
     public final Button cancelButton;
     public final Button mboundView3;
     // listeners
-    public final OnClickListener fillTypeListener;
-    public final OnClickListener cancelListener;
+    public final ClickListener fillTypeListener;
+    public final ClickListener cancelListener;
 
     public SpectrumEditBinding2(DataBindingComponent bindingComponent, View root) {
 
@@ -75,8 +75,8 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         setRootTag(root);
         // The event ids 1 and 2 are what onClick switches on, so they must stay in step with its
         // cases.
-        this.fillTypeListener = new OnClickListener(this, 2);
-        this.cancelListener = new OnClickListener(this, 1);
+        this.fillTypeListener = new ClickListener(this, 2);
+        this.cancelListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -152,7 +152,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = viewModel;
+        ZenviNiaVm viewModel = this.viewModel;
         // viewModel.fillTypeText
         String viewModelFillTypeText = null;
         // !safeUnbox(viewModel.gradientVm.isEditing)
@@ -208,7 +208,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 1 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.appController;
                     if (appController != null) {
@@ -223,12 +223,12 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = viewModel;
+                ZenviNiaVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Iterable iterable = FillType.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
@@ -238,16 +238,16 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         String label;
                         switch (fillType) {
                             case Solid:
-                                label = appController.getString(R.string.solid);
+                                label = appController.getStringRes(R.string.solid);
                                 break;
                             case YGradient:
-                                label = appController.getString(R.string.y_gradient);
+                                label = appController.getStringRes(R.string.y_gradient);
                                 break;
                             case XGradient:
-                                label = appController.getString(R.string.x_gradient);
+                                label = appController.getStringRes(R.string.x_gradient);
                                 break;
                             case CustomTexture:
-                                label = appController.getString(R.string.custom_texture);
+                                label = appController.getStringRes(R.string.custom_texture);
                                 break;
                             default:
                                 // Raised if a fill type is added without a label case here.
@@ -255,7 +255,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                         }
                         // Because the item id is the ordinal, reordering FillType changes which
                         // ids the selector receives.
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
@@ -264,7 +264,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements OnCl
                     // the current fill type is preselected in the popup
                     List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, CollectionsKt.emptyList(), selector));
                 }
 
                 break;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.BaseTrackItem;
 import app.trackitems.TrackActions;
 
@@ -24,7 +24,7 @@ import app.trackitems.TrackActions;
  * Same layout and dirty bits as the caption row, but for spectrum tracks: 0x1 enabledFlow, 0x2
  * content, 0x4 flagFlow, 0x8 item, 0x10 full rebind.
  */
-public final class SpectrumTrackBinding extends SelectItemBindingBase implements OnClickListener.Listener {
+public final class SpectrumTrackBinding extends SelectItemBindingBase implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
-    public final OnClickListener mCallback31;
+    public final ClickListener mCallback31;
 
     static {
         // Slots 5 and 6 hold the spectrum body and the mute overlay included under tag 1; slots 3
@@ -82,7 +82,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         }
         setRootTag(root);
         // listeners
-        mCallback31 = new OnClickListener(this, 1);
+        mCallback31 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,9 +109,9 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions item = this.item;
+        BaseTrackItem item = this.item;
         if (item != null) {
-            item.select();
+            item.onClick();
         }
     }
 
@@ -129,15 +129,15 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         // was.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                // The active value here is read from the item's enabledFlow.
-                MutableStateFlow itemActiveFlow = item != null ? item.enabledFlow : null;
+                // The active value here is read from the item's isDragging flow.
+                MutableStateFlow itemActiveFlow = item != null ? item.isDragging() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemActiveFlow);
                 itemActiveFlowValue = itemActiveFlow != null ? (Boolean) itemActiveFlow.getValue() : null;
             } else {
                 itemActiveFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow itemFlag = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlag = item != null ? item.getFlag() : null;
                 // Slot 2 is used because slot 1 belongs to the body binding.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlag);
                 if (itemFlag != null) {
@@ -205,7 +205,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is enabledFlow, slot 1 is the body and slot 2 is flagFlow.
+        // Slot 0 is isDragging, slot 1 is the body and slot 2 is flag.
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {

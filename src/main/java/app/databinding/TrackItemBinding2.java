@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
 
@@ -24,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and executeBindings()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
-public final class TrackItemBinding2 extends ItemCardBinding implements OnClickListener.Listener {
+public final class TrackItemBinding2 extends ItemCardBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
     /**
      * Starts with every bit set so the first pass before invalidateAll() runs treats everything as stale. invalidateAll()
@@ -35,7 +35,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
     public final AbstractToggleBinding holderUpArrow;
     public final FlagBinding holderDownArrow;
     public final ImageView mboundView4;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
@@ -85,7 +85,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         mboundView4.setTag(null);
         imageView.setTag(null);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -145,9 +145,9 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TrackActions viewModel = viewModel;
+        ImageTrackVm viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onItemClicked();
+            viewModel.onClick();
         }
     }
 
@@ -161,7 +161,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
         // Each observable is fetched only if its bit or a view-model bit (0x40) or the
         // full-invalidation bit (0x80) is set. For example, 0xc1 is isSelected (0x01) plus 0x40
         // plus 0x80.
-        ImageTrackVm viewModel = viewModel;
+        ImageTrackVm viewModel = this.viewModel;
         Boolean viewModelIsSelected;
         boolean viewModelHasNoError;
         String viewModelDisplayPath;
@@ -189,7 +189,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xc8L) != 0L) {
                 MutableStateFlow displayPath;
                 if (viewModel != null) {
-                    displayPath = viewModel.displayPath;
+                    displayPath = viewModel.getDisplayPath();
                 } else {
                     displayPath = null;
                 }
@@ -205,7 +205,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xd0L) != 0L) {
                 MutableStateFlow hasError;
                 if (viewModel != null) {
-                    hasError = viewModel.hasError;
+                    hasError = viewModel.getHasError();
                 } else {
                     hasError = null;
                 }
@@ -225,7 +225,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements OnClickL
             if ((dirtyFlags & 0xe0L) != 0L) {
                 MutableStateFlow enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.getEnabled();
                 } else {
                     enabled = null;
                 }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
@@ -31,7 +31,7 @@ import app.coroutine.CoroutineKtKt;
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
  * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by invalidateAll().
  */
-public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements OnClickListener.Listener {
+public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements ClickListener.ClickCallback {
 
     /**
      * The 10 must match the view count passed in the first constructor, so that bindings[0..9]
@@ -53,7 +53,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     public final MaterialSwitch shadowSwitch;
     public final Button button;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     // writes the switch state back into the view model
     public final InverseBindingListener mCheckedListener = new InverseBindingListener() {
         @Override
@@ -63,7 +63,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             boolean checked = shadowSwitch.isChecked();
             ZenviNiaShadowVm vm = ZenviNiaShadowBinding2.this.vm;
             if (vm != null) {
-                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible;
+                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible();
                 if (isArrowPadVisible != null) {
                     isArrowPadVisible.setValue(checked);
                 }
@@ -110,7 +110,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         }
         setRootTag(view);
         // listeners
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // This runs after every field is assigned, because invalidateAll() touches the child bindings.
         this.invalidateAll();
     }
@@ -250,7 +250,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             // slider.
             if ((dirtyFlags & 0xc1L) != 0L) {
                 if (vm != null) {
-                    shadowVmBlurSlider = vm.blurSlider;
+                    shadowVmBlurSlider = vm.getBlurSlider();
                 } else {
                     shadowVmBlurSlider = null;
                 }
@@ -264,7 +264,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             if (enabledFlags != 0L) {
                 MutableStateFlow shadowVmIsArrowPadVisible;
                 if (vm != null) {
-                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible;
+                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible();
                 } else {
                     shadowVmIsArrowPadVisible = null;
                 }
@@ -292,8 +292,8 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             // These child view models are read only on setVm or invalidateAll(), because they have no observed
             // field of their own.
             if ((dirtyFlags & 0xc0L) != 0L && vm != null) {
-                shadowVmColorController = vm.colorController;
-                shadowVmShadowOffsetPad = vm.shadowOffsetPad;
+                shadowVmColorController = vm.getColorController();
+                shadowVmShadowOffsetPad = vm.getShadowOffsetPad();
             } else {
                 shadowVmColorController = null;
                 shadowVmShadowOffsetPad = null;
@@ -301,7 +301,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             if ((dirtyFlags & 0xe0L) != 0L) {
                 MutableStateFlow shadowVmSelectedTab;
                 if (vm != null) {
-                    shadowVmSelectedTab = vm.selectedTab;
+                    shadowVmSelectedTab = vm.getSelectedTab();
                 } else {
                     shadowVmSelectedTab = null;
                 }
