@@ -15,8 +15,8 @@ class AudioTrackItem(
      * Only a Selected audio state opens the editor; any other state sends the user to the picker.
      */
     override fun onEdit() {
-        val status = vm.mediator.selectedFlow.value
-        if (status == AudioEditState.Status.Selected) {
+        val status = vm.mediator.status.value
+        if (status == AudioEditState.ExportStatus.Selected) {
             vm.playlist.sendTrackEvent(R.id.action_to_edit_audio, state.track.id)
         } else {
             vm.playlist.navigateWithTrack(R.id.action_to_audio_picker, state.track.id)
@@ -32,7 +32,7 @@ class AudioTrackItem(
             false,
             false,
             false,
-            status == AudioEditState.Status.Selected || status == AudioEditState.Status.Error
+            status == AudioEditState.ExportStatus.Selected || status == AudioEditState.ExportStatus.Error
         )
     }
 

@@ -23,12 +23,12 @@ abstract class AudioTrackItemBase(
     /**
      * The flows come from the shared mediator, so every audio row reads the same values.
      */
-    protected val selectedFlow = mediator.selectedFlow
-    protected val flagFlow = mediator.flagFlow
-    protected val valueFlow = mediator.valueFlow
-    protected val infoFlow = mediator.infoFlow
-    protected val detailFlow = mediator.detailFlow
-    protected val extraFlow = mediator.extraFlow
+    protected val selectedFlow = mediator.status
+    protected val flagFlow = mediator.visibility
+    protected val valueFlow = mediator.volume
+    protected val infoFlow = mediator.title
+    protected val detailFlow = mediator.duration
+    protected val extraFlow = mediator.audio
 
     /**
      * Rows match only with the same id, label and current value in each of the six flows. A change

@@ -29,7 +29,7 @@ class EditAudio0Fragment : BaseEditAudioFragment() {
         observeOnce(viewLifecycleOwner) {
             // Put the track back into the state it had before editing started
             val track = viewModel.mediator.audioTrack
-            track.setEnabled(track.savedEnabled)
+            track.isEnabled = viewModel.savedEnabled
             viewModel.mediator.pause(true)
         }
 

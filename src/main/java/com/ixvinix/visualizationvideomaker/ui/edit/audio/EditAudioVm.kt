@@ -26,13 +26,13 @@ class EditAudioVm (
      */
     fun applySelectionRange() {
         if (selectionState.value == AudioEditState.ExportStatus.Selected) {
-            selectionStartMs = mediator.audioTrack.getPlaybackRange().startMs
+            selectionStartMs = mediator.audioTrack.audioTrack.startMs
             // getDurationSeconds divides milliseconds by 1000, so this clamp compares the end
             // against a value in seconds.
-            selectionEndMs = if (mediator.audioTrack.getPlaybackRange().endMs == 0L || mediator.audioTrack.getPlaybackRange().endMs > getDurationSeconds()) {
+            selectionEndMs = if (mediator.audioTrack.audioTrack.endMs == 0L || mediator.audioTrack.audioTrack.endMs > getDurationSeconds()) {
                 getDurationSeconds()
             } else {
-                mediator.audioTrack.getPlaybackRange().endMs
+                mediator.audioTrack.audioTrack.endMs
             }
             if (selectionStartMs >= selectionEndMs) {
                 selectionStartMs = 0
@@ -53,12 +53,12 @@ class EditAudioVm (
             initialized = true
             val track = pl.adManager.findTrackById(trackId) as? AudioItem
             if (track != null) {
-                track.prepareEdit()
-                track.setTime(mediator.player.positionUs / 1000)
+                track.snapshot = track.createSnapshot()
+                track.setTime(mediator.audioPlayer.positionUs / 1000)
                 // Remember the previous state so it can be restored when leaving
-                track.savedEnabled = track.isEnabled()
+                savedEnabled = track.isEnabled
                 // Disabled while editing; EditAudio0Fragment restores savedEnabled on leaving.
-                track.setEnabled(false)
+                track.isEnabled = false
                 pl.adManager.emitChange(track)
             } else {
                 Handler(Looper.getMainLooper()).post {
@@ -88,6 +88,9 @@ class EditAudioVm (
 
     var initialized: Boolean = false
 
+    /** Whether the audio track was enabled before the editor opened. */
+    var savedEnabled: Boolean = true
+
     var pendingEdit: EditSnapshot? = null
 
     var selectionStartMs: Long = 0
@@ -96,7 +99,7 @@ class EditAudioVm (
     /**
      * mediaDuration is divided by 1000, so 90500 becomes 90.
      */
-    fun getDurationSeconds(): Long = (mediator.mediaDuration.value / 1000)
+    fun getDurationSeconds(): Long = (mediator.duration.value / 1000)
 
     @UiThread
     fun updateLabels(start: Float, end: Float) {
@@ -111,11 +114,11 @@ class EditAudioVm (
     val isPlayingFlow = MutableStateFlow(false)
     val isSeekingFlow = MutableStateFlow(false)
     val selectionState = mediator.status
-    val trackState = mediator.trackState
+    val trackState = mediator.audio
 
-    val durationState = mediator.durationState
-    val positionState = mediator.positionState
-    val loadState = mediator.loadState
+    val durationState = mediator.duration
+    val positionState = mediator.position
+    val loadState = mediator.isLoading
     val volumeSlider = SliderViewModel(
         title = pl.getStringRes(R.string.volume),
         minValue = -1.0f,
