@@ -32,7 +32,7 @@ class RectangleDrawer(drawFunction: ShapeLayerDrawer) : BaseRenderer(drawFunctio
     var cornerY = 0.0f
         private set
 
-    private val params = RectangleParams()
+    val params = RectangleParams()
 
     var shapeType = RectangleParams.ShapeType.Rectangle
         private set

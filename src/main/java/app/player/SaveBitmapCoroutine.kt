@@ -8,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun PlayerFragment.saveBitmap(file: AppFile, bitmap: Bitmap, screenshotRequest: ScreenshotRequestParam) {
+internal suspend fun PlayerFragment.saveBitmap(file: AppFile, bitmap: Bitmap, screenshotRequest: ScreenshotRequestParam) {
     // A write failure is only logged, and the callback still runs on the main thread either way.
     try {
         file.writeBitmap(bitmap)

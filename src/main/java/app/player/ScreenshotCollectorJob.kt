@@ -64,7 +64,7 @@ internal class ScreenshotCollectorJob(private val fragment: PlayerFragment) {
             // Writing the file runs on the IO dispatcher so the collector can return without
             // waiting for it.
             coroutineScope.launch(Dispatchers.IO) {
-                saveScreenshot(dst, captured, value)
+                fragment.saveBitmap(dst, captured, value)
             }
         }
     }

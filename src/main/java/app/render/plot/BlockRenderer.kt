@@ -11,7 +11,7 @@ import app.media.BarDirection
 import app.media.BlockShape
 import app.media.FillType
 import app.visualizer.SeriesRenderer
-import com.google.android.gms.internal.ads.xk
+import androidx.core.graphics.ColorUtils
 import mediaengine.AudioEngine
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -70,10 +70,10 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
     override fun configure(engine: AudioEngine, tr: LineParams, w: Int, h: Int) {
         paint.reset()
         paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
-        val direction = tr.direction
+        val direction = tr.plotType
         // up/down mode needs an even block count
-        blockCount = if (direction === BarDirection.UpDown) (tr.blockCount + 1) / 2 * 2 else tr.blockCount
-        reversed = direction.isReversed
+        blockCount = if (direction === BarDirection.UpDown) (tr.blockNum + 1) / 2 * 2 else tr.blockNum
+        reversed = direction.isCircular()
         topEdge = h * getPlotter().bounds.top
         bottomEdge = h * getPlotter().bounds.bottom
         val pointCount = getPlotter().pointCount
@@ -114,20 +114,19 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
         when (style.fillType) {
             // In up/down mode the grid shifts by half a block so both halves meet on a block
             // boundary.
-            FillType.Plain -> barOffset = if (direction === BarDirection.UpDown) blockHeight / 2 else 0f
-            FillType.VerticalGradient -> {
+            FillType.YGradient -> {
                 val colorFilter = shaderFactory.createVerticalFade()
                 val texture = shaderFactory.createShapeTexture(blockShape, pointCount, blockCount, -1)
                 paint.shader = ComposeShader(colorFilter, texture, PorterDuff.Mode.MULTIPLY)
                 barOffset = if (direction === BarDirection.UpDown) blockHeight / 2 else 0f
             }
-            FillType.HorizontalGradient -> {
+            FillType.XGradient -> {
                 val horizontalFade = shaderFactory.createHorizontalFade()
                 val texture = shaderFactory.createShapeTexture(blockShape, pointCount, blockCount, -1)
                 paint.shader = ComposeShader(horizontalFade, texture, PorterDuff.Mode.MULTIPLY)
                 barOffset = if (direction === BarDirection.UpDown) blockHeight / 2 else 0f
             }
-            FillType.Texture -> {
+            FillType.CustomTexture -> {
                 // Texture fill needs the engine; its absence is an error rather than a silent
                 // plain fill.
                 val engine = shaderFactory.getEngine() ?: throw Exception("Engine null")
@@ -148,11 +147,11 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
                 }
                 barOffset = if (direction === BarDirection.UpDown) blockHeight / 2 else 0f
             }
-            FillType.Gradient -> {
+            FillType.Solid -> {
                 val fade = shaderFactory.createFadeShader()
-                // Only the gradient fill passes the style's opacity into the shape texture; the
-                // others pass -1.
-                val modulation = shaderFactory.createShapeTexture(blockShape, pointCount, blockCount, xk.u(style.opacity, 255))
+                // Only the solid fill passes the style's colour (opaque) into the shape texture;
+                // the others pass -1.
+                val modulation = shaderFactory.createShapeTexture(blockShape, pointCount, blockCount, ColorUtils.setAlphaComponent(style.color, 255))
                 paint.shader = ComposeShader(fade, modulation, PorterDuff.Mode.MULTIPLY)
                 barOffset = if (direction === BarDirection.UpDown) blockHeight / 2 else 0f
             }

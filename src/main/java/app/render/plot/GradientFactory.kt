@@ -3,7 +3,7 @@ package app.render.plot
 import android.graphics.LinearGradient
 import android.graphics.RectF
 import android.graphics.Shader
-import com.google.android.gms.internal.ads.xk
+import colorutil.ColorUtils.withAlpha
 
 object GradientFactory {
     @JvmStatic
@@ -71,7 +71,7 @@ object GradientFactory {
             // White (-1) keeps only each stop's alpha scaled by the factor; for example stop alpha
             // 255 with a factor of 0.5 gives about 50%. These gradients act as masks, not as
             // colours.
-            selectedColors.add(xk.t(-1, (cols[i] ushr 24) / 255.0F * alpha))
+            selectedColors.add(withAlpha(-1, (cols[i] ushr 24) / 255.0F * alpha))
             selectedStops.add(pts[i])
         }
 
@@ -97,7 +97,7 @@ object GradientFactory {
         val selectedStops = mutableListOf<Float>()
 
         for (i in 0 until count) {
-            selectedColors.add(xk.t(-1, (cols[i] ushr 24) / 255.0F * alpha))
+            selectedColors.add(withAlpha(-1, (cols[i] ushr 24) / 255.0F * alpha))
             selectedStops.add(pts[i])
         }
 

@@ -23,16 +23,16 @@ internal object RendererFactory {
         val matrix = Matrix()
         if (tr.barType == BarType.Line) {
             // border on all sides to contain stroke of rect 0,0,1,1
-            var scaleX = tr.scaleX
+            var scaleX = tr.w
             // Fit-aspect on reversed lines derives the horizontal scale from the vertical one so
             // circles stay round; for example scaleY 1, h 400 and w 800 give scaleX 0.5.
-            if (tr.direction.isReversed && tr.fitAspect) {
-                scaleX = tr.scaleY * h / w
+            if (tr.plotType.isCircular() && tr.keepCircleRatio) {
+                scaleX = tr.h * h / w
             }
-            val scaleY = tr.scaleY
+            val scaleY = tr.h
             // The inset uses the same formula as StrokeRenderer's stroke width, so the two must
             // change together.
-            val inset = if (strokeBegone) h / 30f * tr.strokeScale else 0f
+            val inset = if (strokeBegone) h / 30f * tr.barStrokeWidth else 0f
             val sx = scaleX * (w - inset)
             val sy = scaleY * (h - inset)
             matrix.preScale(sx, sy)
@@ -52,12 +52,12 @@ internal object RendererFactory {
             BarType.Plain -> ShaderRenderer()
             BarType.Block -> BlockRenderer(style.blockShape)
             BarType.Line -> StrokeRenderer()
-            BarType.LineFill -> PathRenderer()
+            BarType.LineFill, BarType.Fill -> PathRenderer()
         }
 
         ///////////////// Now configure the plotter ////////////////////////////////////
         val sidebyside: Boolean
-        val direction = style.direction
+        val direction = style.plotType
         // True only for linear directions; split and circular directions draw two halves, so each
         // half gets half the bars.
         sidebyside = direction != BarDirection.SideBySide1
@@ -65,16 +65,16 @@ internal object RendererFactory {
                 && direction != BarDirection.Circular1
                 && direction != BarDirection.Circular2
         // Integer division drops an odd bar; for example barCount 9 gives 4 per half.
-        val barCount = if (sidebyside) style.barCount else style.barCount / 2
+        val barCount = if (sidebyside) style.numBars else style.numBars / 2
         val matrix = buildMatrix(style, w, h, true)
         var plotter: SeriesRenderer
         when (style.barType) {
             BarType.Plain -> plotter = when (direction) {
                 BarDirection.SideBySide1 -> RadialRenderer(
                     barCount,
-                    style.barWidth,
-                    style.startCap,
-                    style.endCap,
+                    style.barThickness,
+                    style.drawPeakLine,
+                    style.drawBaseLine,
                     matrix,
                     1, direction
                 )
@@ -82,9 +82,9 @@ internal object RendererFactory {
 
                 BarDirection.SideBySide2 -> RadialRenderer(
                     barCount,
-                    style.barWidth,
-                    style.startCap,
-                    style.endCap,
+                    style.barThickness,
+                    style.drawPeakLine,
+                    style.drawBaseLine,
                     matrix,
                     2, direction
                 )
@@ -93,32 +93,32 @@ internal object RendererFactory {
                 BarDirection.Circular1, BarDirection.Circular2 -> {
                     RadialRenderer(
                         barCount,
-                        style.barWidth,
-                        style.startCap,
-                        style.endCap,
+                        style.barThickness,
+                        style.drawPeakLine,
+                        style.drawBaseLine,
                         matrix,
                         2,
                         direction,
-                        style.circleStart,
-                        style.circleSweep,
-                        style.circleRadius,
-                        style.circleGap
+                        style.circleSizeRatio,
+                        style.circleBlankRatio,
+                        style.circle2DistFromEdge,
+                        style.circle2DistFromEdgeBase
                     )
                 }
 
                 BarDirection.Default -> BarRenderer(
                     barCount,
-                    style.barWidth,
-                    style.startCap,
-                    style.endCap,
+                    style.barThickness,
+                    style.drawPeakLine,
+                    style.drawBaseLine,
                     matrix
                 )
 
                 BarDirection.UpDown -> BarRenderer2(
                     barCount,
-                    style.barWidth,
-                    style.startCap,
-                    style.endCap,
+                    style.barThickness,
+                    style.drawPeakLine,
+                    style.drawBaseLine,
                     matrix
                 )
             }
@@ -126,41 +126,41 @@ internal object RendererFactory {
             BarType.Block -> plotter = when (direction) {
                 // Block bars always use width 1 because blocks fill their full slot; the style's
                 // bar width is ignored.
-                BarDirection.Default -> BarRenderer(barCount, 1f, style.startCap, style.endCap, matrix)
-                BarDirection.UpDown -> BarRenderer2(barCount, 1f, style.startCap, style.endCap, matrix)
-                BarDirection.SideBySide1 -> RadialRenderer(barCount, 1f, style.startCap, style.endCap, matrix, 1, direction)
-                BarDirection.SideBySide2 -> RadialRenderer(barCount, 1f, style.startCap, style.endCap, matrix, 2, direction)
+                BarDirection.Default -> BarRenderer(barCount, 1f, style.drawPeakLine, style.drawBaseLine, matrix)
+                BarDirection.UpDown -> BarRenderer2(barCount, 1f, style.drawPeakLine, style.drawBaseLine, matrix)
+                BarDirection.SideBySide1 -> RadialRenderer(barCount, 1f, style.drawPeakLine, style.drawBaseLine, matrix, 1, direction)
+                BarDirection.SideBySide2 -> RadialRenderer(barCount, 1f, style.drawPeakLine, style.drawBaseLine, matrix, 2, direction)
                 BarDirection.Circular1, BarDirection.Circular2 -> RadialRenderer(
                     barCount,
                     1f,
-                    style.startCap,
-                    style.endCap,
+                    style.drawPeakLine,
+                    style.drawBaseLine,
                     matrix,
                     2, direction,
-                    style.circleStart,
-                    style.circleSweep,
-                    style.circleRadius,
-                    style.circleGap
+                    style.circleSizeRatio,
+                    style.circleBlankRatio,
+                    style.circle2DistFromEdge,
+                    style.circle2DistFromEdgeBase
                 )
             }
 
-            BarType.Line, BarType.LineFill -> {
-                val barStyle = if (style.barType == BarType.Line && style.boxed) BarStyle.Box
-                else if (style.barType == BarType.LineFill) BarStyle.Fill
+            BarType.Line, BarType.LineFill, BarType.Fill -> {
+                val barStyle = if (style.barType == BarType.Line && style.isBoxLine) BarStyle.Box
+                else if (style.barType != BarType.Line) BarStyle.Fill
                 else BarStyle.Line
                 plotter = when (direction) {
-                    BarDirection.Default -> LinePathShape(barCount, barStyle, style.lineWidth, style.startCap, matrix)
-                    BarDirection.UpDown -> FillableLineRenderer(barCount, barStyle, style.lineWidth, style.startCap, matrix)
+                    BarDirection.Default -> LinePathShape(barCount, barStyle, style.isCurvedLine, style.drawPeakLine, matrix)
+                    BarDirection.UpDown -> FillableLineRenderer(barCount, barStyle, style.isCurvedLine, style.drawPeakLine, matrix)
                     BarDirection.SideBySide1 -> RadialPathShape(barCount, barStyle,
-                        style.lineWidth, style.startCap, matrix, 1, direction)
+                        style.isCurvedLine, style.drawPeakLine, matrix, 1, direction)
                     BarDirection.SideBySide2 -> RadialPathShape(barCount, barStyle,
-                        style.lineWidth, style.startCap, matrix, 2, direction)
+                        style.isCurvedLine, style.drawPeakLine, matrix, 2, direction)
                     BarDirection.Circular1, BarDirection.Circular2 -> RadialPathShape(
                         barCount, barStyle,
-                        style.lineWidth,
-                        style.startCap,
+                        style.isCurvedLine,
+                        style.drawPeakLine,
                         matrix, 2, barStyle != BarStyle.Fill, direction,
-                        style.circleStart, style.circleSweep, style.circleRadius, style.circleGap
+                        style.circleSizeRatio, style.circleBlankRatio, style.circle2DistFromEdge, style.circle2DistFromEdgeBase
                     )
                 }
             }

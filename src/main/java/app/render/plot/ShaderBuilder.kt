@@ -23,12 +23,13 @@ import app.render.plot.GradientFactory.horizontalGradient
 import app.render.plot.GradientFactory.verticalGradient
 import app.visualizer.SeriesRenderer
 import overlay.LineParams
-import sampling.Sampler
+import kotlin.random.Random
 import mediaengine.AudioEngine
-import imaging.ImageUtil
-import colorfilter.ColorMatrixBuilder
+import media.bitmap.BitmapUtils
+import filters.TintFilter
 import logging.Logger
-import com.google.android.gms.internal.ads.xk
+import androidx.core.graphics.ColorUtils
+import colorutil.ColorUtils.withAlpha
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
@@ -53,22 +54,19 @@ abstract class ShaderBuilder {
     abstract fun getPaint(): Paint
 
     /**
-     * Sets the paint shader for the style's fill type. Every branch except None and Texture sets
-     * shaderApplied; None and a failed texture leave the previous shader on the paint.
+     * Sets the paint shader for the style's fill type. Every branch except Texture sets
+     * shaderApplied; a failed texture leaves the previous shader on the paint.
      */
     fun applyFill() {
         val params = getStyle()
 
         when(params.fillType) {
-            FillType.None ->
-                return
-
-            FillType.Plain -> {
+            FillType.Solid -> {
                 shaderApplied = true
 
                 // Both gradient stops use the same colour, so this gradient is a flat fill; SRC_IN
                 // below keeps it only where the fade mask has alpha.
-                val fillColor = xk.u(params.alpha, 255)
+                val fillColor = ColorUtils.setAlphaComponent(params.color, 255)
 
                 getPaint().shader = ComposeShader(
                     createFadeShader(),
@@ -84,19 +82,19 @@ abstract class ShaderBuilder {
                 )
             }
 
-            FillType.Vertical -> {
+            FillType.YGradient -> {
                 shaderApplied = true
 
                 getPaint().shader = createVerticalFade()
             }
 
-            FillType.Horizontal -> {
+            FillType.XGradient -> {
                 shaderApplied = true
 
                 getPaint().shader = createHorizontalFade()
             }
 
-            FillType.Texture -> {
+            FillType.CustomTexture -> {
                 // A missing engine throws here instead of falling back, while texture load
                 // failures are handled inside createTextureShader.
                 val engine = getEngine() ?: throw Exception("Engine null")
@@ -121,18 +119,18 @@ abstract class ShaderBuilder {
 
         val verticalShader = fadedVerticalGradient(
             getArea(),
-            params.stopCount,
-            params.startPoints,
-            params.startColors,
-            (params.alpha ushr 24) / 255.0F
+            params.gradientAYNum,
+            params.gradientAYPoints,
+            params.gradientAYColors,
+            (params.color ushr 24) / 255.0F
         )
 
         val horizontalShader = fadedHorizontalGradient(
             getArea(),
-            params.endCount,
-            params.endPoints,
-            params.endColors,
-            (params.alpha ushr 24) / 255.0F
+            params.gradientAXNum,
+            params.gradientAXPoints,
+            params.gradientAXColors,
+            (params.color ushr 24) / 255.0F
         )
 
         return ComposeShader(verticalShader, horizontalShader, PorterDuff.Mode.SRC_IN)
@@ -143,9 +141,9 @@ abstract class ShaderBuilder {
 
         val mask = horizontalGradient(
             getArea(),
-            params.gradCount,
-            params.gradPoints,
-            params.gradColors
+            params.gradient1Num,
+            params.gradient1Points,
+            params.gradient1Colors
         )
 
         // The fade is passed as the first shader and the colour mask as the second, so with SRC_IN
@@ -158,9 +156,9 @@ abstract class ShaderBuilder {
 
         return ComposeShader(createFadeShader(), verticalGradient(
             getArea(),
-            params.gradCount,
-            params.gradPoints,
-            params.gradColors
+            params.gradient1Num,
+            params.gradient1Points,
+            params.gradient1Colors
         ), PorterDuff.Mode.SRC_IN)
     }
 
@@ -175,31 +173,21 @@ abstract class ShaderBuilder {
         val params = getStyle()
 
         // A fadeAmount of 1 or more means no cell shrinks, so sampling is skipped.
-        val fade = params.fadeEnabled && params.fadeAmount < 1F
+        val fade = params.blockSizeRandomization && params.blockSizeRandomizationRatio < 1F
 
-        val generator = Sampler()
-        // Fixed seeds and a fixed pre-roll make the per-cell sizes the same on every call, so the
-        // texture does not flicker when it is rebuilt.
-        generator.seedA = 0
-        generator.seedB = 0
-        generator.seedC = 0
-        generator.seedD = 0
-        generator.seedE = -1
-        generator.seedF = 0
-
-        // Pre-roll the generator
-        val startCycle = 64
-        (1..startCycle).forEach { _ -> generator.advance() }
+        // A fixed seed makes the per-cell sizes the same on every call, so the texture does not
+        // flicker when it is rebuilt.
+        val generator = Random(0)
 
         // The fade is sampled as an integer in ten-thousandths; for example fadeAmount 0.75 gives
         // a limit of 7500, and sample/10000 turns that back into a scale factor.
-        val fadeLimit = (10000 * params.fadeAmount).toInt()
+        val fadeLimit = (10000 * params.blockSizeRandomizationRatio).toInt()
 
         val blockWidth = getArea().width() / frequencies
         val blockHeight = getArea().height() / block
         // The insets are given in cell units, so 0.2 with 40px cells removes 8px from each cell.
-        val adjustedX = params.insetGridX * blockWidth
-        val adjustedY = params.insetGridY * blockHeight
+        val adjustedX = params.blockSpaceX * blockWidth
+        val adjustedY = params.blockSpaceY * blockHeight
 
         val drawer: ShapeDrawer = when (shape) {
             BlockShape.Oval -> ovalDrawer
@@ -214,9 +202,9 @@ abstract class ShaderBuilder {
 
         // UpDown starts half a cell above the top so the rows stay symmetric about the centre.
         // Centered directions start at the top margin fraction of the bounds height.
-        val start = if (params.direction == BarDirection.UpDown) {
+        val start = if (params.plotType == BarDirection.UpDown) {
             -blockHeight / 2F
-        } else if (params.direction.isCentered()) {
+        } else if (params.plotType.isCentered()) {
             (getBounds().height() * getMargins().bounds.top)
         } else {
             0F
@@ -229,7 +217,7 @@ abstract class ShaderBuilder {
 
             while (x < getBounds().width().toFloat()) {
                 val relFade = if (fade)
-                    generator.sample(fadeLimit) / 10000F
+                    generator.nextInt(fadeLimit) / 10000F
                 else
                     1F
                 val bounds = RectF(0F, 0F, blockWidth.toFloat(), blockHeight.toFloat())
@@ -259,7 +247,7 @@ abstract class ShaderBuilder {
                 val cornerRadius = when(shape) {
                     BlockShape.Oval -> 0F
                     BlockShape.Rectangle -> 0F
-                    BlockShape.RoundedRect -> min(scaledWidth, scaledHeight) / 2F * params.rounding
+                    BlockShape.RoundedRect -> min(scaledWidth, scaledHeight) / 2F * params.blockCornerR
                 }
 
                 // The soft halo grows with the cell diagonal; for example a 30 by 40 cell has a
@@ -301,7 +289,7 @@ abstract class ShaderBuilder {
                     paint.strokeWidth = 0F
                     // The halo is the same colour at 40% of its alpha and is drawn before the main
                     // shape, so the shape covers the halo's inner part.
-                    paint.color = xk.t(
+                    paint.color = withAlpha(
                         color,
                         (color ushr 24) / 255f * 0.4f
                     )
@@ -332,7 +320,7 @@ abstract class ShaderBuilder {
         val params = getStyle()
 
         try {
-            if (params.texturePath.isBlank())
+            if (params.customTexturePath.isBlank())
                 throw Exception("Custom texture is not selected")
 
             val context = engine.context
@@ -340,30 +328,30 @@ abstract class ShaderBuilder {
             val width = getBounds().width() * params.texScaleX
             val height = getBounds().height() * params.texScaleY
 
-            val textureSize = ImageUtil.getImageSize(params.texturePath)
-                ?: throw Exception("Get texture image size failed ${params.texturePath}")
+            val textureSize = BitmapUtils.getImageSize(params.customTexturePath)
+                ?: throw Exception("Get texture image size failed ${params.customTexturePath}")
             // Decodes the image at a reduced size suited to the scaled target, so a large image is
             // not loaded at full resolution.
-            val sampleSize = ImageUtil.calculateSampleSize(width, height,
+            val sampleSize = BitmapUtils.calculateSampleSize(width, height,
                 textureSize.width, textureSize.height)
 
-            val texture = ImageUtil.loadBitmap(
+            val texture = BitmapUtils.loadBitmap(
                 sampleSize.width,
                 sampleSize.height,
                 context,
-                params.texturePath
-            ) ?: throw Exception("Load texture image failed ${params.texturePath}")
+                params.customTexturePath
+            ) ?: throw Exception("Load texture image failed ${params.customTexturePath}")
 
             val filterMatrix = ColorMatrix()
-            val builderState = ColorMatrixBuilder(params.filterMatrix)
+            val builderState = TintFilter(params.colorBalanceMode)
 
             val filterColor = builderState.color
 
             // The RGB filter colour is written into the builder state before writeTo, so it
             // becomes part of the matrix.
-            filterColor.red = params.colorR
-            filterColor.green = params.colorG
-            filterColor.blue = params.colorB
+            filterColor.red = params.colorBalanceR
+            filterColor.green = params.colorBalanceG
+            filterColor.blue = params.colorBalanceB
 
             builderState.writeTo(filterMatrix)
 
@@ -388,7 +376,7 @@ abstract class ShaderBuilder {
             // Creating placeholder
             return createPlaceholderShader() ?: let {
                 Logger.logger.logError(error)
-                params.setBarType(BarType.Plain)
+                params.changeBarType(BarType.Plain)
                 null
             }
         }

@@ -45,7 +45,7 @@ internal class StrokeRenderer : PlotRenderer() {
         paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
         paint.style = Paint.Style.STROKE
         // Width scales with height; for example h 600 and strokeScale 1 give 20 pixels.
-        strokeWidth = h / 30f * tr.strokeScale
+        strokeWidth = h / 30f * tr.barStrokeWidth
         paint.strokeWidth = strokeWidth
         // The shader area is the unit square mapped through the plotter matrix, so it matches
         // where the line is drawn.

@@ -140,7 +140,7 @@ class PlayerFragment : PlayerHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch { TapSelectCollectorJob(this@PlayerFragment).collect(this) }
 
         // setup other stuffs
-        viewModel.pl.playerState.takeIf { it.resumeOnProjectOpen }?.let {
+        viewModel.pl.stateStore.takeIf { it.resumeOnProjectOpen }?.let {
             it.resumeOnProjectOpen = false
             // wake the paused audio player only if its lock is free right now
             viewModel.mediator.audioPlayer.apply {
@@ -169,12 +169,12 @@ class PlayerFragment : PlayerHiltFragment() {
                 renderCallback = null
             }
         }
-        viewModel.pl.playerState.encodingActive.value = false
+        viewModel.pl.stateStore.encodingActive.value = false
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.pl.playerState.startTimeMs =
+        viewModel.pl.stateStore.startTimeMs =
             viewModel.mediator.audioPlayer.let {
                 // A start time of 0 marks playback as not running at pause time.
                 if (it.paused || !it.sourceInfo.isPlaceholder) {
