@@ -1,4 +1,9 @@
 package app.media
 
 /** How a line spectrum is drawn: an open line, a closed box line, or a filled area. */
-enum class BarStyle { Line, Box, Fill }
+enum class BarStyle {
+    Line, Box, Fill;
+
+    val isFilled: Boolean
+        get() = this == Fill
+}

@@ -5,7 +5,16 @@ import android.graphics.RectF
 // Keeps a rectangle with its vertical axis flipped (stored y = 1 - y).
 class NormalizedRect {
 
-    val bounds = RectF()
+    var bounds = RectF()
+
+    /** The bar's level (the unflipped value set with setBottom); writing it sets the stored top. */
+    var top: Float
+        @JvmName("topValue") get() = getTop()
+        @JvmName("changeTop") set(value) = setTop(value)
+
+    var bottom: Float
+        @JvmName("bottomValue") get() = 1f - bounds.bottom
+        @JvmName("changeBottom") set(value) = setBottom(value)
 
     /**
      * Parameters come in bottom-before-top order; each vertical value is stored as one minus

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.media.NormalizedRect
 import app.media.StereoFloats
 import kotlin.math.max
-import kotlin.math.rint
+import kotlin.math.round
 
 class BarRenderer(
     override val count: Int, widthRatio: Float, private val stacked: Boolean, hasMinHeight: Boolean, override val matrix: Matrix
@@ -86,8 +86,8 @@ class BarRenderer(
         // With no gap between bars, snapping edges to whole pixels keeps neighbours from
         // overlapping or leaving seams.
         if (roundPixels) {
-            rect.left = rint(rect.left)
-            rect.right = rint(rect.right)
+            rect.left = round(rect.left)
+            rect.right = round(rect.right)
         }
     }
 }

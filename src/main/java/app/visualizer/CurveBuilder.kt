@@ -10,6 +10,20 @@ class CurveBuilder {
     private var curY = 0f
     private var state = 0
 
+    /** State of a closed loop built point by point (RadialPathShape): the last, first, second and
+     * third points seen and how many have been seen. */
+    var beforeLastX = 0f
+    var beforeLastY = 0f
+    var lastX = 0f
+    var lastY = 0f
+    var firstX = 0f
+    var firstY = 0f
+    var secondX = 0f
+    var secondY = 0f
+    var thirdX = 0f
+    var thirdY = 0f
+    var closedState = 0
+
     // Draws a smoothed curve through the top-left corners of the given rects
     fun appendSmoothCurve(points: Array<RectF>, p: Path, continuing: Boolean) {
         prevX = 0f

@@ -7,7 +7,7 @@ import app.media.BarDirection
 import app.media.NormalizedRect
 import app.media.StereoFloats
 import kotlin.math.max
-import kotlin.math.rint
+import kotlin.math.round
 
 class RadialRenderer(
     override val count: Int,
@@ -173,8 +173,8 @@ class RadialRenderer(
     fun mapBar(bar: NormalizedRect, rect: RectF) {
         matrix.mapRect(rect, bar.bounds)
         if (roundPixels) {
-            rect.left = rint(rect.left)
-            rect.right = rint(rect.right)
+            rect.left = round(rect.left)
+            rect.right = round(rect.right)
         }
     }
 }
