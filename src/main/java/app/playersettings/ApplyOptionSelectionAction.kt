@@ -1,7 +1,6 @@
 package app.playersettings
 
 import app.track.ColorPreset
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm
 
 class ApplyOptionSelectionAction(
@@ -14,9 +13,7 @@ class ApplyOptionSelectionAction(
             // Custom has no fixed color, so it opens the color screen instead of setting a value
             // or committing.
             if (selected == ColorPreset.Custom) {
-                xk.y(
-                    OpenBackgroundColorAction(viewModel)
-                )
+                OpenBackgroundColorAction(viewModel).invoke()
             } else {
                 viewModel.trackRepository.setBackgroundColor(selected.colorValue())
                 viewModel.commit()

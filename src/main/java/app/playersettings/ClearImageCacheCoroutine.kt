@@ -1,11 +1,10 @@
 package app.playersettings
 
-import app.event.emitEventMsg
 import logging.Logger
 import com.bumptech.glide.Glide
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm
-import hh.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun clearImageCache(viewModel: PlayerSettingsVm) {
@@ -14,7 +13,7 @@ suspend fun clearImageCache(viewModel: PlayerSettingsVm) {
     if (viewModel.clearingFlow.value) return
     viewModel.clearingFlow.value = true
 
-    withContext(q0_2.b) {
+    withContext(Dispatchers.IO) {
         val c = viewModel.appController
         try {
             c.getCacheFile("preset_thumbnail").apply {
@@ -38,9 +37,5 @@ suspend fun clearImageCache(viewModel: PlayerSettingsVm) {
     // If clearDiskCache throws, this line is never reached and the flag stays true.
     viewModel.clearingFlow.value = false
     val controller = viewModel.appController
-    emitEventMsg(
-        controller.session.events,
-        controller,
-        controller.getStringRes(R.string.cache_cleared)
-    )
+    controller.showMessage(controller.getStringRes(R.string.cache_cleared))
 }

@@ -32,8 +32,8 @@ class BitmapRenderer(
     backgroundArgb: Int,
 ) : VisualizationRenderer(1f, engine, pcmFFTBuffer) {
 
-    private val eglSurface = EglSurface()
-    private val quad = TransformBuffers().apply {
+    val eglSurface = EglSurface()
+    val quad = TransformBuffers().apply {
         screenWidth = width
         screenHeight = height
         // Full-screen quad centred on the origin

@@ -22,6 +22,8 @@ import overlay.Track
 import logging.Logger
 import encoder.PresetFactory
 import encoder.VideoPresets
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
     VisualizationRenderer(1f, engine, pcmFFTBuffer) {
@@ -33,10 +35,10 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
     private val viewport = Viewport(640, 360, 640, 360)
     private var lastBitmap: Bitmap? = null
     private var tracks = listOf<Track>()
-    private val scope: qh.d_2 = qh.e_2.a()
-    private val encoderLock = Object()
+    private val scope: CoroutineScope = MainScope()
+    internal val encoderLock = Object()
     private val bitmapLock = Object()
-    private var running = false
+    internal var running = false
 
     private var glThread: Thread? = null
 
@@ -146,7 +148,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
         this.tracks = tracks
         // The first background track sets the colour, else black, always at full opacity.
         backgroundColor = ((tracks.firstOrNull { it is BackgroundTrack } as BackgroundTrack?)
-            ?.color ?: ColorPreset.Black.argb()) or 0xFF000000.toInt()
+            ?.backgroundColor ?: ColorPreset.Black.argb()) or 0xFF000000.toInt()
         // Wake the GL thread and wait until it has produced the bitmap
         synchronized(bitmapLock) {
             // The GL thread is woken while bitmapLock is held, so its reply waits until this
@@ -163,7 +165,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
     fun startEncoder(): Surface {
         val preset = VideoPresets.H264AVC_360P
 
-        val format = PresetFactory.createFormat(preset, preset.bitrate(), AspectRatio.ASPECT_16_9, 30)
+        val format = PresetFactory.createVideoFormat(preset, preset.bitrate(), AspectRatio.ASPECT_16_9, 30)
         h264Encoder = MediaCodec.createEncoderByType(format.getString(MediaFormat.KEY_MIME) ?: "")
         h264Encoder.setCallback(EncoderCallback())
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)

@@ -8,8 +8,13 @@ import kotlinx.coroutines.launch
 import app.billing.prefs.AppController
 
 class PlayerSettingsVm(val pl: AppController) : ViewModel() {
+	val appController = pl
 	val trackRepository = pl.adManager
 	val appSettings = pl.adController
+
+	/** Set while "clear image cache" runs. */
+	val clearingFlow = MutableStateFlow(false)
+	val navigateUpEvents = MutableSharedFlow<Unit>()
 
 	/**
 	 * Each state is seeded from stored settings, so the screen opens showing the saved values
@@ -17,9 +22,9 @@ class PlayerSettingsVm(val pl: AppController) : ViewModel() {
 	 */
 	val indexState = MutableStateFlow(trackRepository.getBackgroundColor())
 	val defaultStyleState = MutableStateFlow(trackRepository.getDefaultStyle())
-	val resolutionState = MutableStateFlow(appSettings.getAudioBitrate())
-	val allowSwipeToMoveState = MutableStateFlow(appSettings.isAllowSwipeToMove())
-	val allowPinchToResizeState = MutableStateFlow(appSettings.isAllowPinchToResize())
+	val resolutionState = MutableStateFlow(appSettings.renderingQuality)
+	val allowSwipeToMoveState = MutableStateFlow(appSettings.allowSwipeToMove)
+	val allowPinchToResizeState = MutableStateFlow(appSettings.allowPinchToResize)
 	/**
 	 * The label states start empty and are filled by the collectors. StateFlow hands its current
 	 * value to each new collector, so they are filled right after init.
@@ -62,6 +67,14 @@ class PlayerSettingsVm(val pl: AppController) : ViewModel() {
 	fun refresh() {
 		indexState.value = trackRepository.getBackgroundColor()
 		defaultStyleState.value = trackRepository.getDefaultStyle()
-		resolutionState.value = appSettings.getAudioBitrate()
+		resolutionState.value = appSettings.renderingQuality
+	}
+
+	/** After a setting was changed from a popup: the states and labels follow it. */
+	fun commit() = refresh()
+
+	/** Leaving the screen saves the track list with its background and aspect ratio. */
+	fun onStop() {
+		trackRepository.autoSaveCurrent()
 	}
 }
