@@ -3,13 +3,13 @@ package com.ixvinix.visualizationvideomaker.ui.player_settings
 import androidx.lifecycle.ViewModel
 import app.colorgrid.ColorPickerViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import player.PlayerSettings
+import app.billing.prefs.AppController
 
 class BackgroundColorVm(
-    val pl: PlayerSettings
+    val pl: AppController
 ) : ViewModel() {
 
-    val chromaKeySettings = pl.chromaKeySettings
+    val chromaKeySettings = pl.adManager
     /**
      * Has no replay and no buffer, so an emission with no active collector is lost and a suspended
      * emitter waits for collectors.
@@ -17,11 +17,11 @@ class BackgroundColorVm(
     val colorEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     /**
      * The picker reads and writes the chroma-key background color directly; the ignored second
-     * argument of onArgbChanged is not used here.
+     * argument of setColor is not used here.
      */
     val colorSlider = ColorPickerViewModel(
-        playerSettings = pl,
-        getArgb = { chromaKeySettings.getBackgroundColor() },
-        onArgbChanged = { argb, _ -> chromaKeySettings.setBackgroundColor(argb) }
+        pl = pl,
+        getColor = { chromaKeySettings.getBackgroundColor() },
+        setColor = { argb, _ -> chromaKeySettings.setBackgroundColor(argb) }
     )
 }

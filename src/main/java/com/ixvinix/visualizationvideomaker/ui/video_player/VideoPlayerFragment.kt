@@ -6,24 +6,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.OptIn
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseFragment
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.PlayerBaseBinding
-import factory.GradientFactory
+import androidx.navigation.fragment.findNavController
+import app.ui.observeOnce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.observeOnce
 import kotlinx.coroutines.delay as sleep
 
-class VideoPlayerFragment : BaseFragment() {
+@OptIn(UnstableApi::class)
+class VideoPlayerFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -54,8 +57,8 @@ class VideoPlayerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        observeOnce(this, viewLifecycleOwner) {
-            GradientFactory.of(this).goBack()
+        observeOnce(viewLifecycleOwner) {
+            findNavController().navigateUp()
         }
 
         // API 33 added the typed getParcelable; older releases need the deprecated untyped call.
@@ -129,8 +132,8 @@ class VideoPlayerFragment : BaseFragment() {
         player.stop()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         viewLifecycleOwner.lifecycleScope.coroutineContext.cancel()
         player.release()
