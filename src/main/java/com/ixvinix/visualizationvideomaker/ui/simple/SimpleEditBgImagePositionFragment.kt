@@ -23,13 +23,13 @@ class SimpleEditBgImagePositionFragment :
     ): View {
 
         // Back press hides the arrow pad if it is shown
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             // When the pad is open, back only closes the pad; the editor is closed only on a back
             // press with the pad hidden.
-            if (viewModel.arrowPadState.padDisplayed.value) {
-                viewModel.arrowPadState.hidePad()
+            if (viewModel.arrowPadState.displayPadState.value) {
+                viewModel.arrowPadState.toggleDisplayMode()
             } else {
-                viewModel.pl.showEditor(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
 
@@ -45,7 +45,7 @@ class SimpleEditBgImagePositionFragment :
         super.onPause()
         // Pushes pending edits to the background image layer whenever the screen leaves the
         // foreground, so nothing is lost if the fragment is not resumed.
-        viewModel.pl.bgImageLayer.commit()
+        viewModel.pl.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
@@ -53,13 +53,13 @@ class SimpleEditBgImagePositionFragment :
         val vm = viewModel
         // Adopts the layer currently held by the controller; if there is none, the view model
         // keeps its placeholder layer.
-        vm.pl.bgImageLayer.current()?.let { layer ->
+        vm.pl.adManager.findVideoTrack()?.let { layer ->
             vm.layer = layer
         }
         // The label is refreshed only after the layer is swapped in, so it shows the adopted
         // layer's position.
         vm.arrowPadState.updateLabel()
-        viewModel.layer.reload()
-        viewModel.layer.setEditing(false)
+        viewModel.layer.notifyChange("reload")
+        viewModel.layer.isSelected = false
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import overlay.CaptionElement
 
-class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
+class SimpleEditCaptionSizeVm(val pl: AppController) : ViewModel() {
     /**
      * Placeholder caption with element id 0 and a no-op callback, so size reads and writes work
      * before a real caption is assigned.
@@ -26,21 +26,21 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
      * Size is stored as a fraction and shown times 100 with one decimal, so 0.125 shows as "12.5".
      */
     val controller = TouchPadControls(
-        coroutineScope = viewModelScope,
-        editorState = editorState,
-        displayedFlag = ::sizeArrowPadDisplayed,
-        currValueSupplier = { captionSize.size },
-        defaultValueSupplier = { 0f },
-        onValueChange = { delta, _ ->
+        scope = viewModelScope,
+        host = pl,
+        displayMode = ::sizeArrowPadDisplayed,
+        xValueProvider = { captionSize.size },
+        yValueProvider = { 0f },
+        onValuesChanged = { delta, _ ->
             // Add the delta and snap the result to steps of 0.001
             captionSize.size = round((captionSize.size + delta) / 0.001f) * 0.001f
         },
-        labelForActualChange = { "%.1f".format(captionSize.size * 100f) },
-        roundingEnabled = true,
-        adjustNuanceEnabled = true,
-        extraActions = listOf(
-            TouchPadAction(TouchPadAction.Kind.Reset) {
-                (editorState.adManager.currentTrack as? CaptionElement)?.size?.let {
+        labelOverride = { "%.1f".format(captionSize.size * 100f) },
+        isExpanded = true,
+        isSmall = true,
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.Reset) {
+                (pl.adManager.currentTrackData as? CaptionElement)?.size?.let {
                     // Reset copies the size of the current track only when it is a caption,
                     // otherwise the size stays unchanged.
                     captionSize.size = it
@@ -53,7 +53,7 @@ class SimpleEditCaptionSizeVm(val editorState: AppController) : ViewModel() {
         viewModelScope.launch {
             // Each caption size change from the manager's messages refreshes the pad label, so the
             // label follows edits made elsewhere.
-            editorState.adManager.messages.collect(
+            pl.adManager.changesFlow.collect(
                 CaptionInstanceFilter(CaptionSizeFilter(object : FlowCollector<CaptionItem> {
                     override suspend fun emit(value: CaptionItem) {
                         controller.updateLabel()

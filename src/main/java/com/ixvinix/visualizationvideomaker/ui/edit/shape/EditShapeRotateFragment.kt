@@ -8,13 +8,13 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding6
 import ue.EditShapeRotateFragmentBase
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
 
     private lateinit var binding: EditShapeBinding6
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -22,9 +22,9 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
     ): View {
         // Like the colour and position screens, this passes false to finishEdit. Only the first
         // shape screen passes true.
-        observeOnce(this, viewLifecycleOwner) {
+        observeOnce(viewLifecycleOwner) {
             viewModel.apply {
-                editor.finishEdit(false)
+                pl.notifyBooleanEvent(false)
             }
         }
         // binding
