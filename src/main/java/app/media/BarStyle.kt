@@ -4,6 +4,5 @@ package app.media
 enum class BarStyle {
     Line, Box, Fill;
 
-    val isFilled: Boolean
-        get() = this == Fill
+    fun isFilled(): Boolean = this == Fill
 }
