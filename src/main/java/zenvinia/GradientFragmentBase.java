@@ -3,17 +3,19 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dg.f_2;
-import dg.h_2;
-import gg.b_2;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaGradientFragment;
 
 /**
@@ -21,16 +23,16 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaGradientFrag
  * view model factory through this class, so subclasses cannot bypass them.
  */
 public abstract class GradientFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so that the double-checked creation in a() hands other threads a fully built
+     * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built
      * manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,37 +45,37 @@ public abstract class GradientFragmentBase extends Fragment
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a new wrapper on each call rather than reusing
         // componentContext.
-        return cloned.cloneInContext(new h_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     public final void initializeComponentContext() {
         // Runs once. Later calls keep the first wrapper even if the fragment is attached again.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new h_2(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // This flag is read after the wrapper exists. Once super.getContext() returns null,
             // getContext relies on it.
-            disableGetContextFix = ag.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The outer test skips the lock after creation, and the inner test
         // stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,9 +96,9 @@ public abstract class GradientFragmentBase extends Fragment
         super.onAttach(activity);
         // Rejects a second attach to a different activity, because componentContext is kept from
         // the first attach.
-        xk.i(
+        Preconditions.checkState(
                 componentContext == null
-                        || f_2.c(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -115,7 +117,7 @@ public abstract class GradientFragmentBase extends Fragment
             // Set before the call, so a repeated attach never injects twice, even if injection
             // throws.
             injected = true;
-            EditEntryPoint entryPoint = (EditEntryPoint) a();
+            EditEntryPoint entryPoint = (EditEntryPoint) generatedComponent();
             // Fails fast if this base is extended by another fragment class.
             ZenviNiaGradientFragment fragment = (ZenviNiaGradientFragment) this;
             entryPoint.injectEdit();

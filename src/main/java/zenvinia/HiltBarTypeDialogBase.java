@@ -3,28 +3,28 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import contexts.ContextUtils;
-import generated.GeneratedComponentManager;
-import viewmodels.ViewModelFactories;
 
-import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
 
 /**
  * Hilt base for BarTypeDialog as a bottom sheet. It builds the component lazily and injects once.
  */
-public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets inflated views find this dialog's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -53,8 +53,8 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,12 +72,12 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
 
-        ComponentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // A reused wrapper from another activity would leak it, so reattaching to a different
         // activity fails here.
-        xk.i(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
         initComponent();
         // Shared guard with the other onAttach overload, so injection happens exactly once.
@@ -92,7 +92,7 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come from the Hilt factory wrapping the default factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -118,6 +118,6 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 }

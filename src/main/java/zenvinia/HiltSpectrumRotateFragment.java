@@ -3,6 +3,12 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
 import androidx.annotation.LayoutRes;
@@ -11,20 +17,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaRotateFragment;
-import dg.f_2;
-import dg.h_2;
-import gg.b_2;
 
 /**
  * Base fragment for the rotate editor; it wraps its context and inflater with h_2 and runs
  * injection once on attach.
  */
 public abstract class HiltSpectrumRotateFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixed;
 
     public HiltSpectrumRotateFragment() {
@@ -40,7 +42,7 @@ public abstract class HiltSpectrumRotateFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated here get an h_2 wrapper around the inflater,
         // tied to this fragment.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -73,43 +75,43 @@ public abstract class HiltSpectrumRotateFragment extends Fragment
     private void contextCheck(@NonNull Context context) {
         // A second attach must reach the same base context as the first, because the wrapper is
         // built only once.
-        xk.i(componentContext == null || f_2.c(componentContext) == context, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == context, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNecessary();
     }
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public final void initComponentManager() {
         if (componentContext == null) {
             componentContext =
-                    new h_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is created once and never replaced; contextFixed is read from the
             // context present at that moment.
-            contextFixed = ag.a_2.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets threads see a fully built f_2 without
         // taking the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     protected void injectIfNecessary() {
         // The flag is set before the entry point call, so attaching again never injects twice.
         if (!injected) {
             injected = true;
-            WaveOptionEntryPoint entryPoint = (WaveOptionEntryPoint) a();
+            WaveOptionEntryPoint entryPoint = (WaveOptionEntryPoint) generatedComponent();
             ZenviNiaRotateFragment fragment = (ZenviNiaRotateFragment) this;
             entryPoint.injectWaveOption();
         }

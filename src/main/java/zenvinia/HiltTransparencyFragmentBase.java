@@ -3,6 +3,12 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
@@ -10,22 +16,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import contexts.ContextUtils;
-import generated.GeneratedComponentManager;
-import viewmodels.ViewModelFactories;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaTransparencyFragment;
 
 /**
  * Hilt base for ZenviNiaTransparencyFragment. It wraps the context, creates the component
  * lazily, and injects once per instance.
  */
-public abstract class HiltTransparencyFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltTransparencyFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context, so view-level injection can resolve this
         // fragment's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -55,8 +55,8 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,12 +74,12 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
 
-        ComponentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep the stale wrapper, so this
         // check rejects that case.
-        xk.i(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
         initComponent();
         // The injected flag keeps inject from running twice when both onAttach overloads fire.
@@ -94,7 +94,7 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are created through the Hilt-aware factory, which wraps the default one.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -120,6 +120,6 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 }
