@@ -120,7 +120,7 @@ public abstract class GradientFragmentBase extends Fragment
             EditEntryPoint entryPoint = (EditEntryPoint) generatedComponent();
             // Fails fast if this base is extended by another fragment class.
             ZenviNiaGradientFragment fragment = (ZenviNiaGradientFragment) this;
-            entryPoint.injectEdit();
+            entryPoint.inject();
         }
     }
 }

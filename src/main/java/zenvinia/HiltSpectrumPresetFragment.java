@@ -123,8 +123,7 @@ public abstract class HiltSpectrumPresetFragment extends Fragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2
-                .a(
+        return DefaultViewModelFactories.getFragmentFactory(
                         this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import com.google.android.gms.internal.ads.i0_2
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.BarTypeDialogBinding
 import app.media.BarType
@@ -23,20 +23,20 @@ class BarTypeDialog: HiltBarTypeDialogBase() {
 
     val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding = BarTypeDialogBinding.inflate(inflater, null, false)
-        binding.lifecycleOwner = q()
+        binding.lifecycleOwner = viewLifecycleOwner
         // The layout binds to the dialog itself, so its click handlers call setBarType.
         binding.vm = this
-        return binding.e
+        return binding.root
     }
 
-    override fun N(view: View) {
-        E0?.let { i0_2.b(it) }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.let { setupDialog(it) }
     }
 
     fun setBarType(barType: BarType) {
@@ -47,6 +47,6 @@ class BarTypeDialog: HiltBarTypeDialogBase() {
             viewModel.refresh()
         }
         // Dismisses the dialog in every case, whether or not the type changed.
-        Z()
+        dismiss()
     }
 }

@@ -9,8 +9,8 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import zenvinia.HiltUndoPresetDialogBase
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.measurement.f9_2
+import app.ui.setupDialog
+import kotlinx.coroutines.cancelChildren
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
@@ -42,7 +42,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 
     // vm
@@ -79,7 +79,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
                     // The current value is reset to the track count after the restore, before the
                     // presets are reloaded.
                     platform.current.set(trackCount)
-                    f9_2.m(viewModelScope.coroutineContext)
+                    viewModelScope.coroutineContext.cancelChildren()
                     loadPresets()
                 }
                 // The dialog closes only after the whole undo sequence has run.

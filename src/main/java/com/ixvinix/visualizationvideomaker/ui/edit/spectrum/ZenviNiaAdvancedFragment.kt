@@ -21,23 +21,23 @@ class ZenviNiaAdvancedFragment: HiltAdvancedSpectrumFragmentBase() {
 
     val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Unlike the main editor, this navigates back with false and does not restore the track's
         // active state.
-        observeOnce(q()) { viewModel.main.navigateBack(false) }
+        observeOnce(viewLifecycleOwner) { viewModel.main.navigateBack(false) }
 
         binding = ZenviNiaBinding14.inflate(inflater, null, false)
-        binding.lifecycleOwner = q()
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
-        return binding.e
+        return binding.root
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // Resolves the lazily created view model
         viewModel
