@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
-import coroutine.signal
+import app.coroutine.signal
 import app.databinding.BackgroundColorBinding
 import kotlinx.coroutines.launch
-import playersettings.MediaTags
-import ui.observeOnce
+import app.ui.observeOnce
+import base.BaseFragment
 
-class BackgroundColorFragment : MediaTags() {
+class BackgroundColorFragment : BaseFragment() {
 
     private val viewModel by viewModels<BackgroundColorVm>()
     lateinit var binding: BackgroundColorBinding

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ChromaKeyNoteDialogBinding
-import playersettings.JsonIntReader
-import ui.observeOnce
+import app.ui.observeOnce
+import base.BaseDialog
 
-class ChromaKeyNoteDialog : JsonIntReader() {
+class ChromaKeyNoteDialog : BaseDialog() {
 
     lateinit var binding: ChromaKeyNoteDialogBinding
 

@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import coroutine.signal
+import app.coroutine.signal
 import app.databinding.PlayerSettingsBaseBinding
 import kotlinx.coroutines.launch
-import playersettings.JsonBoolWriter
-import ui.observeOnce
+import app.ui.observeOnce
+import base.BaseFragment
 
-class PlayerSettingsFragment : JsonBoolWriter() {
+class PlayerSettingsFragment : BaseFragment() {
 
     private val viewModel by viewModels<PlayerSettingsVm>()
     lateinit var binding: PlayerSettingsBaseBinding

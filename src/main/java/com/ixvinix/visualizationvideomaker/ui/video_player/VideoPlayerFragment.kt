@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.OptIn
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +18,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.PlayerBaseBinding
 import androidx.navigation.fragment.findNavController
 import app.ui.observeOnce
+import base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay as sleep
 
 @OptIn(UnstableApi::class)
-class VideoPlayerFragment : Fragment() {
+class VideoPlayerFragment : BaseFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
