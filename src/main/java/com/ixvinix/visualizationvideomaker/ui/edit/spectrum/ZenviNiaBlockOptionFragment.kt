@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ui.observeOnce
-import app.databinding.ZenviNiaBlockOptionFragmentBinding
+import app.databinding.ZenviNiaBinding
 import zenvinia.BlockOptionFragmentBase
 import com.ixvinix.visualizationvideomaker.R
 
@@ -17,7 +17,7 @@ class ZenviNiaBlockOptionFragment : BlockOptionFragmentBase() {
      * other spectrum editing screens in that graph.
      */
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
-    private lateinit var binding: ZenviNiaBlockOptionFragmentBinding
+    private lateinit var binding: ZenviNiaBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class ZenviNiaBlockOptionFragment : BlockOptionFragmentBase() {
         }
         // The binding gets the view lifecycle owner, not the fragment's, so LiveData bindings stop
         // when the view is destroyed.
-        binding = ZenviNiaBlockOptionFragmentBinding.inflate(inflater).apply {
+        binding = ZenviNiaBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }

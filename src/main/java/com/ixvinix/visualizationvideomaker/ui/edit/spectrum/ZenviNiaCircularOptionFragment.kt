@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ui.observeOnce
-import app.databinding.ZenviNiaCircularOptionFragmentBinding
+import app.databinding.ZenviNiaBinding
 import zenvinia.CircularOptionFragmentBase
 import com.ixvinix.visualizationvideomaker.R
 
@@ -17,7 +17,7 @@ class ZenviNiaCircularOptionFragment : CircularOptionFragmentBase() {
      * spectrum editing screens.
      */
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
-    private lateinit var binding: ZenviNiaCircularOptionFragmentBinding
+    private lateinit var binding: ZenviNiaBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class ZenviNiaCircularOptionFragment : CircularOptionFragmentBase() {
         }
         // Binding observers follow viewLifecycleOwner, so they are torn down with the view rather
         // than the fragment.
-        binding = ZenviNiaCircularOptionFragmentBinding.inflate(inflater).apply {
+        binding = ZenviNiaBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }

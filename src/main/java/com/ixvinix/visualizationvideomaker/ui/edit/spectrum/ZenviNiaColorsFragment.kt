@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import app.ui.findNavHostFragment
 import app.ui.observeOnce
-import app.databinding.ZenviNiaColorsFragmentBinding
+import app.databinding.ZenviNiaBinding5
 import app.media.FillType
 import zenvinia.ColorsFragmentBase
 import kotlinx.coroutines.flow.filterNotNull
@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.R
 class ZenviNiaColorsFragment : ColorsFragmentBase() {
 
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
-    private lateinit var binding: ZenviNiaColorsFragmentBinding
+    private lateinit var binding: ZenviNiaBinding5
     private lateinit var colorsNavController: NavHostController
 
     override fun onCreateView(
@@ -31,7 +31,7 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
             viewModel.loadAndDetail.value = false
         }
 
-        binding = ZenviNiaColorsFragmentBinding.inflate(inflater).apply {
+        binding = ZenviNiaBinding5.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }

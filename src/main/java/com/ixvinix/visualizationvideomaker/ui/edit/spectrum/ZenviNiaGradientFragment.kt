@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaGradientFragmentBinding
+import app.databinding.SpectrumEditBindingBase
 import zenvinia.GradientFragmentBase
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -48,7 +48,7 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         throw Exception("Cannot find ViewModel ZenviNiaVm")
     }
 
-    private lateinit var binding: ZenviNiaGradientFragmentBinding
+    private lateinit var binding: SpectrumEditBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         // Ends any edit still open on vm the first time the view lifecycle reports its event.
         observeOnce(viewLifecycleOwner) { vm.finishEditing() }
 
-        binding = ZenviNiaGradientFragmentBinding.inflate(inflater)
+        binding = SpectrumEditBindingBase.inflate(inflater)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaLineOptionFragmentBinding
+import app.databinding.AbstractZenviNiaBinding
 import zenvinia.LineOptionFragmentBase
 
 /**
@@ -19,7 +19,7 @@ class ZenviNiaLineOptionFragment : LineOptionFragmentBase() {
         R.id.nav_edit_spectrum
     )
 
-    private lateinit var binding: ZenviNiaLineOptionFragmentBinding
+    private lateinit var binding: AbstractZenviNiaBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class ZenviNiaLineOptionFragment : LineOptionFragmentBase() {
         // option screens send.
         observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
 
-        binding = ZenviNiaLineOptionFragmentBinding.inflate(inflater)
+        binding = AbstractZenviNiaBinding.inflate(inflater)
         binding.viewModel = vm
         binding.lifecycleOwner = viewLifecycleOwner
 

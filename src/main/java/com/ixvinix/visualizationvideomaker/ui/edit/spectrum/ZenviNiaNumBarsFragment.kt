@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaNumBarsFragmentBinding
+import app.databinding.ZenviNiaBinding12
 import zenvinia.NumBarsFragmentBase
 
 /**
@@ -20,7 +20,7 @@ class ZenviNiaNumBarsFragment : NumBarsFragmentBase() {
         R.id.nav_edit_spectrum
     )
 
-    private lateinit var binding: ZenviNiaNumBarsFragmentBinding
+    private lateinit var binding: ZenviNiaBinding12
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class ZenviNiaNumBarsFragment : NumBarsFragmentBase() {
         // option screens do.
         observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
 
-        binding = ZenviNiaNumBarsFragmentBinding.inflate(inflater)
+        binding = ZenviNiaBinding12.inflate(inflater)
         binding.vm = vm
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaOtherOptionsBinding
+import app.databinding.SpectrumPanelBinding2
 import zenvinia.OtherOptionsFragmentBase
 
 /**
@@ -19,7 +19,7 @@ class ZenviNiaOtherOptionsFragment : OtherOptionsFragmentBase() {
         R.id.nav_edit_spectrum
     )
 
-    private lateinit var binding: ZenviNiaOtherOptionsBinding
+    private lateinit var binding: SpectrumPanelBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class ZenviNiaOtherOptionsFragment : OtherOptionsFragmentBase() {
         // screens.
         observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
 
-        binding = ZenviNiaOtherOptionsBinding.inflate(inflater)
+        binding = SpectrumPanelBinding2.inflate(inflater)
         binding.viewModel = vm
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import app.databinding.ZenviNiaPanelBinding
+import app.databinding.ZenviNiaPanelBinding2
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
 import zenvinia.HiltSpectrumPositionFragment
 
 class ZenviNiaPositionFragment: HiltSpectrumPositionFragment() {
 
-    private lateinit var binding: ZenviNiaPanelBinding
+    private lateinit var binding: ZenviNiaPanelBinding2
 
     // Shared with the other screens of the nav_edit_spectrum graph
     private val viewModelDelegate: Lazy<ZenviNiaVm> =
@@ -37,7 +37,7 @@ class ZenviNiaPositionFragment: HiltSpectrumPositionFragment() {
             }
         }
 
-        binding = ZenviNiaPanelBinding.inflate(inflater)
+        binding = ZenviNiaPanelBinding2.inflate(inflater)
         // The view lifecycle is used, not the fragment's, so bound observers stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

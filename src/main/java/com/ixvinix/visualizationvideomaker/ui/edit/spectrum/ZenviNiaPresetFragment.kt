@@ -13,15 +13,15 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
-import databinding.EditSpectrumPresetFragmentBinding
+import app.databinding.SpectrumPresetTabsBindingBase
 import fragmentutil.BackPressUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.AppLog
-import pages.BaseFragment
-import pages.PresetPagerAdapter
+import zenvinia.HiltSpectrumPresetFragment
+import zenvinia.ZenviNiaPagerAdapter
 
-class ZenviNiaPresetFragment : BaseFragment() {
+class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 	enum class SpectrumPresetTab(@StringRes val titleResId: Int, @DrawableRes val iconResId: Int) {
 		Preset(R.string.pattern, R.drawable.ic_graphic_eq),
 		Color(R.string.color, R.drawable.ic_palette),
@@ -38,7 +38,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 
 	// -------- Properties --------
 
-	private var binding: EditSpectrumPresetFragmentBinding? = null
+	private var binding: SpectrumPresetTabsBindingBase? = null
 	private var tabMediator: TabLayoutMediator? = null
 
 	// -------- Overrides --------
@@ -47,7 +47,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 		// Back press resets the spectrum view model before leaving.
 		BackPressUtils.addCallback(this, viewLifecycleOwner) { spectrumViewModel.reset() }
 
-		val binding = EditSpectrumPresetFragmentBinding.inflate(inflater)
+		val binding = SpectrumPresetTabsBindingBase.inflate(inflater)
 			.also { this.binding = it }
 		binding.lifecycleOwner = viewLifecycleOwner
 		binding.navigationVm = spectrumViewModel
@@ -55,7 +55,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 
 		// disable swiping between pages
 		binding.viewPager.isUserInputEnabled = false
-		binding.viewPager.adapter = PresetPagerAdapter(this)
+		binding.viewPager.adapter = ZenviNiaPagerAdapter(this)
 
 		tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
 			val x = SpectrumPresetTab.values()[i]

@@ -12,7 +12,7 @@ import app.colorgrid.ColorPickerIncludeHelper
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.R
 import controls.setBackPressedCallback
-import databinding.EditSpectrumShadowFragmentBinding
+import app.databinding.ZenviNiaShadowBinding
 import events.emitEvent
 import zenvinia.HiltSpectrumShadowFragment
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.ui2.TabItem
 // 編集画面でのシャドウの編集 (スペクトラムの編集のサブ画面)
 class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
 
-    private lateinit var binding: EditSpectrumShadowFragmentBinding
+    private lateinit var binding: ZenviNiaShadowBinding
 
     private val viewModel: ZenviNiaShadowVm by viewModels()
 
@@ -47,7 +47,7 @@ class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
         // Loaded before binding so the bound view model already holds the track's shadow values;
         // on a recreated view it only refreshes the state.
         viewModel.loadShadowParams(trackId)
-        binding = EditSpectrumShadowFragmentBinding.inflate(inflater)
+        binding = ZenviNiaShadowBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
 

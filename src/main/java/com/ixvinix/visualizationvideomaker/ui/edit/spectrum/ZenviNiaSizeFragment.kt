@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import databinding.EditSpectrumSizeFragmentBinding
+import app.databinding.SpectrumTouchPadBaseBinding
 import zenvinia.HiltSpectrumSizeFragment
 import ui.observeOnce
 
@@ -18,7 +18,7 @@ class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
      */
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    private lateinit var binding: EditSpectrumSizeFragmentBinding
+    private lateinit var binding: SpectrumTouchPadBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
             }
         }
 
-        binding = EditSpectrumSizeFragmentBinding.inflate(
+        binding = SpectrumTouchPadBaseBinding.inflate(
             inflater
         )
         // Without a lifecycle owner, LiveData bindings in the layout would not update.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.colorgrid.ColorPickerIncludeHelper
 import com.ixvinix.visualizationvideomaker.R
-import databinding.EditSpectrumSolidColorFragmentBinding
+import app.databinding.ZenviNiaPanelBinding
 import zenvinia.HiltSpectrumSolidColorFragment
 import logging.Logger
 import ui.observeOnce
@@ -47,7 +47,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
         throw Exception("Cannot find ViewModel ZenviNiaVm")
     }
 
-    private lateinit var binding: EditSpectrumSolidColorFragmentBinding
+    private lateinit var binding: ZenviNiaPanelBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +62,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
         // Started before the picker helper binds to colorPickerVm; onPause pauses it again.
         viewModel.colorPickerVm.start()
-        binding = EditSpectrumSolidColorFragmentBinding.inflate(
+        binding = ZenviNiaPanelBinding.inflate(
             inflater
         )
         binding.lifecycleOwner = viewLifecycleOwner

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
-import databinding.EditSpectrumTransparencyFragmentBinding
+import app.databinding.ZenviNiaButtonsBinding
 import zenvinia.HiltTransparencyFragmentBase
 import ui.observeOnce
 
@@ -18,7 +18,7 @@ class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
      */
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    private lateinit var binding: EditSpectrumTransparencyFragmentBinding
+    private lateinit var binding: ZenviNiaButtonsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
             viewModel.controller.notifyBooleanEvent(false)
         }
 
-        binding = EditSpectrumTransparencyFragmentBinding.inflate(
+        binding = ZenviNiaButtonsBinding.inflate(
             inflater
         )
         binding.lifecycleOwner = viewLifecycleOwner
