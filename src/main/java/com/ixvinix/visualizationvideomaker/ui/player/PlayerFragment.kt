@@ -90,7 +90,7 @@ class PlayerFragment : PlayerHiltFragment() {
         } ?: viewModel.settingsRepository.renderingQuality
         binding.visualizer.apply {
             val renderEngine = viewModel.engine
-            val fftBuffer = viewModel.mediator.audioPlayer.fftBuffer
+            val fftBuffer = viewModel.mediator.player.fftBuffer
             settings = viewModel.settingsRepository
             this.quality = quality
             renderCallback = this@PlayerFragment.renderCallback
@@ -143,7 +143,7 @@ class PlayerFragment : PlayerHiltFragment() {
         viewModel.pl.stateStore.takeIf { it.resumeOnProjectOpen }?.let {
             it.resumeOnProjectOpen = false
             // wake the paused audio player only if its lock is free right now
-            viewModel.mediator.audioPlayer.apply {
+            viewModel.mediator.player.apply {
                 // tryLock never blocks the UI thread; if the player thread holds the lock, the
                 // resume is skipped and not retried.
                 if (lock.tryLock()) {
@@ -175,7 +175,7 @@ class PlayerFragment : PlayerHiltFragment() {
     override fun onPause() {
         super.onPause()
         viewModel.pl.stateStore.startTimeMs =
-            viewModel.mediator.audioPlayer.let {
+            viewModel.mediator.player.let {
                 // A start time of 0 marks playback as not running at pause time.
                 if (it.paused || !it.sourceInfo.isPlaceholder) {
                     0L
@@ -278,11 +278,11 @@ class PlayerFragment : PlayerHiltFragment() {
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             // The handle taken at touch start is passed to seek when the touch ends.
-            seekHandle = viewModel.mediator.audioPlayer.prepareSeek()
+            seekHandle = viewModel.mediator.player.prepareSeek()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            viewModel.mediator.audioPlayer.seek(seekHandle, seekBar.progress * 1_000L)
+            viewModel.mediator.player.seek(seekHandle, seekBar.progress * 1_000L)
         }
     }
 
