@@ -18,10 +18,10 @@ import fragmentutil.BackPressUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.AppLog
-import pages.BaseFragment
-import pages.PresetPagerAdapter
+import zenvinia.HiltSpectrumPresetFragment
+import zenvinia.ZenviNiaPagerAdapter
 
-class ZenviNiaPresetFragment : BaseFragment() {
+class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 	enum class SpectrumPresetTab(@StringRes val titleResId: Int, @DrawableRes val iconResId: Int) {
 		Preset(R.string.pattern, R.drawable.ic_graphic_eq),
 		Color(R.string.color, R.drawable.ic_palette),
@@ -55,7 +55,7 @@ class ZenviNiaPresetFragment : BaseFragment() {
 
 		// disable swiping between pages
 		binding.viewPager.isUserInputEnabled = false
-		binding.viewPager.adapter = PresetPagerAdapter(this)
+		binding.viewPager.adapter = ZenviNiaPagerAdapter(this)
 
 		tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
 			val x = SpectrumPresetTab.values()[i]
