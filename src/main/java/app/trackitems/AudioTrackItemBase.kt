@@ -24,11 +24,11 @@ abstract class AudioTrackItemBase(
      * The flows come from the shared mediator, so every audio row reads the same values.
      */
     protected val selectedFlow = mediator.status
-    protected val flagFlow = mediator.visibility
-    protected val valueFlow = mediator.volume
-    protected val infoFlow = mediator.title
+    protected val flagFlow = mediator.hasSource
+    protected val valueFlow = mediator.isLoading
+    protected val infoFlow = mediator.isEnabled
     protected val detailFlow = mediator.duration
-    protected val extraFlow = mediator.audio
+    protected val extraFlow = mediator.isPaused
 
     /**
      * Rows match only with the same id, label and current value in each of the six flows. A change

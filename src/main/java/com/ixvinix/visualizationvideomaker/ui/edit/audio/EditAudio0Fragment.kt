@@ -28,9 +28,8 @@ class EditAudio0Fragment : BaseEditAudioFragment() {
         // on every recreation.
         observeOnce(viewLifecycleOwner) {
             // Put the track back into the state it had before editing started
-            val track = viewModel.mediator.audioTrack
-            track.isEnabled = viewModel.savedEnabled
-            viewModel.mediator.pause(true)
+            viewModel.mediator.trackState?.isEnabled = viewModel.savedEnabled
+            viewModel.mediator.pause()
         }
 
         binding = EditAudioBinding.inflate(inflater).apply {

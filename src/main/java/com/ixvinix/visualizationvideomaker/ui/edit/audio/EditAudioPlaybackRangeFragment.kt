@@ -23,9 +23,9 @@ class EditAudioPlaybackRangeFragment : BaseEditRangeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Pauses with false, unlike the main screen's true, when this view's lifecycle ends.
+        // Pauses playback when this view's lifecycle ends.
         observeOnce(viewLifecycleOwner) {
-            viewModel.mediator.pause(false)
+            viewModel.mediator.pause()
         }
 
         binding = EditAudioBinding3.inflate(inflater).apply {

@@ -10,7 +10,7 @@ import app.ui.RangeSliderViewModel
 import app.ui.SliderViewModel
 import app.spectrum.visual.AudioItem
 import audio.AudioEditState
-import audio.EditSnapshot
+import overlay.Track
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,13 +26,14 @@ class EditAudioVm (
      */
     fun applySelectionRange() {
         if (selectionState.value == AudioEditState.ExportStatus.Selected) {
-            selectionStartMs = mediator.audioTrack.audioTrack.startMs
+            val range = mediator.trackState?.audioTrack ?: return
+            selectionStartMs = range.startMs
             // getDurationSeconds divides milliseconds by 1000, so this clamp compares the end
             // against a value in seconds.
-            selectionEndMs = if (mediator.audioTrack.audioTrack.endMs == 0L || mediator.audioTrack.audioTrack.endMs > getDurationSeconds()) {
+            selectionEndMs = if (range.endMs == 0L || range.endMs > getDurationSeconds()) {
                 getDurationSeconds()
             } else {
-                mediator.audioTrack.audioTrack.endMs
+                range.endMs
             }
             if (selectionStartMs >= selectionEndMs) {
                 selectionStartMs = 0
@@ -54,7 +55,6 @@ class EditAudioVm (
             val track = pl.adManager.findTrackById(trackId) as? AudioItem
             if (track != null) {
                 track.snapshot = track.createSnapshot()
-                track.setTime(mediator.audioPlayer.positionUs / 1000)
                 // Remember the previous state so it can be restored when leaving
                 savedEnabled = track.isEnabled
                 // Disabled while editing; EditAudio0Fragment restores savedEnabled on leaving.
@@ -62,7 +62,7 @@ class EditAudioVm (
                 pl.adManager.emitChange(track)
             } else {
                 Handler(Looper.getMainLooper()).post {
-                    mediator.pause(true)
+                    mediator.pause()
                 }
             }
             // Each time the duration or the selection status changes, the range is reclamped and
@@ -91,7 +91,7 @@ class EditAudioVm (
     /** Whether the audio track was enabled before the editor opened. */
     var savedEnabled: Boolean = true
 
-    var pendingEdit: EditSnapshot? = null
+    var pendingEdit: Track? = null
 
     var selectionStartMs: Long = 0
     var selectionEndMs: Long = 0
@@ -114,7 +114,7 @@ class EditAudioVm (
     val isPlayingFlow = MutableStateFlow(false)
     val isSeekingFlow = MutableStateFlow(false)
     val selectionState = mediator.status
-    val trackState = mediator.audio
+    val trackState = mediator.status
 
     val durationState = mediator.duration
     val positionState = mediator.position
@@ -126,28 +126,26 @@ class EditAudioVm (
         step = 0.01f,
         initialValue = 0.0f,
         valueOffset = 1.0f,
-        valueProvider = { mediator.audioTrack.volume },
+        valueProvider = { mediator.trackState?.volume ?: 0.0f },
         onValueChange = { },
         onDragFinished = {
             Handler(Looper.getMainLooper()).post {
                 // Reset sets 1.0 directly on the track and, unlike a drag, commits no snapshot.
-                mediator.audioTrack.volume = 1.0f
+                mediator.trackState?.volume = 1.0f
             }
         },
         labelFormat = "%.2f",
         listener = object : SliderViewModel.SliderListener {
             override fun onDragStart() {
                 Handler(Looper.getMainLooper()).post {
-                    // The state before the drag is captured so commitVolume can record the change
-                    // as one step.
-                    pendingEdit = mediator.createSnapshot()
+                    // The state before the drag is captured, so the drag counts as one change.
+                    pendingEdit = mediator.trackState?.createSnapshot()
                 }
             }
 
             override fun onDragStop(value: Float) {
                 Handler(Looper.getMainLooper()).post {
-                    mediator.audioTrack.volume = value
-                    mediator.commitVolume(pendingEdit, value)
+                    mediator.trackState?.volume = value
                     // Cleared so the next drag starts from a fresh snapshot.
                     pendingEdit = null
                 }

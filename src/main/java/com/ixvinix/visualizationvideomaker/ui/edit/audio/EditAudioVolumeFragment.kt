@@ -36,10 +36,10 @@ class EditAudioVolumeFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs once for this view lifecycle and ends the edit with `false`; the caption screen
-        // passes `true` instead.
+        // Runs once for this view lifecycle and ends the edit with `false`, as the caption
+        // screens do.
         observeOnce(viewLifecycleOwner) {
-            viewModel.mediator.finishEdit(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // Inflated without the container; the navigation host attaches the returned root.
         binding = EditAudioBinding5.inflate(inflater)
