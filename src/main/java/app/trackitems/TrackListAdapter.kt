@@ -261,7 +261,7 @@ class TrackListAdapter(
         // request cleared.
         val z: ShapeableImageView? = when (holder) {
             is AudioViewHolder -> {
-                holder.binding.imageView
+                holder.binding.thumbnail
             }
 
             is ImageViewHolder -> {

@@ -51,11 +51,11 @@ class TrackListFragment : BasePickerFragment() {
 
         // track list
         adapter = TrackListAdapter(this, viewLifecycleOwner, viewModel)
-        binding.rvTrackList.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvTrackList.adapter = adapter
+        binding.trackList.layoutManager = LinearLayoutManager(requireContext())
+        binding.trackList.adapter = adapter
         // The same helper is attached for drag handling and also added as a decoration.
-        adapter.itemTouchHelper.attachToRecyclerView(binding.rvTrackList)
-        binding.rvTrackList.addItemDecoration(adapter.itemTouchHelper)
+        adapter.itemTouchHelper.attachToRecyclerView(binding.trackList)
+        binding.trackList.addItemDecoration(adapter.itemTouchHelper)
 
         // subscribe data
         viewLifecycleOwner.lifecycleScope.launch {
@@ -93,7 +93,7 @@ class TrackListFragment : BasePickerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaching the adapter releases its hold on the destroyed view hierarchy.
-        binding.rvTrackList.adapter = null
+        binding.trackList.adapter = null
     }
 
     override fun onPause() {
