@@ -10,7 +10,7 @@ class ObserveSuspend(
     private val vm: EditAudioVm
 ) {
     suspend fun run() {
-        vm.mediator.durationState.collect {
+        vm.durationState.collect {
             // Duration is known: reset the selection and the range slider
             vm.selectionStartMs = 0
             vm.selectionEndMs = 0

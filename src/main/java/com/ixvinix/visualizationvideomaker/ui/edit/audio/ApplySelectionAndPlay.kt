@@ -16,7 +16,7 @@ class ApplySelectionAndPlay(
     override fun invoke() {
         vm.selectionStartMs = start.toLong()
         vm.selectionEndMs = end.toLong()
-        vm.mediator.track.applySelectionRange(
+        vm.mediator.trackState?.setTimeRange(
             start.toLong(), min(end.toLong(), vm.getDurationSeconds())
         )
 

@@ -10,6 +10,6 @@ class CapturePendingEdit(
 
     override fun invoke() {
         // Keeps only the first capture; later calls do nothing until pendingEdit is reset to null.
-        if (vm.pendingEdit == null) vm.pendingEdit = vm.mediator.history.capture()
+        if (vm.pendingEdit == null) vm.pendingEdit = vm.mediator.trackState?.createSnapshot()
     }
 }

@@ -2,7 +2,7 @@ package com.ixvinix.visualizationvideomaker.ui.edit.audio
 
 /**
  * Sets the playing / seeking flags from [mode], clears the redo flag and
- * refreshes the mediator.
+ * refreshes the range labels.
  */
 class UpdatePlayState(
 
@@ -16,6 +16,6 @@ class UpdatePlayState(
         vm.isSeekingFlow.value = mode == 1
         vm.canRedoFlow.value = false
 
-        vm.mediator.refreshRangeLabels()
+        vm.refreshRangeLabels()
     }
 }

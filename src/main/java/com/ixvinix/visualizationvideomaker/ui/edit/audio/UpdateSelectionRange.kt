@@ -20,7 +20,7 @@ class UpdateSelectionRange(
 
         // The track gets the end capped by getDurationSeconds(), while the vm keeps the raw end
         // and the labels get the unconverted floats.
-        vm.mediator.track.applySelectionRange(
+        vm.mediator.trackState?.setTimeRange(
             start.toLong(), min(end.toLong(), vm.getDurationSeconds())
         )
 
