@@ -6,7 +6,7 @@ import app.coroutine.emitOn
 import app.ui.IndexItem
 import app.ui.SliderViewModel
 
-import com.google.android.gms.internal.ads.xk
+import androidx.core.graphics.ColorUtils
 
 import com.ixvinix.visualizationvideomaker.R
 
@@ -41,7 +41,7 @@ class GradientState(val host: AppController) {
     val editing = MutableStateFlow(false)
 
     val colorPicker = ColorPickerViewModel(
-        host = host,
+        pl = host,
         getColor = {
             if (isValidIndex(selected)) {
                 colors[selected]
@@ -50,7 +50,7 @@ class GradientState(val host: AppController) {
                 0
             }
         },
-        onNewColor = { color, _ ->
+        setColor = { color, _ ->
             val index = selected
             if (isValidIndex(index)) {
                 colors[index] = color
@@ -58,9 +58,7 @@ class GradientState(val host: AppController) {
                 invokeChangeCallback()
             }
         },
-        onHueChanged = null,
-        hueAlphaDependent = false,
-        onColorPickerHidden = {
+        onDone = {
             editing.value = false
             syncPoints()
         }
@@ -71,22 +69,22 @@ class GradientState(val host: AppController) {
             .getStringRes(
                 if (isVertical.value) R.string.y_gradient
                 else R.string.x_gradient),
-        valueFrom = 0f,
-        valueTo = 1f,
-        stepSize = 0.001f,
-        multiplier = 1f,
-        decimalPlaces = 100f,
-        getValue = {
+        minValue = 0f,
+        maxValue = 1f,
+        step = 0.001f,
+        initialValue = 1f,
+        valueOffset = 100f,
+        valueProvider = {
             if (isValidIndex(selected) && alphaEnabled) {
                 (colors[selected].ushr(24)) / 255f
             } else {
                 0f
             }
         },
-        setValue = { value ->
+        onValueChange = { value ->
             val index = selected
             if (isValidIndex(index) && alphaEnabled) {
-                colors[index] = xk.u(
+                colors[index] = ColorUtils.setAlphaComponent(
                     0, (value * 255).toInt()
                 )
                 notifyChange()
@@ -202,12 +200,12 @@ class GradientState(val host: AppController) {
             }
         }
         // Then the previously listed colors that are not already present
-        colorPicker.palette.items.value.forEach {
+        colorPicker.history.historyState.value.forEach {
             if (newList.none { nl -> nl.index == it.index }) {
                 newList.add(it)
             }
         }
         // Replacing the whole list lets observers of the state flow see a new value.
-        colorPicker.palette.items.value = newList
+        colorPicker.history.historyState.value = newList
     }
 }

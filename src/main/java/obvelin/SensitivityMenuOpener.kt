@@ -27,7 +27,7 @@ class SensitivityMenuOpener(
                         TouchPadSensitivity.Low -> R.id.menu_sensitivity_low
                     }
                 }),
-                SensitivityMenuSelect(editor)
+                onItemClick = SensitivityMenuSelect(editor)
             ))
         }
     }

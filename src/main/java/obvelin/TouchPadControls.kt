@@ -47,9 +47,7 @@ import popupmenu.PopupMenuController
         host.context, 
         scope, 
         R.menu.menu_touch_pad, 
-        0, 
-        null, 
-        SensitivityMenuOpener(this)
+        onItemClick = SensitivityMenuOpener(this)
     )
 
     val label = MutableStateFlow("")
@@ -103,6 +101,13 @@ import popupmenu.PopupMenuController
             else R.string.display_arrow_pad
         )
     )
+
+    fun initialize() {
+        displayPadState.value = displayMode.get()
+        updateLabel()
+    }
+
+    fun refresh() = updateLabel()
 
     fun updateLabel() {
         // Values are shown scaled by 100 with one decimal. For example, 0.1234 and 0.5 show as

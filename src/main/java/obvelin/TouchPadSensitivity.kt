@@ -7,3 +7,6 @@ enum class TouchPadSensitivity(private val scale: Float) {
     /** Multiplier of the drag distance. */
     fun floatValue(): Float = scale
 }
+
+/** The name the settings use for the touch pad sensitivity. */
+typealias PadSensitivity = TouchPadSensitivity

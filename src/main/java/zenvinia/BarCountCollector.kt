@@ -2,10 +2,11 @@ package zenvinia
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class BarCountCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.barCount.collect(BarCountSink(vm))
+        vm.colorMode.filterNotNull().collect(BarCountSink(vm))
     }
     class BarCountSink(private val vm: ZenviNiaVm) : FlowCollector<Int> {
         /**
@@ -13,7 +14,7 @@ class BarCountCollector(private val vm: ZenviNiaVm) {
          * here.
          */
         override suspend fun emit(value: Int) {
-            vm.spectrumVisual.setColorBalanceMode(value)
+            vm.spectrumSettings.colorBalanceMode = value
         }
     }
 }

@@ -5,11 +5,11 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 /**
  * Collects [ZenviNiaVm.flipX] flip-x.
  */
-private class BoolSettingCollector25(private val viewModel: ZenviNiaVm) {
+class BoolSettingCollector25(private val viewModel: ZenviNiaVm) {
     /**
      * Copies each flipX value onto the visual without calling refresh.
      */
-    suspend fun collect() = viewModel.flipX.collect { b ->
-        viewModel.visual.flipX = b
+    suspend fun collect(): Nothing = viewModel.flipHorizontal.collect { b ->
+        viewModel.spectrumSettings.flipX = b
     }
 }

@@ -5,11 +5,11 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 /**
  * Collects [ZenviNiaVm.drawPeakLine] peak line.
  */
-private class BoolSettingCollector27(private val viewModel: ZenviNiaVm) {
+class BoolSettingCollector27(private val viewModel: ZenviNiaVm) {
     /**
      * Copies each drawPeakLine value onto the visual without calling refresh.
      */
-    suspend fun collect() = viewModel.drawPeakLine.collect { b ->
-        viewModel.visual.drawPeakLine = b
+    suspend fun collect(): Nothing = viewModel.circle1Enabled.collect { b ->
+        viewModel.spectrumSettings.drawPeakLine = b
     }
 }

@@ -5,11 +5,11 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 /**
  * Collects [ZenviNiaVm.keepCircleRatio] and forwards each value to the visual.
  */
-private class ForwardBoolCollector(private val viewModel: ZenviNiaVm) {
+class ForwardBoolCollector(private val viewModel: ZenviNiaVm) {
     /**
      * Writes without refresh, so the change appears only at the next redraw.
      */
-    suspend fun collect() = viewModel.keepCircleRatio.collect { v ->
-        viewModel.visual.keepCircleRatio = v
+    suspend fun collect(): Nothing = viewModel.keepCircleRatio.collect { v ->
+        viewModel.spectrumSettings.keepCircleRatio = v
     }
 }

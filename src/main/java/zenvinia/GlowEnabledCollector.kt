@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GlowEnabledCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.glowEnabled.collect(GlowEnabledSink(vm))
+        vm.isCurvedLine.collect(GlowEnabledSink(vm))
     }
     class GlowEnabledSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
@@ -13,7 +13,7 @@ class GlowEnabledCollector(private val vm: ZenviNiaVm) {
          * previous one.
          */
         override suspend fun emit(value: Boolean) {
-            vm.spectrumVisual.isCurvedLine = value
+            vm.spectrumSettings.isCurvedLine = value
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MirrorEnabledCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.mirrorEnabled.collect(MirrorEnabledSink(vm))
+        vm.isBoxLine.collect(MirrorEnabledSink(vm))
     }
     class MirrorEnabledSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
@@ -13,7 +13,7 @@ class MirrorEnabledCollector(private val vm: ZenviNiaVm) {
          * previous one.
          */
         override suspend fun emit(value: Boolean) {
-            vm.spectrumVisual.isBoxLine = value
+            vm.spectrumSettings.isBoxLine = value
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OutlineEnabledCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.outlineEnabled.collect(OutlineEnabledSink(vm))
+        vm.randomizeBlockSize.collect(OutlineEnabledSink(vm))
     }
     class OutlineEnabledSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
@@ -13,7 +13,7 @@ class OutlineEnabledCollector(private val vm: ZenviNiaVm) {
          * values simply reassign it.
          */
         override suspend fun emit(value: Boolean) {
-            vm.spectrumVisual.blockSizeRandomization = value
+            vm.spectrumSettings.blockSizeRandomization = value
         }
     }
 }

@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResetOnToggleCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.resetOnToggle.collect(ResetOnToggleSink(vm))
+        vm.isColorModeSolid.collect(ResetOnToggleSink(vm))
     }
     class ResetOnToggleSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
-         * Only true resets; false is ignored. Writing barCount may also re-trigger any barCount
+         * Only true resets; false is ignored. Writing colorMode may also re-trigger any colorMode
          * collector.
          */
         override suspend fun emit(value: Boolean) {
             if (value) {
-                // Sets 0 in both the flow and the visual so they agree even without a barCount
+                // Sets 0 in both the flow and the visual so they agree even without a colorMode
                 // collector.
-                vm.barCount.value = 0
-                vm.spectrumVisual.setColorBalanceMode(0)
+                vm.colorMode.value = 0
+                vm.spectrumSettings.colorBalanceMode = 0
             }
         }
     }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResetToOneCollector(private val vm: ZenviNiaVm) {
     suspend fun collect() {
-        vm.resetToOne.collect(ResetToOneSink(vm))
+        vm.isColorModeGradient.collect(ResetToOneSink(vm))
     }
     class ResetToOneSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
-         * Only true acts; false leaves barCount and the visual untouched.
+         * Only true acts; false leaves colorMode and the visual untouched.
          */
         override suspend fun emit(value: Boolean) {
             if (value) {
-                // Sets 1 in both the flow and the visual so they agree even without a barCount
+                // Sets 1 in both the flow and the visual so they agree even without a colorMode
                 // collector.
-                vm.barCount.value = 1
-                vm.spectrumVisual.setColorBalanceMode(1)
+                vm.colorMode.value = 1
+                vm.spectrumSettings.colorBalanceMode = 1
             }
         }
     }

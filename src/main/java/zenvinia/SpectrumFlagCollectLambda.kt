@@ -1,7 +1,6 @@
 package zenvinia
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
-import kh.`v_2$a`
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +13,7 @@ class SpectrumFlagCollectLambda(private val vm: ZenviNiaVm) {
     }
 
     private suspend fun collectFlag(vm: ZenviNiaVm) {
-        vm.switchModeRequested.collect(`v_2$a`(FlagValueCollector(vm)))
+        vm.isColorModeShift.collect(FlagValueCollector(vm))
     }
 
     class FlagValueCollector(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
@@ -22,8 +21,8 @@ class SpectrumFlagCollectLambda(private val vm: ZenviNiaVm) {
             // A false emission is ignored, so the mode only ever moves to 2 here.
             if (it) {
                 // The view model mode and the visual mode are set together so they stay in step.
-                vm.mode.value = 2
-                vm.visual.setMode(2)
+                vm.colorMode.value = 2
+                vm.spectrumSettings.colorBalanceMode = 2
             }
         }
     }

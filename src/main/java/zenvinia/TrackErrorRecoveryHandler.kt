@@ -7,7 +7,7 @@ class TrackErrorRecoveryHandler(private val vm: ZenviNiaVm) : Function0<Unit> {
      * Logs first, then sends a true boolean event through appController.
      */
     override fun invoke() {
-        vm.appController.logMessage("Track error")
-        vm.appController.notifyBooleanEvent(true)
+        vm.pl.logMessage("Track error")
+        vm.pl.notifyBooleanEvent(true)
     }
 }

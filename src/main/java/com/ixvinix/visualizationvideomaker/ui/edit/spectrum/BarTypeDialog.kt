@@ -42,8 +42,8 @@ class BarTypeDialog: HiltBarTypeDialogBase() {
     fun setBarType(barType: BarType) {
         // Refresh only when the type actually changes, so picking the current type does no
         // redundant work.
-        if (viewModel.track.barType2 != barType) {
-            viewModel.track.barType2 = barType
+        if (viewModel.spectrumSettings.barType != barType) {
+            viewModel.spectrumSettings.barType = barType
             viewModel.refresh()
         }
         // Dismisses the dialog in every case, whether or not the type changed.

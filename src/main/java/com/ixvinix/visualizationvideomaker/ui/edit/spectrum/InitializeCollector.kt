@@ -12,27 +12,27 @@ class InitializeCollector(
      * editor state into the track.
      */
     suspend fun collect() {
-        vm.gradientEditor.repaintTrigger.collect {
-            val editor = vm.gradientEditor
-            with(vm.spectrum) {
-                when (vm.editTarget) {
-                    ZenviNiaVm.SpectrumEditTarget.Gradient -> {
-                        track.setGradient1(editor.count, editor.positions, editor.colors)
-                        history.record(this, "setGradient1Properties")
+        vm.spectrumGradientState.repaintTrigger.collect {
+            val editor = vm.spectrumGradientState
+            with(vm.spectrumSettings) {
+                when (vm.gradientMode) {
+                    ZenviNiaVm.GradientMode.Gradient -> {
+                        trackL.setColorGradient(editor.count, editor.positions, editor.colors)
+                        notifyChange("setGradient1Properties")
                     }
-                    ZenviNiaVm.SpectrumEditTarget.AlphaX -> {
-                        track.setGradientAX(editor.count, editor.positions, editor.colors)
-                        history.record(this, "setGradientAXProperties")
+                    ZenviNiaVm.GradientMode.AlphaX -> {
+                        trackL.setAlphaGradient(editor.count, editor.positions, editor.colors)
+                        notifyChange("setGradientAXProperties")
                     }
-                    ZenviNiaVm.SpectrumEditTarget.AlphaY -> {
-                        with(track) {
-                            gradientYCount = editor.count
+                    ZenviNiaVm.GradientMode.AlphaY -> {
+                        with(trackL) {
+                            gradientAYNum = editor.count
                             // AlphaY writes into the existing arrays in place, so they must be at
                             // least as long as the editor arrays or copyInto throws.
-                            editor.positions.copyInto(gradientYPoints)
-                            editor.colors.copyInto(gradientYColors)
+                            editor.positions.copyInto(gradientAYPoints)
+                            editor.colors.copyInto(gradientAYColors)
                         }
-                        history.record(this, "setGradientAYProperties")
+                        notifyChange("setGradientAYProperties")
                     }
                     else -> {}
                 }

@@ -29,11 +29,11 @@ class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
     ): View? {
         // Restore the track's saved state before leaving the editor
         observeOnce(viewLifecycleOwner) {
-            val track = viewModel.track
-            // The active flag is put back to wasActive before navigating back, so leaving the
+            val track = viewModel.spectrumSettings
+            // The selected flag is put back to wasSelected before navigating back, so leaving the
             // editor keeps the track as it was.
-            track.setActive(track.wasActive)
-            viewModel.main.navigateBack(true)
+            track.isSelected = viewModel.wasSelected
+            viewModel.pl.navigateBack(true)
         }
 
         binding = SpectrumEditBinding4.inflate(inflater, null, false)
@@ -43,7 +43,7 @@ class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
         // Deleting the track is hidden on this screen.
         binding.toolbar.menu?.findItem(R.id.menu_delete_track)?.setVisible(false)
 
-        if (viewModel.main.showEditBoundary.value)
+        if (viewModel.pl.adController.showEditBoundary)
             binding.toggleGroup.check(R.id.show_edit_boundary)
         // The initial checked state is set before the listener is attached, so restoring it does
         // not fire the listener.
@@ -68,6 +68,6 @@ class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
 
         viewModel.refresh()
         // Refreshes on every resume, so edits made in dialogs or other screens show up here.
-        viewModel.main.setCurrentScreen("EditSpectrum0Fragment")
+        viewModel.pl.onScreenChanged("EditSpectrum0Fragment")
     }
 }

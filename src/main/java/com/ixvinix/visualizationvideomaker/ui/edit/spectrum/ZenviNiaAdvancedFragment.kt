@@ -28,7 +28,7 @@ class ZenviNiaAdvancedFragment: HiltAdvancedSpectrumFragmentBase() {
     ): View? {
         // Unlike the main editor, this navigates back with false and does not restore the track's
         // active state.
-        observeOnce(viewLifecycleOwner) { viewModel.main.navigateBack(false) }
+        observeOnce(viewLifecycleOwner) { viewModel.pl.navigateBack(false) }
 
         binding = ZenviNiaBinding14.inflate(inflater, null, false)
         binding.lifecycleOwner = viewLifecycleOwner

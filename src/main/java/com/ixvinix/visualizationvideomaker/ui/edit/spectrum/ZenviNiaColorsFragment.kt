@@ -44,7 +44,7 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Null values are dropped, so no navigation happens until a fill type is set. Any
             // other fill type leaves the current page as it is.
-            viewModel.usableColorsTabGroup.filterNotNull().collect { fillType ->
+            viewModel.colorGradient.filterNotNull().collect { fillType ->
                 when (fillType) {
                     FillType.Solid -> {
                         colorsNavController.navigate(R.id.action_to_color_solid)
@@ -52,17 +52,17 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
                     FillType.XGradient, FillType.YGradient -> {
                         // The target and gradient state must be set before navigating, so the
                         // gradient page opens with the loaded stops.
-                        viewModel.spectrumEditingTarget = ZenviNiaVm.SpectrumEditTarget.Gradient
-                        viewModel.gradient.apply {
+                        viewModel.gradientMode = ZenviNiaVm.GradientMode.Gradient
+                        viewModel.spectrumGradientState.apply {
                             // Minus one clears the selected stop so no gradient point starts
                             // highlighted.
-                            point = -1
-                            showResolvedStateControl()
+                            selected = -1
+                            updateControls()
                             load(
                                 fillType == FillType.YGradient,
-                                viewModel.visual.gradientGroup,
-                                viewModel.visual.gradientOptions.numStopsGroup,
-                                viewModel.visual.gradientOptions.loopGroup,
+                                viewModel.spectrumSettings.gradient1Num,
+                                viewModel.spectrumSettings.trackL.gradient1Points,
+                                viewModel.spectrumSettings.trackL.gradient1Colors,
                                 false
                             )
                         }

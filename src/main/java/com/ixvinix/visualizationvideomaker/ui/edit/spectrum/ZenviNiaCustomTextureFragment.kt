@@ -50,7 +50,7 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.editingFlag.k(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = ZenviNiaBinding6.inflate(inflater).apply {
@@ -64,17 +64,17 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
             // Each collector runs only while the view lifecycle is alive and keeps one button's
             // checked state in step with the view model.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.firstChecked.collect {
+                viewModel.isColorModeSolid.collect {
                     (firstButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.secondChecked.collect {
+                viewModel.isColorModeGradient.collect {
                     (secondButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.thirdChecked.collect {
+                viewModel.isColorModeShift.collect {
                     (thirdButton as? MaterialButton)?.isChecked = it
                 }
             }

@@ -24,15 +24,15 @@ class ZenviNiaGradientAlphaFragment : GradientAlphaFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.finishEditing()
+            viewModel.onBackPressed()
         }
         binding = ZenviNiaBinding8.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
-            gradientModel = viewModel.gradientAlpha
+            gradientModel = viewModel.spectrumGradientState
             // Must be paired with unbind in onDestroyView so the gradient model does not hold the
             // destroyed view.
-            gradientView.bind(viewModel.gradientAlpha)
+            gradientView.bind(viewModel.spectrumGradientState)
         }
         return binding.root
     }

@@ -56,7 +56,7 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // Ends any edit still open on vm the first time the view lifecycle reports its event.
-        observeOnce(viewLifecycleOwner) { vm.finishEditing() }
+        observeOnce(viewLifecycleOwner) { vm.onBackPressed() }
 
         binding = ZenviNiaBinding10.inflate(inflater)
 
@@ -64,9 +64,9 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = vm
 
-            gradientLayout.gradientVm = vm.gradient
+            gradientLayout.gradientVm = vm.spectrumGradientState
             ColorPickerIncludeHelper.bind(
-                vm.events, viewLifecycleOwner, vm.gradient.colorPicker, colorInclude
+                vm.pl, viewLifecycleOwner, vm.spectrumGradientState.colorPicker, colorInclude
             )
             // This advice view is never shown on this screen.
             lateRectAdvice.visibility = View.GONE
@@ -75,10 +75,10 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Each time editing turns true, the picker view is reset to the color held in the view
             // model; a false value changes nothing.
-            vm.gradient.editing.collect {
+            vm.spectrumGradientState.editing.collect {
                 if (it) {
                     binding.colorInclude.colorView.setColor(
-                        vm.gradient.colorPicker.color.value
+                        vm.spectrumGradientState.colorPicker.color.value
                     )
                 }
             }

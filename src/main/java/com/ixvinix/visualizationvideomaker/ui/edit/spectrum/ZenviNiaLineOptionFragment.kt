@@ -28,7 +28,7 @@ class ZenviNiaLineOptionFragment : LineOptionFragmentBase() {
     ): View {
         // Sends false through the shared events once per view lifecycle, the same signal the other
         // option screens send.
-        observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
+        observeOnce(viewLifecycleOwner) { vm.pl.notifyBooleanEvent(false) }
 
         binding = AbstractZenviNiaBinding.inflate(inflater)
         binding.viewModel = vm

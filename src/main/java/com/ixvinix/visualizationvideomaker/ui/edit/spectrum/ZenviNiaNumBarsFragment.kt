@@ -29,7 +29,7 @@ class ZenviNiaNumBarsFragment : NumBarsFragmentBase() {
     ): View {
         // Sends false through the shared events once per view lifecycle, as the line and other
         // option screens do.
-        observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
+        observeOnce(viewLifecycleOwner) { vm.pl.notifyBooleanEvent(false) }
 
         binding = ZenviNiaBinding12.inflate(inflater)
         binding.vm = vm

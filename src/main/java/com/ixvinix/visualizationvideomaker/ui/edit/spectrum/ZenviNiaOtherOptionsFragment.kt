@@ -29,7 +29,7 @@ class ZenviNiaOtherOptionsFragment : OtherOptionsFragmentBase() {
 
         // Sends false through the shared events once per view lifecycle, matching the other option
         // screens.
-        observeOnce(viewLifecycleOwner) { vm.events.notifyBooleanEvent(false) }
+        observeOnce(viewLifecycleOwner) { vm.pl.notifyBooleanEvent(false) }
 
         binding = SpectrumPanelBinding2.inflate(inflater)
         binding.viewModel = vm

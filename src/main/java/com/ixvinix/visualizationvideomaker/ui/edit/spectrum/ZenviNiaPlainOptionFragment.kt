@@ -29,7 +29,7 @@ class ZenviNiaPlainOptionFragment: PlainOptionFragmentBase() {
     ): View? {
         // go back while the view is alive
         observeOnce(this, viewLifecycleOwner) {
-            viewModelDelegate.value.navigator.back(false)
+            viewModelDelegate.value.pl.back(false)
         }
 
         // The binding is rebuilt on every onCreateView, so it never outlives the view it was

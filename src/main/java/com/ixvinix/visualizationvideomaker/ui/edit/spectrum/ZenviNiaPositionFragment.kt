@@ -27,13 +27,13 @@ class ZenviNiaPositionFragment: HiltSpectrumPositionFragment() {
         observeOnce(this, viewLifecycleOwner) {
             // The !! throws if isVisible has no value yet, so the popup state must be set before
             // this runs.
-            val isPrevVisible = viewModelDelegate.value.popup.isVisible.value!!
+            val isPrevVisible = viewModelDelegate.value.positionArrowPad.displayPadState.value
             // One back action does only one thing: it closes a visible popup or, if none is shown,
             // leaves the screen.
             if (isPrevVisible) {
-                viewModelDelegate.value.popup.hide()
+                viewModelDelegate.value.positionArrowPad.toggleDisplayMode()
             } else {
-                viewModelDelegate.value.navigator.back(false)
+                viewModelDelegate.value.pl.back(false)
             }
         }
 

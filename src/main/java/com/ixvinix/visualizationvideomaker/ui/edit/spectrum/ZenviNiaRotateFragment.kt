@@ -25,7 +25,7 @@ class ZenviNiaRotateFragment : HiltSpectrumRotateFragment() {
     ): View? {
         // go back while the view is alive
         observeOnce(this, viewLifecycleOwner) {
-            viewModelDelegate.value.navigator.back(false)
+            viewModelDelegate.value.pl.back(false)
         }
 
         // Reading viewModelDelegate.value here needs the nav graph on the back stack; the lazy

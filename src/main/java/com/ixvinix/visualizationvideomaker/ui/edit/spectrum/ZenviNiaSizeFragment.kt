@@ -30,10 +30,10 @@ class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
         observeOnce(this, viewLifecycleOwner) {
             // With auto size enabled, back resets it and sends no boolean event; only the disabled
             // path notifies false.
-            if (viewModel.autoSizeState.enabled.value) {
-                viewModel.autoSizeState.reset()
+            if (viewModel.sizeArrowPad.displayPadState.value) {
+                viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
-                viewModel.controller.notifyBooleanEvent(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
 

@@ -57,20 +57,20 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
         // device back button
         observeOnce(this, viewLifecycleOwner) {
-            viewModel.controller.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         // Started before the picker helper binds to colorPickerVm; onPause pauses it again.
-        viewModel.colorPickerVm.start()
+        viewModel.colorPicker.start()
         binding = ZenviNiaPanelBinding.inflate(
             inflater
         )
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         ColorPickerIncludeHelper.bind(
-            viewModel.controller,
+            viewModel.pl,
             viewLifecycleOwner,
-            viewModel.colorPickerVm,
+            viewModel.colorPicker,
             binding.colorInclude
         )
 
@@ -93,7 +93,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.colorPickerVm.pause()
+        viewModel.colorPicker.stop()
     }
 
 }

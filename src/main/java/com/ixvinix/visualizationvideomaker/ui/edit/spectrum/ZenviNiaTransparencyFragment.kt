@@ -30,7 +30,7 @@ class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
         observeOnce(this, viewLifecycleOwner) {
             // Back always reports false here, unlike the size screen, which may reset auto size
             // instead.
-            viewModel.controller.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = ZenviNiaButtonsBinding.inflate(

@@ -4,37 +4,55 @@ import android.graphics.BitmapFactory
 import android.util.Size
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import colorpicker.ColorPickerVm
+import app.billing.prefs.AppController
+import app.colorgrid.ColorPickerViewModel
+import app.media.BarDirection
+import app.media.BarType
+import app.media.BlockShape
+import app.media.FillType
+import app.spectrum.visual.SpectrumVisual
+import app.ui.RangeSliderViewModel
+import app.ui.SliderViewModel
+import audio.AudioEditState
 import colorutil.ColorUtils
 import com.ixvinix.visualizationvideomaker.R
-import core.Engine
-import data.SettingsData
+import mediaengine.AudioEngine
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.math.abs
 import kotlin.math.ceil
-import kotlin.math.rint
+import kotlin.math.round
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import mediation.Mediator
-import model.BlockType
-import model.Gradient
-import model.SpectrumShape
-import model.SpectrumType
-import platform.Platform
-import settings.SpectrumSettings
-import slider.RangeSliderVm
-import slider.SliderVm
+import obvelin.GradientState
+import obvelin.TouchPadAction
+import obvelin.TouchPadControls
+import overlay.LineParams
 import timber.log.Timber
-import widget.ArrowPadButton
-import widget.ArrowPadVm
-import widget.GradientState
+import zenvinia.BarCountCollector
+import zenvinia.BlockShapeCollector
+import zenvinia.BoolSettingCollector25
+import zenvinia.BoolSettingCollector26
+import zenvinia.BoolSettingCollector27
+import zenvinia.BoolSettingCollector28
+import zenvinia.ForwardBoolCollector
+import zenvinia.GlowEnabledCollector
+import zenvinia.MirrorEnabledCollector
+import zenvinia.OutlineEnabledCollector
+import zenvinia.ResetOnToggleCollector
+import zenvinia.ResetToOneCollector
+import zenvinia.SpectrumBarDirectionCollector
+import zenvinia.SpectrumBarTypeCollector
+import zenvinia.SpectrumFlagCollectLambda
+import zenvinia.TrackErrorRecoveryHandler
+import zenvinia.TypeLabelCollector
 
 class ZenviNiaVm(
-    private val pl: Platform,
-    engine: Engine,
-    private val mediator: Mediator
+    val pl: AppController,
+    engine: AudioEngine,
+    private val mediator: AudioEditState
 ) : ViewModel() {
 
     var initialized = false
@@ -43,7 +61,7 @@ class ZenviNiaVm(
      * Starts as a placeholder whose change callback does nothing; it has index 0 until real
      * settings are assigned.
      */
-    var spectrumSettings = SpectrumSettings(SettingsData().apply { index = 0 }) { _, _ -> }
+    var spectrumSettings = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
 
     var key = ""
 
@@ -51,12 +69,21 @@ class ZenviNiaVm(
 
     val events = MutableSharedFlow<Any>()
 
+    /** Whether the track was selected before this editor selected it; put back on leaving. */
+    var wasSelected = false
+
+    /** Emits when leaving the preset page after a preset change, to offer undoing it. */
+    val showUndoConfirmation = MutableSharedFlow<Unit>()
+
     val isBusy = MutableStateFlow(false)
-    val spectrumType = MutableStateFlow<SpectrumType?>(null)
+    val spectrumType = MutableStateFlow<BarType?>(null)
     val spectrumTypeName = MutableStateFlow("")
     val spectrumTypeDescription = MutableStateFlow("")
     val spectrumTypeIcon = MutableStateFlow<Any?>(null)
-    val spectrumShape = MutableStateFlow<SpectrumShape?>(null)
+    val spectrumTypeOptionName = MutableStateFlow("")
+    val isPlainOrBlock = MutableStateFlow(false)
+    val isSpectrumTypeApplied = MutableStateFlow(false)
+    val spectrumShape = MutableStateFlow<BarDirection?>(null)
     val spectrumShapeName = MutableStateFlow("")
 
     val barCountSlider = SliderVm(
@@ -66,8 +93,8 @@ class ZenviNiaVm(
         stepSize = 1F,
         defaultValue = 20F,
         displayedValueGain = 1F,
-        getter = { spectrumSettings.numberOfBars.toFloat() },
-        setter = { spectrumSettings.numberOfBars = it.toInt() },
+        getter = { spectrumSettings.numBars.toFloat() },
+        setter = { spectrumSettings.numBars = it.toInt() },
         displayedValueFormat = "%.0f"
     ).apply { iconResId.value = R.drawable.ic_equalizer }
     val thicknessSlider = SliderVm(
@@ -77,8 +104,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.95F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.thickness },
-        setter = { spectrumSettings.thickness = it }
+        getter = { spectrumSettings.barThickness },
+        setter = { spectrumSettings.barThickness = it }
     )
     val blockNumberSlider = SliderVm(
         label = pl.getString(R.string.block_number),
@@ -87,11 +114,11 @@ class ZenviNiaVm(
         stepSize = 1F,
         defaultValue = 20F,
         displayedValueGain = 1F,
-        getter = { spectrumSettings.blockNumber.toFloat() },
-        setter = { spectrumSettings.blockNumber = it.toInt() },
+        getter = { spectrumSettings.blockNum.toFloat() },
+        setter = { spectrumSettings.blockNum = it.toInt() },
         displayedValueFormat = "%.0f"
     ).apply { iconResId.value = R.drawable.ic_table_rows }
-    val blockType = MutableStateFlow<BlockType?>(null)
+    val blockType = MutableStateFlow<BlockShape?>(null)
     val blockTypeName = MutableStateFlow("")
     val blockSpaceXSlider = SliderVm(
         label = pl.getString(R.string.block_space_x),
@@ -100,8 +127,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.1F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.blockSpaceX },
-        setter = { spectrumSettings.blockSpaceX = it }
+        getter = { spectrumSettings.blockWidth },
+        setter = { spectrumSettings.blockWidth = it }
     )
     val blockSpaceYSlider = SliderVm(
         label = pl.getString(R.string.block_space_y),
@@ -110,10 +137,11 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.1F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.blockSpaceY },
-        setter = { spectrumSettings.blockSpaceY = it }
+        getter = { spectrumSettings.blockHeight },
+        setter = { spectrumSettings.blockHeight = it }
     )
     val blockTypeIcon = MutableStateFlow<Any?>(null)
+    val isRoundedCorner = MutableStateFlow(false)
     val blockCornerSlider = SliderVm(
         label = pl.getString(R.string.block_corner_r),
         rangeHead = 0F,
@@ -132,8 +160,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.9F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.blockSizeRandomAmount },
-        setter = { spectrumSettings.blockSizeRandomAmount = it }
+        getter = { spectrumSettings.blockSizeRandomizationRatio },
+        setter = { spectrumSettings.blockSizeRandomizationRatio = it }
     )
     val thicknessSlider2 = SliderVm(
         label = pl.getString(R.string.thickness),
@@ -142,9 +170,11 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.25F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.thickness2 },
-        setter = { spectrumSettings.thickness2 = it }
+        getter = { spectrumSettings.barStrokeWidth },
+        setter = { spectrumSettings.barStrokeWidth = it }
     )
+    val isCurvedLine = MutableStateFlow(false)
+    val isBoxLine = MutableStateFlow(false)
     val circle1Enabled = MutableStateFlow(false)
     val circle2Enabled = MutableStateFlow(false)
     val keepCircleRatio = MutableStateFlow(false)
@@ -157,8 +187,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.85F,
         displayedValueGain = 100F,
-        getter = { 1F - spectrumSettings.circle1Offset },
-        setter = { spectrumSettings.circle1Offset = 1F - it }
+        getter = { 1F - spectrumSettings.circleSizeRatio },
+        setter = { spectrumSettings.circleSizeRatio = 1F - it }
     )
     val circle1BlankSlider = SliderVm(
         label = pl.getString(R.string.circle1_blank),
@@ -167,8 +197,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0.95F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.circle1Blank },
-        setter = { spectrumSettings.circle1Blank = it }
+        getter = { spectrumSettings.circleBlankRatio },
+        setter = { spectrumSettings.circleBlankRatio = it }
     )
     val circle2OffsetSlider = SliderVm(
         label = pl.getString(R.string.circle2_offset),
@@ -177,8 +207,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 1F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.circle2Offset },
-        setter = { spectrumSettings.circle2Offset = it }
+        getter = { spectrumSettings.circle2DistFromEdge },
+        setter = { spectrumSettings.circle2DistFromEdge = it }
     )
     val circle2EdgeSizeSlider = SliderVm(
         label = pl.getString(R.string.circle2_edge_size),
@@ -187,8 +217,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.circle2EdgeSize },
-        setter = { spectrumSettings.circle2EdgeSize = it }
+        getter = { spectrumSettings.circle2DistFromEdgeBase },
+        setter = { spectrumSettings.circle2DistFromEdgeBase = it }
     )
     val showImage = MutableStateFlow(false)
     val fitImage = MutableStateFlow(false)
@@ -215,9 +245,9 @@ class ZenviNiaVm(
         setter = { spectrumSettings.color = ColorUtils.withAlpha(spectrumSettings.color and 0xFFFFFF, it) }
     )
     var gradientMode = GradientMode.Gradient
-    val colorGradient = MutableStateFlow<Gradient?>(null)
+    val colorGradient = MutableStateFlow<FillType?>(null)
     val colorGradientName = MutableStateFlow("")
-    val colorPicker = ColorPickerVm(
+    val colorPicker = ColorPickerViewModel(
         pl = pl,
         getColor = { spectrumSettings.color },
         setColor = { color, _ -> spectrumSettings.color = color }
@@ -225,9 +255,9 @@ class ZenviNiaVm(
     val colorMode = MutableStateFlow<Int?>(null)
 
     // One flag per color mode (0, 1, 2), derived from colorMode.
-    val isColorModeSolid = MutableStateFlow<Boolean?>(null)
-    val isColorModeGradient = MutableStateFlow<Boolean?>(null)
-    val isColorModeShift = MutableStateFlow<Boolean?>(null)
+    val isColorModeSolid = MutableStateFlow(false)
+    val isColorModeGradient = MutableStateFlow(false)
+    val isColorModeShift = MutableStateFlow(false)
     val rSlider = SliderVm(
         label = pl.getString(R.string.r),
         rangeHead = -1F,
@@ -235,8 +265,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.redShift },
-        setter = { spectrumSettings.redShift = it }
+        getter = { spectrumSettings.colorBalanceR },
+        setter = { spectrumSettings.colorBalanceR = it }
     )
     val gSlider = SliderVm(
         label = pl.getString(R.string.g),
@@ -245,8 +275,8 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.greenShift },
-        setter = { spectrumSettings.greenShift = it }
+        getter = { spectrumSettings.colorBalanceG },
+        setter = { spectrumSettings.colorBalanceG = it }
     )
     val bSlider = SliderVm(
         label = pl.getString(R.string.b),
@@ -255,61 +285,61 @@ class ZenviNiaVm(
         stepSize = 0.001F,
         defaultValue = 0F,
         displayedValueGain = 100F,
-        getter = { spectrumSettings.blueShift },
-        setter = { spectrumSettings.blueShift = it }
+        getter = { spectrumSettings.colorBalanceB },
+        setter = { spectrumSettings.colorBalanceB = it }
     )
     var positionArrowPadDisplayed = false
-    val positionArrowPad = ArrowPadVm(
+    val positionArrowPad = TouchPadControls(
         scope = viewModelScope,
-        pl = pl,
-        displayedProperty = this::positionArrowPadDisplayed,
-        getX = { spectrumSettings.positionX },
-        getY = { spectrumSettings.positionY },
-        onMove = { dx, dy ->
-            spectrumSettings.positionX = roundToStep(spectrumSettings.positionX + dx)
-            spectrumSettings.positionY = roundToStep(spectrumSettings.positionY + dy)
+        host = pl,
+        displayMode = this::positionArrowPadDisplayed,
+        xValueProvider = { spectrumSettings.x },
+        yValueProvider = { spectrumSettings.y },
+        onValuesChanged = { dx, dy ->
+            spectrumSettings.x = roundToStep(spectrumSettings.x + dx)
+            spectrumSettings.y = roundToStep(spectrumSettings.y + dy)
         },
-        buttons = listOf(
-            ArrowPadButton(ArrowPadButton.Type.VerticalCenter) { spectrumSettings.positionY = 0F },
-            ArrowPadButton(ArrowPadButton.Type.HorizontalCenter) { spectrumSettings.positionX = 0F }
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.VerticalCenter) { spectrumSettings.y = 0F },
+            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { spectrumSettings.x = 0F }
         )
     )
     var sizeArrowPadDisplayed = false
-    val sizeArrowPad = ArrowPadVm(
+    val sizeArrowPad = TouchPadControls(
         scope = viewModelScope,
-        pl = pl,
-        displayedProperty = this::sizeArrowPadDisplayed,
-        getX = { spectrumSettings.width },
-        getY = { spectrumSettings.height },
-        onMove = { dx, dy ->
+        host = pl,
+        displayMode = this::sizeArrowPadDisplayed,
+        xValueProvider = { spectrumSettings.w },
+        yValueProvider = { spectrumSettings.h },
+        onValuesChanged = { dx, dy ->
             // A circle with a kept ratio resizes both axes by the dominant movement.
-            if (spectrumSettings.shape.isCircle && spectrumSettings.keepCircleRatio) {
+            if (spectrumSettings.plotType.isCircular() && spectrumSettings.keepCircleRatio) {
                 if (abs(dx) > abs(dy)) {
-                    spectrumSettings.width = roundToStep(spectrumSettings.width + dx)
-                    spectrumSettings.height = roundToStep(spectrumSettings.height + dx)
+                    spectrumSettings.w = roundToStep(spectrumSettings.w + dx)
+                    spectrumSettings.h = roundToStep(spectrumSettings.h + dx)
                 } else {
                     // Dragging up gives a negative dy, so subtracting it grows the size; both axes
                     // get the same delta, which keeps the circle's width and height moving
                     // together.
-                    spectrumSettings.width = roundToStep(spectrumSettings.width - dy)
-                    spectrumSettings.height = roundToStep(spectrumSettings.height - dy)
+                    spectrumSettings.w = roundToStep(spectrumSettings.w - dy)
+                    spectrumSettings.h = roundToStep(spectrumSettings.h - dy)
                 }
             } else if (abs(dx) > abs(dy)) {
-                spectrumSettings.width = roundToStep(spectrumSettings.width + dx)
+                spectrumSettings.w = roundToStep(spectrumSettings.w + dx)
             } else {
                 // dy is subtracted for the same reason as above: upward movement enlarges the
                 // height.
-                spectrumSettings.height = roundToStep(spectrumSettings.height - dy)
+                spectrumSettings.h = roundToStep(spectrumSettings.h - dy)
             }
         },
-        isSizePad = true,
-        buttons = listOf(
-            ArrowPadButton(ArrowPadButton.Type.KeepCircleRatio) {
+        isExpanded = true,
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.KeepCircleRatio) {
                 keepCircleRatio.value = !keepCircleRatio.value
             },
-            ArrowPadButton(ArrowPadButton.Type.Reset) {
-                spectrumSettings.width = 1F
-                spectrumSettings.height = 1F
+            TouchPadAction(TouchPadAction.Id.Reset) {
+                spectrumSettings.w = 1F
+                spectrumSettings.h = 1F
                 // Reset turns keepCircleRatio back on in the settings, while the toggle button
                 // above changes only the state flow.
                 spectrumSettings.keepCircleRatio = true
@@ -325,8 +355,8 @@ class ZenviNiaVm(
         stepSize = 0.1F,
         defaultValue = 0F,
         displayedValueGain = 1F,
-        getter = { spectrumSettings.rotation * 180F },
-        setter = { spectrumSettings.rotation = (it / 180F).coerceIn(-1F, 1F) }
+        getter = { spectrumSettings.rotate * 180F },
+        setter = { spectrumSettings.rotate = (it / 180F).coerceIn(-1F, 1F) }
     )
     val tiltSlider = SliderVm(
         label = pl.getString(R.string.tilt),
@@ -347,10 +377,10 @@ class ZenviNiaVm(
         stepSize = 1F,
         arrowStepSize = 2500F,
         defaultValue = listOf(0F, 15000F),
-        getter = { spectrumSettings.hzRangeStart },
-        setter = { start, _ -> spectrumSettings.hzRangeStart = start },
-        getter2 = { spectrumSettings.hzRangeEnd },
-        setter2 = { _, end -> spectrumSettings.hzRangeEnd = end },
+        getter = { spectrumSettings.minHz },
+        setter = { start, _ -> spectrumSettings.minHz = start },
+        getter2 = { spectrumSettings.maxHz },
+        setter2 = { _, end -> spectrumSettings.maxHz = end },
         displayedValueFormat = "%.0f",
         sliderValueFormat = pl.getString(R.string.hz_range_format_ff),
         tag1ContentDescription =
@@ -368,10 +398,10 @@ class ZenviNiaVm(
         stepSize = 1F,
         arrowStepSize = 10F,
         defaultValue = listOf(0F, 65F),
-        getter = { spectrumSettings.dbRangeStart },
-        setter = { start, _ -> spectrumSettings.dbRangeStart = start },
-        getter2 = { spectrumSettings.dbRangeEnd },
-        setter2 = { _, end -> spectrumSettings.dbRangeEnd = end },
+        getter = { spectrumSettings.minDb },
+        setter = { start, _ -> spectrumSettings.minDb = start },
+        getter2 = { spectrumSettings.maxDb },
+        setter2 = { _, end -> spectrumSettings.maxDb = end },
         displayedValueFormat = "%.0f",
         sliderValueFormat = pl.getString(R.string.db_range_format_ff),
         tag1ContentDescription =
@@ -407,30 +437,102 @@ class ZenviNiaVm(
     )
     val backPressedCallback: () -> Unit = { onBackPressed() }
 
+    /**
+     * Loads the spectrum track with this id into the editor and starts writing the editor's
+     * state flows back to it. A second call only re-reads the track into the controls.
+     */
+    fun setup(trackId: Int) {
+        if (initialized) {
+            refresh()
+            return
+        }
+        initialized = true
+
+        val found = pl.adManager.findTrackById(trackId) as? SpectrumVisual
+        if (found == null) {
+            TrackErrorRecoveryHandler(this).invoke()
+            return
+        }
+        spectrumSettings = found
+        wasSelected = found.isSelected
+        found.isSelected = pl.adController.showEditBoundary
+        found.snapshot = found.createSnapshot()
+        pl.adManager.setCurrentTrackData(found)
+        refresh()
+
+        // Only changes of the edited track refresh the controls.
+        viewModelScope.launch {
+            pl.adManager.changesFlow.filter { it == spectrumSettings }.collect { refresh() }
+        }
+        viewModelScope.launch { InitializeCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { SpectrumBarTypeCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { SpectrumBarDirectionCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BlockShapeCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { TypeLabelCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BoolSettingCollector25(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BoolSettingCollector26(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BoolSettingCollector27(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BoolSettingCollector28(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { ForwardBoolCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { GlowEnabledCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { MirrorEnabledCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { OutlineEnabledCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { BarCountCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { ResetOnToggleCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { ResetToOneCollector(this@ZenviNiaVm).collect() }
+        viewModelScope.launch { SpectrumFlagCollectLambda(this@ZenviNiaVm).run() }
+    }
+
+    /** Re-reads the track into the state flows and the sliders. */
+    fun refresh() {
+        syncStateFromSettings()
+        listOf(
+            barCountSlider, thicknessSlider, blockNumberSlider, blockSpaceXSlider,
+            blockSpaceYSlider, blockCornerSlider, blockSizeRandomSlider, thicknessSlider2,
+            circle1OffsetSlider, circle1BlankSlider, circle2OffsetSlider, circle2EdgeSizeSlider,
+            transparencySlider, rSlider, gSlider, bSlider, rotateSlider, tiltSlider,
+            pollingIntervalSlider, ignoranceSlider
+        ).forEach { it.refresh() }
+        frequencyRangeSlider.refreshFromProviders()
+        decibelRangeSlider.refreshFromProviders()
+        positionArrowPad.updateLabel()
+        sizeArrowPad.updateLabel()
+    }
+
+    /** Back on the preset page: offers to undo a preset change, else leaves the page. */
+    fun reset() {
+        if (modified) {
+            viewModelScope.launch { showUndoConfirmation.emit(Unit) }
+        } else {
+            pl.back(false)
+        }
+    }
+
     // Rounds to a multiple of 0.001.
-    private fun roundToStep(value: Float): Float = rint(value / 0.001F) * 0.001F
+    private fun roundToStep(value: Float): Float = round(value / 0.001F) * 0.001F
 
     /**
      * Copies every setting that has its own state flow into that flow; sliders read the settings
      * through their getters and are not touched here.
      */
     fun syncStateFromSettings() {
-        spectrumType.value = spectrumSettings.spectrumType
-        spectrumShape.value = spectrumSettings.shape
-        blockType.value = spectrumSettings.blockType
-        randomizeBlockSize.value = spectrumSettings.randomizeBlockSize
-        flipHorizontal.value = spectrumSettings.flipHorizontal
-        flipVertical.value = spectrumSettings.flipVertical
-        showImage.value = spectrumSettings.showImage
-        fitImage.value = spectrumSettings.fitImage
+        spectrumType.value = spectrumSettings.barType
+        spectrumShape.value = spectrumSettings.plotType
+        blockType.value = spectrumSettings.blockShape
+        randomizeBlockSize.value = spectrumSettings.blockSizeRandomization
+        flipHorizontal.value = spectrumSettings.flipX
+        flipVertical.value = spectrumSettings.flipY
+        showImage.value = spectrumSettings.fillType == FillType.CustomTexture
         keepCircleRatio.value = spectrumSettings.keepCircleRatio
-        circle1Enabled.value = spectrumSettings.circle1Enabled
-        circle2Enabled.value = spectrumSettings.circle2Enabled
+        isCurvedLine.value = spectrumSettings.isCurvedLine
+        isBoxLine.value = spectrumSettings.isBoxLine
+        circle1Enabled.value = spectrumSettings.drawPeakLine
+        circle2Enabled.value = spectrumSettings.drawBaseLine
         selectedColor.value = spectrumSettings.color
-        colorGradient.value = spectrumSettings.colorGradient
+        colorGradient.value = spectrumSettings.fillType
         // The gradient state is refreshed after colorGradient has been updated from the settings.
-        spectrumGradientState.refresh()
-        colorMode.value = spectrumSettings.colorMode
+        spectrumGradientState.syncPoints()
+        colorMode.value = spectrumSettings.colorBalanceMode
         // colorMode is assigned first so these three flags are derived from the new mode; a mode
         // other than 0, 1 or 2 leaves all three false.
         isColorModeSolid.value = colorMode.value == 0
@@ -443,9 +545,9 @@ class ZenviNiaVm(
     fun updateFilePathInfo() {
         // A blank path (empty or whitespace only) means no image: hasImage becomes false and the
         // name and size text are cleared.
-        hasImage.value = !spectrumSettings.imagePath.isBlank()
-        imagePath.value = spectrumSettings.imagePath
-        if (spectrumSettings.imagePath.isBlank()) {
+        hasImage.value = !spectrumSettings.trackL.customTexturePath.isBlank()
+        imagePath.value = spectrumSettings.trackL.customTexturePath
+        if (spectrumSettings.trackL.customTexturePath.isBlank()) {
             imageName.value = ""
             imageSizeText.value = ""
         } else {
@@ -453,7 +555,7 @@ class ZenviNiaVm(
             // If the name can't be worked out, the error is logged and the displayed name falls
             // back to an empty string instead of failing the update.
             try {
-                name = File(spectrumSettings.imagePath).name
+                name = File(spectrumSettings.trackL.customTexturePath).name
             } catch (e: Throwable) {
                 Timber.d(e)
             }
@@ -468,7 +570,7 @@ class ZenviNiaVm(
         viewModelScope.launch {
             // The path is read again inside the coroutine, so it uses whatever is set when the
             // coroutine runs, not when it was launched.
-            val path = spectrumSettings.imagePath
+            val path = spectrumSettings.trackL.customTexturePath
             val size = try {
                 if (path.isBlank()) {
                     throw FileNotFoundException("Blank filename")
@@ -497,10 +599,10 @@ class ZenviNiaVm(
     fun onBackPressed() {
         // Back first closes an open gradient editor; it leaves the screen only when no editor is
         // open.
-        if (spectrumGradientState.isEditorOpen.value) {
-            // The open flag is cleared before closeEditor is called.
-            spectrumGradientState.isEditorOpen.value = false
-            spectrumGradientState.closeEditor()
+        if (spectrumGradientState.editing.value) {
+            // The open flag is cleared before the points are synced.
+            spectrumGradientState.editing.value = false
+            spectrumGradientState.syncPoints()
         } else {
             pl.navigateUp(false)
         }
@@ -513,20 +615,20 @@ class ZenviNiaVm(
     fun openGradientEditor(isAlphaY: Boolean) {
         if (isAlphaY) {
             gradientMode = GradientMode.AlphaY
-            spectrumGradientState.open(
+            spectrumGradientState.load(
                 true,
-                spectrumSettings.alphaGradientY,
-                spectrumSettings.defaults.alphaYFirst,
-                spectrumSettings.defaults.alphaYSecond,
+                spectrumSettings.gradientAYNum,
+                spectrumSettings.trackL.gradientAYPoints,
+                spectrumSettings.trackL.gradientAYColors,
                 true
             )
         } else {
             gradientMode = GradientMode.AlphaX
-            spectrumGradientState.open(
+            spectrumGradientState.load(
                 false,
-                spectrumSettings.alphaGradientX,
-                spectrumSettings.defaults.alphaXFirst,
-                spectrumSettings.defaults.alphaXSecond,
+                spectrumSettings.gradientAXNum,
+                spectrumSettings.trackL.gradientAXPoints,
+                spectrumSettings.trackL.gradientAXColors,
                 true
             )
         }
@@ -537,3 +639,64 @@ class ZenviNiaVm(
 
     enum class GradientMode { Gradient, AlphaX, AlphaY }
 }
+
+/** The editor's slider, as the app's SliderViewModel. */
+private fun SliderVm(
+    label: String,
+    rangeHead: Float,
+    rangeTail: Float,
+    stepSize: Float,
+    defaultValue: Float,
+    displayedValueGain: Float,
+    getter: () -> Float,
+    setter: (Float) -> Unit,
+    displayedValueFormat: String = "%.1f"
+) = SliderViewModel(
+    title = label,
+    minValue = rangeHead,
+    maxValue = rangeTail,
+    step = stepSize,
+    initialValue = defaultValue,
+    valueOffset = displayedValueGain,
+    valueProvider = getter,
+    onValueChange = setter,
+    labelFormat = displayedValueFormat
+)
+
+/** The slider's icon, shown where the label resource goes. */
+private val SliderViewModel.iconResId get() = labelRes
+
+/** The editor's range slider, as the app's RangeSliderViewModel. */
+private fun RangeSliderVm(
+    label: String,
+    rangeTail: Float,
+    stepSize: Float,
+    arrowStepSize: Float,
+    defaultValue: List<Float>,
+    getter: () -> Float,
+    setter: (Float, Float) -> Unit,
+    getter2: () -> Float,
+    setter2: (Float, Float) -> Unit,
+    displayedValueFormat: String,
+    sliderValueFormat: String,
+    tag1ContentDescription: String,
+    tag2ContentDescription: String,
+    tag1ContentDescription2: String,
+    tag2ContentDescription2: String
+) = RangeSliderViewModel(
+    titleText = label,
+    maxBound = rangeTail,
+    stepSize = stepSize,
+    minGap = arrowStepSize,
+    initialRange = defaultValue,
+    startValueProvider = getter,
+    onValuesChange = setter,
+    endValueProvider = getter2,
+    onValuesCommit = setter2,
+    labelFormat = displayedValueFormat,
+    labelFormatXY = sliderValueFormat,
+    startContentDescription = tag1ContentDescription,
+    endContentDescription = tag2ContentDescription,
+    startHint = tag1ContentDescription2,
+    endHint = tag2ContentDescription2
+)
