@@ -3,15 +3,15 @@ package zenvinia
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 import app.media.BlockShape
 
-private class AnalyzerSelector(private val viewModel: ZenviNiaVm) : (Int) -> Unit {
+class AnalyzerSelector(private val viewModel: ZenviNiaVm) : (Int) -> Unit {
 
     override fun invoke(p1: Int) {
         // An index outside the entries gives null, so out-of-range selections are ignored.
         val shape = BlockShape.entries.find { it.ordinal == p1 }
         if (shape != null) {
             // Refresh only on a real change, so reselecting the current shape does no redraw.
-            if (viewModel.visual.blockShape != shape) {
-                viewModel.visual.blockShape = shape
+            if (viewModel.spectrumSettings.blockShape != shape) {
+                viewModel.spectrumSettings.blockShape = shape
                 viewModel.refresh()
             }
         }

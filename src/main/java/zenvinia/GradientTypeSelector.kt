@@ -3,12 +3,12 @@ package zenvinia
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm
 import app.media.FillType
 
-private class GradientTypeSelector(private val viewModel: ZenviNiaVm) : (Int) -> Unit {
+class GradientTypeSelector(private val viewModel: ZenviNiaVm) : (Int) -> Unit {
 
     override fun invoke(p1: Int) {
         (FillType.entries.find { it.ordinal == p1 })?.let { type ->
-            if (type != viewModel.visual.fillType) {
-                viewModel.visual.fillType = type
+            if (type != viewModel.spectrumSettings.fillType) {
+                viewModel.spectrumSettings.fillType = type
                 viewModel.refresh()
             }
         }

@@ -1,6 +1,7 @@
 package zenvinia
 
-import coroutine.signal
+import androidx.lifecycle.viewModelScope
+import app.coroutine.signal
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm
 
 class TrackErrorLogger(private val vm: ZenviNiaShadowVm) : Function0<Unit> {
@@ -9,6 +10,6 @@ class TrackErrorLogger(private val vm: ZenviNiaShadowVm) : Function0<Unit> {
      */
     override fun invoke() {
         vm.preferences.logMessage("Track error")
-        signal(vm.tabEvents, wa.n_2.g(vm))
+        vm.tabEvents.signal(vm.viewModelScope)
     }
 }

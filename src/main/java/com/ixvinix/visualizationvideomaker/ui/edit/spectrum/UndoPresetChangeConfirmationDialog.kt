@@ -70,12 +70,12 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
         // Collection runs in the view lifecycle scope, so it stops when the dialog view is
         // destroyed and a click after that is not handled.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.okClicked.collect {
+            okCancelVm.okEvent.collect {
                 presetVm.apply {
                     // Restores the track from the backup, then records the restored state so the
                     // undo itself is kept in the history.
-                    spectrum.track.restore(backup, false)
-                    spectrum.history.record(spectrum, "undoPresetChange")
+                    spectrum.trackL.copyFrom(backup, false)
+                    spectrum.notifyChange("undoPresetChange")
                     // The current value is reset to the track count after the restore, before the
                     // presets are reloaded.
                     platform.current.set(trackCount)
@@ -87,7 +87,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelClicked.collect {
+            okCancelVm.cancelEvent.collect {
                 dismiss()
             }
         }

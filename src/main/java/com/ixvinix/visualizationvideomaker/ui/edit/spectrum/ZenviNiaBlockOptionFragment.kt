@@ -27,7 +27,7 @@ class ZenviNiaBlockOptionFragment : BlockOptionFragmentBase() {
         // Runs once for this view lifecycle and clears loadAndDetail, so the shared view model
         // stops treating the next state as a load-with-detail pass.
         observeOnce(viewLifecycleOwner) {
-            viewModel.loadAndDetail.value = false
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // The binding gets the view lifecycle owner, not the fragment's, so LiveData bindings stop
         // when the view is destroyed.

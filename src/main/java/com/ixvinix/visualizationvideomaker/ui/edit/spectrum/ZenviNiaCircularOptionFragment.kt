@@ -27,7 +27,7 @@ class ZenviNiaCircularOptionFragment : CircularOptionFragmentBase() {
         // Clears loadAndDetail once per created view, so recreating the view resets the flag
         // again.
         observeOnce(viewLifecycleOwner) {
-            viewModel.loadAndDetail.value = false
+            viewModel.pl.notifyBooleanEvent(false)
         }
         // Binding observers follow viewLifecycleOwner, so they are torn down with the view rather
         // than the fragment.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.ui.findNavHostFragment
 import app.ui.observeOnce
 import app.databinding.ZenviNiaBinding5
@@ -20,7 +20,7 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
 
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
     private lateinit var binding: ZenviNiaBinding5
-    private lateinit var colorsNavController: NavHostController
+    private lateinit var colorsNavController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,16 +28,16 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.loadAndDetail.value = false
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = ZenviNiaBinding5.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setViewModel(viewModel)
         }
 
         // Associate the nav controller with the nav host fragment for colors panel
-        colorsNavController = binding.colorsNavHost.findNavHostFragment(childFragmentManager).navController
+        colorsNavController = binding.panelContainer.findNavHostFragment(childFragmentManager).navController
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts on the next onCreateView.

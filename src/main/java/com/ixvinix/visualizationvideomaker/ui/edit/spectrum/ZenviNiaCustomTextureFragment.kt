@@ -65,17 +65,17 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
             // checked state in step with the view model.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isColorModeSolid.collect {
-                    (firstButton as? MaterialButton)?.isChecked = it
+                    (mPrimaryButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isColorModeGradient.collect {
-                    (secondButton as? MaterialButton)?.isChecked = it
+                    (mSecondaryButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isColorModeShift.collect {
-                    (thirdButton as? MaterialButton)?.isChecked = it
+                    (mTertiaryButton as? MaterialButton)?.isChecked = it
                 }
             }
 

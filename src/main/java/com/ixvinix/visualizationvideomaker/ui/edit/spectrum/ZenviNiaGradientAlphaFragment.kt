@@ -29,7 +29,7 @@ class ZenviNiaGradientAlphaFragment : GradientAlphaFragmentBase() {
         binding = ZenviNiaBinding8.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
-            gradientModel = viewModel.spectrumGradientState
+            setGlobal(viewModel.spectrumGradientState)
             // Must be paired with unbind in onDestroyView so the gradient model does not hold the
             // destroyed view.
             gradientView.bind(viewModel.spectrumGradientState)

@@ -64,12 +64,10 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = vm
 
-            gradientLayout.gradientVm = vm.spectrumGradientState
+            gradientView.bind(vm.spectrumGradientState)
             ColorPickerIncludeHelper.bind(
                 vm.pl, viewLifecycleOwner, vm.spectrumGradientState.colorPicker, colorInclude
             )
-            // This advice view is never shown on this screen.
-            lateRectAdvice.visibility = View.GONE
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -77,9 +75,8 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
             // model; a false value changes nothing.
             vm.spectrumGradientState.editing.collect {
                 if (it) {
-                    binding.colorInclude.colorView.setColor(
-                        vm.spectrumGradientState.colorPicker.color.value
-                    )
+                    binding.colorInclude.colorPicker.color =
+                        vm.spectrumGradientState.colorPicker.colorValue.value
                 }
             }
         }
@@ -92,9 +89,9 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         // vm outlives it.
         super.onDestroyView()
         binding.colorInclude.apply {
-            ccGrid.adapter = null
-            colorPicker.secondList.adapter = null
-            colorPicker.firstList.adapter = null
+            rvColorHistory.adapter = null
+            toolbarBinding.secondList.adapter = null
+            toolbarBinding.firstList.adapter = null
         }
     }
 }

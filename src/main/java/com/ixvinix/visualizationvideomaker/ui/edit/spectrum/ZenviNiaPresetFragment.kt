@@ -14,10 +14,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 import app.databinding.SpectrumPresetTabsBindingBase
-import fragmentutil.BackPressUtils
+import app.ui.observeOnce
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger
 import zenvinia.HiltSpectrumPresetFragment
 import zenvinia.ZenviNiaPagerAdapter
 
@@ -34,7 +34,7 @@ class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 
 	private val presetViewModel: VPresetVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum_preset)
 
-	private val navArguments = bundleOf("view_model_nav_id" to R.id.nav_edit_spectrum_preset)
+	val navArguments = bundleOf("view_model_nav_id" to R.id.nav_edit_spectrum_preset)
 
 	// -------- Properties --------
 
@@ -45,26 +45,26 @@ class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// Back press resets the spectrum view model before leaving.
-		BackPressUtils.addCallback(this, viewLifecycleOwner) { spectrumViewModel.reset() }
+		observeOnce(this, viewLifecycleOwner) { spectrumViewModel.reset() }
 
 		val binding = SpectrumPresetTabsBindingBase.inflate(inflater)
 			.also { this.binding = it }
 		binding.lifecycleOwner = viewLifecycleOwner
-		binding.navigationVm = spectrumViewModel
-		binding.presetNavigationVm = presetViewModel
+		binding.setSpectrumVm(spectrumViewModel)
+		binding.setPresetVm(presetViewModel)
 
 		// disable swiping between pages
-		binding.viewPager.isUserInputEnabled = false
-		binding.viewPager.adapter = ZenviNiaPagerAdapter(this)
+		binding.pager.isUserInputEnabled = false
+		binding.pager.adapter = ZenviNiaPagerAdapter(this)
 
-		tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
+		tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, i ->
 			val x = SpectrumPresetTab.values()[i]
 			tab.setIcon(x.iconResId)
 			tab.text = getString(x.titleResId)
 		}.apply { attach() }
 
 		// Activated here and deactivated in onDestroyView, paired with the view's lifetime.
-		presetViewModel.setActive(true)
+		presetViewModel.initialize(true)
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collected in the view lifecycle scope, so collection stops when the view is
 			// destroyed.
@@ -76,12 +76,12 @@ class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		presetViewModel.deactivate()
+		presetViewModel.reset()
 		tabMediator?.detach()
 		tabMediator = null
 		// The adapter is cleared before dropping the binding so the pager no longer holds this
 		// fragment after the view is destroyed.
-		binding!!.viewPager.adapter = null
+		binding!!.pager.adapter = null
 		binding = null
 	}
 
@@ -94,7 +94,7 @@ class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 				fragment.findNavController()
 					.navigate(R.id.action_to_undo_preset_change_confirmation, fragment.navArguments, null)
 			} catch (e: IllegalArgumentException) {
-				AppLog.warn(e.toString())
+				Logger.warn(e.toString())
 			}
 		}
 	}

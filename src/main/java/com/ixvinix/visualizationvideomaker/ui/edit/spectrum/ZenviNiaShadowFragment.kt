@@ -11,9 +11,9 @@ import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.R
-import controls.setBackPressedCallback
+import app.coroutine.signal
+import app.ui.observeOnce
 import app.databinding.ZenviNiaShadowBinding
-import events.emitEvent
 import zenvinia.HiltSpectrumShadowFragment
 import kotlinx.coroutines.launch
 import app.ui2.TabItem
@@ -35,10 +35,10 @@ class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
         savedInstanceState: Bundle?
     ): View {
         // 戻る操作を ViewModel に伝える
-        setBackPressedCallback(this, viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             // The first back press only returns from the offset tab to the color tab; it leaves
             // the screen only when already on the color tab.
-            emitEvent(viewModel.tabEvents, viewModel.viewModelScope)
+            viewModel.tabEvents.signal(viewModel.viewModelScope)
         }
 
         // 引数を取得する
@@ -97,7 +97,7 @@ class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
                 findNavController().navigateUp()
             }
         }
-        ColorPickerIncludeHelper.setup(
+        ColorPickerIncludeHelper.bind(
             viewModel.preferences, viewLifecycleOwner,
             viewModel.colorController, binding.colorInclude
         )
@@ -119,16 +119,16 @@ class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
         // Detaches the adapters so the lists do not keep the destroyed view alive after the
         // fragment's view is gone.
         binding.colorInclude.let {
-            it.recyclerView.adapter = null
-            it.contentBinding.firstList.adapter = null
-            it.contentBinding.secondList.adapter = null
+            it.rvColorHistory.adapter = null
+            it.toolbarBinding.firstList.adapter = null
+            it.toolbarBinding.secondList.adapter = null
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Color edits are saved whenever the screen pauses, not only when leaving it.
-        viewModel.colorController.saveChanges()
+        viewModel.colorController.stop()
     }
 
     companion object {

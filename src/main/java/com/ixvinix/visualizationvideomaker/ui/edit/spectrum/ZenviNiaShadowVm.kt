@@ -2,30 +2,30 @@ package com.ixvinix.visualizationvideomaker.ui.edit.spectrum
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import color.ColorController
-import com.google.android.gms.internal.ads.xk
+import app.billing.prefs.AppController
+import app.colorgrid.ColorPickerViewModel
+import app.ui.SliderViewModel
 import com.ixvinix.visualizationvideomaker.R
-import controls.SliderController
+import logging.Logger
 import mediaengine.AudioEngine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import overlay.LineParams
-import player.Player
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import app.spectrum.visual.SpectrumVisual
 
 // 編集画面でのシャドウの編集 (スペクトラムの編集のサブ画面)
-class ZenviNiaShadowVm(engine: AudioEngine, pl: Player) : ViewModel() {
+class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
 
     // プロパティ
-    val preferences: Player = pl
+    val preferences: AppController = pl
     /**
      * Placeholder with id 0 until loadShadowParams replaces it with the track's visual; on failure
      * it stays in use.
      */
-    var shadowParams = SpectrumVisual(LineParams().apply { id = 0 }, {})
+    var shadowParams = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
     val selectedTab = MutableStateFlow(ZenviNiaShadowFragment.DEFAULT_TAB_INDEX)
     val tabEvents = MutableSharedFlow<Unit>()
     val navigateUpEvents = MutableSharedFlow<Unit>()
@@ -41,33 +41,33 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: Player) : ViewModel() {
     val shadowOffsetPad = TouchPadControls(
         viewModelScope, pl,
         ::shadowOffsetArrowPadDisplayed,
-        { shadowParams.shadowOffsetX },
-        { shadowParams.shadowOffsetY },
+        { shadowParams.shadowX },
+        { shadowParams.shadowY },
         { x, y ->
-            shadowParams.shadowOffsetX = x
-            shadowParams.shadowOffsetY = y
+            shadowParams.shadowX = x
+            shadowParams.shadowY = y
         },
         null, false,
-        initialActions = listOf(
-            TouchPadAction(TouchPadAction.Kind.Reset) {
+        menuItems = listOf(
+            TouchPadAction(TouchPadAction.Id.Reset) {
                 // Reset moves the shadow back to zero offset and then refreshes the pad and color
                 // state.
-                shadowParams.shadowOffsetX = 0f
-                shadowParams.shadowOffsetY = 0f
+                shadowParams.shadowX = 0f
+                shadowParams.shadowY = 0f
                 refreshState()
             }
         )
     )
-    val blurSlider = SliderController(
+    val blurSlider = SliderViewModel(
         pl.getString(R.string.shadow_blur),
-        max = 20f, step = 1f, defaultValue = 3f, scale = 1f,
-        getter = { shadowParams.shadowBlur },
-        setter = { shadowParams.shadowBlur = it },
-        onChanged = null,
-        format = "%.0f"
+        minValue = 0f, maxValue = 20f, step = 1f, initialValue = 3f, valueOffset = 1f,
+        valueProvider = { shadowParams.shadowRadiusPx.toFloat() },
+        onValueChange = { shadowParams.shadowRadiusPx = it.toInt() },
+        onDragFinished = null,
+        labelFormat = "%.0f"
     )
-    val colorController = ColorController(
-        pl, { shadowParams.shadowColor }, { shadowParams.shadowColor = it }
+    val colorController = ColorPickerViewModel(
+        pl, { shadowParams.shadowColor }, { color, _ -> shadowParams.shadowColor = color }
     )
 
     // 初期化済みかどうかのフラグ
@@ -83,21 +83,21 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: Player) : ViewModel() {
             isLoaded = true
 
             // トラック ID に合わせたスペクトラムのデータを取得する
-            val visual = preferences.trackList.findTrack(trackId) as? SpectrumVisual
+            val visual = preferences.adManager.findTrackById(trackId) as? SpectrumVisual
             if (visual != null) {
                 shadowParams = visual
                 refreshState()
             } else {
                 // 取得できなかったときのエラー処理
-                xk.y { "「スペクトラムの影のタブ」のテーマ読み込み失敗" }
+                Logger.warn("「スペクトラムの影のタブ」のテーマ読み込み失敗")
             }
 
             viewModelScope.launch {
                 // トラックが削除されたら画面を閉じる
-                preferences.trackRemovedEvents.collect {
-                    // Compared by identity: the screen closes only when this exact visual is the
-                    // one removed.
-                    if (it === shadowParams) navigateUpEvents.emit(Unit)
+                preferences.adManager.tracksFlow.collect { list ->
+                    // Compared by identity: the screen closes only when this exact visual has
+                    // left the track list.
+                    if (list.none { it === shadowParams }) navigateUpEvents.emit(Unit)
                 }
             }
         }
@@ -105,8 +105,8 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: Player) : ViewModel() {
 
     // 画面の状態を最新の値に更新する
     fun refreshState() {
-        isArrowPadVisible.value = shadowParams.shadowOffsetArrowPadDisplayed
-        colorController.setInitialColors()
+        isArrowPadVisible.value = shadowOffsetArrowPadDisplayed
+        colorController.start()
         shadowOffsetPad.initialize()
     }
 }

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBaseBinding
 import zenvinia.HiltSpectrumSizeFragment
-import ui.observeOnce
+import app.ui.observeOnce
 
 class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
 

@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBinding
 import zenvinia.HiltSpectrumSolidColorFragment
 import logging.Logger
-import ui.observeOnce
+import app.ui.observeOnce
 
 class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
@@ -83,7 +83,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
         // Clearing the adapters on the lists keeps them from holding the destroyed view hierarchy
         // while the shared view model outlives this view.
         binding.colorInclude.apply {
-            recyclerView.adapter = null
+            rvColorHistory.adapter = null
             toolbarBinding.apply {
                 secondList.adapter = null
                 firstList.adapter = null
