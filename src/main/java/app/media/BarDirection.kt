@@ -5,4 +5,7 @@ enum class BarDirection {
     Default, UpDown, SideBySide1, SideBySide2, Circular1, Circular2;
 
     fun isCircular(): Boolean = this == Circular1 || this == Circular2
+
+    /** Laid out around a centre line or point (the radial renderers), not from the bottom edge. */
+    fun isCentered(): Boolean = this == SideBySide1 || this == SideBySide2 || isCircular()
 }

@@ -6,7 +6,6 @@ import overlay.Track as TrackDTO
 import app.overlay.parse.ElementParser
 import app.track.TrackJsonCodec
 import app.track.TrackListAutoSave
-import app.track.TrackListFileWriter
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlin.concurrent.thread
 
@@ -63,7 +62,7 @@ internal suspend fun PlayerFragment.collectViewModelIsRendering() {
             }
 
             // Initialize
-            TrackListFileWriter.write(storage, autoSaveData)
+            storage.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, ArrayList(autoSaveData)), false)
             // The loaded list was already written to the file above, even when defaults are chosen
             // here instead.
             val result =

@@ -4,6 +4,7 @@ import app.coroutine.conditionFlow
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 
 /**
  * Collects the playback mediator's duration and position while visualizing, then updates
@@ -16,8 +17,7 @@ internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment)
         // position and second as the duration.
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.mediator.duration,
-            fragment.viewModel.mediator.position
+            combine(fragment.viewModel.mediator.position, fragment.viewModel.mediator.duration, ::Pair)
         ).collect(ProgressHandler(fragment))
     }
 
@@ -27,9 +27,9 @@ internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment)
 
         override suspend fun emit(value: Pair<Long, Long>) {
             // Milliseconds become whole seconds, truncated, so 90500 ms gives a max of 90.
-            fragment.binding.controlsBinding.progressBar.max =
+            fragment.binding.controlsBinding.seekBar.max =
                 (value.second / 1000).toInt()
-            fragment.binding.controlsBinding.progressBar.progress =
+            fragment.binding.controlsBinding.seekBar.progress =
                 (value.first / 1000).toInt()
             // The label gets the position in full milliseconds, not the truncated seconds.
             fragment.viewModel.updateTimeLabel(value.first)

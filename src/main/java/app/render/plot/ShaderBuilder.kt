@@ -325,8 +325,8 @@ abstract class ShaderBuilder {
 
             val context = engine.context
 
-            val width = getBounds().width() * params.texScaleX
-            val height = getBounds().height() * params.texScaleY
+            val width = getBounds().width().toFloat()
+            val height = getBounds().height().toFloat()
 
             val textureSize = BitmapUtils.getImageSize(params.customTexturePath)
                 ?: throw Exception("Get texture image size failed ${params.customTexturePath}")

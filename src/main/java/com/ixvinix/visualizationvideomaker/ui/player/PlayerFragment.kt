@@ -121,7 +121,7 @@ class PlayerFragment : PlayerHiltFragment() {
             max = 0
             progress = 0
         }
-        binding.controlsBinding.seekBarContainer.apply {
+        binding.controlsBinding.root.apply {
             setOnTouchListener(seekBarTouchListener)
         }
 
