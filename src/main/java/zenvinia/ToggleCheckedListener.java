@@ -28,15 +28,14 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
     public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
         switch (this.type) {
             case 0:
-                int defaultIndex = ZenviNia0Fragment.DEFAULT_INDEX;
                 ZenviNia0Fragment spectrumFragment = (ZenviNia0Fragment) this.fragment;
                 ZenviNiaVm viewModel = spectrumFragment.getViewModel();
                 List<Integer> checkedButtonIds = materialButtonToggleGroup.getCheckedButtonIds();
                 // The boundary is shown only while its button is among the checked IDs; both the
                 // setting and the preview are updated so they stay in step.
                 boolean set = checkedButtonIds.contains(Integer.valueOf(R.id.show_edit_boundary));
-                viewModel.settings.showEditBoundary.setChecked(set);
-                viewModel.preview.setEditBoundaryVisible(set);
+                viewModel.getPl().getAdController().setShowEditBoundary(set);
+                viewModel.getSpectrumSettings().setSelected(set);
                 return;
             default:
                 int initialState = SimpleEditBgImageFragment.initialState;

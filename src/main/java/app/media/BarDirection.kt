@@ -6,6 +6,9 @@ enum class BarDirection {
 
     fun isCircular(): Boolean = this == Circular1 || this == Circular2
 
+    /** Index 0 is where the two channel halves meet, so both take one averaged value there. */
+    fun averagesFirstPoint(): Boolean = isCircular()
+
     /** Laid out around a centre line or point (the radial renderers), not from the bottom edge. */
     fun isCentered(): Boolean = this == SideBySide1 || this == SideBySide2 || isCircular()
 }

@@ -68,10 +68,10 @@ class BackgroundColorFragment : BaseFragment() {
         val colorInclude = binding.colorInclude
         // Runs after super.onDestroyView but before the binding is dropped, while binding is still
         // set.
-        colorInclude.colorList.adapter = null
-        val paletteInclude = colorInclude.paletteInclude
-        paletteInclude.paletteList.adapter = null
-        paletteInclude.presetList.adapter = null
+        colorInclude.rvColorHistory.adapter = null
+        val paletteInclude = colorInclude.toolbarBinding
+        paletteInclude.firstList.adapter = null
+        paletteInclude.secondList.adapter = null
     }
 
     companion object {
