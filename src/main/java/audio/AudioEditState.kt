@@ -39,6 +39,9 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
     /** Length of the played range. */
     val duration = MutableStateFlow(0L)
 
+    /** Length of the whole song (ms), whatever range of it is played. */
+    val mediaDuration = MutableStateFlow(0L)
+
     /** Each position report of the player (ms); the preview picks its render mode on each. */
     val renderTick = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
@@ -107,6 +110,7 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
         hasSource.value = source.isPlaceholder
         isEnabled.value = source.isPlaceholder
         duration.value = source.rangeLength / 1000
+        mediaDuration.value = source.durationUs / 1000
         status.value = when {
             source.path.isEmpty() -> ExportStatus.SampleAudio
             source.isPlaceholder -> ExportStatus.Selected
