@@ -13,7 +13,7 @@ class FilteredCollector(
 ) : FlowCollector<SpectrumVisual> {
     override suspend fun emit(it: SpectrumVisual) {
         // Only updates of the visual being edited are passed on
-        if (it.owner.id == vm.visual.owner.id) {
+        if (it.track.id == vm.spectrumSettings.track.id) {
             upstream.emit(it)
         }
     }
