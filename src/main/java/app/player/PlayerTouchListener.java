@@ -24,10 +24,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE -> {
                 // Offset from the touch-down point; a 400 wide container dragged 30 right asks for
                 // width 430.
-                int diffX = (int) (event.getX() - playerFragment.touchStartX);
-                int diffY = (int) (event.getY() - playerFragment.touchStartY);
+                int diffX = (int) (event.getX() - playerFragment.getTouchStartX());
+                int diffY = (int) (event.getY() - playerFragment.getTouchStartY());
                 // Resizes only while fullscreen, which ACTION_DOWN sets and ACTION_UP clears.
-                if (((Boolean) playerFragment.getViewModel().isFullscreen.getValue()).booleanValue()) {
+                if (((Boolean) playerFragment.getViewModel().isFullscreen().getValue()).booleanValue()) {
                     PlayerBinding binding2 = playerFragment.binding;
                     int newWidth = diffX + binding2.containerLayout.getWidth();
                     PlayerBinding binding = playerFragment.binding;
@@ -36,12 +36,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 }
             }
             case MotionEvent.ACTION_DOWN -> {
-                playerFragment.touchStartX = event.getX();
-                playerFragment.touchStartY = event.getY();
-                playerFragment.getViewModel().isFullscreen.setValue(true);
+                playerFragment.setTouchStartX(event.getX());
+                playerFragment.setTouchStartY(event.getY());
+                playerFragment.getViewModel().isFullscreen().setValue(true);
             }
             case MotionEvent.ACTION_UP -> {
-                playerFragment.getViewModel().isFullscreen.setValue(false);
+                playerFragment.getViewModel().isFullscreen().setValue(false);
             }
         }
         // Always consumes the event, so the MOVE and UP events that follow the DOWN keep arriving.

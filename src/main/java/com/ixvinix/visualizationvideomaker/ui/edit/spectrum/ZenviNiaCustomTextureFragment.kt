@@ -25,7 +25,7 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
     private lateinit var binding: ZenviNiaBinding6
 
     // Walks up the parent fragments until one can reach the nav graph's view model store.
-    private val viewModel: ZenviNiaVm by lazy {
+    val viewModel: ZenviNiaVm by lazy {
         var fragment: Fragment? = this
         while (fragment != null) {
             // findNavController or getViewModelStoreOwner throws when this fragment is not hosted
