@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBaseBinding
 import zenvinia.HiltSpectrumSizeFragment
-import ui.observeOnce
+import app.ui.observeOnce
 
 class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
 
@@ -30,10 +30,10 @@ class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
         observeOnce(this, viewLifecycleOwner) {
             // With auto size enabled, back resets it and sends no boolean event; only the disabled
             // path notifies false.
-            if (viewModel.autoSizeState.enabled.value) {
-                viewModel.autoSizeState.reset()
+            if (viewModel.sizeArrowPad.displayPadState.value) {
+                viewModel.sizeArrowPad.toggleDisplayMode()
             } else {
-                viewModel.controller.notifyBooleanEvent(false)
+                viewModel.pl.notifyBooleanEvent(false)
             }
         }
 

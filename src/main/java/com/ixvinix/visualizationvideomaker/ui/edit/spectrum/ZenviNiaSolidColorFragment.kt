@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBinding
 import zenvinia.HiltSpectrumSolidColorFragment
 import logging.Logger
-import ui.observeOnce
+import app.ui.observeOnce
 
 class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
@@ -57,20 +57,20 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
         // device back button
         observeOnce(this, viewLifecycleOwner) {
-            viewModel.controller.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         // Started before the picker helper binds to colorPickerVm; onPause pauses it again.
-        viewModel.colorPickerVm.start()
+        viewModel.colorPicker.start()
         binding = ZenviNiaPanelBinding.inflate(
             inflater
         )
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         ColorPickerIncludeHelper.bind(
-            viewModel.controller,
+            viewModel.pl,
             viewLifecycleOwner,
-            viewModel.colorPickerVm,
+            viewModel.colorPicker,
             binding.colorInclude
         )
 
@@ -83,7 +83,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
         // Clearing the adapters on the lists keeps them from holding the destroyed view hierarchy
         // while the shared view model outlives this view.
         binding.colorInclude.apply {
-            recyclerView.adapter = null
+            rvColorHistory.adapter = null
             toolbarBinding.apply {
                 secondList.adapter = null
                 firstList.adapter = null
@@ -93,7 +93,7 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.colorPickerVm.pause()
+        viewModel.colorPicker.stop()
     }
 
 }

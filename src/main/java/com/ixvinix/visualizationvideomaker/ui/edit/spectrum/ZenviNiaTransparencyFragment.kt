@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaButtonsBinding
 import zenvinia.HiltTransparencyFragmentBase
-import ui.observeOnce
+import app.ui.observeOnce
 
 class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
 
@@ -30,7 +30,7 @@ class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
         observeOnce(this, viewLifecycleOwner) {
             // Back always reports false here, unlike the size screen, which may reset auto size
             // instead.
-            viewModel.controller.notifyBooleanEvent(false)
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = ZenviNiaButtonsBinding.inflate(
