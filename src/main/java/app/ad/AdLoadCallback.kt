@@ -1,21 +1,21 @@
 package app.ad
 
-import adcommon.AdError
+import androidx.lifecycle.viewModelScope
 import app.coroutine.emitOn
-import app.lifecycle.viewModelScope
 import app.ui.isInternetAvailable
 import app.ui.isNetworkConnected
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdFragment
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import logging.Logger
-import rewardedads.AdLoadListener
-import rewardedads.LoadedAd
 
 class AdLoadCallback(
     val requestHash: Long,
     val fragment: EditVideoAdFragment
-) : AdLoadListener() {
+) : RewardedAdLoadCallback() {
 
-    override fun onAdFailedToLoad(adError: AdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Logger.warn("onAdFailedToLoad()")
         if (requestHash != fragment.vm.lastRequestTime) {
             Logger.warn("Hash mismatch, do nothing")
@@ -27,7 +27,7 @@ class AdLoadCallback(
                 Logger.info("Force rewarded")
                 fragment.vm.adIndex++
                 val vm = fragment.vm
-                vm.rewardEvent.emitOn(vm.viewModelScope, vm.adIndex)
+                vm.tempAdFreeRequest.emitOn(vm.viewModelScope, vm.adIndex)
             } else {
                 Logger.warn("Network error")
                 val vm = fragment.vm
@@ -36,14 +36,13 @@ class AdLoadCallback(
         }
     }
 
-    override fun onAdLoaded(ad: Any) {
-        ad as LoadedAd
+    override fun onAdLoaded(ad: RewardedAd) {
         Logger.debug("onAdLoaded()")
         if (requestHash != fragment.vm.lastRequestTime) {
             Logger.warn("Hash mismatch, do nothing")
         } else {
             fragment.vm.isAdLoading.value = false
-            ad.setFullScreenCallback(FullScreenAdCallback(fragment))
+            ad.setFullScreenContentCallback(FullScreenAdCallback(fragment))
             ad.show(fragment.requireActivity()) {
                 fragment.vm.adIndex++
             }

@@ -1,21 +1,21 @@
 package app.ad
 
-import android.support.v4.media.a_2
+import androidx.lifecycle.viewModelScope
 import app.coroutine.emitOn
-import app.lifecycle.viewModelScope
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdFragment
+import com.google.android.gms.ads.FullScreenContentCallback
 import logging.Logger
 
 /** Logs the full-screen ad events and publishes the reward amount once the ad is dismissed. */
-class FullScreenAdCallback(val fragment: EditVideoAdFragment) : a_2() {
+class FullScreenAdCallback(val fragment: EditVideoAdFragment) : FullScreenContentCallback() {
 
-    override fun S0() {
+    override fun onAdDismissedFullScreenContent() {
         Logger.debug("onAdDismissedFullScreenContent() amount=${fragment.vm.adIndex}")
         val vm = fragment.vm
-        vm.rewardEvent.emitOn(vm.viewModelScope, vm.adIndex)
+        vm.tempAdFreeRequest.emitOn(vm.viewModelScope, vm.adIndex)
     }
 
-    override fun W0() {
+    override fun onAdShowedFullScreenContent() {
         Logger.debug("onAdShowedFullScreenContent()")
     }
 }

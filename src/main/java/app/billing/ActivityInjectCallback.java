@@ -1,12 +1,16 @@
 package app.billing;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ixvinix.visualizationvideomaker.ui.MainActivity;
 
 /**
  * Lifecycle callback registered by the activity constructor; injects the activity the first time
  * it fires.
  */
-public final class ActivityInjectCallback implements e.b_2 {
+public final class ActivityInjectCallback implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityInjectCallback(HiltActivityBase hiltActivityBase) {
@@ -14,12 +18,12 @@ public final class ActivityInjectCallback implements e.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltActivityBase hiltActivityBase = this.activity;
         // The flag makes repeat callbacks harmless, so injection runs at most once per instance.
         if (!hiltActivityBase.injected) {
             hiltActivityBase.injected = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) hiltActivityBase.a();
+            ActivityEntryPoint entryPoint = (ActivityEntryPoint) hiltActivityBase.generatedComponent();
             MainActivity mainActivity = (MainActivity) hiltActivityBase;
             entryPoint.inject();
         }

@@ -8,17 +8,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.HomeFragment;
 
 /**
  * Hilt-style base for the home fragment: wraps the context and inflater with the component and
  * injects exactly once.
  */
-public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
-    public dg.h_2 componentManager;
+public abstract class HiltHomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile dg.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,9 +39,9 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
      * Inflated views get a context tied to this fragment's component.
      */
     @Override
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
-        return inflater.cloneInContext(new dg.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -44,8 +50,8 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dg.h_2(super.l(), this);
-            this.contextInjected = ag.a_2.a(super.l());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,20 +60,20 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
      * built.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dg.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
-        return cg.a_2.a(this, super.b());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,8 +81,8 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
      * detached.
      */
     @Override
-    public final Context l() {
-        if (super.l() == null && !this.contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initComponentManager();
@@ -84,30 +90,30 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.Z = true;
-        dg.h_2 componentContextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentManager;
         // Reattaching to a different activity would leave the wrapper on the old one, so that case
         // fails fast.
-        xk.i(componentContextWrapper == null || dg.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The injected flag guards both attach paths, so injection happens once even if both run.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }
     }
 
     @Override
-    public final void z(Context context) {
+    public final void onAttach(Context context) {
         // The superclass attach runs first so the base context exists before the wrapper reads it.
-        super.z(context);
+        super.onAttach(context);
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }

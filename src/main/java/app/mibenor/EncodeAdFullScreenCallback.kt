@@ -1,10 +1,10 @@
 package app.mibenor
 
-import android.support.v4.media.FullScreenContentCallback
+import androidx.lifecycle.viewModelScope
+import app.coroutine.emitOn
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderFragment
-import coroutine.emitOn
 import logging.Logger
-import viewmodel.CommandFactory
 
 class EncodeAdFullScreenCallback(
     val fragment: EncodeAdLoaderFragment
@@ -17,7 +17,7 @@ class EncodeAdFullScreenCallback(
         Logger.debug("onAdDismissedFullScreenContent() amount=${fragment.viewModel.attemptCount}")
         val vm = fragment.viewModel
         vm.adLoadResult.emitOn(
-            CommandFactory.createScope(vm),
+            vm.viewModelScope,
             vm.attemptCount
         )
     }

@@ -1,20 +1,20 @@
 package app.mibenor
 
-import ads.LoadAdError
+import androidx.lifecycle.viewModelScope
+import app.coroutine.emitOn
+import app.ui.isInternetAvailable
+import app.ui.isNetworkConnected
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderFragment
-import coroutine.emitOn
 import logging.Logger
-import network.isInternetAvailable
-import network.isNetworkConnected
-import rewarded.AdLoadCallback
-import rewarded.LoadedAd
-import viewmodel.CommandFactory
 
 class EncodeAdLoadCallback(
     val requestHash: Long,
     val fragment: EncodeAdLoaderFragment
-) : AdLoadCallback<LoadedAd>() {
-    override fun onAdLoaded(ad: LoadedAd) {
+) : RewardedAdLoadCallback() {
+    override fun onAdLoaded(ad: RewardedAd) {
         Logger.debug("onAdLoaded()")
 
         if (requestHash != fragment.viewModel.loadStartTime) {
@@ -28,6 +28,8 @@ class EncodeAdLoadCallback(
 
         ad.show(fragment.requireActivity()) { reward ->
             Logger.info("reward(${reward.type}): ${reward.amount}")
+            // Rewards add up; the sum is the result handed over when the ad is dismissed.
+            fragment.viewModel.attemptCount += reward.amount
         }
     }
 
@@ -39,8 +41,8 @@ class EncodeAdLoadCallback(
             return
         }
 
-        val isConnected = isInternetAvailable(fragment.viewModel.settings.context)
-        val hasVpn = isNetworkConnected(fragment.viewModel.settings.context)
+        val isConnected = fragment.viewModel.pl.context.isInternetAvailable()
+        val hasVpn = fragment.viewModel.pl.context.isNetworkConnected()
         Logger.verbose("Network check isConnected=$isConnected hasVpn=$hasVpn")
 
         if (isConnected && !hasVpn) {
@@ -49,14 +51,14 @@ class EncodeAdLoadCallback(
             fragment.viewModel.attemptCount++
             val vm = fragment.viewModel
             vm.adLoadResult.emitOn(
-                CommandFactory.createScope(vm),
+                vm.viewModelScope,
                 vm.attemptCount
             )
         } else {
             Logger.info("Network error")
             val vm = fragment.viewModel
             vm.errorMessage.emitOn(
-                CommandFactory.createScope(vm),
+                vm.viewModelScope,
                 loadAdError.toString()
             )
         }

@@ -7,21 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import generated.GeneratedComponentManager;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom-sheet error dialog base that builds its own component lazily and injects itself once when
  * first attached.
  */
 public abstract class HiltPurchaseErrorDialog
-        extends BottomSheetDialogFragment implements GeneratedComponentManager {
+        extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public HiltPurchaseErrorDialog() {
         super();
     }
@@ -38,7 +39,7 @@ public abstract class HiltPurchaseErrorDialog
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -49,7 +50,7 @@ public abstract class HiltPurchaseErrorDialog
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,10 +70,10 @@ public abstract class HiltPurchaseErrorDialog
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    ContextUtils.needsGetContextFix(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,11 +109,11 @@ public abstract class HiltPurchaseErrorDialog
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper =
+        ContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
-        xk.i(
+        Preconditions.checkState(
                 componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -126,7 +127,7 @@ public abstract class HiltPurchaseErrorDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(/* owner= */ this,
+        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

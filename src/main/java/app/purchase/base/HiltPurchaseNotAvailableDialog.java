@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import generated.GeneratedComponentManager;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom-sheet base whose concrete subclass must be PurchaseNotAvailableDialog, since injection
  * casts this to that type.
  */
 public abstract class HiltPurchaseNotAvailableDialog
-        extends BottomSheetDialogFragment implements GeneratedComponentManager {
+        extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public HiltPurchaseNotAvailableDialog() {
         super();
     }
@@ -39,7 +40,7 @@ public abstract class HiltPurchaseNotAvailableDialog
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -50,7 +51,7 @@ public abstract class HiltPurchaseNotAvailableDialog
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -70,10 +71,10 @@ public abstract class HiltPurchaseNotAvailableDialog
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    ContextUtils.needsGetContextFix(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,11 +110,11 @@ public abstract class HiltPurchaseNotAvailableDialog
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper =
+        ContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
-        xk.i(
+        Preconditions.checkState(
                 componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -127,7 +128,7 @@ public abstract class HiltPurchaseNotAvailableDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(/* owner= */ this,
+        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

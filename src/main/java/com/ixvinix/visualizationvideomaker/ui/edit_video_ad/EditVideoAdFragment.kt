@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker.ui.edit_video_ad
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +13,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeOnce
+import app.ui.observeOnce
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import flows.conditionFlow
-import flows.emitOn
+import app.coroutine.conditionFlow
+import app.coroutine.emitOn
 import app.databinding.EditVideoAdBinding
 import app.ad.AdLoadCallback
 
@@ -78,7 +79,7 @@ class EditVideoAdFragment : Fragment() {
                     adFreeResult > 0 -> {
                         vm.preferences.editAdSchedule.renewTempAdFree()
                         findNavController().navigateUp()
-                        vm.preferences.stringEventsToView.emitOn(
+                        vm.preferences.stateStore.infos.emitOn(
                             vm.preferences,
                             getString(R.string.ad_hidden_for_1hour)
                         )
@@ -98,7 +99,7 @@ class EditVideoAdFragment : Fragment() {
             }
         }
 
-        xk.y {
+        Handler(Looper.getMainLooper()).post {
             vm.eventFlow.emitOn(vm.viewModelScope, true)
         }
         return binding.root

@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker.ui.encode_ad_loader
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,20 +12,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.R
-import coroutine.conditionFlow
-import coroutine.emitOn
+import app.coroutine.conditionFlow
+import app.coroutine.emitOn
 import app.databinding.EncodeAdLoaderBinding
 import app.mibenor.EncodeAdLoadCallback
-import mibenor.JsonIntReader
+import base.BaseFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import ui.observeOnce
+import app.ui.observeOnce
 
-class EncodeAdLoaderFragment : JsonIntReader() {
+class EncodeAdLoaderFragment : BaseFragment() {
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -34,7 +35,7 @@ class EncodeAdLoaderFragment : JsonIntReader() {
             // Clear the start time before navigating back, so this screen no longer records a load
             // as in progress.
             viewModel.loadStartTime = -1
-            findNavController().m()
+            findNavController().navigateUp()
         }
 
         binding = EncodeAdLoaderBinding.inflate(inflater)
@@ -72,11 +73,11 @@ class EncodeAdLoaderFragment : JsonIntReader() {
                     // Any positive value counts as success, and zero or below goes back to the
                     // previous screen.
                     if (result > 0) {
-                        xk.y {
-                            (viewModel.pl.context as App).showRewardedAd(viewModel.mediator)
+                        Handler(Looper.getMainLooper()).post {
+                            (viewModel.pl.context as App).cleanUpSession(viewModel.mediator)
                         }
                     } else {
-                        findNavController().m()
+                        findNavController().navigateUp()
                     }
                 }
         }
@@ -92,7 +93,7 @@ class EncodeAdLoaderFragment : JsonIntReader() {
         }
 
         // リワード広告の準備開始
-        xk.y {
+        Handler(Looper.getMainLooper()).post {
             val vm = viewModel
             // Emit on the view model scope rather than the view scope, so the request survives
             // while the view lifecycle collector starts up.
@@ -115,7 +116,7 @@ class EncodeAdLoaderFragment : JsonIntReader() {
     }
 
     private lateinit var binding: EncodeAdLoaderBinding
-    private val viewModel: EncodeAdLoaderVm by viewModels()
+    internal val viewModel: EncodeAdLoaderVm by viewModels()
     /**
      * Starts false and only follows onResume and onPause.
      */

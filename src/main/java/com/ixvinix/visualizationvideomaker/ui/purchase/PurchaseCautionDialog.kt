@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
+import android.os.Handler
+import android.os.Looper
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import databinding.PurchaseCautionsDialogBinding
-import dialogs.BaseDialog
-import extensions.dismissOnConfigurationChange
+import base.BaseDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-class PurchaseCautionDialog : BaseDialog() {
+@AndroidEntryPoint
+class PurchaseCautionDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<PurchaseCautionVm>()
     private lateinit var binding: PurchaseCautionsDialogBinding
@@ -42,18 +45,18 @@ class PurchaseCautionDialog : BaseDialog() {
         super.onStart()
         // When billing is unavailable the dialog closes and navigation to the not-available screen
         // is passed to s0_2.x.
-        if (!viewModel.pl.billing.isAvailable()) {
+        if (!viewModel.pl.premiumState.checkBillingReady()) {
             // Cancel
             dismiss()
-            s0_2.x {
+            Handler(Looper.getMainLooper()).post {
                 viewModel.pl.navigate(R.id.action_to_purchase_not_available, null, null)
             }
         }
     }
 
-    override fun onViewCreated(view: View) {
-        // Set automatic dismiss on configuration changed
-        dialog?.dismissOnConfigurationChange()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Same sheet setup as the other purchase dialogs (the original helper is not in the tree)
+        dialog?.let { setupDialog(it) }
     }
 
 }

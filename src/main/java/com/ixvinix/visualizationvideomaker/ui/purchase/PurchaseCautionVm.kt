@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import platform.Platform
+import app.billing.prefs.AppController
 import javax.inject.Inject
 
 @HiltViewModel
 class PurchaseCautionVm @Inject constructor(
-    val pl: Platform
+    val pl: AppController
 ) : ViewModel() {
 
     /**

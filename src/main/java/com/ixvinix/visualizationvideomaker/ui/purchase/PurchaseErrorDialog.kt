@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.purchase.base.HiltPurchaseErrorDialog
-import com.google.android.gms.internal.ads.i0_2
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
-import util.GradientFactory
 
 /**
  * Shows a failed purchase, appending the repository's error message in parentheses after the
@@ -34,10 +34,10 @@ class PurchaseErrorDialog : HiltPurchaseErrorDialog() {
         viewModel.setup(R.string.error, R.string.error, R.string.close)
         // The error text is read once when the view is created, so a later change to the
         // repository state does not update the shown message.
-        viewModel.message.value = "${getString(R.string.purchase_failed)} (${viewModel.repository.state.errorMessage})"
+        viewModel.message.value = "${getString(R.string.purchase_failed)} (${viewModel.pl.premiumState.lastError})"
         // Cleared on each view creation so a value left over from an earlier showing of the shared
         // view model does not carry into this one.
-        viewModel.isCancelled.value = false
+        viewModel.cancelVisible.value = false
 
         binding = OkCancelDialogBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -47,14 +47,14 @@ class PurchaseErrorDialog : HiltPurchaseErrorDialog() {
         // restarts with a fresh view.
         viewLifecycleOwner.lifecycleScope.launch {
             // Every event from the view model closes the dialog.
-            viewModel.events.collect {
-                GradientFactory.from(this@PurchaseErrorDialog).close()
+            viewModel.okEvent.collect {
+                NavHostFragment.findNavController(this@PurchaseErrorDialog).navigateUp()
             }
         }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

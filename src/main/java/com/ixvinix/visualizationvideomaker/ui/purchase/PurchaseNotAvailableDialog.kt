@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.purchase.base.HiltPurchaseNotAvailableDialog
 import app.billing.prefs.AppController
-import com.google.android.gms.internal.ads.i0_2
+import app.ui.setupDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PurchaseNotAvailableBinding
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class PurchaseNotAvailableDialog : HiltPurchaseNotAvailableDialog() {
     lateinit var binding: PurchaseNotAvailableBinding
 
     @Inject
-    lateinit var viewModel: AppController
+    lateinit var pl: AppController
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -36,6 +36,6 @@ class PurchaseNotAvailableDialog : HiltPurchaseNotAvailableDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

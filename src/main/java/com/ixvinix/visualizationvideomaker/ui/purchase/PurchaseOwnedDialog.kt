@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.purchase.base.HiltPurchaseOwnedDialog
-import com.google.android.gms.internal.ads.i0_2
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
-import util.GradientFactory
 
 /**
  * Tells the user the item is already owned and offers only a close button.
@@ -35,8 +35,8 @@ class PurchaseOwnedDialog : HiltPurchaseOwnedDialog() {
             R.string.purchase_interrupt_already_owned,
             R.string.close,
         )
-        // Reset each time the view is built so an earlier cancel does not carry into this showing.
-        viewModel.isCancelled.value = false
+        // Only the close button is shown.
+        viewModel.cancelVisible.value = false
 
         binding = OkCancelDialogBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -46,14 +46,14 @@ class PurchaseOwnedDialog : HiltPurchaseOwnedDialog() {
         // runs after the view is gone.
         viewLifecycleOwner.lifecycleScope.launch {
             // Every event from the view model closes the dialog.
-            viewModel.events.collect {
-                GradientFactory.from(this@PurchaseOwnedDialog).close()
+            viewModel.okEvent.collect {
+                NavHostFragment.findNavController(this@PurchaseOwnedDialog).navigateUp()
             }
         }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 }
