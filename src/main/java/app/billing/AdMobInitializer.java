@@ -1,14 +1,17 @@
 package app.billing;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import timber.log.Timber;
-import com.google.android.gms.internal.ads.xk;
-import com.ixvinix.visualizationvideomaker.ui.AdsInitializedCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import u7.q2_2;
 
 import app.debug.TestDeviceIds;
 
@@ -16,7 +19,7 @@ import app.debug.TestDeviceIds;
  * Runs after the ads SDK finishes initialising: applies the request configuration, then marks ads
  * ready on the view model.
  */
-public final class AdMobInitializer implements s7.c_2 {
+public final class AdMobInitializer implements OnInitializationCompleteListener {
     public final MainVm viewModel;
 
     public AdMobInitializer(MainVm mainVm) {
@@ -24,33 +27,22 @@ public final class AdMobInitializer implements s7.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
         MainVm mainVm = this.viewModel;
         ArrayList<String> list = new ArrayList<>();
-        n7.n_2.a_2 personalizationState = n7.n_2.a_2.DEFAULT;
-        List<String> testDeviceIds = TestDeviceIds.ids;
+        List<String> testDeviceIds = TestDeviceIds.INSTANCE.getTestDeviceHashes();
         // The list starts empty, so test device ids replace any earlier entries rather than adding
         // to them.
         list.clear();
         if (testDeviceIds != null) {
             list.addAll(testDeviceIds);
         }
-        n7.n_2 requestConfiguration = new n7.n_2(list, personalizationState);
-        q2_2 adsClient = q2_2.c();
-        adsClient.getClass();
-        // The configuration swap is done under the client's lock so it cannot interleave with
-        // another reader or writer.
-        synchronized (adsClient.e) {
-            n7.n_2 previous = adsClient.g;
-            adsClient.g = requestConfiguration;
-            if (adsClient.f != null) {
-                previous.getClass();
-            }
-        }
-        xk.y(new AdsInitializedCallback(mainVm));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
+        // Preloads the edit interstitial once the SDK is ready.
+        new Handler(Looper.getMainLooper()).post(() -> new MainVm.InterstitialAction(mainVm).invoke());
         // Set only after the configuration and callback are in place, so observers see a
         // configured client.
-        mainVm.adMobInitialized.setValue(Boolean.TRUE);
+        mainVm.getAreAdsReady().setValue(Boolean.TRUE);
         Timber.d("AdMob initialized");
     }
 }

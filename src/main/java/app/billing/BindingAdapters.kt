@@ -14,11 +14,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.math.MathUtils
+import app.ui.PermissionNotice
 import app.ui.VisibilityListener
 import app.ui.dpToPx
 import app.ui.getThemeAttrData
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.p4_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.slider.Slider
@@ -52,8 +53,8 @@ fun ShapeableImageView.loadThumbnail(url: String?) {
                 musicPlaceholder?.setTint(Color.parseColor("#f48fb1"))
             }
             // The cached music placeholder is passed before the size is set and the load starts.
-            g(musicPlaceholder)
-            q()
+            placeholder(musicPlaceholder)
+            centerCrop()
             override(size, size)
             into(this@loadThumbnail)
         }
@@ -70,8 +71,8 @@ fun ImageView.loadCover(url: String?) {
                 musicPlaceholder = it.getDrawable(R.drawable.ic_music_note)
                 musicPlaceholder?.setTint(Color.parseColor("#f48fb1"))
             }
-            g(musicPlaceholder)
-            q()
+            placeholder(musicPlaceholder)
+            centerCrop()
             override(size, size)
             into(this@loadCover)
         }
@@ -85,8 +86,8 @@ fun ImageView.loadThumbnailImage(url: String?) {
         manager.load(url).run {
             if(imagePlaceholder == null)
                 imagePlaceholder = it.getDrawable(R.drawable.ic_image)
-            g(imagePlaceholder)
-            q()
+            placeholder(imagePlaceholder)
+            centerCrop()
             override(size, size)
             into(this@loadThumbnailImage)
         }
@@ -100,8 +101,8 @@ fun ImageView.loadCoverImage(url: String?) {
         manager.load(url).run {
             if(imagePlaceholder == null)
                 imagePlaceholder = it.getDrawable(R.drawable.ic_image)
-            g(imagePlaceholder)
-            q()
+            placeholder(imagePlaceholder)
+            centerCrop()
             override(size, size)
             into(this@loadCoverImage)
         }
@@ -130,10 +131,10 @@ fun Button.setPressListener(callback: VisibilityListener?) {
     setOnTouchListener(PressFeedbackListener(callback))
 }
 
-fun TextView.setPermissionMessage(permission: p4_2?) {
+fun TextView.setPermissionMessage(permission: PermissionNotice?) {
     permission?.let {
         val ctx = this.context ?: return
-        val text1 = ctx.getString(it.w)
+        val text1 = ctx.getString(it.messageRes)
         val text2 = ctx.getString(R.string.allow_access_to_media)
         val color = ctx.getThemeAttrData(R.attr.colorPrimary)
         val both = "$text1 $text2"
@@ -155,7 +156,7 @@ fun Slider.setSliderValue(value: Float?, valueFrom: Float?, valueTo: Float?) {
     // inside the range that was just set.
     this.valueTo = valueTo
     this.valueFrom = valueFrom
-    this.value = s8.a_2.d(value, valueFrom, valueTo)
+    this.value = MathUtils.clamp(value, valueFrom, valueTo)
 }
 
 fun View.bindVisibility(visible: Boolean?) {

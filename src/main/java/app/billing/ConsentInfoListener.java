@@ -3,14 +3,14 @@ package app.billing;
 import timber.log.Timber;
 import com.ixvinix.visualizationvideomaker.ui.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import app.consent.k1_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Handles the end of the consent form: logs any error, then starts ads if consent allows it.
  */
-public final class ConsentInfoListener implements gb.a_2 {
+public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentInfoListener(MainActivity mainActivity) {
@@ -18,23 +18,17 @@ public final class ConsentInfoListener implements gb.a_2 {
     }
 
     @Override
-    public final void a(gb.f_2 formError) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null error means the form finished normally; an error is logged and flow still
         // continues.
         if (formError != null) {
-            Timber.w(formError.a + ": " + formError.b);
+            Timber.w(formError.getErrorCode() + ": " + formError.getMessage());
         }
-        k1_2 consentInformation = mainActivity.consentInformation;
-        // Reaching here before consent information is set is treated as an initialisation error.
-        if (consentInformation == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
-            throw null;
-        }
-        if (consentInformation.a()) {
-            mainActivity.getVm().adsController.initialize();
+        // Reaching here before consent information is set throws, as an initialisation error.
+        ConsentInformation consentInformation = mainActivity.getConsentInformation();
+        if (consentInformation.canRequestAds()) {
+            mainActivity.getViewModel().getAdLazy().getValue();
         }
     }
 }

@@ -2,7 +2,6 @@ package app.billing;
 
 import android.view.View;
 
-import app.actions.LongClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FuncLongClickListener implements View.OnLongClickListener {
     public final Function0<?> func;
 
-    public FuncLongClickListener(LongClickListener longClickListener) {
+    public FuncLongClickListener(Function0<?> longClickListener) {
         this.func = longClickListener;
     }
 

@@ -23,8 +23,8 @@ class HexColorWatcher(private val picker: ColorPickerViewModel) : TextWatcher {
                 if (colorValue != picker.colorValue.value) {
                     picker.updateColor(
                         colorValue,
-                        fromText = true,
-                        invokeOnSendClick = false
+                        commit = false,
+                        fromPicker = false
                     )
                 }
             }

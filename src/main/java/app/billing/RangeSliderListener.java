@@ -12,7 +12,7 @@ import app.ui.RangeSliderViewModel;
  * Reports both thumbs of a RangeSlider to the view model as one update, ignoring the single value
  * passed in.
  */
-public final class RangeSliderListener implements na.a_2 {
+public final class RangeSliderListener implements RangeSlider.OnChangeListener {
     public final RangeSliderViewModel rangeCallback;
 
     public RangeSliderListener(RangeSliderViewModel rangeSliderViewModel) {
@@ -20,8 +20,7 @@ public final class RangeSliderListener implements na.a_2 {
     }
 
     @Override
-    public final void a(Object source, float value) {
-        RangeSlider slider = (RangeSlider) source;
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(slider, "slider");
         // The passed value covers only the moved thumb, so the full pair is read back from the
         // slider.

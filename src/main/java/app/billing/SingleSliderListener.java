@@ -10,7 +10,7 @@ import app.ui.SliderViewModel;
  * Forwards each reported slider value to the view model unchanged; the cast assumes the source is
  * always a Slider.
  */
-public final class SingleSliderListener implements na.a_2 {
+public final class SingleSliderListener implements Slider.OnChangeListener {
     public final SliderViewModel valueCallback;
 
     public SingleSliderListener(SliderViewModel sliderViewModel) {

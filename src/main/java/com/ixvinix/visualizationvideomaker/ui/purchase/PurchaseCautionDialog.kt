@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
-import databinding.PurchaseCautionsDialogBinding
+import app.databinding.PurchaseCautionsDialogBinding
 import base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

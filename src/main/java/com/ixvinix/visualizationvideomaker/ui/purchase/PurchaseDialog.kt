@@ -10,15 +10,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.google.android.gms.internal.ads.AdsUtils
-import com.google.android.gms.internal.ads.DialogUtils
+import android.os.Handler
+import android.os.Looper
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PurchaseDialogBinding
+import app.databinding.PurchaseDialogBinding
 import kotlinx.coroutines.launch
 import app.purchase.base.HiltPurchaseDialog
-import purchasebase.PurchaseItem
-import purchasebase.PurchaseListAdapter
+import app.purchase.base.PurchaseItem
+import app.purchase.base.PurchaseListAdapter
 
 @AndroidEntryPoint
 class PurchaseDialog : HiltPurchaseDialog() {
@@ -77,7 +78,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
                     }
                 }
             }
-            title.value = repository.premiumState.getCachedOrderId()
+            title.value = repository.premiumState.cachedOrderId
             // Loading is shown only for a non-blank cached order id other than "PROMO".
             isLoading.value = title.value.isNotBlank() && title.value != "PROMO"
             // only if not purchased yet, we show purchase items
@@ -126,11 +127,11 @@ class PurchaseDialog : HiltPurchaseDialog() {
             findNavController().popBackStack()
             // Navigation is posted to the main thread after the pop, so it runs once the back
             // stack change has been made.
-            AdsUtils.runOnMain { viewModel.repository.navigate(R.id.action_to_purchase_not_available) }
+            Handler(Looper.getMainLooper()).post { viewModel.repository.navigate(R.id.action_to_purchase_not_available) }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { DialogUtils.configure(it) }
+        dialog?.let { setupDialog(it) }
     }
 }

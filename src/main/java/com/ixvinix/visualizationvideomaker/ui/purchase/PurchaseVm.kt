@@ -3,7 +3,7 @@ package com.ixvinix.visualizationvideomaker.ui.purchase
 import androidx.lifecycle.ViewModel
 import audio.AudioEditState
 import app.billing.prefs.AppController
-import com.android.billingclient.api.SkuDetails
+import app.purchase.base.PurchaseItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +18,8 @@ class PurchaseVm @Inject constructor(
 ) : ViewModel() {
 
     val repository = pl
-    val uiState = MutableStateFlow(listOf<SkuDetails>())
-    val message = MutableStateFlow<String?>(null)
+    val uiState = MutableStateFlow(listOf<PurchaseItem>())
+    val message = MutableStateFlow<Boolean?>(null)
     val title = MutableStateFlow("")
     val isLoading = MutableStateFlow(false)
     val isOwned = MutableStateFlow(false)
@@ -29,6 +29,10 @@ class PurchaseVm @Inject constructor(
      * Has no replay, so an event emitted while nobody collects is lost.
      */
     val events = MutableSharedFlow<Unit>()
+
+    // Other names that the bindings use for the members above.
+    val billingManager get() = repository.premiumState
+    val messages get() = events
 
     init {
         // Playback is stopped as soon as this view model is created.
