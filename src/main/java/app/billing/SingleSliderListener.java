@@ -18,10 +18,7 @@ public final class SingleSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void a(Object source, float value) {
-        // A source of any other type fails here with ClassCastException before the null check
-        // runs.
-        Slider slider = (Slider) source;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         this.valueCallback.updateValue(value);
     }
