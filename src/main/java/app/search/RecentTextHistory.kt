@@ -1,14 +1,12 @@
 package app.search
 
-import app.coroutine.parseStringList
-import app.coroutine.toJsonString
-import app.coroutine.trimTo
+import app.coroutine.StringListJson
 
 class RecentTextHistory(
-        getter: RecentTextHistoryReader,
-        setter: RecentTextHistoryWriter
+        getter: () -> String,
+        setter: (String) -> Unit
 ) {
-    val items: MutableList<String> = mutableListOf()
+    val items: ArrayList<String> = arrayListOf()
 
     fun add(item: String?) {
         // Null and empty strings are ignored and never persisted.
@@ -18,8 +16,8 @@ class RecentTextHistory(
         // Newest first; duplicates are kept, and the oldest entries beyond HISTORY_SIZE are
         // dropped.
         items.add(0, item!!)
-        trimTo(HISTORY_SIZE, items)
-        val s = items.toJsonString()
+        StringListJson.trimTo(HISTORY_SIZE, items)
+        val s = StringListJson.toJsonString(items)
         valueSetter(s)
     }
 
@@ -33,8 +31,8 @@ class RecentTextHistory(
      * Runs after the property initializers above, so items already exists here.
      */
     init {
-        val array = parseStringList(getter())
+        val array = StringListJson.parseStringList(getter())
         items += array
-        trimTo(HISTORY_SIZE, items)
+        StringListJson.trimTo(HISTORY_SIZE, items)
     }
 }

@@ -80,7 +80,7 @@ class SearchHistory(
         val file = if (newQuery.isBlank()) {
             null
         } else {
-            pl.trackRepository.getAudioFile(newQuery)
+            pl.trackRepository.findAudio(newQuery)
         }
 
         if (file != null) {

@@ -166,6 +166,9 @@ object MediaStoreQueries {
      * the resulting failure.
      */
     @SuppressLint("Range")
+    /** The string value of a column of the cursor's current row. */
+    fun pathOf(cursor: Cursor, column: String): String = cursor.getStringColumn(column)
+
     private fun Cursor.getStringColumn(column: String): String {
         return getString(getColumnIndex(column)) ?: ""
     }

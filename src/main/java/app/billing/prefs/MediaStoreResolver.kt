@@ -8,13 +8,13 @@ import com.ixvinix.visualizationvideomaker.MediaStoreDisplayNameMethod
 import com.ixvinix.visualizationvideomaker.NullPathMedia
 import java.io.File
 import logging.Logger
-import model.AlbumSummary
-import model.AudioFile
-import model.ImageInfo
-import model.MediaFile
-import model.MediaFilter
-import model.MediaKind
-import reporting.MessageBus
+import app.media.AlbumSummary
+import app.media.AudioFile
+import app.media.ImageInfo
+import app.media.MediaFile
+import app.media.MediaFilter
+import app.media.MediaKind
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * MediaStore を介した参照解決・列挙のリゾルバ。
@@ -25,7 +25,7 @@ import reporting.MessageBus
  * - 条件付きリスト取得 (listAudioFiles/listAlbums)
  * - 取得不能（NullPath/DisplayName 経由など）のログ/通知
  */
-class MediaStoreResolver(pl: AppContextHolder) {
+class MediaStoreResolver(pl: AppController) {
     /**
      * ContentResolver — MediaStore のクエリに使用。
      */
@@ -69,10 +69,10 @@ class MediaStoreResolver(pl: AppContextHolder) {
             try {
                 val selection = "${MediaStore.Audio.AudioColumns.DATA}=?"
                 val bindArgs = arrayOf(path)
-                mediaContentUris(MediaKind.Audio, VolumeScope.BOTH).forEach { uri ->
+                MediaStoreQueries.getContentUris(MediaKind.Audio, QueryScope.BOTH).forEach { uri ->
                     resolver.query(
                         uri,
-                        audioProjection,
+                        MediaStoreQueries.audioProjection,
                         selection,
                         bindArgs,
                         null
@@ -81,7 +81,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
                             // The non-local return leaves findAudio with the first row that reads;
                             // a row that reads as null is skipped and the next URI is tried, not
                             // the next row.
-                            readAudio(cursor, uri)?.let { return it }
+                            MediaStoreQueries.readAudio(cursor, uri)?.let { return it }
                         }
                     }
                 }
@@ -104,16 +104,16 @@ class MediaStoreResolver(pl: AppContextHolder) {
             try {
                 val selection = "${MediaStore.Images.ImageColumns.DATA}=?"
                 val bindArgs = arrayOf(path)
-                mediaContentUris(MediaKind.Image, VolumeScope.BOTH).forEach { uri ->
+                MediaStoreQueries.getContentUris(MediaKind.Image, QueryScope.BOTH).forEach { uri ->
                     resolver.query(
                         uri,
-                        imageProjection,
+                        MediaStoreQueries.imageProjection,
                         selection,
                         bindArgs,
                         null
                     )?.use { cursor ->
                         if (cursor.moveToNext()) {
-                            readImage(cursor, uri)?.let { return it }
+                            MediaStoreQueries.readImage(cursor, uri)?.let { return it }
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
             // drops hits such as "a.mp3" inside "ba.mp3.bak". A "_" or "%" in the name acts as a
             // wildcard here.
             val selectionArgs = arrayOf("%${srcFileName}%")
-            mediaContentUris(type, VolumeScope.BOTH).forEach { uri ->
+            MediaStoreQueries.getContentUris(type, QueryScope.BOTH).forEach { uri ->
                 resolver.query(
                     uri,
                     projection,
@@ -206,16 +206,16 @@ class MediaStoreResolver(pl: AppContextHolder) {
         val mediaList = arrayListOf<AudioFile>()
         var nullPathCount = 0
         try {
-            mediaContentUriIncludingInternals(mediaKind, showTrash).forEach { uri ->
+            MediaStoreQueries.getContentUrisIncludingInternal(mediaKind, showTrash).forEach { uri ->
                 resolver.query(
                     uri,
-                    audioProjection,
+                    MediaStoreQueries.audioProjection,
                     selection,
                     selectionArgs,
                     null
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
-                        val media = readAudio(cursor, uri) ?: continue
+                        val media = MediaStoreQueries.readAudio(cursor, uri) ?: continue
                         // Rows with a blank path are counted and logged but never returned; the
                         // count feeds the one-time NullPathMedia notice below.
                         if (media.path.isBlank()) {
@@ -250,7 +250,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
                 "Null path audio detected ($mediaKind, " +
                         "${nullPathCount}/${mediaSize})"
             )
-            MessageBus.getInstance().post(m)
+            FirebaseCrashlytics.getInstance().recordException(m)
             Logger.error(m)
         }
 
@@ -268,7 +268,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
         val list = arrayListOf<AlbumSummary>()
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         try {
-            mediaContentUriIncludingInternals(type, showTrash).forEach { uri ->
+            MediaStoreQueries.getContentUrisIncludingInternal(type, showTrash).forEach { uri ->
                 resolver.query(
                     uri,
                     projection,
@@ -278,7 +278,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
                         try {
-                            val file = filePathInfo(cursor.path(MediaStore.MediaColumns.DATA))
+                            val file = MediaStoreQueries.splitFilePath(MediaStoreQueries.pathOf(cursor, MediaStore.MediaColumns.DATA))
                             val name =
                                 if (file.name.isBlank()) "<unknown>"
                                 else file.name
@@ -331,7 +331,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
             val projection = arrayOf(BaseColumns._ID)
             val selection = "${MediaStore.MediaColumns.DATA}=?"
             val selectionArgs = arrayOf(path)
-            mediaContentUris(type, VolumeScope.BOTH).forEach { uri ->
+            MediaStoreQueries.getContentUris(type, QueryScope.BOTH).forEach { uri ->
                 resolver.query(
                     uri,
                     projection,
@@ -360,7 +360,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
             val selection = "${MediaStore.MediaColumns.DISPLAY_NAME}=?"
             val displayName = File(path).name
             val selectionArgs = arrayOf(displayName)
-            mediaContentUris(type, VolumeScope.BOTH).forEach { uri ->
+            MediaStoreQueries.getContentUris(type, QueryScope.BOTH).forEach { uri ->
                 resolver.query(
                     uri,
                     projection,
@@ -369,12 +369,12 @@ class MediaStoreResolver(pl: AppContextHolder) {
                     null
                 )?.use { cursor ->
                     if (cursor.moveToNext()) {
-                        // The MessageBus notice is sent once per resolver instance; every later
+                        // The Crashlytics report is sent once per resolver instance; every later
                         // fallback hit is only logged at verbose level.
                         if (!displayNameWarned) {
                             displayNameWarned = true
                             val m = MediaStoreDisplayNameMethod("Use MediaStoreDisplayNameMethod")
-                            MessageBus.getInstance().post(m)
+                            FirebaseCrashlytics.getInstance().recordException(m)
                             Logger.warn("MediaStoreDisplayNameMethod $path")
                         } else {
                             Logger.verbose("MediaStoreDisplayNameMethod $path")
@@ -413,7 +413,7 @@ class MediaStoreResolver(pl: AppContextHolder) {
                 if (cursor.moveToFirst()) {
                     // Only the first row is read; a URI that yields no rows gives null, the same
                     // as a failed query.
-                    cursor.path(MediaStore.Video.VideoColumns.DATA)
+                    MediaStoreQueries.pathOf(cursor, MediaStore.Video.VideoColumns.DATA)
                 } else {
                     null
                 }
