@@ -1,8 +1,8 @@
 package app.billing.prefs
 
 import app.gradient.GradientPairPresets
-import app.gradient.GradientPresets
-import app.json.parseTrackArray
+import app.colorgrid.model.GradientPresets
+import app.track.TrackJsonCodec
 import app.ui2.PresetItem
 import overlay.LineParams
 import org.json.JSONArray
@@ -23,7 +23,7 @@ class TrackPresetLoader(private val platform: AppController) {
                 // skipped.
                 if (label.isEmpty()) return@repeat
                 val trackArray = rootJson.optJSONArray("tracks") ?: return@repeat
-                val designList = parseTrackArray(trackArray)
+                val designList = TrackJsonCodec.parseTrackArray(trackArray)
                 if (designList.isEmpty()) return@repeat
                 // Keys hash the raw JSON text of the entry, so any edit to that entry changes
                 // them.
@@ -60,27 +60,26 @@ class TrackPresetLoader(private val platform: AppController) {
             // Unless the preset keeps its own colours, they are replaced by the Cloudy gradient
             // with a fixed solid colour.
             if (!fixedColor) {
-                val cloudy = GradientPresets.Cloudy.toPreset()
-                trackParams.colorMode = cloudy.colorMode
-                trackParams.solidColor = 0xE8FFFFFF.toInt()
-                trackParams.alpha = cloudy.alpha
+                val cloudy = GradientPresets.Cloudy.preset
+                trackParams.fillType = cloudy.type
+                trackParams.color = 0xE8FFFFFF.toInt()
                 // copyInto overwrites from index 0; longer target arrays keep their trailing
                 // values.
-                cloudy.positions.copyInto(trackParams.stopPositions)
-                cloudy.colors.copyInto(trackParams.stopColors)
+                cloudy.positions.copyInto(trackParams.gradient1Points)
+                cloudy.colors.copyInto(trackParams.gradient1Colors)
             }
             if (!doNotNormalizeAlpha) {
                 val gradient = GradientPairPresets.Natural_1.toPreset()
                 (gradient.startPositions).let {
                     // Counts are set from the preset sizes so stale entries past them are ignored.
-                    trackParams.startCount = it.size
-                    it.copyInto(trackParams.startPositions)
-                    gradient.startColors.copyInto(trackParams.startColors)
+                    trackParams.gradientAXNum = it.size
+                    it.copyInto(trackParams.gradientAXPoints)
+                    gradient.startColors.copyInto(trackParams.gradientAXColors)
                 }
                 (gradient.endPositions).let {
-                    trackParams.endCount = it.size
-                    it.copyInto(trackParams.endPositions)
-                    gradient.endColors.copyInto(trackParams.endColors)
+                    trackParams.gradientAYNum = it.size
+                    it.copyInto(trackParams.gradientAYPoints)
+                    gradient.endColors.copyInto(trackParams.gradientAYColors)
                 }
             }
         }
