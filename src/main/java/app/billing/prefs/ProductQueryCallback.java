@@ -78,7 +78,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
         }
         // Only an OK result touches the shared product list; every other code only logs.
         if (finalResponseCode == 0) {
-            Object object = viewModel.productDetails;
+            Object object = viewModel.getProductDetails();
             // The same list is locked again inside; Java monitors are reentrant, so the nested
             // block does not deadlock.
             synchronized (object) {
@@ -87,18 +87,18 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
                 } else {
                     viewModel.logMessage("Failed to get product list (" + type + " empty)", "e");
                 }
-                synchronized (viewModel.productDetails) {
+                synchronized (viewModel.getProductDetails()) {
                     Iterator<ProductDetails> it = productDetails.iterator();
                     while (it.hasNext()) {
                         ProductDetails productDetail = it.next();
-                        ArrayList<ProductDetails> productDetails2 = viewModel.productDetails;
+                        ArrayList<ProductDetails> productDetails2 = viewModel.getProductDetails();
                         // Products are appended, never cleared here, so repeated queries
                         // accumulate entries in the shared list.
                         productDetails2.add(productDetail);
                     }
                     // The loaded flag reflects only this query's list: an empty result sets it
                     // false even if earlier queries added products.
-                    viewModel.areProductsLoaded.set(!productDetails.isEmpty());
+                    viewModel.getAreProductsLoaded().set(!productDetails.isEmpty());
                 }
             }
         } else {

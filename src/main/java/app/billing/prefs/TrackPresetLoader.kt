@@ -8,7 +8,7 @@ import overlay.LineParams
 import org.json.JSONArray
 import java.nio.charset.StandardCharsets
 
-class TrackPresetLoader(private val platform: AppController) {
+class TrackPresetLoader(val platform: AppController) {
 
     fun loadPresets(): ArrayList<PresetItem> {
         val result = arrayListOf<PresetItem>()
