@@ -33,6 +33,10 @@ class PurchaseVm @Inject constructor(
     // Other names that the bindings use for the members above.
     val billingManager get() = repository.premiumState
     val messages get() = events
+    val appController get() = repository
+    val orderId get() = title
+    val copied get() = isOwned
+    val priceDisplay get() = isLoading
 
     init {
         // Playback is stopped as soon as this view model is created.
