@@ -31,4 +31,9 @@ class EditVideoAdVm @Inject constructor(
      */
     val tempAdFreeRequest = MutableStateFlow<Int?>(null)
     val hiddenAdRequest = MutableStateFlow<String?>(null)
+
+    // Other names that the loading include's binding uses for the members above.
+    val flag get() = isAdReady
+    val adLoadingFlag get() = isAdLoading
+    val adButtonClicked get() = eventFlow
 }

@@ -37,4 +37,9 @@ class EncodeAdLoaderVm(
      * -1 means no load is currently active.
      */
     var loadStartTime: Long = -1
+
+    // Other names that the loading include's binding uses for the members above.
+    val buttonClicks get() = rewardEvents
+    val failed get() = isFailed
+    val adLoading get() = isLoading
 }
