@@ -138,8 +138,10 @@ class AppSettings(controller: AppController) {
 
     val store: AppController = controller
 
-    // Other name that callers use for editMode.
+    // Other names that callers use for the members above.
     fun editMode(): EditMode = editMode
+    val isAllowSwipeToMove get() = allowSwipeToMove
+    val isAllowPinchToResize get() = allowPinchToResize
 
     /**
      * The lambdas map a missing encoder name to an empty string, so the probe never receives null.

@@ -274,4 +274,5 @@ class AppController(
     val workerStatus get() = uiEvents
     val encodeState get() = uiEvents
     val navControllerBinder get() = shareController
+    val billing get() = premiumState
 }
