@@ -4,7 +4,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.navigation.NavigationView
 import com.ixvinix.visualizationvideomaker.ui.MainVm
-import app.databinding.NavigationMenuHeaderBinding
+import app.databinding.MainBindingBase
 
 /**
  * Wires the drawer once at construction; the drawer starts locked closed and the listener unlocks
@@ -24,7 +24,7 @@ class DrawerController(
 
     init {
         navigationView.getHeaderView(0).let {
-            NavigationMenuHeaderBinding.bind(it).let { b ->
+            MainBindingBase.bind(it).let { b ->
                 b.lifecycleOwner = lifecycleOwner
                 b.vm = vm
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineKtKt;
@@ -16,14 +16,14 @@ import app.coroutine.CoroutineKtKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 
-public final class ColorPickerBinding2 extends BackgroundColorBinding implements OnClickListener.Listener {
+public final class ColorPickerBinding2 extends BackgroundColorBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     /**
      * All bits start set until the constructor's invalidateAll() narrows them to 4.
      */
     public long dirtyFlags = -1L;
     public final Button colorButton;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
@@ -44,7 +44,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         this.colorButton = (Button) array[1];
         this.colorButton.setTag(null);
         setRootTag(view);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
-            CoroutineKtKt.signal(colorVm.colorEvents, ViewModelKt.getViewModelScope(colorVm));
+            CoroutineKtKt.signal(colorVm.getColorEvents(), ViewModelKt.getViewModelScope(colorVm));
         }
     }
 
@@ -69,7 +69,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
         // The mask 6 covers bit 2 (new view model) and bit 4 (full invalidation). Bit 1, set by
         // onFieldChange(), is not in it, so field-0 changes alone do not call setItem again.
         final long viewModelDirty = 6L & dirtyFlags;
-        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.colorSlider : null;
+        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.getColorSlider() : null;
         if (viewModelDirty != 0L) {
             this.colorInclude.setItem(colorSlider);
         }

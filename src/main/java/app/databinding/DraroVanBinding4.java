@@ -21,7 +21,7 @@ import android.widget.ScrollView;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.AudioEncoderSelectListener;
 import app.drarovan.VideoEncoderSelectListener;
@@ -41,16 +41,16 @@ import java.util.Collection;
  * Binding for the encoder settings screen. Dirty bits: 1 load state, 2 audio summary, 4 video
  * summary, 8 view model, 16 one-time listener setup.
  */
-public final class DraroVanBinding4 extends AbstractDraroVanBinding implements OnClickListener.Listener {
+public final class DraroVanBinding4 extends AbstractDraroVanBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final Button audioEncoderButton;
-    public final OnClickListener audioEncoderListener;
+    public final ClickListener audioEncoderListener;
     public final Button backButton;
-    public final OnClickListener backListener;
+    public final ClickListener backListener;
     public long mDirtyFlags;
     public final LinearProgressIndicator progressIndicator;
     public final Button videoEncoderButton;
-    public final OnClickListener videoEncoderListener;
+    public final ClickListener videoEncoderListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -86,9 +86,9 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
         setRootTag(view);
         // The number passed with each listener is the source id that onClick switches on: 1 back,
         // 2 video encoder, 3 audio encoder.
-        this.audioEncoderListener = new OnClickListener(this, 3);
-        this.backListener = new OnClickListener(this, 1);
-        this.videoEncoderListener = new OnClickListener(this, 2);
+        this.audioEncoderListener = new ClickListener(this, 3);
+        this.backListener = new ClickListener(this, 1);
+        this.videoEncoderListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                 if (sourceId == 3) {
                     DraroVanVm draroVanVm = this.viewModel;
                     if (draroVanVm != null) {
-                        EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
+                        EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
                         String selectedEncoder = encoderInfoCollector.getAudioEncoder();
                         ArrayList menuItems = new ArrayList<>();
                         ArrayList encoders = new ArrayList<>();
@@ -117,10 +117,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                         // auto-detect. Because of this, menu index n maps to encoders.get(n), and
                         // the selection listener receives that same list.
                         encoders.add(new EncoderInfo(""));
-                        encoders.addAll((Collection) draroVanVm.audioEncoders);
-                        AppController appController = draroVanVm.appController;
-                        String autoDetect = appController.getString(R.string.auto_detect);
-                        EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
+                        encoders.addAll((Collection) draroVanVm.getAudioPresetList());
+                        AppController appController = draroVanVm.getAppController();
+                        String autoDetect = appController.getStringRes(R.string.auto_detect);
+                        EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                         // For example, a default of "X" gives the label "<auto_detect> (X)".
                         String autoDetectLabel = autoDetect + " (" + collector.defaultAudioEncoder + ")";
                         int index = 0;
@@ -133,37 +133,37 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                                 throw null;
                             }
                             EncoderInfo encoder = (EncoderInfo) item;
-                            Context context = appController.context;
-                            boolean isAuto = Intrinsics.areEqual(encoder.name, "");
-                            String encoderName = encoder.name;
+                            Context context = appController.getContext();
+                            boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
+                            String encoderName = encoder.getName();
                             String label = isAuto ? autoDetectLabel : encoderName;
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
                             boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                            menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                            menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
-                        Context context = appController.context;
+                        Context context = appController.getContext();
                         CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                         AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
                         // that scope ends.
-                        appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, null, listener, 352));
+                        appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                     }
                 }
             } else {
                 DraroVanVm draroVanVm = this.viewModel;
                 if (draroVanVm != null) {
-                    EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
+                    EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
                     String selectedEncoder = encoderInfoCollector.getVideoEncoder();
                     ArrayList menuItems = new ArrayList<>();
                     ArrayList encoders = new ArrayList<>();
                     encoders.add(new EncoderInfo(""));
-                    encoders.addAll((Collection) draroVanVm.videoEncoders);
-                    AppController appController = draroVanVm.appController;
-                    String autoDetect = appController.getString(R.string.auto_detect);
-                    EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
+                    encoders.addAll((Collection) draroVanVm.getVideoPresetList());
+                    AppController appController = draroVanVm.getAppController();
+                    String autoDetect = appController.getStringRes(R.string.auto_detect);
+                    EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
                     String autoDetectLabel = autoDetect + " (" + collector.defaultVideoEncoder + ")";
                     int index = 0;
                     for (Object item : encoders) {
@@ -173,25 +173,25 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
                             throw null;
                         }
                         EncoderInfo encoder = (EncoderInfo) item;
-                        Context context = appController.context;
-                        boolean isAuto = Intrinsics.areEqual(encoder.name, "");
-                        String encoderName = encoder.name;
+                        Context context = appController.getContext();
+                        boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
+                        String encoderName = encoder.getName();
                         String label = isAuto ? autoDetectLabel : encoderName;
                         boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                        menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                        menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
-                    Context context = appController.context;
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                 }
             }
         } else {
             DraroVanVm draroVanVm = this.viewModel;
             if (draroVanVm != null) {
-                AppController appController = draroVanVm.appController;
+                AppController appController = draroVanVm.getAppController();
                 if (appController != null) {
                     // Back navigates only when a view model and its controller are both present.
                     appController.navigate(R.id.action_back, null, null);
@@ -217,7 +217,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements O
             if ((dirtyFlags & 25) != 0) {
                 MutableStateFlow loadStateFlow;
                 if (draroVanVm != null) {
-                    loadStateFlow = draroVanVm.loadState;
+                    loadStateFlow = draroVanVm.getLoadState();
                 } else {
                     loadStateFlow = null;
                 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.BR;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,10 +26,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.drarovan.DraroVanApplier;
 import app.drarovan.FrameRateComparator;
-import app.encoder.EncoderCapability;
+import app.encoder.FormatSupport;
 import app.encoder.EncoderInfo;
 import app.media.AspectRatio;
 import app.search.AppSettings;
@@ -54,17 +55,17 @@ import java.util.Objects;
  * Binds encoder settings: four buttons for resolution, bitrate, folder and codec, with labels from
  * state flows.
  */
-public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickListener.Listener {
+public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickListener.ClickCallback {
 
     // views
     public final Button resolutionButton;
     public final Button bitrateButton;
     public final Button folderButton;
     // listeners
-    public final OnClickListener folderClickListener;
-    public final OnClickListener resolutionClickListener;
-    public final OnClickListener bitrateClickListener;
-    public final OnClickListener codecClickListener;
+    public final ClickListener folderClickListener;
+    public final ClickListener resolutionClickListener;
+    public final ClickListener bitrateClickListener;
+    public final ClickListener codecClickListener;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 the optionsLayout, 1 to 3 resolution, bitrate and folder, 4 the codec button.
@@ -83,10 +84,10 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         this.folderButton.setTag(null);
         setRootTag(root);
         // listeners
-        folderClickListener = new OnClickListener(this, 3);
-        resolutionClickListener = new OnClickListener(this, 1);
-        bitrateClickListener = new OnClickListener(this, 2);
-        codecClickListener = new OnClickListener(this, 4);
+        folderClickListener = new ClickListener(this, 3);
+        resolutionClickListener = new ClickListener(this, 1);
+        bitrateClickListener = new ClickListener(this, 2);
+        codecClickListener = new ClickListener(this, 4);
         invalidateAll();
     }
 
@@ -123,7 +124,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 2: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     if (controller != null) {
                         controller.navigate(R.id.action_to_video_bitrate_input, null, null);
                     }
@@ -133,11 +134,11 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 3: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     // Unlike the other cases, the controller is not null-checked here; clicks are
                     // ignored while it is busy.
                     if (!controller.isBusy()) {
-                        Context context = controller.context;
+                        Context context = controller.getContext();
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                         List<ResolveInfo> activities;
                         // API 33 added the ResolveInfoFlags overload of queryIntentActivities.
@@ -154,7 +155,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
                         } else {
                             // no folder picker on the device: report it and tell the user
                             FirebaseCrashlytics.getInstance().b(new SAFNotFound("SAF not found on device"));
-                            controller.showMessage(controller.getString(R.string.does_not_support_folder_selection));
+                            controller.logMessage(controller.getStringRes(R.string.does_not_support_folder_selection));
                         }
                     }
                 }
@@ -163,7 +164,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             case 4: {
                 DraroVanVm vm = settingsVm;
                 if (vm != null) {
-                    AppController controller = vm.controller;
+                    AppController controller = vm.getAppController();
                     if (controller != null) {
                         controller.navigate(R.id.action_to_encode_codec, null, null);
                     }
@@ -181,20 +182,20 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
         AppSettings settings = vm.settings;
         VideoPresets currentResolution = settings.getResolution();
         int currentFrameRate = settings.getFrameRate();
-        AppController controller = vm.controller;
-        AspectRatio aspectRatio = controller.preferences.getAspectRatio();
-        EncoderPresetProbe encoderInfoCollector = vm.encoderInfoCollector;
+        AppController controller = vm.getAppController();
+        AspectRatio aspectRatio = controller.getPreferences().getAspectRatio();
+        EncoderPresetProbe encoderInfoCollector = vm.getEncoderInfoCollector();
         String codecName = encoderInfoCollector.getCodecName();
         // A blank codec name falls back to the default, so the supported-capability lookup has a
         // name to match.
         if (StringsKt.isBlank(codecName)) {
-            codecName = vm.encoderInfoCollector.defaultCodecName;
+            codecName = vm.getEncoderInfoCollector().defaultCodecName;
         }
         EncoderInfo encoder = null;
         // First encoder with a matching name wins; if none matches, every item is flagged as
         // possibly unsupported.
         for (Object item : (Iterable<?>) vm.encoders) {
-            if (Objects.equals(((EncoderInfo) item).name, codecName)) {
+            if (Objects.equals(((EncoderInfo) item).getName(), codecName)) {
                 encoder = (EncoderInfo) item;
                 break;
             }
@@ -219,7 +220,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             }
         }
         ChoiceType choiceType = ChoiceType.Radio;
-        Context context = controller.context;
+        Context context = controller.getContext();
         CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
         ArrayList<PopupMenuItem> items = new ArrayList<>(presets.size());
         // The item index is the position in presets, which the applier receives so a choice maps
@@ -229,28 +230,27 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             VideoPresets resolution = pair.getFirst();
             int frameRate = pair.getSecond().intValue();
             Size size = PresetFactory.getSize(resolution, aspectRatio);
-            EncoderCapability capability = null;
-            List<EncoderCapability> capabilities;
+            FormatSupport capability = null;
+            List<FormatSupport> capabilities;
             if (encoder != null && (capabilities = encoder.capabilities) != null) {
                 for (Object item : capabilities) {
-                    EncoderCapability candidate = (EncoderCapability) item;
+                    FormatSupport candidate = (FormatSupport) item;
                     // Capabilities are matched by the enum's name string and exact frame rate.
-                    if (Objects.equals(candidate.resolution, resolution.name()) && candidate.frameRate == frameRate) {
+                    if (Objects.equals(candidate.getPresetName(), resolution.name()) && candidate.getFrameRate() == frameRate) {
                         capability = candidate;
                         break;
                     }
                 }
             }
-            items.add(new PopupMenuItem(controller.context, index, PresetFactory.getLabel(resolution, aspectRatio),
+            items.add(new PopupMenuItem(controller.getContext(), index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
-                    capability != null && capability.support == EncoderCapability.Support.Supported
-                            ? "" : controller.getString(R.string.may_not_be_supported),
-                    0, resolution == currentResolution && frameRate == currentFrameRate, 32));
+                    capability != null && capability.getStatus() == FormatSupport.Status.Supported
+                            ? "" : controller.getStringRes(R.string.may_not_be_supported),
+                    0, resolution == currentResolution && frameRate == currentFrameRate));
             index++;
         }
         DraroVanApplier applier = new DraroVanApplier(vm, presets);
-        controller.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
-                null, applier, 352));
+        controller.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.resolution, CollectionsKt.emptyList(), CollectionsKt.emptyList(), applier));
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             if ((dirtyFlags & 0x19L) != 0L) {
                 MutableStateFlow vmFolderLabel;
                 if (vm != null) {
-                    vmFolderLabel = vm.folderLabel;
+                    vmFolderLabel = vm.getSaveToText();
                 } else {
                     vmFolderLabel = null;
                 }
@@ -305,7 +305,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
             if ((dirtyFlags & 0x1cL) != 0L) {
                 MutableStateFlow vmResolutionLabel;
                 if (vm != null) {
-                    vmResolutionLabel = vm.resolutionLabel;
+                    vmResolutionLabel = vm.getQualityText();
                 } else {
                     vmResolutionLabel = null;
                 }
@@ -413,9 +413,9 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements OnClickL
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: vm.folderLabel
+        0x1L: vm.getSaveToText()
         0x2L: vm.bitrateLabel
-        0x4L: vm.resolutionLabel
+        0x4L: vm.getQualityText()
         0x8L: vm
         0x10L: initial binding
     */

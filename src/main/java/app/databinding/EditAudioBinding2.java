@@ -17,15 +17,15 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 
 /**
  * Generated binding for the audio edit card. One click id opens the audio picker, and four
  * observed flows are applied in executeBindings().
  */
-public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnClickListener.Listener {
+public final class EditAudioBinding2 extends EditAudioBaseBinding implements ClickListener.ClickCallback {
 
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     public final ImageView iconImage;
 
     public final MaterialCardView mboundView0;
@@ -50,7 +50,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         this.durationText.setTag((Object) null);
         setRootTag(root);
         // Only one click id is used, so onClick does not check callbackId.
-        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 1);
+        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
         invalidateAll();
     }
 
@@ -96,7 +96,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         if (viewModel != null) {
             // The track source id is passed on to the picker, so it knows which track to replace.
             int trackId = viewModel.session.track.source.id;
-            viewModel.navigator.navigate(R.id.action_to_audio_picker, trackId);
+            viewModel.getPl().navigate(R.id.action_to_audio_picker, trackId);
         }
     }
 
@@ -122,7 +122,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
         // plus one flow bit. For example, 56 = 8 + 48.
         if ((dirtyFlagsSnapshot & 63) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                statusObservable = viewModel != null ? viewModel.selectionState : null;
+                statusObservable = viewModel != null ? viewModel.getSelectionState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, statusObservable);
                 AudioEditState.ExportStatus statusValue = statusObservable != null ? (AudioEditState.ExportStatus) statusObservable.getValue() : null;
                 // A null status counts as not Error, so the artwork is shown and the icon is
@@ -134,7 +134,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
                 iconVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                durationObservable = viewModel != null ? viewModel.durationState : null;
+                durationObservable = viewModel != null ? viewModel.getDurationState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, durationObservable);
                 labelValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
@@ -143,14 +143,14 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements OnC
             if ((dirtyFlagsSnapshot & 52) != 0) {
                 // durationObservable is reused for each flow in turn; only the value read right
                 // after each registration is used.
-                durationObservable = viewModel != null ? viewModel.positionState : null;
+                durationObservable = viewModel != null ? viewModel.getPositionState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, durationObservable);
                 durationValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                durationObservable = viewModel != null ? viewModel.trackState : null;
+                durationObservable = viewModel != null ? viewModel.getTrackState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationObservable);
                 coverPath = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {

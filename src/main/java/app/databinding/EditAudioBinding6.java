@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
@@ -20,7 +20,7 @@ import app.ui.SliderViewModel;
  * Binds the audio editor panel: one included slider layout fed from vm.volumeSlider, and an apply
  * button whose click closes the editor through MainVm.
  */
-public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClickListener.Listener {
+public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   public final android.widget.Button applyButton;
 
   @NonNull
-  public final OnClickListener clickListener;
+  public final ClickListener clickListener;
 
   public EditAudioBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -66,7 +66,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
     }
     setRootTag(root);
     // listeners
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -150,7 +150,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
     if ((dirtyFlags & 0xeL) != 0) {
       // read vm.volumeSlider
       if (vm != null) {
-        vmVolumeSlider = vm.volumeSlider;
+        vmVolumeSlider = vm.getVolumeSlider();
       }
       updateRegistration(1, vmVolumeSlider);
     }
@@ -196,7 +196,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements OnClic
   public long mDirtyFlags = -1L;
   /* flag mapping
         flag 0 (0x1L): include.slider
-        flag 1 (0x2L): vm.volumeSlider
+        flag 1 (0x2L): vm.getVolumeSlider()
         flag 2 (0x4L): vm
         flag 3 (0x8L): null
   */

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui.SliderViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Binding for the caption panel: two included slider layouts are bound to the letter-spacing and
  * line-spacing sliders, and one button raises an editor event through a click callback.
  */
-public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements OnClickListener.Listener {
+public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     public final Button mboundView2;
     public final SpectrumControlsBinding mboundView21;
     
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     
     // state
     public long dirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = viewModel;
+        EditCaptionVm viewModel = this.viewModel;
         SliderViewModel viewModelLetterSpacingSlider3 = null;
         SliderViewModel viewModelLineSpacingSlider = null;
 
@@ -79,7 +79,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.letterSpacingSlider
-                    viewModelLetterSpacingSlider3 = viewModel.letterSpacingSlider;
+                    viewModelLetterSpacingSlider3 = viewModel.getLetterSpacingSlider();
                 }
                 // Registering with a null slider drops the observer at slot 0, so an old slider
                 // stops triggering rebinds after the view model changes.
@@ -88,7 +88,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lineSpacingSlider
-                    viewModelLineSpacingSlider = viewModel.lineSpacingSlider;
+                    viewModelLineSpacingSlider = viewModel.getLineSpacingSlider();
                 }
                 updateRegistration(1, viewModelLineSpacingSlider);
             }
@@ -193,7 +193,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         EditCaptionVm viewModel = this.viewModel;
 
         if ((viewModel) != (null)) {
-            AppController handlerEditorState = viewModel.editorState;
+            AppController handlerEditorState = viewModel.getPl();
             if (handlerEditorState != null) {
                 handlerEditorState.notifyBooleanEvent(false);
             }
@@ -223,7 +223,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         setRootTag(root);
         // Source id 1 is passed back as sourceId in onCallbackClick; this class ignores it because
         // only one callback exists.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // Starts with the full-rebind bit so the first executeBindings sets every view.
         invalidateAll();
     }

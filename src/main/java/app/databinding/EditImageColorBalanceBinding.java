@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +25,7 @@ import app.billing.BindingAdaptersKt;
 
 // Binding implementation for the edit image color balance layout
 public final class EditImageColorBalanceBinding extends AbstractEditImageBinding2
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     /**
      * Slots 4 to 6 of the bound-view array are filled by the three included slider layouts inside
@@ -56,8 +56,8 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
 
     public final Button mboundView1;
     public final LinearLayout mboundView3;
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
     /**
      * -1 marks every bit dirty until the constructor's invalidateAll narrows it to 0x100. Bits 0x1
      * to 0x40 follow the local field ids 0 to 6, 0x80 is the view model and 0x100 means rebind
@@ -103,8 +103,8 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         // The view keeps a reference to this binding so it can be looked up again from the root
         // view.
         setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
         // Called after the listeners are built, because the first executeBindings attaches
         // mCallback1 and mCallback2.
         invalidateAll();
@@ -289,7 +289,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.blueSlider
-                    blueSliderModel = viewModel.blueSlider;
+                    blueSliderModel = viewModel.getBlueSlider();
                 }
                 // Always runs when its mask matches, even for a null view model, so a listener on
                 // an earlier slider model is moved onto null rather than left attached.
@@ -298,21 +298,21 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.greenSlider
-                    greenSliderModel = viewModel.greenSlider;
+                    greenSliderModel = viewModel.getGreenSlider();
                 }
                 updateRegistration(2, greenSliderModel);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.redSlider
-                    redSliderModel = viewModel.redSlider;
+                    redSliderModel = viewModel.getRedSlider();
                 }
                 updateRegistration(3, redSliderModel);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.alignmentIndex
-                    colorBalanceMode = viewModel.alignmentIndex;
+                    colorBalanceMode = viewModel.getAlignmentIndex();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, colorBalanceMode);
 
@@ -358,7 +358,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 EditImageVm viewModel = mViewModel;
                 if (viewModel != null) {
                     // restore the default color balance and record it in the edit history
-                    ImageEditor editor = viewModel.editor;
+                    ImageEditor editor = viewModel.getEditor();
                     // All four settings are written before the history record, so one undo entry
                     // covers the whole reset. updateSliders runs last so the sliders show the
                     // saved values.
@@ -373,7 +373,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         } else {
             EditImageVm viewModel = mViewModel;
             if (viewModel != null) {
-                AppController isOpenGetValue = viewModel.resources;
+                AppController isOpenGetValue = viewModel.getPl();
                 if (isOpenGetValue != null) {
                     isOpenGetValue.notifyBooleanEvent(false);
                 }

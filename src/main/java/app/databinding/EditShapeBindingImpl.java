@@ -20,7 +20,7 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.ShapeKind;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
@@ -36,21 +36,21 @@ import java.util.ArrayList;
  * Binds the shape editor toolbar and buttons to an EditShapeVm; bit 1 is the alignment flow, bit 2
  * the view model, bit 4 the first pass.
  */
-public final class EditShapeBindingImpl extends EditShapeBinding implements OnClickListener.Listener {
+public final class EditShapeBindingImpl extends EditShapeBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
     public long mDirtyFlags = -1;
 
-    public final OnClickListener styleClickListener;
-    public final OnClickListener shapeKindClickListener;
-    public final OnClickListener positionClickListener;
-    public final OnClickListener colorClickListener;
-    public final OnClickListener doneClickListener;
-    public final OnClickListener toggleClickListener;
-    public final OnClickListener discardClickListener;
-    public final OnClickListener rotateClickListener;
-    public final OnClickListener sizeClickListener;
+    public final ClickListener styleClickListener;
+    public final ClickListener shapeKindClickListener;
+    public final ClickListener positionClickListener;
+    public final ClickListener colorClickListener;
+    public final ClickListener doneClickListener;
+    public final ClickListener toggleClickListener;
+    public final ClickListener discardClickListener;
+    public final ClickListener rotateClickListener;
+    public final ClickListener sizeClickListener;
     public final Button doneButton;
     public final Button rotateButton;
     public final Button discardButton;
@@ -99,15 +99,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
         setRootTag(view);
         // Listener ids: 1 done, 2 discard, 3 boundary toggle, 4 shape kind, 5 style, 6 color, 7
         // position, 8 size, 9 rotate.
-        styleClickListener = new OnClickListener(this, 5);
-        shapeKindClickListener = new OnClickListener(this, 4);
-        positionClickListener = new OnClickListener(this, 7);
-        colorClickListener = new OnClickListener(this, 6);
-        doneClickListener = new OnClickListener(this, 1);
-        toggleClickListener = new OnClickListener(this, 3);
-        discardClickListener = new OnClickListener(this, 2);
-        rotateClickListener = new OnClickListener(this, 9);
-        sizeClickListener = new OnClickListener(this, 8);
+        styleClickListener = new ClickListener(this, 5);
+        shapeKindClickListener = new ClickListener(this, 4);
+        positionClickListener = new ClickListener(this, 7);
+        colorClickListener = new ClickListener(this, 6);
+        doneClickListener = new ClickListener(this, 1);
+        toggleClickListener = new ClickListener(this, 3);
+        discardClickListener = new ClickListener(this, 2);
+        rotateClickListener = new ClickListener(this, 9);
+        sizeClickListener = new ClickListener(this, 8);
         invalidateAll();
     }
 
@@ -117,34 +117,34 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
             case 1:
                 EditShapeVm editShapeVm = viewModel;
                 if (editShapeVm != null) {
-                    AudioTrackState audioTrackState = editShapeVm.shapeState;
+                    AudioTrackState audioTrackState = editShapeVm.getShapeState();
                     // Done commits the pending index, then sends true through notifyBooleanEvent.
                     audioTrackState.commit(audioTrackState.pendingIndex);
-                    editShapeVm.editor.notifyBooleanEvent(true);
+                    editShapeVm.getPl().notifyBooleanEvent(true);
                 }
                 break;
             case 2:
                 EditShapeVm editShapeVm2 = viewModel;
                 if (editShapeVm2 != null) {
-                    int trackId = editShapeVm2.shapeState.track.id;
-                    editShapeVm2.editor.navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
+                    int trackId = editShapeVm2.getShapeState().getTrack().getId();
+                    editShapeVm2.getPl().navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
                 }
                 break;
             case 3:
                 EditShapeVm editShapeVm3 = viewModel;
                 if (editShapeVm3 != null) {
                     // Flips pending and passes the new value on together with the shape state.
-                    boolean z = !editShapeVm3.pending;
-                    editShapeVm3.pending = z;
-                    editShapeVm3.editor.adManager.update(editShapeVm3.shapeState, z);
+                    boolean z = !editShapeVm3.getPending();
+                    editShapeVm3.setPending(z);
+                    editShapeVm3.getPl().adManager.update(editShapeVm3.getShapeState(), z);
                 }
                 break;
             case 4:
                 EditShapeVm editShapeVm4 = viewModel;
                 if (editShapeVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = editShapeVm4.editor;
-                    Context context = appController.context;
+                    AppController appController = editShapeVm4.getPl();
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
                     // Sizes the list from the entry count, falling back to 10 when collectionSizeOrDefault cannot
@@ -153,39 +153,39 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
-                        arrayList.add(new PopupMenuItem(appController.context, shapeKind.ordinal(), shapeKind.getLabel(appController.context), null, null, shapeKind.getIconRes(), false, 88));
+                        arrayList.add(new PopupMenuItem(appController.getContext(), shapeKind.ordinal(), shapeKind.getLabel(appController.getContext()), "", "", shapeKind.getIconRes(), false));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, null, new ShapeMenuCallback(editShapeVm4), 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, CollectionsKt.emptyList(), CollectionsKt.emptyList(), new ShapeMenuCallback(editShapeVm4)));
                 }
                 break;
             case 5:
                 EditShapeVm editShapeVm5 = viewModel;
                 if (editShapeVm5 != null) {
-                    AppController.dispatchEventFor(editShapeVm5.editor, R.id.action_to_edit_shape_style);
+                    AppController.Companion.dispatchEventFor(editShapeVm5.getPl(), R.id.action_to_edit_shape_style);
                 }
                 break;
             case 6:
                 EditShapeVm editShapeVm6 = viewModel;
                 if (editShapeVm6 != null) {
-                    AppController.dispatchEventFor(editShapeVm6.editor, R.id.action_to_edit_shape_color);
+                    AppController.Companion.dispatchEventFor(editShapeVm6.getPl(), R.id.action_to_edit_shape_color);
                 }
                 break;
             case 7:
                 EditShapeVm editShapeVm7 = viewModel;
                 if (editShapeVm7 != null) {
-                    AppController.dispatchEventFor(editShapeVm7.editor, R.id.action_to_edit_shape_position);
+                    AppController.Companion.dispatchEventFor(editShapeVm7.getPl(), R.id.action_to_edit_shape_position);
                 }
                 break;
             case 8:
                 EditShapeVm editShapeVm8 = viewModel;
                 if (editShapeVm8 != null) {
-                    AppController.dispatchEventFor(editShapeVm8.editor, R.id.action_to_edit_shape_size);
+                    AppController.Companion.dispatchEventFor(editShapeVm8.getPl(), R.id.action_to_edit_shape_size);
                 }
                 break;
             case 9:
                 EditShapeVm editShapeVm9 = viewModel;
                 if (editShapeVm9 != null) {
-                    AppController.dispatchEventFor(editShapeVm9.editor, R.id.action_to_edit_shape_rotate);
+                    AppController.Companion.dispatchEventFor(editShapeVm9.getPl(), R.id.action_to_edit_shape_rotate);
                 }
                 break;
             default:
@@ -211,10 +211,10 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements OnCl
         if (j2 != 0) {
             // The drag handler is only read when the view model or first-pass bit is set; after a
             // flow-only change it stays null and is not applied.
-            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.dragHandler : null;
+            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.getDragHandler() : null;
             MutableStateFlow alignmentFlow;
             if (editShapeVm != null) {
-                alignmentFlow = editShapeVm.alignment;
+                alignmentFlow = editShapeVm.getAlignment();
             } else {
                 alignmentFlow = null;
             }

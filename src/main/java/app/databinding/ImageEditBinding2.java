@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 
@@ -22,7 +22,7 @@ import app.ui.SliderViewModel;
  * Binds the image edit screen: four slider includes for the transparency, brightness, contrast and
  * saturation sliders, and two buttons with click callbacks.
  */
-public final class ImageEditBinding2 extends EditImageBinding6 implements OnClickListener.Listener {
+public final class ImageEditBinding2 extends EditImageBinding6 implements ClickListener.ClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
 
@@ -35,9 +35,9 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
 
   public long dirtyFlags = -1L;
 
-  public final OnClickListener resetListener;
+  public final ClickListener resetListener;
 
-  public final OnClickListener toggleListener;
+  public final ClickListener toggleListener;
 
   public ImageEditBinding2(DataBindingComponent bindingComponent, View root) {
     // Nine views: the root, the buttons, the inner layout, four slider includes and the scroll
@@ -70,8 +70,8 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     }
     setRootTag(root);
     // Ids 2 and 1 select the branch taken in onClick.
-    this.resetListener = new OnClickListener(this, 2);
-    this.toggleListener = new OnClickListener(this, 1);
+    this.resetListener = new ClickListener(this, 2);
+    this.toggleListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -247,26 +247,26 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
     // Mask 0x38d is the union of the four slider masks below.
     if ((dirtyFlags & 0x38dL) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        viewModelTransparencySlider = viewModel != null ? viewModel.transparencySlider : null;
+        viewModelTransparencySlider = viewModel != null ? viewModel.getTransparencySlider() : null;
         // Registering the slot lets a change in this slider call onFieldChange() with local field 0.
         updateRegistration(0, viewModelTransparencySlider);
       } else {
         viewModelTransparencySlider = null;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        viewModelBrightnessSlider = viewModel != null ? viewModel.brightnessSlider : null;
+        viewModelBrightnessSlider = viewModel != null ? viewModel.getBrightnessSlider() : null;
         updateRegistration(2, viewModelBrightnessSlider);
       } else {
         viewModelBrightnessSlider = null;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        viewModelContrastSlider = viewModel != null ? viewModel.contrastSlider : null;
+        viewModelContrastSlider = viewModel != null ? viewModel.getContrastSlider() : null;
         updateRegistration(3, viewModelContrastSlider);
       } else {
         viewModelContrastSlider = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        viewModelSaturationSlider = viewModel != null ? viewModel.saturationSlider : null;
+        viewModelSaturationSlider = viewModel != null ? viewModel.getSaturationSlider() : null;
         updateRegistration(7, viewModelSaturationSlider);
       } else {
         viewModelSaturationSlider = null;
@@ -310,7 +310,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
       case 2: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          ImageEditor viewModelEditor = viewModel.editor;
+          ImageEditor viewModelEditor = viewModel.getEditor();
           viewModelEditor.getTrack().gain = 1.0F;
           viewModelEditor.getTrack().brightness = 0.0F;
           viewModelEditor.getTrack().contrast = 0.0F;
@@ -324,7 +324,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements OnClic
       case 1: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          AppController viewModelResources = viewModel.resources;
+          AppController viewModelResources = viewModel.getPl();
           if (viewModelResources != null) {
             viewModelResources.notifyBooleanEvent(false);
           }

@@ -4,20 +4,20 @@ import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a clickable card whose label text comes from vm.
  */
-public final class ItemTextCardBinding extends BaseItemBinding implements OnClickListener.Listener {
+public final class ItemTextCardBinding extends BaseItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind counts as pending; the constructor
@@ -25,7 +25,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
      */
     public long mDirtyFlags = -1L;
     public final MaterialCardView cardView;
-    public final OnClickListener mCallback5;
+    public final ClickListener mCallback5;
 
     public ItemTextCardBinding(DataBindingComponent bindingComponent, View root) {
         // Two views: the card at index 0 and the label at index 1.
@@ -41,7 +41,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -49,9 +49,9 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The click does nothing when vm or its x callback is null. The callback's return value is
         // ignored.
-        p4_2 vm = this.vm;
+        PermissionNotice vm = this.vm;
         if (vm != null) {
-            Function0 vmX = (Function0) vm.x;
+            Function0 vmX = (Function0) vm.getOnClick();
             if (vmX != null) {
                 Unit vmXResult = (Unit) vmX.invoke();
             }
@@ -65,7 +65,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        p4_2 vm = this.vm;
+        PermissionNotice vm = this.vm;
         // The label rebinds when vm changes (0x1) or on a full rebind (0x2), so a null vm still
         // reaches setPermissionMessage.
         long vmDirty = dirtyFlags & 0x3L;
@@ -104,7 +104,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements OnClic
     }
 
     @Override
-    public final void setVm(p4_2 vm) {
+    public final void setVm(PermissionNotice vm) {
         this.vm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

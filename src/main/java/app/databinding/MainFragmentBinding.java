@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class MainFragmentBinding
 extends MainBindingBase
-implements OnClickListener.Listener {
+implements ClickListener.ClickCallback {
     // dirty bits: 1 = store button flow, 2 = update message flow, 4 = vm, 8 = initial bind
     public long mDirtyFlags;
     public final TextView mboundView1;
     public final Button storeButton;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback2;
 
     public MainFragmentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
@@ -47,7 +47,7 @@ implements OnClickListener.Listener {
         this.storeButton.setTag(null);
         setRootTag(view);
         // Click source id 1 is routed back to _internalCallbackOnClick.
-        this.mCallback2 = new OnClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -69,7 +69,7 @@ implements OnClickListener.Listener {
         // With no vm bound, a store button click does nothing.
         MainVm mainVm = this.vm;
         if (mainVm != null) {
-            mainVm.appState.navigate(R.id.action_to_play_store, null, null);
+            mainVm.getAppState().navigate(R.id.action_to_play_store, null, null);
         }
     }
 
@@ -87,11 +87,11 @@ implements OnClickListener.Listener {
         if ((0xfL & dirtyFlags) != 0L) {
             // Version text depends only on vm and initial bind (mask 0xc), so flow changes skip
             // it.
-            String versionName = (dirtyFlags & 0xcL) != 0L && mainVm != null ? mainVm.versionName : null;
+            String versionName = (dirtyFlags & 0xcL) != 0L && mainVm != null ? mainVm.getVersionName() : null;
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow visibleFlow;
                 if (mainVm != null) {
-                    visibleFlow = mainVm.storeButtonVisible;
+                    visibleFlow = mainVm.isUpdateAvailable();
                 } else {
                     visibleFlow = null;
                 }
@@ -109,7 +109,7 @@ implements OnClickListener.Listener {
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow messageFlow;
                 if (mainVm != null) {
-                    messageFlow = mainVm.updateMessage;
+                    messageFlow = mainVm.getUpdateMessage();
                 } else {
                     messageFlow = null;
                 }

@@ -18,7 +18,7 @@ import app.billing.prefs.BillingRequest;
 import app.coroutine.CoroutineKtKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
@@ -26,7 +26,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 /**
  * Shows a product's title, subtitle and price and starts a purchase when its button is clicked.
  */
-public final class ProductCardBinding extends PurchaseBinding7 implements OnClickListener.Listener {
+public final class ProductCardBinding extends PurchaseBinding7 implements ClickListener.ClickCallback {
     /**
      * All bits set so the first rebind refreshes everything.
      */
@@ -34,7 +34,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
     public final TextView titleText;
     public final TextView subtitleText;
     public final Button purchaseButton;
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
 
     public ProductCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -51,7 +51,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         this.purchaseButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback4 = new OnClickListener(this, 1);
+        this.mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         ProductItem productModel = this.item;
         if (vm != null) {
             BillingManager billingManager = vm.billingManager;
-            boolean ready = billingManager.billingClient.isReady();
+            boolean ready = billingManager.getBillingClient().isReady();
             MutableSharedFlow messages = vm.messages;
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
@@ -89,7 +89,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
                 // The request carries product id, offer token and subscription flag taken from the
                 // bound item.
                 BillingRequest.PurchaseAction action = new BillingRequest.PurchaseAction(productId, offerToken, isSubscription);
-                CoroutineKtKt.emitOn(billingManager.appController.events, billingManager, action);
+                CoroutineKtKt.emitOn(billingManager.getAppController().getEvents(), billingManager, action);
             }
         }
     }
@@ -108,7 +108,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements OnClic
         // Mask 0xb = cancel flag changed (0x1), view model replaced (0x2) or initial pass (0x8).
         long vmFlags = dirtyFlags & (0xbL);
         if (vmFlags != 0) {
-            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled : null;
+            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isCancelled);
             // A null holder or value becomes a plain boolean before being applied.
             vmIsCancelled = safeUnbox(isCancelled != null ? (Boolean) isCancelled.getValue() : null);

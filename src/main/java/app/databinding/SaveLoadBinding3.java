@@ -25,7 +25,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
 import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.saveload.MenuActionHandler;
 import app.saveload.SaveListItem;
@@ -33,7 +33,7 @@ import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 
 @SuppressWarnings("unchecked")
-public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickListener.Listener {
+public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickListener.ClickCallback {
 
     /**
      * These views have ids only and are placed at indices 6 to 11 for the superclass constructor.
@@ -55,10 +55,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
     public final Button mboundView3;
     public final Button selectAllButton;
     public final TextView mboundView4;
-    public final OnClickListener mCallback3;
-    public final OnClickListener mCallback4;
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
 
     public SaveLoadBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
@@ -81,10 +81,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
 
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -105,10 +105,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 if (vmJavaLangObjectNull) {
                     // Every selected item is set unselected before onSelectionChanged runs once;
                     // selectedItems' value is cast straight to Iterable, so null throws.
-                    for (SaveListItem item : (Iterable<SaveListItem>) vm.selectedItems.getValue()) {
-                        item.selected.setValue(Boolean.FALSE);
+                    for (SaveListItem item : (Iterable<SaveListItem>) vm.getItems().getValue()) {
+                        item.getSelected().setValue(Boolean.FALSE);
                     }
-                    vm.onSelectionChanged();
+                    vm.updateSelectionCount();
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                     // out, so listeners see the cleared state.
                     vm.selectionMode = false;
                     List emptyList = CollectionsKt.emptyList();
-                    vm.selectedItems.setValue(emptyList);
+                    vm.getItems().setValue(emptyList);
                     CoroutineKtKt.signal(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
                 }
                 break;
@@ -164,11 +164,11 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements OnClickL
                 vmJavaLangObjectNull3 = (vm) != (null);
                 if (vmJavaLangObjectNull3) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = vm.appController;
-                    Context context = appController.context;
+                    AppController appController = vm.getPl();
+                    Context context = appController.getContext();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, CollectionsKt.emptyList(), CollectionsKt.emptyList(), handler));
                 }
                 break;
             }

@@ -20,28 +20,28 @@ import app.audio.AudioEditState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the simple audio edit screen: three notice cards and an ads panel included from other
  * layouts, plus file cards whose visibility follows the export status.
  */
-public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements OnClickListener.Listener {
+public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding implements ClickListener.ClickCallback {
     /**
      * Included layouts go into the mapped views array at slots 5 to 10, under parents at slots 1,
      * 2 and 3.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
-    public final OnClickListener cardListener;
+    public final ClickListener cardListener;
     public final SimpleEditAudioBinding audioFileBinding;
     public long dirtyFlags;
     public final MaterialCardView fileSelectedCard;
     public final SimpleEditAudioBinding2 fileNotSelectedBinding;
     public final MaterialCardView fileSelectedCardSecond;
-    public final OnClickListener pickerListener;
+    public final ClickListener pickerListener;
     public final Button selectButton;
-    public final OnClickListener selectListener;
+    public final ClickListener selectListener;
     public final SelectBinding watchVideoAndHideAds;
     public final ActionButtonBinding trackCrashNotice;
     public final ActionButtonBinding2 trackServiceKilledNotice;
@@ -101,9 +101,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         button.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
-        this.selectListener = new OnClickListener(this, 2);
-        this.cardListener = new OnClickListener(this, 1);
-        this.pickerListener = new OnClickListener(this, 3);
+        this.selectListener = new ClickListener(this, 2);
+        this.cardListener = new ClickListener(this, 1);
+        this.pickerListener = new ClickListener(this, 3);
         invalidateAll();
     }
 
@@ -188,10 +188,10 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         // covers them all, so 48 means the model itself changed.
         if ((63 & j) != 0) {
             if ((j & 48) != 0 && simpleAudioVm != null) {
-                watchVideoAndHideAdsVm = simpleAudioVm.stateLoader;
-                simpleAudioServiceKilledTrackItem = simpleAudioVm.serviceKilledHandler;
-                simpleAudioRenderNoticeTrackItem = simpleAudioVm.previewSettingsHandler;
-                simpleAudioCrashNoticeTrackItem = simpleAudioVm.crashReportHandler;
+                watchVideoAndHideAdsVm = simpleAudioVm.getStateLoader();
+                simpleAudioServiceKilledTrackItem = simpleAudioVm.getServiceKilledHandler();
+                simpleAudioRenderNoticeTrackItem = simpleAudioVm.getPreviewSettingsHandler();
+                simpleAudioCrashNoticeTrackItem = simpleAudioVm.getCrashReportHandler();
             } else {
                 watchVideoAndHideAdsVm = null;
                 simpleAudioServiceKilledTrackItem = null;
@@ -200,7 +200,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j2 = j & 49;
             if (j2 != 0) {
-                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
+                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.getShowPreviewSettings() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
                 boolean zU3 = safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
                 if (j2 != 0) {
@@ -216,7 +216,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j3 = j & 50;
             if (j3 != 0) {
-                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
+                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.getDurationFlow() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 audioExportStatus = observableValue2 != null ? (AudioEditState.ExportStatus) observableValue2.getValue() : null;
                 // A null status counts as not SampleAudio, so the second card is shown and the
@@ -235,7 +235,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j4 = j & 52;
             if (j4 != 0) {
-                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
+                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.getShowCrashReport() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
                 boolean zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
                 if (j4 != 0) {
@@ -247,7 +247,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j5 = j & 56;
             if (j5 != 0) {
-                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
+                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.getShowServiceKilledDetails() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 boolean zU5 = safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
                 if (j5 != 0) {

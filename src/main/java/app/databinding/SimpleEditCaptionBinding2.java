@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import overlay.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
@@ -18,13 +18,13 @@ import app.spectrum.visual.CaptionItem;
 /**
  * Binds the simple caption editor; its only action is the details button.
  */
-public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements OnClickListener.Listener {
+public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements ClickListener.ClickCallback {
 
     // views
     public final FrameLayout container;
     public final Button detailsButton;
     // listeners
-    public final OnClickListener detailsListener;
+    public final ClickListener detailsListener;
 
     public SimpleEditCaptionBinding2(DataBindingComponent bindingComponent, View root) {
         // Only two slots: the container at 0 and the details button at 1.
@@ -36,7 +36,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         this.detailsButton = ((Button) d_Bindings[1]);
         this.detailsButton.setTag(null);
         setRootTag(root);
-        detailsListener = new OnClickListener(this, 1);
+        detailsListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,15 +91,15 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        SimpleEditCaptionVm viewModel = viewModel;
+        SimpleEditCaptionVm viewModel = this.viewModel;
         if (viewModel != null) {
-            AppController appController = viewModel.appController;
+            AppController appController = viewModel.getPl();
             // appController is not null-checked here, so a view model without one makes the click
             // fail.
-            TrackDataRepository trackRepository = appController.trackRepository;
+            TrackDataRepository trackRepository = appController.getTrackRepository();
             // adds a caption with the default text, then opens its details
             CaptionElement caption = new CaptionElement();
-            caption.text = trackRepository.appController.getString(R.string.default_caption);
+            caption.setText(trackRepository.appController.getString(R.string.default_caption));
             // The new item reports its changes through the emitModified method of the repository;
             // the string signature has to match that method.
             trackRepository.add(new CaptionItem(caption,
@@ -108,7 +108,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.id);
+            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.getId());
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.Square169Layout;
 import app.ui2.FileItem;
@@ -22,7 +22,7 @@ import app.ui2.FileItem;
  * Binds a 16:9 file thumbnail tile whose title, subtitle and cover come from a FileItem; tapping
  * the tile passes the item to its callback.
  */
-public final class Square169ThumbBinding extends PreviewSquareBinding implements OnClickListener.Listener {
+public final class Square169ThumbBinding extends PreviewSquareBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnail;
     // listeners
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public Square169ThumbBinding(DataBindingComponent bindingComponent, View root) {
 
@@ -52,7 +52,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = viewModel;
+        FileItem viewModel = this.viewModel;
         // viewModel.path
         String viewModelPath = null;
         // viewModel.labelSub1
@@ -120,11 +120,11 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
 
                         if (viewModel != null) {
                             // read viewModel.path
-                            viewModelPath = viewModel.path;
+                            viewModelPath = viewModel.getPath();
                             // read viewModel.labelSub1
-                            viewModelLabelSub1 = viewModel.labelSub1;
+                            viewModelLabelSub1 = viewModel.getLabelSub1();
                             // read viewModel.labelSub2
-                            viewModelLabelSub2 = viewModel.labelSub2;
+                            viewModelLabelSub2 = viewModel.getLabelSub2();
                         }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -141,10 +141,10 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     public final void _internalCallbackOnClick(int bindingEventId, View view) {
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = viewModel;
+        FileItem viewModel = this.viewModel;
         if (viewModel != null) {
             // viewModel.callback
-            Function1<FileItem, Unit> viewModelCallback = viewModel.callback;
+            Function1<FileItem, Unit> viewModelCallback = viewModel.getCallback();
             if (viewModelCallback != null) {
                 // A null item or a null callback makes the tap do nothing.
                 viewModelCallback.a(viewModel);

@@ -16,7 +16,7 @@ import app.billing.SingleSliderListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import com.google.android.material.slider.LabelFormatter;
  * Binds a slider with step buttons; each flag bit in mDirtyFlags marks one input that needs
  * rebinding before the next executeBindings pass.
  */
-public final class StepSliderBinding extends SliderBinding2 implements OnClickListener.Listener {
+public final class StepSliderBinding extends SliderBinding2 implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind still counts as pending; the
@@ -37,8 +37,8 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final OnClickListener mCallback7;
-    public final OnClickListener mCallback6;
+    public final ClickListener mCallback7;
+    public final ClickListener mCallback6;
 
     public StepSliderBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the number of views taken from the layout: the root plus three children at
@@ -59,8 +59,8 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         this.slider.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new OnClickListener(this, 2);
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback7 = new ClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 1);
         // Marks only bit 0x80; every binding mask below includes 0x80, so the first pass binds
         // everything.
         invalidateAll();
@@ -155,14 +155,14 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 // increment by one step
                 SliderViewModel item = this.item;
                 if (item != null) {
-                    item.updateValue(item.value + item.step);
+                    item.updateValue(item.getValue() + item.getStep());
                 }
             }
         } else {
             // decrement by one step
             SliderViewModel item = this.item;
             if (item != null) {
-                item.updateValue(item.value - item.step);
+                item.updateValue(item.getValue() - item.getStep());
             }
         }
     }
@@ -193,7 +193,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
         if ((dirtyFlags & 0xbfL) != 0L) {
             if ((dirtyFlags & 0x84L) != 0L && item != null) {
                 onSliderDragEvent = item.onSliderDragEvent;
-                step = item.step;
+                step = item.getStep();
                 onSliderTouchEvent = item.onSliderTouchEvent;
             } else {
                 onSliderDragEvent = null;
@@ -203,7 +203,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0x85L) != 0L) {
                 MutableStateFlow itemTitle;
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                 } else {
                     itemTitle = null;
                 }
@@ -221,7 +221,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0x86L) != 0L) {
                 MutableStateFlow itemIsVisible;
                 if (item != null) {
-                    itemIsVisible = item.isVisible;
+                    itemIsVisible = item.isVisible();
                 } else {
                     itemIsVisible = null;
                 }
@@ -255,9 +255,9 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
                 if (item != null) {
                     // When item is null, minValue keeps its 0 default, so a missing item binds the
                     // range 0 to 0.
-                    minValue = item.minValue;
-                    itemValueLiveData = item.valueLiveData;
-                    maxValue = item.maxValue;
+                    minValue = item.getMinValue();
+                    itemValueLiveData = item.getValueLiveData();
+                    maxValue = item.getMaxValue();
                 } else {
                     itemValueLiveData = null;
                     maxValue = 0.0F;
@@ -277,7 +277,7 @@ public final class StepSliderBinding extends SliderBinding2 implements OnClickLi
             if ((dirtyFlags & 0xa4L) != 0L) {
                 MutableStateFlow itemIsEnabled;
                 if (item != null) {
-                    itemIsEnabled = item.isEnabled;
+                    itemIsEnabled = item.isEnabled();
                 } else {
                     itemIsEnabled = null;
                 }

@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.ui2.FileItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TrackItemBinding3 extends ImageTextItemBinding implements OnClickListener.Listener {
+public final class TrackItemBinding3 extends ImageTextItemBinding implements ClickListener.ClickCallback {
 
     /** views binding */
     public final FrameLayout rootFrame;
     public final ConstraintLayout contentLayout;
 
     /** click listener */
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     /** id to index map */
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -55,7 +55,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         this.labelSub2View.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,11 +109,11 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.labelSub1
-                    itemLabelSub1 = item.labelSub1;
+                    itemLabelSub1 = item.getLabelSub1();
                     // read item.labelSub2
-                    itemLabelSub2 = item.labelSub2;
+                    itemLabelSub2 = item.getLabelSub2();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,7 +138,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements OnC
         // localize variables for thread safety
         FileItem item = mItem;
         if (item != null) {
-            Function1<FileItem, Unit> itemCallback = item.callback;
+            Function1<FileItem, Unit> itemCallback = item.getCallback();
             // A null item or a null callback makes the click a no-op.
             if (itemCallback != null) {
                 itemCallback.invoke(item);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.p4_2;
+import app.ui.PermissionNotice;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
@@ -57,8 +57,8 @@ public final class TrackListBinding2 extends TrackListBinding  {
 
     private TrackListBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Slot 2 is the RecyclerView handed to the base class as rvTrackList, which is why this
-        // class never assigns rvTrackList itself.
+        // Slot 2 is the RecyclerView handed to the base class as trackList, which is why this
+        // class never assigns trackList itself.
         super(bindingComponent, root, (RecyclerView)bindings[2]
             );
         this.permissionNotice = (PermissionNoticeBinding) bindings[3];
@@ -68,7 +68,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearProgressIndicator) bindings[1];
         this.mboundView1.setTag(null);
-        this.rvTrackList.setTag(null);
+        this.trackList.setTag(null);
         setRootTag(root);
         // Sets only the full-refresh bit, so the first executeBindings fills every view.
         invalidateAll();
@@ -110,7 +110,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         TrackListVm vm = this.vm;
         Boolean vmLoadingValue;
         boolean notLoading;
-        p4_2 vmPermissionVm;
+        PermissionNotice vmPermissionVm;
         boolean showPermissionNotice;
         // 0x1f covers every externally set bit, so nothing is computed when only the internal bits
         // 0x20 or 0x40 are set.
@@ -121,7 +121,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             if (loadingFlags != 0L) {
                 StateFlow vmLoading;
                 if (vm != null) {
-                    vmLoading = vm.loading;
+                    vmLoading = vm.isLoading();
                 } else {
                     vmLoading = null;
                 }
@@ -149,7 +149,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             // 0x18 is vm or full refresh. The inner permission view model only changes when the vm
             // itself does.
             if ((dirtyFlags & 0x18L) != 0L && vm != null) {
-                vmPermissionVm = vm.permissionVm;
+                vmPermissionVm = vm.getPermissionSnackbar();
             } else {
                 vmPermissionVm = null;
             }
@@ -157,7 +157,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 StateFlow vmPermissionGranted;
                 if (vm != null) {
-                    vmPermissionGranted = vm.permissionGranted;
+                    vmPermissionGranted = vm.getHasPermission();
                 } else {
                     vmPermissionGranted = null;
                 }
@@ -179,15 +179,15 @@ public final class TrackListBinding2 extends TrackListBinding  {
         if ((dirtyFlags & 0x40L) != 0L) {
             StateFlow vmHasTracks;
             if (vm != null) {
-                vmHasTracks = vm.hasTracks;
+                vmHasTracks = vm.getTracks();
             } else {
                 vmHasTracks = null;
             }
             // Observation on slot 2 is registered only on the not-loading path, so hasTracks
             // updates reach this binding only after one pass ran with loading false.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmHasTracks);
-            showTrackList = safeUnbox(
-                    vmHasTracks != null ? (Boolean) vmHasTracks.getValue() : null);
+            // The list shows once the track list holds at least one row.
+            showTrackList = vmHasTracks != null && !((java.util.List<?>) vmHasTracks.getValue()).isEmpty();
         } else {
             showTrackList = false;
         }
@@ -210,7 +210,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
         // Uses the same mask as the computation above, so showTrackList is never applied from a
         // stale default when nothing relevant changed.
         if (trackListFlags != 0L) {
-            BindingAdaptersKt.bindVisibilityOrHide(this.rvTrackList, showTrackList);
+            BindingAdaptersKt.bindVisibilityOrHide(this.trackList, showTrackList);
         }
         // The included notice is rebound after its vm and visibility are set here.
         executeBindingsOn(permissionNotice);

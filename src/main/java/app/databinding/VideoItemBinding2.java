@@ -27,8 +27,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
 import app.ui.ContextExtensionsKtKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnLongClickListener;
+import callback.ClickListener;
+import callback.LongClickListener;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -42,7 +42,7 @@ import videolibrary.VideoItem;
  * Binds a video library row: text fields, thumbnail, selection check box and an action button,
  * with flows from the item and the view model observed for changes.
  */
-public final class VideoItemBinding2 extends VideoItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
+public final class VideoItemBinding2 extends VideoItemBinding implements ClickListener.ClickCallback, LongClickListener.LongClickHandler {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
@@ -54,11 +54,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final CheckBox selectCheckBox;
-    public final OnClickListener selectClickListener;
-    public final OnClickListener cardClickListener;
-    public final OnClickListener rootClickListener;
-    public final OnClickListener actionClickListener;
-    public final OnLongClickListener rootLongClickListener;
+    public final ClickListener selectClickListener;
+    public final ClickListener cardClickListener;
+    public final ClickListener rootClickListener;
+    public final ClickListener actionClickListener;
+    public final LongClickListener rootLongClickListener;
     public final InverseBindingListener checkChangedListener;
     public long dirtyFlags = -1L;
 
@@ -99,13 +99,13 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
         this.durationView.setTag(null);
 
         setRootTag(root);
-        this.selectClickListener = new OnClickListener(this, 5);
-        this.cardClickListener = new OnClickListener(this, 3);
-        this.rootClickListener = new OnClickListener(this, 1);
-        this.actionClickListener = new OnClickListener(this, 4);
+        this.selectClickListener = new ClickListener(this, 5);
+        this.cardClickListener = new ClickListener(this, 3);
+        this.rootClickListener = new ClickListener(this, 1);
+        this.actionClickListener = new ClickListener(this, 4);
         // Listener ids are the case labels of onClick: 1 root, 3 thumbnail, 4 action button, 5
         // check box; 2 is the root long click.
-        this.rootLongClickListener = new OnLongClickListener(this, 2);
+        this.rootLongClickListener = new LongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -233,8 +233,8 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 if (item != null) {
                     var current = item;
                     dateText = current.dateText;
-                    displayName = current.displayName;
-                    enabled = current.enabled;
+                    displayName = current.getDisplayName();
+                    enabled = current.getEnabled();
                     sizeText = current.sizeText;
                 }
                 if ((dirtyFlags & 0x50L) != 0) {
@@ -249,7 +249,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 alpha = enabled ? 1.0f : 0.2f;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                selected = item != null ? item.selected : null;
+                selected = item != null ? item.getSelected() : null;
                 // Registration replaces any earlier observed flow in slot 1, so a new item stops
                 // updates from the old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selected);
@@ -257,19 +257,19 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 isSelected = safeUnbox(selected != null ? selected.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                thumbnailFlow = item != null ? item.thumbnailKey : null;
+                thumbnailFlow = item != null ? item.getThumbnailKey() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, thumbnailFlow);
                 thumbnailKey = thumbnailFlow != null ? thumbnailFlow.getValue() : null;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                durationFlow = item != null ? item.durationText : null;
+                durationFlow = item != null ? item.getDurationText() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationFlow);
                 durationText = durationFlow != null ? durationFlow.getValue() : null;
             }
         }
         // 0x61 is vm selection mode (bit 0), vm replaced (bit 5) or full rebind (bit 6).
         if ((dirtyFlags & 0x61L) != 0) {
-            hasSelection2 = vm != null ? vm.hasSelection : null;
+            hasSelection2 = vm != null ? vm.getHasSelection() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasSelection2);
             hasSelection = hasSelection2 != null ? hasSelection2.getValue() : null;
             // The action button is shown only when nothing is selected; the check box is shown
@@ -331,10 +331,10 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     // While items are being selected a click toggles the selection.
-                    if (vm.hasSelection.getValue()) {
+                    if (vm.getHasSelection().getValue()) {
                         vm.toggleSelection(item);
                     } else {
-                        vm.openVideo(item);
+                        vm.openVideoPlayer(item);
                     }
                 }
                 break;
@@ -343,7 +343,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.openVideo(item);
+                    vm.openVideoPlayer(item);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoItem item = this.item;
                 if (vm != null) {
                     GlobalState globalState = vm.globalState;
-                    Uri uri = item.uri;
+                    Uri uri = item.getUri();
                     try {
                         // Falls back to a fixed video type when the platform map lacks the mp4
                         // extension.
@@ -369,7 +369,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                         Intent chooser = Intent.createChooser(intent, globalState.getString(R.string.share_video));
                         globalState.events.startIntent.setValue(chooser);
                     } catch (Throwable e) {
-                        Logger.INSTANCE.error("Error in chooser", e);
+                        Logger.error(e, "Error in chooser");
                     }
                 }
                 break;
@@ -378,7 +378,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements OnClick
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.onCheckBoxClicked(item);
+                    vm.onDeleteClick(item);
                 }
                 break;
             }

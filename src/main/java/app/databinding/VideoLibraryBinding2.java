@@ -22,16 +22,16 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import app.coroutine.CoroutineKtKt;
 import app.billing.prefs.SdkVersionChecksKt;
 import videolibrary.ConfirmationType;
 
 /**
- * Generated binding for the video library screen; clicks arrive through three OnClickListener ids
+ * Generated binding for the video library screen; clicks arrive through three ClickListener ids
  * and observed values are applied in executeBindings() according to mDirtyFlags.
  */
-public final class VideoLibraryBinding2 extends VideoLibraryBinding implements OnClickListener.Listener {
+public final class VideoLibraryBinding2 extends VideoLibraryBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
@@ -39,9 +39,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
     public final Button actionButton;
     public final TextView subtitleText;
     public final LinearProgressIndicator progressIndicator;
-    public final OnClickListener clickListener;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
     public long mDirtyFlags;
 
     static {
@@ -86,9 +86,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         setRootTag(root);
         // Ids 1, 2 and 3 here have to match the branches in onClick; swapping them would send
         // clicks to the wrong action.
-        this.clickListener2 = new OnClickListener((OnClickListener.Listener) this, 2);
-        this.clickListener = new OnClickListener((OnClickListener.Listener) this, 3);
-        this.clickListener1 = new OnClickListener((OnClickListener.Listener) this, 1);
+        this.clickListener2 = new ClickListener((ClickListener.ClickCallback) this, 2);
+        this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 3);
+        this.clickListener1 = new ClickListener((ClickListener.ClickCallback) this, 1);
         invalidateAll();
     }
 
@@ -139,7 +139,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                         if (SdkVersionChecksKt.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            CoroutineKtKt.emitOn(viewModel.confirmationEvent, ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
+                            CoroutineKtKt.emitOn(viewModel.getNavigationEvents(), ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         // Bits 0-3 mark the observed flows, bit 4 the view model, bit 5 a full rebind.
         VideoLibraryVm viewModel = this.vm;
         boolean listVisible;
-        com.google.android.gms.internal.ads.p4_2 noticeVm;
+        app.ui.PermissionNotice noticeVm;
         Boolean emptyValue;
         Boolean loadingValue;
         String titleValue;
@@ -178,7 +178,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
         // the bit of its own flow: for example, 49 = 1 + 16 + 32.
         if ((63 & dirtyFlagsSnapshot) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty : null;
+                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, emptyObservable);
                 emptyValue = emptyObservable != null ? (Boolean) emptyObservable.getValue() : null;
                 // A null isEmpty value unboxes to false here, which makes the list visible.
@@ -188,7 +188,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                 listVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                MutableStateFlow titleObservable = viewModel != null ? viewModel.selectionCount : null;
+                MutableStateFlow titleObservable = viewModel != null ? viewModel.getSelectionCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleObservable);
                 titleValue = titleObservable != null ? (String) titleObservable.getValue() : null;
             } else {
@@ -196,9 +196,9 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
             }
             // permissionsBanner is read only when the view model changed or a full rebind is due,
             // which is mask 48.
-            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.permissionsBanner;
+            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.getPermissionsBanner();
             if ((52 & dirtyFlagsSnapshot) != 0) {
-                MutableStateFlow permissionObservable = viewModel != null ? viewModel.needsPermission : null;
+                MutableStateFlow permissionObservable = viewModel != null ? viewModel.getNeedsPermission() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, permissionObservable);
                 boolean showNotice = safeUnbox(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
@@ -213,7 +213,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements O
                 noticeVisibility = 0;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading : null;
+                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loadingObservable);
                 loadingValue = loadingObservable != null ? (Boolean) loadingObservable.getValue() : null;
             } else {

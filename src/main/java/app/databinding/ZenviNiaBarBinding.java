@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener;
+import callback.ClickListener;
 import kotlin.collections.CollectionsKt;
 import app.billing.prefs.AppController;
 import androidx.databinding.DataBindingComponent;
@@ -36,7 +36,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
-        implements OnClickListener.Listener {
+        implements ClickListener.ClickCallback {
 
     /**
      * Slot 1 of the six bound views; slot 4 goes to the superclass as button.
@@ -47,15 +47,15 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
 
     public final Button barTypeButton;
 
-    public final OnClickListener onClickBarType;
+    public final ClickListener onClickBarType;
 
-    public final OnClickListener onClickType;
+    public final ClickListener onClickType;
 
-    public final OnClickListener onClickOther;
+    public final ClickListener onClickOther;
 
-    public final OnClickListener onClickImage;
+    public final ClickListener onClickImage;
 
-    public final OnClickListener onClickOption;
+    public final ClickListener onClickOption;
 
     /**
      * Bits 0x1 to 0x10 follow the local field ids 0 to 4, 0x20 is the view model and 0x40 means
@@ -92,11 +92,11 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         setRootTag(root);
         // Source ids: 1 image, 2 option, 3 type, 4 button, 5 bar type. _internalCallbackOnClick
         // switches on these numbers, so they must stay in step.
-        onClickBarType = new OnClickListener(this, 5);
-        this.onClickType = new OnClickListener(this, 3);
-        this.onClickOther = new OnClickListener(this, 4);
-        this.onClickImage = new OnClickListener(this, 1);
-        this.onClickOption = new OnClickListener(this, 2);
+        onClickBarType = new ClickListener(this, 5);
+        this.onClickType = new ClickListener(this, 3);
+        this.onClickOther = new ClickListener(this, 4);
+        this.onClickImage = new ClickListener(this, 1);
+        this.onClickOption = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -346,7 +346,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             // offer every bar direction in a single-choice popup
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
-                            Context context = viewModelAppController.context;
+                            Context context = viewModelAppController.getContext();
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise
@@ -361,34 +361,33 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                 // NoWhenBranchMatchedException, just as a Kotlin when would.
                                 switch (direction) {
                                     case Default:
-                                        label = viewModelAppController.getString(R.string.bar_direction_normal);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_normal);
                                         break;
                                     case UpDown:
-                                        label = viewModelAppController.getString(R.string.bar_direction_up_and_down);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_up_and_down);
                                         break;
                                     case SideBySide1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side1);
                                         break;
                                     case SideBySide2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side2);
                                         break;
                                     case Circular1:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular1);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular1);
                                         break;
                                     case Circular2:
-                                        label = viewModelAppController.getString(R.string.bar_direction_circular2);
+                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular2);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                                items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
                             List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
-                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
-                                    R.string.plot, selected, shapeSelector, 320));
+                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.plot, selected, CollectionsKt.emptyList(), shapeSelector));
                         }
                     }
                 } else {

@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import app.media.BarStyle
 import app.media.NormalizedRect
-import com.google.android.gms.internal.ads.pl
+import app.media.StereoFloats
 
 class LinePathShape(
     pointCount: Int,
@@ -23,9 +23,9 @@ class LinePathShape(
     override val matrix: Matrix = matrix
     override val pointCount: Int = pointCount
 
-    private val path = Path()
-    private val extraRects = ArrayList<RectF>()
-    private val bounds = RectF(0f, 0f, 1f, 1f)
+    override val path = Path()
+    override val extraRects = ArrayList<RectF>()
+    override val bounds = RectF(0f, 0f, 1f, 1f)
 
     private val startHandles: Array<NormalizedRect>
     private val endHandles: Array<NormalizedRect>
@@ -54,13 +54,7 @@ class LinePathShape(
         }
     }
 
-    override fun getExtraRects(): ArrayList<RectF> = extraRects
-
-    override fun getRects(): List<RectF> = emptyList()
-
-    override fun getPath(): Path = path
-
-    override fun getBounds(): RectF = bounds
+    override val rects: List<RectF> = emptyList()
 
     override fun reset() {
         for (handle in endHandles) {
@@ -69,13 +63,13 @@ class LinePathShape(
         }
     }
 
-    override fun update(deltaTime: Long, audioData: pl) {
+    override fun update(deltaTime: Long, audioData: StereoFloats) {
         path.reset()
         extraRects.clear()
         val leftToRight = startRects
         for (index in 0 until count) {
-            val startValue = (audioData.b as FloatArray)[index]
-            val endValue = (audioData.c as FloatArray)[index]
+            val startValue = audioData.left[index]
+            val endValue = audioData.right[index]
             val startHandle = startHandles[index]
             val endHandle = endHandles[index]
             val startRect = leftToRight[index]

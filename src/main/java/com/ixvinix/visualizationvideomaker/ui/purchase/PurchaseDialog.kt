@@ -15,7 +15,7 @@ import android.os.Looper
 import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.PurchaseDialogBinding
+import app.databinding.PurchaseBinding3
 import kotlinx.coroutines.launch
 import app.purchase.base.HiltPurchaseDialog
 import app.purchase.base.PurchaseItem
@@ -26,7 +26,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
 
     private val viewModel: PurchaseVm by viewModels()
 
-    private lateinit var binding: PurchaseDialogBinding
+    private lateinit var binding: PurchaseBinding3
     private lateinit var adapter: PurchaseListAdapter
 
     override fun onCreateView(
@@ -85,7 +85,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
             if (message.value != false) uiState.value = emptyList() else uiState.value = items
         }
 
-        binding = PurchaseDialogBinding.inflate(inflater).apply {
+        binding = PurchaseBinding3.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
