@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
 import encoder.AudioPresets
 import encoder.PresetFactory
 import encoder.VideoPresets
-import obvelin.PadSensitivity
+import obvelin.TouchPadSensitivity
 
 class AppSettings(controller: AppController) {
 
@@ -31,7 +31,7 @@ class AppSettings(controller: AppController) {
     private val isFirebaseTestLab: Boolean =
             "true" == Settings.System.getString(controller.context.contentResolver, "firebase.test.lab")
 
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(controller.context)
+    val preferences = PreferenceManager.getDefaultSharedPreferences(controller.context)
 
     val keyValueStore = PrefStore(controller)
 
@@ -58,7 +58,7 @@ class AppSettings(controller: AppController) {
 
     var allowPinchToResize: Boolean by keyValueStore.PrefDelegate("allow_pinch_to_resize", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", PadSensitivity.Medium, PadSensitivity::class.java)
+    var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", TouchPadSensitivity.Medium, TouchPadSensitivity::class.java)
 
     var showSystemAudio: Boolean by keyValueStore.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 

@@ -91,7 +91,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
         }
 
         adapter = PurchaseListAdapter(viewLifecycleOwner, viewModel)
-        binding.mBillingButtons.recycler.apply {
+        binding.mBillingButtons.purchaseList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@PurchaseDialog.adapter
         }
@@ -116,7 +116,7 @@ class PurchaseDialog : HiltPurchaseDialog() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the adapter so the recycler stops holding it after the view is destroyed.
-        binding.mBillingButtons.recycler.adapter = null
+        binding.mBillingButtons.purchaseList.adapter = null
     }
 
     override fun onStart() {
