@@ -21,6 +21,8 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
     private var stats: EncodeStats = EncodeStats()
     val elapsedMs = MutableStateFlow(0L)
     val encodedBytes = MutableStateFlow(0L)
+    /** Time of the last preview snapshot the encoder stored; null until the first one. */
+    val positionTicks = MutableStateFlow<Long?>(null)
     private val handler = Handler(Looper.getMainLooper())
     val isFinishing = MutableStateFlow(false)
 
