@@ -219,10 +219,6 @@ class AppController(
         stateStore.permissionsChanged.signal(this)
     }
 
-    /** Reads a raw resource as text. */
-    fun readRaw(resId: Int): String =
-        context.resources.openRawResource(resId).bufferedReader().use { it.readText() }
-
     /** Info snackbar. */
     fun showMessage(str: String) = stateStore.infos.emitOn(this, str)
 
@@ -232,47 +228,15 @@ class AppController(
 
     // Other names that callers use for the members above.
     fun getString(strId: Int) = getStringRes(strId)
-    fun showPopupMenu(popupVm: PopupMenuController) = showPopup(popupVm)
-    fun reportError(str: String) = logMessage(str)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
-    fun requestPermission() = sendDefaultEvent()
-    fun requestPermissions() = sendDefaultEvent()
-    fun onPermissionsGranted() = sendDefaultEvent()
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
-    fun navigateUp(value: Boolean) = notifyBooleanEvent(value)
-    fun back(value: Boolean) = notifyBooleanEvent(value)
     fun close(value: Boolean) = notifyBooleanEvent(value)
-    fun pause(value: Boolean) = notifyBooleanEvent(value)
-    fun finishEdit(value: Boolean) = notifyBooleanEvent(value)
     fun setActive(value: Boolean) = notifyBooleanEvent(value)
     fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
     fun setExpanded(value: Boolean) = notifyBooleanEvent(value)
-    fun showEditor(value: Boolean) = notifyBooleanEvent(value)
     fun requestNavigateToPresetTab(value: Boolean) = notifyBooleanEvent(value)
-    fun file(relativePath: String) = getInternalFile(relativePath)
-    fun openFile(relativePath: String) = getInternalFile(relativePath)
-    fun tempFile(relativePath: String) = getCacheFile(relativePath)
-    val activity: Context get() = context
     val playerState get() = stateStore
     val events get() = stateStore
     val messenger get() = stateStore
-    val notifier get() = stateStore
-    val settings get() = adController
-    val appSettings get() = adController
-    val prefs get() = adController
-    val draroVan get() = adController
-    val encoder get() = adController
-    val trackManager get() = adManager
-    val trackList get() = adManager
-    val trackStore get() = adManager
-    val trackDataRepository get() = adManager
-    val tracks get() = adManager
-    val mediaStore get() = trackRepository
-    val mediaScanner get() = trackRepository
-    val scanner get() = trackRepository
-    val mediaSource get() = trackRepository
-    val workerStatus get() = uiEvents
-    val encodeState get() = uiEvents
-    val navControllerBinder get() = shareController
     val billing get() = premiumState
 }

@@ -64,7 +64,6 @@ class EncodeUiState {
     val navRequest get() = actionEvent
     val backRequest get() = booleanEvent
     val messages get() = infos
-    val toast get() = infos
     val intentEvent get() = intents
     val pendingIntent get() = intents
     val intentRequest get() = intents
