@@ -138,10 +138,6 @@ class AppSettings(controller: AppController) {
 
     val store: AppController = controller
 
-    // Other names that callers use for the members above.
-    fun editMode(): EditMode = editMode
-    val isAllowSwipeToMove get() = allowSwipeToMove
-    val isAllowPinchToResize get() = allowPinchToResize
 
     /**
      * The lambdas map a missing encoder name to an empty string, so the probe never receives null.
@@ -211,4 +207,8 @@ class AppSettings(controller: AppController) {
             return settings.codecSettings(NoOpAction.EMPTY)
         }
     }
+
+    // Other names that callers use for the members above.
+    val isAllowSwipeToMove get() = allowSwipeToMove
+    val isAllowPinchToResize get() = allowPinchToResize
 }

@@ -43,10 +43,10 @@ class TempAdFree(saveKeyValue: PrefStore) {
      */
     val isTempAdFree = MutableStateFlow(adFreeTimeMs != 0L && adFreeTimeMs > System.currentTimeMillis())
 
+
     // Other names that callers use for isTempAdFree and updateTempAdFree.
     val isAdWatched get() = isTempAdFree
     fun onNavigated() = updateTempAdFree()
-    fun scheduleAd() = updateTempAdFree()
 
     companion object {
         // 10 minutes

@@ -72,11 +72,4 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         stateEvents.emitOn(scope, newState)
     }
 
-    // Other names that callers use for the members above.
-    val encodeState get() = stateEvents
-    val messageFlow get() = stateEvents
-    val encodeStats get() = stats
-    val lastStats get() = stats
-    fun currentState(): EncodeService.State = state.get()
-    fun setStatus(newState: EncodeService.State) = setState(newState)
 }

@@ -29,10 +29,6 @@ class EncodeAdLoaderVm(
 
     var attemptCount = 0
 
-    // Other name that callers use for attemptCount (the sum of the rewards earned).
-    var rewardAmount: Int
-        get() = attemptCount
-        set(value) { attemptCount = value }
     /**
      * -1 means no load is currently active.
      */
