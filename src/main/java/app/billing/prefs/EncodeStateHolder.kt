@@ -21,6 +21,8 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
     private var stats: EncodeStats = EncodeStats()
     val elapsedMs = MutableStateFlow(0L)
     val encodedBytes = MutableStateFlow(0L)
+    /** Time of the last preview snapshot the encoder stored; null until the first one. */
+    val positionTicks = MutableStateFlow<Long?>(null)
     private val handler = Handler(Looper.getMainLooper())
     val isFinishing = MutableStateFlow(false)
 
@@ -70,11 +72,4 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         stateEvents.emitOn(scope, newState)
     }
 
-    // Other names that callers use for the members above.
-    val encodeState get() = stateEvents
-    val messageFlow get() = stateEvents
-    val encodeStats get() = stats
-    val lastStats get() = stats
-    fun currentState(): EncodeService.State = state.get()
-    fun setStatus(newState: EncodeService.State) = setState(newState)
 }
