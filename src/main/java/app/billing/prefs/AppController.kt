@@ -230,6 +230,8 @@ class AppController(
     fun getString(strId: Int) = getStringRes(strId)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
+    fun navigateUp(value: Boolean) = notifyBooleanEvent(value)
+    fun back(value: Boolean) = notifyBooleanEvent(value)
     fun close(value: Boolean) = notifyBooleanEvent(value)
     fun setActive(value: Boolean) = notifyBooleanEvent(value)
     fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
