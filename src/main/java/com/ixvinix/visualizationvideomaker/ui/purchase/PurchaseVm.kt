@@ -40,6 +40,6 @@ class PurchaseVm @Inject constructor(
 
     init {
         // Playback is stopped as soon as this view model is created.
-        audioPlayerMediator.stop()
+        audioPlayerMediator.pause()
     }
 }
