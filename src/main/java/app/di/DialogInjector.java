@@ -108,6 +108,6 @@ public final class DialogInjector extends BaseCompositeHost {
     @Override public void injectDialog(PurchaseNotAvailableDialog dialog) {
         // Assigns the application-wide controller; the field name differs from the provider's
         // type, so check both when renaming.
-        dialog.viewModel = singletonComponent.sharedStateProvider.get();
+        dialog.pl = singletonComponent.sharedStateProvider.get();
     }
 }

@@ -26,7 +26,7 @@ import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
 import app.debug.DebugLogger
 import ff.ChannelFactory
 import ff.NotificationChannelSpec
-import app.search.InterstitialTrigger
+import app.search.ErrorRethrower
 import audio.AudioEditState
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.FlowCollector
@@ -343,7 +343,7 @@ class App : InjectingApplication() {
 
                     DebugLogger.appendEncodeFlow(app.pl, "5")
 
-                    AdsUtils.runOnMain(InterstitialTrigger(app.pl.interstitialLoader))
+                    AdsUtils.runOnMain { ErrorRethrower(app.pl.interstitialLoader)() }
                 }
                 EncodeService.State.AllFinished -> {
                     val notificationManager =

@@ -260,7 +260,7 @@ class MainActivity: HiltActivityBase() {
      * Registered as a property initializer, so it exists before the activity is started, as the
      * activity result API requires.
      */
-    private val permissionRequestCode = registerForActivityResult(
+    val permissionRequestCode = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
         updatePermissionState()

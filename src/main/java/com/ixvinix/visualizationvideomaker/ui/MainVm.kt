@@ -37,7 +37,7 @@ class MainVm(
 
     class InterstitialAction(private val vm: MainVm): () -> Unit {
         override fun invoke() {
-            vm.interstitialAd.a()
+            vm.interstitialAd.loadAd()
         }
     }
 
