@@ -86,7 +86,7 @@ class HomeFragment : HiltHomeFragmentBase() {
         super.onResume()
         // With no current destination it is handled like the blank screen, so an editor is opened.
         val id = bottomNavController.currentDestination?.id ?: R.id.blank_fragment
-        val s = viewModel.pl.adController.editMode() == EditMode.Simple
+        val s = viewModel.pl.adController.editMode == EditMode.Simple
         // Only the blank screen leads to an editor, chosen by edit mode; any other screen is left
         // as it is.
         val action: Int? = when (id) {

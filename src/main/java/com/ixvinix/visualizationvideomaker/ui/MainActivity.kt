@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.billing.prefs.isAndroid11OrLater
 import app.billing.prefs.isAndroid13OrLater
 import com.google.android.gms.ads.AdView
@@ -246,7 +246,7 @@ class MainActivity: HiltActivityBase() {
 
     lateinit var binding: MainActivityBinding; private set
 
-    lateinit var mainNavController: NavHostController; private set
+    lateinit var mainNavController: NavController; private set
 
     var adView: AdView? = null
 
