@@ -12,7 +12,7 @@ import android.graphics.ColorSpace;
 
 import com.ixvinix.visualizationvideomaker.App;
 
-import receivers.StatusReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * Thin wrappers around framework calls.
@@ -28,7 +28,7 @@ public final class CompatHelper {
         return nm.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static void registerExportedReceiver(Context context, StatusReceiver receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // No sender permission and a null handler: any app may deliver, and onReceive runs on the
         // main thread.
         context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);

@@ -9,8 +9,6 @@ import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-
 import com.ixvinix.visualizationvideomaker.EncodeService;
 
 import javax.net.ssl.SSLSocket;
@@ -31,7 +29,7 @@ public final class PlatformApi {
         service.startForeground(456, notification, 1);
     }
 
-    public static void unregisterStreamCallback(AudioTrack audioTrack, DefaultAudioSink.l_2.a callback) {
+    public static void unregisterStreamCallback(AudioTrack audioTrack, AudioTrack.StreamEventCallback callback) {
         audioTrack.unregisterStreamEventCallback(callback);
     }
 
