@@ -10,7 +10,7 @@ import app.ui.SliderViewModel;
  * Forwards each reported slider value to the view model unchanged; the cast assumes the source is
  * always a Slider.
  */
-public final class SingleSliderListener implements na.a_2 {
+public final class SingleSliderListener implements Slider.OnChangeListener {
     public final SliderViewModel valueCallback;
 
     public SingleSliderListener(SliderViewModel sliderViewModel) {
@@ -18,10 +18,7 @@ public final class SingleSliderListener implements na.a_2 {
     }
 
     @Override
-    public final void a(Object source, float value) {
-        // A source of any other type fails here with ClassCastException before the null check
-        // runs.
-        Slider slider = (Slider) source;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         this.valueCallback.updateValue(value);
     }

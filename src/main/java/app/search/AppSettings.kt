@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
 import encoder.AudioPresets
 import encoder.PresetFactory
 import encoder.VideoPresets
-import obvelin.PadSensitivity
+import obvelin.TouchPadSensitivity
 
 class AppSettings(controller: AppController) {
 
@@ -31,7 +31,7 @@ class AppSettings(controller: AppController) {
     private val isFirebaseTestLab: Boolean =
             "true" == Settings.System.getString(controller.context.contentResolver, "firebase.test.lab")
 
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(controller.context)
+    val preferences = PreferenceManager.getDefaultSharedPreferences(controller.context)
 
     val keyValueStore = PrefStore(controller)
 
@@ -58,7 +58,7 @@ class AppSettings(controller: AppController) {
 
     var allowPinchToResize: Boolean by keyValueStore.PrefDelegate("allow_pinch_to_resize", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
-    var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", PadSensitivity.Medium, PadSensitivity::class.java)
+    var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", TouchPadSensitivity.Medium, TouchPadSensitivity::class.java)
 
     var showSystemAudio: Boolean by keyValueStore.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
@@ -147,8 +147,6 @@ class AppSettings(controller: AppController) {
 
     val store: AppController = controller
 
-    // Other name that callers use for editMode.
-    fun editMode(): EditMode = editMode
 
     /**
      * The lambdas map a missing encoder name to an empty string, so the probe never receives null.
@@ -218,4 +216,8 @@ class AppSettings(controller: AppController) {
             return settings.codecSettings(NoOpAction.EMPTY)
         }
     }
+
+    // Other names that callers use for the members above.
+    val isAllowSwipeToMove get() = allowSwipeToMove
+    val isAllowPinchToResize get() = allowPinchToResize
 }

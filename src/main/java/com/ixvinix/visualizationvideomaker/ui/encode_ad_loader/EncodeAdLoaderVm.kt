@@ -28,8 +28,14 @@ class EncodeAdLoaderVm(
     val errorMessage = MutableStateFlow<String?>(null)
 
     var attemptCount = 0
+
     /**
      * -1 means no load is currently active.
      */
     var loadStartTime: Long = -1
+
+    // Other names that the loading include's binding uses for the members above.
+    val buttonClicks get() = rewardEvents
+    val failed get() = isFailed
+    val adLoading get() = isLoading
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.ui.findNavHostFragment
 import app.ui.observeOnce
 import app.databinding.ZenviNiaBinding5
@@ -20,7 +20,7 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
 
     private val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
     private lateinit var binding: ZenviNiaBinding5
-    private lateinit var colorsNavController: NavHostController
+    private lateinit var colorsNavController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,23 +28,23 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.loadAndDetail.value = false
+            viewModel.pl.notifyBooleanEvent(false)
         }
 
         binding = ZenviNiaBinding5.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setViewModel(viewModel)
         }
 
         // Associate the nav controller with the nav host fragment for colors panel
-        colorsNavController = binding.colorsNavHost.findNavHostFragment(childFragmentManager).navController
+        colorsNavController = binding.panelContainer.findNavHostFragment(childFragmentManager).navController
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts on the next onCreateView.
         viewLifecycleOwner.lifecycleScope.launch {
             // Null values are dropped, so no navigation happens until a fill type is set. Any
             // other fill type leaves the current page as it is.
-            viewModel.usableColorsTabGroup.filterNotNull().collect { fillType ->
+            viewModel.colorGradient.filterNotNull().collect { fillType ->
                 when (fillType) {
                     FillType.Solid -> {
                         colorsNavController.navigate(R.id.action_to_color_solid)
@@ -52,17 +52,17 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
                     FillType.XGradient, FillType.YGradient -> {
                         // The target and gradient state must be set before navigating, so the
                         // gradient page opens with the loaded stops.
-                        viewModel.spectrumEditingTarget = ZenviNiaVm.SpectrumEditTarget.Gradient
-                        viewModel.gradient.apply {
+                        viewModel.gradientMode = ZenviNiaVm.GradientMode.Gradient
+                        viewModel.spectrumGradientState.apply {
                             // Minus one clears the selected stop so no gradient point starts
                             // highlighted.
-                            point = -1
-                            showResolvedStateControl()
+                            selected = -1
+                            updateControls()
                             load(
                                 fillType == FillType.YGradient,
-                                viewModel.visual.gradientGroup,
-                                viewModel.visual.gradientOptions.numStopsGroup,
-                                viewModel.visual.gradientOptions.loopGroup,
+                                viewModel.spectrumSettings.gradient1Num,
+                                viewModel.spectrumSettings.trackL.gradient1Points,
+                                viewModel.spectrumSettings.trackL.gradient1Colors,
                                 false
                             )
                         }
