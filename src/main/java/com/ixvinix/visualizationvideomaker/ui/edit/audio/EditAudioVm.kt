@@ -99,7 +99,7 @@ class EditAudioVm (
     /**
      * mediaDuration is divided by 1000, so 90500 becomes 90.
      */
-    fun getDurationSeconds(): Long = (mediator.duration.value / 1000)
+    fun getDurationSeconds(): Long = (mediator.mediaDuration.value / 1000)
 
     @UiThread
     fun updateLabels(start: Float, end: Float) {
@@ -116,7 +116,7 @@ class EditAudioVm (
     val selectionState = mediator.status
     val trackState = mediator.status
 
-    val durationState = mediator.duration
+    val durationState = mediator.mediaDuration
     val positionState = mediator.position
     val loadState = mediator.isLoading
     val volumeSlider = SliderViewModel(
