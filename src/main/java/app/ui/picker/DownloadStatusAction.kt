@@ -7,6 +7,6 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm
 class DownloadStatusAction(private val vm: PixabayDownloadVm) : () -> Unit {
     override fun invoke() {
         // Each invocation signals the status event in the view model's scope.
-        vm.statusEvent.signal(vm.viewModelScope)
+        vm.navigateEvents.signal(vm.viewModelScope)
     }
 }

@@ -17,7 +17,7 @@ class StartDownloadCoroutine(
         withContext(Dispatchers.Default) {
             // Uses the download id already stored on the view model, so the download must be
             // enqueued first.
-            vm.launchDownloadStatusWatcher(manager, vm.downloadId, directory, fileName)
+            PixabayDownloadVm.trackDownload(vm, manager, vm.downloadId, directory, fileName)
         }
     }
 }
