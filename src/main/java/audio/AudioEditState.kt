@@ -48,6 +48,12 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
     /** The song was loaded again or rewound (ms); the preview restarts its analysis on each. */
     val renderSync = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
+    /** The followed audio track, its volume, its file name and whether it is shown. */
+    val audio = MutableStateFlow<AudioItem?>(null)
+    val volume = MutableStateFlow(0f)
+    val title = MutableStateFlow("")
+    val visibility = MutableStateFlow(false)
+
     /** The editor state of the audio track that the player follows. */
     var trackState: AudioItem? = null
         private set
@@ -69,6 +75,10 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
     private fun follow(item: AudioItem) {
         trackState = item
         val track = item.audioTrack
+        audio.value = item
+        volume.value = track.volume
+        title.value = java.io.File(track.mediaPath).name
+        visibility.value = track.isVisible
         val request = AudioPlayer.SourceChangeRequestToken(
             track.mediaPath, track.startMs * 1000, track.endMs * 1000, track.volume
         )

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
+import callback.ClickListener
 import com.ixvinix.visualizationvideomaker.BR
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm
@@ -21,7 +21,7 @@ class CodeExportFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : CodeExportBinding(bindingComponent, view, bindings[3] as TextView), OnClickListener.Listener {
+) : CodeExportBinding(bindingComponent, view, bindings[3] as TextView), ClickListener.ClickCallback {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -34,9 +34,9 @@ class CodeExportFragmentBinding private constructor(
 
     val copyButton: Button
 
-    val bindingClickListener2: OnClickListener
+    val bindingClickListener2: ClickListener
 
-    val bindingClickListener: OnClickListener
+    val bindingClickListener: ClickListener
 
     init {
         codeText.setTag(null)
@@ -46,8 +46,8 @@ class CodeExportFragmentBinding private constructor(
         copyButton = bindings[2] as Button
         copyButton.setTag(null)
         setRootTag(view)
-        bindingClickListener2 = OnClickListener(this, 2)
-        bindingClickListener = OnClickListener(this, 1)
+        bindingClickListener2 = ClickListener(this, 2)
+        bindingClickListener = ClickListener(this, 1)
         invalidateAll()
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.ixvinix.visualizationvideomaker.BR
 import androidx.lifecycle.LifecycleOwner
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
+import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.EncodeService
@@ -36,7 +36,7 @@ class EncodingFragmentBinding private constructor(
     bindings[4] as LinearLayout,
     bindings[3] as ScrollView,
     bindings[5] as TextView
-), OnClickListener.Listener {
+), ClickListener.ClickCallback {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -63,11 +63,11 @@ class EncodingFragmentBinding private constructor(
 
     val titleText: TextView
 
-    val toggleListener: OnClickListener
+    val toggleListener: ClickListener
 
-    val restartListener: OnClickListener
+    val restartListener: ClickListener
 
-    val pauseListener: OnClickListener
+    val pauseListener: ClickListener
 
     init {
         cancelButton.setTag(null)
@@ -95,9 +95,9 @@ class EncodingFragmentBinding private constructor(
         scrollContents.setTag(null)
         statusText.setTag(null)
         setRootTag(view)
-        toggleListener = OnClickListener(this, 2)
-        restartListener = OnClickListener(this, 3)
-        pauseListener = OnClickListener(this, 1)
+        toggleListener = ClickListener(this, 2)
+        restartListener = ClickListener(this, 3)
+        pauseListener = ClickListener(this, 1)
         invalidateAll()
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
+import callback.ClickListener
 import overlay.RectangleParams
 import app.trackitems.ShapeTrackVm
 import com.google.android.material.card.MaterialCardView
@@ -29,7 +29,7 @@ class HolderTrackBinding private constructor(
     os[6] as ContentItemBinding?,
     os[0] as MaterialCardView?,
     os[3] as ShapeTrackIconView?
-), OnClickListener.Listener {
+), ClickListener.ClickCallback {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -46,7 +46,7 @@ class HolderTrackBinding private constructor(
     private val arrowUpBinding: AbstractToggleBinding?
     private val muteOverlayBinding: AbstractSwitchBinding?
 
-    private val clickCallback4: OnClickListener
+    private val clickCallback4: ClickListener
 
     /* ====================================================================================
     *  Init blocks and initial functions
@@ -67,7 +67,7 @@ class HolderTrackBinding private constructor(
         setRootTag(root)
 
         // Id 1 is passed back as the source argument of onClick, which ignores it.
-        clickCallback4 = OnClickListener(this, 1)
+        clickCallback4 = ClickListener(this, 1)
 
         // Sets only bit 16 and schedules the first rebind.
         invalidateAll()

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.ixvinix.visualizationvideomaker.BR
-import com.ixvinix.visualizationvideomaker.generated.callback.OnClickListener
+import callback.ClickListener
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm
 
@@ -29,7 +29,7 @@ class PurchaseFragmentBinding private constructor(
     bindings[3] as ImageView,
     bindings[4] as TextView,
     bindings[2] as TextView
-), OnClickListener.Listener {
+), ClickListener.ClickCallback {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -40,9 +40,9 @@ class PurchaseFragmentBinding private constructor(
 
     val card: Button
 
-    val copyClickListener: OnClickListener
+    val copyClickListener: ClickListener
 
-    val subscribeClickListener: OnClickListener
+    val subscribeClickListener: ClickListener
 
     init {
         subtitle.setTag(null)
@@ -52,8 +52,8 @@ class PurchaseFragmentBinding private constructor(
         subtitleIconView.setTag(null)
         orderIdText.setTag(null)
         setRootTag(view)
-        copyClickListener = OnClickListener(this, 2)
-        subscribeClickListener = OnClickListener(this, 1)
+        copyClickListener = ClickListener(this, 2)
+        subscribeClickListener = ClickListener(this, 1)
         invalidateAll()
     }
 

@@ -42,7 +42,7 @@ class NewEditConfirmationDialog : BaseDialogFragment() {
         // and never outlive the dialog's view.
         viewLifecycleOwner.lifecycleScope.launch {
             vm.okEvent.collect {
-                audioPlayerMediator.reset()
+                audioPlayerMediator.release()
                 with(vm.pl.adManager) {
                     // The same list object is passed to both autoSave and setTracks, so what is
                     // saved matches what the repository holds; toList() fixes the sequence once.

@@ -153,8 +153,8 @@ class SimpleEditFragment : SimpleEditFragmentBase() {
                     viewModel.run {
                         // check if already selected
                         if (
-                            mediator.exportStatus.value != ExportStatus.Selected &&
-                            mediator.exportStatus.value != ExportStatus.SampleAudio
+                            mediator.status.value != ExportStatus.Selected &&
+                            mediator.status.value != ExportStatus.SampleAudio
                         ) {
                             pl.logMessage(
                                 pl.getStringRes(R.string.audio_file_must_be_selected)
