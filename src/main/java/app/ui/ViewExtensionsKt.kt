@@ -44,6 +44,7 @@ internal fun Fragment.observeOnce(lifecycleOwner: LifecycleOwner, onBackPressed:
 /**
  * The same, for callers that pass the fragment as the first argument.
  */
+@JvmName("observeOnceOf")
 internal fun observeOnce(fragment: Fragment, lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) {
     fragment.observeOnce(lifecycleOwner, onBackPressed)
 }
