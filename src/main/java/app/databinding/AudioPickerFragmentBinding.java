@@ -34,7 +34,7 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import callback.RefreshListener;
 import app.billing.prefs.AppController;
-import media.MediaFilter2;
+import app.medialist.AudioListType;
 import app.picker.ShowSystemFilesToggle;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -285,17 +285,17 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                     filterFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, filterFlow);
-                MediaFilter2 filter;
+                AudioListType filter;
                 if (filterFlow != null) {
-                    filter = (MediaFilter2) filterFlow.getValue();
+                    filter = (AudioListType) filterFlow.getValue();
                 } else {
                     filter = null;
                 }
-                filterAll = filter == MediaFilter2.ALL;
-                filterArtist = filter == MediaFilter2.ARTIST;
-                filterFolder = filter == MediaFilter2.FOLDER;
-                filterAlbum = filter == MediaFilter2.ALBUM;
-                filterHistory = filter == MediaFilter2.HISTORY;
+                filterAll = filter == AudioListType.ALL;
+                filterArtist = filter == AudioListType.ARTIST;
+                filterFolder = filter == AudioListType.FOLDER;
+                filterAlbum = filter == AudioListType.ALBUM;
+                filterHistory = filter == AudioListType.HISTORY;
                 if (filterDirty != 0) {
                     // Bits from 64 upward are set only inside this pass. Each pair records which
                     // side of a condition was taken, for example 8192 when the filter is ALL and
@@ -316,7 +316,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 }
                 // A null filter also counts as not HISTORY, so the group list is shown when no vm
                 // is bound.
-                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != MediaFilter2.HISTORY;
+                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != AudioListType.HISTORY;
             } else {
                 showGroupList = false;
                 filterAll = false;

@@ -1,5 +1,6 @@
 package app.render
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -35,7 +36,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
     private val viewport = Viewport(640, 360, 640, 360)
     private var lastBitmap: Bitmap? = null
     private var tracks = listOf<Track>()
-    private val scope: CoroutineScope = MainScope()
+    val scope: Mutex = Mutex()
     internal val encoderLock = Object()
     private val bitmapLock = Object()
     internal var running = false

@@ -1,11 +1,11 @@
 package app.ui2
 
 import app.ui.DiffItem
-import media.MediaFilter3
+import app.medialist.ImageListType
 
 class FileItem(
     val id: Long,
-    type: MediaFilter3,
+    type: ImageListType,
     val title: String,
     val labelSub1: String,
     val labelSub2: String,

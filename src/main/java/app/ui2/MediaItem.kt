@@ -1,11 +1,11 @@
 package app.ui2
 
 import app.ui.DiffItem
-import media.MediaFilter2
+import app.medialist.AudioListType
 
 class MediaItem(
     val id: Long,
-    val type: MediaFilter2,
+    val type: AudioListType,
     val title: String,
     val labelSub1: String,
     val labelSub2: String,
@@ -13,7 +13,7 @@ class MediaItem(
     val callback: (MediaItem) -> Unit
 ) : DiffItem {
 
-    constructor(id: Long, type: MediaFilter2, title: String, labelSub1: String, callback: (MediaItem) -> Unit) :
+    constructor(id: Long, type: AudioListType, title: String, labelSub1: String, callback: (MediaItem) -> Unit) :
     this(id, type, title, labelSub1, "", "", callback)
 
     /**

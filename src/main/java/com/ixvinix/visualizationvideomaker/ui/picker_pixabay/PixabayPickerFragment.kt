@@ -21,7 +21,7 @@ import app.ui.picker.PixabayAdapter
 
 class PixabayPickerFragment : HiltPixabayPickerFragmentBase() {
 
-    private val viewModel: PixabayPickerVm by viewModels()
+    val viewModel: PixabayPickerVm by viewModels()
     private lateinit var binding: PixabayPickerBinding3
     lateinit var adapter: PixabayAdapter
 
