@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.R;
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.DataBindingUtil;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the audio picker. It has five chips, six recycler views but only five
@@ -28,110 +21,79 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final Button btnOptions;
+    public final Button confirmButton;
 
     public final ChipGroup chipGroup;
 
-    public final Chip chipAlbum;
+    public final Chip chipOne;
 
-    public final Chip chipAll;
+    public final Chip chipTwo;
 
-    public final Chip chipArtist;
+    public final Chip chipThree;
 
-    public final Chip chipFolder;
+    public final Chip chipFour;
 
-    public final Chip chipHistory;
+    public final Chip chipFive;
 
-    public final RecyclerView rvGroups;
+    public final RecyclerView recyclerView1;
 
-    public final RecyclerView rvListAlbum;
+    public final RecyclerView recyclerView2;
 
-    public final RecyclerView rvListAll;
+    public final RecyclerView recyclerView3;
 
-    public final RecyclerView rvListArtist;
+    public final RecyclerView recyclerView4;
 
-    public final RecyclerView rvListFolder;
+    public final RecyclerView recyclerView5;
 
-    public final RecyclerView rvListHistory;
+    public final RecyclerView recyclerView6;
 
-    public final SwipeRefreshLayout swipeAlbum;
+    public final SwipeRefreshLayout swipeRefresh1;
 
-    public final SwipeRefreshLayout swipeAll;
+    public final SwipeRefreshLayout swipeRefresh2;
 
-    public final SwipeRefreshLayout swipeArtist;
+    public final SwipeRefreshLayout swipeRefresh3;
 
-    public final SwipeRefreshLayout swipeFolder;
+    public final SwipeRefreshLayout swipeRefresh4;
 
-    public final SwipeRefreshLayout swipeHistory;
+    public final SwipeRefreshLayout swipeRefresh5;
 
-    public final TextView tvSearchText;
+    public final TextView emptyText;
 
-    protected AudioPickerVm vm;
+    public AudioPickerVm vm;
 
     /**
      * This long positional parameter list must be passed in exactly this order. Because the types
      * repeat, swapping two same-typed arguments would still compile but wire the wrong view.
      */
     public AudioPickerBinding(Object _bindingComponent, View _root,
-            Button btnOptions, ChipGroup chipGroup, Chip chipAlbum, Chip chipAll, Chip chipArtist,
-            Chip chipFolder, Chip chipHistory, RecyclerView rvGroups, RecyclerView rvListAlbum,
-            RecyclerView rvListAll, RecyclerView rvListArtist, RecyclerView rvListFolder,
-            RecyclerView rvListHistory, SwipeRefreshLayout swipeAlbum,
-            SwipeRefreshLayout swipeAll, SwipeRefreshLayout swipeArtist,
-            SwipeRefreshLayout swipeFolder, SwipeRefreshLayout swipeHistory, TextView tvSearchText) {
-        super(_bindingComponent, _root, 4);
-        this.btnOptions = btnOptions;
+            Button confirmButton, ChipGroup chipGroup, Chip chipOne, Chip chipTwo, Chip chipThree,
+            Chip chipFour, Chip chipFive, RecyclerView recyclerView1, RecyclerView recyclerView2,
+            RecyclerView recyclerView3, RecyclerView recyclerView4, RecyclerView recyclerView5,
+            RecyclerView recyclerView6, SwipeRefreshLayout swipeRefresh1,
+            SwipeRefreshLayout swipeRefresh2, SwipeRefreshLayout swipeRefresh3,
+            SwipeRefreshLayout swipeRefresh4, SwipeRefreshLayout swipeRefresh5, TextView emptyText) {
+        super(4, _root, _bindingComponent);
+        this.confirmButton = confirmButton;
         this.chipGroup = chipGroup;
-        this.chipAlbum = chipAlbum;
-        this.chipAll = chipAll;
-        this.chipArtist = chipArtist;
-        this.chipFolder = chipFolder;
-        this.chipHistory = chipHistory;
-        this.rvGroups = rvGroups;
-        this.rvListAlbum = rvListAlbum;
-        this.rvListAll = rvListAll;
-        this.rvListArtist = rvListArtist;
-        this.rvListFolder = rvListFolder;
-        this.rvListHistory = rvListHistory;
-        this.swipeAlbum = swipeAlbum;
-        this.swipeAll = swipeAll;
-        this.swipeArtist = swipeArtist;
-        this.swipeFolder = swipeFolder;
-        this.swipeHistory = swipeHistory;
-        this.tvSearchText = tvSearchText;
+        this.chipOne = chipOne;
+        this.chipTwo = chipTwo;
+        this.chipThree = chipThree;
+        this.chipFour = chipFour;
+        this.chipFive = chipFive;
+        this.recyclerView1 = recyclerView1;
+        this.recyclerView2 = recyclerView2;
+        this.recyclerView3 = recyclerView3;
+        this.recyclerView4 = recyclerView4;
+        this.recyclerView5 = recyclerView5;
+        this.recyclerView6 = recyclerView6;
+        this.swipeRefresh1 = swipeRefresh1;
+        this.swipeRefresh2 = swipeRefresh2;
+        this.swipeRefresh3 = swipeRefresh3;
+        this.swipeRefresh4 = swipeRefresh4;
+        this.swipeRefresh5 = swipeRefresh5;
+        this.emptyText = emptyText;
     }
 
     public abstract void setVm(AudioPickerVm vm);
 
-  @Nullable
-  public AudioPickerVm getVm() {
-    return vm;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.vm == variableId) {
-      setVm((AudioPickerVm) variable);
-    } else {
-      return false;
-    }
-    return true;
-  }
-
-  @NonNull
-  public static AudioPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<AudioPickerBinding>inflateInternal(inflater, R.layout.audio_picker_fragment, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AudioPickerBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<AudioPickerBinding>inflateInternal(inflater, R.layout.audio_picker_fragment, null, false,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  public static AudioPickerBinding bind(@NonNull View view) {
-    return (AudioPickerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.audio_picker_fragment);
-  }
 }

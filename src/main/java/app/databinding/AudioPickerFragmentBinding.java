@@ -1,17 +1,5 @@
 package app.databinding;
 
-import kotlin.collections.CollectionsKt;
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Pair;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
-import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +22,7 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import callback.RefreshListener;
 import app.billing.prefs.AppController;
-import app.medialist.AudioListType;
+import media.MediaFilter2;
 import app.picker.ShowSystemFilesToggle;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -46,11 +34,11 @@ import app.ui2.FileExistence;
  * permission, selection and existence, the same as dirty bits 1, 2, 4 and 8.
  */
 public final class AudioPickerFragmentBinding extends AudioPickerBinding implements RefreshListener.RefreshCallback, ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final FrameLayout permissionNoticeContainer;
-    public final BaseItemBinding permissionNoticeCard;
+    public final PermissionNoticeCardBinding permissionNoticeCard;
     public final FrameLayout emptyStateContainer;
     public final TextView emptyStateText;
     public final Button btnSearch;
@@ -68,12 +56,12 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     static {
         // 26 binding slots. Slot 12, the permission notice container, hosts the included
         // permission_notice_card layout, whose binding is stored at slot 20.
-        ViewDataBinding.IncludedLayouts sIncludes2 = new ViewDataBinding.IncludedLayouts(26);
+        d1.k_2.e_2 sIncludes2 = new d1.k_2.e_2(26);
         sIncludes = sIncludes2;
-        sIncludes2.setIncludes(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
+        sIncludes2.a(12, new String[]{"permission_notice_card"}, new int[]{20}, new int[]{R.layout.permission_notice_card});
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        // The recycler views at slots 21-25 only carry ids; no expression in executeBindings() binds to them.
+        // The recycler views at slots 21-25 only carry ids; no expression in h() binds to them.
         sViewsWithIds2.put(R.id.rvListAll, 21);
         sViewsWithIds2.put(R.id.rvListHistory, 22);
         sViewsWithIds2.put(R.id.rvListFolder, 23);
@@ -81,13 +69,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         sViewsWithIds2.put(R.id.rvListArtist, 25);
     }
 
-    public AudioPickerFragmentBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 26, sIncludes, sViewsWithIds));
+    public AudioPickerFragmentBinding(d1.e_2 component, View root) {
+        this(component, root, d1.k_2.p(component, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private AudioPickerFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private AudioPickerFragmentBinding(d1.e_2 component, View root, Object[] bindings) {
         super(component, root, (Button) bindings[4], (ChipGroup) bindings[5], (Chip) bindings[9], (Chip) bindings[6], (Chip) bindings[10], (Chip) bindings[8], (Chip) bindings[7], (RecyclerView) bindings[11], (RecyclerView) bindings[24], (RecyclerView) bindings[21], (RecyclerView) bindings[25], (RecyclerView) bindings[23], (RecyclerView) bindings[22], (SwipeRefreshLayout) bindings[17], (SwipeRefreshLayout) bindings[14], (SwipeRefreshLayout) bindings[18], (SwipeRefreshLayout) bindings[16], (SwipeRefreshLayout) bindings[15], (TextView) bindings[3]);
-        // The -1 is replaced by 32 when invalidateAll() runs at the end of the constructor, so the first pass
+        // The -1 is replaced by 32 when n() runs at the end of the constructor, so the first pass
         // is a full rebind.
         this.mDirtyFlags = -1;
         this.btnOptions.setTag(null);
@@ -102,9 +90,9 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.btnCancel.setTag(null);
         this.permissionNoticeContainer = (FrameLayout) bindings[12];
         this.permissionNoticeContainer.setTag(null);
-        this.permissionNoticeCard = (BaseItemBinding) bindings[20];
+        this.permissionNoticeCard = (PermissionNoticeCardBinding) bindings[20];
         if (this.permissionNoticeCard != null) {
-            setContainedBinding(this.permissionNoticeCard);
+            this.permissionNoticeCard.k = this;
         }
         this.emptyStateContainer = (FrameLayout) bindings[13];
         this.emptyStateContainer.setTag(null);
@@ -119,7 +107,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.swipeFolder.setTag(null);
         this.swipeHistory.setTag(null);
         this.tvSearchText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         this.refreshListenerAll = new RefreshListener(this, 5);
         this.clickListenerCancel = new ClickListener(this, 1);
         this.refreshListenerAlbum = new RefreshListener(this, 6);
@@ -128,15 +116,15 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.clickListenerOptions = new ClickListener(this, 3);
         this.refreshListenerHistory = new RefreshListener(this, 8);
         this.refreshListenerFolder = new RefreshListener(this, 4);
-        invalidateAll();
+        n();
     }
 
     /**
-     * Dispatches a flow change by the local id passed to updateStateFlowRegistration in executeBindings(). Only fieldId 0 marks a
+     * Dispatches a flow change by the local id passed to d1.o_2.a in h(). Only fieldId 0 marks a
      * bit dirty; any other field id or unknown local id returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
             return onChangeVmFilter(fieldId);
         }
@@ -196,13 +184,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * Forwards the owner to the included card as well.
      */
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
-        this.permissionNoticeCard.setLifecycleOwner(owner);
+    public final void v(androidx.lifecycle.t_2 owner) {
+        super.v(owner);
+        this.permissionNoticeCard.v(owner);
     }
 
     /**
-     * Bit 16 is part of every mask in executeBindings(), so the next pass re-reads all values from the new vm. A
+     * Bit 16 is part of every mask in h(), so the next pass re-reads all values from the new vm. A
      * null vm leaves every derived value at its default.
      */
     @Override
@@ -211,41 +199,41 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 
     /**
      * Work is pending if any own bit is set or the included card reports pending work.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.permissionNoticeCard.hasPendingBindings()) {
+        if (this.permissionNoticeCard.l()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Sets only the full-rebind bit. Every mask in executeBindings() includes 32, so every view is reassigned.
+     * Sets only the full-rebind bit. Every mask in h() includes 32, so every view is reassigned.
      * The included card is reset too.
      */
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.permissionNoticeCard.invalidateAll();
-        requestRebind();
+        this.permissionNoticeCard.n();
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         // Snapshot and clear under the same lock the change handlers use. A change that arrives
         // during this pass sets a bit for the next pass instead of being cleared unseen.
@@ -260,7 +248,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean filterHistory;
         boolean filterAlbum;
         String searchText;
-        app.ui.PermissionNotice permissionNotice;
+        com.google.android.gms.internal.ads.p4_2 permissionNotice;
         boolean searchMode;
         float optionsAlpha;
         Boolean permissionGrantedValue;
@@ -269,7 +257,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean permissionGranted;
         boolean permissionDenied;
         boolean optionsEnabled;
-        MutableStateFlow permissionGrantedFlow;
+        kh.o0_2 permissionGrantedFlow;
         boolean showGroupList;
         // 0x3f covers all six input bits. When none is set, the vm is not read and every value
         // keeps the defaults below.
@@ -278,24 +266,24 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // the filter and file existence, so an existence change also re-reads the filter.
             long filterDirty = dirtyFlags & 0x39L;
             if (filterDirty != 0) {
-                MutableStateFlow filterFlow;
+                kh.o0_2 filterFlow;
                 if (audioPickerVm != null) {
-                    filterFlow = audioPickerVm.getFilter();
+                    filterFlow = audioPickerVm.filter;
                 } else {
                     filterFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, filterFlow);
-                AudioListType filter;
+                d1.o_2.a(this, 0, filterFlow);
+                MediaFilter2 filter;
                 if (filterFlow != null) {
-                    filter = (AudioListType) filterFlow.getValue();
+                    filter = (MediaFilter2) filterFlow.getValue();
                 } else {
                     filter = null;
                 }
-                filterAll = filter == AudioListType.ALL;
-                filterArtist = filter == AudioListType.ARTIST;
-                filterFolder = filter == AudioListType.FOLDER;
-                filterAlbum = filter == AudioListType.ALBUM;
-                filterHistory = filter == AudioListType.HISTORY;
+                filterAll = filter == MediaFilter2.ALL;
+                filterArtist = filter == MediaFilter2.ARTIST;
+                filterFolder = filter == MediaFilter2.FOLDER;
+                filterAlbum = filter == MediaFilter2.ALBUM;
+                filterHistory = filter == MediaFilter2.HISTORY;
                 if (filterDirty != 0) {
                     // Bits from 64 upward are set only inside this pass. Each pair records which
                     // side of a condition was taken, for example 8192 when the filter is ALL and
@@ -316,7 +304,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 }
                 // A null filter also counts as not HISTORY, so the group list is shown when no vm
                 // is bound.
-                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != AudioListType.HISTORY;
+                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != MediaFilter2.HISTORY;
             } else {
                 showGroupList = false;
                 filterAll = false;
@@ -331,13 +319,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 } else {
                     permissionGrantedFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, permissionGrantedFlow);
+                d1.o_2.a(this, 1, permissionGrantedFlow);
                 if (permissionGrantedFlow != null) {
                     permissionGrantedValue = (Boolean) permissionGrantedFlow.getValue();
                 } else {
                     permissionGrantedValue = null;
                 }
-                boolean isGranted = safeUnbox(permissionGrantedValue);
+                boolean isGranted = d1.k_2.u(permissionGrantedValue);
                 permissionGranted = isGranted;
                 permissionDenied = !isGranted;
             } else {
@@ -349,14 +337,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // Read when permission, selection or existence change, because the chips (0x36) and
             // the empty-state text (0x3c) each combine selection mode with one of those.
             if ((dirtyFlags & 0x3eL) != 0) {
-                MutableStateFlow selectionFlow;
+                kh.o0_2 selectionFlow;
                 if (audioPickerVm != null) {
                     selectionFlow = audioPickerVm.selectionMode;
                 } else {
                     selectionFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, selectionFlow);
-                boolean selectionMode = safeUnbox(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
+                d1.o_2.a(this, 2, selectionFlow);
+                boolean selectionMode = d1.k_2.u(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
                 // Selection state is recorded in three bit pairs because three view groups test it
                 // under different masks: options 0x34, empty text 0x3c, chips 0x36.
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -371,7 +359,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 }
                 long optionsDirty = dirtyFlags & 0x34L;
                 if (optionsDirty != 0) {
-                    optionsEnabled = safeUnbox(notSelectionMode);
+                    optionsEnabled = d1.k_2.u(notSelectionMode);
                 } else {
                     optionsEnabled = false;
                 }
@@ -392,7 +380,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // them do not reach the views by themselves.
             if ((dirtyFlags & 0x30L) != 0) {
                 if (audioPickerVm != null) {
-                    searchText = audioPickerVm.getSearchText();
+                    searchText = audioPickerVm.searchText;
                     permissionNotice = audioPickerVm.permissionNotice;
                     searchMode = audioPickerVm.searchMode;
                 } else {
@@ -433,8 +421,8 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             }
             // Observer id 1 is registered again here because the permission block above may have
             // been skipped in this pass.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, permissionGrantedFlow);
-            permissionGranted = safeUnbox(permissionGrantedFlow != null ? (Boolean) permissionGrantedFlow.getValue() : permissionGrantedValue);
+            d1.o_2.a(this, 1, permissionGrantedFlow);
+            permissionGranted = d1.k_2.u(permissionGrantedFlow != null ? (Boolean) permissionGrantedFlow.getValue() : permissionGrantedValue);
         }
         boolean filesExist;
         boolean filesNotExist;
@@ -442,13 +430,13 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // 0x800, 0x200, 0x80) and of not-in-selection-mode (0x8000). The existence flow is read
         // and observed only when one of those outcomes needs it.
         if ((dirtyFlags & 0x20aa80L) != 0) {
-            MutableStateFlow existenceFlow;
+            kh.o0_2 existenceFlow;
             if (audioPickerVm != null) {
                 existenceFlow = audioPickerVm.fileExistence;
             } else {
                 existenceFlow = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, existenceFlow);
+            d1.o_2.a(this, 3, existenceFlow);
             FileExistence existence = existenceFlow != null ? (FileExistence) existenceFlow.getValue() : null;
             // 0x202a80 is the same set without 0x8000, so filesExist stays false when only the
             // empty-text branch asked for existence.
@@ -501,7 +489,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             chipsEnabled = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            if (getBuildSdkInt() >= 11) {
+            if (d1.k_2.p >= 11) {
                 this.btnOptions.setAlpha(optionsAlpha);
             }
             this.btnOptions.setEnabled(optionsEnabled);
@@ -519,12 +507,12 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             this.swipeHistory.setOnRefreshListener(this.refreshListenerAll);
         }
         if ((dirtyFlags & 48) != 0) {
-            BindingAdaptersKt.bindVisibilityOrHide(this.btnOptions, notSearchMode);
-            BindingAdaptersKt.bindVisibility(this.chipGroup, notSearchMode);
-            this.permissionNoticeCard.setVm(permissionNotice);
-            BindingAdaptersKt.bindVisibility(this.btnSearch, notSearchMode);
-            TextViewBindingAdapter.setText(this.tvSearchText, searchText);
-            BindingAdaptersKt.bindVisibility(this.tvSearchText, searchMode);
+            BindingAdaptersKt.setVisibleOrInvisible(this.btnOptions, notSearchMode);
+            BindingAdaptersKt.setVisible(this.chipGroup, notSearchMode);
+            this.permissionNoticeCard.setNotice(permissionNotice);
+            BindingAdaptersKt.setVisible(this.btnSearch, notSearchMode);
+            e1.e_2.b(this.tvSearchText, searchText);
+            BindingAdaptersKt.setVisible(this.tvSearchText, searchMode);
         }
         if (chipsDirty != 0) {
             this.chipAlbum.setEnabled(chipsEnabled);
@@ -536,23 +524,23 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // Mask 50 is permission, vm and rebind. After this step exactly one of the notice
         // container and the empty-state container is visible.
         if ((dirtyFlags & 50) != 0) {
-            BindingAdaptersKt.bindVisibility(this.permissionNoticeContainer, permissionDenied);
-            BindingAdaptersKt.bindVisibility(this.emptyStateContainer, permissionGranted);
+            BindingAdaptersKt.setVisible(this.permissionNoticeContainer, permissionDenied);
+            BindingAdaptersKt.setVisible(this.emptyStateContainer, permissionGranted);
         }
         if (emptyTextDirty != 0) {
-            BindingAdaptersKt.bindVisibility(this.emptyStateText, filesNotExist);
+            BindingAdaptersKt.setVisible(this.emptyStateText, filesNotExist);
         }
         if ((dirtyFlags & 49) != 0) {
-            BindingAdaptersKt.bindVisibility(this.rvGroups, showGroupList);
+            BindingAdaptersKt.setVisible(this.rvGroups, showGroupList);
         }
         if (listsDirty != 0) {
-            BindingAdaptersKt.bindVisibility(this.swipeAlbum, showAlbumList);
-            BindingAdaptersKt.bindVisibility(this.swipeAll, showAllList);
-            BindingAdaptersKt.bindVisibility(this.swipeArtist, showArtistList);
-            BindingAdaptersKt.bindVisibility(this.swipeFolder, showFolderList);
-            BindingAdaptersKt.bindVisibility(this.swipeHistory, showHistoryList);
+            BindingAdaptersKt.setVisible(this.swipeAlbum, showAlbumList);
+            BindingAdaptersKt.setVisible(this.swipeAll, showAllList);
+            BindingAdaptersKt.setVisible(this.swipeArtist, showArtistList);
+            BindingAdaptersKt.setVisible(this.swipeFolder, showFolderList);
+            BindingAdaptersKt.setVisible(this.swipeHistory, showHistoryList);
         }
-        executeBindingsOn(this.permissionNoticeCard);
+        this.permissionNoticeCard.i();
     }
 
     /**
@@ -560,40 +548,40 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * a layout holds. With no vm the swipe is ignored.
      */
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onSwipeRefresh(int sourceId) {
         switch (sourceId) {
             case 4:
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.refreshListAsync(true);
+                    audioPickerVm2.refresh(true);
                     return;
                 }
                 return;
             case 5:
                 AudioPickerVm audioPickerVm3 = this.vm;
                 if (audioPickerVm3 != null) {
-                    audioPickerVm3.refreshListAsync(true);
+                    audioPickerVm3.refresh(true);
                     return;
                 }
                 return;
             case 6:
                 AudioPickerVm audioPickerVm4 = this.vm;
                 if (audioPickerVm4 != null) {
-                    audioPickerVm4.refreshListAsync(true);
+                    audioPickerVm4.refresh(true);
                     return;
                 }
                 return;
             case 7:
                 AudioPickerVm audioPickerVm5 = this.vm;
                 if (audioPickerVm5 != null) {
-                    audioPickerVm5.refreshListAsync(true);
+                    audioPickerVm5.refresh(true);
                     return;
                 }
                 return;
             case 8:
                 AudioPickerVm audioPickerVm6 = this.vm;
                 if (audioPickerVm6 != null) {
-                    audioPickerVm6.refreshListAsync(true);
+                    audioPickerVm6.refresh(true);
                     return;
                 }
                 return;
@@ -607,27 +595,27 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * passes trackId as "track_id". Id 3 shows the options menu. Without a vm no id does anything.
      */
     @Override
-    public final void _internalCallbackOnClick(int clickId, View view) {
+    public final void onListenerClick(View view, int clickId) {
         AudioPickerVm audioPickerVm;
         if (clickId != 1) {
             if (clickId != 2) {
                 if (clickId == 3 && (audioPickerVm = this.vm) != null) {
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = audioPickerVm.getApp();
-                    Context context = appController.getContext();
-                    CoroutineScope viewModelIOScope = ViewModelKt.getViewModelScope(audioPickerVm);
+                    AppController appController = audioPickerVm.appController;
+                    Context context = appController.context;
+                    hh.c0_2 viewModelIOScope = wa.n_2.g(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
-                    if (audioPickerVm.getSettings().isSystemFilesMenuEnabled()) {
+                    if (audioPickerVm.settings.isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, CollectionsKt.emptyList(), new ShowSystemFilesToggle(audioPickerVm)));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.getApp().navigate(R.id.action_to_audio_search, BundleKt.bundleOf(new Pair[]{new Pair("track_id", audioPickerVm2.getTrackId())}), null);
+                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, p0.e_2.a(new jg.i_2[]{new jg.i_2("track_id", audioPickerVm2.trackId)}), null);
                 }
             }
         } else {

@@ -22,7 +22,7 @@ import app.ui.SliderViewModel;
  * Binding for the caption edit layout. Pending work is tracked as bits in mDirtyFlags (see the
  * flag mapping at the end). executeBindings only refreshes the views whose source bits are set.
  */
-public final class CaptionEditBinding extends EditCaptionBinding4 {
+public final class CaptionEditBinding extends EditCaptionBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 
@@ -38,12 +38,12 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Although the field is named after switchView, the checked state is written into
+            // Although the field is named after enabledSwitch, the checked state is written into
             // vm.alignedRightState. It is silently dropped when no vm is set or the flow is null.
-            boolean checked = switchView.isChecked();
-            EditCaptionVm vm = this.vm;
+            boolean checked = enabledSwitch.isChecked();
+            EditCaptionVm vm = mVm;
             if (vm != null) {
-                MutableStateFlow<Boolean> vmAlignedRightState = vm.getAlignedRightState();
+                MutableStateFlow<Boolean> vmAlignedRightState = vm.alignedRightState;
                 if (vmAlignedRightState != null) {
                     vmAlignedRightState.setValue(checked);
                 }
@@ -61,11 +61,11 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         // The casts depend on the slot order from sIncludes: 1 is the switch, 3 the color panel
         // and 2 the compact slider.
         super(bindingComponent, root, (MaterialSwitch) bindings[1], (ColorPanelBinding) bindings[3],
-                (SliderBinding2) bindings[2]);
-        this.switchView.setTag(null);
-        setContainedBinding(this.colorInclude);
+                (SliderCompactBinding) bindings[2]);
+        this.enabledSwitch.setTag(null);
+        setContainedBinding(this.mboundView3);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.slider);
+        setContainedBinding(this.mboundView2);
         setRootTag(root);
         // This runs after the field initializers, so the all-ones start value of mDirtyFlags is
         // replaced by the 0x40 "all bindings" bit before the first rebind.
@@ -125,7 +125,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm vm = this.vm;
+        EditCaptionVm vm = mVm;
         int vmAlignedRightStateVisibility = 0;
         java.lang.String enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = null;
         boolean vmAlignedRightStateGetValue;
@@ -141,7 +141,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 MutableStateFlow<Boolean> vmAlignedRightState = null;
                 if (vm != null) {
                     // read vm.alignedRightState
-                    vmAlignedRightState = vm.getAlignedRightState();
+                    vmAlignedRightState = vm.alignedRightState;
                 }
                 // Slot 1 must match case 1 in onFieldChange. Re-registering moves the observer
                 // when the vm supplies a different flow instance.
@@ -164,7 +164,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read vm.blurSlider
-                vmBlurSlider = (vm != null) ? vm.getBlurSlider() : null;
+                vmBlurSlider = (vm != null) ? vm.blurSlider : null;
                 // Slot 2 pairs with markBlurSliderDirty through onFieldChange case 2.
                 updateRegistration(2, vmBlurSlider);
             } else {
@@ -176,7 +176,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 MutableStateFlow<Boolean> vmIsAlignedLeftState = null;
                 if (vm != null) {
                     // read vm.isAlignedLeftState
-                    vmIsAlignedLeftState = vm.isAlignedLeftState();
+                    vmIsAlignedLeftState = vm.isAlignedLeftState;
                 }
                 // Slot 4 pairs with onFieldChange case 4, which sets bit 0x10.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmIsAlignedLeftState);
@@ -187,7 +187,7 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 // When isAlignedLeftState is true the switch label becomes empty. Otherwise it
                 // shows the enable_shadow string.
                 enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = vmIsAlignedLeftStateGetValue
-                        ? "" : this.switchView.getResources().getString(R.string.enable_shadow);
+                        ? "" : this.enabledSwitch.getResources().getString(R.string.enable_shadow);
             }
         } else {
             enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar = null;
@@ -199,28 +199,28 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         if ((dirtyFlags & 0x62L) != 0) {
             // The checked state and the visibility of both includes follow the same value, so they
             // are updated together under one mask.
-            CompoundButtonBindingAdapter.setChecked(this.switchView, vmAlignedRightStateGetValue);
-            this.colorInclude.getRoot().setVisibility(vmAlignedRightStateVisibility);
-            this.slider.getRoot().setVisibility(vmAlignedRightStateVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, vmAlignedRightStateGetValue);
+            this.mboundView3.setVisibility(vmAlignedRightStateVisibility);
+            this.mboundView2.setVisibility(vmAlignedRightStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.switchView, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);
+            TextViewBindingAdapter.setText(this.enabledSwitch, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);
         }
         // Bit 0x40 is set only by invalidateAll, so the inverse listener is attached on full
         // rebinds and not on every change.
         if ((dirtyFlags & 0x40L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener) null, enabledSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, enabledSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.colorInclude.setItem(vmSpacingPad);
+            this.mboundView3.setItem(vmSpacingPad);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.slider.setItem(vmBlurSlider);
+            this.mboundView2.setItem(vmBlurSlider);
         }
         // The child bindings are executed on every pass, even when no new item was given to them,
         // so their own pending changes still flush.
-        executeBindingsOn(slider);
-        executeBindingsOn(colorInclude);
+        executeBindingsOn(mboundView2);
+        executeBindingsOn(mboundView3);
     }
 
     @Override
@@ -230,10 +230,10 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 return true;
             }
         }
-        if (slider.hasPendingBindings()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (colorInclude.hasPendingBindings()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,8 +246,8 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
                 // so it alone forces a complete refresh.
                 mDirtyFlags = 0x40L;
         }
-        slider.invalidateAll();
-        colorInclude.invalidateAll();
+        mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
         requestRebind();
     }
 
@@ -293,13 +293,13 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner so that their own StateFlow observers follow this
         // lifecycle.
-        slider.setLifecycleOwner(lifecycleOwner);
-        colorInclude.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setVm(@Nullable EditCaptionVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x20 is part of every vm-dependent mask, so a new vm (or null) re-reads all of
             // its fields.
@@ -315,15 +315,15 @@ public final class CaptionEditBinding extends EditCaptionBinding4 {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): slider include
-        flag 1 (0x2L): vm.getAlignedRightState()
-        flag 2 (0x4L): vm.getBlurSlider()
+        flag 1 (0x2L): vm.alignedRightState
+        flag 2 (0x4L): vm.blurSlider
         flag 3 (0x8L): color picker include
-        flag 4 (0x10L): vm.isAlignedLeftState()
+        flag 4 (0x10L): vm.isAlignedLeftState
         flag 5 (0x20L): vm
         flag 6 (0x40L): all bindings
-        flag 7 (0x80L): vm.getAlignedRightState().getValue() is false
-        flag 8 (0x100L): vm.getAlignedRightState().getValue() is true
-        flag 9 (0x200L): vm.isAlignedLeftState().getValue() is false
-        flag 10 (0x400L): vm.isAlignedLeftState().getValue() is true
+        flag 7 (0x80L): vm.alignedRightState.getValue() is false
+        flag 8 (0x100L): vm.alignedRightState.getValue() is true
+        flag 9 (0x200L): vm.isAlignedLeftState.getValue() is false
+        flag 10 (0x400L): vm.isAlignedLeftState.getValue() is true
     flag mapping end*/
 }

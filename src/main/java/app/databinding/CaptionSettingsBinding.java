@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,55 +20,55 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   /**
    * Holds the include table for four views, filled in the static block.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+  public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(4);
 
   public long dirtyFlags = -1L;
 
-  public CaptionSettingsBinding(DataBindingComponent bindingComponent, View root) {
+  public CaptionSettingsBinding(d1.e_2 bindingComponent, View root) {
     // Index 0 is the root layout, 1 the switch, 2 the slider include and 3 the color include.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
+    this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, sIncludes, null));
   }
 
-  private CaptionSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+  private CaptionSettingsBinding(d1.e_2 bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (MaterialSwitch) objects[1], (ColorPanelBinding) objects[3],
         (SliderBinding2) objects[2]);
     this.captionSwitch.setTag(null);
-    if (this.colorInclude != null) {
+    if (this.leftIncludeBinding != null) {
       // Each include points back to this binding, so its changes reach the parent.
-      setContainedBinding(this.colorInclude);
+      this.leftIncludeBinding.k = this;
     }
     ((ConstraintLayout) objects[0]).setTag(null);
     if (this.rightIncludeBinding != null) {
-      setContainedBinding(this.rightIncludeBinding);
+      this.rightIncludeBinding.k = this;
     }
-    setRootTag(root);
-    invalidateAll();
+    root.setTag(R.id.dataBinding, this);
+    n();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized (this) {
         // Bit 0x20 marks the first bind, which attaches the switch's checked listener.
         dirtyFlags = 32L;
     }
     // Nested bindings are reset too, so the whole tree rebinds.
-    rightIncludeBinding.invalidateAll();
-    colorInclude.invalidateAll();
-    requestRebind();
+    rightIncludeBinding.n();
+    leftIncludeBinding.n();
+    s();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized (this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
     // The binding is pending if it or either include has pending changes.
-    if (rightIncludeBinding.hasPendingBindings()) {
+    if (rightIncludeBinding.l()) {
         return true;
     }
-    if (colorInclude.hasPendingBindings()) {
+    if (leftIncludeBinding.l()) {
         return true;
     }
     return false;
@@ -87,29 +78,29 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   public final void setViewModel(EditCaptionVm ViewModel) {
       this.viewModel = ViewModel;
     synchronized(this) {
-        // Bit 0x10 marks a new view model; every mask in executeBindings() includes it, so all values are
+        // Bit 0x10 marks a new view model; every mask in h() includes it, so all values are
         // recomputed.
         dirtyFlags |= 0x10L;
     }
-      notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+      f(13);
+    s();
   }
 
   @Override
-  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
     // The lifecycle owner is passed on to the includes so their observers follow the same
     // lifecycle.
-    super.setLifecycleOwner(lifecycleOwner);
-    rightIncludeBinding.setLifecycleOwner(lifecycleOwner);
-    colorInclude.setLifecycleOwner(lifecycleOwner);
+    super.v(lifecycleOwner);
+    rightIncludeBinding.v(lifecycleOwner);
+    leftIncludeBinding.v(lifecycleOwner);
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Each local field id matches the slot registered with updateRegistration() or updateStateFlowRegistration in executeBindings(); field id 0
+  public final boolean q(int localFieldId, int fieldId, Object object) {
+    // Each local field id matches the slot registered with x() or d1.o_2.a in h(); field id 0
     // means the whole object changed.
     switch (localFieldId) {
-        // Slot 3 is alignedCenterState, registered in executeBindings().
+        // Slot 3 is alignedCenterState, registered in h().
         case 3 :
             if (fieldId == 0) {
                 synchronized(this) {
@@ -122,7 +113,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
             return markColor(fieldId);
         case 1 :
             return markSlider(fieldId);
-        // Slot 0 is the rotate slider item, registered with updateRegistration(0, ...).
+        // Slot 0 is the rotate slider item, registered with x(0, ...).
         case 0 :
             return markRightRow(fieldId);
     }
@@ -160,7 +151,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized (this) {
       // The flags are read and cleared together, so a change that arrives during the bind is left
@@ -177,19 +168,19 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     // Mask 0x39 is the union of the slider (0x31), color (0x30) and switch (0x38) masks.
     if ((dirtyFlags & 0x39L) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.getRotateSlider() : null;
-        // Registering the slot lets a change in the slider item call onFieldChange() with local field 0.
-        updateRegistration(0, viewModelRotateSliderLeftIncludeItem);
+        viewModelRotateSliderLeftIncludeItem = viewModel != null ? viewModel.rotateSlider : null;
+        // Registering the slot lets a change in the slider item call q() with local field 0.
+        x(0, viewModelRotateSliderLeftIncludeItem);
       } else {
         viewModelRotateSliderLeftIncludeItem = null;
       }
       ColorItem = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.rotatePad : null;
       long switchFlags = dirtyFlags & 0x38L;
       if (switchFlags != 0L) {
-        MutableStateFlow switchState = viewModel != null ? viewModel.getAlignedCenterState() : null;
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, switchState);
+        kh.o0_2 switchState = viewModel != null ? viewModel.alignedCenterState : null;
+        d1.o_2.a(this, 3, switchState);
         // A null state or a null value counts as false.
-        switchChecked = safeUnbox(switchState != null ? (Boolean) switchState.getValue() : null);
+        switchChecked = d1.k_2.u(switchState != null ? (Boolean) switchState.getValue() : null);
         if (switchFlags != 0L) {
           dirtyFlags |= switchChecked ? 640L : 320L;
         }
@@ -211,35 +202,35 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     }
 
     if ((dirtyFlags & 0x38L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.captionSwitch, switchChecked);
-      TextViewBindingAdapter.setText(this.captionSwitch, captionSwitchText);
-      this.colorInclude.setSelectedColor(includeVisibility);
+      e1.b_2.a(this.captionSwitch, switchChecked);
+      e1.e_2.b(this.captionSwitch, captionSwitchText);
+      this.leftIncludeBinding.setSelectedColor(includeVisibility);
       this.rightIncludeBinding.setSliderValue(includeVisibility);
     }
     // The checked listener is attached only on the first bind.
     if ((dirtyFlags & 0x20L) != 0L) {
-      CompoundButtonBindingAdapter.setListeners(this.captionSwitch, null, checkedListener);
+      e1.b_2.b(this.captionSwitch, checkedListener);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
-      this.colorInclude.setItem(ColorItem);
+      this.leftIncludeBinding.setItem(ColorItem);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
       this.rightIncludeBinding.setItem(viewModelRotateSliderLeftIncludeItem);
     }
     // Pending changes in the includes are run as part of this pass.
-    executeBindingsOn(rightIncludeBinding);
-    executeBindingsOn(colorInclude);
+    rightIncludeBinding.i();
+    leftIncludeBinding.i();
   }
 
   // Writes the switch state back into the view model.
-  public final InverseBindingListener checkedListener = new InverseBindingListener() {
+  public final d1.g_2 checkedListener = new d1.g_2() {
 
     @Override
-    public final void onChange() {
+    public final void a() {
         boolean checked = CaptionSettingsBinding.this.captionSwitch.isChecked();
         EditCaptionVm viewModel = CaptionSettingsBinding.this.viewModel;
         if (viewModel != null) {
-            MutableStateFlow viewModelAlignedCenterState = viewModel.getAlignedCenterState();
+            kh.o0_2 viewModelAlignedCenterState = viewModel.alignedCenterState;
             if (viewModelAlignedCenterState != null) {
                 viewModelAlignedCenterState.setValue(checked);
             }
@@ -250,6 +241,6 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   static {
     // Puts the slider include at index 2 and the color include at index 3 under the root layout at
     // index 0.
-    sIncludes.setIncludes(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
+    sIncludes.a(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
   }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,30 +22,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
+import adapters.CheckBoxBindings;
+import adapters.TextBindingAdapters;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.CheckedListener;
+import binding.ViewDataBinding;
 import callback.ClickListener;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
+import util.EmptyList;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import data.TrackImporter;
 import app.track.TrackJsonCodec;
 import data.TrackValidator;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ObservableValue;
 import logging.Logger;
-import androidx.lifecycle.ViewModelKt;
-import overlay.AudioTrack2;
-import overlay.CaptionElement;
-import overlay.ImageTrack;
-import overlay.LineParams;
-import overlay.RectangleParams;
-import overlay.Track;
+import scopes.ViewModelScopes;
+import tracks.AudioTrack2;
+import tracks.CaptionElement;
+import tracks.ImageTrack;
+import tracks.LineParams;
+import tracks.RectangleParams;
+import tracks.Track;
 import app.billing.BindingAdaptersKt;
-import app.coroutine.CoroutineKtKt;
+import app.coroutine.CoroutineKt;
 
 /**
  * Binds the code import screen to CodeImportVm. Bits 0x1 to 0x10 of dirtyFlags follow the
@@ -60,7 +60,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
 
     static {
         // Index 10 matches the slot that the constructor casts to ScrollView.
-        includedViewIds.put(R.id.scrollView, 10);
+        includedViewIds.put(R.IdResources.scrollView, 10);
     }
     // views
     public final Button exportButton;
@@ -85,7 +85,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     public final ClickListener pasteListener;
 
 
-    public final InverseBindingListener checkBoxListener;
+    public final CheckedListener checkBoxListener;
     public final TextView nameLabel;
 
     public final TextView pathLabel;
@@ -97,15 +97,12 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
      * The bindings array holds 11 slots: 0 is the root layout, 1 to 9 are the bound views, and 10
      * is the scroll view.
      */
-    public CodeImportBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, includedViewIds));
-    }
-
-    private CodeImportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(5, root, bindingComponent);
+    public CodeImportBinding2(BindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, includedViewIds);
         // the scroll view is only type-checked, it is not kept
         ScrollView scrollView = (ScrollView) bindings[10];
+        super(5, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.exportButton = (Button) bindings[1];
         this.exportButton.setTag(null);
@@ -125,7 +122,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         this.autoSaveCheckBox.setTag(null);
         this.importButton = (Button) bindings[9];
         this.importButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
 
         // listeners
         this.importListener = new ClickListener(this, 3);
@@ -136,14 +133,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
 
         // Two-way binding for the checkbox: a user toggle is written back to isEnabled. Nothing is
         // written when the view model or the observable is null.
-        this.checkBoxListener = new InverseBindingListener() {
+        this.checkBoxListener = new CheckedListener() {
             @Override
-            public final void onChange() {
+            public final void onCheckedChanged() {
                 CodeImportBinding2 instance = CodeImportBinding2.this;
                 boolean value = instance.autoSaveCheckBox.isChecked();
                 CodeImportVm _viewModel = instance.viewModel;
                 if (null != _viewModel) {
-                    MutableStateFlow<Boolean> it = _viewModel.isEnabled();
+                    ObservableValue<Boolean> it = _viewModel.isEnabled;
                     if (null != it) {
                         it.setValue(value);
                     }
@@ -174,7 +171,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
 
         switch (localFieldId) {
             case 0:
@@ -251,7 +248,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
         CodeImportVm viewModel;
         switch (sourceId) {
             case 3: {
@@ -259,22 +256,22 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 if (viewModel != null) {
                     // Import runs only when a paste has already filled items. An empty list goes
                     // straight to the import_failed log.
-                    boolean nes = !viewModel.getItems().isEmpty();
-                    AppController appController = viewModel.getPl();
+                    boolean nes = !viewModel.items.isEmpty();
+                    AppController appController = viewModel.project;
                     if (nes) {
                         // With the auto-save box checked, the existing tracks are cleared before
                         // the import, so the pasted tracks replace them rather than being added.
-                        if ((boolean) viewModel.isEnabled().getValue()) {
-                            appController.getTrackRepository().clearTracks();
+                        if ((boolean) viewModel.isEnabled.getValue()) {
+                            appController.trackRepository.clearTracks();
                         }
-                        TrackDataRepository trackRepository = appController.getTrackRepository();
-                        List<Track> list = viewModel.getItems();
+                        TrackDataRepository trackRepository = appController.trackRepository;
+                        List<Track> list = viewModel.items;
                         // If validation fails here, navigation still happens, but result1 stays
                         // false. Control then falls through to the import_failed log, and no
                         // imported message is posted.
                         boolean result1 = TrackValidator.hasRequiredTracks(list);
                         if (result1) {
-                            TrackImporter.importTracks(trackRepository.getProject(), list);
+                            TrackImporter.importTracks(trackRepository.project, list);
                             List<Track> oldRepoTracks = list;
                             List<Track> newRepoTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldRepoTracks, 10));
                             for (Track track1 : oldRepoTracks) {
@@ -288,10 +285,10 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                         }
                         // Navigation home happens for any non-empty item list, before the outcome
                         // message is posted.
-                        appController.navigate(R.id.action_to_home, null, null);
+                        appController.navigate(R.IdResources.action_to_home, null, null);
                         if (result1) {
                             String msg = appController.getStringRes(R.string.imported);
-                            CoroutineKtKt.emitOn(appController.getEvents().getMessages(), appController, msg);
+                            CoroutineKt.postMessage(appController.events.messages, appController, msg);
                             return;
                         }
                     }
@@ -303,12 +300,12 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             case 2: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController appController = viewModel.getPl();
-                    Object svc = appController.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    AppController appController = viewModel.project;
+                    Object svc = appController.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboard = (ClipboardManager) svc;
-                    MutableStateFlow<Boolean> isDone = viewModel.isDone();
-                    MutableStateFlow<Boolean> isBusy = viewModel.isBusy();
-                    MutableStateFlow<String> pathText = viewModel.getPathText();
+                    ObservableValue<Boolean> isDone = viewModel.isDone;
+                    ObservableValue<Boolean> isBusy = viewModel.isBusy;
+                    ObservableValue<String> pathText = viewModel.pathText;
                     // Each null check below leaves this if-chain without returning. It ends at the
                     // shared failure reset after the chain, which sets not busy, done, no items
                     // and an empty summary.
@@ -332,7 +329,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                                         // err
                                     } else {
                                         // clipboard text read
-                                        viewModel.getNameText().setValue(base64);
+                                        viewModel.nameText.setValue(base64);
 
                                         List<Track> ret;
                                         // The clipboard must hold NO_WRAP Base64 of UTF-8 JSON.
@@ -343,7 +340,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                                             byte[] bytes = Base64.decode(base64, Base64.NO_WRAP);
                                             Charset charset = StandardCharsets.UTF_8;
                                             String json = new String(bytes, charset);
-                                            ret = TrackJsonCodec.INSTANCE.parseTracks(json);
+                                            ret = TrackJsonCodec.parseTracks(json);
                                             if (TrackValidator.hasRequiredTracks(ret)) {
                                                 // OK
                                             } else {
@@ -442,7 +439,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                     // import click logs import_failed.
                     isBusy.setValue(false);
                     isDone.setValue(true);
-                    viewModel.setItems(CollectionsKt.emptyList());
+                    viewModel.items = EmptyList.INSTANCE;
                     pathText.setValue("");
                 }
                 return;
@@ -452,7 +449,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 if (viewModel != null) {
                     // Export only signals the view model's channel within the view model's own
                     // scope. The work itself happens wherever that channel is collected.
-                    CoroutineKtKt.signal(viewModel.getChannel(), ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKt.signal(viewModel.channel, ViewModelScopes.scopeOf(viewModel));
                 }
                 return;
             }
@@ -467,7 +464,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         }
         CodeImportVm _viewModel = this.viewModel;
         String var_path = null;
-        MutableStateFlow<Boolean> isDoneFlow = null;
+        ObservableValue<Boolean> isDoneFlow = null;
         boolean var_isEnabled;
         String var_name;
         boolean var_hasName;
@@ -487,24 +484,24 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             if ((bindingFlagsCopy & 0x61L) == 0L) {
                 var_isEnabled = false;
             } else {
-                MutableStateFlow<Boolean> it = null;
+                ObservableValue<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.isEnabled();
+                    it = _viewModel.isEnabled;
                 }
                 // Each read also re-registers its observable in its slot, so a new view model's
                 // observables replace the old ones.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
-                var_isEnabled = safeUnbox((it == null ? null : it.getValue()));
+                BindingHelper.updateFlowRegistration(this, 0, it);
+                var_isEnabled = ViewDataBinding.safeUnbox((it == null ? null : it.getValue()));
             }
             if ((bindingFlagsCopy & 0x62L) == 0L) {
                 var_name = null;
                 var_hasName = false;
             } else {
-                MutableStateFlow<String> it = null;
+                ObservableValue<String> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.getNameText();
+                    it = _viewModel.nameText;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
+                BindingHelper.updateFlowRegistration(this, 1, it);
                 var_name = it == null ? null : it.getValue();
                 var_hasName = var_name != null && var_name.length() > 0;
             }
@@ -515,14 +512,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_isBusy = null;
                 var_isBusyUnboxed = false;
             } else {
-                MutableStateFlow<Boolean> it = null;
+                ObservableValue<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.isBusy();
+                    it = _viewModel.isBusy;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, it);
+                BindingHelper.updateFlowRegistration(this, 2, it);
 
                 var_isBusy = it == null ? null : it.getValue();
-                var_isBusyUnboxed = safeUnbox(var_isBusy);
+                var_isBusyUnboxed = ViewDataBinding.safeUnbox(var_isBusy);
                 // 0x80 makes the done state decide the card's visibility
                 if (busyFlags != 0L) {
                     if (var_isBusyUnboxed) {
@@ -539,20 +536,20 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_isDone = null;
             } else {
                 if (null != _viewModel) {
-                    isDoneFlow = _viewModel.isDone();
+                    isDoneFlow = _viewModel.isDone;
                 } else {
                     isDoneFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isDoneFlow);
+                BindingHelper.updateFlowRegistration(this, 3, isDoneFlow);
 
                 var_isDone = isDoneFlow == null ? null : isDoneFlow.getValue();
             }
             if ((bindingFlagsCopy & 0x70L) != 0L) {
-                MutableStateFlow<String> it = null;
+                ObservableValue<String> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.getPathText();
+                    it = _viewModel.pathText;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, it);
+                BindingHelper.updateFlowRegistration(this, 4, it);
 
                 if (it != null) {
                     var_path = it.getValue();
@@ -566,14 +563,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             var_isDoneUnboxed = false;
         } else {
             if (null != _viewModel) {
-                isDoneFlow = _viewModel.isDone();
+                isDoneFlow = _viewModel.isDone;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isDoneFlow);
+            BindingHelper.updateFlowRegistration(this, 3, isDoneFlow);
 
             if (isDoneFlow != null) {
                 var_isDone = isDoneFlow.getValue();
             }
-            var_isDoneUnboxed = safeUnbox(var_isDone);
+            var_isDoneUnboxed = ViewDataBinding.safeUnbox(var_isDone);
         }
         // if isShowCard
         long cardFlags = bindingFlagsCopy & 0x6cL;
@@ -584,7 +581,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         } else {
             this.exportButton.setOnClickListener(this.exportListener);
             this.pasteButton.setOnClickListener(this.pasteListener);
-            CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, null, checkBoxListener);
+            CheckBoxBindings.setListeners(this.autoSaveCheckBox, checkBoxListener);
             this.importButton.setOnClickListener(this.importListener);
         }
         if (cardFlags == 0L) {
@@ -605,17 +602,17 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         }
         if ((bindingFlagsCopy & 0x62L) == 0L) {
         } else {
-            TextViewBindingAdapter.setText(this.nameLabel, var_name);
+            TextBindingAdapters.setText(this.nameLabel, var_name);
             // The name label is shown only for a non-empty name.
             BindingAdaptersKt.bindVisibility(this.nameLabel, var_hasName);
         }
         if ((bindingFlagsCopy & 0x70L) == 0L) {
         } else {
-            TextViewBindingAdapter.setText(this.pathLabel, var_path);
+            TextBindingAdapters.setText(this.pathLabel, var_path);
         }
         if ((bindingFlagsCopy & 0x61L) == 0L) {
         } else {
-            CompoundButtonBindingAdapter.setChecked(this.autoSaveCheckBox, var_isEnabled);
+            CheckBoxBindings.setChecked(this.autoSaveCheckBox, var_isEnabled);
         }
     }
     @Override
@@ -624,8 +621,8 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        // BR.viewModel is the property id that this binding reports for its view model.
-        this.notifyPropertyChanged(BR.viewModel);
+        // 13 is the property id that this binding reports for its view model.
+        this.notifyPropertyChanged(13);
         this.requestRebind();
     }
 }

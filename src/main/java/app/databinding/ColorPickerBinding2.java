@@ -1,25 +1,21 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
+import commands.CommandFactory;
+import events.Signals;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 
-public final class ColorPickerBinding2 extends BackgroundColorBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
+public final class ColorPickerBinding2 extends ColorPickerBinding implements ClickListener.ClickHandler {
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(3);
     /**
-     * All bits start set until the constructor's invalidateAll() narrows them to 4.
+     * All bits start set until the constructor's n() narrows them to 4.
      */
     public long dirtyFlags = -1L;
     public final Button colorButton;
@@ -28,83 +24,83 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
         // is the total slot count.
-        includes.setIncludes(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
+        includes.a(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
     }
 
-    public ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, null));
+    public ColorPickerBinding2(final d1.e_2 bindingComponent, final View view) {
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 3, includes, null));
     }
 
-    private ColorPickerBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private ColorPickerBinding2(final d1.e_2 bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ColorPanelBinding) array[2]);
-        if (this.colorInclude != null) {
-            setContainedBinding(this.colorInclude);
+        if (this.colorPicker != null) {
+            this.colorPicker.k = this;
         }
         ((LinearLayout) array[0]).setTag(null);
         this.colorButton = (Button) array[1];
         this.colorButton.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
-        this.invalidateAll();
+        this.n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        final BackgroundColorVm colorVm = this.viewModel;
+    public final void _internalCallbackOnClick(final View view, final int sourceId) {
+        final BackgroundColorVm colorVm = this.mViewModel;
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
-            CoroutineKtKt.signal(colorVm.getColorEvents(), ViewModelKt.getViewModelScope(colorVm));
+            Signals.signal(colorVm.colorEvents, CommandFactory.commandFor(colorVm));
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BackgroundColorVm viewModel = this.viewModel;
+        final BackgroundColorVm mViewModel = this.mViewModel;
         // The mask 6 covers bit 2 (new view model) and bit 4 (full invalidation). Bit 1, set by
-        // onFieldChange(), is not in it, so field-0 changes alone do not call setItem again.
+        // q(), is not in it, so field-0 changes alone do not call setItem again.
         final long viewModelDirty = 6L & dirtyFlags;
-        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && viewModel != null ? viewModel.getColorSlider() : null;
+        final ColorPickerViewModel colorSlider = viewModelDirty != 0L && mViewModel != null ? mViewModel.colorSlider : null;
         if (viewModelDirty != 0L) {
-            this.colorInclude.setItem(colorSlider);
+            this.colorPicker.setItem(colorSlider);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The click listener is attached only on a full invalidation. It does not depend on
             // the model.
             this.colorButton.setOnClickListener(this.mCallback1);
         }
-        executeBindingsOn(this.colorInclude);
+        this.colorPicker.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.colorInclude.hasPendingBindings()) {
+        if (this.colorPicker.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.colorInclude.invalidateAll();
-        this.requestRebind();
+        this.colorPicker.n();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -119,18 +115,18 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.colorInclude.setLifecycleOwner(lifecycleOwner);
+    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.colorPicker.v(lifecycleOwner);
     }
 
     @Override
-    public final void setViewModel(final BackgroundColorVm viewModel) {
-        this.viewModel = viewModel;
+    public final void setViewModel(final BackgroundColorVm mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
-        this.requestRebind();
+        this.f(13);
+        this.s();
     }
 }

@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,13 +26,13 @@ import listeners.ColorChangedListener;
  */
 public final class ColorPickerNavBinding extends ColorPanelBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(8);
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Slot 2 (the ConstraintLayout) hosts the two includes, which land at binding indexes 5
         // and 6; those indexes must match the casts in the private constructor.
-        includedLayouts.setIncludes(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
+        includedLayouts.a(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
                 new int[]{R.layout.color_picker_grid_include, R.layout.color_picker_hex_include});
         viewsWithIds = new SparseIntArray();
         // The rail has an id but no expressions, so it is only looked up, at index 7.
@@ -52,13 +43,13 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     public final Button actionButton;
     public final LinearLayout rootLayout;
 
-    public ColorPickerNavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public ColorPickerNavBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
         // Eight slots: 0 to 4 are views from this layout, 5 and 6 are the includes and 7 is the
         // rail.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
-    private ColorPickerNavBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ColorPickerNavBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ColorPickerView) bindings[3]
                 , (AbstractRecyclerListBinding) bindings[5]
@@ -71,38 +62,38 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         // Pointing each include back at this binding lets their change notifications reach this
         // parent.
         if (toolbarBinding != null) {
-            setContainedBinding(toolbarBinding);
+            toolbarBinding.k = this;
         }
         if (contentBinding != null) {
-            setContainedBinding(contentBinding);
+            contentBinding.k = this;
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
-        rvColorHistory.setTag(null);
-        setRootTag(view);
+        recyclerView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         // Id 1 is the only click source here, so onClick ignores the id it receives.
         this.clickCallback = new ClickListener(this, 1);
-        // Schedules the first full pass: invalidateAll() sets bit 32, which every mask in executeBindings() includes.
-        invalidateAll();
+        // Schedules the first full pass: n() sets bit 32, which every mask in h() includes.
+        n();
     }
 
     @Override
     public final void setItem(@Nullable ColorPickerViewModel arg0) {
         // Bit 8 invalidates everything derived from the item, including the mode flow
         // subscription.
-        super.item = arg0;
+        super.colorItem = arg0;
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
         switch(localFieldId) {
             case 0:
                 return onChangeViewModelColor(fieldId);
@@ -137,20 +128,20 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     }
 
     @Override
-    public final void setLifecycleOwner(@Nullable LifecycleOwner arg0) {
+    public final void v(@Nullable androidx.lifecycle.t_2 arg0) {
         // The lifecycle owner must reach both includes, or their flows would not be observed.
-        super.setLifecycleOwner(arg0);
-        toolbarBinding.setLifecycleOwner(arg0);
-        contentBinding.setLifecycleOwner(arg0);
+        super.v(arg0);
+        toolbarBinding.v(arg0);
+        contentBinding.v(arg0);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int arg1, View arg0) {
-        ColorPickerViewModel viewModel = item;
+    public final void onClick(@Nullable View arg0, int arg1) {
+        ColorPickerViewModel viewModel = colorItem;
         if (viewModel != null) {
-            Function0<Unit> action = viewModel.getClickAction();
+            wg.a_2<jg.x_2> action = viewModel.getClickAction();
             if (action != null) {
-                action.invoke();
+                action.c();
             }
         }
     }
@@ -162,12 +153,12 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.selectedColor);
-        requestRebind();
+        f(12);
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets a bit again and triggers another pass rather than being lost.
@@ -175,7 +166,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorPickerViewModel item = this.item;
+        ColorPickerViewModel item = colorItem;
         boolean actionVisible = false;
         boolean mode_isGrid = false;
         boolean mode_isColorCode = false;
@@ -191,13 +182,13 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
                     actionVisible = item.getActionVisible();
                 }
             }
-            @Nullable MutableStateFlow modeFlow = null;
+            @Nullable kh.o0_2 modeFlow = null;
             if (item != null) {
                 modeFlow = item.getMode();
             }
             // Registers or replaces the mode flow under local id 2; passing null drops the old
             // subscription when the item goes away.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, modeFlow);
+            d1.o_2.a(this, 2, modeFlow);
             @Nullable ColorPickerViewModel.Mode mode = null;
             if (modeFlow != null) {
                 mode = (ColorPickerViewModel.Mode) modeFlow.getValue();
@@ -224,15 +215,15 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         }
         if ((dirtyFlags & 44) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(colorPicker, mode_isPicker);
-            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.getRoot(), mode_isGrid);
-            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.getRoot(), mode_isColorCode);
-            BindingAdaptersKt.bindVisibilityOrHide(rvColorHistory, mode_isHistory);
+            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.e, mode_isGrid);
+            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.e, mode_isColorCode);
+            BindingAdaptersKt.bindVisibilityOrHide(recyclerView, mode_isHistory);
         }
         // Mask 40 is item or full rebind; the color, alpha slider and listener are not reapplied
         // when only the mode changes.
         if ((dirtyFlags & 40) != 0) {
             ColorPickerView v_colorPicker = colorPicker;
-            Intrinsics.checkNotNullParameter(v_colorPicker, "<this>");
+            xg.j_2.f(v_colorPicker, "<this>");
             if (item != null) {
                 v_colorPicker.setColor(((Number) item.getColorValue().c()).intValue());
                 v_colorPicker.setAlphaSliderVisible(item.getAlphaSliderVisible());
@@ -247,45 +238,45 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
             rootLayout.setVisibility(v_selectedColor_v);
         }
         // Listeners are attached only on the first full pass; bit 32 is never set again except by
-        // invalidateAll().
+        // n().
         if ((dirtyFlags & 32) != 0) {
             actionButton.setOnClickListener(clickCallback);
         }
         // Includes rebind after this layout so they see the item passed to them above.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(contentBinding);
+        toolbarBinding.i();
+        contentBinding.i();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // This replaces the flags instead of OR-ing them, which starts a full rebind from a
             // known state.
             dirtyFlags = 32;
         }
-        toolbarBinding.invalidateAll();
-        contentBinding.invalidateAll();
-        requestRebind();
+        toolbarBinding.n();
+        contentBinding.n();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarBinding.l()) {
             return true;
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (contentBinding.l()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Local id 2 is the mode flow registered in executeBindings().
+     * Local id 2 is the mode flow registered in h().
      */
     private boolean onChangeViewModelMode(int fieldId) {
         if(fieldId == 0) {

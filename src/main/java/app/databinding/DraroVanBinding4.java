@@ -1,15 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -21,11 +11,12 @@ import android.widget.ScrollView;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.AudioEncoderSelectListener;
 import app.drarovan.VideoEncoderSelectListener;
 
+import com.google.android.gms.internal.ads.yk;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
@@ -41,7 +32,7 @@ import java.util.Collection;
  * Binding for the encoder settings screen. Dirty bits: 1 load state, 2 audio summary, 4 video
  * summary, 8 view model, 16 one-time listener setup.
  */
-public final class DraroVanBinding4 extends AbstractDraroVanBinding implements ClickListener.ClickCallback {
+public final class DraroVanBinding4 extends AbstractDraroVanBinding implements ClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final Button audioEncoderButton;
     public final ClickListener audioEncoderListener;
@@ -58,12 +49,12 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         sparseIntArray.put(R.id.scrollContents, 6);
     }
 
-    public DraroVanBinding4(DataBindingComponent bindingComponent, View view) {
+    public DraroVanBinding4(d1.e_2 bindingComponent, View view) {
         // The layout has seven view slots. Slot 6 is found by id rather than by tag.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private DraroVanBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DraroVanBinding4(d1.e_2 bindingComponent, View view, Object[] bindings) {
         // Slot 3 is the scroll view, which the base class holds as scrollView.
         super(bindingComponent, view, (ScrollView) bindings[3]);
         this.mDirtyFlags = -1;
@@ -83,13 +74,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         this.audioEncoderButton = button3;
         button3.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The number passed with each listener is the source id that onClick switches on: 1 back,
         // 2 video encoder, 3 audio encoder.
         this.audioEncoderListener = new ClickListener(this, 3);
         this.backListener = new ClickListener(this, 1);
         this.videoEncoderListener = new ClickListener(this, 2);
-        invalidateAll();
+        n();
     }
 
     public final boolean onStateChanged(int fieldId) {
@@ -103,13 +94,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
                     DraroVanVm draroVanVm = this.viewModel;
                     if (draroVanVm != null) {
-                        EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
+                        EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
                         String selectedEncoder = encoderInfoCollector.getAudioEncoder();
                         ArrayList menuItems = new ArrayList<>();
                         ArrayList encoders = new ArrayList<>();
@@ -117,10 +108,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                         // auto-detect. Because of this, menu index n maps to encoders.get(n), and
                         // the selection listener receives that same list.
                         encoders.add(new EncoderInfo(""));
-                        encoders.addAll((Collection) draroVanVm.getAudioPresetList());
-                        AppController appController = draroVanVm.getAppController();
-                        String autoDetect = appController.getStringRes(R.string.auto_detect);
-                        EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
+                        encoders.addAll((Collection) draroVanVm.audioEncoders);
+                        AppController appController = draroVanVm.appController;
+                        String autoDetect = appController.getString(R.string.auto_detect);
+                        EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
                         // For example, a default of "X" gives the label "<auto_detect> (X)".
                         String autoDetectLabel = autoDetect + " (" + collector.defaultAudioEncoder + ")";
                         int index = 0;
@@ -129,69 +120,69 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                             // The index can only go negative if the int counter overflows, which
                             // stops the loop.
                             if (index < 0) {
-                                CollectionsKt.throwIndexOverflow();
+                                yk.D();
                                 throw null;
                             }
                             EncoderInfo encoder = (EncoderInfo) item;
-                            Context context = appController.getContext();
-                            boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
-                            String encoderName = encoder.getName();
+                            Context context = appController.context;
+                            boolean isAuto = xg.j_2.a(encoder.name, "");
+                            String encoderName = encoder.name;
                             String label = isAuto ? autoDetectLabel : encoderName;
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
-                            boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                            menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
+                            boolean selected = xg.j_2.a(selectedEncoder, encoderName);
+                            menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
-                        Context context = appController.getContext();
-                        CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
+                        Context context = appController.context;
+                        hh.c0_2 scope = wa.n_2.g(draroVanVm);
                         AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
                         // that scope ends.
-                        appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
+                        appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, null, listener, 352));
                     }
                 }
             } else {
                 DraroVanVm draroVanVm = this.viewModel;
                 if (draroVanVm != null) {
-                    EncoderPresetProbe encoderInfoCollector = draroVanVm.getEncoderInfoCollector();
+                    EncoderPresetProbe encoderInfoCollector = draroVanVm.encoderInfoCollector;
                     String selectedEncoder = encoderInfoCollector.getVideoEncoder();
                     ArrayList menuItems = new ArrayList<>();
                     ArrayList encoders = new ArrayList<>();
                     encoders.add(new EncoderInfo(""));
-                    encoders.addAll((Collection) draroVanVm.getVideoPresetList());
-                    AppController appController = draroVanVm.getAppController();
-                    String autoDetect = appController.getStringRes(R.string.auto_detect);
-                    EncoderPresetProbe collector = draroVanVm.getEncoderInfoCollector();
+                    encoders.addAll((Collection) draroVanVm.videoEncoders);
+                    AppController appController = draroVanVm.appController;
+                    String autoDetect = appController.getString(R.string.auto_detect);
+                    EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
                     String autoDetectLabel = autoDetect + " (" + collector.defaultVideoEncoder + ")";
                     int index = 0;
                     for (Object item : encoders) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionsKt.throwIndexOverflow();
+                            yk.D();
                             throw null;
                         }
                         EncoderInfo encoder = (EncoderInfo) item;
-                        Context context = appController.getContext();
-                        boolean isAuto = Intrinsics.areEqual(encoder.getName(), "");
-                        String encoderName = encoder.getName();
+                        Context context = appController.context;
+                        boolean isAuto = xg.j_2.a(encoder.name, "");
+                        String encoderName = encoder.name;
                         String label = isAuto ? autoDetectLabel : encoderName;
-                        boolean selected = Intrinsics.areEqual(selectedEncoder, encoderName);
-                        menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
+                        boolean selected = xg.j_2.a(selectedEncoder, encoderName);
+                        menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(draroVanVm);
+                    Context context = appController.context;
+                    hh.c0_2 scope = wa.n_2.g(draroVanVm);
                     VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
                 }
             }
         } else {
             DraroVanVm draroVanVm = this.viewModel;
             if (draroVanVm != null) {
-                AppController appController = draroVanVm.getAppController();
+                AppController appController = draroVanVm.appController;
                 if (appController != null) {
                     // Back navigates only when a view model and its controller are both present.
                     appController.navigate(R.id.action_back, null, null);
@@ -201,7 +192,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -215,13 +206,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         // 31 covers every bit. If none is set, all values fall back to their defaults.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                MutableStateFlow loadStateFlow;
+                kh.o0_2 loadStateFlow;
                 if (draroVanVm != null) {
-                    loadStateFlow = draroVanVm.getLoadState();
+                    loadStateFlow = draroVanVm.loadState;
                 } else {
                     loadStateFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadStateFlow);
+                d1.o_2.a(this, 0, loadStateFlow);
                 DraroVanVm.LoadState loadState;
                 if (loadStateFlow != null) {
                     loadState = (DraroVanVm.LoadState) loadStateFlow.getValue();
@@ -237,13 +228,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 ready = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                MutableStateFlow audioSummaryFlow;
+                kh.o0_2 audioSummaryFlow;
                 if (draroVanVm != null) {
                     audioSummaryFlow = draroVanVm.audioSummary;
                 } else {
                     audioSummaryFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, audioSummaryFlow);
+                d1.o_2.a(this, 1, audioSummaryFlow);
                 if (audioSummaryFlow != null) {
                     audioSummary = (SpannableStringBuilder) audioSummaryFlow.getValue();
                 } else {
@@ -253,13 +244,13 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 audioSummary = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                MutableStateFlow videoSummaryFlow;
+                kh.o0_2 videoSummaryFlow;
                 if (draroVanVm != null) {
                     videoSummaryFlow = draroVanVm.videoSummary;
                 } else {
                     videoSummaryFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, videoSummaryFlow);
+                d1.o_2.a(this, 2, videoSummaryFlow);
                 if (videoSummaryFlow != null) {
                     videoSummary = (SpannableStringBuilder) videoSummaryFlow.getValue();
                 } else {
@@ -285,15 +276,15 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
             BindingAdaptersKt.bindVisibility(this.scrollView, ready);
         }
         if ((dirtyFlags & 28) != 0) {
-            TextViewBindingAdapter.setText(this.videoEncoderButton, videoSummary);
+            e1.e_2.b(this.videoEncoderButton, videoSummary);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.audioEncoderButton, audioSummary);
+            e1.e_2.b(this.audioEncoderButton, audioSummary);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -309,22 +300,22 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                StateFlow videoSummaryFlow = (StateFlow) object;
+                kh.b0_2 videoSummaryFlow = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -334,10 +325,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 }
                 return changed;
             }
-            StateFlow audioSummaryFlow = (StateFlow) object;
+            kh.b0_2 audioSummaryFlow = (kh.b0_2) object;
             return onSummaryChanged(fieldId);
         }
-        StateFlow loadStateFlow = (StateFlow) object;
+        kh.b0_2 loadStateFlow = (kh.b0_2) object;
         return onStateChanged(fieldId);
     }
 
@@ -347,8 +338,8 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     /**

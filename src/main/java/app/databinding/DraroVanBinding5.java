@@ -1,39 +1,33 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import app.ui.PermissionNotice;
+import app.binding.BindingsKt;
+import app.callback.ClickListener;
+import com.google.android.gms.internal.ads.p4_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements ClickListener.ClickCallback {
+public final class DraroVanBinding5 extends DraroVanBinding implements ClickListener.ClickCallback {
 
     /**
      * Eleven binding slots: slot 3 hosts the permission notice card in slot 6, and slot 5 hosts
      * the four encode setting layouts in slots 7 to 10. The slot numbers must match the casts in
      * the private constructor.
      */
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(3,
+        sIncludes = new d1.k_2.e_2(11);
+        sIncludes.a(3,
             new String[] {"permission_notice_card"},
             new int[] {6},
             new int[] {R.layout.permission_notice_card});
-        sIncludes.setIncludes(5,
+        sIncludes.a(5,
             new String[] {"encode_settings_inc_card", "free_space", "encode_settings_inc_bottom", "encode_settings_inc_bottom_warnings"},
             new int[] {7, 8, 9, 10},
             new int[] {R.layout.encode_settings_inc_card,
@@ -44,33 +38,33 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     public final Button mboundView1;
     public final LinearProgressIndicator mboundView2;
     public final FrameLayout mboundView3;
-    public final BaseItemBinding mboundView6;
-    public final AbstractTextToggleBinding mboundView8;
+    public final PermissionNoticeCardBinding mboundView6;
+    public final FreeSpaceBinding mboundView8;
     public final ClickListener mCallback1;
 
-    public DraroVanBinding5(DataBindingComponent bindingComponent, View root) {
+    public DraroVanBinding5(d1.e_2 bindingComponent, View root) {
         // This inflates the view tree into an 11-slot array. Slots 7, 9 and 10 go to the base
         // class, and 6 and 8 are kept here.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, null));
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 11, sIncludes, null));
     }
-    private DraroVanBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DraroVanBinding5(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (DraroVanBinding2) bindings[7]
-            , (DraroVanBinding6) bindings[9]
-            , (DraroVanBindingBase) bindings[10]
+            , (DraroVanIncCardBinding) bindings[7]
+            , (DraroVanIncBottomBinding) bindings[9]
+            , (DraroVanIncBottomWarningsBinding) bindings[10]
             , (LinearLayout) bindings[5]
             , (ScrollView) bindings[4]
             );
         // Each included binding gets this binding as its parent, so its changes can propagate up
         // to this screen.
         if (this.codecSection != null) {
-            setContainedBinding(this.codecSection);
+            this.codecSection.k = this;
         }
         if (this.bitrateSection != null) {
-            setContainedBinding(this.bitrateSection);
+            this.bitrateSection.k = this;
         }
         if (this.resolutionSection != null) {
-            setContainedBinding(this.resolutionSection);
+            this.resolutionSection.k = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -79,22 +73,22 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         this.mboundView2.setTag(null);
         this.mboundView3 = (FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView6 = (BaseItemBinding) bindings[6];
+        this.mboundView6 = (PermissionNoticeCardBinding) bindings[6];
         if (this.mboundView6 != null) {
-            setContainedBinding(this.mboundView6);
+            this.mboundView6.k = this;
         }
-        this.mboundView8 = (AbstractTextToggleBinding) bindings[8];
+        this.mboundView8 = (FreeSpaceBinding) bindings[8];
         if (this.mboundView8 != null) {
-            setContainedBinding(this.mboundView8);
+            this.mboundView8.k = this;
         }
-        this.container.setTag(null);
+        this.settingsLayout.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only click source. _internalCallbackOnClick ignores the id.
         mCallback1 = new ClickListener(this, 1);
-        // This runs last, after every field and include is assigned, because invalidateAll() invalidates them
+        // This runs last, after every field and include is assigned, because n() invalidates them
         // all.
-        invalidateAll();
+        n();
     }
 
     /**
@@ -142,7 +136,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     /**
-     * This is the handler for local field 5, which is viewModel.warnings as registered in executeBindings().
+     * This is the handler for local field 5, which is viewModel.warnings as registered in h().
      */
     public final boolean onChangeEncodingState(int fieldId) {
         if (fieldId == 0) {
@@ -155,7 +149,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     /**
-     * This is the handler for local field 2, which executeBindings() registers for viewModel.enabled.
+     * This is the handler for local field 2, which h() registers for viewModel.enabled.
      */
     public final boolean onChangeSpaceInfo(int fieldId) {
         if (fieldId == 0) {
@@ -168,7 +162,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // A click before a view model is set does nothing.
         DraroVanVm viewModel = mViewModel;
         if (viewModel != null) {
@@ -181,7 +175,7 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
      * of every mask, so a new view model or the first pass refreshes everything.
      */
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock. A change that arrives during the
         // rebind sets new bits for the next pass rather than being lost.
@@ -191,8 +185,8 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
         }
         DraroVanVm viewModel = mViewModel;
         boolean scrollVisible = true;
-        MutableStateFlow viewModelWarnings = null;
-        PermissionNotice viewModelFreeSpaceInfo;
+        kh.o0_2 viewModelWarnings = null;
+        p4_2 viewModelFreeSpaceInfo;
         String viewModelFileNameGet;
         Boolean viewModelEnabledGet;
         Boolean viewModelWarningsGet;
@@ -205,15 +199,15 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             viewModelFreeSpaceInfo = (dirtyFlags & 0x180L) != 0L && viewModel != null ? viewModel.freeSpaceInfo : null;
             if ((dirtyFlags & 0x182L) != 0L) {
                 // read viewModel.fileName
-                MutableStateFlow viewModelFileName;
+                kh.o0_2 viewModelFileName;
                 if (viewModel != null) {
                     viewModelFileName = viewModel.fileName;
                 } else {
                     viewModelFileName = null;
                 }
-                // The slot id passed here must match the case in onFieldChange() that maps it back to a bit.
+                // The slot id passed here must match the case in q() that maps it back to a bit.
                 // Slot 1 maps to 0x2, slot 2 to 0x4, slot 5 to 0x20 and slot 6 to 0x40.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelFileName);
+                d1.o_2.a(this, 1, viewModelFileName);
                 if (viewModelFileName != null) {
                     viewModelFileNameGet = (String) viewModelFileName.getValue();
                 } else {
@@ -224,13 +218,13 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             }
             if ((dirtyFlags & 0x184L) != 0L) {
                 // read viewModel.enabled
-                MutableStateFlow viewModelEnabled;
+                kh.o0_2 viewModelEnabled;
                 if (viewModel != null) {
                     viewModelEnabled = viewModel.enabled;
                 } else {
                     viewModelEnabled = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelEnabled);
+                d1.o_2.a(this, 2, viewModelEnabled);
                 if (viewModelEnabled != null) {
                     viewModelEnabledGet = (Boolean) viewModelEnabled.getValue();
                 } else {
@@ -246,15 +240,15 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
                 } else {
                     viewModelWarnings = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelWarnings);
+                d1.o_2.a(this, 5, viewModelWarnings);
                 if (viewModelWarnings != null) {
                     viewModelWarningsGet = (Boolean) viewModelWarnings.getValue();
                 } else {
                     viewModelWarningsGet = null;
                 }
-                // The notice card shows only when warnings is not true, and ViewDataBinding.u decides how a
+                // The notice card shows only when warnings is not true, and d1.k_2.u decides how a
                 // null value is treated.
-                noticeVisible = !safeUnbox(viewModelWarningsGet);
+                noticeVisible = !d1.k_2.u(viewModelWarningsGet);
             } else {
                 viewModelWarnings = null;
                 viewModelWarningsGet = null;
@@ -263,13 +257,13 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             long encodeStateFlags = dirtyFlags & 0x1e0L;
             if (encodeStateFlags != 0L) {
                 // read viewModel.encodeState
-                MutableStateFlow viewModelEncodeState;
+                kh.o0_2 viewModelEncodeState;
                 if (viewModel != null) {
                     viewModelEncodeState = viewModel.encodeState;
                 } else {
                     viewModelEncodeState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelEncodeState);
+                d1.o_2.a(this, 6, viewModelEncodeState);
                 DraroVanVm.EncodeState viewModelEncodeStateGet = null;
                 if (viewModelEncodeState != null) {
                     viewModelEncodeStateGet = (DraroVanVm.EncodeState) viewModelEncodeState.getValue();
@@ -305,8 +299,8 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             if (viewModel != null) {
                 viewModelWarnings = viewModel.warnings;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelWarnings);
-            if (!safeUnbox(viewModelWarnings != null ? (Boolean) viewModelWarnings.getValue() : viewModelWarningsGet)) {
+            d1.o_2.a(this, 5, viewModelWarnings);
+            if (!d1.k_2.u(viewModelWarnings != null ? (Boolean) viewModelWarnings.getValue() : viewModelWarningsGet)) {
                 scrollVisible = false;
             }
         } else {
@@ -332,10 +326,10 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             this.mboundView1.setOnClickListener(mCallback1);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView2, loading);
+            BindingsKt.bindVisibility(this.mboundView2, loading);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView3, noticeVisible);
+            BindingsKt.bindVisibility(this.mboundView3, noticeVisible);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             this.mboundView8.setText(viewModelFileNameGet);
@@ -344,59 +338,59 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
             this.mboundView8.setFlag(viewModelEnabledGet);
         }
         if (encodeStateDirty != 0L) {
-            BindingAdaptersKt.bindVisibility(this.scrollView, scrollVisible);
+            BindingsKt.bindVisibility(this.scrollView, scrollVisible);
         }
         // Included bindings are rebound after this one, so values pushed into them above apply in
         // the same pass.
-        executeBindingsOn(mboundView6);
-        executeBindingsOn(codecSection);
-        executeBindingsOn(mboundView8);
-        executeBindingsOn(bitrateSection);
-        executeBindingsOn(resolutionSection);
+        mboundView6.i();
+        codecSection.i();
+        mboundView8.i();
+        bitrateSection.i();
+        resolutionSection.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView6.hasPendingBindings()) {
+        if (mboundView6.l()) {
             return true;
         }
-        if (codecSection.hasPendingBindings()) {
+        if (codecSection.l()) {
             return true;
         }
-        if (mboundView8.hasPendingBindings()) {
+        if (mboundView8.l()) {
             return true;
         }
-        if (bitrateSection.hasPendingBindings()) {
+        if (bitrateSection.l()) {
             return true;
         }
-        if (resolutionSection.hasPendingBindings()) {
+        if (resolutionSection.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // This replaces all bits with the initial bit instead of OR-ing it in, then
             // invalidates each include.
             mDirtyFlags = 0x100L;
         }
-        mboundView6.invalidateAll();
-        codecSection.invalidateAll();
-        mboundView8.invalidateAll();
-        bitrateSection.invalidateAll();
-        resolutionSection.invalidateAll();
-        requestRebind();
+        mboundView6.n();
+        codecSection.n();
+        mboundView8.n();
+        bitrateSection.n();
+        resolutionSection.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -425,25 +419,25 @@ public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements 
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView6.setLifecycleOwner(lifecycleOwner);
-        codecSection.setLifecycleOwner(lifecycleOwner);
-        mboundView8.setLifecycleOwner(lifecycleOwner);
-        bitrateSection.setLifecycleOwner(lifecycleOwner);
-        resolutionSection.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        mboundView6.v(lifecycleOwner);
+        codecSection.v(lifecycleOwner);
+        mboundView8.v(lifecycleOwner);
+        bitrateSection.v(lifecycleOwner);
+        resolutionSection.v(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(DraroVanVm viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Setting a view model marks 0x80, which forces every view-model mask in executeBindings() to
+            // Setting a view model marks 0x80, which forces every view-model mask in h() to
             // rebind.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     // dirty flags: 0x1 warnings card, 0x2 fileName, 0x4 enabled, 0x8 bottom card, 0x10 settings card,

@@ -1,12 +1,5 @@
 package app.databinding;
 
-import kotlin.collections.CollectionsKt;
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,10 +19,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.drarovan.DraroVanApplier;
 import app.drarovan.FrameRateComparator;
-import app.encoder.FormatSupport;
+import app.encoder.EncoderCapability;
 import app.encoder.EncoderInfo;
 import app.media.AspectRatio;
 import app.search.AppSettings;
@@ -68,14 +61,14 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     public final ClickListener codecClickListener;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
-        // Five slots: 0 the optionsLayout, 1 to 3 resolution, bitrate and folder, 4 the codec button.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+        // Five slots: 0 the container, 1 to 3 resolution, bitrate and folder, 4 the codec button.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private DraroVanBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (Button) bindings[4]);
-        this.optionsLayout.setTag(null);
-        this.applyButton.setTag(null);
+        this.container.setTag(null);
+        this.codecButton.setTag(null);
         this.resolutionButton = (Button) bindings[1];
         this.resolutionButton.setTag(null);
         this.bitrateButton = (Button) bindings[2];
@@ -112,19 +105,19 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
-                DraroVanVm vm = settingsVm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
                     showResolutionMenu(vm);
                 }
                 break;
             }
             case 2: {
-                DraroVanVm vm = settingsVm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
-                    AppController controller = vm.getAppController();
+                    AppController controller = vm.controller;
                     if (controller != null) {
                         controller.navigate(R.id.action_to_video_bitrate_input, null, null);
                     }
@@ -132,13 +125,13 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 break;
             }
             case 3: {
-                DraroVanVm vm = settingsVm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
-                    AppController controller = vm.getAppController();
+                    AppController controller = vm.controller;
                     // Unlike the other cases, the controller is not null-checked here; clicks are
                     // ignored while it is busy.
                     if (!controller.isBusy()) {
-                        Context context = controller.getContext();
+                        Context context = controller.context;
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                         List<ResolveInfo> activities;
                         // API 33 added the ResolveInfoFlags overload of queryIntentActivities.
@@ -154,17 +147,17 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                             controller.navigate(R.id.action_to_folder_picker, null, null);
                         } else {
                             // no folder picker on the device: report it and tell the user
-                            FirebaseCrashlytics.getInstance().b(new SAFNotFound("SAF not found on device"));
-                            controller.logMessage(controller.getStringRes(R.string.does_not_support_folder_selection));
+                            ub.e_2.a().b(new SAFNotFound("SAF not found on device"));
+                            controller.showMessage(controller.getString(R.string.does_not_support_folder_selection));
                         }
                     }
                 }
                 break;
             }
             case 4: {
-                DraroVanVm vm = settingsVm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
-                    AppController controller = vm.getAppController();
+                    AppController controller = vm.controller;
                     if (controller != null) {
                         controller.navigate(R.id.action_to_encode_codec, null, null);
                     }
@@ -182,20 +175,20 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         AppSettings settings = vm.settings;
         VideoPresets currentResolution = settings.getResolution();
         int currentFrameRate = settings.getFrameRate();
-        AppController controller = vm.getAppController();
-        AspectRatio aspectRatio = controller.getPreferences().getAspectRatio();
-        EncoderPresetProbe encoderInfoCollector = vm.getEncoderInfoCollector();
+        AppController controller = vm.controller;
+        AspectRatio aspectRatio = controller.preferences.getAspectRatio();
+        EncoderPresetProbe encoderInfoCollector = vm.encoderInfoCollector;
         String codecName = encoderInfoCollector.getCodecName();
         // A blank codec name falls back to the default, so the supported-capability lookup has a
         // name to match.
         if (StringsKt.isBlank(codecName)) {
-            codecName = vm.getEncoderInfoCollector().defaultCodecName;
+            codecName = vm.encoderInfoCollector.defaultCodecName;
         }
         EncoderInfo encoder = null;
         // First encoder with a matching name wins; if none matches, every item is flagged as
         // possibly unsupported.
         for (Object item : (Iterable<?>) vm.encoders) {
-            if (Objects.equals(((EncoderInfo) item).getName(), codecName)) {
+            if (Objects.equals(((EncoderInfo) item).name, codecName)) {
                 encoder = (EncoderInfo) item;
                 break;
             }
@@ -220,8 +213,8 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             }
         }
         ChoiceType choiceType = ChoiceType.Radio;
-        Context context = controller.getContext();
-        CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+        Context context = controller.context;
+        hh.c0_2 scope = wa.n_2.g(vm);
         ArrayList<PopupMenuItem> items = new ArrayList<>(presets.size());
         // The item index is the position in presets, which the applier receives so a choice maps
         // back to its pair.
@@ -230,27 +223,28 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             VideoPresets resolution = pair.getFirst();
             int frameRate = pair.getSecond().intValue();
             Size size = PresetFactory.getSize(resolution, aspectRatio);
-            FormatSupport capability = null;
-            List<FormatSupport> capabilities;
+            EncoderCapability capability = null;
+            List<EncoderCapability> capabilities;
             if (encoder != null && (capabilities = encoder.capabilities) != null) {
                 for (Object item : capabilities) {
-                    FormatSupport candidate = (FormatSupport) item;
+                    EncoderCapability candidate = (EncoderCapability) item;
                     // Capabilities are matched by the enum's name string and exact frame rate.
-                    if (Objects.equals(candidate.getPresetName(), resolution.name()) && candidate.getFrameRate() == frameRate) {
+                    if (Objects.equals(candidate.resolution, resolution.name()) && candidate.frameRate == frameRate) {
                         capability = candidate;
                         break;
                     }
                 }
             }
-            items.add(new PopupMenuItem(controller.getContext(), index, PresetFactory.getLabel(resolution, aspectRatio),
+            items.add(new PopupMenuItem(controller.context, index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
-                    capability != null && capability.getStatus() == FormatSupport.Status.Supported
-                            ? "" : controller.getStringRes(R.string.may_not_be_supported),
-                    0, resolution == currentResolution && frameRate == currentFrameRate));
+                    capability != null && capability.support == EncoderCapability.Support.Supported
+                            ? "" : controller.getString(R.string.may_not_be_supported),
+                    0, resolution == currentResolution && frameRate == currentFrameRate, 32));
             index++;
         }
         DraroVanApplier applier = new DraroVanApplier(vm, presets);
-        controller.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.resolution, CollectionsKt.emptyList(), CollectionsKt.emptyList(), applier));
+        controller.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
+                null, applier, 352));
     }
 
     @Override
@@ -260,7 +254,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DraroVanVm vm = settingsVm;
+        DraroVanVm vm = mVm;
         SpannableStringBuilder vmFolderLabelValue;
         SpannableStringBuilder vmResolutionLabelValue;
         boolean encoderOptionsShown;
@@ -270,9 +264,9 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         // binding (0x10).
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableStateFlow vmFolderLabel;
+                kh.o0_2 vmFolderLabel;
                 if (vm != null) {
-                    vmFolderLabel = vm.getSaveToText();
+                    vmFolderLabel = vm.folderLabel;
                 } else {
                     vmFolderLabel = null;
                 }
@@ -287,7 +281,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmFolderLabelValue = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                MutableStateFlow vmBitrateLabel;
+                kh.o0_2 vmBitrateLabel;
                 if (vm != null) {
                     vmBitrateLabel = vm.bitrateLabel;
                 } else {
@@ -303,9 +297,9 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmBitrateLabelValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow vmResolutionLabel;
+                kh.o0_2 vmResolutionLabel;
                 if (vm != null) {
-                    vmResolutionLabel = vm.getQualityText();
+                    vmResolutionLabel = vm.resolutionLabel;
                 } else {
                     vmResolutionLabel = null;
                 }
@@ -332,7 +326,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Listeners never change, so they are attached only on the initial pass.
-            this.applyButton.setOnClickListener(codecClickListener);
+            this.codecButton.setOnClickListener(codecClickListener);
             this.resolutionButton.setOnClickListener(resolutionClickListener);
             this.bitrateButton.setOnClickListener(bitrateClickListener);
             this.folderButton.setOnClickListener(folderClickListener);
@@ -340,7 +334,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         if ((dirtyFlags & 0x18L) != 0L) {
             // Codec and bitrate buttons share one visibility, hidden when the view model asks to
             // hide encoder options.
-            BindingAdaptersKt.bindVisibility(this.applyButton, encoderOptionsShown);
+            BindingAdaptersKt.bindVisibility(this.codecButton, encoderOptionsShown);
             BindingAdaptersKt.bindVisibility(this.bitrateButton, encoderOptionsShown);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
@@ -379,15 +373,15 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                StateFlow folderLabel = (StateFlow) object;
+                kh.b0_2 folderLabel = (kh.b0_2) object;
                 return onChangeVmFolderLabel(fieldId);
             }
             case 1: {
-                StateFlow bitrateLabel = (StateFlow) object;
+                kh.b0_2 bitrateLabel = (kh.b0_2) object;
                 return onChangeVmBitrateLabel(fieldId);
             }
             case 2: {
-                StateFlow resolutionLabel = (StateFlow) object;
+                kh.b0_2 resolutionLabel = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -402,20 +396,20 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
 
     @Override
     public final void setVm(DraroVanVm Vm) {
-        this.settingsVm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: vm.getSaveToText()
+        0x1L: vm.folderLabel
         0x2L: vm.bitrateLabel
-        0x4L: vm.getQualityText()
+        0x4L: vm.resolutionLabel
         0x8L: vm
         0x10L: initial binding
     */

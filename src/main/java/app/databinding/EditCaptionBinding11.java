@@ -1,7 +1,5 @@
 package app.databinding;
 
-import app.billing.prefs.AppController;
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,17 +11,18 @@ import androidx.annotation.Nullable;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import adapters.CheckBoxBindings;
+import adapters.TextBindingAdapters;
+import binding.DataBindingComponent;
+import binding.InverseBindingListener;
+import binding.ViewDataBinding;
+import binding.ViewDataBindingKtx;
 import callback.ClickListener;
 import edit.EditSession;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import flow.MutableStateFlow;
+import flow.StateFlow;
 import model.Preset;
+import navigation.NavigationKt;
 import state.EditorState;
 import app.billing.BindingAdaptersKt;
 
@@ -32,7 +31,7 @@ import app.billing.BindingAdaptersKt;
  * through one shared callback keyed by source id, and the title field writes back into the view
  * model's text flow.
  */
-public final class EditCaptionBinding11 extends EditCaptionBinding10 implements ClickListener.ClickCallback {
+public final class EditCaptionBinding11 extends EditCaptionBinding10 implements callback.ClickListener.ClickCallback {
 
     /**
      * Maps layout ids of views that have no binding expression to their slots in the bindings
@@ -55,7 +54,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         public final void onChange() {
             // Inverse of viewModel.textState.getValue()
             //         is viewModel.textState.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
+            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel.textState != null
             boolean viewModelTextStateJavaLangObjectNull = false;
@@ -64,13 +63,13 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
+            com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
 
             // With no view model or no text flow, the typed text is dropped without error.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTextState = viewModel.getTextState();
+                viewModelTextState = viewModel.textState;
 
                 viewModelTextStateJavaLangObjectNull = (viewModelTextState) != (null);
                 if (viewModelTextStateJavaLangObjectNull) {
@@ -142,7 +141,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      * leave indices 16 to 18 out of the array.
      */
     public EditCaptionBinding11(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     /**
      * Slots 4, 5 and 16 are handed to the superclass as the toolbar, the title input and the
@@ -238,11 +237,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      */
     @Override
     public final void setViewModel(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm ViewModel) {
-        this.mVm = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -252,7 +251,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
      * rebind happens.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
         // each observed flow marks its own dirty bit
         switch (localFieldId) {
             case 0 : {
@@ -308,7 +307,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             mDirtyFlags = 0;
         }
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
         java.lang.Boolean viewModelEditorStateIsReadyGetValue = null;
         boolean viewModelShowSoftInputGetValue = false;
         java.lang.String viewModelTextStateGetValue = null;
@@ -345,13 +344,13 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelShowSoftInput);
                 // read viewModel.showSoftInput.getValue()
-                viewModelShowSoftInputGetValue = safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
+                viewModelShowSoftInputGetValue = ViewDataBinding.safeUnbox(viewModelShowSoftInput != null ? (java.lang.Boolean) viewModelShowSoftInput.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 MutableStateFlow viewModelTextState = null;
                 if (viewModel != null) {
                     // read viewModel.textState
-                    viewModelTextState = viewModel.getTextState();
+                    viewModelTextState = viewModel.textState;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelTextState);
                 if (viewModelTextState != null) {
@@ -371,11 +370,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // not applied.
         int toolbarMenuIcon = initialBinding != 0 ? com.ixvinix.visualizationvideomaker.R.drawable.ic_more_vert : 0;
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.titleInput, viewModelTextStateGetValue);
+            TextBindingAdapters.setText(this.titleInput, viewModelTextStateGetValue);
         }
         // Listeners and the text watcher are attached once; later passes only update values.
         if (initialBinding != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+            TextBindingAdapters.setTextWatcher(this.titleInput, titleInputandroidTextAttrChanged);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView10.setOnClickListener(this.mCallback8);
             this.mboundView11.setOnClickListener(this.mCallback9);
@@ -389,14 +388,14 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             this.mboundView7.setOnClickListener(this.mCallback5);
             this.mboundView8.setOnClickListener(this.mCallback6);
             this.mboundView9.setOnClickListener(this.mCallback7);
-            BindingAdaptersKt.setOverflowIconRes(this.toolbar, toolbarMenuIcon);
+            BindingAdaptersKt.setMenuIcon(this.toolbar, toolbarMenuIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null isReady is passed through as null rather than unboxed.
-            BindingAdaptersKt.bindVisibility(this.mboundView6, viewModelEditorStateIsReadyGetValue);
+            BindingAdaptersKt.setVisible(this.mboundView6, viewModelEditorStateIsReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
+            CheckBoxBindings.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setPreset(this.toolbar, viewModelPreset);
@@ -404,17 +403,17 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mVm;
+        com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm viewModel = mViewModel;
 
         switch(sourceId) {
             case 5: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -427,17 +426,17 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 8: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_position);
                 }
                 break;
             }
             case 3: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -450,55 +449,55 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 11: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull5 = false;
 
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_outline);
                 }
                 break;
             }
             case 6: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull4 = false;
 
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_style);
                 }
                 break;
             }
             case 9: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull3 = false;
 
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_size);
                 }
                 break;
             }
             case 13: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull7 = false;
 
                 viewModelJavaLangObjectNull7 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull7) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_advanced);
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull6 = false;
 
@@ -513,56 +512,56 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             }
             case 12: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull9 = false;
 
                 viewModelJavaLangObjectNull9 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull9) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_shadow);
                 }
                 break;
             }
             case 4: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull2 = false;
 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
                     int itemId = viewModel.session.item.id;
-                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
+                    viewModel.mainVm.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
                 }
                 break;
             }
             case 10: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull8 = false;
 
                 viewModelJavaLangObjectNull8 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull8) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_rotate);
                 }
                 break;
             }
             case 7: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
+                    NavigationKt.navigate(viewModel.mainVm, com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_color);
                 }
                 break;
             }
             case 1: {
                 // viewModel
-                viewModel = mVm;
+                viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull10 = false;
 

@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.reflect.KProperty;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,28 +14,28 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.CaptionItem;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the caption editor: two switches two-way bound to shadow and italic state, two buttons and
  * an included rotation slider.
  */
 public final class EditCaptionBinding3 extends EditCaptionBinding2 implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
+    public static final d1.k_2.e_2 sIncludes_ = new d1.k_2.e_2(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
     /**
      * Writes the first switch's checked state back into shadowState; does nothing while the vm or
      * its state is absent.
      */
-    public final InverseBindingListener firstSwitchCallback = new InverseBindingListener() {
+    public final d1.g_2 firstSwitchCallback = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // Inverse of vm.shadowState
             boolean _boolean = firstSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmShadowState = vm.getShadowState();
+                kh.o0_2 vmShadowState = vm.shadowState;
                 if (vmShadowState != null) {
                     vmShadowState.setValue(_boolean);
                 }
@@ -57,14 +48,14 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     /**
      * Writes the second switch's checked state back into italicState under the same null checks.
      */
-    public final InverseBindingListener secondSwitchCallback = new InverseBindingListener() {
+    public final d1.g_2 secondSwitchCallback = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // Inverse of vm.italicState
             boolean _boolean = secondSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmItalicState = vm.getItalicState();
+                kh.o0_2 vmItalicState = vm.italicState;
                 if (vmItalicState != null) {
                     vmItalicState.setValue(_boolean);
                 }
@@ -81,7 +72,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     static {
         // Index 3 is the layout that includes the slider, which lands at bindings index 6 from the
         // slider layout.
-        sIncludes_.setIncludes(3, new String[] {"slider"},
+        sIncludes_.a(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();
@@ -89,12 +80,12 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         sViewsWithIds_.put(R.id.scrollView, 7);
     }
 
-    public EditCaptionBinding3(DataBindingComponent bindingComponent, View root_) {
-        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
+    public EditCaptionBinding3(d1.e_2 bindingComponent, View root_) {
+        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
     }
 
-    private EditCaptionBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
+    private EditCaptionBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+        super(bindingComponent, root_, (PanelBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -107,16 +98,16 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        ViewDataBinding slider = this.captionPanel;
+        d1.k_2 slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            setContainedBinding(slider);
+            slider.k = this;
         }
-        setRootTag(root_);
+        root_.setTag(R.id.dataBinding, this);
         // listeners
         firstClickListener = new ClickListener(this, 2);
         secondClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -159,12 +150,12 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackArg, View view) {
+    public final void onClick(View view, int callbackArg) {
         switch (callbackArg) {
             case 1: {
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.getPl();
+                    AppController vmEditorState = vm.editorState;
                     if (vmEditorState != null) {
                         // Sends false through the editor state; skipped while no vm or editor
                         // state is attached.
@@ -177,10 +168,20 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                 EditCaptionVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation
-                    CaptionItem captionStyle = vm.getCaptionStyle();
-                    captionStyle.setFlipX(false);
-                    captionStyle.setFlipY(false);
-                    captionStyle.setRotate(0.0F);
+                    CaptionItem captionStyle = vm.captionStyle;
+                    // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
+                    // must stay aligned with CaptionItem's property order.
+                    dh.i_2<Object>[] properties = CaptionItem.delegatedProperties;
+                    dh.i_2<Object> flipXProperty = properties[22];
+                    Boolean off = Boolean.FALSE;
+                    captionStyle.flipX.setValue(captionStyle, off, flipXProperty);
+                    CaptionItem captionStyle1 = vm.captionStyle;
+                    dh.i_2<Object> flipYProperty = properties[23];
+                    captionStyle1.flipY.setValue(captionStyle1, off, flipYProperty);
+                    CaptionItem captionStyle2 = vm.captionStyle;
+                    dh.i_2<Object> rotationProperty = properties[21];
+                    Float zero = 0.0F;
+                    captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
                 }
                 break;
             }
@@ -188,7 +189,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -201,37 +202,37 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSliderState = vm.getRotateSliderState();
+                    vmRotateSliderState = vm.rotateSliderState;
                 } else {
                     vmRotateSliderState = null;
                 }
                 // Re-observes the slider state so its changes set bit 0x1.
-                updateRegistration(0, vmRotateSliderState);
+                x(0, vmRotateSliderState);
             } else {
                 vmRotateSliderState = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                MutableStateFlow vmItalicState;
+                kh.o0_2 vmItalicState;
                 if (vm != null) {
-                    vmItalicState = vm.getItalicState();
+                    vmItalicState = vm.italicState;
                 } else {
                     vmItalicState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmItalicState);
+                d1.o_2.a(this, 1, vmItalicState);
                 // A missing vm or null value unboxes to false, so the switch shows unchecked.
-                javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = safeUnbox(vmItalicState != null ? (Boolean) vmItalicState.getValue() : null);
+                javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = d1.k_2.u(vmItalicState != null ? (Boolean) vmItalicState.getValue() : null);
             } else {
                 javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                MutableStateFlow vmShadowState;
+                kh.o0_2 vmShadowState;
                 if (vm != null) {
-                    vmShadowState = vm.getShadowState();
+                    vmShadowState = vm.shadowState;
                 } else {
                     vmShadowState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmShadowState);
-                javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = safeUnbox(vmShadowState != null ? (Boolean) vmShadowState.getValue() : null);
+                d1.o_2.a(this, 2, vmShadowState);
+                javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = d1.k_2.u(vmShadowState != null ? (Boolean) vmShadowState.getValue() : null);
             } else {
                 javaLangBooleanVmShadowStateGetJavaLangBooleanFalse = false;
             }
@@ -243,48 +244,48 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.secondClickListener);
             this.secondButton.setOnClickListener(this.firstClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
-            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
+            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
+            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
+            e1.b_2.a(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
+            e1.b_2.a(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.captionPanel.setItem(vmRotateSliderState);
+            this.slider.setItem(vmRotateSliderState);
         }
         // The included slider is always rebound, even when nothing here changed.
-        executeBindingsOn(this.captionPanel);
+        this.slider.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included slider also counts as pending for this binding.
-        if (this.captionPanel.hasPendingBindings()) {
+        if (this.slider.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Only the setup bit is set; the slider is reset too so both refresh together.
             mDirtyFlags = 32L;
         }
-        this.captionPanel.invalidateAll();
-        requestRebind();
+        this.slider.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean result = true;
             if (localFieldId != 1) {
@@ -292,7 +293,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     if (localFieldId != 3) {
                         return false;
                     }
-                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
+                    PanelBinding panel = (PanelBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;
@@ -302,10 +303,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     }
                     return result;
                 }
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeThirdFlag(fieldId);
             }
-            StateFlow flow = (StateFlow) object;
+            kh.b0_2 flow = (kh.b0_2) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;
@@ -313,10 +314,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
+    public final void v(LifecycleOwner owner) {
         // The slider needs the same lifecycle owner so its flows are observed while this one is.
-        super.setLifecycleOwner(owner);
-        this.captionPanel.setLifecycleOwner(owner);
+        super.v(owner);
+        this.slider.v(owner);
     }
 
     @Override
@@ -325,8 +326,8 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies listeners of the variable's BR id, then schedules a rebind.
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        // Notifies listeners of binding field id 13, then schedules a rebind.
+        f(13);
+        s();
     }
 }

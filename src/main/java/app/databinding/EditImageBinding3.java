@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.reflect.KProperty;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,27 +14,27 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.ui.SliderViewModel;
 import app.spectrum.visual.ImageEditor;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the image editor: two switches two-way bound to flippedX and flippedY, two buttons and an
  * included rotation slider.
  */
 public final class EditImageBinding3 extends EditImageBinding2 implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts sIncludes_ = new ViewDataBinding.IncludedLayouts(8);
+    public static final d1.k_2.e_2 sIncludes_ = new d1.k_2.e_2(8);
     public static final SparseIntArray sViewsWithIds_;
     public final Button firstButton;
     /**
      * Writes the first switch's state into flippedX; skipped while no vm or state is attached.
      */
-    public final InverseBindingListener firstSwitchCallback = new InverseBindingListener() {
+    public final d1.g_2 firstSwitchCallback = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // Inverse of vm.flippedX
             boolean _boolean = firstSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedX = vm.getFlippedX();
+                kh.o0_2 vmFlippedX = vm.flippedX;
                 if (vmFlippedX != null) {
                     vmFlippedX.setValue(_boolean);
                 }
@@ -56,14 +47,14 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     /**
      * Writes the second switch's state into flippedY under the same null checks.
      */
-    public final InverseBindingListener secondSwitchCallback = new InverseBindingListener() {
+    public final d1.g_2 secondSwitchCallback = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // Inverse of vm.flippedY
             boolean _boolean = secondSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                MutableStateFlow vmFlippedY = vm.getFlippedY();
+                kh.o0_2 vmFlippedY = vm.flippedY;
                 if (vmFlippedY != null) {
                     vmFlippedY.setValue(_boolean);
                 }
@@ -79,19 +70,19 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
 
     static {
         // Index 3 is the layout including the slider, placed at bindings index 6.
-        sIncludes_.setIncludes(3, new String[] {"slider"},
+        sIncludes_.a(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();
         sViewsWithIds_.put(R.id.scrollView, 7);
     }
 
-    public EditImageBinding3(DataBindingComponent bindingComponent, View root_) {
-        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
+    public EditImageBinding3(d1.e_2 bindingComponent, View root_) {
+        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 8, sIncludes_, sViewsWithIds_));
     }
 
-    private EditImageBinding3(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
+    private EditImageBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
+        super(bindingComponent, root_, (PanelBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -104,16 +95,16 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         this.secondSwitch = (MaterialSwitch) bindings[5];
         this.secondSwitch.setTag(null);
         // Mark the included slider as contained in this binding
-        ViewDataBinding slider = this.imagePanel;
+        d1.k_2 slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            setContainedBinding(slider);
+            slider.k = this;
         }
-        setRootTag(root_);
+        root_.setTag(R.id.dataBinding, this);
         // listeners
         firstClickListener = new ClickListener(this, 1);
         secondClickListener = new ClickListener(this, 2);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -156,12 +147,12 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackArg, View view) {
+    public final void onClick(View view, int callbackArg) {
         switch (callbackArg) {
             case 1: {
                 EditImageVm vm = this.vm;
                 if (vm != null) {
-                    AppController vmEditorState = vm.getPl();
+                    AppController vmEditorState = vm.editorState;
                     if (vmEditorState != null) {
                         vmEditorState.notifyBooleanEvent(false);
                     }
@@ -172,10 +163,20 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                 EditImageVm vm = this.vm;
                 if (vm != null) {
                     // Clear both flips and the rotation, then refresh
-                    ImageEditor vmEditor = vm.getEditor();
-                    vmEditor.setFlipX(false);
-                    vmEditor.setFlipY(false);
-                    vmEditor.setRotate(0.0F);
+                    ImageEditor vmEditor = vm.editor;
+                    // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
+                    // with ImageEditor's property order.
+                    dh.i_2<Object>[] properties = ImageEditor.delegatedProperties;
+                    dh.i_2<Object> flipXProperty = properties[6];
+                    Boolean off = Boolean.FALSE;
+                    vmEditor.flipX.setValue(vmEditor, off, flipXProperty);
+                    ImageEditor vmEditor1 = vm.editor;
+                    dh.i_2<Object> flipYProperty = properties[7];
+                    vmEditor1.flipY.setValue(vmEditor1, off, flipYProperty);
+                    ImageEditor vmEditor2 = vm.editor;
+                    dh.i_2<Object> rotationProperty = properties[5];
+                    Float zero = 0.0F;
+                    vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
                     // fetch runs after all three resets, so the refresh sees the cleared values.
                     vm.fetch();
                 }
@@ -185,7 +186,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -198,36 +199,36 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 if (vm != null) {
-                    vmRotateSlider = vm.getRotateSlider();
+                    vmRotateSlider = vm.rotateSlider;
                 } else {
                     vmRotateSlider = null;
                 }
-                updateRegistration(0, vmRotateSlider);
+                x(0, vmRotateSlider);
             } else {
                 vmRotateSlider = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                MutableStateFlow vmFlippedY;
+                kh.o0_2 vmFlippedY;
                 if (vm != null) {
-                    vmFlippedY = vm.getFlippedY();
+                    vmFlippedY = vm.flippedY;
                 } else {
                     vmFlippedY = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmFlippedY);
-                javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = safeUnbox(vmFlippedY != null ? (Boolean) vmFlippedY.getValue() : null);
+                d1.o_2.a(this, 1, vmFlippedY);
+                javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = d1.k_2.u(vmFlippedY != null ? (Boolean) vmFlippedY.getValue() : null);
             } else {
                 javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                MutableStateFlow vmFlippedX;
+                kh.o0_2 vmFlippedX;
                 if (vm != null) {
-                    vmFlippedX = vm.getFlippedX();
+                    vmFlippedX = vm.flippedX;
                 } else {
                     vmFlippedX = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmFlippedX);
+                d1.o_2.a(this, 2, vmFlippedX);
                 // Null vm or value unboxes to false, leaving the switch unchecked.
-                javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = safeUnbox(vmFlippedX != null ? (Boolean) vmFlippedX.getValue() : null);
+                javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = d1.k_2.u(vmFlippedX != null ? (Boolean) vmFlippedX.getValue() : null);
             } else {
                 javaLangBooleanVmFlippedXGetJavaLangBooleanFalse = false;
             }
@@ -238,47 +239,47 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.firstClickListener);
             this.secondButton.setOnClickListener(this.secondClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
-            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
+            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
+            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
+            e1.b_2.a(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
+            e1.b_2.a(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.imagePanel.setItem(vmRotateSlider);
+            this.slider.setItem(vmRotateSlider);
         }
         // The included slider is always rebound, whatever bits were set.
-        executeBindingsOn(this.imagePanel);
+        this.slider.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending slider work counts as pending here too.
-        if (this.imagePanel.hasPendingBindings()) {
+        if (this.slider.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        this.imagePanel.invalidateAll();
-        requestRebind();
+        this.slider.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean result = true;
             if (localFieldId != 1) {
@@ -286,7 +287,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     if (localFieldId != 3) {
                         return false;
                     }
-                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
+                    PanelBinding panel = (PanelBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;
@@ -296,10 +297,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     }
                     return result;
                 }
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeThirdFlag(fieldId);
             }
-            StateFlow flow = (StateFlow) object;
+            kh.b0_2 flow = (kh.b0_2) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;
@@ -307,10 +308,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
         // Shares the lifecycle owner with the slider so it observes while this does.
-        this.imagePanel.setLifecycleOwner(owner);
+        this.slider.v(owner);
     }
 
     @Override
@@ -319,7 +320,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,13 +10,13 @@ import android.widget.ScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
  * Image editor binding: a reset button and five checkboxes that stay two-way bound to flags.
  */
-public final class EditImageBinding8 extends EditImageBinding7 implements ClickListener.ClickCallback {
+public final class EditImageBinding8 extends BaseBinding3 implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,70 +25,70 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
     }
 
     // inverse listeners write the checkbox state back into the view model
-    public final InverseBindingListener firstCheckListenerInverse = new InverseBindingListener() {
+    public final d1.g_2 firstCheckListenerInverse = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.firstCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                MutableStateFlow flag = imageVm.flag2;
+                kh.o0_2 flag = imageVm.flag2;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final InverseBindingListener secondCheckListenerInverse = new InverseBindingListener() {
+    public final d1.g_2 secondCheckListenerInverse = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.secondCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                MutableStateFlow flag = imageVm.flag3;
+                kh.o0_2 flag = imageVm.flag3;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final InverseBindingListener thirdCheckListenerInverse = new InverseBindingListener() {
+    public final d1.g_2 thirdCheckListenerInverse = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.thirdCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                MutableStateFlow flag = imageVm.flag0;
+                kh.o0_2 flag = imageVm.flag0;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final InverseBindingListener fourthCheckListenerInverse = new InverseBindingListener() {
+    public final d1.g_2 fourthCheckListenerInverse = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.fourthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                MutableStateFlow flag = imageVm.flag1;
+                kh.o0_2 flag = imageVm.flag1;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
             }
         }
     };
-    public final InverseBindingListener fifthCheckListenerInverse = new InverseBindingListener() {
+    public final d1.g_2 fifthCheckListenerInverse = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             EditImageBinding8 binding = EditImageBinding8.this;
             boolean checked = binding.fifthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                MutableStateFlow flag = imageVm.flag4;
+                kh.o0_2 flag = imageVm.flag4;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -103,12 +96,12 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
         }
     };
 
-    public EditImageBinding8(DataBindingComponent bindingComponent, View root) {
+    public EditImageBinding8(d1.e_2 bindingComponent, View root) {
         // The view array has 8 slots: 0 root, 1 reset, 2 to 6 checkboxes, 7 the scroll view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private EditImageBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditImageBinding8(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(5, root, bindingComponent);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
@@ -124,15 +117,15 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
         this.fourthCheckBox.setTag(null);
         this.fifthCheckBox = (CheckBox) bindings[6];
         this.fifthCheckBox.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback7 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     /**
      * The bit for each flag matches its watch slot: flag4 is 0x1, flag3 0x2, flag2 0x4, flag1 0x8,
-     * and flag0 0x10 is set in onFieldChange().
+     * and flag0 0x10 is set in q().
      */
     public final boolean onChangeFlag4(int fieldId) {
         if (fieldId == 0) {
@@ -175,11 +168,11 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         EditImageVm imageVm = this.imageVm;
         if (imageVm != null) {
-            AppController imageVmResources = imageVm.getPl();
+            AppController imageVmResources = imageVm.resources;
             if (imageVmResources != null) {
                 imageVmResources.notifyBooleanEvent(false);
             }
@@ -187,7 +180,7 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -202,64 +195,64 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
         // 0x7f covers the five flag bits, the view model (0x20) and the first pass (0x40).
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                MutableStateFlow imageVmFlag4;
+                kh.o0_2 imageVmFlag4;
                 if (imageVm != null) {
                     imageVmFlag4 = imageVm.flag4;
                 } else {
                     imageVmFlag4 = null;
                 }
-                // Watch slot 0 tracks flag4; the slot numbers must match the cases in onFieldChange().
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, imageVmFlag4);
+                // Watch slot 0 tracks flag4; the slot numbers must match the cases in q().
+                d1.o_2.a(this, 0, imageVmFlag4);
                 // A null value counts as unchecked.
-                flag4Checked = safeUnbox(imageVmFlag4 != null ? (Boolean) imageVmFlag4.getValue() : null);
+                flag4Checked = d1.k_2.u(imageVmFlag4 != null ? (Boolean) imageVmFlag4.getValue() : null);
             } else {
                 flag4Checked = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableStateFlow imageVmFlag3;
+                kh.o0_2 imageVmFlag3;
                 if (imageVm != null) {
                     imageVmFlag3 = imageVm.flag3;
                 } else {
                     imageVmFlag3 = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, imageVmFlag3);
-                flag3Checked = safeUnbox(imageVmFlag3 != null ? (Boolean) imageVmFlag3.getValue() : null);
+                d1.o_2.a(this, 1, imageVmFlag3);
+                flag3Checked = d1.k_2.u(imageVmFlag3 != null ? (Boolean) imageVmFlag3.getValue() : null);
             } else {
                 flag3Checked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableStateFlow imageVmFlag2;
+                kh.o0_2 imageVmFlag2;
                 if (imageVm != null) {
                     imageVmFlag2 = imageVm.flag2;
                 } else {
                     imageVmFlag2 = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, imageVmFlag2);
-                flag2Checked = safeUnbox(imageVmFlag2 != null ? (Boolean) imageVmFlag2.getValue() : null);
+                d1.o_2.a(this, 2, imageVmFlag2);
+                flag2Checked = d1.k_2.u(imageVmFlag2 != null ? (Boolean) imageVmFlag2.getValue() : null);
             } else {
                 flag2Checked = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableStateFlow imageVmFlag1;
+                kh.o0_2 imageVmFlag1;
                 if (imageVm != null) {
                     imageVmFlag1 = imageVm.flag1;
                 } else {
                     imageVmFlag1 = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, imageVmFlag1);
-                flag1Checked = safeUnbox(imageVmFlag1 != null ? (Boolean) imageVmFlag1.getValue() : null);
+                d1.o_2.a(this, 3, imageVmFlag1);
+                flag1Checked = d1.k_2.u(imageVmFlag1 != null ? (Boolean) imageVmFlag1.getValue() : null);
             } else {
                 flag1Checked = false;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                MutableStateFlow imageVmFlag0;
+                kh.o0_2 imageVmFlag0;
                 if (imageVm != null) {
                     imageVmFlag0 = imageVm.flag0;
                 } else {
                     imageVmFlag0 = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, imageVmFlag0);
-                flag0Checked = safeUnbox(imageVmFlag0 != null ? (Boolean) imageVmFlag0.getValue() : null);
+                d1.o_2.a(this, 4, imageVmFlag0);
+                flag0Checked = d1.k_2.u(imageVmFlag0 != null ? (Boolean) imageVmFlag0.getValue() : null);
             } else {
                 flag0Checked = false;
             }
@@ -273,32 +266,32 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
         // Inverse listeners are attached once, before the checked states below are applied.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.resetButton.setOnClickListener(mCallback7);
-            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListenerInverse);
-            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListenerInverse);
-            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckListenerInverse);
-            CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, fourthCheckListenerInverse);
-            CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, fifthCheckListenerInverse);
+            e1.b_2.b(this.firstCheckBox, firstCheckListenerInverse);
+            e1.b_2.b(this.secondCheckBox, secondCheckListenerInverse);
+            e1.b_2.b(this.thirdCheckBox, thirdCheckListenerInverse);
+            e1.b_2.b(this.fourthCheckBox, fourthCheckListenerInverse);
+            e1.b_2.b(this.fifthCheckBox, fifthCheckListenerInverse);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // The setter is given the flag's value each pass; repeated values are left to it.
-            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, flag2Checked);
+            e1.b_2.a(this.firstCheckBox, flag2Checked);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, flag3Checked);
+            e1.b_2.a(this.secondCheckBox, flag3Checked);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, flag0Checked);
+            e1.b_2.a(this.thirdCheckBox, flag0Checked);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, flag1Checked);
+            e1.b_2.a(this.fourthCheckBox, flag1Checked);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, flag4Checked);
+            e1.b_2.a(this.fifthCheckBox, flag4Checked);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -308,35 +301,35 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // 0x40 marks only the first pass, which attaches the listeners.
             mDirtyFlags = 0x40L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeFlag4(fieldId);
             }
             case 1: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeFlag3(fieldId);
             }
             case 2: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeFlag2(fieldId);
             }
             case 3: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeFlag1(fieldId);
             }
             case 4: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;
@@ -356,8 +349,8 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
             // Bit 0x20 makes every flag be reread and watched again from the new view model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
     // views
     public final Button resetButton;

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +13,8 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.billing.BindingAdaptersKt;
 import app.spectrum.visual.AudioTrackState;
-import callback.ClickListener;
-import app.trackitems.MenuItemClickListener;
+import listeners.ClickListener;
+import menu.MenuItemClickListener;
 import app.billing.prefs.AppController;
 
 /**
@@ -30,10 +27,10 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
      * Sixteen binding slots. The one include sits under the layout at slot 5 and is stored at
      * index 12.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(16);
     
     static {
-        includedLayouts.setIncludes(5,
+        includedLayouts.a(5,
                 new String[] {"edit_image_0_include"},
                 new int[] {12},
                 new int[] {R.layout.edit_image_0_include});
@@ -69,8 +66,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     public final EditImageBinding5 includedLayout;
     
     public EditImageBindingImpl(
-            DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(
+            d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(
                 bindingComponent, root, 16, includedLayouts, viewIndexes));
     }
     
@@ -79,7 +76,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
      * views are taken.
      */
     private EditImageBindingImpl(
-            DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (MaterialButtonToggleGroup) bindings[13],
                 (Toolbar) bindings[4]);
@@ -98,7 +95,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         // The included layout may be null, so the back-reference is set only when it exists.
         this.includedLayout = (EditImageBinding5) bindings[12];
         if (this.includedLayout != null) {
-            setContainedBinding(this.includedLayout);
+            this.includedLayout.k = this;
         }
         this.colorAdjustButton = (Button) bindings[6];
         this.colorAdjustButton.setTag(null);
@@ -109,7 +106,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         this.discardButton = (Button) bindings[9];
         this.discardButton.setTag(null);
         this.toolbar.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Each handler's id must match a case in onClick. The ids used are 1 to 9.
         this.backClickHandler = new ClickListener(this, 1);
         this.discardClickHandler = new ClickListener(this, 9);
@@ -121,19 +118,19 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         this.positionClickHandler = new ClickListener(this, 4);
         this.confirmDiscardClickHandler = new ClickListener(this, 2);
         // Sets the flags to 2, so the first pass attaches all click handlers and the toolbar icon.
-        invalidateAll();
+        n();
     }
     
     // Dispatches a click by the id that each ClickListener was created with.
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         switch (i) {
             case 1: {
                 EditImageVm editImageVm = this.viewModel;
                 if (editImageVm != null) {
                     {
                         // Case 1 restores the editor from its backup and then closes with true.
-                        AudioTrackState editor = editImageVm.getEditor();
+                        AudioTrackState editor = editImageVm.editor;
                         editor.restore(editor.backup);
                     }
                     editImageVm.resources.close(true);
@@ -145,9 +142,9 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         // Case 2 passes the edited target's id to the discard-confirmation route.
-                        int i2 = editImageVm.getEditor().target.id;
+                        int i2 = editImageVm.editor.target.id;
                         {
-                            editImageVm.getPl().navigate(
+                            editImageVm.resources.navigate(
                                     R.id.action_to_discard_change_confirmation, i2);
                         }
                     }
@@ -163,7 +160,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                         // controller.
                         flag = editImageVm.isFlagH = !editImageVm.isFlagH;
                     }
-                    editImageVm.resources.controller.setFlag(editImageVm.getEditor(), flag);
+                    editImageVm.resources.controller.setFlag(editImageVm.editor, flag);
                 }
                 break;
             }
@@ -172,7 +169,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_position, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_position);
                         }
                     }
                 }
@@ -183,7 +181,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_size, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_size);
                         }
                     }
                 }
@@ -194,7 +193,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_rotate, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_rotate);
                         }
                     }
                 }
@@ -205,7 +205,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_adjustment, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_color_adjustment);
                         }
                     }
                 }
@@ -216,7 +217,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_balance, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_color_balance);
                         }
                     }
                 }
@@ -227,7 +229,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                 if (editImageVm != null) {
                     {
                         {
-                            editImageVm.getPl().navigate(R.id.action_to_edit_image_color_filter, null, null);
+                            AppController.navigate(editImageVm.resources,
+                                    R.id.action_to_edit_image_color_filter);
                         }
                     }
                 }
@@ -237,7 +240,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     }
     
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -245,7 +248,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         }
         EditImageVm vm = this.viewModel;
         int i = 0;
-        // Bit 2 is set only by invalidateAll(). Handlers and the overflow icon are bound once per full rebind.
+        // Bit 2 is set only by n(). Handlers and the overflow icon are bound once per full rebind.
         long j = dirtyFlags & 2L;
         if (j != 0L) {
             {
@@ -261,7 +264,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         if (j2 != 0L) {
             // With a null view model, a null menu listener is bound.
             if (vm != null) {
-                menuItemClickListener = vm.getEditorCallback();
+                menuItemClickListener = vm.editorCallback;
             }
         }
         if (j != 0L) {
@@ -281,40 +284,40 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
             BindingAdaptersKt.setMenuItemClickListener(this.toolbar, menuItemClickListener);
         }
         // The included layout's pass runs every time.
-        executeBindingsOn(this.includedLayout);
+        this.includedLayout.i();
     }
     
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included layout counts as pending here.
-        if (this.includedLayout.hasPendingBindings()) return true;
+        if (this.includedLayout.l()) return true;
         return false;
     }
     
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 2 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.invalidateAll();
-        requestRebind();
+        this.includedLayout.n();
+        s();
     }
     
     @Override
-    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
+    public final boolean q(int localFieldID, int fieldID, Object obj) {
         // Nothing in this layout is observed, so no change ever requests a rebind.
         return false;
     }
     
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
+    public final void v(LifecycleOwner owner) {
         // The owner is forwarded to the included layout.
-        super.setLifecycleOwner(owner);
-        this.includedLayout.setLifecycleOwner(owner);
+        super.v(owner);
+        this.includedLayout.v(owner);
     }
     
     @Override
@@ -324,8 +327,8 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
             // Bit 1 marks the view model as changed. Mask 3 picks it up.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
     
     /* fields for callback */

@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,14 +60,8 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         VIEW_IDS.put(R.id.scrollView, 13);
     }
 
-    public EditShapeBindingImpl(DataBindingComponent bindingComponent, View view) {
-
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, VIEW_IDS));
-
-    }
-
-
-    private EditShapeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] p) {
+    public EditShapeBindingImpl(d1.e_2 bindingComponent, View view) {
+        Object[] p = p(bindingComponent, view, 14, null, VIEW_IDS);
         super(bindingComponent, view, (Button) p[5], (MaterialButtonToggleGroup) p[11], (Toolbar) p[4]);
         ((LinearLayout) p[0]).setTag(null);
         doneButton = (Button) p[1];
@@ -96,7 +82,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         sizeButton.setTag(null);
         firstButton.setTag(null);
         toolbar.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // Listener ids: 1 done, 2 discard, 3 boundary toggle, 4 shape kind, 5 style, 6 color, 7
         // position, 8 size, 9 rotate.
         styleClickListener = new ClickListener(this, 5);
@@ -108,84 +94,84 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         discardClickListener = new ClickListener(this, 2);
         rotateClickListener = new ClickListener(this, 9);
         sizeClickListener = new ClickListener(this, 8);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         switch (i) {
             case 1:
                 EditShapeVm editShapeVm = viewModel;
                 if (editShapeVm != null) {
-                    AudioTrackState audioTrackState = editShapeVm.getShapeState();
+                    AudioTrackState audioTrackState = editShapeVm.shapeState;
                     // Done commits the pending index, then sends true through notifyBooleanEvent.
                     audioTrackState.commit(audioTrackState.pendingIndex);
-                    editShapeVm.getPl().notifyBooleanEvent(true);
+                    editShapeVm.editor.notifyBooleanEvent(true);
                 }
                 break;
             case 2:
                 EditShapeVm editShapeVm2 = viewModel;
                 if (editShapeVm2 != null) {
-                    int trackId = editShapeVm2.getShapeState().getTrack().getId();
-                    editShapeVm2.getPl().navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
+                    int trackId = editShapeVm2.shapeState.track.id;
+                    editShapeVm2.editor.navigateWithTrack(R.id.action_to_discard_change_confirmation, trackId);
                 }
                 break;
             case 3:
                 EditShapeVm editShapeVm3 = viewModel;
                 if (editShapeVm3 != null) {
                     // Flips pending and passes the new value on together with the shape state.
-                    boolean z = !editShapeVm3.getPending();
-                    editShapeVm3.setPending(z);
-                    editShapeVm3.getPl().adManager.update(editShapeVm3.getShapeState(), z);
+                    boolean z = !editShapeVm3.pending;
+                    editShapeVm3.pending = z;
+                    editShapeVm3.editor.adManager.update(editShapeVm3.shapeState, z);
                 }
                 break;
             case 4:
                 EditShapeVm editShapeVm4 = viewModel;
                 if (editShapeVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = editShapeVm4.getPl();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(editShapeVm4);
+                    AppController appController = editShapeVm4.editor;
+                    Context context = appController.context;
+                    hh.c0_2 scope = wa.n_2.g(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
-                    // Sizes the list from the entry count, falling back to 10 when collectionSizeOrDefault cannot
+                    // Sizes the list from the entry count, falling back to 10 when kg.l_2.X cannot
                     // tell it.
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kinds, 10));
+                    ArrayList arrayList = new ArrayList<>(kg.l_2.X(kinds, 10));
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
-                        arrayList.add(new PopupMenuItem(appController.getContext(), shapeKind.ordinal(), shapeKind.getLabel(appController.getContext()), "", "", shapeKind.getIconRes(), false));
+                        arrayList.add(new PopupMenuItem(appController.context, shapeKind.ordinal(), shapeKind.getLabel(appController.context), null, null, shapeKind.getIconRes(), false, 88));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, CollectionsKt.emptyList(), CollectionsKt.emptyList(), new ShapeMenuCallback(editShapeVm4)));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, null, new ShapeMenuCallback(editShapeVm4), 352));
                 }
                 break;
             case 5:
                 EditShapeVm editShapeVm5 = viewModel;
                 if (editShapeVm5 != null) {
-                    AppController.Companion.dispatchEventFor(editShapeVm5.getPl(), R.id.action_to_edit_shape_style);
+                    AppController.dispatchEventFor(editShapeVm5.editor, R.id.action_to_edit_shape_style);
                 }
                 break;
             case 6:
                 EditShapeVm editShapeVm6 = viewModel;
                 if (editShapeVm6 != null) {
-                    AppController.Companion.dispatchEventFor(editShapeVm6.getPl(), R.id.action_to_edit_shape_color);
+                    AppController.dispatchEventFor(editShapeVm6.editor, R.id.action_to_edit_shape_color);
                 }
                 break;
             case 7:
                 EditShapeVm editShapeVm7 = viewModel;
                 if (editShapeVm7 != null) {
-                    AppController.Companion.dispatchEventFor(editShapeVm7.getPl(), R.id.action_to_edit_shape_position);
+                    AppController.dispatchEventFor(editShapeVm7.editor, R.id.action_to_edit_shape_position);
                 }
                 break;
             case 8:
                 EditShapeVm editShapeVm8 = viewModel;
                 if (editShapeVm8 != null) {
-                    AppController.Companion.dispatchEventFor(editShapeVm8.getPl(), R.id.action_to_edit_shape_size);
+                    AppController.dispatchEventFor(editShapeVm8.editor, R.id.action_to_edit_shape_size);
                 }
                 break;
             case 9:
                 EditShapeVm editShapeVm9 = viewModel;
                 if (editShapeVm9 != null) {
-                    AppController.Companion.dispatchEventFor(editShapeVm9.getPl(), R.id.action_to_edit_shape_rotate);
+                    AppController.dispatchEventFor(editShapeVm9.editor, R.id.action_to_edit_shape_rotate);
                 }
                 break;
             default:
@@ -194,7 +180,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -211,14 +197,14 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         if (j2 != 0) {
             // The drag handler is only read when the view model or first-pass bit is set; after a
             // flow-only change it stays null and is not applied.
-            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.getDragHandler() : null;
-            MutableStateFlow alignmentFlow;
+            menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.dragHandler : null;
+            kh.o0_2 alignmentFlow;
             if (editShapeVm != null) {
-                alignmentFlow = editShapeVm.getAlignment();
+                alignmentFlow = editShapeVm.alignment;
             } else {
                 alignmentFlow = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, alignmentFlow);
+            d1.o_2.a(this, 0, alignmentFlow);
             ShapeKind shapeKind;
             if (alignmentFlow != null) {
                 shapeKind = (ShapeKind) alignmentFlow.getValue();
@@ -228,7 +214,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             // With no current shape kind the button gets icon 0 and a null label.
             if (shapeKind != null) {
                 i2 = shapeKind.getIconRes();
-                str = shapeKind.getLabel(getRoot().getContext());
+                str = shapeKind.getLabel(e.getContext());
             }
         } else {
             menuItemClickHandler = null;
@@ -246,7 +232,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             BindingAdaptersKt.setOverflowIconRes(toolbar, i);
         }
         if (j2 != 0) {
-            TextViewBindingAdapter.setText(firstButton, str);
+            e1.e_2.b(firstButton, str);
             BindingAdaptersKt.setButtonIcon(firstButton, i2);
         }
         if ((j & 6) != 0) {
@@ -255,7 +241,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             // No included bindings here, so only this binding's own bits count.
             if (mDirtyFlags == 0) {
@@ -266,15 +252,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }
@@ -293,7 +279,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

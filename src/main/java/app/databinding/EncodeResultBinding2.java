@@ -1,15 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import timber.log.Timber;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
-import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.main.AppState;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
@@ -51,7 +41,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
         sViewsWithIds.put(R.id.scrollContents, 9);
     }
     /**
-     * Starts with every bit set so the first executeBindings() pass binds everything before invalidateAll() narrows it.
+     * Starts with every bit set so the first h() pass binds everything before n() narrows it.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -67,13 +57,13 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     public final ClickListener shareClickListener;
     public final ClickListener doneClickListener;
 
-    public EncodeResultBinding2(DataBindingComponent component, View view) {
+    public EncodeResultBinding2(d1.e_2 component, View view) {
         // The 10 is the number of view slots, 0 to 9; the indexes used in the private constructor
         // must stay below it.
-        this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
+        this(component, view, d1.k_2.p(component, view, 10, null, sViewsWithIds));
     }
 
-    private EncodeResultBinding2(DataBindingComponent component, View view, Object[] views) {
+    private EncodeResultBinding2(d1.e_2 component, View view, Object[] views) {
         // Slot 9 is the scroll contents layout, which the superclass holds.
         super(component, view, (LinearLayout) views[9]);
         ((LinearLayout) views[0]).setTag(null);
@@ -99,13 +89,13 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
         this.shareButton.setTag(null);
 
         // Lets the view find this binding again later.
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.playClickListener = new ClickListener(this, 2);
         this.shareClickListener = new ClickListener(this, 3);
         this.doneClickListener = new ClickListener(this, 1);
         // Sets the full-rebind bit and asks for a pass, so listeners get attached once.
-        invalidateAll();
+        n();
     }
 
     /**
@@ -156,17 +146,17 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
 
         switch (sourceId) {
             case 2: {
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri viewModelOutputUri = viewModel.getOutputUri();
+                    Uri viewModelOutputUri = viewModel.outputUri;
                     // With no output URI yet, the play click does nothing.
                     if (viewModelOutputUri != null) {
-                        Bundle bundle = BundleKt.bundleOf(new Pair<>("uri", viewModelOutputUri));
+                        Bundle bundle = p0.e_2.a(new jg.i_2<>("uri", viewModelOutputUri));
                         viewModel.state.navigate(R.id.action_to_video_player, bundle, null);
                     }
                 }
@@ -176,7 +166,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri videoUri = viewModel.getOutputUri();
+                    Uri videoUri = viewModel.outputUri;
                     if (videoUri != null) {
                         try {
                             // Falls back to a fixed MIME type when the platform table has no mp4
@@ -192,33 +182,33 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                                 // "file"; Locale.ROOT keeps this independent of the device
                                 // language.
                                 lowerScheme = scheme.toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
+                                xg.j_2.e(lowerScheme, "toLowerCase(...)");
                             }
-                            boolean isFile = Intrinsics.areEqual(lowerScheme, "file");
+                            boolean isFile = xg.j_2.a(lowerScheme, "file");
                             AppState state = viewModel.state;
                             if (isFile) {
                                 String path = videoUri.getPath();
                                 if (path == null) {
                                     path = "";
                                 }
-                                Timber.Forest log = Timber.Forest;
-                                log.d("videoUri=" + videoUri);
-                                log.d("videoUri.path=".concat(path));
+                                zi.a_2.b_2 log = zi.a_2.a;
+                                log.j("videoUri=" + videoUri);
+                                log.j("videoUri.path=".concat(path));
                                 // a file path has to be shared through the app's FileProvider
-                                if (!StringsKt.isBlank(path)) {
+                                if (!fh.j_2.Y(path)) {
                                     File file = new File(path);
                                     Context context = state.context;
                                     // The authority must be the package name plus ".provider",
                                     // matching the provider declared for the app; a file outside
                                     // its configured paths makes this throw, which the catch below
                                     // logs.
-                                    videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                                    Intrinsics.checkNotNullExpressionValue(videoUri, "getUriForFile(...)");
+                                    videoUri = FileProvider.b(context, context.getPackageName() + ".provider").b(file);
+                                    xg.j_2.e(videoUri, "getUriForFile(...)");
                                 }
                             }
-                            Timber.Forest log = Timber.Forest;
-                            log.d("Share video MIME=".concat(mimeType));
-                            log.d("Share video Uri=" + videoUri);
+                            zi.a_2.b_2 log = zi.a_2.a;
+                            log.j("Share video MIME=".concat(mimeType));
+                            log.j("Share video Uri=" + videoUri);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(mimeType);
                             intent.putExtra("android.intent.extra.STREAM", videoUri);
@@ -227,7 +217,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                             // here, since this class has no activity to start it from.
                             state.events.intentRequest.setValue(chooser);
                         } catch (Throwable e) {
-                            Timber.Forest.d(e);
+                            zi.a_2.a.d(e);
                         }
                     }
                 }
@@ -246,7 +236,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         // Takes and clears the flags under the lock, so changes that arrive during this pass land
         // in a fresh set and trigger another one.
@@ -271,43 +261,43 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             // Each mask is the field's own bit plus 0x60 (new view model or full rebind), e.g.
             // 0x61 = 0x01 | 0x20 | 0x40.
             if ((dirtyFlags & 0x61L) != 0L) {
-                MutableStateFlow viewModelResolutionInfo = viewModel != null ? viewModel.getResolutionInfo() : null;
+                kh.o0_2 viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
                 // Re-registers the observer for slot 0 even when the field is null, which unhooks
                 // any old one.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelResolutionInfo);
+                d1.o_2.a(this, 0, viewModelResolutionInfo);
                 if (viewModelResolutionInfo != null) {
                     // read viewModel.resolutionInfo.value
                     viewModelResolutionInfoValue = (String) viewModelResolutionInfo.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableStateFlow viewModelProcessedTime = viewModel != null ? viewModel.getProcessedTime() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelProcessedTime);
+                kh.o0_2 viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
+                d1.o_2.a(this, 1, viewModelProcessedTime);
                 if (viewModelProcessedTime != null) {
                     // read viewModel.processedTime.value
                     viewModelProcessedTimeValue = (String) viewModelProcessedTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableStateFlow viewModelFileName = viewModel != null ? viewModel.getFileName() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelFileName);
+                kh.o0_2 viewModelFileName = viewModel != null ? viewModel.fileName : null;
+                d1.o_2.a(this, 2, viewModelFileName);
                 if (viewModelFileName != null) {
                     // read viewModel.fileName.value
                     viewModelFileNameValue = (String) viewModelFileName.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableStateFlow viewModelUriValid = viewModel != null ? viewModel.getUriValid() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelUriValid);
+                kh.o0_2 viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
+                d1.o_2.a(this, 3, viewModelUriValid);
                 if (viewModelUriValid != null) {
                     // read viewModel.uriValid.value
                     viewModelUriValidValue = (Boolean) viewModelUriValid.getValue();
                 }
             }
-            // Slot 4 (uriPath) uses bit 0x10, handled directly in onFieldChange().
+            // Slot 4 (uriPath) uses bit 0x10, handled directly in q().
             if ((dirtyFlags & 0x70L) != 0L) {
-                MutableStateFlow viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelUriPath);
+                kh.o0_2 viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
+                d1.o_2.a(this, 4, viewModelUriPath);
                 if (viewModelUriPath != null) {
                     // read viewModel.uriPath.value
                     viewModelUriPathValue = (String) viewModelUriPath.getValue();
@@ -321,16 +311,16 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             this.shareButton.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelFileNameValue);
+            e1.e_2.b(this.titleText, viewModelFileNameValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextViewBindingAdapter.setText(this.pathText, viewModelUriPathValue);
+            e1.e_2.b(this.pathText, viewModelUriPathValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextViewBindingAdapter.setText(this.uriText, viewModelResolutionInfoValue);
+            e1.e_2.b(this.uriText, viewModelResolutionInfoValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(this.detailText, viewModelProcessedTimeValue);
+            e1.e_2.b(this.detailText, viewModelProcessedTimeValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // The share button is hidden unless the URI is valid; a null value is passed through
@@ -340,7 +330,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -350,16 +340,16 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Replaces all bits with just the full-rebind bit, dropping the initial -1.
             mDirtyFlags = 0x40L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmField0(fieldId);
@@ -387,8 +377,8 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        // 13 is the binding id passed to notifyPropertyChanged() for this variable.
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        // 13 is the binding id passed to f() for this variable.
+        f(13);
+        s();
     }
 }

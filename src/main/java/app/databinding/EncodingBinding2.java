@@ -1,10 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -14,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 import app.billing.BindingAdaptersKt;
 
 /**
- * Shows encoding details in a table. Text field i (0 to 7) sets bit 1<<i, setVm sets 0x100 and invalidateAll()
+ * Shows encoding details in a table. Text field i (0 to 7) sets bit 1<<i, setVm sets 0x100 and n()
  * sets 0x400.
  */
 public final class EncodingBinding2 extends EncodingBinding {
@@ -22,11 +17,11 @@ public final class EncodingBinding2 extends EncodingBinding {
     // views
     public final TableLayout table;
 
-    public EncodingBinding2(DataBindingComponent bindingComponent, View view) {
+    public EncodingBinding2(d1.e_2 bindingComponent, View view) {
         // The 9 must cover indexes 0 to 8. This layout has no includes or id table.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 9, null, null));
     }
-    private EncodingBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private EncodingBinding2(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (TextView) bindings[2]
             , (TextView) bindings[4]
@@ -47,20 +42,20 @@ public final class EncodingBinding2 extends EncodingBinding {
         this.resolutionView.setTag(null);
         this.table = (TableLayout) bindings[0];
         this.table.setTag(null);
-        setRootTag(view);
-        this.invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        this.n();
     }
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // This replaces the flags with 0x400. That bit is inside every 0x5xx mask in executeBindings(),
+                // This replaces the flags with 0x400. That bit is inside every 0x5xx mask in h(),
                 // so all text is rebound.
                 mDirtyFlags = 0x400L;
         }
-        this.requestRebind();
+        this.s();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -69,7 +64,7 @@ public final class EncodingBinding2 extends EncodingBinding {
         return true;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEncodingCodec(fieldId);
@@ -162,7 +157,7 @@ public final class EncodingBinding2 extends EncodingBinding {
         return false;
     }
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -180,21 +175,21 @@ public final class EncodingBinding2 extends EncodingBinding {
         String vmBitrateTextValue;
         String vmFrameTextValue;
 
-        // 0x5ff covers every text bit plus setVm and invalidateAll(). Without any of them, nothing below is
+        // 0x5ff covers every text bit plus setVm and n(). Without any of them, nothing below is
         // read.
         if ((0x5ffL & dirtyFlags) != 0L) {
             // Each mask is one text bit plus 0x100 and 0x400. For example, 0x501 is video text
             // (bit 0), a new vm or a reset.
             if ((dirtyFlags & 0x501L) != 0L) {
-                MutableStateFlow vmVideoText;
+                kh.o0_2 vmVideoText;
                 if (vm != null) {
-                    vmVideoText = vm.getVideoText();
+                    vmVideoText = vm.videoText;
                 } else {
                     vmVideoText = null;
                 }
                 // This re-registers local id 0 to the current LiveData, so a replaced vm stops
                 // updating the view.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmVideoText);
+                d1.o_2.a(this, 0, vmVideoText);
                 if (vmVideoText != null) {
                     // A missing vm or LiveData yields null text.
                     vmVideoTextValue = (String) vmVideoText.getValue();
@@ -205,13 +200,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmVideoTextValue = null;
             }
             if ((dirtyFlags & 0x502L) != 0L) {
-                MutableStateFlow vmCodecText;
+                kh.o0_2 vmCodecText;
                 if (vm != null) {
-                    vmCodecText = vm.getCodecText();
+                    vmCodecText = vm.codecText;
                 } else {
                     vmCodecText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmCodecText);
+                d1.o_2.a(this, 1, vmCodecText);
                 if (vmCodecText != null) {
                     vmCodecTextValue = (String) vmCodecText.getValue();
                 } else {
@@ -221,13 +216,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmCodecTextValue = null;
             }
             if ((dirtyFlags & 0x504L) != 0L) {
-                MutableStateFlow vmAudioText;
+                kh.o0_2 vmAudioText;
                 if (vm != null) {
-                    vmAudioText = vm.getAudioText();
+                    vmAudioText = vm.audioText;
                 } else {
                     vmAudioText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmAudioText);
+                d1.o_2.a(this, 2, vmAudioText);
                 if (vmAudioText != null) {
                     vmAudioTextValue = (String) vmAudioText.getValue();
                 } else {
@@ -237,13 +232,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmAudioTextValue = null;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                MutableStateFlow vmTimeText;
+                kh.o0_2 vmTimeText;
                 if (vm != null) {
-                    vmTimeText = vm.getTimeText();
+                    vmTimeText = vm.timeText;
                 } else {
                     vmTimeText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmTimeText);
+                d1.o_2.a(this, 3, vmTimeText);
                 if (vmTimeText != null) {
                     vmTimeTextValue = (String) vmTimeText.getValue();
                 } else {
@@ -253,13 +248,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmTimeTextValue = null;
             }
             if ((dirtyFlags & 0x510L) != 0L) {
-                MutableStateFlow vmFormatText;
+                kh.o0_2 vmFormatText;
                 if (vm != null) {
-                    vmFormatText = vm.getFormatText();
+                    vmFormatText = vm.formatText;
                 } else {
                     vmFormatText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmFormatText);
+                d1.o_2.a(this, 4, vmFormatText);
                 if (vmFormatText != null) {
                     vmFormatTextValue = (String) vmFormatText.getValue();
                 } else {
@@ -269,13 +264,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmFormatTextValue = null;
             }
             if ((dirtyFlags & 0x520L) != 0L) {
-                MutableStateFlow vmResolutionText;
+                kh.o0_2 vmResolutionText;
                 if (vm != null) {
-                    vmResolutionText = vm.getResolutionText();
+                    vmResolutionText = vm.resolutionText;
                 } else {
                     vmResolutionText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, vmResolutionText);
+                d1.o_2.a(this, 5, vmResolutionText);
                 if (vmResolutionText != null) {
                     vmResolutionTextValue = (String) vmResolutionText.getValue();
                 } else {
@@ -285,13 +280,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmResolutionTextValue = null;
             }
             if ((dirtyFlags & 0x540L) != 0L) {
-                MutableStateFlow vmBitrateText;
+                kh.o0_2 vmBitrateText;
                 if (vm != null) {
-                    vmBitrateText = vm.getBitrateText();
+                    vmBitrateText = vm.bitrateText;
                 } else {
                     vmBitrateText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, vmBitrateText);
+                d1.o_2.a(this, 6, vmBitrateText);
                 if (vmBitrateText != null) {
                     vmBitrateTextValue = (String) vmBitrateText.getValue();
                 } else {
@@ -301,13 +296,13 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmBitrateTextValue = null;
             }
             if ((dirtyFlags & 0x580L) != 0L) {
-                MutableStateFlow vmFrameText;
+                kh.o0_2 vmFrameText;
                 if (vm != null) {
-                    vmFrameText = vm.getFrameText();
+                    vmFrameText = vm.frameText;
                 } else {
                     vmFrameText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, vmFrameText);
+                d1.o_2.a(this, 7, vmFrameText);
                 if (vmFrameText != null) {
                     vmFrameTextValue = (String) vmFrameText.getValue();
                 } else {
@@ -326,36 +321,36 @@ public final class EncodingBinding2 extends EncodingBinding {
             vmResolutionTextValue = null;
             vmBitrateTextValue = null;
         }
-        // 0x600 is the invalidateAll() bit 0x400 plus bit 0x200. That bit is never set in the code shown, so
+        // 0x600 is the n() bit 0x400 plus bit 0x200. That bit is never set in the code shown, so
         // only a reset passes it.
         long tableFlags = dirtyFlags & 0x600L;
         if ((dirtyFlags & 0x540L) != 0L) {
-            TextViewBindingAdapter.setText(this.bitrateView, vmBitrateTextValue);
+            e1.e_2.b(this.bitrateView, vmBitrateTextValue);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            TextViewBindingAdapter.setText(this.codecView, vmCodecTextValue);
+            e1.e_2.b(this.codecView, vmCodecTextValue);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeView, vmTimeTextValue);
+            e1.e_2.b(this.timeView, vmTimeTextValue);
         }
         if ((0x580L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.frameView, vmFrameTextValue);
+            e1.e_2.b(this.frameView, vmFrameTextValue);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            TextViewBindingAdapter.setText(this.videoView, vmVideoTextValue);
+            e1.e_2.b(this.videoView, vmVideoTextValue);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            TextViewBindingAdapter.setText(this.audioView, vmAudioTextValue);
+            e1.e_2.b(this.audioView, vmAudioTextValue);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.formatView, vmFormatTextValue);
+            e1.e_2.b(this.formatView, vmFormatTextValue);
         }
         if ((dirtyFlags & 0x520L) != 0L) {
-            TextViewBindingAdapter.setText(this.resolutionView, vmResolutionTextValue);
+            e1.e_2.b(this.resolutionView, vmResolutionTextValue);
         }
         if (tableFlags != 0L) {
             // The table visibility adapter is given null rather than a vm value.
-            BindingAdaptersKt.bindVisibility(this.table, null);
+            BindingAdaptersKt.setVisible(this.table, null);
         }
     }
     @Override
@@ -364,8 +359,8 @@ public final class EncodingBinding2 extends EncodingBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

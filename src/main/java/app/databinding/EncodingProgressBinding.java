@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,14 +21,14 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     public final TextView percentText2;
     public final ImageView thumbnailImage;
 
-    public EncodingProgressBinding(DataBindingComponent bindingComponent, View root) {
+    public EncodingProgressBinding(d1.e_2 bindingComponent, View root) {
 
         // Six slots: root, the second percent text, the thumbnail, the indicator, the status text
         // and the percent text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, p(bindingComponent, root, 6, null, null));
     }
 
-    private EncodingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EncodingProgressBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((LinearProgressIndicator) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[5]));
 
                 this.progressIndicator.setTag(null);
@@ -45,31 +39,31 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         this.percentText2.setTag(null);
         this.thumbnailImage = ((ImageView) bindings[2]);
         this.thumbnailImage.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.IdResources.dataBinding, this);
+        n();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                StateFlow showThumbnail = (StateFlow) object;
+                kh.b0_2 showThumbnail = (kh.b0_2) object;
                 return onChangeVmIndeterminate(fieldId);
             }
             case 1 : {
-                StateFlow progressText = (StateFlow) object;
+                kh.b0_2 progressText = (kh.b0_2) object;
                 return onChangeVmText(fieldId);
             }
             case 2 : {
-                StateFlow timeText = (StateFlow) object;
+                kh.b0_2 timeText = (kh.b0_2) object;
                 return onChangeVmTitle(fieldId);
             }
             case 3 : {
-                StateFlow bitmap = (StateFlow) object;
+                kh.b0_2 bitmap = (kh.b0_2) object;
                 return onChangeVmBitmap(fieldId);
             }
             case 4 : {
-                StateFlow progress = (StateFlow) object;
+                kh.b0_2 progress = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
@@ -119,17 +113,17 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     }
 
     @Override
-    public final void setVm(EncodingVm Vm) {
-        this.viewModel = Vm;
+    public final void setViewModel(EncodingVm Vm) {
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
-        super.requestRebind();
+        f(13);
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,16 +133,16 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // The one-time bit 0x40 forces every value to be set on the first bind.
             mDirtyFlags = 0x40L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,7 +150,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         }
         // localize variables for thread safety
         // viewModel
-        EncodingVm viewModel = this.viewModel;
+        EncodingVm viewModel = mViewModel;
         // viewModel.maxProgress
         int viewModelMaxProgress;
         // viewModel.previewWidth
@@ -182,8 +176,8 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             // The max and preview sizes are plain fields, not observed, so they are read again
             // only on a new view model or the first bind (mask 0x60).
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelMaxProgress = viewModel.getMaxProgress();
-                viewModelPreviewWidth = viewModel.getPreviewWidth();
+                viewModelMaxProgress = viewModel.maxProgress;
+                viewModelPreviewWidth = viewModel.previewWidth;
                 viewModelPreviewHeight = viewModel.previewHeight;
             } else {
                 viewModelMaxProgress = 0;
@@ -191,13 +185,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelPreviewHeight = 0;
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                MutableStateFlow showThumbnail;
+                kh.o0_2 showThumbnail;
                 if (viewModel != null) {
                     showThumbnail = viewModel.showThumbnail;
                 } else {
                     showThumbnail = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showThumbnail);
+                d1.o_2.a(this, 0, showThumbnail);
                 if (showThumbnail != null) {
                     viewModelShowThumbnail = (Boolean) showThumbnail.getValue();
                 } else {
@@ -205,9 +199,9 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 }
                 // A null showThumbnail unboxes as false, so the thumbnail is hidden and the
                 // percent text is shown instead.
-                hideThumbnail = !safeUnbox(viewModelShowThumbnail);
+                hideThumbnail = !d1.k_2.u(viewModelShowThumbnail);
                 // The bar runs indeterminate exactly when no thumbnail is shown.
-                indeterminate = safeUnbox(hideThumbnail);
+                indeterminate = d1.k_2.u(hideThumbnail);
             } else {
                 viewModelShowThumbnail = null;
                 // These defaults are never applied, because the views that use them are updated
@@ -216,13 +210,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 indeterminate = false;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                MutableStateFlow progressText;
+                kh.o0_2 progressText;
                 if (viewModel != null) {
-                    progressText = viewModel.getProgressText();
+                    progressText = viewModel.progressText;
                 } else {
                     progressText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressText);
+                d1.o_2.a(this, 1, progressText);
                 if (progressText != null) {
                     viewModelProgressText = (String) progressText.getValue();
                 } else {
@@ -232,13 +226,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelProgressText = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                MutableStateFlow timeText;
+                kh.o0_2 timeText;
                 if (viewModel != null) {
-                    timeText = viewModel.getTimeText();
+                    timeText = viewModel.timeText;
                 } else {
                     timeText = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, timeText);
+                d1.o_2.a(this, 2, timeText);
                 if (timeText != null) {
                     viewModelTimeText = (String) timeText.getValue();
                 } else {
@@ -248,13 +242,13 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelTimeText = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                MutableStateFlow bitmap;
+                kh.o0_2 bitmap;
                 if (viewModel != null) {
                     bitmap = viewModel.bitmap;
                 } else {
                     bitmap = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, bitmap);
+                d1.o_2.a(this, 3, bitmap);
                 if (bitmap != null) {
                     viewModelBitmap = (Bitmap) bitmap.getValue();
                 } else {
@@ -264,15 +258,15 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelBitmap = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                MutableStateFlow progress;
+                kh.o0_2 progress;
                 if (viewModel != null) {
-                    progress = viewModel.getProgress();
+                    progress = viewModel.progress;
                 } else {
                     progress = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, progress);
+                d1.o_2.a(this, 4, progress);
                 // A null progress unboxes to 0.
-                viewModelProgress = safeUnbox(progress != null ? (Integer) progress.getValue() : null);
+                viewModelProgress = d1.k_2.t(progress != null ? (Integer) progress.getValue() : null);
             } else {
                 viewModelProgress = 0;
             }
@@ -290,8 +284,8 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressIndicator.setIndeterminate(indeterminate);
-            BindingAdaptersKt.bindVisibility(this.percentText2, hideThumbnail);
-            BindingAdaptersKt.bindVisibility(this.thumbnailImage, viewModelShowThumbnail);
+            BindingAdaptersKt.visibility(this.percentText2, hideThumbnail);
+            BindingAdaptersKt.visibility(this.thumbnailImage, viewModelShowThumbnail);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Sets the max before the progress further down, so that the value is not clamped
@@ -330,10 +324,10 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             this.progressIndicator.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelProgressText);
+            e1.e_2.b(this.statusText, viewModelProgressText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.percentText, viewModelTimeText);
+            e1.e_2.b(this.percentText, viewModelTimeText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ImageView thumbnail = this.thumbnailImage;
@@ -347,10 +341,10 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.showThumbnail
-        flag 1 (0x2L): viewModel.getProgressText()
-        flag 2 (0x4L): viewModel.getTimeText()
+        flag 1 (0x2L): viewModel.progressText
+        flag 2 (0x4L): viewModel.timeText
         flag 3 (0x8L): viewModel.bitmap
-        flag 4 (0x10L): viewModel.getProgress()
+        flag 4 (0x10L): viewModel.progress
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 
@@ -24,7 +20,7 @@ import app.ui.SliderViewModel;
  */
 public final class ImageEditBinding2 extends EditImageBinding6 implements ClickListener.ClickCallback {
 
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+  public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(9);
 
   /**
    * Maps the scroll view id to index 8 in the bound views array.
@@ -39,13 +35,13 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   public final ClickListener toggleListener;
 
-  public ImageEditBinding2(DataBindingComponent bindingComponent, View root) {
+  public ImageEditBinding2(d1.e_2 bindingComponent, View root) {
     // Nine views: the root, the buttons, the inner layout, four slider includes and the scroll
     // view.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private ImageEditBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+  private ImageEditBinding2(d1.e_2 bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (Button) objects[2], (SpectrumControlsBinding) objects[4],
         (SpectrumControlsBinding) objects[5], (SpectrumControlsBinding) objects[6],
         (SpectrumControlsBinding) objects[7]);
@@ -55,57 +51,57 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
     this.resetButton = (Button) objects[1];
     this.resetButton.setTag(null);
     ((LinearLayout) objects[3]).setTag(null);
-    this.cropButton.setTag(null);
+    this.vFlipButton.setTag(null);
     if (this.widthBinding != null) {
-      setContainedBinding(this.widthBinding);
+      this.widthBinding.k = this;
     }
     if (this.heightBinding != null) {
-      setContainedBinding(this.heightBinding);
+      this.heightBinding.k = this;
     }
     if (this.rotateBinding != null) {
-      setContainedBinding(this.rotateBinding);
+      this.rotateBinding.k = this;
     }
-    if (this.flipBinding != null) {
-      setContainedBinding(this.flipBinding);
+    if (this.hFlipButton != null) {
+      this.hFlipButton.k = this;
     }
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // Ids 2 and 1 select the branch taken in onClick.
     this.resetListener = new ClickListener(this, 2);
     this.toggleListener = new ClickListener(this, 1);
-    invalidateAll();
+    n();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized (this) {
-        // Bit 0x200 marks the first bind, which attaches the click listeners; every mask in executeBindings()
+        // Bit 0x200 marks the first bind, which attaches the click listeners; every mask in h()
         // includes it.
         dirtyFlags = 0x200L;
     }
-    widthBinding.invalidateAll();
-    heightBinding.invalidateAll();
-    rotateBinding.invalidateAll();
-    flipBinding.invalidateAll();
-    requestRebind();
+    widthBinding.n();
+    heightBinding.n();
+    rotateBinding.n();
+    hFlipButton.n();
+    s();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized (this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
-    if (widthBinding.hasPendingBindings()) {
+    if (widthBinding.l()) {
         return true;
     }
-    if (heightBinding.hasPendingBindings()) {
+    if (heightBinding.l()) {
         return true;
     }
-    if (rotateBinding.hasPendingBindings()) {
+    if (rotateBinding.l()) {
         return true;
     }
-    if (flipBinding.hasPendingBindings()) {
+    if (hFlipButton.l()) {
         return true;
     }
     return false;
@@ -115,26 +111,26 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
   public final void setViewModel(EditImageVm ViewModel) {
       this.viewModel = ViewModel;
     synchronized(this) {
-        // Bit 0x100 marks a new view model; every mask in executeBindings() includes it.
+        // Bit 0x100 marks a new view model; every mask in h() includes it.
         dirtyFlags |= 0x100L;
     }
-      notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+      f(13);
+    s();
   }
 
   @Override
-  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    widthBinding.setLifecycleOwner(lifecycleOwner);
-    heightBinding.setLifecycleOwner(lifecycleOwner);
-    rotateBinding.setLifecycleOwner(lifecycleOwner);
-    flipBinding.setLifecycleOwner(lifecycleOwner);
+  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    super.v(lifecycleOwner);
+    widthBinding.v(lifecycleOwner);
+    heightBinding.v(lifecycleOwner);
+    rotateBinding.v(lifecycleOwner);
+    hFlipButton.v(lifecycleOwner);
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slots 0, 2, 3 and 7 are the slider items registered in executeBindings(); slots 4 to 6 set bits that no
-    // mask in executeBindings() reads.
+  public final boolean q(int localFieldId, int fieldId, Object object) {
+    // Slots 0, 2, 3 and 7 are the slider items registered in h(); slots 4 to 6 set bits that no
+    // mask in h() reads.
     switch (localFieldId) {
         case 0 :
             return markWidthPad(fieldId);
@@ -233,7 +229,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
   }
 
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -247,27 +243,27 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
     // Mask 0x38d is the union of the four slider masks below.
     if ((dirtyFlags & 0x38dL) != 0L) {
       if ((dirtyFlags & 0x301L) != 0L) {
-        viewModelTransparencySlider = viewModel != null ? viewModel.getTransparencySlider() : null;
-        // Registering the slot lets a change in this slider call onFieldChange() with local field 0.
-        updateRegistration(0, viewModelTransparencySlider);
+        viewModelTransparencySlider = viewModel != null ? viewModel.transparencySlider : null;
+        // Registering the slot lets a change in this slider call q() with local field 0.
+        x(0, viewModelTransparencySlider);
       } else {
         viewModelTransparencySlider = null;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        viewModelBrightnessSlider = viewModel != null ? viewModel.getBrightnessSlider() : null;
-        updateRegistration(2, viewModelBrightnessSlider);
+        viewModelBrightnessSlider = viewModel != null ? viewModel.brightnessSlider : null;
+        x(2, viewModelBrightnessSlider);
       } else {
         viewModelBrightnessSlider = null;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        viewModelContrastSlider = viewModel != null ? viewModel.getContrastSlider() : null;
-        updateRegistration(3, viewModelContrastSlider);
+        viewModelContrastSlider = viewModel != null ? viewModel.contrastSlider : null;
+        x(3, viewModelContrastSlider);
       } else {
         viewModelContrastSlider = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        viewModelSaturationSlider = viewModel != null ? viewModel.getSaturationSlider() : null;
-        updateRegistration(7, viewModelSaturationSlider);
+        viewModelSaturationSlider = viewModel != null ? viewModel.saturationSlider : null;
+        x(7, viewModelSaturationSlider);
       } else {
         viewModelSaturationSlider = null;
       }
@@ -281,7 +277,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
     // The click listeners are attached only on the first bind.
     if ((dirtyFlags & 0x200L) != 0L) {
       this.resetButton.setOnClickListener(this.toggleListener);
-      this.cropButton.setOnClickListener(this.resetListener);
+      this.vFlipButton.setOnClickListener(this.resetListener);
     }
     if ((dirtyFlags & 0x301L) != 0L) {
       this.widthBinding.setItem(viewModelTransparencySlider);
@@ -293,24 +289,24 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
       this.rotateBinding.setItem(viewModelContrastSlider);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      this.flipBinding.setItem(viewModelSaturationSlider);
+      this.hFlipButton.setItem(viewModelSaturationSlider);
     }
     // Pending changes in each include are run as part of this pass.
-    executeBindingsOn(widthBinding);
-    executeBindingsOn(heightBinding);
-    executeBindingsOn(rotateBinding);
-    executeBindingsOn(flipBinding);
+    widthBinding.i();
+    heightBinding.i();
+    rotateBinding.i();
+    hFlipButton.i();
   }
 
   @Override
-  public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
+  public final void onClick(View callbackArg_0, int callbackArg_1) {
     switch(callbackArg_1) {
       // Resets gain to 1 and brightness, contrast and saturation to 0, notifies the transform,
       // then refetches the view model.
       case 2: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          ImageEditor viewModelEditor = viewModel.getEditor();
+          ImageEditor viewModelEditor = viewModel.editor;
           viewModelEditor.getTrack().gain = 1.0F;
           viewModelEditor.getTrack().brightness = 0.0F;
           viewModelEditor.getTrack().contrast = 0.0F;
@@ -324,7 +320,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
       case 1: {
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
-          AppController viewModelResources = viewModel.getPl();
+          AppController viewModelResources = viewModel.resources;
           if (viewModelResources != null) {
             viewModelResources.notifyBooleanEvent(false);
           }
@@ -336,7 +332,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   static {
     // All four includes use the slider layout, at indices 4 to 7 inside the layout at index 3.
-    sIncludes.setIncludes(3,
+    sIncludes.a(3,
         new String[] {"slider", "slider", "slider", "slider"},
         new int[] {4, 5, 6, 7},
         new int[] {R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});

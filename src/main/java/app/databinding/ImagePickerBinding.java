@@ -1,16 +1,5 @@
 package app.databinding;
 
-import kotlin.collections.CollectionsKt;
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,8 +15,8 @@ import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.picker.FilterType;
 import app.ui2.FileExistence;
-import callback.ClickListener;
-import callback.RefreshListener;
+import app.ui2.listener.ClickListener;
+import app.ui2.listener.RefreshListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -48,18 +37,18 @@ import java.util.ArrayList;
  */
 public final class ImagePickerBinding extends ImagePickerBindingBase implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 20 view slots. Slot 1 includes the link layout (binding in slot 15), and slot
         // 9 includes the permission card (binding in slot 16). The three list RecyclerViews use
         // slots 17, 18 and 19.
-        sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(1, 
+        sIncludes = new d1.k_2.e_2(20);
+        sIncludes.a(1, 
             new String[] {"image_picker_pixabay_link"},
             new int[] {15},
             new int[] {R.layout.image_picker_pixabay_link});
-        sIncludes.setIncludes(9, 
+        sIncludes.a(9, 
             new String[] {"permission_notice_card"},
             new int[] {16},
             new int[] {R.layout.permission_notice_card});
@@ -72,18 +61,18 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final ImagePickerBindingBase2 mboundView15;
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
-    public final BaseItemBinding permissionNotice;
+    public final PermissionNoticeCardBinding permissionNotice;
     public final ClickListener mCallback12;
     public final ClickListener mCallback1;
     public final RefreshListener mCallback9;
     public final RefreshListener mCallback10;
     public final RefreshListener mCallback11;
 
-    public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public ImagePickerBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private ImagePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImagePickerBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         // The slot order passed here must match the base constructor. Chip slots 8 and 7 are
         // passed as folder then history. List slots 17, 19 and 18 are passed as all, folder,
         // history. Refresh slots 11, 13 and 12 map to all, folder, history in the same way.
@@ -112,25 +101,25 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         this.mboundView10 = (FrameLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView15 = (ImagePickerBindingBase2) bindings[15];
-        // The includes get k pointed back here only when they were inflated. executeBindings() later
+        // The includes get k pointed back here only when they were inflated. h() later
         // dereferences both without a null check.
         if (this.mboundView15 != null) {
-            setContainedBinding(this.mboundView15);
+            this.mboundView15.k = this;
         }
         this.optionsButton = (Button) bindings[2];
         this.optionsButton.setTag(null);
         this.permissionContainer = (FrameLayout) bindings[9];
         this.permissionContainer.setTag(null);
-        this.permissionNotice = (BaseItemBinding) bindings[16];
+        this.permissionNotice = (PermissionNoticeCardBinding) bindings[16];
         if (this.permissionNotice != null) {
-            setContainedBinding(this.permissionNotice);
+            this.permissionNotice.k = this;
         }
         this.emptyText.setTag(null);
-        this.imageRefresh.setTag(null);
+        this.allRefresh.setTag(null);
         this.folderRefresh.setTag(null);
-        this.albumRefresh.setTag(null);
+        this.historyRefresh.setTag(null);
         this.statusText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // The numbers are source ids handed back to the callbacks. Clicks use 1 and 2; refreshes
         // use 3, 4 and 5.
         mCallback12 = new ClickListener(this, 2);
@@ -139,7 +128,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         mCallback10 = new RefreshListener(this, 4);
         mCallback11 = new RefreshListener(this, 5);
         // Schedules the initial full bind once all listeners exist.
-        invalidateAll();
+        n();
     }
 
     /**
@@ -205,7 +194,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // Source 1 (the options button listener) calls vm.onClick(). Source 2 (the apply button
         // listener) opens the options popup.
         switch (sourceId) {
@@ -221,9 +210,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 if (vm != null) {
                     // show the options popup menu with checkbox items
                     ChoiceType choiceType = ChoiceType.Checkbox;
-                    AppController appController = vm.getDependencies();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                    AppController appController = vm.appController;
+                    Context context = appController.context;
+                    hh.c0_2 scope = wa.n_2.g(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
                     // The system-files menu item starts checked only when that preference is on.
                     // Otherwise the checked list is empty.
@@ -231,7 +220,8 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                         checkedIds.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
                     OptionsMenuListener listener = new OptionsMenuListener(vm);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker, R.string.options, checkedIds, CollectionsKt.emptyList(), listener));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
+                            R.string.options, checkedIds, listener, 320));
                 }
                 break;
             }
@@ -239,14 +229,14 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         ImagePickerVm vm = mVm;
-        MutableStateFlow vmSelectedItem;
+        kh.o0_2 vmSelectedItem;
         boolean vmIsLoaded;
         Boolean vmSelectedItemValue;
         boolean notVmIsLoaded;
@@ -256,7 +246,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         boolean filterIsFolder;
         boolean filterIsAll;
         boolean filterIsHistory;
-        app.ui.PermissionNotice vmPermissionRequest;
+        com.google.android.gms.internal.ads.p4_2 vmPermissionRequest;
         boolean applyButtonEnabled;
         boolean notVmSelectedItemUnboxed;
         float applyButtonAlpha;
@@ -266,14 +256,14 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             if (dirtySelectedItem != 0L) {
                 if (vm != null) {
                     // read vm.selectedItem
-                    vmSelectedItem = vm.getSelectedItem();
+                    vmSelectedItem = vm.selectedItem;
                     // read vm.isLoaded
                     vmIsLoaded = vm.isLoaded;
                 } else {
                     vmSelectedItem = null;
                     vmIsLoaded = false;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
+                d1.o_2.a(this, 0, vmSelectedItem);
                 if (vmSelectedItem != null) {
                     vmSelectedItemValue = (Boolean) vmSelectedItem.getValue();
                 } else {
@@ -285,9 +275,9 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     // loaded. Later masks depend on these bits.
                     dirtyFlags |= notVmIsLoaded ? 524288L : 262144L;
                 }
-                // A null observable or value unboxes through safeUnbox(); its result decides visibility
+                // A null observable or value unboxes through u(); its result decides visibility
                 // for the selection views.
-                boolean selectedItemUnboxed = safeUnbox(vmSelectedItemValue);
+                boolean selectedItemUnboxed = d1.k_2.u(vmSelectedItemValue);
                 vmSelectedItemUnboxed = selectedItemUnboxed;
                 notVmSelectedItemUnboxed = !selectedItemUnboxed;
             } else {
@@ -301,15 +291,15 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // Mask 0x37 reads isLoading when it, the selection, the list state, the vm or the
             // initial bind changed.
             if ((dirtyFlags & 0x37L) != 0L) {
-                MutableStateFlow vmIsLoading;
+                kh.o0_2 vmIsLoading;
                 if (vm != null) {
                     // read vm.isLoading
-                    vmIsLoading = vm.isLoading();
+                    vmIsLoading = vm.isLoading;
                 } else {
                     vmIsLoading = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmIsLoading);
-                boolean isLoadingUnboxed = safeUnbox(vmIsLoading != null ? (Boolean) vmIsLoading.getValue() : null);
+                d1.o_2.a(this, 1, vmIsLoading);
+                boolean isLoadingUnboxed = d1.k_2.u(vmIsLoading != null ? (Boolean) vmIsLoading.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0L) {
                     // Records the loading state as 0x8000 (loading) or 0x4000 (not loading).
                     dirtyFlags |= isLoadingUnboxed ? 32768L : 16384L;
@@ -331,7 +321,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                 }
                 long dirtyApplyButton = dirtyFlags & 0x32L;
                 if (dirtyApplyButton != 0L) {
-                    applyButtonEnabled = safeUnbox(notVmIsLoading);
+                    applyButtonEnabled = d1.k_2.u(notVmIsLoading);
                 } else {
                     applyButtonEnabled = false;
                 }
@@ -347,23 +337,23 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // stay null and are not applied.
             if ((dirtyFlags & 0x30L) != 0L && vm != null) {
                 // read vm.displayName
-                vmDisplayName = vm.getDisplayName();
+                vmDisplayName = vm.displayName;
                 // read vm.permissionRequest
-                vmPermissionRequest = vm.getPermissionRequest();
+                vmPermissionRequest = vm.permissionRequest;
             } else {
                 vmDisplayName = null;
                 vmPermissionRequest = null;
             }
             long dirtyFilterType = dirtyFlags & 0x3cL;
             if (dirtyFilterType != 0L) {
-                MutableStateFlow vmFilterType;
+                kh.o0_2 vmFilterType;
                 if (vm != null) {
                     // read vm.filterType
-                    vmFilterType = vm.getFilterType();
+                    vmFilterType = vm.filterType;
                 } else {
                     vmFilterType = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmFilterType);
+                d1.o_2.a(this, 3, vmFilterType);
                 FilterType vmFilterTypeValue;
                 if (vmFilterType != null) {
                     vmFilterTypeValue = (FilterType) vmFilterType.getValue();
@@ -411,24 +401,24 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // of selectedItem, even if the selection itself did not change.
         if ((dirtyFlags & 0x82000L) != 0L) {
             if (vm != null) {
-                vmSelectedItem = vm.getSelectedItem();
+                vmSelectedItem = vm.selectedItem;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSelectedItem);
-            vmSelectedItemUnboxed = safeUnbox(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
+            d1.o_2.a(this, 0, vmSelectedItem);
+            vmSelectedItemUnboxed = d1.k_2.u(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
         }
         boolean listNotExists;
         boolean listExists;
         // 0x20a80 is the three "filter is X" bits plus not-loading. listState is read only when
         // one of them is set.
         if ((dirtyFlags & 0x20a80L) != 0L) {
-            MutableStateFlow vmListState;
+            kh.o0_2 vmListState;
             if (vm != null) {
                 // read vm.listState
-                vmListState = vm.getListState();
+                vmListState = vm.listState;
             } else {
                 vmListState = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmListState);
+            d1.o_2.a(this, 2, vmListState);
             FileExistence vmListStateValue = vmListState != null ? (FileExistence) vmListState.getValue() : null;
             // listExists needs one of the filter bits (0x20280). listNotExists needs the
             // not-loading bit 0x800.
@@ -471,19 +461,19 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         if ((dirtyFlags & 0x32L) != 0L) {
             // Alpha is applied only when this static value is at least 11. Enabled state is
             // applied regardless.
-            if (getBuildSdkInt() >= 11) {
+            if (d1.k_2.p >= 11) {
                 this.applyButton.setAlpha(applyButtonAlpha);
             }
             this.applyButton.setEnabled(applyButtonEnabled);
         }
-        // Bit 0x20 is set only by invalidateAll() and the initial all-ones value, so listeners are attached
+        // Bit 0x20 is set only by n() and the initial all-ones value, so listeners are attached
         // once per full rebind. The folder list gets source 5 and the history list gets source 4.
         if ((0x20L & dirtyFlags) != 0L) {
             this.applyButton.setOnClickListener(mCallback12);
             this.optionsButton.setOnClickListener(mCallback1);
-            this.imageRefresh.setOnRefreshListener(mCallback9);
+            this.allRefresh.setOnRefreshListener(mCallback9);
             this.folderRefresh.setOnRefreshListener(mCallback11);
-            this.albumRefresh.setOnRefreshListener(mCallback10);
+            this.historyRefresh.setOnRefreshListener(mCallback10);
         }
         // The vm-level bindings, including pushing the vm and permission request into the
         // includes, run only on vm or full changes.
@@ -492,7 +482,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             BindingAdaptersKt.bindVisibility(this.filterChipGroup, notVmIsLoaded);
             this.mboundView15.setVm(vm);
             this.permissionNotice.setVm(vmPermissionRequest);
-            TextViewBindingAdapter.setText(this.statusText, vmDisplayName);
+            e1.e_2.b(this.statusText, vmDisplayName);
             BindingAdaptersKt.bindVisibility(this.statusText, vmIsLoaded);
         }
         if (dirtyChips != 0L) {
@@ -502,69 +492,69 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         }
         if (dirtySelection != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView10, vmSelectedItemUnboxed);
-            BindingAdaptersKt.bindVisibility(this.mboundView15.getRoot(), showPixabayLink);
+            BindingAdaptersKt.bindVisibility(this.mboundView15.e, showPixabayLink);
             BindingAdaptersKt.bindVisibility(this.permissionContainer, notVmSelectedItemUnboxed);
         }
         if (dirtyEmptyText != 0L) {
             BindingAdaptersKt.bindVisibility(this.emptyText, showEmptyText);
         }
         if (dirtyLists != 0L) {
-            BindingAdaptersKt.bindVisibility(this.imageRefresh, showAllList);
+            BindingAdaptersKt.bindVisibility(this.allRefresh, showAllList);
             BindingAdaptersKt.bindVisibility(this.folderRefresh, showFolderList);
-            BindingAdaptersKt.bindVisibility(this.albumRefresh, showHistoryList);
+            BindingAdaptersKt.bindVisibility(this.historyRefresh, showHistoryList);
         }
         // Runs the included bindings after their inputs are set above.
-        executeBindingsOn(mboundView15);
-        executeBindingsOn(permissionNotice);
+        mboundView15.i();
+        permissionNotice.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView15.hasPendingBindings()) {
+        if (mboundView15.l()) {
             return true;
         }
-        if (permissionNotice.hasPendingBindings()) {
+        if (permissionNotice.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 // Replaces the flags with only 0x20, so a full rebind reattaches listeners,
                 // re-reads everything gated on 0x20, and cascades into both includes.
                 mDirtyFlags = 0x20L;
         }
-        mboundView15.invalidateAll();
-        permissionNotice.invalidateAll();
-        requestRebind();
+        mboundView15.n();
+        permissionNotice.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Local ids 0 to 3 are selectedItem, isLoading, listState and filterType. They must match
-        // the ids passed to o_2.a in executeBindings().
+        // the ids passed to o_2.a in h().
         switch (localFieldId) {
             case 0 : {
-                StateFlow vmSelectedItem = (StateFlow) object;
+                kh.b0_2 vmSelectedItem = (kh.b0_2) object;
                 return onChangeVmSelectedItem(fieldId);
             }
             case 1 : {
-                StateFlow vmIsLoading = (StateFlow) object;
+                kh.b0_2 vmIsLoading = (kh.b0_2) object;
                 return onChangeVmIsLoading(fieldId);
             }
             case 2 : {
-                StateFlow vmListState = (StateFlow) object;
+                kh.b0_2 vmListState = (kh.b0_2) object;
                 return onChangeVmListState(fieldId);
             }
             case 3 : {
-                StateFlow vmFilterType = (StateFlow) object;
+                kh.b0_2 vmFilterType = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
@@ -578,30 +568,30 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView15.setLifecycleOwner(lifecycleOwner);
-        permissionNotice.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        mboundView15.v(lifecycleOwner);
+        permissionNotice.v(lifecycleOwner);
     }
 
     @Override
     public final void setVm(ImagePickerVm Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // Flag 0x10 marks the vm as changed. Every mask in executeBindings() that includes 0x10 then
+            // Flag 0x10 marks the vm as changed. Every mask in h() that includes 0x10 then
             // re-reads from the new vm, or from null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.getSelectedItem()
-        flag 1 (0x2L): vm.isLoading()
-        flag 2 (0x4L): vm.getListState()
-        flag 3 (0x8L): vm.getFilterType()
+        flag 0 (0x1L): vm.selectedItem
+        flag 1 (0x2L): vm.isLoading
+        flag 2 (0x4L): vm.listState
+        flag 3 (0x8L): vm.filterType
         flag 4 (0x10L): vm
         flag 5 (0x20L): null
     flag mapping end*/

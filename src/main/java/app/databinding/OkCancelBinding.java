@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,14 +8,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.callback.ClickListener;
+import app.events.EventFlows;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
 
 @SuppressWarnings("unchecked")
-public final class OkCancelBinding extends OkCancelDialogBinding implements ClickListener.ClickCallback {
+public final class OkCancelBinding extends OkCancelDialogBinding implements ClickListener.ClickHandler {
 
     /**
      * scrollView has an id but no bound expression; it goes to index 5 so the view array holds it.
@@ -44,11 +37,11 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     public final ClickListener mCallback2;
     public final ClickListener mCallback1;
 
-    public OkCancelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    public OkCancelBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private OkCancelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OkCancelBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         // 7 matches the seven observed vm fields, local ids 0 to 6.
         super(7, root, bindingComponent);
         ScrollView scrollView = (ScrollView) bindings[5];
@@ -62,11 +55,11 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -75,8 +68,8 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.vm);
-        super.requestRebind();
+        f(13);
+        super.s();
     }
 
     public final boolean onChangeVmOkVisible(int fieldId) {
@@ -141,7 +134,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Each branch rereads vm and ignores the click while none is set.
         switch(sourceId) {
             case 2: {
@@ -158,8 +151,8 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
 
-                    // Events are emitted in the vm's scope from viewModelScope.
-                    CoroutineKtKt.signal(vm.getCancelEvent(), ViewModelKt.getViewModelScope(vm));
+                    // Events are emitted in the vm's scope from wa.n_2.g.
+                    EventFlows.emitEvent(vm.cancelEvent, wa.n_2.g(vm));
                 }
                 break;
             }
@@ -177,7 +170,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
 
-                    CoroutineKtKt.signal(vm.getOkEvent(), ViewModelKt.getViewModelScope(vm));
+                    EventFlows.emitEvent(vm.okEvent, wa.n_2.g(vm));
                 }
                 break;
             }
@@ -185,26 +178,26 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         OkCancelVm vm = this.vm;
-        MutableStateFlow VmTitle = null;
+        kh.o0_2 VmTitle = null;
         java.lang.String VmTitleGet = null;
-        MutableStateFlow VmMessage = null;
+        kh.o0_2 VmMessage = null;
         java.lang.String VmMessageGet = null;
-        MutableStateFlow VmTitleVisible = null;
+        kh.o0_2 VmTitleVisible = null;
         java.lang.Boolean VmTitleVisibleGet = null;
-        MutableStateFlow VmCancelLabel = null;
+        kh.o0_2 VmCancelLabel = null;
         java.lang.String VmCancelLabelGet = null;
-        MutableStateFlow VmOkVisible = null;
+        kh.o0_2 VmOkVisible = null;
         java.lang.Boolean VmOkVisibleGet = null;
-        MutableStateFlow VmCancelVisible = null;
+        kh.o0_2 VmCancelVisible = null;
         java.lang.Boolean VmCancelVisibleGet = null;
-        MutableStateFlow VmOkLabel = null;
+        kh.o0_2 VmOkLabel = null;
         java.lang.String VmOkLabelGet = null;
 
         // Each mask is one field bit plus 0x180 (vm or the initial pass), e.g. 0x181 = title, vm,
@@ -213,11 +206,11 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.title
-                    VmTitle = vm.getTitle();
+                    VmTitle = vm.title;
                 }
-                // Observer slot numbers match the local ids handled in onFieldChange(); a null field
+                // Observer slot numbers match the local ids handled in q(); a null field
                 // unregisters that slot.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, VmTitle);
+                d1.o_2.a(this, 0, VmTitle);
 
 
                 if (VmTitle != null) {
@@ -229,9 +222,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.message
-                    VmMessage = vm.getMessage();
+                    VmMessage = vm.message;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, VmMessage);
+                d1.o_2.a(this, 1, VmMessage);
 
 
                 if (VmMessage != null) {
@@ -243,9 +236,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.titleVisible
-                    VmTitleVisible = vm.getTitleVisible();
+                    VmTitleVisible = vm.titleVisible;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, VmTitleVisible);
+                d1.o_2.a(this, 2, VmTitleVisible);
 
 
                 if (VmTitleVisible != null) {
@@ -257,9 +250,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.cancelLabel
-                    VmCancelLabel = vm.getCancelLabel();
+                    VmCancelLabel = vm.cancelLabel;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, VmCancelLabel);
+                d1.o_2.a(this, 3, VmCancelLabel);
 
 
                 if (VmCancelLabel != null) {
@@ -271,9 +264,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.okVisible
-                    VmOkVisible = vm.getOkVisible();
+                    VmOkVisible = vm.okVisible;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, VmOkVisible);
+                d1.o_2.a(this, 4, VmOkVisible);
 
 
                 if (VmOkVisible != null) {
@@ -285,9 +278,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.cancelVisible
-                    VmCancelVisible = vm.getCancelVisible();
+                    VmCancelVisible = vm.cancelVisible;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, VmCancelVisible);
+                d1.o_2.a(this, 5, VmCancelVisible);
 
 
                 if (VmCancelVisible != null) {
@@ -299,9 +292,9 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
                 if (vm != null) {
                     // read vm.okLabel
-                    VmOkLabel = vm.getOkLabel();
+                    VmOkLabel = vm.okLabel;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, VmOkLabel);
+                d1.o_2.a(this, 6, VmOkLabel);
 
 
                 if (VmOkLabel != null) {
@@ -312,7 +305,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, VmTitleGet);
+            e1.e_2.b(this.mboundView1, VmTitleGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -322,7 +315,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, VmMessageGet);
+            e1.e_2.b(this.mboundView2, VmMessageGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -332,7 +325,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, VmOkLabelGet);
+            e1.e_2.b(this.mboundView3, VmOkLabelGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -340,7 +333,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, VmCancelLabelGet);
+            e1.e_2.b(this.mboundView4, VmCancelLabelGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -349,7 +342,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -359,44 +352,44 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Unknown local ids report no change, so no pass is scheduled.
         switch (localFieldId) {
             case 0 : {
-                StateFlow vmTitle = (StateFlow) object;
+                kh.b0_2 vmTitle = (kh.b0_2) object;
                 return onChangeVmTitle(fieldId);
             }
             case 1 : {
-                StateFlow vmMessage = (StateFlow) object;
+                kh.b0_2 vmMessage = (kh.b0_2) object;
                 return onChangeVmMessage(fieldId);
             }
             case 2 : {
-                StateFlow vmTitleVisible = (StateFlow) object;
+                kh.b0_2 vmTitleVisible = (kh.b0_2) object;
                 return onChangeVmTitleVisible(fieldId);
             }
             case 3 : {
-                StateFlow vmCancelLabel = (StateFlow) object;
+                kh.b0_2 vmCancelLabel = (kh.b0_2) object;
                 return onChangeVmCancelLabel(fieldId);
             }
             case 4 : {
-                StateFlow vmOkVisible = (StateFlow) object;
+                kh.b0_2 vmOkVisible = (kh.b0_2) object;
                 return onChangeVmOkVisible(fieldId);
             }
             case 5 : {
-                StateFlow vmCancelVisible = (StateFlow) object;
+                kh.b0_2 vmCancelVisible = (kh.b0_2) object;
                 return onChangeVmCancelVisible(fieldId);
             }
             case 6 : {
-                StateFlow vmOkLabel = (StateFlow) object;
+                kh.b0_2 vmOkLabel = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;

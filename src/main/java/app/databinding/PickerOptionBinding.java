@@ -1,22 +1,14 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
-import android.os.Looper;
-import android.os.Handler;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.binding.BindingsKt;
+import app.callback.ClickListener;
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.NoWhenBranchMatchedException;
 import popupmenu.ChoiceType;
@@ -40,10 +32,10 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
     public final ImageView mboundView7;
     public final ClickListener mCallback8;
 
-    public PickerOptionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+    public PickerOptionBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, null));
     }
-    private PickerOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PickerOptionBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(1, root, bindingComponent
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -62,9 +54,9 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         this.mboundView6.setTag(null);
         this.mboundView7 = (ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         mCallback8 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -73,22 +65,22 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.firstViewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // The click needs both view models. Only the controller is checked for null, so a missing
         // item would fail when it is read.
         PopupMenuController firstViewModel = mFirstViewModel;
         PopupMenuItem secondViewModel = mSecondViewModel;
         if (firstViewModel != null) {
-            Intrinsics.checkNotNullParameter(secondViewModel, "item");
-            int typeOrdinal = firstViewModel.getType().ordinal();
-            MutableStateFlow checkedState = secondViewModel.getCheckedState();
+            xg.j_2.f(secondViewModel, "item");
+            int typeOrdinal = firstViewModel.type.ordinal();
+            kh.o0_2 checkedState = secondViewModel.checkedState;
             long delay = 150L;
-            int itemId = secondViewModel.getId();
+            int itemId = secondViewModel.id;
             // Ordinal 0 toggles only ids in toggleableIds. Any other id gets a delay of 0, so its
             // action fires at once. Ordinal 1 checks exactly the clicked id and clears all other
             // items. Ordinal 2 always toggles the item.
@@ -101,8 +93,8 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
                     }
                     break;
                 case 1:
-                    for (PopupMenuItem item : firstViewModel.getItems()) {
-                        item.getCheckedState().setValue(item.getId() == itemId);
+                    for (PopupMenuItem item : firstViewModel.items) {
+                        item.checkedState.setValue(item.id == itemId);
                     }
                     break;
                 case 2:
@@ -113,12 +105,12 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             }
             // The item action runs after the delay, 150 ms by default, so the new check state can
             // appear first.
-            new Handler(Looper.getMainLooper()).postDelayed(new ItemClickLambda(firstViewModel, secondViewModel), delay);
+            xk.x(delay, new ItemClickLambda(firstViewModel, secondViewModel));
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,17 +129,17 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         Drawable secondViewModelIcon;
         boolean errorTextVisible;
         boolean text2Visible;
-        MutableStateFlow secondViewModelCheckedState;
+        kh.o0_2 secondViewModelCheckedState;
         Boolean secondViewModelCheckedStateGet;
         boolean checked;
         float radioAlpha;
         if (itemFlags != 0L) {
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (secondViewModel != null) {
-                    secondViewModelErrorText = secondViewModel.getErrorText();
-                    secondViewModelText2 = secondViewModel.getText2();
-                    secondViewModelText = secondViewModel.getText();
-                    secondViewModelIcon = secondViewModel.getIcon();
+                    secondViewModelErrorText = secondViewModel.errorText;
+                    secondViewModelText2 = secondViewModel.text2;
+                    secondViewModelText = secondViewModel.text;
+                    secondViewModelIcon = secondViewModel.icon;
                 } else {
                     secondViewModelText = null;
                     secondViewModelErrorText = null;
@@ -169,17 +161,17 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             }
             // read SecondViewModel.checkedState
             if (secondViewModel != null) {
-                secondViewModelCheckedState = secondViewModel.getCheckedState();
+                secondViewModelCheckedState = secondViewModel.checkedState;
             } else {
                 secondViewModelCheckedState = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondViewModelCheckedState);
+            d1.o_2.a(this, 0, secondViewModelCheckedState);
             if (secondViewModelCheckedState != null) {
                 secondViewModelCheckedStateGet = (Boolean) secondViewModelCheckedState.getValue();
             } else {
                 secondViewModelCheckedStateGet = null;
             }
-            checked = safeUnbox(secondViewModelCheckedStateGet);
+            checked = d1.k_2.u(secondViewModelCheckedStateGet);
             if (itemFlags != 0L) {
                 if (checked) {
                     // 0xa0 and 0x50 mark the checked or unchecked icon bits (0x20 or 0x10) that
@@ -211,7 +203,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             // read FirstViewModel.type
             ChoiceType firstViewModelType;
             if (firstViewModel != null) {
-                firstViewModelType = firstViewModel.getType();
+                firstViewModelType = firstViewModel.type;
             } else {
                 firstViewModelType = null;
             }
@@ -243,10 +235,10 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         // controller change alone (0x4) reaches this point with no value read yet.
         if ((dirtyFlags & 0x200L) != 0L) {
             if (secondViewModel != null) {
-                secondViewModelCheckedState = secondViewModel.getCheckedState();
+                secondViewModelCheckedState = secondViewModel.checkedState;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondViewModelCheckedState);
-            checked = safeUnbox(secondViewModelCheckedState != null ? (Boolean) secondViewModelCheckedState.getValue() : secondViewModelCheckedStateGet);
+            d1.o_2.a(this, 0, secondViewModelCheckedState);
+            checked = d1.k_2.u(secondViewModelCheckedState != null ? (Boolean) secondViewModelCheckedState.getValue() : secondViewModelCheckedStateGet);
             if ((dirtyFlags & 0xbL) != 0L) {
                 dirtyFlags |= checked ? 0xa0L : 0x50L;
             }
@@ -266,38 +258,38 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             this.mboundView0.setOnClickListener(mCallback8);
         }
         if (checkIconFlags != 0L) {
-            // Alpha is set only when getBuildSdkInt() is at least 11. The drawable is set regardless.
-            if (getBuildSdkInt() >= 11) {
+            // Alpha is set only when d1.k_2.p is at least 11. The drawable is set regardless.
+            if (d1.k_2.p >= 11) {
                 this.mboundView1.setAlpha(radioAlpha);
             }
             this.mboundView2.setImageResource(checkIcon);
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            if (getBuildSdkInt() >= 4) {
+            if (d1.k_2.p >= 4) {
                 this.mboundView1.setContentDescription(secondViewModelText);
                 this.mboundView2.setContentDescription(secondViewModelText);
                 this.mboundView7.setContentDescription(secondViewModelText);
             }
-            TextViewBindingAdapter.setText(this.mboundView3, secondViewModelText);
+            e1.e_2.b(this.mboundView3, secondViewModelText);
             TextView textView = this.mboundView3;
-            Intrinsics.checkNotNullParameter(textView, "<this>");
+            xg.j_2.f(textView, "<this>");
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(secondViewModelIcon, null, null, null);
-            BindingAdaptersKt.bindVisibility(this.mboundView4, text2Visible);
-            TextViewBindingAdapter.setText(this.mboundView5, secondViewModelText2);
-            TextViewBindingAdapter.setText(this.mboundView6, secondViewModelErrorText);
-            BindingAdaptersKt.bindVisibility(this.mboundView6, errorTextVisible);
+            BindingsKt.bindVisibility(this.mboundView4, text2Visible);
+            e1.e_2.b(this.mboundView5, secondViewModelText2);
+            e1.e_2.b(this.mboundView6, secondViewModelErrorText);
+            BindingsKt.bindVisibility(this.mboundView6, errorTextVisible);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView1, radioVisible);
-            BindingAdaptersKt.bindVisibility(this.mboundView2, checkboxVisible);
+            BindingsKt.bindVisibility(this.mboundView1, radioVisible);
+            BindingsKt.bindVisibility(this.mboundView2, checkboxVisible);
         }
         if (checkMarkFlags != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView7, checkMarkVisible);
+            BindingsKt.bindVisibility(this.mboundView7, checkMarkVisible);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -307,15 +299,15 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only slot 0, the item's checkedState, is observed. It maps to bit 0x1.
         if (localFieldId != 0) {
@@ -336,8 +328,8 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.secondViewModel);
-        requestRebind();
+        f(8);
+        s();
     }
 
     // dirty flags: 0x1 SecondViewModel.checkedState, 0x2 SecondViewModel, 0x4 FirstViewModel, 0x8 initial,

@@ -1,15 +1,5 @@
 package app.databinding;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.BuildersKt;
-import com.ixvinix.visualizationvideomaker.BR;
-import timber.log.Timber;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.ui.picker.PixabayImage;
 import app.ui.picker.StartDownloadCoroutine;
 
@@ -32,15 +22,15 @@ import app.ui.picker.StartDownloadCoroutine;
  * Binds one download item: an image preview, an action row with download and cancel buttons, and a
  * progress row with a bar and a retry button.
  */
-public final class PixabayItemBinding2 extends PixabayDownloadBinding implements ClickListener.ClickCallback {
+public final class PixabayItemBinding2 extends ImageBindingBase implements ClickListener.ClickHandler {
 
-    public PixabayItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public PixabayItemBinding2(d1.e_2 bindingComponent, View root) {
         // The view array has 8 slots, indexed by the layout: 0 container, 1 image, 2 action row, 3
         // cancel, 4 download, 5 progress row, 6 bar, 7 retry.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 8, null, null));
     }
 
-    private PixabayItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PixabayItemBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -59,13 +49,13 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
         this.imageView.setTag(null);
         // Tagging the root lets later lookups on this view return this binding instead of
         // inflating a new one.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback23 = new ClickListener(this, 2);
         mCallback24 = new ClickListener(this, 3);
         mCallback22 = new ClickListener(this, 1);
         // Marks only the listener bit dirty (0x20) so the first pass attaches the click listeners.
-        invalidateAll();
+        n();
     }
 
     /**
@@ -108,48 +98,48 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         switch(sourceId) {
             // Download button: sets isDownloading before any checks, so a second click during the
             // attempt is ignored.
             case 2: {
                 // localize variables for thread safety
-                PixabayDownloadVm mViewModel = this.mViewModel;
+                PixabayDownloadVm viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableStateFlow isDownloading = mViewModel.isDownloading();
+                    kh.o0_2 isDownloading = viewModel.isDownloading;
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = mViewModel.getItem();
+                            PixabayImage image = viewModel.image;
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
                             }
-                            DownloadManager downloadManager = mViewModel.getDownloadManager();
+                            DownloadManager downloadManager = viewModel.downloadManager;
                             if (downloadManager == null) {
                                 throw new Exception("Download manager not found");
                             }
                             String directory = Environment.DIRECTORY_DOWNLOADS;
-                            String subPath = "/Pixabay/" + image.getId() + ".jpg";
+                            String subPath = "/Pixabay/" + image.id + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
-                            mViewModel.setDownloadId(downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
+                            viewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
                                     .setDestinationInExternalPublicDir(directory, subPath).setAllowedOverMetered(true)
-                                    .setAllowedOverRoaming(true)));
+                                    .setAllowedOverRoaming(true));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
-                            mViewModel.downloadStarted = true;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDownloadCoroutine(mViewModel, downloadManager, directory, subPath, null));
+                            viewModel.downloadStarted = true;
+                            a1.a_2.f(wa.n_2.g(viewModel), null, null, new StartDownloadCoroutine(viewModel, downloadManager, directory, subPath, null), 3);
                         } catch (Throwable e) {
-                            Timber.Forest.d(e);
+                            zi.a_2.a.d(e);
                             String message = e.getMessage();
                             // Exceptions without a message still give the user some text.
                             String errorText = message == null ? "Some error occurred" : message;
-                            mViewModel.errorReporter.report(errorText);
+                            viewModel.errorReporter.report(errorText);
                         }
                     }
                 }
@@ -158,23 +148,23 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             // Retry and cancel both close the view model.
             case 3: {
                 // localize variables for thread safety
-                PixabayDownloadVm mViewModel = this.mViewModel;
+                PixabayDownloadVm viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.clear();
+                    viewModel.close();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                PixabayDownloadVm mViewModel = this.mViewModel;
+                PixabayDownloadVm viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.clear();
+                    viewModel.close();
                 }
                 break;
             }
@@ -182,7 +172,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         // The flags are copied and cleared under the lock, so changes arriving during this pass
         // are kept for the next pass.
         long dirtyFlags;
@@ -190,7 +180,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PixabayDownloadVm mViewModel = this.mViewModel;
+        PixabayDownloadVm viewModel = this.viewModel;
         boolean progressIndeterminate;
         String previewUrl;
         int progress;
@@ -203,36 +193,36 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             progressIndeterminate = true;
             // 0x31 means isDownloading changed, the view model changed, or this is the first pass.
             if ((dirtyFlags & 0x31L) != 0L) {
-                MutableStateFlow viewModelIsDownloading;
-                if (mViewModel != null) {
-                    viewModelIsDownloading = mViewModel.isDownloading();
+                kh.o0_2 viewModelIsDownloading;
+                if (viewModel != null) {
+                    viewModelIsDownloading = viewModel.isDownloading;
                 } else {
                     viewModelIsDownloading = null;
                 }
                 // Registers slot 0 on the current flow so later emissions set bit 0x1; passing
                 // null drops the old listener.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsDownloading);
+                d1.o_2.a(this, 0, viewModelIsDownloading);
                 if (viewModelIsDownloading != null) {
                     isDownloading = (Boolean) viewModelIsDownloading.getValue();
                 } else {
                     isDownloading = null;
                 }
                 // A null value counts as false, so the action row shows until the value is known.
-                notDownloading = !safeUnbox(isDownloading);
+                notDownloading = !d1.k_2.u(isDownloading);
             } else {
                 isDownloading = null;
                 notDownloading = false;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                MutableStateFlow viewModelProgressMax;
-                if (mViewModel != null) {
-                    viewModelProgressMax = mViewModel.getTotalBytes();
+                kh.o0_2 viewModelProgressMax;
+                if (viewModel != null) {
+                    viewModelProgressMax = viewModel.progressMax;
                 } else {
                     viewModelProgressMax = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelProgressMax);
+                d1.o_2.a(this, 1, viewModelProgressMax);
                 // A null max becomes 0, which keeps the bar indeterminate.
-                progressMax = safeUnbox(viewModelProgressMax != null ? (Integer) viewModelProgressMax.getValue() : null);
+                progressMax = d1.k_2.t(viewModelProgressMax != null ? (Integer) viewModelProgressMax.getValue() : null);
                 // the bar stays indeterminate until the total size is known
                 if (progressMax != 0) {
                     progressIndeterminate = false;
@@ -242,13 +232,13 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                 progressIndeterminate = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                MutableStateFlow viewModelPreviewUrl;
-                if (mViewModel != null) {
-                    viewModelPreviewUrl = mViewModel.getTitle();
+                kh.o0_2 viewModelPreviewUrl;
+                if (viewModel != null) {
+                    viewModelPreviewUrl = viewModel.previewUrl;
                 } else {
                     viewModelPreviewUrl = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelPreviewUrl);
+                d1.o_2.a(this, 2, viewModelPreviewUrl);
                 if (viewModelPreviewUrl != null) {
                     previewUrl = (String) viewModelPreviewUrl.getValue();
                 } else {
@@ -259,14 +249,14 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
             }
             // 0x38 is the progress bit 0x8 plus the view model and listener bits.
             if ((dirtyFlags & 0x38L) != 0L) {
-                MutableStateFlow viewModelProgress;
-                if (mViewModel != null) {
-                    viewModelProgress = mViewModel.getBytesSoFar();
+                kh.o0_2 viewModelProgress;
+                if (viewModel != null) {
+                    viewModelProgress = viewModel.progress;
                 } else {
                     viewModelProgress = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelProgress);
-                progress = safeUnbox(viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
+                d1.o_2.a(this, 3, viewModelProgress);
+                progress = d1.k_2.t(viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
             } else {
                 progress = 0;
             }
@@ -303,7 +293,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -313,30 +303,30 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeDownloadingFlag(fieldId);
             }
             case 1: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeProgressFlag(fieldId);
             }
             case 2: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeFileNameFlag(fieldId);
             }
             case 3: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -350,15 +340,15 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
     }
 
     @Override
-    public final void setViewModel(PixabayDownloadVm mViewModel) {
-        this.mViewModel = mViewModel;
+    public final void setViewModel(PixabayDownloadVm viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 makes the next pass reread every flow from the new view model.
             mDirtyFlags |= 0x10L;
         }
         // 13 is the variable id shared with the other bindings' setVm.
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
     // views
     public final FrameLayout container;

@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,14 +17,14 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.coroutine.CoroutineKt;
 import app.ui.picker.PixabaySearchEditorListener;
 
 /**
  * Search screen binding: visibility of the message, list and progress bar all derive from the
  * searching, message and query flows.
  */
-public final class PixabayPickerBinding extends PixabayPickerBinding3 implements ClickListener.ClickCallback {
+public final class PixabayPickerBinding extends PixabayPickerBindingBase implements ClickListener.ClickCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 8 is a view with an id but no binding expressions; it is resolved only so the bindings
@@ -40,44 +32,44 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     viewIdMap.put(R.id.group_label, 8);
   }
 
-  public PixabayPickerBinding(DataBindingComponent _bindingComponent, View _root) {
+  public PixabayPickerBinding(d1.e_2 _bindingComponent, View _root) {
     // Nine slots cover the root at index 0 and the bound views at indices 1 to 8.
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, viewIdMap));
+    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 9, null, viewIdMap));
   }
 
-  private PixabayPickerBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private PixabayPickerBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (Button) bindings[1], (TextInputEditText) bindings[3], (TextView) bindings[5],
         (RecyclerView) bindings[6], (TextInputLayout) bindings[2]);
     TextView unusedView = (TextView) bindings[8];
     this.searchButton.setTag(null);
-    this.editText.setTag(null);
+    this.queryInput.setTag(null);
     this.statusText.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.progressIndicator = (LinearProgressIndicator) bindings[4];
     this.progressIndicator.setTag(null);
     this.clearContainer = (FrameLayout) bindings[7];
     this.clearContainer.setTag(null);
-    this.rv.setTag(null);
+    this.resultList.setTag(null);
     this.queryLayout.setTag(null);
-    setRootTag(_root);
+    _root.setTag(R.id.dataBinding, this);
     // The ids 1 and 2 passed here are the sourceId values that onClick switches on.
     mCallback20 = new ClickListener(this, 2);
     mCallback19 = new ClickListener(this, 1);
-    invalidateAll();
+    n();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized(this) {
         // Bit 4 is the initial-bind flag; it forces the one-time listener setup on the first pass
         // of h.
         mDirtyFlags = 0b10000L;
     }
-    requestRebind();
+    s();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -93,19 +85,19 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
       // Bit 3 marks a new view model, which makes every derived value be recomputed.
       mDirtyFlags |= 0b1000L;
     }
-    notifyPropertyChanged(BR.vm);
-    requestRebind();
+    f(13);
+    s();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
         if (localFieldId != 2) {
           return false;
         }
-        StateFlow searchingFlow = (StateFlow) object;
+        kh.b0_2 searchingFlow = (kh.b0_2) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0b0100L;
@@ -115,10 +107,10 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
         }
         return changed;
       }
-      StateFlow showMessageFlow = (StateFlow) object;
+      kh.b0_2 showMessageFlow = (kh.b0_2) object;
       return onChangeVmShowMessage(fieldId);
     }
-    StateFlow queryTextFlow = (StateFlow) object;
+    kh.b0_2 queryTextFlow = (kh.b0_2) object;
     return onChangeVmQueryText(fieldId);
   }
   public final boolean onChangeVmQueryText(int fieldId) {
@@ -141,7 +133,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
   }
 
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -158,7 +150,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     if ((dirtyFlags & 0b11111L) != 0L) {
       vmEditorActionListener = (dirtyFlags & 0b11000L) != 0L && vm != null ? vm.editorActionListener : null;
       if ((dirtyFlags & 0b11001L) != 0L) {
-        MutableStateFlow vmQueryText;
+        kh.o0_2 vmQueryText;
         if (vm != null) {
           vmQueryText = vm.queryText;
         } else {
@@ -166,7 +158,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
         }
         // Re-registers the query flow in slot 0, so a new view model's flow replaces the old
         // observer.
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmQueryText);
+        d1.o_2.a(this, 0, vmQueryText);
         if (vmQueryText != null) {
           vmQueryTextValue = (String) vmQueryText.getValue();
         } else {
@@ -177,13 +169,13 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
       }
       long searchingFlags = dirtyFlags & 0b11110L;
       if (searchingFlags != 0L) {
-        MutableStateFlow vmSearching;
+        kh.o0_2 vmSearching;
         if (vm != null) {
           vmSearching = vm.searching;
         } else {
           vmSearching = null;
         }
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmSearching);
+        d1.o_2.a(this, 2, vmSearching);
         if (vmSearching != null) {
           vmSearchingValue = (Boolean) vmSearching.getValue();
         } else {
@@ -191,7 +183,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
         }
         // A null searching value counts as false, so notSearching is true until the flow reports a
         // search.
-        notSearching = !safeUnbox(vmSearchingValue);
+        notSearching = !d1.k_2.u(vmSearchingValue);
         if (searchingFlags != 0L) {
           // the message flag is only read while no search is running
           if (notSearching) {
@@ -204,7 +196,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
           }
         }
         if ((dirtyFlags & 0b11100L) != 0L) {
-          queryEnabled = safeUnbox(notSearching);
+          queryEnabled = d1.k_2.u(notSearching);
         } else {
           queryEnabled = false;
         }
@@ -224,14 +216,14 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     boolean showList;
     // The message flow is subscribed and read only when a search is not running.
     if ((dirtyFlags & 0b101000000L) != 0L) {
-      MutableStateFlow vmShowMessage;
+      kh.o0_2 vmShowMessage;
       if (vm != null) {
         vmShowMessage = vm.showMessage;
       } else {
         vmShowMessage = null;
       }
-      ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmShowMessage);
-      showMessage = safeUnbox(vmShowMessage != null ? (Boolean) vmShowMessage.getValue() : null);
+      d1.o_2.a(this, 1, vmShowMessage);
+      showMessage = d1.k_2.u(vmShowMessage != null ? (Boolean) vmShowMessage.getValue() : null);
       if ((dirtyFlags & 0b1000000L) != 0L) {
         showList = !showMessage;
       } else {
@@ -259,19 +251,19 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     // model.
     if ((dirtyFlags & 0b10000L) != 0L) {
       this.searchButton.setOnClickListener(mCallback19);
-      TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, searchTextWatcher);
+      e1.e_2.c(this.queryInput, searchTextWatcher);
       this.clearContainer.setOnClickListener(mCallback20);
     }
     if ((dirtyFlags & 0b11001L) != 0L) {
       // Pushes the flow value into the field; a null view model clears the text.
-      TextViewBindingAdapter.setText(this.editText, vmQueryTextValue);
+      e1.e_2.b(this.queryInput, vmQueryTextValue);
     }
     if ((dirtyFlags & 0b11000L) != 0L) {
-      this.editText.setOnEditorActionListener(vmEditorActionListener);
+      this.queryInput.setOnEditorActionListener(vmEditorActionListener);
     }
     if (visibilityFlags != 0L) {
       BindingAdaptersKt.bindVisibility(this.statusText, showMessage);
-      BindingAdaptersKt.bindVisibility(this.rv, showList);
+      BindingAdaptersKt.bindVisibility(this.resultList, showList);
     }
     if ((dirtyFlags & 0b11100L) != 0L) {
       BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, vmSearchingValue);
@@ -279,14 +271,14 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     }
   }
   // writes the edited text back into the view model
-  public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
+  public final d1.g_2 searchTextWatcher = new d1.g_2() {
     @Override
-    public final void onChange() {
-      PixabayPickerBinding3 binding = PixabayPickerBinding.this;
-      String value = TextViewBindingAdapter.getTextString(binding.editText);
+    public final void a() {
+      PixabayPickerBindingBase binding = PixabayPickerBinding.this;
+      String value = e1.e_2.a(binding.queryInput);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {
-        MutableStateFlow queryText = vm.queryText;
+        kh.o0_2 queryText = vm.queryText;
         if (queryText != null) {
           queryText.setValue(value);
         }
@@ -294,20 +286,20 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     }
   };
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(View callbackArg_0, int sourceId) {
     // sourceId 2 is the clear container, which opens the site; sourceId 1 is the search button,
     // which signals a search.
     if (sourceId != 1) {
       if (sourceId == 2) {
         PixabayPickerVm vm = mVm;
         if (vm != null) {
-          vm.getNavigator().navigate(R.id.action_to_pixabay_site, null, null);
+          vm.navigator.navigate(R.id.action_to_pixabay_site, null, null);
         }
       }
     } else {
       PixabayPickerVm vm = mVm;
       if (vm != null) {
-        CoroutineKtKt.signal(vm.searchEvent, ViewModelKt.getViewModelScope(vm));
+        CoroutineKt.signal(vm.searchEvent, wa.n_2.g(vm));
       }
     }
   }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,9 +16,10 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
 import app.billing.BindingAdaptersKt;
+import app.billing.FuncLongClickListener;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
-import callback.LongClickListener;
+import app.callback.ClickListener;
+import app.callback.LongClickListener;
 import app.player.ScreenshotCallback;
 import app.ui2.ScreenshotRequestParam;
 import audioplayer.AudioPlayer;
@@ -33,7 +33,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * full-invalidate bit; bits from 0x200 up are only set inside executeBindings to record which
  * branch of a derived condition was taken.
  */
-public final class PlayerControlsBinding extends PlayerBinding2 implements ClickListener.ClickCallback,
+public final class PlayerControlsBinding extends PlayerBinding2 implements ClickListener.ClickHandler,
         LongClickListener.LongClickHandler {
 
     public final ImageView thumbnailImage;
@@ -59,7 +59,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         // 11 is the number of view slots in the bindings array; indices 0..10 are the views cast
         // in the private constructor.
         this( bindingComponent, root,
-                mapBindings(bindingComponent, root, 11, null, null));
+                ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
     }
 
     private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,9 +86,9 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         this.stopButton.setTag(null);
         this.thumbnailImage = (android.widget.ImageView) bindings[9];
         this.thumbnailImage.setTag(null);
-        this.seekBar.setTag(null);
+        this.positionSeekBar.setTag(null);
         // Registers this binding on the root so lookups of the root view return this instance.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.onPlayClickListener = new ClickListener(this, 7);
         this.onLongClickListener = new LongClickListener(this, 5);
@@ -231,12 +231,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
     
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, View view) {
+    public final void onClick(View view, int localFieldId) {
         switch(localFieldId) {
             case 1: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AppController viewInteraction = vm.getPl();
+                    AppController viewInteraction = vm.viewInteraction;
                     if (viewInteraction != null) {
                         viewInteraction.navigate(R.id.action_to_open_navigate_menu, null, null);
                     }
@@ -248,17 +248,17 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                 if (vm != null) {
                     // vm.mediator and its player are dereferenced without null checks; only vm
                     // itself is checked.
-                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
-                    ReentrantLock lock = mediatorPlayer.getLock();
+                    AudioPlayer mediatorPlayer = vm.mediator.player;
+                    ReentrantLock lock = mediatorPlayer.lock;
                     // Resume directly when the lock is free, otherwise let the player do it
                     if (lock.tryLock()) {
-                        mediatorPlayer.setPaused(false);
-                        mediatorPlayer.getResumeCondition().signalAll();
+                        mediatorPlayer.paused = false;
+                        mediatorPlayer.resumeCondition.signalAll();
                         // Unlock only on the tryLock-succeeded path, so the lock is released
                         // exactly once per acquisition.
                         lock.unlock();
                     } else {
-                        mediatorPlayer.setPaused(false);
+                        mediatorPlayer.requestResume();
                     }
                 }
                 break;
@@ -266,8 +266,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             case 3: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    AudioPlayer mediatorPlayer = vm.getMediator().getAudioPlayer();
-                    mediatorPlayer.seek(mediatorPlayer.prepareSeek(), 0L);
+                    AudioPlayer mediatorPlayer = vm.mediator.player;
+                    mediatorPlayer.seek(mediatorPlayer.prepareSeek2(), 0L);
                 }
                 break;
             }
@@ -275,14 +275,14 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                 PlayerVm vm = this.vm;
                 if (vm != null) {
                     // Unlike case 1, viewInteraction is not null-checked here or in cases 6 and 7.
-                    vm.getPl().navigate(R.id.action_to_debug_panel, null, null);
+                    vm.viewInteraction.navigate(R.id.action_to_debug_panel, null, null);
                 }
                 break;
             }
             case 6: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.getPlayerSettings().getUiState().getScreenshotRequest().setValue(
+                    vm.viewInteraction.events.screenshotRequest.setValue(
                             new ScreenshotRequestParam(new ScreenshotCallback(vm)));
                 }
                 break;
@@ -290,7 +290,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             case 7: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.getPl().navigate(R.id.action_to_preview_settings, null, null);
+                    vm.viewInteraction.navigate(R.id.action_to_preview_settings, null, null);
                 }
                 break;
             }
@@ -298,9 +298,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
     }
 
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
-        // Nothing is bound to this callback; the long click is still consumed.
-        return true;
+    public final void onLongClick() {
+        // Nothing is bound to this callback.
     }
 
     @Override
@@ -331,7 +330,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             // 0x181 = fullscreen | vm | all, so a new vm re-registers every flow.
             if ((dirtyFlags & 0x181L) != 0L) {
                 if (vm != null) {
-                    fullscreenFlow = vm.isFullscreen();
+                    fullscreenFlow = vm.isFullscreen;
                 } else {
                     fullscreenFlow = null;
                 }
@@ -345,7 +344,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                 }
                 // safeUnbox turns a null Boolean into false, so a missing flow or null value
                 // counts as not fullscreen and the controls show.
-                notFullscreen = !safeUnbox(fullscreen);
+                notFullscreen = !ViewDataBinding.safeUnbox(fullscreen);
             } else {
                 fullscreenFlow = null;
                 fullscreen = null;
@@ -354,7 +353,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if ((dirtyFlags & 0x182L) != 0L) {
                 StateFlow<?> aspectIconFlow;
                 if (vm != null) {
-                    aspectIconFlow = vm.getAspectIconRes();
+                    aspectIconFlow = vm.aspectIcon;
                 } else {
                     aspectIconFlow = null;
                 }
@@ -370,7 +369,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if ((dirtyFlags & 0x184L) != 0L) {
                 StateFlow<?> timeLabelFlow;
                 if (vm != null) {
-                    timeLabelFlow = vm.getTimeLabel();
+                    timeLabelFlow = vm.timeLabel;
                 } else {
                     timeLabelFlow = null;
                 }
@@ -387,8 +386,8 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (loadingMask != 0L) {
                 StateFlow<?> loadingFlow;
                 if (vm != null) {
-                    loadingFlow = vm.isLoading();
-                    supported = vm.isSupported();
+                    loadingFlow = vm.isLoading;
+                    supported = vm.isSupported;
                 } else {
                     loadingFlow = null;
                     supported = false;
@@ -400,7 +399,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     dirtyFlags |= supported ? 1024L : 512L;
                 }
                 // Null flow or null value reads as not loading.
-                loading = safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
+                loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
             } else {
                 loading = false;
                 supported = false;
@@ -409,12 +408,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (enabledMask != 0L) {
                 StateFlow<?> enabledFlow;
                 if (vm != null) {
-                    enabledFlow = vm.isEnabled();
+                    enabledFlow = vm.isEnabled;
                 } else {
                     enabledFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, enabledFlow);
-                enabled = safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
+                enabled = ViewDataBinding.safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
                 if (enabledMask != 0L) {
                     // 266240 = 0x41000 and 133120 = 0x20800; the 0x40000 and 0x20000 parts pick
                     // the play or pause icon below, so these must stay in step with the tests on
@@ -432,12 +431,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (landscapeMask != 0L) {
                 StateFlow<?> landscapeFlow;
                 if (vm != null) {
-                    landscapeFlow = vm.isLandscape();
+                    landscapeFlow = vm.isLandscape;
                 } else {
                     landscapeFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, landscapeFlow);
-                landscape = safeUnbox(landscapeFlow != null ? (Boolean) landscapeFlow.getValue() : null);
+                landscape = ViewDataBinding.safeUnbox(landscapeFlow != null ? (Boolean) landscapeFlow.getValue() : null);
                 if (landscapeMask != 0L) {
                     // 65536 = 0x10000 or 32768 = 0x8000; 0x10000 is one of the two bits that force
                     // the fullscreen re-read below.
@@ -450,12 +449,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (seekingMask != 0L) {
                 StateFlow<?> seekingFlow;
                 if (vm != null) {
-                    seekingFlow = vm.isSeeking();
+                    seekingFlow = vm.isSeeking;
                 } else {
                     seekingFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, seekingFlow);
-                seeking = safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
+                seeking = ViewDataBinding.safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
                 if (seekingMask != 0L) {
                     // 16384 = 0x4000 or 8192 = 0x2000; 0x4000 is the other bit that forces the
                     // fullscreen re-read.
@@ -490,7 +489,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         // notFullscreen, so it is recomputed here even if the fullscreen bits were not dirty.
         if ((dirtyFlags & 0x14000L) != 0L) {
             if (vm != null) {
-                fullscreenFlow = vm.isFullscreen();
+                fullscreenFlow = vm.isFullscreen;
             }
             // Same slot 0 as the first fullscreen read; re-registering the same flow keeps a
             // single subscription.
@@ -498,7 +497,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             if (fullscreenFlow != null) {
                 fullscreen = (Boolean) fullscreenFlow.getValue();
             }
-            notFullscreen = !safeUnbox(fullscreen);
+            notFullscreen = !ViewDataBinding.safeUnbox(fullscreen);
         }
         int playIcon = (dirtyFlags & 0x40000L) != 0L ? R.drawable.ic_play_arrow : 0;
         int playPauseIcon = (dirtyFlags & 0x20000L) != 0L ? R.drawable.ic_pause : 0;
@@ -536,9 +535,10 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             this.navigateButton.setOnClickListener(this.onSettingsClickListener);
             this.settingsButton.setOnClickListener(this.onDebugClickListener);
             this.previousButton.setOnClickListener(this.onRewindClickListener);
+            View longClickView = this.previousButton;
             // previousButton gets both a click and a long-click listener; the long click ends in
-            // _internalCallbackOnLongClick, which does nothing.
-            this.previousButton.setOnLongClickListener(this.onLongClickListener);
+            // onLongClick, which does nothing.
+            longClickView.setOnLongClickListener(new FuncLongClickListener(this.onLongClickListener));
             this.nextButton.setOnClickListener(this.onNavigateClickListener);
             this.stopButton.setOnClickListener(this.onPlayClickListener);
         }
@@ -560,7 +560,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             this.previousButton.setEnabled(supported);
             this.nextButton.setEnabled(supported);
             this.stopButton.setEnabled(supported);
-            this.seekBar.setEnabled(supported);
+            this.positionSeekBar.setEnabled(supported);
         }
         if (landscapeDirty != 0L) {
             BindingAdaptersKt.bindVisibility(this.settingsButton, settingsVisible);
@@ -588,7 +588,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             dirtyFlags |= 0x80L;
         }
         // 13 is the generated id of the vm variable.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,9 +15,9 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
  * Player screen: an included toolbar that receives the vm, plus a text view shown only while
  * visualizing.
  */
-public final class PlayerFragmentBinding extends PlayerBinding {
+public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
@@ -31,30 +25,24 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     static {
         // The toolbar include sits at bindings[2] in the root at index 0, which matches the cast
         // in the constructor.
-        sIncludes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        sIncludes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         (sViewsWithIds = new SparseIntArray()).put(R.id.preview_container, 3);
         PlayerFragmentBinding.sViewsWithIds.put(R.id.visualization_view, 4);
     }
 
-    public PlayerFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
-
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds));
-
-    }
-
-
-    private PlayerFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (PlayerBinding2) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
+    public PlayerFragmentBinding(final d1.e_2 bindingComponent, final View view) {
+        final Object[] bindings = d1.k_2.p(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
+        super(bindingComponent, view, (PlayerFragmentToolbarBinding) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
         // the included toolbar reports its changes to this binding
-        final ViewDataBinding controls = this.controlsBinding;
+        final d1.k_2 controls = this.controlsBinding;
         if (controls != null) {
-            setContainedBinding(controls);
+            controls.k = this;
         }
         final TextView mboundView1 = (TextView) bindings[1];
         (this.mboundView1 = mboundView1).setTag(null);
-        this.controlsLayout.setTag(null);
-        setRootTag(view);
-        this.invalidateAll();
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.n();
     }
 
     public final boolean onFieldChangePlayerVmIsVisualizing(final int fieldId) {
@@ -68,25 +56,25 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PlayerVm mPlayerVm = this.mPlayerVm;
+        final PlayerVm playerVm = this.playerVm;
         Boolean isVisualizing = null;
         // 0xd is 0x1 (the isVisualizing flow) plus 0x4 (new vm) plus 0x8 (full rebind).
         final long visualizingDirty = 0xdL & dirtyFlags;
         if (visualizingDirty != 0L) {
-            MutableStateFlow isVisualizingFlow;
-            if (mPlayerVm != null) {
-                isVisualizingFlow = mPlayerVm.isVisualizing();
+            kh.o0_2 isVisualizingFlow;
+            if (playerVm != null) {
+                isVisualizingFlow = playerVm.isVisualizing;
             } else {
                 isVisualizingFlow = null;
             }
-            // Slot 0 must match the slot that onFieldChange() routes to onFieldChangePlayerVmIsVisualizing.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isVisualizingFlow);
+            // Slot 0 must match the slot that q() routes to onFieldChangePlayerVmIsVisualizing.
+            d1.o_2.a(this, 0, isVisualizingFlow);
             if (isVisualizingFlow != null) {
                 isVisualizing = (Boolean) isVisualizingFlow.getValue();
             }
@@ -94,37 +82,37 @@ public final class PlayerFragmentBinding extends PlayerBinding {
         // 0xc hands the toolbar the vm only on a vm change or full rebind, not when isVisualizing
         // changes.
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.controlsBinding.setVm(mPlayerVm);
+            this.controlsBinding.setVm(playerVm);
         }
         if (visualizingDirty != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView1, isVisualizing);
+            BindingAdaptersKt.setVisible(this.mboundView1, isVisualizing);
         }
         // The toolbar runs on every pass so that its own pending changes apply.
-        executeBindingsOn(this.controlsBinding);
+        this.controlsBinding.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.controlsBinding.hasPendingBindings();
+        return this.controlsBinding.l();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // 8 is the full-rebind bit. The toolbar is reset too.
             this.mDirtyFlags = 8L;
         }
-        this.controlsBinding.invalidateAll();
-        this.requestRebind();
+        this.controlsBinding.n();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
@@ -143,19 +131,19 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
         // Forwards the lifecycle owner so the toolbar observes under the same owner.
-        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
+        this.controlsBinding.v(lifecycleOwner);
     }
 
     @Override
-    public final void setPlayerVm(final PlayerVm mPlayerVm) {
-        this.mPlayerVm = mPlayerVm;
+    public final void setPlayerVm(final PlayerVm playerVm) {
+        this.playerVm = playerVm;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(BR.playerVm);
-        this.requestRebind();
+        this.f(13);
+        this.s();
     }
 }

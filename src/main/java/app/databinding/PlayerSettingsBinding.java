@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import kotlin.collections.CollectionsKt;
+import com.google.android.gms.internal.ads.Lists;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm;
@@ -21,21 +20,22 @@ import app.playersettings.ApplyOptionSelectionAction;
 import app.playersettings.ClearImageCacheCoroutine;
 import app.playersettings.SelectPlayerSettingAction;
 import app.track.ColorPreset;
-import app.coroutine.CoroutineKtKt;
+import app.coroutine.CoroutineKt;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import databinding.DataBindingComponent;
+import databinding.InverseBindingListener;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
+import adapters.CompoundButtonBindingAdapter;
+import adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.CoroutineScope;
+import state.ObservableValue;
+import util.CollectionsKt;
+import viewmodel.CommandFactory;
+import launcher.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.autoPlaySwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.getAllowPinchToResizeState();
+                    ObservableValue observable = playerSettingsVm.autoPlayEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -102,7 +102,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.loopSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.getAllowSwipeToMoveState();
+                    ObservableValue observable = playerSettingsVm.loopEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -116,7 +116,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.fadeSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    MutableStateFlow observable = playerSettingsVm.getShowFpsState();
+                    ObservableValue observable = playerSettingsVm.fadeEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -128,7 +128,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         this.dirtyFlags = -1L;
         // Eleven slots: the root layout at 0, the nine tagged views at 1 to 9, and the scroll view
         // at 10 from sViewsWithIds.
-        Object[] objects = mapBindings(binding, root, 11, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(binding, root, 11, null, sViewsWithIds);
         ScrollView bindingImpl = (ScrollView) objects[10];
         ((LinearLayout) objects[0]).setTag(null);
         Button button = (Button) objects[1];
@@ -159,7 +159,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         this.renderButton = button6;
         button6.setTag(null);
         // Lets the binding be looked up again from its root view.
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
         // The ids passed here are the cases handled in onClick, so changing one means changing
         // both.
         this.previewQualityListener = new ClickListener(this, 5);
@@ -236,23 +236,23 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         switch (i) {
             case 1:
                 // Reset runs in the view model's own scope, so it is cancelled along with that
                 // scope.
                 PlayerSettingsVm playerSettingsVm = this.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    CoroutineKtKt.emitOn(playerSettingsVm.getMessageFlow(), ViewModelKt.getViewModelScope(playerSettingsVm), kotlin.Unit.INSTANCE);
+                    CoroutineKt.signal(playerSettingsVm.resetSignal, CommandFactory.scopeOf(playerSettingsVm));
                 }
                 break;
             case 2: {
                 PlayerSettingsVm playerSettingsVm2 = this.playerSettingsVm;
                 if (playerSettingsVm2 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm2.getPl();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm2);
+                    AppController appController = playerSettingsVm2.appController;
+                    Context context = appController.context;
+                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm2);
                     Iterable entries = ColorPreset.getEntries();
                     // Presizes the list to the entry count, or to 10 when the entries give no
                     // size.
@@ -261,46 +261,46 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     for (ColorPreset preset : (Iterable<ColorPreset>) entries) {
                         int ordinal = preset.ordinal();
                         int labelRes = preset.getLabelRes();
-                        String label = appController.getContext().getString(labelRes);
+                        String label = appController.context.getString(labelRes);
                         // The ordinal is the item id, so the action gets the chosen preset back as
                         // its ordinal.
-                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
-                    int intValue = ((Number) playerSettingsVm2.getIndexState().getValue()).intValue();
+                    int intValue = ((Number) playerSettingsVm2.backgroundColor.getValue()).intValue();
                     // The preselected row is the preset index of the current color. If no preset
                     // matches that color, the result depends on how indexOf handles it.
-                    List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
+                    List selected = Lists.listOf(ColorPreset.Companion.indexOf(intValue));
                     ApplyOptionSelectionAction action = new ApplyOptionSelectionAction(playerSettingsVm2);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, CollectionsKt.emptyList(), action));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
                 }
                 break;
             }
             case 3:
                 PlayerSettingsVm playerSettingsVm3 = this.playerSettingsVm;
                 if (playerSettingsVm3 != null) {
-                    playerSettingsVm3.getPl().navigate(R.id.action_to_chroma_key_notes, null, null);
+                    playerSettingsVm3.appController.navigate(R.IdResources.action_to_chroma_key_notes, null, null);
                 }
                 break;
             case 4: {
                 PlayerSettingsVm playerSettingsVm4 = this.playerSettingsVm;
                 if (playerSettingsVm4 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm4.getPl();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm4);
+                    AppController appController = playerSettingsVm4.appController;
+                    Context context = appController.context;
+                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm4);
                     Iterable entries = AspectRatio.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (AspectRatio ratio : (Iterable<AspectRatio>) entries) {
                         int ordinal = ratio.ordinal();
                         String label = ratio.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
                     // Unlike the color menu, this one preselects by ordinal straight from the
                     // current value, so the value must not be null.
-                    List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.getDefaultStyleState().getValue()).ordinal());
+                    List selected = Lists.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
                     ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, CollectionsKt.emptyList(), action));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
                 }
                 break;
             }
@@ -308,20 +308,20 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 PlayerSettingsVm playerSettingsVm5 = this.playerSettingsVm;
                 if (playerSettingsVm5 != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
-                    AppController appController = playerSettingsVm5.getPl();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm5);
+                    AppController appController = playerSettingsVm5.appController;
+                    Context context = appController.context;
+                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm5);
                     Iterable entries = ResolutionOption.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (ResolutionOption option : (Iterable<ResolutionOption>) entries) {
                         int ordinal = option.ordinal();
                         String label = option.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
-                    List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.getResolutionState().getValue()).ordinal());
+                    List selected = Lists.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
                     SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, CollectionsKt.emptyList(), action));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
                 }
                 break;
             }
@@ -330,7 +330,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm6 != null) {
                     // Starts clearing the image cache in the view model scope; the 3 is the flag
                     // mask passed to launch, and no result is awaited.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(playerSettingsVm6), null, null, new ClearImageCacheCoroutine(playerSettingsVm6, null), 3);
+                    CoroutineLauncher.launch(CommandFactory.scopeOf(playerSettingsVm6), null, null, new ClearImageCacheCoroutine(playerSettingsVm6, null), 3);
                 }
                 break;
         }
@@ -357,7 +357,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // example 385 = 1 + 128 + 256), so a new view model or a full rebind reloads everything.
         if ((511 & j) != 0) {
             if ((j & 385) != 0) {
-                MutableStateFlow observableValue = playerSettingsVm != null ? playerSettingsVm.getLabelState() : null;
+                ObservableValue observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
                 // Moves the subscription for slot 0 to the current observable, or drops it when
                 // the view model is gone.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
@@ -366,45 +366,45 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 str = null;
             }
             if ((j & 386) != 0) {
-                MutableStateFlow observableValue2 = playerSettingsVm != null ? playerSettingsVm.getFlagState() : null;
+                ObservableValue observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 // Render stays enabled while renderBusy is false or missing.
-                zU = safeUnbox(!safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
+                zU = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
             } else {
                 zU = false;
             }
             if ((j & 388) != 0) {
-                MutableStateFlow observableValue3 = playerSettingsVm != null ? playerSettingsVm.getAllowSwipeToMoveState() : null;
+                ObservableValue observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
-                zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
+                zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
             } else {
                 zU2 = false;
             }
             if ((j & 392) != 0) {
-                MutableStateFlow observableValue4 = playerSettingsVm != null ? playerSettingsVm.getAspectRatioState() : null;
+                ObservableValue observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 str2 = observableValue4 != null ? (String) observableValue4.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 400) != 0) {
-                MutableStateFlow observableValue5 = playerSettingsVm != null ? playerSettingsVm.getResolutionLabelState() : null;
+                ObservableValue observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, observableValue5);
                 str3 = observableValue5 != null ? (String) observableValue5.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 416) != 0) {
-                MutableStateFlow observableValue6 = playerSettingsVm != null ? playerSettingsVm.getShowFpsState() : null;
+                ObservableValue observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableValue6);
-                zU3 = safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
+                zU3 = ViewDataBinding.safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
             } else {
                 zU3 = false;
             }
             if ((j & 448) != 0) {
-                MutableStateFlow observableValue7 = playerSettingsVm != null ? playerSettingsVm.getAllowPinchToResizeState() : null;
+                ObservableValue observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, observableValue7);
-                zU4 = safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
+                zU4 = ViewDataBinding.safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
             } else {
                 zU4 = false;
             }
@@ -421,13 +421,13 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // model.
         if ((256 & j) != 0) {
             this.resetButton.setOnClickListener(this.mainListener);
-            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, null, this.autoPlayChangeListener);
-            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, null, this.loopChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, this.autoPlayChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, this.loopChangeListener);
             this.backgroundColorButton.setOnClickListener(this.backgroundColorListener);
             this.chromaKeyButton.setOnClickListener(this.chromaKeyListener);
             this.aspectRatioButton.setOnClickListener(this.aspectRatioListener);
             this.previewQualityButton.setOnClickListener(this.previewQualityListener);
-            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, null, this.fadeChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, this.fadeChangeListener);
         }
         if ((j & 448) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoPlaySwitch, zU4);
@@ -475,7 +475,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         switch (i) {
             case 0:
                 return onFieldChangedZero(i2);
@@ -509,14 +509,14 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
             // Bit 128 forces every observable to be fetched again from the new model.
             this.dirtyFlags |= 128;
         }
-        // The BR id is the property id for the view model in the binding's generated id table.
-        notifyPropertyChanged(BR.vm);
+        // 13 is the property id for the view model in the binding's generated id table.
+        notifyPropertyChanged(13);
         requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.scrollView, 10);
+        sparseIntArray.put(R.IdResources.scrollView, 10);
     }
 }

@@ -1,19 +1,12 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.alpha.AlphaPreset;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.model.TrackParams;
 import app.preset.AlphaPresetItem;
 import app.track.TrackHolder;
@@ -23,38 +16,38 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
 @SuppressWarnings("unchecked")
-public final class PresetItemBinding extends VPresetBinding3 implements ClickListener.ClickCallback {
+public final class PresetItemBinding extends VPresetBinding3 implements ClickListener.ClickHandler {
 
     /**
-     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vpresetVm, 0x4 presetItem, 0x8 the one-time full
-     * bind. -1 marks everything dirty until invalidateAll() resets it.
+     * Dirty bits: 0x1 presetItem.bitmap changed, 0x2 vm, 0x4 presetItem, 0x8 the one-time full
+     * bind. -1 marks everything dirty until n() resets it.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
     public final ClickListener mCallback1;
 
-    public PresetItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    public PresetItemBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 3, null, null));
     }
 
-    private PresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes thumbnailView in the superclass, so the image view is tagged null
+    private PresetItemBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
+        // bindings[1] becomes mboundView0 in the superclass, so the image view is tagged null
         // through that field.
         super(bindingComponent, root, (ShapeableImageView) bindings[1]);
-        this.thumbnailView.setTag(null);
+        this.mboundView0.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
 
         // Lets the binding be found again from its root view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,23 +57,23 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // 0x8 alone requests the first pass that attaches the click listener; the data bits
             // are set by the setters.
             mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, presetItem.bitmap, is observed here; other ids report no change.
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow presetItemBitmap = (StateFlow) object;
+        kh.b0_2 presetItemBitmap = (kh.b0_2) object;
         // local field 0 is presetItem.bitmap
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,14 +86,14 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
 
     @Override
     public final void setVm(final VPresetVm Vm) {
-        this.vpresetVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // BR.vm is reported for vpresetVm and BR.presetItem for presetItem; the vpresetVm bit 0x2 is in neither read
-        // mask, so a new vpresetVm only takes effect at click time.
-        notifyPropertyChanged(BR.vm);
-        super.requestRebind();
+        // Field id 13 is reported for vm and 10 for presetItem; the vm bit 0x2 is in neither read
+        // mask, so a new vm only takes effect at click time.
+        f(13);
+        super.s();
     }
 
     @Override
@@ -109,12 +102,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.presetItem);
-        super.requestRebind();
+        f(10);
+        super.s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -123,7 +116,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = null;
-        MutableStateFlow presetItemBitmap = null;
+        kh.o0_2 presetItemBitmap = null;
         AlphaPresetItem presetItem = this.presetItem;
         Bitmap presetItemBitmapGet = null;
 
@@ -132,7 +125,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
 
                 if (presetItem != null) {
                     // read presetItem.presetName
-                    androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = presetItem.getPresetName();
+                    androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = presetItem.presetName;
                 }
         }
         // 0xd adds bit 0x1, so a bitmap value change refreshes the image without rereading the
@@ -141,11 +134,11 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
 
                 if (presetItem != null) {
                     // read presetItem.bitmap
-                    presetItemBitmap = presetItem.getBitmap();
+                    presetItemBitmap = presetItem.bitmap;
                 }
                 // Runs even when presetItemBitmap is null, so a new item without a bitmap drops
                 // the old observer.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, presetItemBitmap);
+                d1.o_2.a(this, 0, presetItemBitmap);
 
 
                 if (presetItemBitmap != null) {
@@ -156,46 +149,46 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // Content description is only set when the SDK level read through getBuildSdkInt() is at
+                // Content description is only set when the SDK level read through d1.k_2.p is at
                 // least 4.
-                if (getBuildSdkInt() >= 4) {
-                    this.thumbnailView.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+                if (d1.k_2.p >= 4) {
+                    this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
-            TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+            e1.e_2.b(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.thumbnailView.setOnClickListener(mCallback1);
+            this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // a missing bitmap leaves the current image in place
             if (presetItemBitmapGet != null) {
-                this.thumbnailView.setImageBitmap(presetItemBitmapGet);
+                this.mboundView0.setImageBitmap(presetItemBitmapGet);
             }
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        // vpresetVm
-        VPresetVm vpresetVm = this.vpresetVm;
+        // vm
+        VPresetVm vm = this.vm;
         // presetItem
         AlphaPresetItem presetItem = this.presetItem;
-        // vpresetVm != null
+        // vm != null
         boolean vmJavaLangObjectNull = false;
 
 
 
 
-        // A click before a vpresetVm is set does nothing; presetItem is not null-checked, so a click
+        // A click before a vm is set does nothing; presetItem is not null-checked, so a click
         // before setPresetItem throws.
-        vmJavaLangObjectNull = (vpresetVm) != (null);
+        vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
-            TrackHolder trackHolder = vpresetVm.trackHolder;
+            TrackHolder trackHolder = vm.trackHolder;
             TrackParams baseTrack = presetItem.baseTrack;
-            AlphaPreset alphaPreset = presetItem.getAlphaPreset();
+            AlphaPreset alphaPreset = presetItem.alphaPreset;
             // apply the preset to a copy of the base track, then take over its alpha gradients
             TrackParams presetParams = new TrackParams();
             // The base track is copied first so the preset never changes baseTrack itself.
@@ -205,15 +198,15 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             // current parameters stay.
             TrackParams currentX = trackHolder.currentParams();
             currentX.gradientAXMode = presetParams.gradientAXMode;
-            System.arraycopy(presetParams.gradientAXAlphas, 0, currentX.gradientAXAlphas, 0, presetParams.gradientAXAlphas.length);
-            System.arraycopy(presetParams.gradientAXPositions, 0, currentX.gradientAXPositions, 0, presetParams.gradientAXPositions.length);
+            kg.h_2.J(presetParams.gradientAXAlphas, currentX.gradientAXAlphas);
+            kg.h_2.K(presetParams.gradientAXPositions, currentX.gradientAXPositions);
             TrackParams currentY = trackHolder.currentParams();
             currentY.gradientAYMode = presetParams.gradientAYMode;
-            System.arraycopy(presetParams.gradientAYAlphas, 0, currentY.gradientAYAlphas, 0, presetParams.gradientAYAlphas.length);
-            System.arraycopy(presetParams.gradientAYPositions, 0, currentY.gradientAYPositions, 0, presetParams.gradientAYPositions.length);
+            kg.h_2.J(presetParams.gradientAYAlphas, currentY.gradientAYAlphas);
+            kg.h_2.K(presetParams.gradientAYPositions, currentY.gradientAYPositions);
             // The change is recorded in history before the dialog is closed by closeEvent.
             trackHolder.history.record(trackHolder, "copyGradientAXAYFrom");
-            vpresetVm.closeEvent.fire();
+            vm.closeEvent.fire();
         }
     }
 }

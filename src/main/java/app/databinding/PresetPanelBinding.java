@@ -1,38 +1,37 @@
 package app.databinding;
 
-import kotlinx.coroutines.JobKt;
-import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.internal.ads.yk;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import bindingadapters.TextBindingAdapters;
+import bindingcore.BindingComponent;
+import bindingcore.BindingHelper;
+import bindingcore.ViewDataBinding;
 import app.billing.prefs.AppController;
-import overlay.CaptionElement;
+import elements.CaptionElement;
 import elements.VisualElement;
-import app.coroutine.CoroutineKtKt;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import events.EventEmitter;
+import flow.Observable;
+import flow.ObservableValue;
+import kotlinsupport.Intrinsics;
 import layers.LayerList;
-import callback.ClickListener;
-import app.preset.PatternPresetItemModel;
-import kotlin.jvm.internal.PropertyReference1Impl;
+import listeners.ClickListener;
+import app.preset.PresetItemModel;
+import reflect.PropertyRef;
 import trackpreset.TrackPreset;
-import overlay.BackgroundTrack;
+import tracks.BackgroundTrack;
 import tracks.CaptionTrack;
 import tracks.PatternTrack;
-import overlay.Track;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
+import tracks.Track;
+import util.CollectionUtils;
+import vmscope.ViewModelScopes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,17 +51,17 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     public final TextView mboundView2;
     public final ClickListener mCallback32;
 
-    public PresetPanelBinding(DataBindingComponent bindingComponent, View root) {
+    public PresetPanelBinding(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PresetPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PresetPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.image.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback32 = new ClickListener(this, 1);
         invalidateAll();
@@ -71,21 +70,21 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     @Override
     public final void setVm(VPresetVm vm) {
         // Only the listener reads the vm, so bit 0x2 is set but executeBindings never tests it.
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        VPresetVm vm = this.vm;
-        PatternPresetItemModel item = this.item;
+    public final void onCallbackClick(View view, int sourceId) {
+        VPresetVm vm = this.mVm;
+        PresetItemModel item = this.mItem;
         // Clicks that arrive before both vm and item are bound are dropped.
         if (vm != null && item != null) {
-            TrackPreset trackPreset = item.getTrackPreset();
+            TrackPreset trackPreset = item.trackPreset;
             // This iterable is walked once per track kind and again for each caption tag, so it
             // must be re-iterable.
             Iterable<Track> tracks = (Iterable) trackPreset.tracks;
@@ -97,7 +96,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                     patterns.add(o);
                 }
             }
-            PatternTrack pattern = (PatternTrack) CollectionsKt.firstOrNull(patterns);
+            PatternTrack pattern = (PatternTrack) CollectionUtils.firstOrNull(patterns);
             if (pattern != null) {
                 PatternTrack current = vm.patternElement.getPatternTrack();
                 // copyFrom would otherwise overwrite enabled and visible with the preset's values;
@@ -118,8 +117,8 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 }
             }
             // With no background track, the current background is left unchanged.
-            BackgroundTrack background = (BackgroundTrack) CollectionsKt.firstOrNull(backgrounds);
-            AppController controller = vm.getPl();
+            BackgroundTrack background = (BackgroundTrack) CollectionUtils.firstOrNull(backgrounds);
+            AppController controller = vm.controller;
             if (background != null) {
                 controller.layerList.setBackground(background.background);
             }
@@ -128,7 +127,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 // Each tag matches one caption element in the layer list against one caption track
                 // in the preset. The first match on each side wins and later duplicates are
                 // ignored.
-                for (String tag : (List<String>) CollectionsKt.listOf(new String[]{"Preset caption 2", "Preset caption 1"})) {
+                for (String tag : (List<String>) yk.v(new String[]{"Preset caption 2", "Preset caption 1"})) {
                     LayerList layerList = controller.layerList;
                     Iterator iterator = ((Iterable) layerList.elements.getValue()).iterator();
                     CaptionElement captionElement = null;
@@ -138,7 +137,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                             continue;
                         }
                         CaptionElement candidate = (CaptionElement) element;
-                        PropertyReference1Impl tagProperty = CaptionElement.PROPERTIES[24];
+                        PropertyRef<Object> tagProperty = CaptionElement.PROPERTIES[24];
                         // areEqual treats two nulls as equal, so an untagged element matches an
                         // untagged preset track.
                         if (Intrinsics.areEqual((String) candidate.tagDelegate.getValue(candidate, tagProperty), tag)) {
@@ -184,10 +183,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             }
             // The remaining steps run in this order: the vm is told the preset was applied, the
             // selection is cleared, and only then is the panel closed.
-            JobKt.cancelChildren(ViewModelKt.getViewModelScope(vm).getCoroutineContext());
+            com.google.android.gms.internal.measurement.f9_2.m(ViewModelScopes.of(vm).getCoroutineContext());
             vm.onPresetApplied();
             vm.selection.clear();
-            CoroutineKtKt.signal(vm.closeEvent, ViewModelKt.getViewModelScope(vm));
+            EventEmitter.emit(vm.closeEvent, ViewModelScopes.of(vm));
         }
     }
 
@@ -198,7 +197,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PatternPresetItemModel item = this.item;
+        PresetItemModel item = this.mItem;
         String itemTrackPresetLabel = null;
         // 0xd covers the thumbnail value, the item and a full rebind. Any of these means the flow
         // registration and the read value must be refreshed.
@@ -206,13 +205,13 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
         Bitmap valueThumbnail;
         if (thumbnailFlags != 0L) {
             if ((dirtyFlags & 0xcL) != 0L) {
-                TrackPreset trackPreset = item != null ? item.getTrackPreset() : null;
+                TrackPreset trackPreset = item != null ? item.trackPreset : null;
                 itemTrackPresetLabel = trackPreset != null ? trackPreset.name : null;
             }
-            MutableStateFlow thumbnailFlow = item != null ? item.getStateFlow() : null;
+            ObservableValue thumbnailFlow = item != null ? item.thumbnail : null;
             // Slot 0 re-registers on the current item's flow, so onFieldChange sets 0x1 when the
             // bitmap changes.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, thumbnailFlow);
+            BindingHelper.updateStateFlowRegistration(this, 0, thumbnailFlow);
             valueThumbnail = thumbnailFlow != null ? (Bitmap) thumbnailFlow.getValue() : null;
         } else {
             valueThumbnail = null;
@@ -220,10 +219,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
         if ((dirtyFlags & 0xcL) != 0L) {
             // The content description uses the preset name, so it always matches the visible
             // label.
-            if (getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.image.setContentDescription(itemTrackPresetLabel);
             }
-            TextViewBindingAdapter.setText(this.mboundView2, itemTrackPresetLabel);
+            TextBindingAdapters.setText(this.mboundView2, itemTrackPresetLabel);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.image.setOnClickListener(mCallback32);
@@ -258,14 +257,14 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only the thumbnail flow is registered, in slot 0, so other slots never dirty this
         // binding.
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow thumbnailFlow = (StateFlow) object;
+        Observable thumbnailFlow = (Observable) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -276,12 +275,12 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     }
 
     @Override
-    public final void setItem(PatternPresetItemModel item) {
-        this.item = item;
+    public final void setItem(PresetItemModel item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(10);
         requestRebind();
     }
 }

@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -76,13 +68,13 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     public final ClickListener clickListener14;
     public final ClickListener clickListener15;
 
-    public RelativeTouchPadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public RelativeTouchPadBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
         // There are no included layouts; slots 0 to 20 are bound views and slot 21 is the chip
         // group.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 22, null, viewsWithIds));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 22, null, viewsWithIds));
     }
 
-    private RelativeTouchPadBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RelativeTouchPadBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (RelativeTouchPadView) bindings[14]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -125,9 +117,9 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         this.chip8 = (Chip) bindings[9];
         this.chip8.setTag(null);
         touchPad.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The number given to each listener is the id passed to onClick. It does not follow field
-        // order, so check the mapping in executeBindings() before renaming anything.
+        // order, so check the mapping in h() before renaming anything.
         this.clickListener1 = new ClickListener(this, 11);
         this.clickListener2 = new ClickListener(this, 7);
         this.clickListener3 = new ClickListener(this, 6);
@@ -143,22 +135,22 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         this.clickListener13 = new ClickListener(this, 10);
         this.clickListener14 = new ClickListener(this, 5);
         this.clickListener15 = new ClickListener(this, 4);
-        invalidateAll();
+        n();
     }
 
     @Override
     public final void setItem(@Nullable TouchPadControls arg0) {
-        // Bit 16 forces every mask in executeBindings() to match, since all of them include 16.
+        // Bit 16 forces every mask in h() to match, since all of them include 16.
         RelativeTouchPadBinding.super.item = arg0;
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
         switch(localFieldId) {
             case 0:
                 return onChangeViewModelColor(fieldId);
@@ -194,7 +186,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int arg1, View arg0) {
+    public final void onClick(@Nullable View arg0, int arg1) {
         // Every branch does nothing when there is no item.
         switch(arg1) {
             case 1: {
@@ -313,7 +305,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock; changes made during the pass cause another
         // pass.
@@ -376,14 +368,14 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             // Mask 49 is selectedItem, item or full rebind. The ratio flags are read here because
             // the chips that use them also depend on the selected value.
             if ((dirtyFlags & 49) != 0) {
-                @Nullable MutableStateFlow selectedItemFlow = null;
+                @Nullable kh.o0_2 selectedItemFlow = null;
                 if (item != null) {
                     keepCircleRatio = item.getKeepCircleRatio();
                     selectedItemFlow = item.getSelectedItem();
                     keepAspectRatio = item.getKeepAspectRatio();
                 }
                 // Local id 0 tracks the selectedItem flow; passing null unsubscribes.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedItemFlow);
+                d1.o_2.a(this, 0, selectedItemFlow);
                 if ((dirtyFlags & 49) != 0) {
                     dirtyFlags |= keepCircleRatio ? 2048 : 1024;
                 }
@@ -395,41 +387,41 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 }
                 // Converts a possibly null Boolean to a primitive before it is used as a checked
                 // state.
-                selectedChecked = safeUnbox(selectedItem);
+                selectedChecked = d1.k_2.u(selectedItem);
             }
             if ((dirtyFlags & 50) != 0) {
-                @Nullable MutableStateFlow displayPadStateFlow = null;
+                @Nullable kh.o0_2 displayPadStateFlow = null;
                 if (item != null) {
                     displayPadStateFlow = item.getDisplayPadState();
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, displayPadStateFlow);
+                d1.o_2.a(this, 1, displayPadStateFlow);
                 if (displayPadStateFlow != null) {
                     displayPadState = (Boolean) displayPadStateFlow.getValue();
                 }
                 // The pad icon branch is recorded as bit 512 (on) or 256 (off) for the icon choice
                 // below.
-                displayPadOn = safeUnbox(displayPadState);
+                displayPadOn = d1.k_2.u(displayPadState);
                 if ((dirtyFlags & 50) != 0) {
                     dirtyFlags |= displayPadOn ? 512 : 256;
                 }
                 displayPadOff = !displayPadOn;
             }
             if ((dirtyFlags & 52) != 0) {
-                @Nullable MutableStateFlow labelFlow = null;
+                @Nullable kh.o0_2 labelFlow = null;
                 if (item != null) {
                     labelFlow = item.getLabel();
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, labelFlow);
+                d1.o_2.a(this, 2, labelFlow);
                 if (labelFlow != null) {
                     label = (String) labelFlow.getValue();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
-                @Nullable MutableStateFlow displayLabelFlow = null;
+                @Nullable kh.o0_2 displayLabelFlow = null;
                 if (item != null) {
                     displayLabelFlow = item.getDisplayLabel();
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, displayLabelFlow);
+                d1.o_2.a(this, 3, displayLabelFlow);
                 if (displayLabelFlow != null) {
                     displayLabel = (String) displayLabelFlow.getValue();
                 }
@@ -491,13 +483,13 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(chip5, hasHorizontalCenter);
             BindingAdaptersKt.bindVisibility(chip8, hasReset);
             RelativeTouchPadView v_touchPad = touchPad;
-            Intrinsics.checkNotNullParameter(v_touchPad, "<this>");
+            xg.j_2.f(v_touchPad, "<this>");
             if (item != null) {
                 // A null item leaves the previous view model on the touch pad.
                 v_touchPad.setViewModel(item);
             }
-            // Content descriptions are set only when getBuildSdkInt() is at least 4.
-            if (getBuildSdkInt() >= 4) {
+            // Content descriptions are set only when d1.k_2.p is at least 4.
+            if (d1.k_2.p >= 4) {
                 button2.setContentDescription(leftLabel);
                 button3.setContentDescription(upLabel);
                 button4.setContentDescription(downLabel);
@@ -512,24 +504,24 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(touchPad, displayPadOff);
         }
         if ((dirtyFlags & 52) != 0) {
-            TextViewBindingAdapter.setText(textView, label);
+            e1.e_2.b(textView, label);
         }
         if ((dirtyFlags & 56) != 0) {
-            if (getBuildSdkInt() >= 4) {
+            if (d1.k_2.p >= 4) {
                 button6.setContentDescription(displayLabel);
             }
         }
         if ((dirtyFlags & 49) != 0) {
             // Both ratio chips share one checked state, taken from the selected value.
-            CompoundButtonBindingAdapter.setChecked(chip6, selectedChecked);
+            e1.b_2.a(chip6, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip6, aspectChipVisible);
-            CompoundButtonBindingAdapter.setChecked(chip7, selectedChecked);
+            e1.b_2.a(chip7, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip7, circleChipVisible);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -539,12 +531,12 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // This replaces all pending bits with 32 to force a full first pass.
             dirtyFlags = 32;
         }
-        requestRebind();
+        s();
     }
 
     public final boolean onChangeViewModelColor(int fieldId) {

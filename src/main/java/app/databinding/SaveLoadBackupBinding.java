@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.io.CloseableKt;
-import kotlin.Unit;
-import androidx.databinding.DataBindingComponent;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -18,10 +14,10 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.prefs.AppController;
 import app.billing.prefs.AppFile;
 import app.billing.prefs.OutputStreamHolder;
-import app.billing.prefs.SdkVersionChecksKt;
-import callback.ClickListener;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
+import app.billing.prefs.SdkVersionChecks;
+import app.callback.ClickListener;
+import app.command.CommandFactory;
+import app.coroutine.CoroutineKt;
 import app.media.MediaStoreUris;
 import app.output.OutputFile;
 import app.track.TrackBackup;
@@ -34,34 +30,34 @@ import java.util.Date;
  * Binds the backup screen's save button to its view model; the only click it handles writes a
  * backup zip.
  */
-public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements ClickListener.ClickCallback {
+public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements ClickListener.ClickHandler {
     public final ClickListener callback;
     public long dirtyFlags;
 
-    public SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    public SaveLoadBackupBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
     }
 
-    private SaveLoadBackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SaveLoadBackupBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
-        // All bits set so the first executeBindings() treats every binding as dirty.
+        // All bits set so the first h() treats every binding as dirty.
         this.dirtyFlags = -1L;
         this.saveButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Callback id 1 is the only id this binding creates, so handleClick ignores callbackId.
         this.callback = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 2 is set only by invalidateAll(), so the listener is attached once after a full rebind, not on
+        // Bit 2 is set only by n(), so the listener is attached once after a full rebind, not on
         // every view model change.
         if ((dirtyFlags & 2L) != 0L) {
             this.saveButton.setOnClickListener(this.callback);
@@ -69,7 +65,7 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -79,55 +75,55 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
+    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
         return false;
     }
 
     @Override
     public final void setViewModel(SaveLoadVm saveLoadVm) {
-        this.mViewModel = saveLoadVm;
+        this.viewModel = saveLoadVm;
         synchronized (this) {
-            // Bit 1 marks the view model as changed; executeBindings() reads only bit 2, so setting the view
+            // Bit 1 marks the view model as changed; h() reads only bit 2, so setting the view
             // model alone binds nothing new.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View v) {
+    public final void handleClick(View v, int callbackId) {
         // A click before a view model is set does nothing.
-        SaveLoadVm backup = this.mViewModel;
+        SaveLoadVm backup = this.viewModel;
         if (backup != null) {
-            AppController repository = backup.getPl();
+            AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKtKt.signal(backup.getRefreshEvents(), ViewModelKt.getViewModelScope(backup));
+            CoroutineKt.signal(backup.refreshEvents, CommandFactory.forViewModel(backup));
             try {
-                ContentResolver resolver = repository.getContext().getContentResolver();
+                ContentResolver resolver = repository.context.getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
                 // 13-05-09".
                 String name = "VVM BACKUP " + DateFormat.format("yyyy-MM-dd HH-mm-ss", new Date().getTime());
                 Uri insert;
                 // Newer systems get a MediaStore entry, older ones a plain file in the output directory
-                if (SdkVersionChecksKt.isAndroid11OrLater()) {
+                if (SdkVersionChecks.isAndroid11OrLater()) {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", name);
                     values.put("mime_type", "application/zip");
                     insert = resolver.insert(MediaStoreUris.getCollectionUri(), values);
                 } else {
-                    OutputFile.OutputFileUtils.INSTANCE.createDownloadDirectory();
-                    AppFile appFile = OutputFile.OutputFileUtils.INSTANCE.getDownloadDirectory();
-                    File f = new File(appFile.getPath(), name + ".zip");
+                    OutputFile.OutputFileUtils.createDownloadDirectory();
+                    AppFile appFile = OutputFile.OutputFileUtils.getDownloadDirectory();
+                    File f = new File(appFile.path, name + ".zip");
                     insert = Uri.fromFile(f);
                 }
                 Uri uriExp = insert;
@@ -138,25 +134,25 @@ public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding impleme
                 }
                 OutputStream os = resolver.openOutputStream(uriExp);
                 // Stays null when no stream could be opened
-                Unit result = null;
+                jg.x_2 result = null;
                 if (os != null) {
                     try {
                         new TrackBackup(repository).writeBackupZip(new OutputStreamHolder(os));
                     } catch (Throwable error) {
                         // The stream is closed with the error before rethrowing, so a failed write
                         // never leaves it open.
-                        CloseableKt.closeFinally(os, error);
+                        d9.o0_2.n(os, error);
                         throw error;
                     }
-                    CloseableKt.closeFinally(os, null);
-                    result = Unit.INSTANCE;
+                    d9.o0_2.n(os, null);
+                    result = jg.x_2.a;
                 }
                 // A null result means openOutputStream returned null and nothing was written.
                 if (result == null) {
                     throw new Exception("Cannot create zip");
                 }
                 String message = repository.getStringRes(R.string.backup_succeeded);
-                CoroutineKtKt.emitOn(repository.getMessenger().getMessages(), repository, message);
+                CoroutineKt.showMessage(repository.messenger.messages, repository, message);
             } catch (Throwable th) {
                 repository.logMessage("Backup error");
             }

@@ -1,15 +1,5 @@
 package app.databinding;
 
-import java.util.List;
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,15 +15,15 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.callback.ClickListener;
+import app.events.EventFlows;
 import app.saveload.MenuActionHandler;
 import app.saveload.SaveListItem;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 
 @SuppressWarnings("unchecked")
-public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickListener.ClickCallback {
+public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickListener.ClickHandler {
 
     /**
      * These views have ids only and are placed at indices 6 to 11 for the superclass constructor.
@@ -60,17 +50,17 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
 
-    public SaveLoadBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
+    public SaveLoadBinding3(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 12, null, VIEW_IDS));
     }
 
-    private SaveLoadBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass gets index 5 as firstButton and 2 as secondButton; bindings[1] becomes
+    private SaveLoadBinding3(d1.e_2 bindingComponent, View root, Object[] bindings) {
+        // The superclass gets index 5 as mboundView1 and 2 as mboundView2; bindings[1] becomes
         // mboundView3 here.
         super(bindingComponent, root, (Button) bindings[5], (Button) bindings[2], (Button) bindings[8], (LinearProgressIndicator) bindings[10],
                 (RecyclerView) bindings[11], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (MaterialButtonToggleGroup) bindings[7]);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.mboundView1.setTag(null);
+        this.mboundView2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (Button) bindings[1];
         this.mboundView3.setTag(null);
@@ -79,18 +69,18 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new ClickListener(this, 3);
         mCallback4 = new ClickListener(this, 4);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        invalidateAll();
+        n();
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
@@ -105,10 +95,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                 if (vmJavaLangObjectNull) {
                     // Every selected item is set unselected before onSelectionChanged runs once;
                     // selectedItems' value is cast straight to Iterable, so null throws.
-                    for (SaveListItem item : (Iterable<SaveListItem>) vm.getItems().getValue()) {
-                        item.getSelected().setValue(Boolean.FALSE);
+                    for (SaveListItem item : (Iterable<SaveListItem>) vm.selectedItems.getValue()) {
+                        item.selected.setValue(Boolean.FALSE);
                     }
-                    vm.updateSelectionCount();
+                    vm.onSelectionChanged();
                 }
                 break;
             }
@@ -128,7 +118,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
 
                     // The delete button only navigates to the confirmation screen; nothing is
                     // deleted here.
-                    CoroutineKtKt.emitOn(vm.navigation, ViewModelKt.getViewModelScope(vm), R.id.action_to_delete_save_confirmation);
+                    EventFlows.emitValue(vm.navigation, wa.n_2.g(vm), R.id.action_to_delete_save_confirmation);
                 }
                 break;
             }
@@ -146,9 +136,9 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     // Selection mode is turned off and emptied before selectionEndedEvent goes
                     // out, so listeners see the cleared state.
                     vm.selectionMode = false;
-                    List emptyList = CollectionsKt.emptyList();
-                    vm.getItems().setValue(emptyList);
-                    CoroutineKtKt.signal(vm.selectionEndedEvent, ViewModelKt.getViewModelScope(vm));
+                    kg.s_2 emptyList = kg.s_2.w;
+                    vm.selectedItems.setValue(emptyList);
+                    EventFlows.emitEvent(vm.selectionEndedEvent, wa.n_2.g(vm));
                 }
                 break;
             }
@@ -164,11 +154,11 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                 vmJavaLangObjectNull3 = (vm) != (null);
                 if (vmJavaLangObjectNull3) {
                     ChoiceType choiceType = ChoiceType.Normal;
-                    AppController appController = vm.getPl();
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                    AppController appController = vm.appController;
+                    Context context = appController.context;
+                    hh.c0_2 scope = wa.n_2.g(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, CollectionsKt.emptyList(), CollectionsKt.emptyList(), handler));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
                 }
                 break;
             }
@@ -176,7 +166,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -184,7 +174,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         }
         SaveLoadVm Vm = vm;
         java.lang.String VmSelectionCountTextGet = null;
-        MutableStateFlow VmSelectionCountText = null;
+        kh.o0_2 VmSelectionCountText = null;
 
         // 0x7 covers a count change, a new vm and the initial pass.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -193,7 +183,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     // read vm.selectionCountText
                     VmSelectionCountText = Vm.selectionCountText;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, VmSelectionCountText);
+                d1.o_2.a(this, 0, VmSelectionCountText);
 
 
                 if (VmSelectionCountText != null) {
@@ -204,21 +194,21 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Mapping: firstButton to delete (4), secondButton to menu (2), mboundView3 to end
+            // Mapping: mboundView1 to delete (4), mboundView2 to menu (2), mboundView3 to end
             // selection (1), selectAllButton to clear selection (3).
-            this.firstButton.setOnClickListener(mCallback4);
-            this.secondButton.setOnClickListener(mCallback2);
+            this.mboundView1.setOnClickListener(mCallback4);
+            this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback1);
             this.selectAllButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, VmSelectionCountTextGet);
+            e1.e_2.b(this.mboundView4, VmSelectionCountTextGet);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -228,20 +218,20 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow vmSelectionCountText = (StateFlow) object;
+        kh.b0_2 vmSelectionCountText = (kh.b0_2) object;
         // local field 0 is vm.selectionCountText
         if (fieldId == 0) {
             synchronized(this) {
@@ -258,8 +248,8 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // The BR id of vm reports the vm change before a pass is requested.
-        notifyPropertyChanged(BR.vm);
-        super.requestRebind();
+        // Field id 13 reports the vm change before a pass is requested.
+        f(13);
+        super.s();
     }
 }

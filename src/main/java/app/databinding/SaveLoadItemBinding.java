@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,11 +13,11 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.saveload.SaveListItem;
-import app.coroutine.CoroutineKtKt;
+import util.NavigationEvents;
 
 /**
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
- * 0x8 is invalidateAll().
+ * 0x8 is n().
  */
 public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickListener.ClickCallback {
 
@@ -42,14 +34,14 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
     public final ClickListener rootClickListener;
     public final ClickListener checkClickListener;
     // writes the check box state back into the item
-    public final InverseBindingListener checkedListener = new InverseBindingListener() {
+    public final d1.g_2 checkedListener = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // The check box state is pushed into the item's isChecked while both are non-null.
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                MutableStateFlow isChecked = item.getSelected();
+                kh.o0_2 isChecked = item.isChecked;
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -57,10 +49,10 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         }
     };
 
-    public SaveLoadItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, VIEW_IDS));
+    public SaveLoadItemBinding(d1.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 7, null, VIEW_IDS));
     }
-    private SaveLoadItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SaveLoadItemBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (View) bindings[6]
             , (CheckBox) bindings[4]
@@ -74,22 +66,22 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         this.thumbnail.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.rootClickListener = new ClickListener(this, 1);
         // Id 1 is the row tap and id 2 is the check box tap. handleClick switches on these values.
         this.checkClickListener = new ClickListener(this, 2);
-        this.invalidateAll();
+        this.n();
     }
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        this.requestRebind();
+        this.s();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -98,7 +90,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         return true;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, isChecked, is observed.
         if (localFieldId != 0) {
@@ -113,7 +105,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         return changed;
     }
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,7 +124,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
             // The name, thumbnail and time are reread only for a new item or a reset, not when
             // only isChecked changes.
             if ((dirtyFlags & 0xaL) != 0L && item != null) {
-                itemName = item.getName();
+                itemName = item.name;
                 itemThumbnail = item.thumbnail;
                 itemTime = item.time;
             } else {
@@ -140,37 +132,37 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
                 itemThumbnail = null;
                 itemTime = null;
             }
-            MutableStateFlow itemIsChecked;
+            kh.o0_2 itemIsChecked;
             if (item != null) {
-                itemIsChecked = item.getSelected();
+                itemIsChecked = item.isChecked;
             } else {
                 itemIsChecked = null;
             }
             // This watches the current item's isChecked, and drops the old item's one.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemIsChecked);
-            itemChecked = safeUnbox(itemIsChecked != null ? (Boolean) itemIsChecked.getValue() : null);
+            d1.o_2.a(this, 0, itemIsChecked);
+            itemChecked = d1.k_2.u(itemIsChecked != null ? (Boolean) itemIsChecked.getValue() : null);
         } else {
             itemThumbnail = null;
             itemTime = null;
         }
         if (checkedFlags != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
+            e1.b_2.a(this.checkBox, itemChecked);
         }
         if ((0x8L & dirtyFlags) != 0L) {
             this.checkBox.setOnClickListener(checkClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            e1.b_2.b(this.checkBox, checkedListener);
             this.root.setOnClickListener(rootClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdaptersKt.setCheckboxDescription(this.checkBox, itemName);
-            BindingAdaptersKt.loadCoverImage(this.thumbnail, itemThumbnail);
-            TextViewBindingAdapter.setText(this.nameText, itemName);
-            TextViewBindingAdapter.setText(this.timeText, itemTime);
+            BindingAdaptersKt.setLabel(this.checkBox, itemName);
+            BindingAdaptersKt.loadImage(this.thumbnail, itemThumbnail);
+            e1.e_2.b(this.nameText, itemName);
+            e1.e_2.b(this.timeText, itemTime);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
+    public final void handleClick(View callbackArg0, int callbackArg1) {
         // Any id other than 1 or 2 is ignored.
         if (callbackArg1 != 1) {
             if (callbackArg1 == 2) {
@@ -185,13 +177,13 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
             if (vm != null) {
                 // in selection mode a tap checks the item, otherwise it asks to load it
                 if ((Boolean) vm.selectionMode.getValue()) {
-                    item.getSelected().setValue(Boolean.TRUE);
+                    item.isChecked.setValue(Boolean.TRUE);
                     vm.updateSelectionCount();
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
-                    vm.selectedItemId = item.getId();
-                    CoroutineKtKt.emitOn(vm.navigationEvent, ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
+                    vm.selectedItemId = item.id;
+                    NavigationEvents.navigate(vm.navigationEvent, wa.n_2.g(vm), R.id.action_to_load_confirmation);
                 }
             }
         }
@@ -202,8 +194,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
     @Override
     public final void setItem(SaveListItem item) {
@@ -211,8 +203,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(8);
+        s();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

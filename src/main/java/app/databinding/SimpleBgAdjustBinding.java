@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,50 +12,50 @@ import app.ui.SliderViewModel;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageAdjustVm;
 
-public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements ClickListener.ClickCallback {
+public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding implements ClickListener.ClickHandler {
     /**
      * Eight binding slots. Slot 2 hosts four copies of the same slider layout at indexes 3 to 6.
      */
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(8);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
     public final Button saveButton;
     public final ClickListener mCallback1;
 
     static {
-        includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
+        includes.a(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
                 new int[]{R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 7);
     }
 
-    public SimpleBgAdjustBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includes, viewIds));
+    public SimpleBgAdjustBinding(final d1.e_2 bindingComponent, final View view) {
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 8, includes, viewIds));
     }
 
-    private SimpleBgAdjustBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private SimpleBgAdjustBinding(final d1.e_2 bindingComponent, final View view, final Object[] array) {
         // Indexes 3 to 6 map in order to adjustButtonOne through Four. Reordering the include
         // array changes which panel gets which slider.
-        super(bindingComponent, view, (SpectrumControlsBinding) array[3], (SpectrumControlsBinding) array[4], (SpectrumControlsBinding) array[5], (SpectrumControlsBinding) array[6]);
+        super(bindingComponent, view, (PanelBinding) array[3], (PanelBinding) array[4], (PanelBinding) array[5], (PanelBinding) array[6]);
         ((LinearLayout) array[0]).setTag(null);
         this.saveButton = (Button) array[1];
         this.saveButton.setTag(null);
         ((LinearLayout) array[2]).setTag(null);
         if (this.adjustButtonOne != null) {
-            setContainedBinding(this.adjustButtonOne);
+            this.adjustButtonOne.k = this;
         }
         if (this.adjustButtonTwo != null) {
-            setContainedBinding(this.adjustButtonTwo);
+            this.adjustButtonTwo.k = this;
         }
         if (this.adjustButtonThree != null) {
-            setContainedBinding(this.adjustButtonThree);
+            this.adjustButtonThree.k = this;
         }
         if (this.adjustButtonFour != null) {
-            setContainedBinding(this.adjustButtonFour);
+            this.adjustButtonFour.k = this;
         }
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
-        this.invalidateAll();
+        this.n();
     }
 
     public final boolean onChangeAdjustButtonOne(final int fieldId) {
@@ -133,7 +129,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final View view, final int sourceId) {
         final SimpleEditBgImageAdjustVm viewModel = this.viewModel;
         if (viewModel != null) {
             final EditHost host = viewModel.host;
@@ -146,7 +142,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,43 +159,43 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         if ((0x3a3L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
                 if (viewModel != null) {
-                    saturationSlider = viewModel.getSaturationSlider();
+                    saturationSlider = viewModel.saturationSlider;
                 } else {
                     saturationSlider = null;
                 }
-                // Saturation is watched as local field 0, matching case 0 in onFieldChange(). Likewise
+                // Saturation is watched as local field 0, matching case 0 in q(). Likewise
                 // transparency is 1, brightness 5 and contrast 7.
-                this.updateRegistration(0, saturationSlider);
+                this.x(0, saturationSlider);
             } else {
                 saturationSlider = null;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
                 if (viewModel != null) {
-                    transparencySlider = viewModel.getTransparencySlider();
+                    transparencySlider = viewModel.transparencySlider;
                 } else {
                     transparencySlider = null;
                 }
-                this.updateRegistration(1, transparencySlider);
+                this.x(1, transparencySlider);
             } else {
                 transparencySlider = null;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                 if (viewModel != null) {
-                    brightnessSlider = viewModel.getBrightnessSlider();
+                    brightnessSlider = viewModel.brightnessSlider;
                 } else {
                     brightnessSlider = null;
                 }
-                this.updateRegistration(5, brightnessSlider);
+                this.x(5, brightnessSlider);
             } else {
                 brightnessSlider = null;
             }
             if ((dirtyFlags & 0x380L) != 0L) {
                 if (viewModel != null) {
-                    contrastSlider = viewModel.getContrastSlider();
+                    contrastSlider = viewModel.contrastSlider;
                 } else {
                     contrastSlider = null;
                 }
-                this.updateRegistration(7, contrastSlider);
+                this.x(7, contrastSlider);
             } else {
                 contrastSlider = null;
             }
@@ -226,50 +222,50 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         if ((dirtyFlags & 0x301L) != 0L) {
             this.adjustButtonFour.setItem(saturationSlider);
         }
-        executeBindingsOn(this.adjustButtonOne);
-        executeBindingsOn(this.adjustButtonTwo);
-        executeBindingsOn(this.adjustButtonThree);
-        executeBindingsOn(this.adjustButtonFour);
+        this.adjustButtonOne.i();
+        this.adjustButtonTwo.i();
+        this.adjustButtonThree.i();
+        this.adjustButtonFour.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.adjustButtonOne.hasPendingBindings()) {
+        if (this.adjustButtonOne.l()) {
             return true;
         }
-        if (this.adjustButtonTwo.hasPendingBindings()) {
+        if (this.adjustButtonTwo.l()) {
             return true;
         }
-        if (this.adjustButtonThree.hasPendingBindings()) {
+        if (this.adjustButtonThree.l()) {
             return true;
         }
-        if (this.adjustButtonFour.hasPendingBindings()) {
+        if (this.adjustButtonFour.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Only the 0x200 bit is set. Every slider mask includes it, so all four panels are
             // refilled and the save listener is attached.
             this.dirtyFlags = 512L;
         }
-        this.adjustButtonOne.invalidateAll();
-        this.adjustButtonTwo.invalidateAll();
-        this.adjustButtonThree.invalidateAll();
-        this.adjustButtonFour.invalidateAll();
-        this.requestRebind();
+        this.adjustButtonOne.n();
+        this.adjustButtonTwo.n();
+        this.adjustButtonThree.n();
+        this.adjustButtonFour.n();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         switch (localFieldId) {
             case 0:
@@ -303,12 +299,12 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.adjustButtonOne.setLifecycleOwner(lifecycleOwner);
-        this.adjustButtonTwo.setLifecycleOwner(lifecycleOwner);
-        this.adjustButtonThree.setLifecycleOwner(lifecycleOwner);
-        this.adjustButtonFour.setLifecycleOwner(lifecycleOwner);
+    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.adjustButtonOne.v(lifecycleOwner);
+        this.adjustButtonTwo.v(lifecycleOwner);
+        this.adjustButtonThree.v(lifecycleOwner);
+        this.adjustButtonFour.v(lifecycleOwner);
     }
 
     @Override
@@ -317,7 +313,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
-        this.requestRebind();
+        this.f(13);
+        this.s();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,11 +16,11 @@ import app.trackitems.RenderNoticeTrackItem;
 import app.trackitems.ServiceKilledTrackItem;
 import app.billing.BindingAdaptersKt;
 import app.audio.AudioEditState;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
 import callback.ClickListener;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import state.ObservableValue;
 
 /**
  * Binds the simple audio edit screen: three notice cards and an ads panel included from other
@@ -50,7 +49,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     public SimpleEditAudioBinding4(DataBindingComponent binding, View root) {
         // Maps the views before the super call, since the superclass needs the scroll view at slot
         // 0.
-        this(binding, root, mapBindings(binding, root, 11, INCLUDES, null));
+        this(binding, root, ViewDataBinding.mapBindings(binding, root, 11, INCLUDES, null));
     }
 
     // The views are mapped once and the root scroll view goes to the superclass.
@@ -63,22 +62,22 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         if (holderTrackCrashNoticeBinding != null) {
             // Each included binding keeps a link to this binding so that its rebind requests pass
             // up through this one.
-            setContainedBinding(holderTrackCrashNoticeBinding);
+            holderTrackCrashNoticeBinding.mContainingBinding = this;
         }
         ActionButtonBinding2 holderTrackServiceKilledNoticeBinding = (ActionButtonBinding2) objects[6];
         this.trackServiceKilledNotice = holderTrackServiceKilledNoticeBinding;
         if (holderTrackServiceKilledNoticeBinding != null) {
-            setContainedBinding(holderTrackServiceKilledNoticeBinding);
+            holderTrackServiceKilledNoticeBinding.mContainingBinding = this;
         }
         ButtonBinding holderTrackRenderNoticeBinding = (ButtonBinding) objects[7];
         this.trackRenderNotice = holderTrackRenderNoticeBinding;
         if (holderTrackRenderNoticeBinding != null) {
-            setContainedBinding(holderTrackRenderNoticeBinding);
+            holderTrackRenderNoticeBinding.mContainingBinding = this;
         }
         SelectBinding watchVideoAndHideAdsBinding = (SelectBinding) objects[10];
         this.watchVideoAndHideAds = watchVideoAndHideAdsBinding;
         if (watchVideoAndHideAdsBinding != null) {
-            setContainedBinding(watchVideoAndHideAdsBinding);
+            watchVideoAndHideAdsBinding.mContainingBinding = this;
         }
         MaterialCardView mCard = (MaterialCardView) objects[2];
         this.fileSelectedCard = mCard;
@@ -86,7 +85,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding2 simpleAudioFileNotSelectedBinding = (SimpleEditAudioBinding2) objects[8];
         this.fileNotSelectedBinding = simpleAudioFileNotSelectedBinding;
         if (simpleAudioFileNotSelectedBinding != null) {
-            setContainedBinding(simpleAudioFileNotSelectedBinding);
+            simpleAudioFileNotSelectedBinding.mContainingBinding = this;
         }
         MaterialCardView mCard2 = (MaterialCardView) objects[3];
         this.fileSelectedCardSecond = mCard2;
@@ -94,13 +93,13 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding simpleAudioFileBinding = (SimpleEditAudioBinding) objects[9];
         this.audioFileBinding = simpleAudioFileBinding;
         if (simpleAudioFileBinding != null) {
-            setContainedBinding(simpleAudioFileBinding);
+            simpleAudioFileBinding.mContainingBinding = this;
         }
         Button button = (Button) objects[4];
         this.selectButton = button;
         button.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
         this.selectListener = new ClickListener(this, 2);
         this.cardListener = new ClickListener(this, 1);
         this.pickerListener = new ClickListener(this, 3);
@@ -138,7 +137,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         // Ids 1 and 2 both open the audio picker for this track's index, and 3 updates the editor
         // with the track's audio settings.
         if (i != 1) {
@@ -153,14 +152,14 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
                 SimpleEditAudioVm simpleAudioVm2 = this.simpleAudioVm;
                 if (simpleAudioVm2 != null) {
                     int index = simpleAudioVm2.track.audioSettings.trackRef.index;
-                    simpleAudioVm2.appController.navigateWithIndex(R.id.action_to_audio_picker, index);
+                    simpleAudioVm2.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
                 }
             }
         } else {
             SimpleEditAudioVm simpleAudioVm3 = this.simpleAudioVm;
             if (simpleAudioVm3 != null) {
                 int index = simpleAudioVm3.track.audioSettings.trackRef.index;
-                simpleAudioVm3.appController.navigateWithIndex(R.id.action_to_audio_picker, index);
+                simpleAudioVm3.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
             }
         }
     }
@@ -188,10 +187,10 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         // covers them all, so 48 means the model itself changed.
         if ((63 & j) != 0) {
             if ((j & 48) != 0 && simpleAudioVm != null) {
-                watchVideoAndHideAdsVm = simpleAudioVm.getStateLoader();
-                simpleAudioServiceKilledTrackItem = simpleAudioVm.getServiceKilledHandler();
-                simpleAudioRenderNoticeTrackItem = simpleAudioVm.getPreviewSettingsHandler();
-                simpleAudioCrashNoticeTrackItem = simpleAudioVm.getCrashReportHandler();
+                watchVideoAndHideAdsVm = simpleAudioVm.stateLoader;
+                simpleAudioServiceKilledTrackItem = simpleAudioVm.serviceKilledHandler;
+                simpleAudioRenderNoticeTrackItem = simpleAudioVm.previewSettingsHandler;
+                simpleAudioCrashNoticeTrackItem = simpleAudioVm.crashReportHandler;
             } else {
                 watchVideoAndHideAdsVm = null;
                 simpleAudioServiceKilledTrackItem = null;
@@ -200,9 +199,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j2 = j & 49;
             if (j2 != 0) {
-                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.getShowPreviewSettings() : null;
+                ObservableValue observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
-                boolean zU3 = safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
+                boolean zU3 = ViewDataBinding.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
                 if (j2 != 0) {
                     // Bits 4096 and above are only written into the local copy and are never read
                     // below; they do not reach dirtyFlags.
@@ -216,7 +215,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j3 = j & 50;
             if (j3 != 0) {
-                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.getDurationFlow() : null;
+                ObservableValue observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 audioExportStatus = observableValue2 != null ? (AudioEditState.ExportStatus) observableValue2.getValue() : null;
                 // A null status counts as not SampleAudio, so the second card is shown and the
@@ -235,9 +234,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j4 = j & 52;
             if (j4 != 0) {
-                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.getShowCrashReport() : null;
+                ObservableValue observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
-                boolean zU2 = safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
+                boolean zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
                 if (j4 != 0) {
                     j |= zU2 ? 2048L : 1024L;
                 }
@@ -247,9 +246,9 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j5 = j & 56;
             if (j5 != 0) {
-                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.getShowServiceKilledDetails() : null;
+                ObservableValue observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
-                boolean zU5 = safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
+                boolean zU5 = ViewDataBinding.safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
                 if (j5 != 0) {
                     j |= zU5 ? 512L : 256L;
                 }
@@ -279,7 +278,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             zU7 = zU4 ? true : zU6;
         }
         if ((j & 52) != 0) {
-            this.trackCrashNotice.getRoot().setVisibility(i3);
+            this.trackCrashNotice.mRoot.setVisibility(i3);
         }
         if ((j & 48) != 0) {
             // The view model and the child items are passed down only when the model changes or on
@@ -292,10 +291,10 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             this.audioFileBinding.setVm(simpleAudioVm);
         }
         if ((j & 56) != 0) {
-            this.trackServiceKilledNotice.getRoot().setVisibility(i4);
+            this.trackServiceKilledNotice.mRoot.setVisibility(i4);
         }
         if ((j & 49) != 0) {
-            this.trackRenderNotice.getRoot().setVisibility(i);
+            this.trackRenderNotice.mRoot.setVisibility(i);
         }
         if ((j & 32) != 0) {
             this.fileSelectedCard.setOnClickListener(this.cardListener);
@@ -309,12 +308,12 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         }
         // Child bindings run their own pending work on every pass, even when this binding had no
         // dirty bits.
-        executeBindingsOn(this.trackCrashNotice);
-        executeBindingsOn(this.trackServiceKilledNotice);
-        executeBindingsOn(this.trackRenderNotice);
-        executeBindingsOn(this.fileNotSelectedBinding);
-        executeBindingsOn(this.audioFileBinding);
-        executeBindingsOn(this.watchVideoAndHideAds);
+        this.trackCrashNotice.executeBindingsInternal();
+        this.trackServiceKilledNotice.executeBindingsInternal();
+        this.trackRenderNotice.executeBindingsInternal();
+        this.fileNotSelectedBinding.executeBindingsInternal();
+        this.audioFileBinding.executeBindingsInternal();
+        this.watchVideoAndHideAds.executeBindingsInternal();
     }
 
     @Override
@@ -359,7 +358,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         switch (i) {
             case 0:
                 return onFieldChangedZero(i2);
@@ -398,7 +397,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import app.spectrum.visual.ImageEditor;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ObservableValue;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -42,7 +41,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         includedLayoutIds.setIncludes(1, new String[]{"simple_edit_bg_image_file_not_selected"}, new int[]{9}, new int[]{R.layout.simple_edit_bg_image_file_not_selected});
         includedLayoutIds.setIncludes(2, new String[]{"simple_edit_bg_image_file"}, new int[]{10}, new int[]{R.layout.simple_edit_bg_image_file});
         includedViewIds = new SparseIntArray();
-        includedViewIds.put(R.id.isMuted, 11);
+        includedViewIds.put(R.IdResources.isMuted, 11);
     }
     // views
     public final FlexboxLayout flexLayout;
@@ -79,30 +78,24 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     // invalidate flags
     public long dirtyFlags = -1;
 
-    public SimpleEditBgImageBinding4(DataBindingComponent bindingComponent, View root) {
-
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds));
-
-    }
-
-
-    private SimpleEditBgImageBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root) {
+        // use mapBindings API for views that might be null
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds);
+        // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
+        // toggle group.
         super(bindingComponent, root
                 , (Button) bindings[11]
                 , (ScrollView) bindings[0]
                 , (MaterialButtonToggleGroup) bindings[3]
         );
-        // use mapBindings API for views that might be null
-        // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
-        // toggle group.
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
         this.backgroundBinding = (SimpleEditBgImageAbstractBinding) bindings[9];
-        if (this.backgroundBinding != null) setContainedBinding(this.backgroundBinding);
+        if (this.backgroundBinding != null) this.backgroundBinding.containingBinding = this;
         this.fileCardView = (MaterialCardView) bindings[2];
         this.fileCardView.setTag(null);
         this.fileBinding = (SimpleEditBgImageBinding) bindings[10];
-        if (this.fileBinding != null) setContainedBinding(this.fileBinding);
+        if (this.fileBinding != null) this.fileBinding.containingBinding = this;
         this.removeButton = (Button) bindings[4];
         this.removeButton.setTag(null);
         this.flexLayout = (FlexboxLayout) bindings[5];
@@ -113,9 +106,9 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         this.sizeButton.setTag(null);
         this.adjustButton = (Button) bindings[8];
         this.adjustButton.setTag(null);
-        this.checkButton.setTag(null);
+        this.mutedButton.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
 
         // listeners
         this.adjustListener = new ClickListener(this, 6);
@@ -157,7 +150,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
 
         switch (localFieldId) {
             case 0:
@@ -195,28 +188,28 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
     @Override
 
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
 
         SimpleEditBgImageVm viewModel;
         switch (sourceId) {
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_adjust);
+                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_adjust);
                 }
                 return;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_position);
+                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_position);
                 }
                 return;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.Companion.dispatchEventFor(viewModel.getPl(), R.id.action_to_simple_edit_bg_image_size);
+                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_size);
                 }
                 return;
             }
@@ -226,26 +219,26 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
-                   int editorId = viewModel.getEditor().getTrack().getId();
-                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
+                   int editorId = viewModel.editor.track.id;
+                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
                 }
                 return;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController appController = viewModel.getPl();
+                    AppController appController = viewModel.project;
 
                     // background color
                     int color = -16777216;
                     // Removal sets the background color first, then removes the editor's track.
                     // Setting busyFlow to false afterwards hides the remove button.
-                    TrackDataRepository trackRepository = appController.getTrackRepository();
+                    TrackDataRepository trackRepository = appController.trackRepository;
                     trackRepository.setBackgroundColor(color);
                     // background image
-                    ImageEditor editor = viewModel.getEditor();
+                    ImageEditor editor = viewModel.editor;
                     trackRepository.removeTrack(editor);
-                    MutableStateFlow<Boolean> it = viewModel.getBusyFlow();
+                    ObservableValue<Boolean> it = viewModel.busyFlow;
                     it.setValue(false);
                 }
                 return;
@@ -253,8 +246,8 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                   int editorId = viewModel.getEditor().getTrack().getId();
-                    viewModel.getPl().navigateWithTrack(R.id.action_to_image_picker, editorId);
+                   int editorId = viewModel.editor.track.id;
+                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -276,24 +269,24 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             // 0xd is loadingFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xdL) == 0L) {
             } else {
-                MutableStateFlow<Boolean> it = null;
+                ObservableValue<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.getLoadingFlow();
+                    it = _viewModel.loadingFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, it);
+                BindingHelper.updateFlowRegistration(this, 0, it);
                 var_doShowLoadingState = it == null ? null : it.getValue();
                 // The file state is the inverse of the loading state, and a null loading value
                 // counts as false. So with no value, cardView is shown.
-                var_doShowFileState = !safeUnbox(var_doShowLoadingState);
+                var_doShowFileState = !ViewDataBinding.safeUnbox(var_doShowLoadingState);
             }
             // 0xe is busyFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xeL) == 0L) {
             } else {
-                MutableStateFlow<Boolean> it = null;
+                ObservableValue<Boolean> it = null;
                 if (null != _viewModel) {
-                    it = _viewModel.getBusyFlow();
+                    it = _viewModel.busyFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, it);
+                BindingHelper.updateFlowRegistration(this, 1, it);
                 if (it != null) {
                     var_isBusy = it.getValue();
                 }
@@ -339,7 +332,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
+        this.notifyPropertyChanged(13);
         this.requestRebind();
     }
     @Override

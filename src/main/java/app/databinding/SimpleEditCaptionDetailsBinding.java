@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,14 +14,14 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.state.SharedState;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements ClickListener.ClickCallback {
+public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
     public final ClickListener closeCallback;
@@ -41,14 +33,14 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     public final MaterialSwitch muteButton9;
     public final ClickListener muteCallback;
     // Writes text typed into the input back to the view model's caption
-    public final InverseBindingListener captionTextWatcher = new InverseBindingListener() {
+    public final d1.g_2 captionTextWatcher = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             SimpleEditCaptionDetailsBinding binding = SimpleEditCaptionDetailsBinding.this;
-            String captionText = TextViewBindingAdapter.getTextString(binding.textInput);
-            SimpleEditCaptionDetailsVm vm = binding.mViewModel;
+            String captionText = e1.e_2.a(binding.textInput);
+            SimpleEditCaptionDetailsVm vm = binding.viewModel;
             if (vm != null) {
-                MutableStateFlow caption = vm.getCaptionFlow();
+                kh.o0_2 caption = vm.captionFlow;
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -73,14 +65,14 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         sViewsWithIds.put(R.id.scrollView, 12);
     }
 
-    public SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    public SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SimpleEditCaptionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleEditCaptionDetailsBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3], (Button) bindings[11],
                 (MaterialButtonToggleGroup) bindings[10]);
-        // All bits set so the first executeBindings() evaluates every binding.
+        // All bits set so the first h() evaluates every binding.
         this.dirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) bindings[12];
         this.textInput.setTag(null);
@@ -101,7 +93,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         this.positionButton.setTag(null);
         this.sizeButton = (Button) bindings[9];
         this.sizeButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Callback ids 1 to 8 must match the cases in handleClick; creation order does not matter.
         this.textHistoryCallback = new ClickListener(this, 3);
         this.closeCallback = new ClickListener(this, 1);
@@ -111,7 +103,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         this.sizeCallback = new ClickListener(this, 8);
         this.colorCallback = new ClickListener(this, 6);
         this.muteCallback = new ClickListener(this, 4);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -142,14 +134,14 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View v) {
-        MutableStateFlow observableValue;
+    public final void handleClick(View v, int callbackId) {
+        kh.o0_2 observableValue;
         Boolean bool;
         switch (callbackId) {
             case 1:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm = this.viewModel;
                 if (simpleEditCaptionDetailsVm != null) {
-                    AppController appContainer = simpleEditCaptionDetailsVm.getPl();
+                    AppController appContainer = simpleEditCaptionDetailsVm.appContainer;
                     if (appContainer != null) {
                         // Close fires a false boolean event; it is skipped when the view model has
                         // no container.
@@ -159,10 +151,10 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 2:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm2 = this.viewModel;
                 if (simpleEditCaptionDetailsVm2 != null) {
-                    int captionId = simpleEditCaptionDetailsVm2.getCaptionDetails().getTrack().getId();
-                    AppController appController = simpleEditCaptionDetailsVm2.getPl();
+                    int captionId = simpleEditCaptionDetailsVm2.captionDetails.track.id;
+                    AppController appController = simpleEditCaptionDetailsVm2.appContainer;
                     // Unlike close, this does not check appContainer for null.
                     appController.navigateWithTrack(
                             R.id.action_to_delete_track_confirmation, captionId);
@@ -170,10 +162,10 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 3:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm3 = this.viewModel;
                 if (simpleEditCaptionDetailsVm3 != null) {
-                    int captionId2 = simpleEditCaptionDetailsVm3.getCaptionDetails().getTrack().getId();
-                    AppController appController2 = simpleEditCaptionDetailsVm3.getPl();
+                    int captionId2 = simpleEditCaptionDetailsVm3.captionDetails.track.id;
+                    AppController appController2 = simpleEditCaptionDetailsVm3.appContainer;
                     appController2.sendTrackEvent(
                             R.id.action_simple_caption_details_to_text_history,
                             captionId2);
@@ -181,9 +173,9 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 4:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm4 = this.viewModel;
                 if (simpleEditCaptionDetailsVm4 != null) {
-                    observableValue = simpleEditCaptionDetailsVm4.getLoadingFlow();
+                    observableValue = simpleEditCaptionDetailsVm4.loadingFlow;
                     bool = (Boolean) observableValue.getValue();
                     // Toggles loadingFlow; true ^ bool unboxes, so a null value would throw here.
                     observableValue.setValue(true ^ bool);
@@ -191,20 +183,20 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 5:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm5 = this.viewModel;
                 if (simpleEditCaptionDetailsVm5 != null) {
-                    int captionId3 = simpleEditCaptionDetailsVm5.getCaptionDetails().getTrack().getId();
-                    AppController appController3 = simpleEditCaptionDetailsVm5.getPl();
+                    int captionId3 = simpleEditCaptionDetailsVm5.captionDetails.track.id;
+                    AppController appController3 = simpleEditCaptionDetailsVm5.appContainer;
                     appController3.sendTrackEvent(
                             R.id.action_simple_caption_details_to_style, captionId3);
                     break;
                 }
                 break;
             case 6:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm6 = this.viewModel;
                 if (simpleEditCaptionDetailsVm6 != null) {
-                    int captionId4 = simpleEditCaptionDetailsVm6.getCaptionDetails().getTrack().getId();
-                    AppController appController4 = simpleEditCaptionDetailsVm6.getPl();
+                    int captionId4 = simpleEditCaptionDetailsVm6.captionDetails.track.id;
+                    AppController appController4 = simpleEditCaptionDetailsVm6.appContainer;
                     appController4.sendTrackEvent(
                             R.id.action_simple_caption_details_to_color_picker,
                             captionId4);
@@ -212,20 +204,20 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 }
                 break;
             case 7:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm7 = this.viewModel;
                 if (simpleEditCaptionDetailsVm7 != null) {
-                    int captionId5 = simpleEditCaptionDetailsVm7.getCaptionDetails().getTrack().getId();
-                    AppController appController5 = simpleEditCaptionDetailsVm7.getPl();
+                    int captionId5 = simpleEditCaptionDetailsVm7.captionDetails.track.id;
+                    AppController appController5 = simpleEditCaptionDetailsVm7.appContainer;
                     appController5.sendTrackEvent(
                             R.id.action_simple_caption_details_to_position, captionId5);
                     break;
                 }
                 break;
             case 8:
-                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.mViewModel;
+                SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm8 = this.viewModel;
                 if (simpleEditCaptionDetailsVm8 != null) {
-                    int captionId6 = simpleEditCaptionDetailsVm8.getCaptionDetails().getTrack().getId();
-                    AppController appController6 = simpleEditCaptionDetailsVm8.getPl();
+                    int captionId6 = simpleEditCaptionDetailsVm8.captionDetails.track.id;
+                    AppController appController6 = simpleEditCaptionDetailsVm8.appContainer;
                     appController6.sendTrackEvent(
                             R.id.action_simple_caption_details_to_size, captionId6);
                     break;
@@ -237,13 +229,13 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SimpleEditCaptionDetailsVm vm = this.mViewModel;
+        SimpleEditCaptionDetailsVm vm = this.viewModel;
         boolean muted = false;
         String caption = null;
         Boolean isGone;
@@ -257,15 +249,15 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 } else {
                     sharedState = null;
                 }
-                MutableStateFlow historyFlow;
+                kh.o0_2 historyFlow;
                 if (sharedState != null) {
                     historyFlow = sharedState.historyFlag;
                 } else {
                     historyFlow = null;
                 }
-                // Registers the flow as local field 0 so later changes call back into onFieldChange(); passing
+                // Registers the flow as local field 0 so later changes call back into q(); passing
                 // null unregisters it.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, historyFlow);
+                d1.o_2.a(this, 0, historyFlow);
                 if (historyFlow != null) {
                     isGone = (Boolean) historyFlow.getValue();
                 } else {
@@ -275,24 +267,24 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
                 isGone = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                MutableStateFlow mutedFlow;
+                kh.o0_2 mutedFlow;
                 if (vm != null) {
-                    mutedFlow = vm.getLoadingFlow();
+                    mutedFlow = vm.loadingFlow;
                 } else {
                     mutedFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutedFlow);
+                d1.o_2.a(this, 1, mutedFlow);
                 // A null flow or null value gives false, so the switch shows unmuted.
-                muted = safeUnbox(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
+                muted = d1.k_2.u(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow captionFlow;
+                kh.o0_2 captionFlow;
                 if (vm != null) {
-                    captionFlow = vm.getCaptionFlow();
+                    captionFlow = vm.captionFlow;
                 } else {
                     captionFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, captionFlow);
+                d1.o_2.a(this, 2, captionFlow);
                 if (captionFlow != null) {
                     caption = (String) captionFlow.getValue();
                 }
@@ -303,12 +295,12 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         // The text is written before the watcher is attached, so this write is not echoed back
         // into captionFlow on first bind.
         if ((0x1cL & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.textInput, caption);
+            e1.e_2.b(this.textInput, caption);
         }
         // The watcher and click listeners are attached only on a full rebind (bit 16), not on view
         // model swaps.
         if ((0x10L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.captionTextWatcher);
+            e1.e_2.c(this.textInput, this.captionTextWatcher);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeCallback);
@@ -325,12 +317,12 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             BindingAdaptersKt.bindVisibility(this.textHistoryButton, isGone);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.muteButton9, muted);
+            e1.b_2.a(this.muteButton9, muted);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -340,27 +332,27 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
-            // Bit 16 alone forces every branch of executeBindings(), since each mask includes 0x10.
+            // Bit 16 alone forces every branch of h(), since each mask includes 0x10.
             this.dirtyFlags = 16L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
+    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
         switch (localFieldId) {
             case 0: {
-                StateFlow lockedFlow = (StateFlow) object;
+                kh.b0_2 lockedFlow = (kh.b0_2) object;
                 return onChangeVmLocked(dirtyFlag);
             }
             case 1: {
-                StateFlow mutedFlow = (StateFlow) object;
+                kh.b0_2 mutedFlow = (kh.b0_2) object;
                 return onChangeVmMuted(dirtyFlag);
             }
             case 2: {
-                StateFlow observableValue = (StateFlow) object;
+                kh.b0_2 observableValue = (kh.b0_2) object;
                 // Caption text changes set bit 4 only for change id 0; other ids are ignored.
                 if (dirtyFlag != 0) {
                     return false;
@@ -377,13 +369,13 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
 
     @Override
     public final void setViewModel(SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm) {
-        this.mViewModel = simpleEditCaptionDetailsVm;
+        this.viewModel = simpleEditCaptionDetailsVm;
         synchronized (this) {
             // Bit 8 re-reads all three flows, since each of the 0x19, 0x1a and 0x1c masks includes
             // it.
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

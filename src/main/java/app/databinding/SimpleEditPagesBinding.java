@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,11 +10,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
-import androidx.databinding.ViewDataBinding;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import d1.k_2;
+import kh.b0_2;
+import kh.o0_2;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Data binding for the pages screen. It tracks two observable view-model fields: local field 0 for
@@ -26,14 +22,14 @@ import callback.ClickListener;
  */
 public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final k_2.e_2 includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        includedLayouts.setIncludes(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
+        includedLayouts = new k_2.e_2(5);
+        includedLayouts.a(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
         // up.
@@ -46,12 +42,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     // listeners
     public final ClickListener pageClickListener;
 
-    public SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root) {
+    public SimpleEditPagesBinding(d1.e_2 bindingComponent, View root) {
         // The bindings array has to be filled before the private constructor casts its slots to
         // view types.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, k_2.p(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private SimpleEditPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleEditPagesBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[1]
                 , (FragmentContainerView) bindings[4]
@@ -62,16 +58,16 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         // The included notice reports its changes back to this binding so that the parent is
         // rebound when the notice changes.
         if (this.permissionNotice!= null) {
-            setContainedBinding(this.permissionNotice);
+            this.permissionNotice.k = this;
         }
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Callback id 1 is sent to onOpenNavigateMenuClick.
         this.pageClickListener = new ClickListener(this, 1);
         // Marks every flag dirty, so the first pass binds the click listener and all the values.
-        invalidateAll();
+        n();
     }
 
     // Marks the export button visibility as dirty on a change of local field 0.
@@ -86,7 +82,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int state, View callbackArg_0) {
+    public final void onOpenNavigateMenuClick(View callbackArg_0, int state) {
 
         SimpleEditVm vm = this.simpleEditVm;
         // vm != null
@@ -97,12 +93,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
 
-            vm.getPl().navigate(R.id.action_to_open_navigate_menu, null, null);
+            vm.navigator.navigate(R.id.action_to_open_navigate_menu, null, null);
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are taken and cleared under the lock, so a change that arrives during the
@@ -111,12 +107,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             this.dirtyFlags = 0L;
         }
         Boolean isEnabledGet = null;
-        app.ui.PermissionNotice permissionRequestGet = null;
+        com.google.android.gms.internal.ads.p4_2 permissionRequestGet = null;
         boolean pendingRequestBoolean = false;
         SimpleEditVm vm = this.simpleEditVm;
 
-        MutableStateFlow isEnabled = null;
-        MutableStateFlow pendingRequest = null;
+        o0_2 isEnabled = null;
+        o0_2 pendingRequest = null;
         // Flag bits: 1 means isEnabled changed, 2 pendingRequest changed, 4 vm replaced, 8 initial
         // bind. Mask 13 is 1, 4 and 8, so 15 covers every case.
         if ((dirtyFlags & 15L) != 0) {
@@ -124,22 +120,22 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
             if ((dirtyFlags & 13L) != 0) {
                 if (vm != null) {
-                    isEnabled = vm.isEnabled();
+                    isEnabled = vm.isEnabled;
                 }
                 // Re-registers field 0 on the current holder. When the vm is null, the old
                 // observer is detached.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isEnabled);
+                d1.o_2.a(this, 0, isEnabled);
             }
             if ((dirtyFlags & 12L) != 0) {
                 if (vm != null) {
-                    permissionRequestGet = vm.getPermissionRequest();
+                    permissionRequestGet = vm.permissionRequest;
                 }
             }
             if ((dirtyFlags & 14L) != 0) {
                 if (vm != null) {
-                    pendingRequest = vm.getPendingRequest();
+                    pendingRequest = vm.pendingRequest;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pendingRequest);
+                d1.o_2.a(this, 1, pendingRequest);
             }
 
 
@@ -156,7 +152,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
 
 
                 // read !vm.pendingRequest
-                pendingRequestBoolean = !safeUnbox(pendingRequestGet);
+                pendingRequestBoolean = !k_2.u(pendingRequestGet);
             }
         }
         // The listener is set only on the initial bind, because it never changes.
@@ -169,50 +165,50 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         }
         if ((dirtyFlags & 12) != 0) {
 
-            this.permissionNotice.setItem(permissionRequestGet);
+            this.permissionNotice.setPermissionRequest(permissionRequestGet);
         }
         if ((dirtyFlags & 14) != 0) {
 
-            BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), pendingRequestBoolean);
+            BindingAdaptersKt.bindVisibility(this.permissionNotice.e, pendingRequestBoolean);
         }
         // The included notice runs its own pending bindings after its inputs have been set.
-        executeBindingsOn(this.permissionNotice);
+        this.permissionNotice.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is also dirty when the included notice has pending work.
-        if (permissionNotice.hasPendingBindings()) {
+        if (permissionNotice.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // Sets flag 8 only, but masks 13, 12 and 14 all include 8, so every value is rebound.
             dirtyFlags = 8L;
         }
-        this.permissionNotice.invalidateAll();
-        requestRebind();
+        this.permissionNotice.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 // The cast value is not used. Only the field id decides whether the flag is set.
-                StateFlow isEnabled = (StateFlow) object;
+                b0_2 isEnabled = (b0_2) object;
                 return onFieldChangeLocal(fieldId);
             }
             case 1 : {
-                StateFlow pendingRequest = (StateFlow) object;
+                b0_2 pendingRequest = (b0_2) object;
                 boolean changed = false;
                 // Field id 0 means the observable value itself changed.
                 if (fieldId == 0) {
@@ -228,10 +224,10 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
+    public final void v(androidx.lifecycle.t_2 owner) {
+        super.v(owner);
         // The included notice needs the same lifecycle owner so that it can observe live values.
-        this.permissionNotice.setLifecycleOwner(owner);
+        this.permissionNotice.v(owner);
     }
 
     // dirty flag
@@ -245,7 +241,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
                 dirtyFlags |= 4L;
         }
         // Notifies listeners of property 13, the vm property.
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 }

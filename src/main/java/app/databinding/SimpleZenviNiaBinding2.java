@@ -1,23 +1,22 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.billing.BindingAdaptersKt;
+import app.billing.BindingAdapters;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
-import kotlinx.coroutines.flow.StateFlow;
+import listener.ClickListener;
+import observable.ObservableValue;
 import app.ui.SliderViewModel;
 
 /**
@@ -52,24 +51,24 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // slots 1 and 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         VIEW_INDEXES = new SparseIntArray();
-        INCLUDES.setIncludes(1, new String[] {"slider_minimal"},
+        INCLUDES.set(1, new String[] {"slider_minimal"},
                 new int[] {8}, new int[] {R.layout.slider_minimal});
 
-        INCLUDES.setIncludes(3, new String[] {"slider_minimal"},
+        INCLUDES.set(3, new String[] {"slider_minimal"},
                 new int[] {9}, new int[] {R.layout.slider_minimal});
 
-        VIEW_INDEXES.put(R.id.toggleGroup, 10);
+        VIEW_INDEXES.put(R.IdResources.toggleGroup, 10);
 
-        VIEW_INDEXES.put(R.id.isMuted, 11);
+        VIEW_INDEXES.put(R.IdResources.isMuted, 11);
     }
 
-    public SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
+    public SimpleZenviNiaBinding2(BindingComponent bindingComponent,
                                       View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
+                ViewDataBinding.mapViews(bindingComponent, root, 12, INCLUDES, VIEW_INDEXES));
     }
 
-    private SimpleZenviNiaBinding2(DataBindingComponent bindingComponent,
+    private SimpleZenviNiaBinding2(BindingComponent bindingComponent,
                                        View root,
                                        Object[] bindings) {
         super(bindingComponent,
@@ -104,15 +103,15 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         this.scrollView.setTag(null);
 
         // The included sliders are linked back to this binding as their container.
-        if (firstColorSlider != null) {
-            setContainedBinding(firstColorSlider);
+        if (firstColorPicker != null) {
+            firstColorPicker.containingBinding = this;
         }
 
-        if (secondColorSlider != null) {
-            setContainedBinding(secondColorSlider);
+        if (secondColorPicker != null) {
+            secondColorPicker.containingBinding = this;
         }
 
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
 
         // listeners
         this.primaryBarsListener = new ClickListener(this, 1);
@@ -125,38 +124,38 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void executeBindings() {
+    public final void applyBindings() {
         long dirtyFlags;
         Boolean isBlockMode = null;
         SliderViewModel blockCountSlider = null;
         SliderViewModel barCountSlider = null;
-        SimpleZenviNiaVm mVm;
+        SimpleZenviNiaVm viewModel;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        mVm = this.mVm;
+        viewModel = this.viewModel;
 
         // Bits: 0x1 block mode, 0x2 block slider, 0x4 bar slider, 0x20 new view model, 0x40
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                StateFlow isBlockModeFlow = mVm != null ? mVm.isBlockMode() : null;
+                ObservableValue isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
 
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBlockModeFlow);
+                BindingHelper.observe(this, 0, isBlockModeFlow);
 
                 isBlockMode = isBlockModeFlow != null ? (Boolean) (isBlockModeFlow.getValue()) : null;
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                blockCountSlider = mVm != null ? mVm.getBlockCountSlider() : null;
+                blockCountSlider = viewModel != null ? viewModel.blockCountSlider : null;
                 updateRegistration(1, blockCountSlider);
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                barCountSlider = mVm != null ? mVm.getBarCountSlider() : null;
+                barCountSlider = viewModel != null ? viewModel.barCountSlider : null;
                 updateRegistration(2, barCountSlider);
             }
         }
@@ -171,21 +170,21 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdaptersKt.bindVisibility(mutedRow, isBlockMode);
+            BindingAdapters.bindVisibility(mutedRow, isBlockMode);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            firstColorSlider.setViewModel(blockCountSlider);
+            firstColorPicker.setViewModel(blockCountSlider);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            secondColorSlider.setViewModel(barCountSlider);
+            secondColorPicker.setViewModel(barCountSlider);
         }
 
         // Child bindings run on every pass, even when this binding had no dirty bits, so their own
         // pending changes get applied.
-        secondColorSlider.executePendingBindings();
-        firstColorSlider.executePendingBindings();
+        secondColorPicker.executePendingBindings();
+        firstColorPicker.executePendingBindings();
     }
 
     @Override
@@ -197,10 +196,10 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         // Pending work in either included slider also counts as pending for this binding.
-        if (secondColorSlider.hasPendingBindings()) {
+        if (secondColorPicker.hasPendingBindings()) {
             return true;
         }
-        if (firstColorSlider.hasPendingBindings()) {
+        if (firstColorPicker.hasPendingBindings()) {
             return true;
         }
 
@@ -214,13 +213,13 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             // one.
             dirtyFlags = 0x40L;
         }
-        secondColorSlider.invalidateAll();
-        firstColorSlider.invalidateAll();
+        secondColorPicker.invalidateAll();
+        firstColorPicker.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
+    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsBlockMode(flags);
@@ -289,63 +288,63 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.secondColorSlider.setLifecycleOwner(lifecycleOwner);
-        this.firstColorSlider.setLifecycleOwner(lifecycleOwner);
+    public final void setOwner(LifecycleOwner lifecycleOwner) {
+        super.setOwner(lifecycleOwner);
+        this.secondColorPicker.setOwner(lifecycleOwner);
+        this.firstColorPicker.setOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setVm(SimpleZenviNiaVm mVm) {
-        this.mVm = mVm;
+    public final void setViewModel(SimpleZenviNiaVm viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyChange(13);
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, View view) {
-        SimpleZenviNiaVm mVm;
+    public final void onClick(View view, int localFieldId) {
+        SimpleZenviNiaVm viewModel;
         switch (localFieldId) {
             case 1:
-                mVm = this.mVm;
-                if (mVm != null) {
-                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             // Buttons 1 and 2 both dispatch the same num-bars action.
             case 2:
-                mVm = this.mVm;
-                if (mVm != null) {
-                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_num_bars);
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
-                mVm = this.mVm;
-                if (mVm != null) {
-                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_position);
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
-                mVm = this.mVm;
-                if (mVm != null) {
-                    AppController.Companion.dispatchEventFor(mVm.settings, R.id.action_to_simple_edit_spectrum_size);
+                viewModel = this.viewModel;
+                if (viewModel != null) {
+                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_size);
                 }
                 break;
 
             case 5:
-                mVm = this.mVm;
-                if (mVm != null) {
+                viewModel = this.viewModel;
+                if (viewModel != null) {
                     // The shadow action is sent with the index of the current spectrum track item
                     // rather than through dispatchEventFor.
-                    int index = mVm.getSpectrumState().item.index;
+                    int index = viewModel.spectrumState.item.index;
 
-                    mVm.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
+                    viewModel.settings.sendTrackEvent(R.IdResources.action_to_simple_edit_spectrum_shadow, index);
                 }
                 break;
 

@@ -1,17 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import com.google.android.material.slider.LabelFormatter;
-import com.google.android.material.slider.Slider;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +11,8 @@ import app.billing.SingleSliderListener;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import callback.ClickListener;
+import app.util.ClickListener;
+import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
@@ -41,11 +30,11 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     public final ClickListener onClickListener;
     public final ClickListener listener1;
 
-    public SliderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+    public SliderBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 7, null, null));
     }
 
-    private SliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SliderBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (Button) bindings[5],
                 (Button) bindings[6],
@@ -61,25 +50,25 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         this.slider.setTag(null);
         this.valueText.setTag(null);
         this.labelText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.listener = new ClickListener(this, 3);
         this.onClickListener = new ClickListener(this, 2);
         this.listener1 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
     public final void setItem(SliderViewModel item) {
         // Observes the item itself as field 3, so its own change notifications mark bit 0x8.
-        updateRegistration(3, item);
+        x(3, item);
         this.selectedItem = item;
         synchronized(this) {
             // Bit 0x8 is the item bit; every value mask in the rebind includes it.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(13);
+        s();
     }
 
     /**
@@ -167,7 +156,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int position, View view) {
+    public final void onClick(View view, int position) {
         // Plus adds one step, minus subtracts one step and reset restores the default value and
         // then runs the reset callback if one is set; no view model means no action.
         if (position != 1) {
@@ -175,29 +164,29 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 if (position == 3) {
                     SliderViewModel vm = this.selectedItem;
                     if (vm != null) {
-                        vm.updateValue(vm.currentValue + vm.getStep());
+                        vm.updateValue(vm.currentValue + vm.step);
                     }
                 }
             } else {
                 SliderViewModel vm = this.selectedItem;
                 if (vm != null) {
-                    vm.updateValue(vm.currentValue - vm.getStep());
+                    vm.updateValue(vm.currentValue - vm.step);
                 }
             }
         } else {
             SliderViewModel vm = this.selectedItem;
             if (vm != null) {
                 vm.updateValue(vm.defaultValue);
-                Function0<Unit> onReset = vm.onReset;
+                wg.a_2<jg.x_2> onReset = vm.onReset;
                 if (onReset != null) {
-                    onReset.invoke();
+                    onReset.c();
                 }
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so updates during the rebind set bits for
@@ -213,7 +202,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         String selectedItemTitle;
         Boolean minusVisible;
         Boolean resetVisible;
-        LabelFormatter labelFormatter;
+        na.e_2 labelFormatter;
         float vmMinValueFloat;
         Integer selectedItemLabelRes;
         Boolean plusVisible;
@@ -228,9 +217,9 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Listeners, step and discrete flag come from the item object itself, so they refresh
             // only on an item change (0x8) or the initial pass.
             if ((dirtyFlags & (0x408L)) != 0 && selectedItem != null) {
-                dragListener = selectedItem.getDragListener();
-                selectedItemDiscrete = selectedItem.getDiscrete();
-                selectedItemStep = selectedItem.getStep();
+                dragListener = selectedItem.dragListener;
+                selectedItemDiscrete = selectedItem.discrete;
+                selectedItemStep = selectedItem.step;
                 touchListener = selectedItem.touchListener;
             } else {
                 dragListener = null;
@@ -241,39 +230,39 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Each following mask is the observed field's bit plus the item bit 0x8 and the
             // initial bit 0x400, e.g. 0x409 for the title (field 0, bit 0x1).
             if ((dirtyFlags & (0x409L)) != 0) {
-                MutableStateFlow title = (selectedItem != null) ? selectedItem.getTitle() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
+                kh.o0_2 title = (selectedItem != null) ? selectedItem.title : null;
+                d1.o_2.a(this, 0, title);
                 selectedItemTitle = (title != null) ? (String) title.getValue() : null;
             } else {
                 selectedItemTitle = null;
             }
             if ((dirtyFlags & (0x40aL)) != 0) {
-                MutableStateFlow minus = (selectedItem != null) ? selectedItem.minusVisible : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, minus);
+                kh.o0_2 minus = (selectedItem != null) ? selectedItem.minusVisible : null;
+                d1.o_2.a(this, 1, minus);
                 minusVisible = (minus != null) ? (Boolean) minus.getValue() : null;
             } else {
                 minusVisible = null;
             }
             if ((dirtyFlags & (0x40cL)) != 0) {
-                MutableStateFlow reset = (selectedItem != null) ? selectedItem.resetVisible : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, reset);
+                kh.o0_2 reset = (selectedItem != null) ? selectedItem.resetVisible : null;
+                d1.o_2.a(this, 2, reset);
                 resetVisible = (reset != null) ? (Boolean) reset.getValue() : null;
             } else {
                 resetVisible = null;
             }
             if ((dirtyFlags & (0x418L)) != 0) {
-                MutableStateFlow formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, formatter);
-                labelFormatter = (formatter != null) ? (LabelFormatter) formatter.getValue() : null;
+                kh.o0_2 formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
+                d1.o_2.a(this, 4, formatter);
+                labelFormatter = (formatter != null) ? (na.e_2) formatter.getValue() : null;
             } else {
                 labelFormatter = null;
             }
             if ((dirtyFlags & (0x428L)) != 0) {
-                MutableLiveData vmValueLiveData;
+                androidx.lifecycle.a0_2 vmValueLiveData;
                 if (selectedItem != null) {
-                    vmMinValueFloat = selectedItem.getMinValue();
-                    vmValueLiveData = selectedItem.getValueLiveData();
-                    vmMaxValueFloat = selectedItem.getMaxValue();
+                    vmMinValueFloat = selectedItem.minValue;
+                    vmValueLiveData = selectedItem.valueLiveData;
+                    vmMaxValueFloat = selectedItem.maxValue;
                 } else {
                     vmValueLiveData = null;
                     vmMaxValueFloat = 0.0F;
@@ -281,10 +270,10 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 }
                 // The value holder is observed as field 5; the unset marker value is read as null
                 // rather than cast.
-                updateLiveDataRegistration(5, vmValueLiveData);
+                w(5, vmValueLiveData);
                 if (vmValueLiveData != null) {
-                    Object data = vmValueLiveData.getValue();
-                    sliderValue = (Float) data;
+                    Object data = vmValueLiveData.e;
+                    sliderValue = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
                 } else {
                     sliderValue = null;
                 }
@@ -294,22 +283,22 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 vmMinValueFloat = 0.0F;
             }
             if ((dirtyFlags & (0x448L)) != 0) {
-                MutableStateFlow plus = (selectedItem != null) ? selectedItem.plusVisible : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, plus);
+                kh.o0_2 plus = (selectedItem != null) ? selectedItem.plusVisible : null;
+                d1.o_2.a(this, 6, plus);
                 plusVisible = (plus != null) ? (Boolean) plus.getValue() : null;
             } else {
                 plusVisible = null;
             }
             if ((dirtyFlags & (0x488L)) != 0) {
-                MutableStateFlow valueLabel = (selectedItem != null) ? selectedItem.getValueLabel() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, valueLabel);
+                kh.o0_2 valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
+                d1.o_2.a(this, 7, valueLabel);
                 labelTextValue = (valueLabel != null) ? (String) valueLabel.getValue() : null;
             } else {
                 labelTextValue = null;
             }
             if ((dirtyFlags & (0x508L)) != 0) {
-                MutableStateFlow labelRes = (selectedItem != null) ? selectedItem.getLabelRes() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, labelRes);
+                kh.o0_2 labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
+                d1.o_2.a(this, 8, labelRes);
                 selectedItemLabelRes = (labelRes != null) ? (Integer) labelRes.getValue() : null;
             } else {
                 selectedItemLabelRes = null;
@@ -359,16 +348,16 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             BindingAdaptersKt.setPressListener(this.minusButton, dragListener);
             BindingAdaptersKt.setPressListener(this.plusButton, dragListener);
             this.slider.setStepSize(selectedItemStep);
-            Slider changeSlider = this.slider;
+            na.c_2 changeSlider = this.slider;
             if (selectedItem != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
                 // Added on every item change or initial pass, so earlier listeners stay on the
                 // slider alongside the new one.
-                changeSlider.addOnChangeListener(changeListener);
+                changeSlider.H.add(changeListener);
             }
-            Slider touchSlider = this.slider;
+            na.c_2 touchSlider = this.slider;
             if (touchListener != null) {
-                touchSlider.addOnSliderTouchListener(touchListener);
+                touchSlider.I.add(touchListener);
             }
             BindingAdaptersKt.bindVisibilityOrHide(this.valueText, selectedItemDiscrete);
         }
@@ -386,10 +375,10 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         }
         if ((dirtyFlags & (0x409L)) != 0) {
             // The content description is set only when the binding's platform level check passes.
-            if (getBuildSdkInt() >= 4) {
+            if (d1.k_2.p >= 4) {
                 this.slider.setContentDescription(selectedItemTitle);
             }
-            TextViewBindingAdapter.setText(this.valueText, selectedItemTitle);
+            e1.e_2.b(this.valueText, selectedItemTitle);
         }
         if ((dirtyFlags & (0x418L)) != 0) {
             Slider formatterSlider = this.slider;
@@ -410,13 +399,13 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             }
         }
         if ((dirtyFlags & (0x488L)) != 0) {
-            TextViewBindingAdapter.setText(this.labelText,
+            e1.e_2.b(this.labelText,
                     labelTextValue);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -426,17 +415,17 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // Resets pending bits to only the initial pass; its mask is part of every value block
             // above, so all values refresh.
             this.dirtyFlags = 0x400L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
+    public final boolean q(int localFieldId, int nextItem, Object object) {
         // Field ids match those used when observing in the rebind: 0 title, 1 minus visibility, 2
         // reset visibility, 3 the item, 4 formatter, 5 value, 6 plus visibility, 7 value label, 8
         // label drawable.
@@ -485,7 +474,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Bit 0x200 only reaches the root visibility, which uses mask 0x600.
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.selected);
-        requestRebind();
+        f(12);
+        s();
     }
 }

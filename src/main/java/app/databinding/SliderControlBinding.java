@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,26 +10,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapters;
 import app.billing.BindingAdaptersKt;
 import app.billing.RangeSliderListener;
 import app.ui.EndThumbListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.RangeTouchListener;
 import app.ui.StartThumbListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+import binding.ViewDataBindingKtx;
 import callback.ClickListener;
 
 import com.google.android.material.slider.RangeSlider;
 import com.ixvinix.visualizationvideomaker.R;
 
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.LabelFormatter;
-import androidx.core.math.MathUtils;
+import flow.ObservableFlow;
+import flow.ObservableValue;
+import slider.BaseSlider;
+import slider.LabelFormatter;
+import util.MathUtils;
 
 import java.util.List;
 
@@ -40,7 +37,7 @@ import java.util.List;
  * Binds a range slider with reset and step buttons to a RangeSliderViewModel; clicks arrive
  * through onClick with ids 1 to 5.
  */
-public final class SliderControlBinding extends RangeSliderDialogBinding implements ClickListener.ClickCallback {
+public final class SliderControlBinding extends SliderRangeBinding implements ClickListener.ClickHandler {
     /**
      * Bits: 1 label text, 2 enabled, 4 start visible, 8 vm, 16 label formatter, 32 values, 64 min
      * bound, 128 end visible, 256 caption, 512 max bound, 1024 slider value, 2048 full rebind.
@@ -80,12 +77,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
     }
 
     public SliderControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
-    }
-
-    private SliderControlBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        super(bindingComponent, root, (Button) objects[3], ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
+        Object[] objects;
+        objects = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
+        Button resetButton = (Button) objects[3];
         LinearLayout incDecButtons = (LinearLayout) objects[9];
+        super(bindingComponent, root, resetButton, ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         this.dirtyFlags = ~0L;
 
         this.resetButton.setTag(null);
@@ -106,7 +102,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         this.minLabel.setTag(null);
         this.maxLabel.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
 
         // Each listener's id selects a case in onClick, so these numbers must match the switch
         // there.
@@ -128,21 +124,21 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
         boolean handled = false;
         // The slot numbers match the ones passed to the registration calls in executeBindings;
         // slot 5 is the LiveData of values, and slot 3 is the vm itself.
         switch (localFieldId) {
         case 0: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeLabelText(fieldId);
         }
         case 1: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeEnabledFlag(fieldId);
         }
         case 2: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeVisibleFlag(fieldId);
         }
         case 3: {
@@ -150,27 +146,27 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             return this.onChangeViewModel(fieldId);
         }
         case 4: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeLabelFormatter(fieldId);
         }
         case 5: {
-            MutableLiveData liveData = (MutableLiveData) object;
+            androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.a0_2) object;
             return this.onChangeValues(fieldId);
         }
         case 6: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeValueFrom(fieldId);
         }
         case 7: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeButtonVisible(fieldId);
         }
         case 8: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             return this.onChangeCaptionText(fieldId);
         }
         case 9: {
-            StateFlow flow = (StateFlow) object;
+            ObservableFlow flow = (ObservableFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 512L;
@@ -292,7 +288,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(BR.vm);
+        this.notifyPropertyChanged(13);
         this.requestRebind();
     }
 
@@ -303,12 +299,12 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        this.notifyPropertyChanged(BR.sliderValue);
+        this.notifyPropertyChanged(12);
         this.requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(final View view, final int id) {
         RangeSliderViewModel vm;
         float before;
         float value0;
@@ -323,13 +319,13 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 2:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.getValues();
+                List values = vm.values;
                 // Upper limit for the start thumb: end value minus minGap, so the thumbs stay at
                 // least minGap apart. With end 10, gap 1 and step 0.5, a start of 9 cannot go
                 // above 9.
-                before = ((Number) values.get(1)).floatValue() - vm.getMinGap();
+                before = ((Number) values.get(1)).floatValue() - vm.minGap;
                 value0 = ((Number) values.get(0)).floatValue();
-                float step = vm.getStepSize();
+                float step = vm.stepSize;
                 float minValue = 0.0f;
                 // Clamped to the range 0 to the limit and then snapped; if the result equals the
                 // current start, no update is sent.
@@ -343,10 +339,10 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 3:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.getValues();
-                before = ((Number) values.get(1)).floatValue() - vm.getMinGap();
+                List values = vm.values;
+                before = ((Number) values.get(1)).floatValue() - vm.minGap;
                 value0 = ((Number) values.get(0)).floatValue();
-                float step = vm.getStepSize();
+                float step = vm.stepSize;
                 float min = 0.0f;
                 float newValue = vm.snapToStep(MathUtils.clamp(value0 + step, min, before));
                 if (((Number) values.get(0)).floatValue() == newValue) {
@@ -358,14 +354,14 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 4:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.getValues();
+                List values = vm.values;
                 // Lower limit for the end thumb is start plus minGap; the upper limit is the
                 // current maxBound value.
-                before = ((Number) values.get(0)).floatValue() + vm.getMinGap();
-                float max = ((Number) vm.getMaxBound().getValue()).floatValue();
+                before = ((Number) values.get(0)).floatValue() + vm.minGap;
+                float max = ((Number) vm.maxBound.getValue()).floatValue();
                 // A null maxBound value would throw when unboxed, so the max buttons need that
                 // flow to have a value.
-                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() - vm.getStepSize(), before, max));
+                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() - vm.stepSize, before, max));
                 if (((Number) values.get(1)).floatValue() == newVal) {
                     break;
                 }
@@ -375,10 +371,10 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         case 5:
             vm = this.vm;
             if (vm != null) {
-                List values = vm.getValues();
-                before = ((Number) values.get(0)).floatValue() + vm.getMinGap();
-                float max = ((Number) vm.getMaxBound().getValue()).floatValue();
-                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() + vm.getStepSize(), before, max));
+                List values = vm.values;
+                before = ((Number) values.get(0)).floatValue() + vm.minGap;
+                float max = ((Number) vm.maxBound.getValue()).floatValue();
+                float newVal = vm.snapToStep(MathUtils.clamp(((Number) values.get(1)).floatValue() + vm.stepSize, before, max));
                 if (((Number) values.get(1)).floatValue() == newVal) {
                     break;
                 }
@@ -425,9 +421,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         // changed sliderValue.
         if ((dirtyFlags & 3071L) != 0L) {
             if ((dirtyFlags & 2057L) != 0L) {
-                MutableStateFlow titleText;
+                ObservableValue titleText;
                 if (vm != null) {
-                    titleText = vm.getTitleText();
+                    titleText = vm.titleText;
                 } else {
                     titleText = null;
                 }
@@ -444,9 +440,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2058L) != 0L) {
-                MutableStateFlow enabled;
+                ObservableValue enabled;
                 if (vm != null) {
-                    enabled = vm.getEnabled();
+                    enabled = vm.enabled;
                 } else {
                     enabled = null;
                 }
@@ -463,9 +459,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2060L) != 0L) {
-                MutableStateFlow startVisible;
+                ObservableValue startVisible;
                 if (vm != null) {
-                    startVisible = vm.getStartVisible();
+                    startVisible = vm.startVisible;
                 } else {
                     startVisible = null;
                 }
@@ -484,14 +480,14 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             // These vm fields are plain properties, not flows, so they are read again only when
             // the vm changes or a full rebind runs.
             if ((dirtyFlags & 2056L) != 0L && vm != null) {
-                startThumbListener = vm.getStartThumbListener();
-                endContentDescription = vm.getEndContentDescription();
-                endThumbListener = vm.getEndThumbListener();
-                stepSize = vm.getStepSize();
-                thumbTouchListener = vm.getThumbTouchListener();
-                startHint = vm.getStartHint();
-                startContentDescription = vm.getStartContentDescription();
-                endHint = vm.getEndHint();
+                startThumbListener = vm.startThumbListener;
+                endContentDescription = vm.endContentDescription;
+                endThumbListener = vm.endThumbListener;
+                stepSize = vm.stepSize;
+                thumbTouchListener = vm.thumbTouchListener;
+                startHint = vm.startHint;
+                startContentDescription = vm.startContentDescription;
+                endHint = vm.endHint;
             } else {
                 startContentDescription = null;
                 endHint = null;
@@ -503,9 +499,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2072L) != 0L) {
-                MutableStateFlow rangeState;
+                ObservableValue rangeState;
                 if (vm != null) {
-                    rangeState = vm.getRangeState();
+                    rangeState = vm.rangeState;
                 } else {
                     rangeState = null;
                 }
@@ -522,9 +518,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2088L) != 0L) {
-                MutableLiveData valuesLiveData;
+                androidx.lifecycle.a0_2 valuesLiveData;
                 if (vm != null) {
-                    valuesLiveData = vm.getValuesLiveData();
+                    valuesLiveData = vm.valuesLiveData;
                 } else {
                     valuesLiveData = null;
                 }
@@ -532,9 +528,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
                 this.updateLiveDataRegistration(5, valuesLiveData);
 
                 if (valuesLiveData != null) {
-                    Object val = valuesLiveData.getValue();
+                    Object val = valuesLiveData.e;
                     // an unset LiveData value is read as null
-                    values = (List) val;
+                    values = (List) (val == androidx.lifecycle.y_2.k ? null : val);
                 } else {
                     values = null;
                 }
@@ -544,11 +540,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
 
             // Mask 2632 is bits 8, 64, 512 and 2048, so a change to either bound re-reads both.
             if ((dirtyFlags & 2632L) != 0L) {
-                MutableStateFlow minBound;
-                MutableStateFlow maxBound;
+                ObservableValue minBound;
+                ObservableValue maxBound;
                 if (vm != null) {
-                    minBound = vm.getMinBound();
-                    maxBound = vm.getMaxBound();
+                    minBound = vm.minBound;
+                    maxBound = vm.maxBound;
                 } else {
                     maxBound = null;
                     minBound = null;
@@ -573,9 +569,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2184L) != 0L) {
-                MutableStateFlow buttonVisible;
+                ObservableValue buttonVisible;
                 if (vm != null) {
-                    buttonVisible = vm.getEndVisible();
+                    buttonVisible = vm.endVisible;
                 } else {
                     buttonVisible = null;
                 }
@@ -592,9 +588,9 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             }
 
             if ((dirtyFlags & 2312L) != 0L) {
-                MutableStateFlow labelText;
+                ObservableValue labelText;
                 if (vm != null) {
-                    labelText = vm.getLabel();
+                    labelText = vm.label;
                 } else {
                     labelText = null;
                 }
@@ -673,7 +669,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
 
         if ((dirtyFlags & 2056L) != 0L) {
             // Content descriptions exist only from API 4, hence the version guard.
-            if (getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.minDecreaseButton.setContentDescription(startContentDescription);
                 this.minIncreaseButton.setContentDescription(endContentDescription);
                 this.maxDecreaseButton.setContentDescription(startHint);
@@ -684,24 +680,24 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             BindingAdaptersKt.setPressListener(this.maxDecreaseButton, endThumbListener);
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
-            RangeSlider slider = this.rangeSlider;
+            BaseSlider slider = this.rangeSlider;
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
-                slider.addOnChangeListener(listener);
+                slider.H.add(listener);
             }
-            RangeSlider slider2 = this.rangeSlider;
+            BaseSlider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
-                slider2.addOnSliderTouchListener(thumbTouchListener);
+                slider2.I.add(thumbTouchListener);
             }
         }
 
         if ((dirtyFlags & 2057L) != 0L) {
-            if (getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.rangeSlider.setContentDescription(titleTextValue);
             }
-            TextViewBindingAdapter.setText(this.minLabel, titleTextValue);
+            TextBindingAdapters.setText(this.minLabel, titleTextValue);
         }
 
         if ((dirtyFlags & 2072L) != 0L) {
@@ -730,7 +726,7 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         }
 
         if ((dirtyFlags & 2312L) != 0L) {
-            TextViewBindingAdapter.setText(this.maxLabel, labelValue);
+            TextBindingAdapters.setText(this.maxLabel, labelValue);
         }
 
         if ((dirtyFlags & 2184L) != 0L) {

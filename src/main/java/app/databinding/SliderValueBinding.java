@@ -1,17 +1,8 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.DataBindingComponent;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import com.google.android.material.slider.LabelFormatter;
-import com.google.android.material.slider.Slider;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.google.android.material.slider.Slider;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.SingleSliderListener;
@@ -21,19 +12,8 @@ import app.ui.SliderViewModel;
 /**
  * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
  */
-public final class SliderValueBinding extends AbstractSliderBinding {
+public final class SliderValueBinding extends BaseSliderBinding {
     public long dirtyFlags;
-
-    // mapBindings is given a single slot here, and slot 0 must be the Slider that the cast expects.
-    public SliderValueBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, (Slider) mapBindings(bindingComponent, root, 1, null, null)[0]);
-        // Marks every flag dirty so the first pass evaluates all expressions.
-        this.dirtyFlags = -1L;
-        // Removes the child Slider's tag once it has been mapped.
-        this.slider.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
         super(bindingComponent, root, slider);
@@ -43,13 +23,13 @@ public final class SliderValueBinding extends AbstractSliderBinding {
     public final void setViewModel(SliderViewModel sliderViewModel) {
         // The view model is itself observed as local field 2, so its own change notices mark bit
         // 4.
-        updateRegistration(2, sliderViewModel);
-        this.mViewModel = sliderViewModel;
+        x(2, sliderViewModel);
+        this.viewModel = sliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     public final boolean onChangeVmStepListener(int localFieldId) {
@@ -83,14 +63,14 @@ public final class SliderValueBinding extends AbstractSliderBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer visibility = this.mValue;
-        SliderViewModel vm = this.mViewModel;
+        Integer visibility = this.value;
+        SliderViewModel vm = this.viewModel;
         // Bit 16 is the visibility value, bit 32 a full rebind; 0x30 means either.
         long visibilityFlags = dirtyFlags & 0x30L;
         boolean noVisibility;
@@ -108,19 +88,19 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         float minValue = 0.0f;
         String desc;
         Float value;
-        LabelFormatter formatter;
+        na.e_2 formatter;
         SliderTouchListener stepListener;
         float maxValue;
         // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
-                MutableStateFlow title;
+                kh.o0_2 title;
                 if (vm != null) {
-                    title = vm.getTitle();
+                    title = vm.title;
                 } else {
                     title = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, title);
+                d1.o_2.a(this, 0, title);
                 if (title != null) {
                     desc = (String) title.getValue();
                 } else {
@@ -131,22 +111,22 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             }
             float from;
             if ((dirtyFlags & 0x26L) != 0L) {
-                MutableLiveData liveValue;
+                androidx.lifecycle.a0_2 liveValue;
                 if (vm != null) {
-                    liveValue = vm.getValue();
-                    maxValue = vm.getMaxValue();
-                    from = vm.getMinValue();
+                    liveValue = vm.value;
+                    maxValue = vm.maxValue;
+                    from = vm.minValue;
                 } else {
                     maxValue = 0.0f;
                     from = 0.0f;
                     liveValue = null;
                 }
-                // The LiveData value is observed through updateLiveDataRegistration(), not updateStateFlowRegistration like the flows.
-                updateLiveDataRegistration(1, liveValue);
+                // The LiveData value is observed through w(), not d1.o_2.a like the flows.
+                w(1, liveValue);
                 if (liveValue != null) {
                     // An unset value is treated as no value
-                    Object data = liveValue.getValue();
-                    value = (Float) data;
+                    Object data = liveValue.e;
+                    value = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
                 } else {
                     value = null;
                 }
@@ -157,21 +137,21 @@ public final class SliderValueBinding extends AbstractSliderBinding {
             }
             // With no view model the step stays 0.
             if ((dirtyFlags & 0x24L) != 0L && vm != null) {
-                step = vm.getStep();
-                stepListener = vm.getSliderListener();
+                step = vm.step;
+                stepListener = vm.sliderListener;
             } else {
                 stepListener = null;
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
-                MutableStateFlow formatterFlow;
+                kh.o0_2 formatterFlow;
                 if (vm != null) {
-                    formatterFlow = vm.getFormatter();
+                    formatterFlow = vm.formatter;
                 } else {
                     formatterFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, formatterFlow);
+                d1.o_2.a(this, 3, formatterFlow);
                 if (formatterFlow != null) {
-                    formatter = (LabelFormatter) formatterFlow.getValue();
+                    formatter = (na.e_2) formatterFlow.getValue();
                 } else {
                     formatter = null;
                 }
@@ -189,21 +169,21 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         long visibilityChanged = dirtyFlags & 0x30L;
         // Without a visibility value the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
-        // Content description is set only when getBuildSdkInt() is at least 4.
-        if ((dirtyFlags & 0x25L) != 0L && getBuildSdkInt() >= 4) {
+        // Content description is set only when d1.k_2.p is at least 4.
+        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.p >= 4) {
             this.slider.setContentDescription(desc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
-            Slider sliderView = this.slider;
+            na.c_2 sliderView = this.slider;
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are
                 // removed, so repeated rebinds stack listeners.
-                sliderView.addOnChangeListener(listener);
+                sliderView.H.add(listener);
             }
             if (stepListener != null) {
-                sliderView.addOnSliderTouchListener(stepListener);
+                sliderView.I.add(stepListener);
             }
         }
         if (visibilityChanged != 0L) {
@@ -220,7 +200,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -230,23 +210,23 @@ public final class SliderValueBinding extends AbstractSliderBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
-            // Bit 32 forces every branch of executeBindings().
+            // Bit 32 forces every branch of h().
             this.dirtyFlags = 32L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
+    public final boolean q(int localFieldId, int dirtyFlag, Object object) {
         switch (localFieldId) {
             case 0: {
-                StateFlow descriptionFlow = (StateFlow) object;
+                kh.b0_2 descriptionFlow = (kh.b0_2) object;
                 return onChangeVmDescription(dirtyFlag);
             }
             case 1: {
-                MutableLiveData valueData = (MutableLiveData) object;
+                androidx.lifecycle.a0_2 valueData = (androidx.lifecycle.a0_2) object;
                 return onChangeVmValue(dirtyFlag);
             }
             case 2: {
@@ -254,7 +234,7 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                 return onChangeVmStepListener(dirtyFlag);
             }
             case 3: {
-                StateFlow observableValue = (StateFlow) object;
+                kh.b0_2 observableValue = (kh.b0_2) object;
                 // Formatter changes set bit 8 only for change id 0.
                 if (dirtyFlag == 0) {
                     synchronized (this) {
@@ -271,12 +251,12 @@ public final class SliderValueBinding extends AbstractSliderBinding {
 
     @Override
     public final void setValue(Integer integer) {
-        this.mValue = integer;
+        this.value = integer;
         synchronized (this) {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.value);
-        requestRebind();
+        f(12);
+        s();
     }
 }

@@ -1,15 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.reflect.KProperty;
-import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
+import com.google.android.gms.internal.ads.yk;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
@@ -39,14 +30,14 @@ import app.spectrum.visual.SpectrumVisual;
  * Binds the spectrum edit screen: shows the fill type label, hides the main layout while the
  * gradient is being edited, and handles the cancel and fill type buttons.
  */
-public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The nav host container is the only view here found by id rather than by tag; it is
         // stored at binding slot 4.
-        sViewsWithIds.put(R.id.colorsNavHost, 4);
+        sViewsWithIds.put(R.IdResources.colorsNavHost, 4);
     }
     // views
     public final LinearLayout mainLayout;
@@ -56,13 +47,13 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     public final ClickListener fillTypeListener;
     public final ClickListener cancelListener;
 
-    public SpectrumEditBinding2(DataBindingComponent bindingComponent, View root) {
+    public SpectrumEditBinding2(d1.e_2 bindingComponent, View root) {
 
         // Five binding slots: root, main layout, cancel button, fill type button and the nav host.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, p(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SpectrumEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpectrumEditBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((FragmentContainerView) bindings[4]));
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -72,23 +63,23 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         this.cancelButton.setTag(null);
         this.mboundView3 = ((Button) bindings[3]);
         this.mboundView3.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
         // The event ids 1 and 2 are what onClick switches on, so they must stay in step with its
         // cases.
         this.fillTypeListener = new ClickListener(this, 2);
         this.cancelListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                StateFlow fillTypeText = (StateFlow) object;
+                kh.b0_2 fillTypeText = (kh.b0_2) object;
                 return onChangeVm(fieldId);
             }
             case 1 : {
-                StateFlow isEditing = (StateFlow) object;
+                kh.b0_2 isEditing = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -113,18 +104,18 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
 
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0x4 marks a new view model, which makes every value derived from it be read
             // again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+        f(13);
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,15 +125,15 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +143,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = this.viewModel;
+        ZenviNiaVm viewModel = mViewModel;
         // viewModel.fillTypeText
         String viewModelFillTypeText = null;
         // !safeUnbox(viewModel.gradientVm.isEditing)
@@ -161,14 +152,14 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         if (((dirtyFlags & 0xfL) != 0)) {
             // Mask 0xd covers the fill type text, the view model and the one-time bit.
             if (((dirtyFlags & 0xdL) != 0)) {
-                MutableStateFlow fillTypeText = null;
+                kh.o0_2 fillTypeText = null;
                 if (viewModel != null) {
                     // read viewModel.fillTypeText
                     fillTypeText = viewModel.fillTypeText;
                 }
                 // Registers the fill type text as observed field 0; this happens even when it is
                 // null, so that an earlier observation is replaced.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, fillTypeText);
+                d1.o_2.a(this, 0, fillTypeText);
                 if (fillTypeText != null) {
                     viewModelFillTypeText = (String) fillTypeText.getValue();
                 }
@@ -180,35 +171,35 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                     // read viewModel.gradientVm
                     gradientVm = viewModel.gradientVm;
                 }
-                MutableStateFlow isEditing = null;
+                kh.o0_2 isEditing = null;
                 if (gradientVm != null) {
                     // read viewModel.gradientVm.isEditing
                     isEditing = gradientVm.isEditing;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isEditing);
+                d1.o_2.a(this, 1, isEditing);
                 // If the flag or its value is null, it unboxes as not editing, so the main layout
                 // stays visible.
-                notEditing = !safeUnbox(isEditing != null ? (Boolean) isEditing.getValue() : null);
+                notEditing = !d1.k_2.u(isEditing != null ? (Boolean) isEditing.getValue() : null);
             }
         }
         if (((dirtyFlags & 0xeL) != 0)) {
-            BindingAdaptersKt.bindVisibility(this.mainLayout, notEditing);
+            BindingAdaptersKt.visibility(this.mainLayout, notEditing);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
             this.cancelButton.setOnClickListener(this.cancelListener);
             this.mboundView3.setOnClickListener(this.fillTypeListener);
         }
         if (((dirtyFlags & 0xdL) != 0)) {
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelFillTypeText);
+            e1.e_2.b(this.mboundView3, viewModelFillTypeText);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int bindingEventId, View view) {
+    public final void onClick(View view, int bindingEventId) {
         switch (bindingEventId) {
             case 1 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = this.viewModel;
+                ZenviNiaVm viewModel = mViewModel;
                 if (viewModel != null) {
                     AppController appController = viewModel.appController;
                     if (appController != null) {
@@ -223,31 +214,31 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
             case 2 : {
                 // localize variables for thread safety
                 // viewModel
-                ZenviNiaVm viewModel = this.viewModel;
+                ZenviNiaVm viewModel = mViewModel;
                 if (viewModel != null) {
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
-                    Context context = appController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    Context context = appController.context;
+                    hh.c0_2 scope = wa.n_2.g(viewModel);
                     Iterable iterable = FillType.getEntries();
-                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
+                    int capacity = kg.l_2.X(iterable, 10);
                     ArrayList items = new ArrayList<>(capacity);
                     for (FillType fillType : (Iterable<FillType>) iterable) {
                         int ordinal = fillType.ordinal();
                         String label;
                         switch (fillType) {
                             case Solid:
-                                label = appController.getStringRes(R.string.solid);
+                                label = appController.getString(R.string.solid);
                                 break;
                             case YGradient:
-                                label = appController.getStringRes(R.string.y_gradient);
+                                label = appController.getString(R.string.y_gradient);
                                 break;
                             case XGradient:
-                                label = appController.getStringRes(R.string.x_gradient);
+                                label = appController.getString(R.string.x_gradient);
                                 break;
                             case CustomTexture:
-                                label = appController.getStringRes(R.string.custom_texture);
+                                label = appController.getString(R.string.custom_texture);
                                 break;
                             default:
                                 // Raised if a fill type is added without a label case here.
@@ -255,16 +246,16 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                         }
                         // Because the item id is the ordinal, reordering FillType changes which
                         // ids the selector receives.
-                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
                     // delegated property array of SpectrumVisual.
-                    KProperty<Object> property = SpectrumVisual.delegatedProperties[36];
+                    dh.i_2<Object> property = SpectrumVisual.delegatedProperties[36];
                     // the current fill type is preselected in the popup
-                    List selected = CollectionsKt.listOf(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = yk.u(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, CollectionsKt.emptyList(), selector));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
                 }
 
                 break;

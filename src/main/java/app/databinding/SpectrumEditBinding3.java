@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +15,11 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import obvelin.GradientState;
 import logging.Logger;
-import overlay.LineParams;
+import params.LineParams;
 import picker.ColorPicker;
+import util.StringUtils;
 
+import com.google.android.gms.internal.ads.a92;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
@@ -30,7 +29,7 @@ import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
  * flow, 4 canAddStop flow, 8 isInteriorSelected flow, 16 view model, 32 full invalidation
  * (listeners and constant bindings).
  */
-public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button mboundView1;
@@ -50,7 +49,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
         int i = 7;
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(i);
         sIncludes = includedLayouts;
-        // The color picker include is stored at binding slot 5 and becomes the colorInclude child
+        // The color picker include is stored at binding slot 5 and becomes the colorPanel child
         // binding passed to the superclass.
         includedLayouts.setIncludes(0, new String[]{"color_picker_include"}, new int[]{5}, new int[]{R.layout.color_picker_include});
         sViewsWithIds = new SparseIntArray();
@@ -65,12 +64,12 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
 
     private SpectrumEditBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ColorPanelBinding) bindings[5], (GradientEditView) bindings[6]);
-        this.resetButton.setTag(null);
-        ViewDataBinding colorPickerBinding = this.colorInclude;
+        this.clearButton.setTag(null);
+        ViewDataBinding colorPickerBinding = this.colorPanel;
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
         if (colorPickerBinding != null) {
-            setContainedBinding(colorPickerBinding);
+            colorPickerBinding.mContainingBinding = this;
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView4 = frameLayout;
@@ -84,7 +83,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
         Button button3 = (Button) bindings[4];
         this.mboundView2 = button3;
         button3.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The ids passed here are the ones onClick switches on: 2 removes a stop, 3 inserts one,
         // and 1 logs a preset for the clear button.
         this.mboundView12 = new ClickListener(this, 2);
@@ -134,7 +133,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
     }
 
     @Override // ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -160,9 +159,10 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
             if (viewModel != null) {
                 // Logs the current gradient as preset source code
                 LineParams params = viewModel.spectrum.getLineParams();
-                String header = "\n_PRESET_NAME_HERE_(ColorPreset(FillType." + params.getFillType().name() + ", 0,\n";
+                String header = androidx.datastore.preferences.protobuf.e_2.e("\n_PRESET_NAME_HERE_(ColorPreset(FillType.",
+                        params.fillType.name(), ", 0,\n");
                 int count = params.count;
-                String append = "" + header + count + ",\n" + "floatArrayOf(";
+                String append = StringUtils.append("" + header + count + ",\n", "floatArrayOf(");
                 float[] positions = params.positions;
                 int index = 0;
                 for (float f : positions) {
@@ -173,11 +173,11 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
                         append = "" + append + f + "f";
                     }
                     if (index < params.count - 1) {
-                        append = append + ",";
+                        append = StringUtils.append(append, ",");
                     }
                     index = next;
                 }
-                String append2 = append + "),\n" + "intArrayOf(";
+                String append2 = StringUtils.append(StringUtils.append(append, "),\n"), "intArrayOf(");
                 int[] colors = params.colors;
                 int colorIndex = 0;
                 for (int color : colors) {
@@ -185,14 +185,14 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
                     if (colorIndex < params.count) {
                         // Colors are written as eight hex digits including alpha, for example
                         // 0xff00ff00 becomes c(0xff00ff00).
-                        append2 = append2 + String.format("c(0x%08x)", color);
+                        append2 = StringUtils.append(append2, a92.f(new Object[]{color}, 1, "c(0x%08x)", "format(...)"));
                     }
                     if (colorIndex < params.count - 1) {
-                        append2 = append2 + ",";
+                        append2 = StringUtils.append(append2, ",");
                     }
                     colorIndex = next;
                 }
-                String append3 = append2 + "),\n" + ")),\n\n";
+                String append3 = StringUtils.append(StringUtils.append(append2, "),\n"), ")),\n\n");
                 Logger.logger.log(append3);
             }
         }
@@ -223,19 +223,19 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
             }
             // The picker depends only on the view model (16) or a full invalidation (32), because
             // it is not read from a flow.
-            colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.getColorPicker() : null;
+            colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.colorPicker : null;
             long editingFlags = dirtyFlags & 0x32L;
             if (editingFlags != 0L) {
-                MutableStateFlow editing;
+                kh.o0_2 editing;
                 if (gradientState != null) {
-                    editing = gradientState.getEditing();
+                    editing = gradientState.editing;
                 } else {
                     editing = null;
                 }
                 // Re-registers observation of slot 1 on every recompute so a new gradient state's
                 // flow replaces the old one; null unregisters it.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, editing);
-                boolean isEditing = safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
+                boolean isEditing = ViewDataBinding.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 if (editingFlags != 0L) {
                     // These bits are outside every mask tested later, so setting them has no
                     // effect on which views update.
@@ -250,28 +250,28 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                MutableStateFlow canAddStopFlow;
+                kh.o0_2 canAddStopFlow;
                 if (gradientState != null) {
-                    canAddStopFlow = gradientState.getCanAddStop();
+                    canAddStopFlow = gradientState.canAddStop;
                 } else {
                     canAddStopFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, canAddStopFlow);
-                canAddStop = safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
+                canAddStop = ViewDataBinding.safeUnbox(canAddStopFlow != null ? (Boolean) canAddStopFlow.getValue() : null);
             } else {
                 canAddStop = false;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                MutableStateFlow interiorSelectedFlow;
+                kh.o0_2 interiorSelectedFlow;
                 if (gradientState != null) {
-                    interiorSelectedFlow = gradientState.isInteriorSelected();
+                    interiorSelectedFlow = gradientState.isInteriorSelected;
                 } else {
                     interiorSelectedFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, interiorSelectedFlow);
                 // A missing flow or null value unboxes to false, which leaves the insert button
                 // disabled.
-                interiorSelected = safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
+                interiorSelected = ViewDataBinding.safeUnbox(interiorSelectedFlow != null ? (Boolean) interiorSelectedFlow.getValue() : noValue) ? 1 : 0;
             } else {
                 interiorSelected = 0;
             }
@@ -283,17 +283,17 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
             panelVisibility = 0;
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.resetButton.setOnClickListener(this.mboundView32);
+            this.clearButton.setOnClickListener(this.mboundView32);
             this.mboundView1.setOnClickListener(this.mboundView12);
             this.mboundView2.setOnClickListener(this.mboundView22);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             // The clear button is always hidden, regardless of state.
-            BindingAdaptersKt.bindVisibility(this.resetButton, Boolean.FALSE);
-            this.colorInclude.setColorPicker(colorPicker);
+            BindingAdaptersKt.bindVisibility(this.clearButton, Boolean.FALSE);
+            this.colorPanel.setColorPicker(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {
-            this.colorInclude.getRoot().setVisibility(panelVisibility);
+            this.colorPanel.setPanelVisibility(panelVisibility);
             BindingAdaptersKt.bindVisibility(this.mboundView3, buttonsVisible);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -304,7 +304,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
         }
         // The included panel must be flushed here because its pending changes are not run by this
         // binding's own pass.
-        this.colorInclude.executePendingBindings();
+        this.colorPanel.executePendingBindings();
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
         }
         // Pending work in the included panel also counts, so a parent flush is not skipped while
         // the child is dirty.
-        if (this.colorInclude.hasPendingBindings()) {
+        if (this.colorPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
             // everything.
             this.mDirtyFlags = 32L;
         }
-        this.colorInclude.invalidateAll();
+        this.colorPanel.invalidateAll();
         requestRebind();
     }
 
@@ -338,14 +338,14 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
      * canAddStop, 3 isInteriorSelected.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
                         return false;
                     }
-                    StateFlow isInteriorSelected = (StateFlow) obj;
+                    kh.b0_2 isInteriorSelected = (kh.b0_2) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -354,13 +354,13 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
                     }
                     return true;
                 }
-                StateFlow canAddStop = (StateFlow) obj;
+                kh.b0_2 canAddStop = (kh.b0_2) obj;
                 return onBindingChange2(i2);
             }
-            StateFlow editing = (StateFlow) obj;
+            kh.b0_2 editing = (kh.b0_2) obj;
             return onBindingChange1(i2);
         }
-        ColorPanelBinding colorInclude = (ColorPanelBinding) obj;
+        ColorPanelBinding colorPanel = (ColorPanelBinding) obj;
         return onBindingChange0(i2);
     }
 
@@ -368,7 +368,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include must share the lifecycle owner or its own flows would not be observed.
-        this.colorInclude.setLifecycleOwner(lifecycleOwner);
+        this.colorPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements Cli
             this.mDirtyFlags |= 16L;
         }
         // 13 is the generated id of the viewModel variable.
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

@@ -1,35 +1,35 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.y_2;
 
 import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.SingleSliderListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import callback.ClickListener;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import flow.Observable;
+import flow.ObservableValue;
+import jvm.Intrinsics;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import com.google.android.material.slider.LabelFormatter;
+import widget.BaseSlider;
+import widget.LabelFormatter;
 
 /**
  * Binds a slider with step buttons; each flag bit in mDirtyFlags marks one input that needs
  * rebinding before the next executeBindings pass.
  */
-public final class StepSliderBinding extends SliderBinding2 implements ClickListener.ClickCallback {
+public final class StepSliderBinding extends SliderBinding implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind still counts as pending; the
@@ -40,13 +40,13 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
     public final ClickListener mCallback7;
     public final ClickListener mCallback6;
 
-    public StepSliderBinding(DataBindingComponent bindingComponent, View root) {
+    public StepSliderBinding(BindingComponent bindingComponent, View root) {
         // The 4 is the number of views taken from the layout: the root plus three children at
         // indexes 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private StepSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StepSliderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[1]
             , (Button) bindings[3]
@@ -57,7 +57,7 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.slider.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback7 = new ClickListener(this, 2);
         mCallback6 = new ClickListener(this, 1);
@@ -70,11 +70,11 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
     public final void setItem(SliderViewModel item) {
         // Slot 2 watches the item itself, so changes to it arrive through onFieldChange case 2.
         updateRegistration(2, item);
-        this.item = item;
+        this.sliderItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChange(13);
         requestRebind();
     }
 
@@ -147,22 +147,22 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // A click with no item bound does nothing. The new value is not clamped here, so staying
         // in range depends on updateValue.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // increment by one step
-                SliderViewModel item = this.item;
-                if (item != null) {
-                    item.updateValue(item.getValue() + item.getStep());
+                SliderViewModel sliderItem = this.sliderItem;
+                if (sliderItem != null) {
+                    sliderItem.updateValue(sliderItem.value + sliderItem.step);
                 }
             }
         } else {
             // decrement by one step
-            SliderViewModel item = this.item;
-            if (item != null) {
-                item.updateValue(item.getValue() - item.getStep());
+            SliderViewModel sliderItem = this.sliderItem;
+            if (sliderItem != null) {
+                sliderItem.updateValue(sliderItem.value - sliderItem.step);
             }
         }
     }
@@ -176,7 +176,7 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SliderViewModel item = this.item;
+        SliderViewModel item = this.sliderItem;
         Integer sliderValue = this.sliderValue;
         float minValue = 0.0F;
         SliderDragListener onSliderDragEvent;
@@ -193,7 +193,7 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
         if ((dirtyFlags & 0xbfL) != 0L) {
             if ((dirtyFlags & 0x84L) != 0L && item != null) {
                 onSliderDragEvent = item.onSliderDragEvent;
-                step = item.getStep();
+                step = item.step;
                 onSliderTouchEvent = item.onSliderTouchEvent;
             } else {
                 onSliderDragEvent = null;
@@ -201,15 +201,15 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 onSliderTouchEvent = null;
             }
             if ((dirtyFlags & 0x85L) != 0L) {
-                MutableStateFlow itemTitle;
+                ObservableValue itemTitle;
                 if (item != null) {
-                    itemTitle = item.getTitle();
+                    itemTitle = item.title;
                 } else {
                     itemTitle = null;
                 }
                 // Registration runs even when item is null, so the slot moves off any observable
                 // it watched before.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemTitle);
+                BindingHelper.updateFlowRegistration(this, 0, itemTitle);
                 if (itemTitle != null) {
                     title = (String) itemTitle.getValue();
                 } else {
@@ -219,13 +219,13 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 title = null;
             }
             if ((dirtyFlags & 0x86L) != 0L) {
-                MutableStateFlow itemIsVisible;
+                ObservableValue itemIsVisible;
                 if (item != null) {
-                    itemIsVisible = item.isVisible();
+                    itemIsVisible = item.isVisible;
                 } else {
                     itemIsVisible = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemIsVisible);
+                BindingHelper.updateFlowRegistration(this, 1, itemIsVisible);
                 if (itemIsVisible != null) {
                     isVisibleValue = (Boolean) itemIsVisible.getValue();
                 } else {
@@ -235,13 +235,13 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 isVisibleValue = null;
             }
             if ((dirtyFlags & 0x8cL) != 0L) {
-                MutableStateFlow itemLabelVisible;
+                ObservableValue itemLabelVisible;
                 if (item != null) {
                     itemLabelVisible = item.labelVisible;
                 } else {
                     itemLabelVisible = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, itemLabelVisible);
+                BindingHelper.updateFlowRegistration(this, 3, itemLabelVisible);
                 if (itemLabelVisible != null) {
                     labelFormatter = (LabelFormatter) itemLabelVisible.getValue();
                 } else {
@@ -251,13 +251,13 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 labelFormatter = null;
             }
             if ((dirtyFlags & 0x94L) != 0L) {
-                MutableLiveData itemValueLiveData;
+                a0_2 itemValueLiveData;
                 if (item != null) {
                     // When item is null, minValue keeps its 0 default, so a missing item binds the
                     // range 0 to 0.
-                    minValue = item.getMinValue();
-                    itemValueLiveData = item.getValueLiveData();
-                    maxValue = item.getMaxValue();
+                    minValue = item.minValue;
+                    itemValueLiveData = item.valueLiveData;
+                    maxValue = item.maxValue;
                 } else {
                     itemValueLiveData = null;
                     maxValue = 0.0F;
@@ -265,8 +265,8 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 updateLiveDataRegistration(4, itemValueLiveData);
                 if (itemValueLiveData != null) {
                     // data that was never set reads as null
-                    Object data = itemValueLiveData.getValue();
-                    value = (Float) data;
+                    Object data = itemValueLiveData.e;
+                    value = (Float) (data == y_2.k ? null : data);
                 } else {
                     value = null;
                 }
@@ -275,13 +275,13 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 maxValue = 0.0F;
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                MutableStateFlow itemIsEnabled;
+                ObservableValue itemIsEnabled;
                 if (item != null) {
-                    itemIsEnabled = item.isEnabled();
+                    itemIsEnabled = item.isEnabled;
                 } else {
                     itemIsEnabled = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemIsEnabled);
+                BindingHelper.updateFlowRegistration(this, 5, itemIsEnabled);
                 if (itemIsEnabled != null) {
                     isEnabledValue = (Boolean) itemIsEnabled.getValue();
                 } else {
@@ -326,18 +326,18 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
             BindingAdaptersKt.setPressListener(this.decrementButton, onSliderDragEvent);
             BindingAdaptersKt.setPressListener(this.incrementButton, onSliderDragEvent);
             this.slider.setStepSize(step);
-            Slider valueSlider = this.slider;
+            BaseSlider valueSlider = this.slider;
             Intrinsics.checkNotNullParameter(valueSlider, "<this>");
             if (item != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(item);
                 // Each pass with 0x84 set adds another listener and never removes the old ones, so
                 // a rebind stacks duplicates.
-                valueSlider.addOnChangeListener(changeListener);
+                valueSlider.changeListeners.add(changeListener);
             }
-            Slider touchSlider = this.slider;
+            BaseSlider touchSlider = this.slider;
             Intrinsics.checkNotNullParameter(touchSlider, "<this>");
             if (onSliderTouchEvent != null) {
-                touchSlider.addOnSliderTouchListener(onSliderTouchEvent);
+                touchSlider.touchListeners.add(onSliderTouchEvent);
             }
         }
         if ((dirtyFlags & 0x86L) != 0L) {
@@ -351,7 +351,7 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
         if (visibilityDirty != 0L) {
             this.rootLayout.setVisibility(visibility);
         }
-        if ((dirtyFlags & 0x85L) != 0L && getBuildSdkInt() >= 4) {
+        if ((dirtyFlags & 0x85L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.slider.setContentDescription(title);
         }
         if ((0x8cL & dirtyFlags) != 0L) {
@@ -387,16 +387,16 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot numbers match the ones passed to the updateFlowRegistration and
         // updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0: {
-                StateFlow title = (StateFlow) object;
+                Observable title = (Observable) object;
                 return onLabelChanged(fieldId);
             }
             case 1: {
-                StateFlow isVisible = (StateFlow) object;
+                Observable isVisible = (Observable) object;
                 return onValueChanged(fieldId);
             }
             case 2: {
@@ -404,15 +404,15 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                 return onTrackChanged(fieldId);
             }
             case 3: {
-                StateFlow labelVisible = (StateFlow) object;
+                Observable labelVisible = (Observable) object;
                 return onEnabledChanged(fieldId);
             }
             case 4: {
-                MutableLiveData valueLiveData = (MutableLiveData) object;
+                a0_2 valueLiveData = (a0_2) object;
                 return onStateChanged(fieldId);
             }
             case 5: {
-                StateFlow isEnabled = (StateFlow) object;
+                Observable isEnabled = (Observable) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         // Slot 5 is isEnabled; bit 0x20 is covered only by the 0xa4 mask.
@@ -433,7 +433,7 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
             // Bit 0x40 is checked only by the 0xc0 masks that set root visibility.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.sliderValue);
+        notifyPropertyChange(12);
         requestRebind();
     }
 }

@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.callback.ClickListener;
+import app.coroutine.CoroutineKt;
 import app.search.SearchHistory;
 import com.google.android.material.chip.Chip;
 import com.ixvinix.visualizationvideomaker.R;
@@ -44,14 +38,8 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     public final ClickListener mCallback14;
     public final ClickListener mCallback12;
 
-    public TextHistoryBinding(DataBindingComponent bindingComponent, View root) {
-
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
-
-    }
-
-
-    private TextHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TextHistoryBinding(d1.e_2 bindingComponent, View root) {
+        final Object[] bindings = d1.k_2.p(bindingComponent, root, 9, null, null);
         super(bindingComponent, root, (RecyclerView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -69,14 +57,14 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.recycler.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Ids 1 to 4 map to the button and the first to third chips. onClick matches on these ids,
-        // and executeBindings() wires them under 0x80.
+        // and h() wires them under 0x80.
         this.mCallback15 = new ClickListener(this, 4);
         this.mCallback13 = new ClickListener(this, 2);
         this.mCallback14 = new ClickListener(this, 3);
         this.mCallback12 = new ClickListener(this, 1);
-        this.invalidateAll();
+        this.n();
     }
 
     public final boolean onChangeVmFirstChipVisible(int fieldId) {
@@ -135,7 +123,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
 
     // the id is the one given to each ClickListener in the constructor
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(View view, int id) {
         if (id != 1) {
             if (id != 2) {
                 if (id != 3) {
@@ -163,13 +151,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             final TextHistoryVm vm = this.vm;
             if (vm != null) {
                 // The button click only sends an event, and does so only when a vm is set.
-                CoroutineKtKt.signal(vm.buttonClickEvents, ViewModelKt.getViewModelScope(vm));
+                CoroutineKt.signal(vm.buttonClickEvents, wa.n_2.g(vm));
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -189,15 +177,15 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             // Each mask is its own flow bit plus 0xc0. For example, 0xc1 re-reads the first chip's
             // visibility when that flow changes, when the vm changes or on a full rebind.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                MutableStateFlow firstVisibleFlow;
+                kh.o0_2 firstVisibleFlow;
                 if (vm != null) {
                     firstVisibleFlow = vm.firstChipVisible;
                 } else {
                     firstVisibleFlow = null;
                 }
-                // The slot number passed here must match the localFieldId that onFieldChange() routes to this
+                // The slot number passed here must match the localFieldId that q() routes to this
                 // flow, slot 0 for the first chip's visibility.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, firstVisibleFlow);
+                d1.o_2.a(this, 0, firstVisibleFlow);
                 if (firstVisibleFlow != null) {
                     firstVisible = (Boolean) firstVisibleFlow.getValue();
                 } else {
@@ -228,13 +216,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 hasEntries = false;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                MutableStateFlow thirdVisibleFlow;
+                kh.o0_2 thirdVisibleFlow;
                 if (vm != null) {
                     thirdVisibleFlow = vm.thirdChipVisible;
                 } else {
                     thirdVisibleFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, thirdVisibleFlow);
+                d1.o_2.a(this, 1, thirdVisibleFlow);
                 if (thirdVisibleFlow != null) {
                     thirdVisible = (Boolean) thirdVisibleFlow.getValue();
                 } else {
@@ -244,13 +232,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdVisible = null;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                MutableStateFlow secondVisibleFlow;
+                kh.o0_2 secondVisibleFlow;
                 if (vm != null) {
                     secondVisibleFlow = vm.secondChipVisible;
                 } else {
                     secondVisibleFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, secondVisibleFlow);
+                d1.o_2.a(this, 2, secondVisibleFlow);
                 if (secondVisibleFlow != null) {
                     secondVisible = (Boolean) secondVisibleFlow.getValue();
                 } else {
@@ -260,13 +248,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondVisible = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                MutableStateFlow secondTextFlow;
+                kh.o0_2 secondTextFlow;
                 if (vm != null) {
                     secondTextFlow = vm.secondChipText;
                 } else {
                     secondTextFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, secondTextFlow);
+                d1.o_2.a(this, 3, secondTextFlow);
                 if (secondTextFlow != null) {
                     secondText = (String) secondTextFlow.getValue();
                 } else {
@@ -276,13 +264,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondText = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                MutableStateFlow thirdTextFlow;
+                kh.o0_2 thirdTextFlow;
                 if (vm != null) {
                     thirdTextFlow = vm.thirdChipText;
                 } else {
                     thirdTextFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, thirdTextFlow);
+                d1.o_2.a(this, 4, thirdTextFlow);
                 if (thirdTextFlow != null) {
                     thirdText = (String) thirdTextFlow.getValue();
                 } else {
@@ -292,13 +280,13 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdText = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                MutableStateFlow firstTextFlow;
+                kh.o0_2 firstTextFlow;
                 if (vm != null) {
                     firstTextFlow = vm.firstChipText;
                 } else {
                     firstTextFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, firstTextFlow);
+                d1.o_2.a(this, 5, firstTextFlow);
                 if (firstTextFlow != null) {
                     firstText = (String) firstTextFlow.getValue();
                 } else {
@@ -326,33 +314,33 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             this.mboundView6.setOnClickListener(this.mCallback15);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView2, hasRecent);
-            BindingAdaptersKt.bindVisibility(this.mboundView3, hasRecent);
-            BindingAdaptersKt.bindVisibility(this.mboundView7, hasEntries);
-            BindingAdaptersKt.bindVisibility(this.recycler, hasEntries);
+            BindingAdaptersKt.setVisible(this.mboundView2, hasRecent);
+            BindingAdaptersKt.setVisible(this.mboundView3, hasRecent);
+            BindingAdaptersKt.setVisible(this.mboundView7, hasEntries);
+            BindingAdaptersKt.setVisible(this.recycler, hasEntries);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView4, firstText);
+            e1.e_2.b(this.mboundView4, firstText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView4, firstVisible);
+            BindingAdaptersKt.setVisible(this.mboundView4, firstVisible);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView5, secondText);
+            e1.e_2.b(this.mboundView5, secondText);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView5, secondVisible);
+            BindingAdaptersKt.setVisible(this.mboundView5, secondVisible);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView6, thirdText);
+            e1.e_2.b(this.mboundView6, thirdText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView6, thirdVisible);
+            BindingAdaptersKt.setVisible(this.mboundView6, thirdVisible);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -362,17 +350,17 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit. Combined with the 0xc0 masks, it forces every flow
             // to be re-read.
             this.mDirtyFlags = 128L;
         }
-        this.requestRebind();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Slots map as follows: 0 first visible, 1 third visible, 2 second visible, 3 second text,
         // 4 third text, 5 first text. Any other slot, or a non-zero fieldId, reports no change.
         if (localFieldId != 0) {
@@ -410,7 +398,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(BR.vm);
-        this.requestRebind();
+        this.f(13);
+        this.s();
     }
 }

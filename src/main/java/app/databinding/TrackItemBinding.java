@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import app.billing.TypeFaceData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -23,10 +16,10 @@ import app.trackitems.CaptionTrackBase;
  * Binding for a track row whose title, alpha and typeface follow the item's flows and whose button
  * toggles mute on the item.
  */
-public final class TrackItemBinding extends OptionItemBinding implements ClickListener.ClickCallback {
+public final class TrackItemBinding extends OptionItemBinding implements ClickListener.ClickHandler {
 
     /**
-     * Starts at -1 so every bit is set until the constructor's invalidateAll() replaces it with the
+     * Starts at -1 so every bit is set until the constructor's n() replaces it with the
      * full-rebind bit 0x10.
      */
     public long dirtyFlags = -1;
@@ -38,21 +31,21 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
      * Table of included layouts for five mapped views; index 2 hosts the mute icon include, mapped
      * into slot 4.
      */
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     static {
-        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackItemBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private TrackItemBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -63,45 +56,45 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
             // Links the included binding back to this one so its changes reach this parent.
-            setContainedBinding(this.muteIcon);
+            this.muteIcon.k = this;
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The id 1 passed here is handed back as propagationPhase in onClick, which ignores it.
         callback = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 // Replaces rather than ORs, so any pending bits are dropped in favour of the
-                // single full-rebind bit that every mask in executeBindings() includes.
+                // single full-rebind bit that every mask in h() includes.
                 dirtyFlags = 0x10L;
         }
         // The included binding is invalidated too, or it would keep its stale views after a full
         // rebind.
-        muteIcon.invalidateAll();
-        requestRebind();
+        muteIcon.n();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.muteIcon.hasPendingBindings()) {
+        if (this.muteIcon.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the slots registered in executeBindings(): 0 font flow, 1 text flow, 2 flag
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Local field ids match the slots registered in h(): 0 font flow, 1 text flow, 2 flag
         // flow; only field 0 of each marks a change.
         switch (localFieldId) {
             case 0 :
@@ -111,7 +104,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             case 2 :
                 if (fieldId == 0) {
                     synchronized(this) {
-                            // Bit 0x4 reruns only the flag-flow branch (mask 0x1c) of executeBindings().
+                            // Bit 0x4 reruns only the flag-flow branch (mask 0x1c) of h().
                             dirtyFlags |= 0x4L;
                     }
                     return true;
@@ -146,9 +139,9 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.muteIcon.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.muteIcon.v(lifecycleOwner);
     }
 
     @Override
@@ -157,14 +150,14 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
-        // Field id 8 tells observers the item property changed; requestRebind() then schedules a rebind.
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        // Field id 8 tells observers the item property changed; s() then schedules a rebind.
+        f(8);
+        s();
     }
 
     //region ClickHandler
     @Override
-    public final void _internalCallbackOnClick(int propagationPhase, View view) {
+    public final void onClick(View view, int propagationPhase) {
         // A click before an item is bound does nothing.
         if (this.item != null) {
             this.item.toggleMute();
@@ -174,7 +167,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
 
     //    region Bindings
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock so changes arriving during the rebind set
@@ -183,14 +176,14 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.dirtyFlags = 0;
         }
         CaptionTrackBase Item = this.item;
-        MutableStateFlow PONT_scope_captionFont = null;
-        TypeFaceData PONT_scope_captionFont_getValue = null;
+        kh.o0_2 PONT_scope_captionFont = null;
+        BindingAdaptersKt.TypefaceSpec PONT_scope_captionFont_getValue = null;
         float PONT_scope_textAlpha_setTextAlpha = 0f;
         boolean textEmpty = false;
-        MutableStateFlow PONT_scope_textName = null;
+        kh.o0_2 PONT_scope_textName = null;
         String PONT_scope_textName_getValue = null;
         String PONT_scope_textName_getResources_getString_R_string_empty_text = null;
-        MutableStateFlow PONT_scope_textBackgroundVisible = null;
+        kh.o0_2 PONT_scope_textBackgroundVisible = null;
         Boolean PONT_scope_textBackgroundVisible_getValue = null;
         // 0x1f covers all input bits (font 0x1, text 0x2, flag 0x4, item 0x8, full 0x10).
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -200,9 +193,9 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
                 }
                 // Registering slot 0 even with a null flow drops the observer on any previous
                 // item's font flow.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_captionFont);
+                d1.o_2.a(this, 0, PONT_scope_captionFont);
                 if (PONT_scope_captionFont != null) {
-                    PONT_scope_captionFont_getValue = (TypeFaceData) PONT_scope_captionFont.getValue();
+                    PONT_scope_captionFont_getValue = (BindingAdaptersKt.TypefaceSpec) PONT_scope_captionFont.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -236,7 +229,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
                 if (Item != null) {
                     PONT_scope_textBackgroundVisible = Item.flagFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, PONT_scope_textBackgroundVisible);
+                d1.o_2.a(this, 2, PONT_scope_textBackgroundVisible);
                 if (PONT_scope_textBackgroundVisible != null) {
                     PONT_scope_textBackgroundVisible_getValue = (Boolean) PONT_scope_textBackgroundVisible.getValue();
                 }
@@ -248,7 +241,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             if (Item != null) {
                 PONT_scope_textName = Item.textFlow;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, PONT_scope_textName);
+            d1.o_2.a(this, 1, PONT_scope_textName);
             if (PONT_scope_textName != null) {
                 PONT_scope_textName_getValue = (String) PONT_scope_textName.getValue();
             }
@@ -263,14 +256,14 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // setAlpha is skipped when the value in getBuildSdkInt() is below 11.
-            if (getBuildSdkInt() >= 11) {
+            // setAlpha is skipped when the value in d1.k_2.p is below 11.
+            if (d1.k_2.p >= 11) {
                 this.titleText.setAlpha(PONT_scope_textAlpha_setTextAlpha);
             }
             this.muteIcon.setItem(Item);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
+            e1.e_2.b(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdaptersKt.applyTypeface(this.titleText, PONT_scope_captionFont_getValue);
@@ -284,7 +277,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.button.setOnClickListener(callback);
         }
         // Pushes pending changes into the included mute icon after this binding's own updates.
-        executeBindingsOn(this.muteIcon);
+        this.muteIcon.i();
     }
     //    endregion
 

@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,72 +15,72 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 
 /**
- * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and executeBindings()
+ * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and h()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
-public final class TrackItemBinding2 extends ItemCardBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
+public final class TrackItemBinding2 extends TrackItemBinding implements ClickListener.ClickHandler {
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(10);
     /**
-     * Starts with every bit set so the first pass before invalidateAll() runs treats everything as stale. invalidateAll()
+     * Starts with every bit set so the first pass before n() runs treats everything as stale. n()
      * then narrows it to 0x80.
      */
     public long mDirtyFlags = -1L;
-    public final AbstractSwitchBinding holderMuteOverlay;
-    public final AbstractToggleBinding holderUpArrow;
-    public final FlagBinding holderDownArrow;
+    public final HolderTrackMuteOverlayBinding holderMuteOverlay;
+    public final HolderTrackArrowUpBinding holderUpArrow;
+    public final HolderTrackArrowDownBinding holderDownArrow;
     public final ImageView mboundView4;
     public final ClickListener mCallback1;
 
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
         // stay parallel by position with the casts in the private constructor.
-        includes.setIncludes(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
+        includes.a(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
                 new int[]{7, 8, 9},
                 new int[]{R.layout.holder_track_image_body, R.layout.holder_track_image_empty,
                 R.layout.holder_track_mute_overlay});
-        includes.setIncludes(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
+        includes.a(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
                 new int[]{R.layout.holder_track_arrow_up, R.layout.holder_track_arrow_down});
     }
 
-    public TrackItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TrackItemBinding2(d1.e_2 bindingComponent, View root) {
         // Ten is the total number of binding slots. Raising an include index above 9 needs this
         // count raised too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, null));
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 10, includes, null));
     }
 
-    private TrackItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[2], (ItemInfoBinding) bindings[7],
-                (PickerBinding) bindings[8], (MaterialCardView) bindings[0],
+    private TrackItemBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[2], (HolderTrackImageBodyBinding) bindings[7],
+                (HolderTrackImageEmptyBinding) bindings[8], (MaterialCardView) bindings[0],
                 (ShapeableImageView) bindings[3]);
         arrowContainer.setTag(null);
         if (itemInfo != null) {
             // Registering this as the container lets a child's pending changes reach this
-            // binding's hasPendingBindings() and refresh cycle.
-            setContainedBinding(itemInfo);
+            // binding's l() and refresh cycle.
+            itemInfo.k = this;
         }
         if (picker != null) {
-            setContainedBinding(picker);
+            picker.k = this;
         }
         card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        holderMuteOverlay = (AbstractSwitchBinding) bindings[9];
+        holderMuteOverlay = (HolderTrackMuteOverlayBinding) bindings[9];
         if (holderMuteOverlay != null) {
-            setContainedBinding(holderMuteOverlay);
+            holderMuteOverlay.k = this;
         }
-        holderUpArrow = (AbstractToggleBinding) bindings[5];
+        holderUpArrow = (HolderTrackArrowUpBinding) bindings[5];
         if (holderUpArrow != null) {
-            setContainedBinding(holderUpArrow);
+            holderUpArrow.k = this;
         }
-        holderDownArrow = (FlagBinding) bindings[6];
+        holderDownArrow = (HolderTrackArrowDownBinding) bindings[6];
         if (holderDownArrow != null) {
-            setContainedBinding(holderDownArrow);
+            holderDownArrow.k = this;
         }
         mboundView4 = (ImageView) bindings[4];
         mboundView4.setTag(null);
-        imageView.setTag(null);
-        setRootTag(root);
+        thumbnail.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -144,15 +138,15 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        ImageTrackVm viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(View view, int sourceId) {
+        TrackActions viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.onItemClicked();
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,7 +155,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
         // Each observable is fetched only if its bit or a view-model bit (0x40) or the
         // full-invalidation bit (0x80) is set. For example, 0xc1 is isSelected (0x01) plus 0x40
         // plus 0x80.
-        ImageTrackVm viewModel = this.viewModel;
+        ImageTrackVm viewModel = mViewModel;
         Boolean viewModelIsSelected;
         boolean viewModelHasNoError;
         String viewModelDisplayPath;
@@ -169,7 +163,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
         Boolean viewModelEnabled;
         if ((0xf9L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                MutableStateFlow isSelected;
+                kh.o0_2 isSelected;
                 if (viewModel != null) {
                     isSelected = viewModel.isSelected;
                 } else {
@@ -177,7 +171,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
                 }
                 // Re-registers local field 0 on the current observable, so a replaced view model
                 // stops feeding the old one's changes into this binding.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isSelected);
+                d1.o_2.a(this, 0, isSelected);
                 if (isSelected != null) {
                     viewModelIsSelected = (Boolean) isSelected.getValue();
                 } else {
@@ -187,13 +181,13 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
                 viewModelIsSelected = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                MutableStateFlow displayPath;
+                kh.o0_2 displayPath;
                 if (viewModel != null) {
-                    displayPath = viewModel.getDisplayPath();
+                    displayPath = viewModel.displayPath;
                 } else {
                     displayPath = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, displayPath);
+                d1.o_2.a(this, 3, displayPath);
                 if (displayPath != null) {
                     viewModelDisplayPath = (String) displayPath.getValue();
                 } else {
@@ -203,33 +197,33 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
                 viewModelDisplayPath = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                MutableStateFlow hasError;
+                kh.o0_2 hasError;
                 if (viewModel != null) {
-                    hasError = viewModel.getHasError();
+                    hasError = viewModel.hasError;
                 } else {
                     hasError = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, hasError);
+                d1.o_2.a(this, 4, hasError);
                 if (hasError != null) {
                     viewModelHasError = (Boolean) hasError.getValue();
                 } else {
                     viewModelHasError = null;
                 }
-                // Null hasError unboxes to false, so a missing value shows the imageView and hides
+                // Null hasError unboxes to false, so a missing value shows the thumbnail and hides
                 // the error icon.
-                viewModelHasNoError = !safeUnbox(viewModelHasError);
+                viewModelHasNoError = !d1.k_2.u(viewModelHasError);
             } else {
                 viewModelHasNoError = false;
                 viewModelHasError = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                MutableStateFlow enabled;
+                kh.o0_2 enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.getEnabled();
+                    enabled = viewModel.enabled;
                 } else {
                     enabled = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, enabled);
+                d1.o_2.a(this, 5, enabled);
                 if (enabled != null) {
                     viewModelEnabled = (Boolean) enabled.getValue();
                 } else {
@@ -256,72 +250,72 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
             card.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            holderMuteOverlay.setShown(viewModelEnabled);
+            holderMuteOverlay.setFlag(viewModelEnabled);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            holderUpArrow.setShown(viewModelIsSelected);
-            holderDownArrow.setShown(viewModelIsSelected);
+            holderUpArrow.setFlag(viewModelIsSelected);
+            holderDownArrow.setValue(viewModelIsSelected);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(mboundView4, viewModelHasError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, viewModelHasNoError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, viewModelHasNoError);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            BindingAdaptersKt.loadThumbnailImage(this.imageView, viewModelDisplayPath);
+            BindingAdaptersKt.loadThumbnailImage(this.thumbnail, viewModelDisplayPath);
         }
         // Children run their own pending work on every pass, even when nothing in this binding
         // changed.
-        executeBindingsOn(holderUpArrow);
-        executeBindingsOn(holderDownArrow);
-        executeBindingsOn(this.itemInfo);
-        executeBindingsOn(picker);
-        executeBindingsOn(holderMuteOverlay);
+        holderUpArrow.i();
+        holderDownArrow.i();
+        this.itemInfo.i();
+        picker.i();
+        holderMuteOverlay.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (holderUpArrow.hasPendingBindings()) {
+        if (holderUpArrow.l()) {
             return true;
         }
-        if (holderDownArrow.hasPendingBindings()) {
+        if (holderDownArrow.l()) {
             return true;
         }
-        if (itemInfo.hasPendingBindings()) {
+        if (itemInfo.l()) {
             return true;
         }
-        if (picker.hasPendingBindings()) {
+        if (picker.l()) {
             return true;
         }
-        if (holderMuteOverlay.hasPendingBindings()) {
+        if (holderMuteOverlay.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
-            // A full invalidation sets only 0x80, and the masks in executeBindings() include 0x80, so every view
+            // A full invalidation sets only 0x80, and the masks in h() include 0x80, so every view
             // gets rebound once.
             mDirtyFlags = 128L;
         }
-        holderUpArrow.invalidateAll();
-        holderDownArrow.invalidateAll();
-        itemInfo.invalidateAll();
-        picker.invalidateAll();
-        holderMuteOverlay.invalidateAll();
-        // The children are invalidated before requestRebind() schedules the pass, so their work is already
+        holderUpArrow.n();
+        holderDownArrow.n();
+        itemInfo.n();
+        picker.n();
+        holderMuteOverlay.n();
+        // The children are invalidated before s() schedules the pass, so their work is already
         // pending when it runs.
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeTrackTitle(fieldId);
@@ -354,25 +348,25 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        holderUpArrow.setLifecycleOwner(lifecycleOwner);
-        holderDownArrow.setLifecycleOwner(lifecycleOwner);
-        itemInfo.setLifecycleOwner(lifecycleOwner);
-        picker.setLifecycleOwner(lifecycleOwner);
-        holderMuteOverlay.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        holderUpArrow.v(lifecycleOwner);
+        holderDownArrow.v(lifecycleOwner);
+        itemInfo.v(lifecycleOwner);
+        picker.v(lifecycleOwner);
+        holderMuteOverlay.v(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(ImageTrackVm viewModel) {
-        viewModel = viewModel;
+        mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x40 is inside every per-field mask, so a new view model refreshes all
             // observables. The click listener, which is gated by 0x80 alone, is not set again.
             mDirtyFlags |= 0x40L;
         }
         // Eight is passed unchanged to f. Its meaning is defined by that base method.
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(8);
+        s();
     }
 }

@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.audio.AudioEditState;
-import app.billing.BindingAdapterExtrasKt;
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.trackitems.AudioTrackItem;
 import app.trackitems.AudioTrackItemBase;
 
@@ -32,9 +25,9 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     /**
      * Seven view slots, with one included layout placed in slot 4.
      */
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(7);
     static {
-        sIncludes.setIncludes(4
+        sIncludes.a(4
             , new String[] {"holder_track_mute_icon"}
             , new int[] {6}
             , new int[] {R.layout.holder_track_mute_icon});
@@ -42,16 +35,16 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout trackLayout;
-    public final ItemStateBinding muteIcon;
+    public final TrackMuteIconBinding muteIcon;
     public final Button removeButton;
     // listeners
     public final ClickListener removeListener;
 
-    public TrackItemBinding4(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 7, sIncludes, null));
+    public TrackItemBinding4(d1.e_2 component, View view) {
+        this(component, view, d1.k_2.p(component, view, 7, sIncludes, null));
     }
 
-    private TrackItemBinding4(DataBindingComponent component, View view, Object[] views) {
+    private TrackItemBinding4(d1.e_2 component, View view, Object[] views) {
         super(component, view
                 , (LinearLayout) views[4]
                 , (TextView) views[1]
@@ -64,20 +57,20 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         this.trackLayout = (ConstraintLayout) views[0];
         this.trackLayout.setTag(null);
 
-        this.muteIcon = (ItemStateBinding) views[6];
+        this.muteIcon = (TrackMuteIconBinding) views[6];
         // The included binding gets this as its container, which is used to walk up when
         // rebinding.
         if (this.muteIcon != null) {
-            setContainedBinding(this.muteIcon);
+            this.muteIcon.k = this;
         }
         this.removeButton = (Button) views[5];
         this.removeButton.setTag(null);
 
         this.valueView.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.removeListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -86,8 +79,8 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(8);
+        s();
     }
 
     public final boolean onChangeItemField0(int fieldId) {
@@ -131,7 +124,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
         AudioTrackItemBase item = this.item;
         if (item != null) {
             item.remove();
@@ -139,7 +132,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -162,35 +155,35 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         if ((dirtyFlags & 0xbfL) != 0L) {
             // Each field mask is its own bit plus 0xa0 (new item or full rebind).
             if ((dirtyFlags & 0xa1L) != 0L) {
-                MutableStateFlow itemValueText = item != null ? item.valueText : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemValueText);
+                kh.o0_2 itemValueText = item != null ? item.valueText : null;
+                d1.o_2.a(this, 0, itemValueText);
                 if (itemValueText != null) {
                     itemValueTextValue = (String) itemValueText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
-                MutableStateFlow itemTitle = item != null ? item.title : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemTitle);
+                kh.o0_2 itemTitle = item != null ? item.title : null;
+                d1.o_2.a(this, 1, itemTitle);
                 if (itemTitle != null) {
                     itemTitleValue = (String) itemTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                MutableStateFlow itemStatus = item != null ? item.status : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemStatus);
+                kh.o0_2 itemStatus = item != null ? item.status : null;
+                d1.o_2.a(this, 2, itemStatus);
                 // A null status, or a null item, counts as not an error.
                 itemStatusError = (itemStatus != null ? (AudioEditState.ExportStatus) itemStatus.getValue() : null) == AudioEditState.ExportStatus.Error;
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
-                MutableStateFlow itemSubtitle = item != null ? item.subtitle : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, itemSubtitle);
+                kh.o0_2 itemSubtitle = item != null ? item.subtitle : null;
+                d1.o_2.a(this, 3, itemSubtitle);
                 if (itemSubtitle != null) {
                     itemSubtitleValue = (String) itemSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                MutableStateFlow itemMuted = item != null ? item.muted : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, itemMuted);
+                kh.o0_2 itemMuted = item != null ? item.muted : null;
+                d1.o_2.a(this, 4, itemMuted);
                 if (itemMuted != null) {
                     itemMutedValue = (Boolean) itemMuted.getValue();
                 }
@@ -199,20 +192,20 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         long enabledFlags = dirtyFlags & 0xc0L;
         // batch finished
         if ((dirtyFlags & 0xa2L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, itemTitleValue);
+            e1.e_2.b(this.titleView, itemTitleValue);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleValue);
+            e1.e_2.b(this.subtitleView, itemSubtitleValue);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            BindingAdapterExtrasKt.bindErrorStyle(this.subtitleView, itemStatusError);
+            BindingAdaptersKt.bindErrorStyle(this.subtitleView, itemStatusError);
         }
         if (enabledFlags != 0L) {
             // The whole row is hidden unless enabled; enabled alone uses bits 0x40 and 0x80.
             BindingAdaptersKt.bindVisibilityOrHide(this.trackLayout, enabled);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
-            this.muteIcon.setValue(itemMutedValue);
+            this.muteIcon.setMuted(itemMutedValue);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             this.muteIcon.setItem(item);
@@ -221,39 +214,39 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
             this.removeButton.setOnClickListener(removeListener);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            TextViewBindingAdapter.setText(this.valueView, itemValueTextValue);
+            e1.e_2.b(this.valueView, itemValueTextValue);
         }
         // Runs the included binding's pending work in the same pass, so its mute state matches the
         // row.
-        executeBindingsOn(this.muteIcon);
+        this.muteIcon.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The row still counts as dirty while the included binding has pending changes.
-        if (muteIcon.hasPendingBindings()) {
+        if (muteIcon.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
         // A full rebind also resets the included binding.
-        muteIcon.invalidateAll();
-        requestRebind();
+        muteIcon.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemField0(fieldId);
@@ -276,10 +269,10 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
         // The included binding needs the same lifecycle owner to observe live data.
-        muteIcon.setLifecycleOwner(lifecycleOwner);
+        muteIcon.v(lifecycleOwner);
     }
 
     @Override
@@ -288,7 +281,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.enabled);
-        requestRebind();
+        f(7);
+        s();
     }
 }

@@ -1,13 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,8 +11,8 @@ import app.billing.BindingAdaptersKt;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputDialog;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputVm;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.callback.ClickListener;
+import app.event.EventsKt;
 
 /**
  * Binds the bitrate dialog layout: a text field, a label and a start button, with the text field
@@ -32,14 +24,14 @@ public final class VideoBitrateInputBinding
      * Runs when the field's text changes; skips silently while no dialog or text state is
      * attached, so early edits are not stored.
      */
-    public final InverseBindingListener bitrateInputandroidTextAttrChanged = new InverseBindingListener() {
+    public final d1.g_2 bitrateInputandroidTextAttrChanged = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // Inverse of vm.viewModel.bitrateText
-            String bitrateInputText = TextViewBindingAdapter.getTextString(VideoBitrateInputBinding.this.bitrateInput);
+            String bitrateInputText = e1.e_2.a(VideoBitrateInputBinding.this.bitrateInput);
             VideoBitrateInputDialog vm = VideoBitrateInputBinding.this.vm;
             if (vm != null) {
-                MutableStateFlow vmBitrateText = vm.getViewModel().bitrateText;
+                kh.o0_2 vmBitrateText = vm.getViewModel().bitrateText;
                 if (vmBitrateText != null) {
                     vmBitrateText.setValue(bitrateInputText);
                 }
@@ -53,22 +45,22 @@ public final class VideoBitrateInputBinding
     public final Button startButton;
     public final ClickListener startClickListener;
 
-    public VideoBitrateInputBinding(DataBindingComponent bindingComponent, View root_) {
+    public VideoBitrateInputBinding(d1.e_2 bindingComponent, View root_) {
         // Four tagged views are looked up from the root; indices 0 to 3 below match that count.
-        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 4, null, null));
+        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 4, null, null));
     }
 
-    private VideoBitrateInputBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
+    private VideoBitrateInputBinding(d1.e_2 bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, (TextInputEditText) bindings[2], (TextView) bindings[1]);
         this.bitrateInput.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.startButton = (Button) bindings[3];
         this.startButton.setTag(null);
         this.bitrateLabel.setTag(null);
-        setRootTag(root_);
+        root_.setTag(R.id.dataBinding, this);
         // listeners
         startClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -85,7 +77,7 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackArg, View view) {
+    public final void onClick(View view, int callbackArg) {
         VideoBitrateInputDialog vm = this.vm;
         if (vm != null) {
             VideoBitrateInputVm viewModel = vm.getViewModel();
@@ -94,16 +86,16 @@ public final class VideoBitrateInputBinding
             boolean inRange = inputKbps <= viewModel.maxKbps && viewModel.minKbps <= inputKbps;
             AppController editorState = viewModel.editorState;
             // Out-of-range input falls back to the preset's bitrate
-            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.getEncoder().getPreset().getVideoBitrate();
-            editorState.getEncoder().setVideoBitrate(bitrate);
+            int bitrate = inRange ? viewModel.getInputKbps() * 1000 : editorState.encoder.getPreset().getVideoBitrate();
+            editorState.encoder.setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
-            CoroutineKtKt.signal(viewModel.closeEvent, ViewModelKt.getViewModelScope(viewModel));
+            EventsKt.emit(viewModel.closeEvent, wa.n_2.g(viewModel));
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -121,15 +113,15 @@ public final class VideoBitrateInputBinding
                 vmViewModel = null;
             }
             if ((dirtyFlags & 0xdL) != 0L) {
-                MutableStateFlow vmHasError;
+                kh.o0_2 vmHasError;
                 if (vmViewModel != null) {
-                    vmHasError = vmViewModel.getHasError();
+                    vmHasError = vmViewModel.hasError;
                 } else {
                     vmHasError = null;
                 }
                 // Re-registers the observer on the current error flow so later changes set bit
                 // 0x1.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmHasError);
+                d1.o_2.a(this, 0, vmHasError);
                 if (vmHasError != null) {
                     vmHasErrorGet = (Boolean) vmHasError.getValue();
                 } else {
@@ -138,16 +130,16 @@ public final class VideoBitrateInputBinding
             } else {
                 vmHasErrorGet = null;
             }
-            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.getHintText() : null;
+            vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.hintText : null;
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow vmBitrateText;
+                kh.o0_2 vmBitrateText;
                 if (vmViewModel != null) {
-                    vmBitrateText = vmViewModel.getBitrateText();
+                    vmBitrateText = vmViewModel.bitrateText;
                 } else {
                     vmBitrateText = null;
                 }
                 // Observes the text flow as local field 1, whose changes set bit 0x2.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmBitrateText);
+                d1.o_2.a(this, 1, vmBitrateText);
                 if (vmBitrateText != null) {
                     vmBitrateTextGet = (String) vmBitrateText.getValue();
                 }
@@ -157,16 +149,16 @@ public final class VideoBitrateInputBinding
             vmHintText = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.bitrateInput, vmBitrateTextGet);
+            e1.e_2.b(this.bitrateInput, vmBitrateTextGet);
         }
-        // Bit 0x8 is only set by invalidateAll(), so the text watcher and click listener are attached once per
+        // Bit 0x8 is only set by n(), so the text watcher and click listener are attached once per
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.bitrateInput, null, null, null, bitrateInputandroidTextAttrChanged);
+            e1.e_2.c(this.bitrateInput, bitrateInputandroidTextAttrChanged);
             this.startButton.setOnClickListener(this.startClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(this.bitrateLabel, vmHintText);
+            e1.e_2.b(this.bitrateLabel, vmHintText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // The label's visibility follows hasError; a null value still reaches the adapter when
@@ -176,7 +168,7 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -186,23 +178,23 @@ public final class VideoBitrateInputBinding
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Replaces rather than ORs, leaving only the setup bit, which together with the masks
             // above refreshes everything.
             mDirtyFlags = 8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean result = false;
             if (localFieldId != 1) {
                 return false;
             }
-            StateFlow flow = (StateFlow) object;
+            kh.b0_2 flow = (kh.b0_2) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -211,7 +203,7 @@ public final class VideoBitrateInputBinding
             }
             return result;
         }
-        StateFlow flow = (StateFlow) object;
+        kh.b0_2 flow = (kh.b0_2) object;
         return onChangeDirtyFlag(fieldId);
     }
 
@@ -222,7 +214,7 @@ public final class VideoBitrateInputBinding
             mDirtyFlags |= 0x4L;
         }
         // Notifies listeners of binding field id 2, then schedules a rebind.
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(2);
+        s();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,18 +21,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.billing.BindingAdapterExtrasKt;
+import adapters.CompoundButtonBindingAdapter;
+import adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
-import app.ui.ContextExtensionsKtKt;
+import app.billing.FuncLongClickListener;
+import app.ui.ContextExtensionsKt;
 import callback.ClickListener;
 import callback.LongClickListener;
-import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBindingKtx;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import content.ContextCompat;
+import databinding.DataBindingComponent;
+import databinding.InverseBindingListener;
+import databinding.ViewDataBindingKtx;
+import flow.MutableStateFlow;
 import global.GlobalState;
 import logging.Logger;
 import videolibrary.VideoItem;
@@ -92,13 +91,13 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         this.actionButton.setTag(null);
         this.selectCheckBox = (CheckBox) views[7];
         this.selectCheckBox.setTag(null);
-        this.thumbnail.setTag(null);
+        this.thumbnailView.setTag(null);
         this.dateView.setTag(null);
         this.sizeView.setTag(null);
         this.displayNameView.setTag(null);
         this.durationView.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         this.selectClickListener = new ClickListener(this, 5);
         this.cardClickListener = new ClickListener(this, 3);
         this.rootClickListener = new ClickListener(this, 1);
@@ -128,7 +127,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean onFieldChange(int fieldIndex, Object item, int fieldId) {
+    public final boolean q(int fieldIndex, int fieldId, Object item) {
         // Field index N matches the registration slot passed to updateStateFlowRegistration: 0
         // vm.hasSelection, 1 item.selected, 2 thumbnailKey, 3 durationText.
         switch (fieldIndex) {
@@ -188,7 +187,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (1L << 5);
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -198,7 +197,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= (1L << 4);
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 
@@ -233,8 +232,8 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 if (item != null) {
                     var current = item;
                     dateText = current.dateText;
-                    displayName = current.getDisplayName();
-                    enabled = current.getEnabled();
+                    displayName = current.displayName;
+                    enabled = current.enabled;
                     sizeText = current.sizeText;
                 }
                 if ((dirtyFlags & 0x50L) != 0) {
@@ -249,7 +248,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 alpha = enabled ? 1.0f : 0.2f;
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                selected = item != null ? item.getSelected() : null;
+                selected = item != null ? item.selected : null;
                 // Registration replaces any earlier observed flow in slot 1, so a new item stops
                 // updates from the old one.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selected);
@@ -257,19 +256,19 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 isSelected = safeUnbox(selected != null ? selected.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                thumbnailFlow = item != null ? item.getThumbnailKey() : null;
+                thumbnailFlow = item != null ? item.thumbnailKey : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, thumbnailFlow);
                 thumbnailKey = thumbnailFlow != null ? thumbnailFlow.getValue() : null;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                durationFlow = item != null ? item.getDurationText() : null;
+                durationFlow = item != null ? item.durationText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationFlow);
                 durationText = durationFlow != null ? durationFlow.getValue() : null;
             }
         }
         // 0x61 is vm selection mode (bit 0), vm replaced (bit 5) or full rebind (bit 6).
         if ((dirtyFlags & 0x61L) != 0) {
-            hasSelection2 = vm != null ? vm.getHasSelection() : null;
+            hasSelection2 = vm != null ? vm.hasSelection : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasSelection2);
             hasSelection = hasSelection2 != null ? hasSelection2.getValue() : null;
             // The action button is shown only when nothing is selected; the check box is shown
@@ -278,20 +277,24 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
-            this.rootLayout.setOnLongClickListener(this.rootLongClickListener);
+            View view = this.rootLayout;
+            LongClickListener longClick = this.rootLongClickListener;
+            // The long click is wrapped so that onLongClick, which returns nothing, can still be
+            // used as a View long click listener.
+            view.setOnLongClickListener(new FuncLongClickListener(longClick));
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
             // inverse binding.
-            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkChangedListener);
-            this.thumbnail.setOnClickListener(this.cardClickListener);
+            CompoundButtonBindingAdapter.b(this.selectCheckBox, this.checkChangedListener);
+            this.thumbnailView.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.actionButton, hasSelection1);
             BindingAdaptersKt.bindVisibilityOrHide(this.selectCheckBox, hasSelection);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            if (getBuildSdkInt() >= VERSION_CODES.HONEYCOMB) {
+            if (SDK_INT >= VERSION_CODES.HONEYCOMB) {
                 this.selectCheckBox.setAlpha(alpha);
             }
             BindingAdaptersKt.setCheckboxDescription(this.selectCheckBox, displayName);
@@ -303,19 +306,19 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, isSelected);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ImageView imageView = this.thumbnail;
+            ImageView imageView = this.thumbnailView;
             Context context = imageView.getContext();
             if (context != null) {
                 // The thumbnail is decoded at a 48 dp square, for example 144 px on a 3x density
                 // screen.
-                int size = (int) ContextExtensionsKtKt.dpToPx(context, 48.0f);
+                int size = (int) ContextExtensionsKt.dpToPx(context, 48.0f);
                 RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(thumbnailKey);
                 // The fallback drawable is loaded once and cached.
-                if (BindingAdapterExtrasKt.movieDrawable == null) {
-                    BindingAdapterExtrasKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
+                if (BindingAdaptersKt.movieDrawable == null) {
+                    BindingAdaptersKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
                 }
                 // Glide shows the movie icon when thumbnailKey is null or fails to load.
-                request.error(BindingAdapterExtrasKt.movieDrawable).override(size, size).into(imageView);
+                request.g(BindingAdaptersKt.movieDrawable).override(size, size).into(imageView);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -324,17 +327,17 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(View view, int id) {
         switch (id) {
             case 1: {
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
                     // While items are being selected a click toggles the selection.
-                    if (vm.getHasSelection().getValue()) {
+                    if (vm.hasSelection.getValue()) {
                         vm.toggleSelection(item);
                     } else {
-                        vm.openVideoPlayer(item);
+                        vm.openVideo(item);
                     }
                 }
                 break;
@@ -343,7 +346,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.openVideoPlayer(item);
+                    vm.openVideo(item);
                 }
                 break;
             }
@@ -354,7 +357,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 VideoItem item = this.item;
                 if (vm != null) {
                     GlobalState globalState = vm.globalState;
-                    Uri uri = item.getUri();
+                    Uri uri = item.uri;
                     try {
                         // Falls back to a fixed video type when the platform map lacks the mp4
                         // extension.
@@ -369,7 +372,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                         Intent chooser = Intent.createChooser(intent, globalState.getString(R.string.share_video));
                         globalState.events.startIntent.setValue(chooser);
                     } catch (Throwable e) {
-                        Logger.error(e, "Error in chooser");
+                        Logger.INSTANCE.error("Error in chooser", e);
                     }
                 }
                 break;
@@ -378,7 +381,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    vm.onDeleteClick(item);
+                    vm.onCheckBoxClicked(item);
                 }
                 break;
             }
@@ -386,13 +389,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+    public final void onLongClick() {
         VideoLibraryVm vm = this.vm;
         VideoItem item = this.item;
         if (vm != null) {
             vm.toggleSelection(item);
         }
-        // The long click is always consumed, so it does not also fire as a normal click.
-        return true;
     }
 }

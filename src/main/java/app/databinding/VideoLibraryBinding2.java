@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,17 +14,17 @@ import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
-import app.billing.prefs.SdkVersionChecksKt;
+import events.EventEmitter;
+import app.billing.prefs.SdkVersionChecks;
 import videolibrary.ConfirmationType;
 
 /**
  * Generated binding for the video library screen; clicks arrive through three ClickListener ids
- * and observed values are applied in executeBindings() according to mDirtyFlags.
+ * and observed values are applied in h() according to mDirtyFlags.
  */
 public final class VideoLibraryBinding2 extends VideoLibraryBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     public static final SparseIntArray sViewIds;
     public final BaseItemBinding permissionNotice;
     public final Button actionButton;
@@ -47,8 +38,8 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
     static {
         // Sized for 11 views; index 0 includes the permission_notice_card layout, which is placed
         // at binding index 8.
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
+        sIncludes = new d1.k_2.e_2(11);
+        sIncludes.a(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
         sViewIds = new SparseIntArray();
         // The title and selection bars have ids but no bindings, so they are mapped straight to
         // indices 9 and 10.
@@ -56,13 +47,13 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         sViewIds.put(R.id.selectionBar, 10);
     }
 
-    public VideoLibraryBinding2(DataBindingComponent bindings, View root) {
-        this(bindings, root, mapBindings(bindings, root, 11, sIncludes, sViewIds));
+    public VideoLibraryBinding2(d1.e_2 bindings, View root) {
+        this(bindings, root, d1.k_2.p(bindings, root, 11, sIncludes, sViewIds));
     }
 
-    private VideoLibraryBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
+    private VideoLibraryBinding2(d1.e_2 bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (Button) bindingComponent[2], (Button) bindingComponent[4], (RecyclerView) bindingComponent[7], (LinearLayout) bindingComponent[10], (LinearLayout) bindingComponent[9], (TextView) bindingComponent[6]);
-        // Every bit is set so that nothing is skipped before invalidateAll() resets the flags to 32 for the
+        // Every bit is set so that nothing is skipped before n() resets the flags to 32 for the
         // first full bind.
         this.mDirtyFlags = -1;
         this.deselectButton.setTag((Object) null);
@@ -72,7 +63,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         if (this.permissionNotice != null) {
             // The included binding points back at this one, so its changes can reach the outer
             // binding.
-            setContainedBinding(this.permissionNotice);
+            this.permissionNotice.k = this;
         }
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
@@ -80,16 +71,16 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         this.subtitleText.setTag((Object) null);
         this.progressIndicator = (LinearProgressIndicator) bindingComponent[5];
         this.progressIndicator.setTag((Object) null);
-        this.rvVideoLibrary.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         // Stores the binding on the root view so that it can be found again from the view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Ids 1, 2 and 3 here have to match the branches in onClick; swapping them would send
         // clicks to the wrong action.
         this.clickListener2 = new ClickListener((ClickListener.ClickCallback) this, 2);
         this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 3);
         this.clickListener1 = new ClickListener((ClickListener.ClickCallback) this, 1);
-        invalidateAll();
+        n();
     }
 
     public final boolean onChangeVisibility(int localFieldId) {
@@ -126,7 +117,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
+    public final void onClick(View sourceView, int callbackId) {
         // Id 1 is the action button, id 2 is deselect and id 3 is delete. When vm is null the
         // click does nothing.
         if (callbackId != 1) {
@@ -136,10 +127,10 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     if (viewModel != null) {
                         // On Android 11 or later the delete runs directly. Earlier versions send a
                         // confirmation event first.
-                        if (SdkVersionChecksKt.isAndroid11OrLater()) {
+                        if (SdkVersionChecks.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            CoroutineKtKt.emitOn(viewModel.getNavigationEvents(), ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
+                            EventEmitter.emit(viewModel.confirmationEvent, wa.n_2.g(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
@@ -152,13 +143,13 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         } else {
             VideoLibraryVm viewModel = this.vm;
             if (viewModel != null) {
-                CoroutineKtKt.signal(viewModel.actionEvent, ViewModelKt.getViewModelScope(viewModel));
+                EventEmitter.signal(viewModel.actionEvent, wa.n_2.g(viewModel));
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change that arrives during
@@ -169,7 +160,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // Bits 0-3 mark the observed flows, bit 4 the view model, bit 5 a full rebind.
         VideoLibraryVm viewModel = this.vm;
         boolean listVisible;
-        app.ui.PermissionNotice noticeVm;
+        com.google.android.gms.internal.ads.p4_2 noticeVm;
         Boolean emptyValue;
         Boolean loadingValue;
         String titleValue;
@@ -178,31 +169,31 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // the bit of its own flow: for example, 49 = 1 + 16 + 32.
         if ((63 & dirtyFlagsSnapshot) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, emptyObservable);
+                kh.o0_2 emptyObservable = viewModel != null ? viewModel.isEmpty : null;
+                d1.o_2.a(this, 0, emptyObservable);
                 emptyValue = emptyObservable != null ? (Boolean) emptyObservable.getValue() : null;
                 // A null isEmpty value unboxes to false here, which makes the list visible.
-                listVisible = !safeUnbox(emptyValue);
+                listVisible = !d1.k_2.u(emptyValue);
             } else {
                 emptyValue = null;
                 listVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                MutableStateFlow titleObservable = viewModel != null ? viewModel.getSelectionCount() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleObservable);
+                kh.o0_2 titleObservable = viewModel != null ? viewModel.selectionCount : null;
+                d1.o_2.a(this, 1, titleObservable);
                 titleValue = titleObservable != null ? (String) titleObservable.getValue() : null;
             } else {
                 titleValue = null;
             }
             // permissionsBanner is read only when the view model changed or a full rebind is due,
             // which is mask 48.
-            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.getPermissionsBanner();
+            noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.permissionsBanner;
             if ((52 & dirtyFlagsSnapshot) != 0) {
-                MutableStateFlow permissionObservable = viewModel != null ? viewModel.getNeedsPermission() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, permissionObservable);
-                boolean showNotice = safeUnbox(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
+                kh.o0_2 permissionObservable = viewModel != null ? viewModel.needsPermission : null;
+                d1.o_2.a(this, 2, permissionObservable);
+                boolean showNotice = d1.k_2.u(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
-                    // Bits 7 and 6 only record which visibility branch was taken. Nothing in executeBindings()
+                    // Bits 7 and 6 only record which visibility branch was taken. Nothing in h()
                     // reads them afterwards.
                     dirtyFlagsSnapshot |= showNotice ? 128L : 64L;
                 }
@@ -213,8 +204,8 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                 noticeVisibility = 0;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loadingObservable);
+                kh.o0_2 loadingObservable = viewModel != null ? viewModel.isLoading : null;
+                d1.o_2.a(this, 3, loadingObservable);
                 loadingValue = loadingObservable != null ? (Boolean) loadingObservable.getValue() : null;
             } else {
                 loadingValue = null;
@@ -235,42 +226,42 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             this.actionButton.setOnClickListener(this.clickListener1);
         }
         if ((52 & dirtyFlagsSnapshot) != 0) {
-            this.permissionNotice.getRoot().setVisibility(noticeVisibility);
+            this.permissionNotice.e.setVisibility(noticeVisibility);
         }
         if ((48 & dirtyFlagsSnapshot) != 0) {
             this.permissionNotice.setVm(noticeVm);
         }
         if ((50 & dirtyFlagsSnapshot) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
+            e1.e_2.b(this.subtitleText, titleValue);
         }
         if ((56 & dirtyFlagsSnapshot) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, loadingValue);
         }
         if ((49 & dirtyFlagsSnapshot) != 0) {
-            BindingAdaptersKt.bindVisibility(this.rvVideoLibrary, listVisible);
+            BindingAdaptersKt.bindVisibility(this.recyclerView, listVisible);
             BindingAdaptersKt.bindVisibility(this.emptyText, emptyValue);
         }
         // The included binding is always flushed, even when none of this binding's own bits were
         // set.
-        executeBindingsOn(this.permissionNotice);
+        this.permissionNotice.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included notice card also count as pending for this binding.
-        if (this.permissionNotice.hasPendingBindings()) {
+        if (this.permissionNotice.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 5 alone requests a full rebind. The remaining bits are set as a consequence of
             // it in the masks.
@@ -278,12 +269,12 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         }
         // The included card is invalidated as well, so its first bind happens together with this
         // one.
-        this.permissionNotice.invalidateAll();
-        requestRebind();
+        this.permissionNotice.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Local fields 0 to 3 map to dirty bits 0 to 3. Any change with a fieldId other than 0 is
         // ignored.
         if (localFieldId != 0) {
@@ -292,7 +283,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     if (localFieldId != 3) {
                         return false;
                     }
-                    StateFlow observable = (StateFlow) object;
+                    kh.b0_2 observable = (kh.b0_2) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -301,32 +292,32 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     }
                     return true;
                 }
-                StateFlow observable2 = (StateFlow) object;
+                kh.b0_2 observable2 = (kh.b0_2) object;
                 return onChangeVisibility(fieldId);
             }
-            StateFlow observable3 = (StateFlow) object;
+            kh.b0_2 observable3 = (kh.b0_2) object;
             return onChangeTitle(fieldId);
         }
-        StateFlow observable4 = (StateFlow) object;
+        kh.b0_2 observable4 = (kh.b0_2) object;
         return onChangeLoading(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
         // The lifecycle owner is forwarded so that flows in the included card are observed with
         // the same lifecycle.
-        this.permissionNotice.setLifecycleOwner(lifecycleOwner);
+        this.permissionNotice.v(lifecycleOwner);
     }
 
     @Override
     public final void setVm(VideoLibraryVm vm) {
         this.vm = vm;
         synchronized (this) {
-            // Bit 4 makes every flow be re-read from the new view model on the next executeBindings().
+            // Bit 4 makes every flow be re-read from the new view model on the next h().
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,28 +1,24 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.internal.ads.yk;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import app.billing.prefs.AppController;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
 import zenvinia.ShapeSelector;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import app.media.BarDirection;
 import app.media.BarType;
 import popupmenu.ChoiceType;
@@ -66,7 +62,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     public ZenviNiaBarBinding(DataBindingComponent bindingComponent, View root) {
         // Null includes and ids: this layout has no included layouts, and every view it uses
         // carries an expression.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // The bound views are mapped once and handed to the superclass from here
@@ -89,7 +85,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
 
         this.button.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Source ids: 1 image, 2 option, 3 type, 4 button, 5 bar type. _internalCallbackOnClick
         // switches on these numbers, so they must stay in step.
         onClickBarType = new ClickListener(this, 5);
@@ -125,31 +121,31 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeVmBarType(fieldId);
             }
             case 1: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeVmPlotStyle(fieldId);
             }
             case 2: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeVmBarDirection(fieldId);
             }
             case 3: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 return onChangeVmBarWidth(fieldId);
             }
             case 4: {
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 boolean changed = true;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -225,7 +221,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         // view is touched.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                MutableStateFlow optionTextFlow = null;
+                kh.o0_2 optionTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.optionText
                     optionTextFlow = viewModel.optionText;
@@ -238,7 +234,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                MutableStateFlow iconResFlow = null;
+                kh.o0_2 iconResFlow = null;
                 if (viewModel != null) {
                     // read viewModel.iconRes
                     iconResFlow = viewModel.iconRes;
@@ -249,7 +245,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                MutableStateFlow contentDescriptionFlow = null;
+                kh.o0_2 contentDescriptionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.contentDescription
                     contentDescriptionFlow = viewModel.contentDescription;
@@ -260,7 +256,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                MutableStateFlow barDirectionFlow = null;
+                kh.o0_2 barDirectionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.barDirection
                     barDirectionFlow = viewModel.barDirection;
@@ -279,7 +275,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                MutableStateFlow typeTextFlow = null;
+                kh.o0_2 typeTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.typeText
                     typeTextFlow = viewModel.typeText;
@@ -293,7 +289,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
             barTypeButtonVisible = false;
         }
         // setContentDescription needs API level 4, so the call is skipped below it.
-        if ((dirtyFlags & 0x64L) != 0 && getBuildSdkInt() >= 4) {
+        if ((dirtyFlags & 0x64L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.mboundView1.setContentDescription(vmContentDescription);
         }
         // Click listeners are attached only on a full rebind (0x40).
@@ -325,7 +321,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -346,8 +342,8 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             // offer every bar direction in a single-choice popup
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
-                            Context context = viewModelAppController.getContext();
-                            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                            Context context = viewModelAppController.context;
+                            hh.c0_2 scope = wa.n_2.g(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise
                             // a capacity of 10 is used.
@@ -361,33 +357,34 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                 // NoWhenBranchMatchedException, just as a Kotlin when would.
                                 switch (direction) {
                                     case Default:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_normal);
+                                        label = viewModelAppController.getString(R.string.bar_direction_normal);
                                         break;
                                     case UpDown:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_up_and_down);
+                                        label = viewModelAppController.getString(R.string.bar_direction_up_and_down);
                                         break;
                                     case SideBySide1:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side1);
+                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side1);
                                         break;
                                     case SideBySide2:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_side_by_side2);
+                                        label = viewModelAppController.getString(R.string.bar_direction_side_by_side2);
                                         break;
                                     case Circular1:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular1);
+                                        label = viewModelAppController.getString(R.string.bar_direction_circular1);
                                         break;
                                     case Circular2:
-                                        label = viewModelAppController.getStringRes(R.string.bar_direction_circular2);
+                                        label = viewModelAppController.getString(R.string.bar_direction_circular2);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                                items.add(new PopupMenuItem(ordinal, label, null, false, 60));
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
-                            List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
+                            List selected = yk.u(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
-                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.plot, selected, CollectionsKt.emptyList(), shapeSelector));
+                            viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
+                                    R.string.plot, selected, shapeSelector, 320));
                         }
                     }
                 } else {

@@ -1,24 +1,16 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.t_2;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.media.BarDirection;
 import app.media.BarType;
 import app.ui.SliderViewModel;
@@ -30,43 +22,43 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Binding for the spectrum edit screen. Dirty bits: 0x1 bar type, 0x2 first switch state, 0x4
  * second switch state, 0x8 bar direction, 0x10 slider view model, 0x20 view model, 0x40 one-time
- * listener setup. Bits 0x80 to 0x400 are set only inside executeBindings() to carry branch results.
+ * listener setup. Bits 0x80 to 0x400 are set only inside h() to carry branch results.
  */
-public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements ClickListener.Listener {
+    public static final d1.k_2.e_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button actionButton;
     public final ClickListener clickCallback;
-    public final InverseBindingListener firstCheckedListener;
+    public final d1.g_2 firstCheckedListener;
     public final MaterialSwitch firstSwitch;
     public long mDirtyFlags;
     public final SpectrumControlsBinding sliderLayout;
     public final MaterialSwitch secondSwitch;
-    public final InverseBindingListener zCheckedListener;
+    public final d1.g_2 zCheckedListener;
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(7);
         sIncludes = includedLayouts;
         // The included slider layout fills slot 5 of the seven-entry bindings array and sits
         // inside slot 2.
-        includedLayouts.setIncludes(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
+        includedLayouts.a(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.scrollView, 6);
     }
 
-    public ZenviNiaBinding11(DataBindingComponent bindingComponent, View view) {
+    public ZenviNiaBinding11(d1.e_2 bindingComponent, View view) {
         super(5, view, bindingComponent);
         // This listener reads firstSwitch and writes firstSwitchState, even though its field name
         // suggests another switch.
-        this.zCheckedListener = new InverseBindingListener() {
+        this.zCheckedListener = new d1.g_2() {
             @Override
-            public final void onChange() {
+            public final void a() {
                 ZenviNiaBinding11 binding = ZenviNiaBinding11.this;
                 boolean isChecked = binding.firstSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    MutableStateFlow observable = vm.firstSwitchState;
+                    kh.o0_2 observable = vm.firstSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
@@ -75,24 +67,24 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         };
         // This listener reads secondSwitch and writes secondSwitchState, even though its field
         // name suggests the first switch.
-        this.firstCheckedListener = new InverseBindingListener() {
+        this.firstCheckedListener = new d1.g_2() {
             @Override
-            public final void onChange() {
+            public final void a() {
                 ZenviNiaBinding11 binding = ZenviNiaBinding11.this;
                 boolean isChecked = binding.secondSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    MutableStateFlow observable = vm.secondSwitchState;
+                    kh.o0_2 observable = vm.secondSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
                 }
             }
         };
-        // Starting with every bit set means that anything calling executeBindings() before invalidateAll() rebinds
+        // Starting with every bit set means that anything calling h() before n() rebinds
         // everything.
         this.mDirtyFlags = -1L;
-        Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = d1.k_2.p(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         ScrollView scrollView = (ScrollView) bindings[6];
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -105,7 +97,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.sliderLayout = spectrumControlsBinding;
         // Hooks the included binding to this one so it shares this binding's parent.
         if (spectrumControlsBinding != null) {
-            setContainedBinding(spectrumControlsBinding);
+            spectrumControlsBinding.k = this;
         }
         MaterialSwitch materialSwitch = (MaterialSwitch) bindings[3];
         this.firstSwitch = materialSwitch;
@@ -113,10 +105,10 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         MaterialSwitch materialSwitch2 = (MaterialSwitch) bindings[4];
         this.secondSwitch = materialSwitch2;
         materialSwitch2.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        // invalidateAll() resets the flags to the listener-setup bit and schedules the first bind.
-        invalidateAll();
+        // n() resets the flags to the listener-setup bit and schedules the first bind.
+        n();
     }
 
     /**
@@ -173,7 +165,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         ZenviNiaVm spectrumVm = this.viewModel;
         if (spectrumVm != null) {
             AppController appController = spectrumVm.appController;
@@ -184,7 +176,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -196,7 +188,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         boolean secondChecked;
         boolean secondSwitchAllowed;
         SliderViewModel sliderViewModel;
-        MutableStateFlow barTypeState;
+        kh.o0_2 barTypeState;
         int sliderVisibility;
         // 0x7f covers bits 0x1 to 0x40. If none is set, every computed value falls back to its
         // default.
@@ -212,7 +204,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 }
                 // Registering the observable as watched field 0 also swaps out any observable
                 // registered there before.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, barTypeState);
+                d1.o_2.a(this, 0, barTypeState);
                 if (barTypeState != null) {
                     barType = (BarType) barTypeState.getValue();
                 } else {
@@ -242,39 +234,39 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 sliderVisibility = 0;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableStateFlow firstSwitchState;
+                kh.o0_2 firstSwitchState;
                 if (zenviNiaVm != null) {
                     firstSwitchState = zenviNiaVm.firstSwitchState;
                 } else {
                     firstSwitchState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, firstSwitchState);
+                d1.o_2.a(this, 1, firstSwitchState);
                 // A null state or a null value unboxes to false.
-                firstChecked = safeUnbox(firstSwitchState != null ? (Boolean) firstSwitchState.getValue() : null);
+                firstChecked = d1.k_2.u(firstSwitchState != null ? (Boolean) firstSwitchState.getValue() : null);
             } else {
                 firstChecked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableStateFlow secondSwitchState;
+                kh.o0_2 secondSwitchState;
                 if (zenviNiaVm != null) {
                     secondSwitchState = zenviNiaVm.secondSwitchState;
                 } else {
                     secondSwitchState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, secondSwitchState);
-                secondChecked = safeUnbox(secondSwitchState != null ? (Boolean) secondSwitchState.getValue() : null);
+                d1.o_2.a(this, 2, secondSwitchState);
+                secondChecked = d1.k_2.u(secondSwitchState != null ? (Boolean) secondSwitchState.getValue() : null);
             } else {
                 secondChecked = false;
             }
             long barDirectionDirty = dirtyFlags & 0x69L;
             if (barDirectionDirty != 0L) {
-                MutableStateFlow barDirectionState;
+                kh.o0_2 barDirectionState;
                 if (zenviNiaVm != null) {
                     barDirectionState = zenviNiaVm.barDirectionState;
                 } else {
                     barDirectionState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, barDirectionState);
+                d1.o_2.a(this, 3, barDirectionState);
                 BarDirection barDirection;
                 if (barDirectionState != null) {
                     barDirection = (BarDirection) barDirectionState.getValue();
@@ -300,7 +292,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 } else {
                     sliderViewModel = null;
                 }
-                updateRegistration(4, sliderViewModel);
+                x(4, sliderViewModel);
             } else {
                 sliderViewModel = null;
             }
@@ -320,7 +312,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             if (zenviNiaVm != null) {
                 barTypeState = zenviNiaVm.barTypeState;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, barTypeState);
+            d1.o_2.a(this, 0, barTypeState);
             if ((barTypeState != null ? (BarType) barTypeState.getValue() : barType) != BarType.LineFill) {
                 notLineFill = true;
             } else {
@@ -336,8 +328,8 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         if ((dirtyFlags & 64) != 0) {
             // Listeners are attached only on the setup pass (0x40), not on every rebind.
             this.actionButton.setOnClickListener(this.clickCallback);
-            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.zCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.firstCheckedListener);
+            e1.b_2.b(this.firstSwitch, this.zCheckedListener);
+            e1.b_2.b(this.secondSwitch, this.firstCheckedListener);
         }
         if ((dirtyFlags & 97) != 0) {
             this.sliderLayout.setSelected(sliderVisibility);
@@ -346,21 +338,21 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             this.sliderLayout.setItem(sliderViewModel);
         }
         if ((dirtyFlags & 98) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
+            e1.b_2.a(this.firstSwitch, firstChecked);
         }
         if ((dirtyFlags & 100) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
+            e1.b_2.a(this.secondSwitch, secondChecked);
         }
         if (secondSwitchDirty != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(this.secondSwitch, secondSwitchVisible);
         }
         // Runs the included slider binding's pending work after this binding's own values are
         // pushed to it.
-        executeBindingsOn(this.sliderLayout);
+        this.sliderLayout.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -373,23 +365,23 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             }
         }
         // Pending work in the included slider also counts as pending here.
-        if (!this.sliderLayout.hasPendingBindings()) {
+        if (!this.sliderLayout.l()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        this.sliderLayout.invalidateAll();
-        requestRebind();
+        this.sliderLayout.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {
@@ -408,25 +400,25 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                         }
                         return changed;
                     }
-                    StateFlow barDirectionState = (StateFlow) object;
+                    kh.b0_2 barDirectionState = (kh.b0_2) object;
                     return onFourthPropertyChanged(fieldId);
                 }
-                StateFlow secondSwitchState = (StateFlow) object;
+                kh.b0_2 secondSwitchState = (kh.b0_2) object;
                 return onThirdPropertyChanged(fieldId);
             }
-            StateFlow firstSwitchState = (StateFlow) object;
+            kh.b0_2 firstSwitchState = (kh.b0_2) object;
             return onSecondPropertyChanged(fieldId);
         }
-        StateFlow barTypeState = (StateFlow) object;
+        kh.b0_2 barTypeState = (kh.b0_2) object;
         return onFirstPropertyChanged(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner container) {
-        super.setLifecycleOwner(container);
+    public final void v(t_2 container) {
+        super.v(container);
         // The included binding needs the same lifecycle owner so its own observers start and stop
         // with this one.
-        this.sliderLayout.setLifecycleOwner(container);
+        this.sliderLayout.v(container);
     }
 
     @Override
@@ -434,10 +426,10 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.viewModel = zenviNiaVm;
         synchronized (this) {
             // A new view model dirties every value derived from it, because every mask tested in
-            // executeBindings() includes 0x20.
+            // h() includes 0x20.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.menu.MenuItemListener;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.SliderViewModel;
@@ -26,18 +22,18 @@ import app.ui.SliderViewModel;
 /**
  * Binding for the spectrum edit screen. dirtyFlags bits: 1 is a change in the observed slider view
  * model (slot 0), 2 is a change in the included slider binding (slot 1), 4 is a new ZenviNiaVm
- * from setViewModel, and 8 is a full rebind from invalidateAll().
+ * from setViewModel, and 8 is a full rebind from n().
  */
 public final class ZenviNiaBinding13
   extends SpectrumEditBinding4
-  implements ClickListener.ClickCallback
+  implements ClickListener.Listener
 {
   /**
    * Declares two included layouts for the 21-slot view array. The slot at index 5 receives the
    * pattern plot binding at index 17, and the slot at index 7 receives the minimal slider binding
    * at index 16.
    */
-  public static final ViewDataBinding.IncludedLayouts INCLUDES;
+  public static final d1.k_2.e_2 INCLUDES;
   /**
    * Maps views that have an id but no binding expressions to their slots in the same 21-entry
    * array. Slots 18 to 20 hold views that are only cast, never bound.
@@ -72,29 +68,29 @@ public final class ZenviNiaBinding13
   
   static
   {
-    INCLUDES = new ViewDataBinding.IncludedLayouts(21);
-    INCLUDES.setIncludes(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
-    INCLUDES.setIncludes(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
+    INCLUDES = new d1.k_2.e_2(21);
+    INCLUDES.a(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
+    INCLUDES.a(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
     VIEW_ID_MAP = new SparseIntArray();
     VIEW_ID_MAP.put(R.id.showBoundaryToggleGroup, 18);
     VIEW_ID_MAP.put(R.id.show_edit_boundary, 19);
     VIEW_ID_MAP.put(R.id.scrollView, 20);
   }
   
-  public ZenviNiaBinding13(DataBindingComponent paramBindingComponent, View paramView)
+  public ZenviNiaBinding13(d1.e_2 paramBindingComponent, View paramView)
   {
     // The slot count 21 must cover every index used below, including the included bindings at 16
     // and 17. A smaller count would leave those slots missing.
-    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 21, INCLUDES, VIEW_ID_MAP));
+    this(paramBindingComponent, paramView, d1.k_2.p(paramBindingComponent, paramView, 21, INCLUDES, VIEW_ID_MAP));
   }
   
-  private ZenviNiaBinding13(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ZenviNiaBinding13(d1.e_2 paramBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slot 18 is the toggle group, 16 is the slider include and 4 is the toolbar, all handed to
     // the superclass. Changing the layout means renumbering these indices and the static tables
     // together.
     super(paramBindingComponent, paramView, (MaterialButtonToggleGroup)paramArrayOfObject[18], (AbstractSliderBinding)paramArrayOfObject[16], (Toolbar)paramArrayOfObject[4]);
-    // All bits are set until invalidateAll() at the end of the constructor narrows the flags to the
+    // All bits are set until n() at the end of the constructor narrows the flags to the
     // full-rebind bit 8.
     this.dirtyFlags = -1L;
     ScrollView scrollView = (ScrollView)paramArrayOfObject[20];
@@ -123,7 +119,7 @@ public final class ZenviNiaBinding13
     // The included plot binding reports its changes to this binding as the parent, so nested
     // changes reach this binding's rebind cycle.
     if (this.sliderBinding != null) {
-      setContainedBinding(this.sliderBinding);
+      this.sliderBinding.k = this;
     }
     this.presetButton = ((Button)paramArrayOfObject[6]);
     this.presetButton.setTag(null);
@@ -133,11 +129,11 @@ public final class ZenviNiaBinding13
     this.colorsButton = ((Button)paramArrayOfObject[9]);
     this.colorsButton.setTag(null);
     if (this.includedBinding != null) {
-      setContainedBinding(this.includedBinding);
+      this.includedBinding.k = this;
     }
     this.toolbar.setTag(null);
     // Registers this object as the view's binding so later lookups on the root view return it.
-    setRootTag(paramView);
+    paramView.setTag(R.id.dataBinding, this);
     // Each listener's number is the case handled in _internalCallbackOnClick. Keep the numbers and
     // the cases in step.
     this.presetClickListener = new ClickListener(this, 4);
@@ -154,7 +150,7 @@ public final class ZenviNiaBinding13
     this.colorsClickListener = new ClickListener(this, 6);
     // Must run after every field is assigned, because it touches both included bindings and
     // schedules the first rebind.
-    invalidateAll();
+    n();
   }
   
   /**
@@ -175,7 +171,7 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void _internalCallbackOnClick(View paramView, int paramInt)
   {
     switch (paramInt)
     {
@@ -218,7 +214,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_preset);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_preset);
       }
       break;
     }
@@ -226,7 +222,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_num_bars);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_num_bars);
       }
       break;
     }
@@ -234,7 +230,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_colors);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_colors);
       }
       break;
     }
@@ -242,7 +238,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_transparency);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_transparency);
       }
       break;
     }
@@ -250,7 +246,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_position);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_position);
       }
       break;
     }
@@ -258,7 +254,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_size);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_size);
       }
       break;
     }
@@ -266,7 +262,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_rotate);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_rotate);
       }
       break;
     }
@@ -284,7 +280,7 @@ public final class ZenviNiaBinding13
     {
       ZenviNiaVm localZenviNiaVm = this.viewModel;
       if (localZenviNiaVm != null) {
-        AppController.Companion.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_advanced);
+        AppController.dispatchEventFor(localZenviNiaVm.appController, R.id.action_to_edit_spectrum_advanced);
       }
       break;
     }
@@ -294,7 +290,7 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void executeBindings()
+  public final void h()
   {
     long l1;
     synchronized (this)
@@ -321,7 +317,7 @@ public final class ZenviNiaBinding13
       }
       // Re-registers observation on slot 0, so an old slider view model stops triggering bit 1 and
       // the current one does.
-      updateRegistration(0, sliderViewModel);
+      x(0, sliderViewModel);
       // Mask 0xC is bits 4 and 8. The menu listener comes only from the screen view model, so a
       // change in the slider model alone leaves it untouched.
       if (((l1 & 0xCL) != 0L) && (localZenviNiaVm != null)) {
@@ -358,12 +354,12 @@ public final class ZenviNiaBinding13
     }
     // The included bindings run their own pending work every pass, even when this binding had no
     // bits set.
-    executeBindingsOn(this.includedBinding);
-    executeBindingsOn(this.sliderBinding);
+    this.includedBinding.i();
+    this.sliderBinding.i();
   }
   
   @Override
-  public final boolean hasPendingBindings()
+  public final boolean l()
   {
     synchronized (this)
     {
@@ -371,17 +367,17 @@ public final class ZenviNiaBinding13
         return true;
       }
     }
-    if (this.includedBinding.hasPendingBindings()) {
+    if (this.includedBinding.l()) {
       return true;
     }
-    if (this.sliderBinding.hasPendingBindings()) {
+    if (this.sliderBinding.l()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public final void invalidateAll()
+  public final void n()
   {
     synchronized (this)
     {
@@ -389,13 +385,13 @@ public final class ZenviNiaBinding13
       // before the children are invalidated as well.
       this.dirtyFlags = 8L;
     }
-    this.includedBinding.invalidateAll();
-    this.sliderBinding.invalidateAll();
-    requestRebind();
+    this.includedBinding.n();
+    this.sliderBinding.n();
+    s();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean q(int paramInt1, int paramInt2, Object paramObject)
   {
     // The first argument is the observation slot: 0 is the slider view model, 1 is the slider
     // binding. Unknown slots return false.
@@ -421,11 +417,11 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void setLifecycleOwner(LifecycleOwner paramLifecycleOwner)
+  public final void v(androidx.lifecycle.t_2 paramLifecycleOwner)
   {
-    super.setLifecycleOwner(paramLifecycleOwner);
-    this.includedBinding.setLifecycleOwner(paramLifecycleOwner);
-    this.sliderBinding.setLifecycleOwner(paramLifecycleOwner);
+    super.v(paramLifecycleOwner);
+    this.includedBinding.v(paramLifecycleOwner);
+    this.sliderBinding.v(paramLifecycleOwner);
   }
   
   @Override
@@ -438,7 +434,7 @@ public final class ZenviNiaBinding13
     {
       this.dirtyFlags |= 4L;
     }
-    notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+    f(13);
+    s();
   }
 }

@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,16 +11,16 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import d1.DataBindingComponent;
+import d1.ViewDataBinding;
 import app.ui.SliderViewModel;
-import overlay.Track;
+import track.Track;
 
 /**
  * Binds the full spectrum editor: title, subtitle and thumbnail from flows, three included
  * sliders, visibility switched by visibleFlow and countFlow, and three click targets.
  */
-public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -86,9 +82,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       , (android.widget.Button) bindings[14]
       , (android.widget.Button) bindings[15]
       , (android.widget.ScrollView) bindings[0]
-      , (SpectrumControlsBinding) bindings[11]
-      , (SpectrumControlsBinding) bindings[10]
-      , (SpectrumControlsBinding) bindings[9]
+      , (PanelBinding) bindings[11]
+      , (PanelBinding) bindings[10]
+      , (PanelBinding) bindings[9]
       , (com.google.android.material.button.MaterialButtonToggleGroup) bindings[12]
       );
     this.titleText.setTag(null);
@@ -108,17 +104,17 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     // Each included slider is pointed back at this binding so its changes reach this parent.
     ViewDataBinding firstBinding = this.firstSliderBinding;
     if (firstBinding != null) {
-      setContainedBinding(firstBinding);
+      firstBinding.mContainingBinding = this;
     }
     ViewDataBinding secondBinding = this.secondSliderBinding;
     if (secondBinding != null) {
-      setContainedBinding(secondBinding);
+      secondBinding.mContainingBinding = this;
     }
     ViewDataBinding thirdBinding = this.thirdSliderBinding;
     if (thirdBinding != null) {
-      setContainedBinding(thirdBinding);
+      thirdBinding.mContainingBinding = this;
     }
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.thirdClickListener = new ClickListener(this, 3);
     this.secondClickListener = new ClickListener(this, 2);
@@ -165,12 +161,12 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       // the first pass refreshes each field.
       mDirtyFlags |= 0x800L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(13);
     super.requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedSlider0(fieldId);
@@ -322,10 +318,10 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     if ((dirtyFlags & 0x1dfaL) != 0) {
       if ((dirtyFlags & 0x1802L) != 0) {
         // read vm.titleFlow
-        MutableStateFlow vmTitleFlow = (vm != null) ? vm.titleFlow : null;
+        kh.o0_2 vmTitleFlow = (vm != null) ? vm.titleFlow : null;
         // The flow is registered under local field 1 so its emissions come back as
         // onChangeTitleFlow.
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmTitleFlow);
+        d1.o_2.a(this, 1, vmTitleFlow);
         // read vm.titleFlow.value
         vmTitleFlowValueGetValue = (vmTitleFlow != null) ? (java.lang.String) vmTitleFlow.getValue() : null;
       } else {
@@ -333,19 +329,19 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1808L) != 0) {
         // read vm.visibleFlow
-        MutableStateFlow vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmVisibleFlow);
+        kh.o0_2 vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
+        d1.o_2.a(this, 3, vmVisibleFlow);
         // read vm.visibleFlow.value
         vmVisibleFlowValue = (vmVisibleFlow != null) ? (java.lang.Boolean) vmVisibleFlow.getValue() : null;
-        // read !safeUnbox(vm.visibleFlow.value)
+        // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.visibleFlow.value)
         vmVisibleFlowValueNot = !safeUnbox(vmVisibleFlowValue);
       } else {
         vmVisibleFlowValue = null;
       }
       if ((dirtyFlags & 0x1810L) != 0) {
         // read vm.subtitleFlow
-        MutableStateFlow vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmSubtitleFlow);
+        kh.o0_2 vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
+        d1.o_2.a(this, 4, vmSubtitleFlow);
         // read vm.subtitleFlow.value
         vmSubtitleFlowValueGetValue = (vmSubtitleFlow != null) ? (java.lang.String) vmSubtitleFlow.getValue() : null;
       } else {
@@ -374,8 +370,8 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1900L) != 0) {
         // read vm.thumbnailFlow
-        MutableStateFlow vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 8, vmThumbnailFlow);
+        kh.o0_2 vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
+        d1.o_2.a(this, 8, vmThumbnailFlow);
         // read vm.thumbnailFlow.value
         vmThumbnailFlowValueGetValue = (vmThumbnailFlow != null) ? (java.lang.String) vmThumbnailFlow.getValue() : null;
       } else {
@@ -383,9 +379,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1c00L) != 0) {
         // read vm.countFlow
-        MutableStateFlow vmCountFlow = (vm != null) ? vm.countFlow : null;
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 10, vmCountFlow);
-        // read safeUnbox(vm.countFlow.value) != 0
+        kh.o0_2 vmCountFlow = (vm != null) ? vm.countFlow : null;
+        d1.o_2.a(this, 10, vmCountFlow);
+        // read androidx.databinding.ViewDataBinding.safeUnbox(vm.countFlow.value) != 0
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = safeUnbox((vmCountFlow != null) ? (java.lang.Integer) vmCountFlow.getValue() : null) != 0;
       } else {
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = false;
@@ -402,11 +398,11 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // read vm.titleFlow.value
-      TextViewBindingAdapter.setText(this.titleText, vmTitleFlowValueGetValue);
+      e1.e_2.b(this.titleText, vmTitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
       // read vm.subtitleFlow.value
-      TextViewBindingAdapter.setText(this.subtitleText, vmSubtitleFlowValueGetValue);
+      e1.e_2.b(this.subtitleText, vmSubtitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
       // read vm.thumbnailFlow.value
@@ -426,7 +422,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       BindingAdaptersKt.bindVisibility(this.sliderLayout, vmVisibleFlowValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-      // read safeUnbox(vm.countFlow.value) != 0
+      // read androidx.databinding.ViewDataBinding.safeUnbox(vm.countFlow.value) != 0
       BindingAdaptersKt.bindVisibility(this.scrollContent, androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
@@ -442,9 +438,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       this.thirdSliderBinding.setItem(vmThirdSlider);
     }
     // Children execute after their items are set.
-    executeBindingsOn(this.thirdSliderBinding);
-    executeBindingsOn(this.secondSliderBinding);
-    executeBindingsOn(this.firstSliderBinding);
+    this.thirdSliderBinding.i();
+    this.secondSliderBinding.i();
+    this.firstSliderBinding.i();
   }
 
   @Override
@@ -457,7 +453,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
     // localize variables for thread safety
     switch(sourceId) {
     case 3: {

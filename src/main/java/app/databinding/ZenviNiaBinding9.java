@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,16 +10,16 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.ui.SliderViewModel;
-import obvelin.GradientState;
+import obvelin.GradientViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import logging.Logger;
-import overlay.LineParams;
+import log.Logger;
+import params.LineParams;
 
 /**
- * Binds the spectrum editor layout to an ZenviNiaVm and a GradientState; click ids 1 to 4
+ * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4
  * are routed through _internalCallbackOnClick.
  */
-public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,13 +46,13 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
     public final android.widget.Button buttonIncrease;
     // listeners
     @Nullable
-    public final ClickListener mCallback3;
+    public final app.ui.ClickListener mCallback3;
     @Nullable
-    public final ClickListener mCallback1;
+    public final app.ui.ClickListener mCallback1;
     @Nullable
-    public final ClickListener mCallback4;
+    public final app.ui.ClickListener mCallback4;
     @Nullable
-    public final ClickListener mCallback2;
+    public final app.ui.ClickListener mCallback2;
 
     public ZenviNiaBinding9(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 9-slot array; every cast in the private constructor depends on these
@@ -63,7 +61,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
     }
     private ZenviNiaBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (AbstractSliderBinding) bindings[6]
+            , (app.databinding.SliderMinimalBinding) bindings[6]
             , (android.widget.Button) bindings[3]
             , (com.ixvinix.visualizationvideomaker.ui.view.GradientEditView) bindings[7]
             );
@@ -71,9 +69,9 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
         final android.widget.LinearLayout tmp3 = (android.widget.LinearLayout) bindings[8];
         // Registering the included binding lets its own dirty state and lifecycle owner follow
         // this binding.
-        setContainedBinding(this.gradientColorPicker);
+        setContainedBinding(this.colorPicker);
         // Tags are cleared after mapping so they are not taken for binding tags on a later pass.
-        this.separationAddButton.setTag(null);
+        this.applyButton.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.buttonReset = (android.widget.Button) bindings[1];
         this.buttonReset.setTag(null);
@@ -84,24 +82,24 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
         this.buttonIncrease.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback3 = new app.ui.ClickListener(this, 3);
+        mCallback1 = new app.ui.ClickListener(this, 1);
+        mCallback4 = new app.ui.ClickListener(this, 4);
+        mCallback2 = new app.ui.ClickListener(this, 2);
         // Sets only the 0x80 flag, so the first executeBindings attaches the click listeners and
-        // the separationAddButton visibility.
+        // the applyButton visibility.
         invalidateAll();
     }
 
     @Override
-    public final void setVm(@Nullable ZenviNiaVm ViewModel) {
-        this.mVm = ViewModel;
+    public final void setViewModel(@Nullable ZenviNiaVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x20 is the viewModel flag; together with 0x80 it drives the separationAddButton visibility
+            // 0x20 is the viewModel flag; together with 0x80 it drives the applyButton visibility
             // update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -146,35 +144,35 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // sourceId values come from the ClickListener ids given in the constructor: 1 reset, 2
         // apply, 3 decrease, 4 increase.
         switch(sourceId) {
             case 3: {
                 // The model is read into a local once so the null check and the call see the same
                 // reference.
-                GradientState gradientModel = mGlobal;
+                GradientViewModel gradientModel = mGradientModel;
                 if ((gradientModel) != (null)) {
                     gradientModel.removeStop();
                 }
                 break;
             }
             case 1: {
-                ZenviNiaVm viewModel = mVm;
+                ZenviNiaVm viewModel = mViewModel;
                 if ((viewModel) != (null)) {
                     viewModel.reset();
                 }
                 break;
             }
             case 4: {
-                GradientState gradientModel = mGlobal;
+                GradientViewModel gradientModel = mGradientModel;
                 if ((gradientModel) != (null)) {
                     gradientModel.insertStop();
                 }
                 break;
             }
             case 2: {
-                ZenviNiaVm viewModel = mVm;
+                ZenviNiaVm viewModel = mViewModel;
                 if ((viewModel) != (null)) {
                     // logs the current gradients as Kotlin initializer arguments
                     LineParams lineParams = viewModel.source.getLineParams();
@@ -248,7 +246,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GradientState gradientModel = mGlobal;
+        GradientViewModel gradientModel = mGradientModel;
         boolean canRemoveStopGet = false;
         boolean canAddStopGet = false;
         SliderViewModel gradientModelPositionSlider = null;
@@ -270,21 +268,21 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, gradientModelCanRemoveStop);
                         // safeUnbox turns a null flow or null value into false, so the decrease
                         // button is disabled when there is no model.
-                        canRemoveStopGet = safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
+                        canRemoveStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanRemoveStop != null ? gradientModelCanRemoveStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         StateFlow<Boolean> gradientModelCanAddStop = null;
                         if (gradientModel != null) {
                             // read gradientModel.canAddStop
-                            gradientModelCanAddStop = gradientModel.getCanAddStop();
+                            gradientModelCanAddStop = gradientModel.canAddStop;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, gradientModelCanAddStop);
-                        canAddStopGet = safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
+                        canAddStopGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelCanAddStop != null ? gradientModelCanAddStop.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (gradientModel != null) {
                             // read gradientModel.positionSlider
-                            gradientModelPositionSlider = gradientModel.getPositionSlider();
+                            gradientModelPositionSlider = gradientModel.positionSlider;
                         }
                         updateRegistration(3, gradientModelPositionSlider);
                 }
@@ -295,7 +293,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
                             gradientModelIsStopSelected = gradientModel.isStopSelected;
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, gradientModelIsStopSelected);
-                        boolean isStopSelectedGet = safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
+                        boolean isStopSelectedGet = androidx.databinding.ViewDataBinding.safeUnbox(gradientModelIsStopSelected != null ? gradientModelIsStopSelected.getValue() : null);
                         // read gradientModel.isStopSelected ? View.VISIBLE : View.INVISIBLE
                         isStopSelectedVisibility = isStopSelectedGet ? View.VISIBLE : View.INVISIBLE;
                         // Records which visibility branch was taken in flags 0x200 and 0x100;
@@ -306,22 +304,22 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
         if ((dirtyFlags & 0xd0L) != 0) {
             // Without a model isStopSelectedVisibility stays 0, which is View.VISIBLE, so the
             // picker is shown.
-            this.gradientColorPicker.getRoot().setVisibility(isStopSelectedVisibility);
+            this.colorPicker.setVisibility(isStopSelectedVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.gradientColorPicker.setViewModel(gradientModelPositionSlider);
+            this.colorPicker.setViewModel(gradientModelPositionSlider);
         }
         // Listeners are attached only on full invalidation because the callback objects never
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.separationAddButton.setOnClickListener(mCallback2);
+            this.applyButton.setOnClickListener(mCallback2);
             this.buttonReset.setOnClickListener(mCallback1);
             this.buttonDecrease.setOnClickListener(mCallback3);
             this.buttonIncrease.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            // Always passes FALSE, so any change to viewModel hides separationAddButton.
-            BindingAdaptersKt.bindVisibility(this.separationAddButton, Boolean.FALSE);
+            // Always passes FALSE, so any change to viewModel hides applyButton.
+            BindingAdaptersKt.bindVisibility(this.applyButton, Boolean.FALSE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.buttonDecrease.setEnabled(canRemoveStopGet);
@@ -331,7 +329,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
         }
         // The included slider binding runs in the same pass, so it reflects the model handed to it
         // just above.
-        executeBindingsOn(this.gradientColorPicker);
+        executeBindingsOn(this.colorPicker);
     }
 
     @Override
@@ -342,7 +340,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
             }
         }
         // Pending work in the included binding counts as pending for this one too.
-        if (gradientColorPicker.hasPendingBindings()) {
+        if (colorPicker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -354,7 +352,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
                 // Replaces rather than ORs the flags, discarding any partial flags that were set.
                 mDirtyFlags = 0x80L;
         }
-        gradientColorPicker.invalidateAll();
+        colorPicker.invalidateAll();
         requestRebind();
     }
 
@@ -362,7 +360,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration or updateStateFlowRegistration: 0
         // canRemoveStop, 2 canAddStop, 3 positionSlider, 4 isStopSelected, and 1 for the included
-        // gradientColorPicker.
+        // colorPicker.
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientModelCanRemoveStop(fieldId);
@@ -389,17 +387,17 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its StateFlow observers stay tied to the
         // same lifecycle.
-        gradientColorPicker.setLifecycleOwner(lifecycleOwner);
+        colorPicker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setGlobal(@Nullable GradientState GradientModel) {
-        this.mGlobal = GradientModel;
+    public final void setGradientModel(@Nullable GradientViewModel GradientModel) {
+        this.mGradientModel = GradientModel;
         synchronized(this) {
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.global);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 
@@ -407,9 +405,9 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements ClickLi
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): gradientModel.canRemoveStop
-        flag 1 (0x2L): gradientColorPicker
-        flag 2 (0x4L): gradientModel.getCanAddStop()
-        flag 3 (0x8L): gradientModel.getPositionSlider()
+        flag 1 (0x2L): colorPicker
+        flag 2 (0x4L): gradientModel.canAddStop
+        flag 3 (0x8L): gradientModel.positionSlider
         flag 4 (0x10L): gradientModel.isStopSelected
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): gradientModel

@@ -1,15 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,11 +15,11 @@ import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
-import app.coroutine.CoroutineKtKt;
+import util.NavigationEvents;
 
 /**
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
- * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by invalidateAll().
+ * fields 0 to 4, 0x20 by field 5, 0x40 by setVm and 0x80 by n().
  */
 public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implements ClickListener.ClickCallback {
 
@@ -37,14 +27,14 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
      * The 10 must match the view count passed in the first constructor, so that bindings[0..9]
      * exist.
      */
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+    public static final d1.k_2.e_2 INCLUDES = new d1.k_2.e_2(10);
     public static final SparseIntArray VIEW_IDS;
     static {
         // The include inside container 2 lands at bindings[7]. The constructor casts that slot to
         // ColorPanelBinding, so the two must change together.
-        INCLUDES.setIncludes(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
-        INCLUDES.setIncludes(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
-        INCLUDES.setIncludes(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
+        INCLUDES.a(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
+        INCLUDES.a(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
+        INCLUDES.a(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
         VIEW_IDS = new SparseIntArray();
         // The tab view has no tag, so its index 9 comes from this id table.
         VIEW_IDS.put(R.id.tab, 9);
@@ -55,15 +45,15 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     // listeners
     public final ClickListener clickListener;
     // writes the switch state back into the view model
-    public final InverseBindingListener mCheckedListener = new InverseBindingListener() {
+    public final d1.g_2 mCheckedListener = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             // This reads the switch first, so the view model gets the state the user just set.
             // Nothing happens while vm or its field is null.
             boolean checked = shadowSwitch.isChecked();
             ZenviNiaShadowVm vm = ZenviNiaShadowBinding2.this.vm;
             if (vm != null) {
-                MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible();
+                kh.o0_2 isArrowPadVisible = vm.isArrowPadVisible;
                 if (isArrowPadVisible != null) {
                     isArrowPadVisible.setValue(checked);
                 }
@@ -71,11 +61,11 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         }
     };
 
-    public ZenviNiaShadowBinding2(DataBindingComponent bindingComponent, View view) {
+    public ZenviNiaShadowBinding2(d1.e_2 bindingComponent, View view) {
         // The ten-slot array is built here and then cast slot by slot in the private constructor.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
-    private ZenviNiaShadowBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ZenviNiaShadowBinding2(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (LinearLayout) bindings[3]
             , (ColorPanelBinding) bindings[7]
@@ -87,69 +77,69 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         );
         // Each bound view has its tag cleared after lookup, and the root view is then tagged with
         // this binding.
-        this.presetsLayout.setTag(null);
-        ColorPanelBinding colorInclude = this.colorInclude;
-        if (colorInclude != null) {
-            // Each child binding gets this object in its containing-binding link, and only when it is non-null.
-            setContainedBinding(colorInclude);
+        this.sliderContainer.setTag(null);
+        ColorPanelBinding colorPickerBinding = this.colorPickerBinding;
+        if (colorPickerBinding != null) {
+            // Each child binding gets this object in its k field, and only when it is non-null.
+            colorPickerBinding.k = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
         this.button.setTag(null);
         this.shadowSwitch = (MaterialSwitch) bindings[4];
         this.shadowSwitch.setTag(null);
-        this.frameLayout.setTag(null);
-        this.offsetLayout.setTag(null);
-        SliderBinding2 blurSlider = this.blurSlider;
-        if (blurSlider != null) {
-            setContainedBinding(blurSlider);
+        this.colorPickerContainer.setTag(null);
+        this.touchPadContainer.setTag(null);
+        SliderBinding2 sliderBinding = this.sliderBinding;
+        if (sliderBinding != null) {
+            sliderBinding.k = this;
         }
-        TouchPadBinding touchPad = this.touchPad;
-        if (touchPad != null) {
-            setContainedBinding(touchPad);
+        RelativeTouchPadBinding touchPadBinding = this.touchPadBinding;
+        if (touchPadBinding != null) {
+            touchPadBinding.k = this;
         }
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.clickListener = new ClickListener(this, 1);
-        // This runs after every field is assigned, because invalidateAll() touches the child bindings.
-        this.invalidateAll();
+        // This runs after every field is assigned, because n() touches the child bindings.
+        this.n();
     }
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // This replaces all bits with 0x80, so the next executeBindings() also attaches the listeners.
+                // This replaces all bits with 0x80, so the next h() also attaches the listeners.
                 mDirtyFlags = 0x80L;
         }
-        // The children are reset too; hasPendingBindings() reports pending work if any child has some.
-        blurSlider.invalidateAll();
-        colorInclude.invalidateAll();
-        touchPad.invalidateAll();
-        this.requestRebind();
+        // The children are reset too; l() reports pending work if any child has some.
+        sliderBinding.n();
+        colorPickerBinding.n();
+        touchPadBinding.n();
+        this.s();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             // Pending work here wins before any child is asked.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (blurSlider.hasPendingBindings()) {
+        if (sliderBinding.l()) {
             return true;
         }
-        if (colorInclude.hasPendingBindings()) {
+        if (colorPickerBinding.l()) {
             return true;
         }
-        if (touchPad.hasPendingBindings()) {
+        if (touchPadBinding.l()) {
             return true;
         }
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                // The local ids here must match the ids given to updateStateFlowRegistration in executeBindings(): 0 slider, 2
+                // The local ids here must match the ids given to d1.o_2.a in h(): 0 slider, 2
                 // arrow-pad flag, 5 selected tab.
                 return onChangeShadowVmEnabled(fieldId);
             case 1 :
@@ -218,14 +208,14 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         return false;
     }
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        blurSlider.setLifecycleOwner(lifecycleOwner);
-        colorInclude.setLifecycleOwner(lifecycleOwner);
-        touchPad.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        sliderBinding.v(lifecycleOwner);
+        colorPickerBinding.v(lifecycleOwner);
+        touchPadBinding.v(lifecycleOwner);
     }
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -246,32 +236,32 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // 0xe5 is the union of the three masks used below (0xc1, 0xc4, 0xe0). If none of them is
         // set, every value stays at its default.
         if ((0xe5L & dirtyFlags) != 0L) {
-            // 0xc1 covers field 0, setVm and invalidateAll(). A new vm, or a full reset, always rebinds the
+            // 0xc1 covers field 0, setVm and n(). A new vm, or a full reset, always rebinds the
             // slider.
             if ((dirtyFlags & 0xc1L) != 0L) {
                 if (vm != null) {
-                    shadowVmBlurSlider = vm.getBlurSlider();
+                    shadowVmBlurSlider = vm.blurSlider;
                 } else {
                     shadowVmBlurSlider = null;
                 }
                 // This re-registers field 0 against the current slider, so the old vm's slider
                 // stops being watched.
-                updateRegistration(0, shadowVmBlurSlider);
+                x(0, shadowVmBlurSlider);
             } else {
                 shadowVmBlurSlider = null;
             }
             long enabledFlags = dirtyFlags & 0xc4L;
             if (enabledFlags != 0L) {
-                MutableStateFlow shadowVmIsArrowPadVisible;
+                kh.o0_2 shadowVmIsArrowPadVisible;
                 if (vm != null) {
-                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible();
+                    shadowVmIsArrowPadVisible = vm.isArrowPadVisible;
                 } else {
                     shadowVmIsArrowPadVisible = null;
                 }
                 // Id 2 ties this flag to bit 0x4, which is set by field 2.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, shadowVmIsArrowPadVisible);
+                d1.o_2.a(this, 2, shadowVmIsArrowPadVisible);
                 // A null flag, or a null value, is passed on as a null Boolean.
-                shadowEnabled = safeUnbox(shadowVmIsArrowPadVisible != null ? (Boolean) shadowVmIsArrowPadVisible.getValue() : null);
+                shadowEnabled = d1.k_2.u(shadowVmIsArrowPadVisible != null ? (Boolean) shadowVmIsArrowPadVisible.getValue() : null);
                 if (enabledFlags != 0L) {
                     dirtyFlags |= shadowEnabled ? 2560L : 1280L;
                 }
@@ -289,26 +279,26 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 shadowEnabled = false;
                 contentVisibility = 0;
             }
-            // These child view models are read only on setVm or invalidateAll(), because they have no observed
+            // These child view models are read only on setVm or n(), because they have no observed
             // field of their own.
             if ((dirtyFlags & 0xc0L) != 0L && vm != null) {
-                shadowVmColorController = vm.getColorController();
-                shadowVmShadowOffsetPad = vm.getShadowOffsetPad();
+                shadowVmColorController = vm.colorController;
+                shadowVmShadowOffsetPad = vm.shadowOffsetPad;
             } else {
                 shadowVmColorController = null;
                 shadowVmShadowOffsetPad = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                MutableStateFlow shadowVmSelectedTab;
+                kh.o0_2 shadowVmSelectedTab;
                 if (vm != null) {
-                    shadowVmSelectedTab = vm.getSelectedTab();
+                    shadowVmSelectedTab = vm.selectedTab;
                 } else {
                     shadowVmSelectedTab = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, shadowVmSelectedTab);
+                d1.o_2.a(this, 5, shadowVmSelectedTab);
                 // Tab 0 shows the color picker and tab 1 shows the touch pad. Any other value
                 // hides both.
-                int selectedTabValue = safeUnbox(shadowVmSelectedTab != null ? (Integer) shadowVmSelectedTab.getValue() : null);
+                int selectedTabValue = d1.k_2.t(shadowVmSelectedTab != null ? (Integer) shadowVmSelectedTab.getValue() : null);
                 secondTabSelected = selectedTabValue == 1;
                 firstTabSelected = selectedTabValue == 0;
             } else {
@@ -328,41 +318,41 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The same 0xc4 mask gates both the computation above and this write, so the defaults are
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
-            this.colorInclude.getRoot().setVisibility(contentVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
-            TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
-            this.blurSlider.getRoot().setVisibility(contentVisibility);
+            this.colorPickerBinding.setContentVisibility(contentVisibility);
+            e1.b_2.a(this.shadowSwitch, shadowEnabled);
+            e1.e_2.b(this.shadowSwitch, switchText);
+            this.sliderBinding.setContentVisibility(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
-            this.colorInclude.setVm(shadowVmColorController);
-            this.touchPad.setVm(shadowVmShadowOffsetPad);
+            this.colorPickerBinding.setVm(shadowVmColorController);
+            this.touchPadBinding.setVm(shadowVmShadowOffsetPad);
         }
-        // The click and checked listeners are attached only once per invalidateAll() reset, not on every data
+        // The click and checked listeners are attached only once per n() reset, not on every data
         // change.
         if ((0x80L & dirtyFlags) != 0L) {
             this.button.setOnClickListener(this.clickListener);
-            CompoundButtonBindingAdapter.setListeners(this.shadowSwitch, null, mCheckedListener);
+            e1.b_2.b(this.shadowSwitch, mCheckedListener);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.frameLayout, firstTabSelected);
-            BindingAdaptersKt.bindVisibility(this.offsetLayout, secondTabSelected);
+            BindingAdaptersKt.setVisible(this.colorPickerContainer, firstTabSelected);
+            BindingAdaptersKt.setVisible(this.touchPadContainer, secondTabSelected);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            this.blurSlider.setVm(shadowVmBlurSlider);
+            this.sliderBinding.setVm(shadowVmBlurSlider);
         }
         // The children are driven after this binding's own values, so they see the vm and
         // visibility that were just set.
-        executeBindingsOn(this.blurSlider);
-        executeBindingsOn(this.colorInclude);
-        executeBindingsOn(this.touchPad);
+        this.sliderBinding.i();
+        this.colorPickerBinding.i();
+        this.touchPadBinding.i();
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
+    public final void handleClick(View callbackArg0, int callbackArg1) {
         ZenviNiaShadowVm vm = this.vm;
         if (vm != null) {
             // A tap does nothing until a vm is set.
-            CoroutineKtKt.signal(vm.navigationEvent, ViewModelKt.getViewModelScope(vm));
+            NavigationEvents.emit(vm.navigationEvent, wa.n_2.g(vm));
         }
     }
     @Override
@@ -372,8 +362,8 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 // This marks the new vm so that every mask containing 0x40 is rebuilt.
                 mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Panel with one button and two switches. dirtyFlags bits: 1 is firstVisible, 2 is firstChecked, 4
@@ -28,7 +21,7 @@ import callback.ClickListener;
  */
 public final class ZenviNiaToggleBinding
   extends SpectrumPanelBinding2
-  implements ClickListener.ClickCallback
+  implements ClickListener.Listener
 {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
   public final Button actionButton;
@@ -39,16 +32,16 @@ public final class ZenviNiaToggleBinding
    * firstChecked. Without a view model, or if that flow is null, the change stays only in the
    * view.
    */
-  public final InverseBindingListener firstSwitchListener = new InverseBindingListener()
+  public final d1.g_2 firstSwitchListener = new d1.g_2()
   {
     @Override
-    public final void onChange()
+    public final void a()
     {
       boolean checked = ZenviNiaToggleBinding.this.firstSwitch.isChecked();
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        MutableStateFlow localFlow = localZenviNiaVm.firstChecked;
+        kh.o0_2 localFlow = localZenviNiaVm.firstChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -56,16 +49,16 @@ public final class ZenviNiaToggleBinding
     }
   };
   public final MaterialSwitch firstSwitch;
-  public final InverseBindingListener secondSwitchListener = new InverseBindingListener()
+  public final d1.g_2 secondSwitchListener = new d1.g_2()
   {
     @Override
-    public final void onChange()
+    public final void a()
     {
       boolean checked = ZenviNiaToggleBinding.this.secondSwitch.isChecked();
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        MutableStateFlow localFlow = localZenviNiaVm.secondChecked;
+        kh.o0_2 localFlow = localZenviNiaVm.secondChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -79,14 +72,14 @@ public final class ZenviNiaToggleBinding
     VIEW_ID_MAP.put(R.id.scrollView, 4);
   }
   
-  public ZenviNiaToggleBinding(DataBindingComponent paramBindingComponent, View paramView)
+  public ZenviNiaToggleBinding(d1.e_2 paramBindingComponent, View paramView)
   {
     // Five slots with no includes. Slot 4 holds the scroll view, which is only cast and never
     // bound.
-    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 5, null, VIEW_ID_MAP));
+    this(paramBindingComponent, paramView, d1.k_2.p(paramBindingComponent, paramView, 5, null, VIEW_ID_MAP));
   }
   
-  private ZenviNiaToggleBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ZenviNiaToggleBinding(d1.e_2 paramBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(4, paramView, paramBindingComponent);
     this.dirtyFlags = -1L;
@@ -98,9 +91,9 @@ public final class ZenviNiaToggleBinding
     this.firstSwitch.setTag(null);
     this.secondSwitch = ((MaterialSwitch)paramArrayOfObject[3]);
     this.secondSwitch.setTag(null);
-    setRootTag(paramView);
+    paramView.setTag(R.id.dataBinding, this);
     this.clickListener = new ClickListener(this, 1);
-    invalidateAll();
+    n();
   }
   
   /**
@@ -152,7 +145,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void _internalCallbackOnClick(View paramView, int paramInt)
   {
     ZenviNiaVm localZenviNiaVm = this.viewModel;
     if (localZenviNiaVm != null)
@@ -165,7 +158,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void h()
   {
     long l1;
     synchronized (this)
@@ -185,7 +178,7 @@ public final class ZenviNiaToggleBinding
     {
       if ((l1 & 0x31L) != 0L)
       {
-        MutableStateFlow localFlow;
+        kh.o0_2 localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstVisible;
         } else {
@@ -193,7 +186,7 @@ public final class ZenviNiaToggleBinding
         }
         // Re-registers slot 0 on the current flow, or clears it when there is none, so an old view
         // model's flow no longer marks this binding dirty.
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, localFlow);
+        d1.o_2.a(this, 0, localFlow);
         if (localFlow != null) {
           firstVisible = (Boolean)localFlow.getValue();
         } else {
@@ -206,15 +199,15 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x32L) != 0L)
       {
-        MutableStateFlow localFlow;
+        kh.o0_2 localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstChecked;
         } else {
           localFlow = null;
         }
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, localFlow);
+        d1.o_2.a(this, 1, localFlow);
         // A missing flow or a null value becomes unchecked.
-        firstChecked = safeUnbox(localFlow != null ? (Boolean)localFlow.getValue() : null);
+        firstChecked = d1.k_2.u(localFlow != null ? (Boolean)localFlow.getValue() : null);
       }
       else
       {
@@ -222,13 +215,13 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x34L) != 0L)
       {
-        MutableStateFlow localFlow;
+        kh.o0_2 localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondVisible;
         } else {
           localFlow = null;
         }
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, localFlow);
+        d1.o_2.a(this, 2, localFlow);
         if (localFlow != null) {
           secondVisible = (Boolean)localFlow.getValue();
         } else {
@@ -241,14 +234,14 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x38L) != 0L)
       {
-        MutableStateFlow localFlow;
+        kh.o0_2 localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondChecked;
         } else {
           localFlow = null;
         }
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, localFlow);
-        secondChecked = safeUnbox(localFlow != null ? (Boolean)localFlow.getValue() : null);
+        d1.o_2.a(this, 3, localFlow);
+        secondChecked = d1.k_2.u(localFlow != null ? (Boolean)localFlow.getValue() : null);
       }
       else
       {
@@ -266,19 +259,19 @@ public final class ZenviNiaToggleBinding
     if ((l1 & 0x20L) != 0L)
     {
       this.actionButton.setOnClickListener(this.clickListener);
-      CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.firstSwitchListener);
-      CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.secondSwitchListener);
+      e1.b_2.b(this.firstSwitch, this.firstSwitchListener);
+      e1.b_2.b(this.secondSwitch, this.secondSwitchListener);
     }
     if ((l1 & 0x32L) != 0L) {
       // Setting the checked state fires firstSwitchListener, which writes the same value back into
       // the flow.
-      CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
+      e1.b_2.a(this.firstSwitch, firstChecked);
     }
     if ((l1 & 0x31L) != 0L) {
       BindingAdaptersKt.bindVisibility(this.firstSwitch, firstVisible);
     }
     if ((l1 & 0x38L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
+      e1.b_2.a(this.secondSwitch, secondChecked);
     }
     if ((l1 & 0x34L) != 0L) {
       // The second switch uses a different visibility adapter from the first, so a false value may
@@ -288,7 +281,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final boolean hasPendingBindings()
+  public final boolean l()
   {
     synchronized (this)
     {
@@ -300,7 +293,7 @@ public final class ZenviNiaToggleBinding
   }
   
   @Override
-  public final void invalidateAll()
+  public final void n()
   {
     synchronized (this)
     {
@@ -308,27 +301,27 @@ public final class ZenviNiaToggleBinding
       // them all.
       this.dirtyFlags = 32L;
     }
-    requestRebind();
+    s();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean q(int paramInt1, int paramInt2, Object paramObject)
   {
     switch (paramInt1)
     {
     default: 
       return false;
     case 0: 
-      paramObject = (StateFlow)paramObject;
+      paramObject = (kh.b0_2)paramObject;
       return onChangeFirstValue(paramInt2);
     case 1: 
-      paramObject = (StateFlow)paramObject;
+      paramObject = (kh.b0_2)paramObject;
       return onChangeFirstEnabled(paramInt2);
     case 2: 
-      paramObject = (StateFlow)paramObject;
+      paramObject = (kh.b0_2)paramObject;
       return onChangeSecondValue(paramInt2);
     case 3: 
-      paramObject = (StateFlow)paramObject;
+      paramObject = (kh.b0_2)paramObject;
       if (paramInt2 == 0)
       {
         synchronized (this)
@@ -351,7 +344,7 @@ public final class ZenviNiaToggleBinding
       // view model.
       this.dirtyFlags |= 16L;
     }
-    notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+    f(13);
+    s();
   }
 }
