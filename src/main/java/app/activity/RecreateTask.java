@@ -53,7 +53,7 @@ import kotlin.text.StringsKt;
 import logging.Logger;
 import mediaengine.EncodeStats;
 import mediaengine.EncodeStatsTextKt;
-import model.MediaKind;
+import app.media.MediaKind;
 import overlay.AudioTrack2;
 import overlay.BackgroundTrack;
 import overlay.Track;
@@ -188,8 +188,8 @@ public final class RecreateTask implements Runnable {
                     Throwable error = null;
                     try {
                         encoder.getWorkerLog().debug(TAG, "Loading track list...");
-                        final List<Track> tracks = TrackListAutoSave.INSTANCE.loadAutoSave(fs.getAppController());
-                        String logText2 = TrackListAutoSave.INSTANCE.toTypeCodes(tracks);
+                        final List<Track> tracks = TrackListAutoSave.load(fs.getAppController());
+                        String logText2 = TrackListAutoSave.describe(tracks);
                         FirebaseCrashlytics.getInstance().setCustomKey("tracks", logText2);
                         encoder.getWorkerLog().debug(TAG, "Tracks=" + logText2);
                         if (tracks.isEmpty()) {
