@@ -10,10 +10,10 @@ import timber.log.Timber
  * errors given as a Throwable are also recorded by Crashlytics.
  */
 object Logger {
-    @JvmStatic val logger: Logger get() = this
-    @JvmStatic val instance: Logger get() = this
-    @JvmStatic val root: Logger get() = this
-    @JvmStatic val tree: Logger get() = this
+    @JvmField val logger: Logger = this
+    @JvmField val instance: Logger = this
+    @JvmField val root: Logger = this
+    @JvmField val tree: Logger = this
     @JvmField val ROOT: Logger = this
 
     @JvmStatic fun verbose(message: Any?) = out(Log.VERBOSE, null, message)
