@@ -99,7 +99,12 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment imple
   public final void inject() {
     if (!injected) {
       injected = true;
-      ((app.fragment.base.FragmentInjector) generatedComponent()).inject();
+      injectMembers();
     }
+  }
+
+  /** What the fragment component injects; the dialogs with no injected fields only report in. */
+  protected void injectMembers() {
+    ((app.fragment.base.FragmentInjector) generatedComponent()).inject();
   }
 }
