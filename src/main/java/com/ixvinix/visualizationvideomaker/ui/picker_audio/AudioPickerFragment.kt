@@ -28,10 +28,10 @@ import app.ui.checkPermissions
 import app.ui.observeOnce
 import app.ui2.FileExistence
 import app.ui2.PermissionResult
-import picker.BasePickerFragment
+import base.BaseFragment
 import timber.log.Timber
 
-class AudioPickerFragment : BasePickerFragment() {
+class AudioPickerFragment : BaseFragment() {
 
     private val viewModel: AudioPickerVm by viewModels()
 

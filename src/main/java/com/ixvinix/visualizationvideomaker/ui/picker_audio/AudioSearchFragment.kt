@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AudioSearchBaseBinding
 import kotlinx.coroutines.launch
-import picker.BasePickerFragment
+import base.BaseFragment
 import app.picker.MediaAdapter
 import app.ui.observeOnce
 import app.ui.hideKeyboard
 import app.ui.showKeyboardDelayed
 
-class AudioSearchFragment : BasePickerFragment() {
+class AudioSearchFragment : BaseFragment() {
 
     val viewModel: AudioSearchVm by viewModels()
 

@@ -14,7 +14,7 @@ import app.databinding.FolderPickerBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
-import picker.BaseDialogFragment
+import base.BaseDialogFragment
 import picker.FolderAdapter
 
 class FolderPickerDialog : BaseDialogFragment() {

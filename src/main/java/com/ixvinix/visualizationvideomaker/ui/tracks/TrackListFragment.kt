@@ -15,7 +15,7 @@ import app.databinding.TrackListBinding
 import kotlinx.coroutines.launch
 import app.billing.prefs.isAndroid11OrLater
 import app.billing.prefs.isAndroid13OrLater
-import picker.BasePickerFragment
+import base.BaseFragment
 import app.trackitems.TrackListAdapter
 import app.trackitems.initializeTrackList
 import app.trackitems.observeTrackList
@@ -25,7 +25,7 @@ import app.ui2.PermissionResult
 /**
  * Screen showing the track list; each fresh view re-binds to a view model that can outlive it.
  */
-class TrackListFragment : BasePickerFragment() {
+class TrackListFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0

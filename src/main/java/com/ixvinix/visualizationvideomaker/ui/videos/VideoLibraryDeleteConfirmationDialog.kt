@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import kotlinx.coroutines.launch
 import logging.Logger
-import picker.BaseDialogFragment
+import base.BaseDialogFragment
 
 class VideoLibraryDeleteConfirmationDialog : BaseDialogFragment() {
 

@@ -25,11 +25,11 @@ import kotlin.math.round
 import kotlinx.coroutines.launch
 import logging.Logger
 import videolibrary.ConfirmationType
-import picker.BasePickerFragment
+import base.BaseFragment
 import videolibrary.VideoAdapter
 
 @AndroidEntryPoint
-class VideoLibraryFragment : BasePickerFragment() {
+class VideoLibraryFragment : BaseFragment() {
 
     lateinit var binding: VideoLibraryBinding
     lateinit var adapter: VideoAdapter
