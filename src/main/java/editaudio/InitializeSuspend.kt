@@ -18,9 +18,9 @@ class InitializeSuspend(
             .collect {
                 // Reapplies the range and labels before the sliders re-read their providers, so
                 // the sliders pick up the new values.
-                vm.applySelectionRange(); vm.refreshRangeLabels()
+                EditAudioVm.applySelectionRange(vm); EditAudioVm.refreshRangeLabels(vm)
                 vm.rangeSlider.refreshFromProviders()
-                vm.volumeSlider.refresh()
+                vm.volumeSlider.refreshFromProviders()
             }
     }
 }

@@ -3,9 +3,9 @@ package injectfragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import app.databinding.EditCaptionSheetBaseBinding
+import databinding.HolderShadowPresetBinding
 import app.fragment.base.CaptionShadowPresetCoroutine
-import app.ui.inflateBinding
+import ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class ShadowPresetAdapter(
                 captionStyle = style
                 // The preview uses the current caption from the view model, so every preset is
                 // shown applied to the same text.
-                viewModel.captionStyle.captionTrack.let { captionElement ->
-                    val fonts = viewModel.pl.preferences
+                viewModel.captionStyle.toCaptionElement().let { captionElement ->
+                    val fonts = viewModel.editorState.preferences
                     // the preview is only built once per item
                     if (style.previewState.value == null) {
                         // A rebind before the first build finishes sees previewState still null
@@ -67,7 +67,7 @@ class ShadowPresetAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return inflateBinding<EditCaptionSheetBaseBinding>(
+        return inflateBinding<HolderShadowPresetBinding>(
             R.layout.holder_shadow_preset, parent, lifecycleOwner
         ).let {
             ShadowPresetViewHolder(it)
@@ -75,6 +75,6 @@ class ShadowPresetAdapter(
     }
 
     class ShadowPresetViewHolder(
-        val binding: EditCaptionSheetBaseBinding
+        val binding: HolderShadowPresetBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

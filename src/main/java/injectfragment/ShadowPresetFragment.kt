@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.EditCaptionBinding8
+import databinding.EditCaptionShadowPresetFragmentBinding
 import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
@@ -17,7 +17,7 @@ import logging.Logger
 
 class ShadowPresetFragment : ShadowPresetFragmentBase() {
 
-    private lateinit var binding: EditCaptionBinding8
+    private lateinit var binding: EditCaptionShadowPresetFragmentBinding
     /**
      * Resolves EditCaptionVm from the nav_edit_caption back stack entry via the first fragment in
      * the parent chain that can reach it, sharing it across the caption screens.
@@ -55,7 +55,7 @@ class ShadowPresetFragment : ShadowPresetFragmentBase() {
         for (style in viewModel.shadowOffsets) {
             style.previewState.value = null
         }
-        binding = EditCaptionBinding8.inflate(inflater)
+        binding = EditCaptionShadowPresetFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         binding.mStyleList.run {
@@ -68,7 +68,7 @@ class ShadowPresetFragment : ShadowPresetFragmentBase() {
                 viewLifecycleOwner,
                 viewLifecycleOwner.lifecycleScope,
                 viewModel,
-                viewModel.extraShadowOffsets
+                viewModel.alignmentState
             )
         }
         binding.mCaptionList.run {

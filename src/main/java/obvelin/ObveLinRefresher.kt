@@ -22,7 +22,7 @@ class ObveLinRefresher(
                 // nothing opens.
                 if (vm.isValidIndex(vm.selected) && !vm.alphaEnabled) {
                     vm.editing.value = true
-                    vm.colorPicker.start()
+                    vm.colorPicker.show()
                 }
             }
         }

@@ -11,19 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutFragment;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltAboutFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
+
+public abstract class HiltAboutFragment extends Fragment implements b_2 {
+    public h_2 contextWrapper;
     public boolean contextChecked;
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -37,14 +36,14 @@ public abstract class HiltAboutFragment extends Fragment implements GeneratedCom
     }
 
     /**
-     * Views inflated here get a new ContextWrapper, built from the inflater and this fragment, as
-     * their context.
+     * Views inflated here get a new h_2, built from the inflater and this fragment, as their
+     * context.
      */
     @NonNull
     @Override
-    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    public final LayoutInflater G(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
     }
 
     /**
@@ -52,32 +51,32 @@ public abstract class HiltAboutFragment extends Fragment implements GeneratedCom
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new h_2(super.l(), this);
+            contextChecked = ag.a_2.a(super.l());
         }
     }
 
     /**
-     * The volatile field plus the lock ensure one FragmentComponentManager per fragment, seen fully
-     * built by other threads.
+     * The volatile field plus the lock ensure one f_2 per fragment, seen fully built by other
+     * threads.
      */
     @NonNull
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @NonNull
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory b() {
+        return cg.a_2.a(this, super.b());
     }
 
     /**
@@ -86,8 +85,8 @@ public abstract class HiltAboutFragment extends Fragment implements GeneratedCom
      */
     @Nullable
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !contextChecked) {
+    public final Context l() {
+        if (super.l() == null && !contextChecked) {
             return null;
         }
         initContextWrapper();
@@ -95,17 +94,17 @@ public abstract class HiltAboutFragment extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        // A repeat attach is accepted only when the activity found from the existing wrapper is
-        // this same activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    public final void y(Activity activity) {
+        Z = true;
+        // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
+        // activity.
+        xk.i(contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach paths can run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            AboutFragmentInjector injector = (AboutFragmentInjector) generatedComponent();
+            AboutFragmentInjector injector = (AboutFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();
@@ -113,13 +112,13 @@ public abstract class HiltAboutFragment extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final void onAttach(Context atchContext) {
-        // Must run first so super.getContext() is set before the wrapper is built from it.
-        super.onAttach(atchContext);
+    public final void z(Context atchContext) {
+        // Must run first so super.l() is set before the wrapper is built from it.
+        super.z(atchContext);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AboutFragmentInjector injector = (AboutFragmentInjector) generatedComponent();
+            AboutFragmentInjector injector = (AboutFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();

@@ -6,29 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y0_2;
 
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerFragment;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that builds its component context and injects once, on whichever attach callback
  * arrives first.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     /**
      * Guards lazy creation of componentManager; the field is volatile for the double-checked lock
-     * in generatedComponent().
+     * in a().
      */
     public final Object componentLock = new Object();
-    public volatile FragmentComponentManager componentManager;
+    public volatile dg.f_2 componentManager;
     public boolean contextReady;
-    public ContextWrapper componentContext;
+    public dg.h_2 componentContext;
     public boolean injected = false;
 
     public BaseHiltFragment() { }
@@ -38,10 +33,10 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final Context getContext() {
+    public final Context l() {
         // Returns null before attach unless an earlier context was marked ready, so callers must
         // handle a null context.
-        if (super.getContext() == null && !contextReady) {
+        if (super.l() == null && !contextReady) {
             return null;
         }
         initComponentContext();
@@ -50,21 +45,21 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = new dg.h_2(super.l(), this);
             // Created once; later attaches reuse this wrapper rather than wrapping a new context.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextReady = ag.a_2.a(super.l());
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void z(Context context) {
+        super.z(context);
         initComponentContext();
         // The injected flag makes injection happen once even though both attach overloads run this
         // block.
         if (!this.injected) {
             injected = true;
-            Injectable injector = (Injectable) generatedComponent();
+            Injectable injector = (Injectable) a();
             // Only ImagePickerFragment is expected to extend this base
             ImagePickerFragment fragment = (ImagePickerFragment) this;
             injector.inject();
@@ -72,17 +67,17 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+    public final void y(Activity activity) {
+        Z = true;
+        dg.h_2 contextWrapper = this.componentContext;
         // Fails if reattached to a different activity, because the cached context wrapper still
         // refers to the first one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        xk.i(contextWrapper == null || dg.f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) generatedComponent();
+            Injectable injector = (Injectable) a();
             // Only ImagePickerFragment is expected to extend this base
             ImagePickerFragment fragment = (ImagePickerFragment) this;
             injector.inject();
@@ -90,28 +85,28 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    public final LayoutInflater G(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.G(savedInstanceState);
         // Inflated views receive a context wrapper tied to this fragment instead of the bare
         // activity context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking: the unlocked read avoids contention, and the second check stops
         // two threads creating managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new dg.f_2(this);
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.a();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final y0_2.b_2 b() {
+        return cg.a_2.a(this, super.b());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * One listener for two screens, chosen by type. Type 0 casts fragment to ZenviNia0Fragment and
  * any other value to SimpleEditBgImageFragment; a mismatch throws ClassCastException.
  */
-public final class ToggleCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class ToggleCheckedListener implements MaterialButtonToggleGroup.d_2 {
     public final int type;
     public final Fragment fragment;
 
@@ -25,17 +25,18 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
+    public final void a(MaterialButtonToggleGroup materialButtonToggleGroup) {
         switch (this.type) {
             case 0:
+                int defaultIndex = ZenviNia0Fragment.DEFAULT_INDEX;
                 ZenviNia0Fragment spectrumFragment = (ZenviNia0Fragment) this.fragment;
                 ZenviNiaVm viewModel = spectrumFragment.getViewModel();
                 List<Integer> checkedButtonIds = materialButtonToggleGroup.getCheckedButtonIds();
                 // The boundary is shown only while its button is among the checked IDs; both the
                 // setting and the preview are updated so they stay in step.
                 boolean set = checkedButtonIds.contains(Integer.valueOf(R.id.show_edit_boundary));
-                viewModel.getPl().getAdController().setShowEditBoundary(set);
-                viewModel.getSpectrumSettings().setSelected(set);
+                viewModel.settings.showEditBoundary.setChecked(set);
+                viewModel.preview.setEditBoundaryVisible(set);
                 return;
             default:
                 int initialState = SimpleEditBgImageFragment.initialState;

@@ -1,6 +1,5 @@
 package app.colorpicker;
 
-import androidx.core.graphics.ColorUtils;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -69,7 +68,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
             if (colorPanelView.getTag() != null && (Boolean) colorPanelView.getTag()) {
                 if (alpha <= 165) {
                     colorImageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
-                } else if (ColorUtils.calculateLuminance(colorWithAlpha) >= 0.65) {
+                } else if (k0.a_2.c(colorWithAlpha) >= 0.65) {
                     colorImageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                 } else {
                     colorImageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,15 +16,15 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
+import bindingadapters.TextBindingAdapters;
+import bindingcore.BindingComponent;
+import bindingcore.BindingHelper;
 import app.billing.prefs.AppController;
-import app.coroutine.CoroutineKtKt;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import callback.ClickListener;
-import androidx.lifecycle.ViewModelKt;
+import events.EventEmitter;
+import flow.Observable;
+import flow.ObservableValue;
+import listeners.ClickListener;
+import vmscope.ViewModelScopes;
 
 public final class AboutBinding extends AboutBindingBase implements ClickListener.ClickCallback {
 
@@ -47,11 +46,11 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         sViewsWithIds.put(R.id.rv, 11);
     }
 
-    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+    public AboutBinding(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[6]
             , (Button) bindings[3]
@@ -72,7 +71,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         this.licensesButton.setTag(null);
         this.termsButton.setTag(null);
         this.versionText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback34 = new ClickListener(this, 1);
         mCallback36 = new ClickListener(this, 3);
@@ -92,13 +91,13 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         // Every case ignores the click when no vm is bound.
-        AboutVm appProvider = mVm;
+        AboutVm appProvider = mAppProvider;
         switch (sourceId) {
             case 1: {
                 if (appProvider != null) {
-                    CoroutineKtKt.signal(appProvider.shareEvent, ViewModelKt.getViewModelScope(appProvider));
+                    EventEmitter.emit(appProvider.shareEvent, ViewModelScopes.of(appProvider));
                 }
                 break;
             }
@@ -125,7 +124,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
                     AppController controller = appProvider.controller;
                     // Unlike rate and terms, this case does not null-check the controller before
                     // use. It posts an intent to the open-source licenses screen.
-                    controller.navigator.intentRequest.setValue(new Intent(controller.getContext(), OssLicensesMenuActivity.class));
+                    controller.navigator.intentRequest.setValue(new Intent(controller.context, OssLicensesMenuActivity.class));
                 }
                 break;
             }
@@ -139,29 +138,29 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AboutVm appProvider = mVm;
+        AboutVm appProvider = mAppProvider;
         String appProviderCopyrightTextValue = null;
         String appProviderVersionTextValue = null;
         // 0xf covers both flows, the vm and a full rebind. 0xd and 0xe then split the work so that
         // only the changed text is re-read.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                MutableStateFlow appProviderCopyrightText = appProvider != null ? appProvider.getCopyrightText() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
+                ObservableValue appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
+                BindingHelper.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
                 if (appProviderCopyrightText != null) {
                     appProviderCopyrightTextValue = (String) appProviderCopyrightText.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow appProviderVersionText = appProvider != null ? appProvider.getVersionText() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, appProviderVersionText);
+                ObservableValue appProviderVersionText = appProvider != null ? appProvider.versionText : null;
+                BindingHelper.updateStateFlowRegistration(this, 1, appProviderVersionText);
                 if (appProviderVersionText != null) {
                     appProviderVersionTextValue = (String) appProviderVersionText.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.copyrightText, appProviderCopyrightTextValue);
+            TextBindingAdapters.setText(this.copyrightText, appProviderCopyrightTextValue);
         }
         // Click listeners are attached only on a full rebind, because the callbacks read the vm
         // when clicked.
@@ -172,7 +171,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             this.termsButton.setOnClickListener(mCallback36);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.versionText, appProviderVersionTextValue);
+            TextBindingAdapters.setText(this.versionText, appProviderVersionTextValue);
         }
     }
 
@@ -196,13 +195,13 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            StateFlow appProviderVersionText = (StateFlow) object;
+            Observable appProviderVersionText = (Observable) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -211,18 +210,18 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             }
             return changed;
         }
-        StateFlow appProviderCopyrightText = (StateFlow) object;
+        Observable appProviderCopyrightText = (Observable) object;
         return onChangeAppProviderCopyrightText(fieldId);
     }
 
     @Override
-    public final void setVm(AboutVm provider) {
-        this.mVm = provider;
+    public final void appProvider(AboutVm provider) {
+        this.mAppProvider = provider;
         synchronized (this) {
             // 0x4 re-reads both flows from the new vm and moves the registrations to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

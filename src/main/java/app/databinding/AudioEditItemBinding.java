@@ -1,10 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,16 +21,16 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
     public final TextView subtitleView;
 
     public AudioEditItemBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view
     ) {
         // Six mapped views, no includes and no id-only views.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 6, null, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private AudioEditItemBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -48,21 +43,21 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         this.subtitleView.setTag(null);
         this.thumbnail.setTag(null);
         this.subtitleText.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // Full-rebind bit 0x40, part of every mask in executeBindings() alongside the model bit 0x20.
+                // Full-rebind bit 0x40, part of every mask in h() alongside the model bit 0x20.
                 dirtyFlags = 0x40L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -72,8 +67,8 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids match the slots registered in executeBindings(): 0 duration, 1 volume, 2 title, 3
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Local ids match the slots registered in h(): 0 duration, 1 volume, 2 title, 3
         // visibility, 4 audio flow.
         switch (localFieldId) {
             case 0 :
@@ -150,14 +145,14 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         synchronized(this) {
                 dirtyFlags |= 0x20L;
         }
-        // The BR id of the variable signals the view model property changed before scheduling a rebind.
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        // Field id 13 signals the view model property changed before scheduling a rebind.
+        f(13);
+        s();
     }
 
     //    region Bindings
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -168,11 +163,11 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         SimpleEditAudioVm Vm = this.vm;
         boolean PONT_scope_durationStatus_Selected = false;
         boolean PONT_scope_durationStatus_Error = false;
-        MutableStateFlow PONT_scope_durationFlow = null;
-        MutableStateFlow PONT_scope_audioFlow = null;
-        MutableStateFlow PONT_scope_visibilityFlow = null;
-        MutableStateFlow PONT_scope_volumeFlow = null;
-        MutableStateFlow PONT_scope_titleFlow = null;
+        kh.o0_2 PONT_scope_durationFlow = null;
+        kh.o0_2 PONT_scope_audioFlow = null;
+        kh.o0_2 PONT_scope_visibilityFlow = null;
+        kh.o0_2 PONT_scope_volumeFlow = null;
+        kh.o0_2 PONT_scope_titleFlow = null;
         AudioEditState.ExportStatus PONT_scope_durationStatus = null;
         String PONT_scope_volumeFlow_getValue = null;
         String PONT_scope_titleFlow_getValue = null;
@@ -186,7 +181,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                     PONT_scope_durationFlow = Vm.durationFlow;
                 }
                 // Registering with a null flow drops the observer on the previous model's flow.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_durationFlow);
+                d1.o_2.a(this, 0, PONT_scope_durationFlow);
                 if (PONT_scope_durationFlow != null) {
                     PONT_scope_durationStatus = (AudioEditState.ExportStatus) PONT_scope_durationFlow.getValue();
                 }
@@ -198,7 +193,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                 if (Vm != null) {
                     PONT_scope_volumeFlow = Vm.volumeFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, PONT_scope_volumeFlow);
+                d1.o_2.a(this, 1, PONT_scope_volumeFlow);
                 if (PONT_scope_volumeFlow != null) {
                     PONT_scope_volumeFlow_getValue = (String) PONT_scope_volumeFlow.getValue();
                 }
@@ -207,7 +202,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                 if (Vm != null) {
                     PONT_scope_titleFlow = Vm.titleFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, PONT_scope_titleFlow);
+                d1.o_2.a(this, 2, PONT_scope_titleFlow);
                 if (PONT_scope_titleFlow != null) {
                     PONT_scope_titleFlow_getValue = (String) PONT_scope_titleFlow.getValue();
                 }
@@ -216,7 +211,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                 if (Vm != null) {
                     PONT_scope_visibilityFlow = Vm.visibilityFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, PONT_scope_visibilityFlow);
+                d1.o_2.a(this, 3, PONT_scope_visibilityFlow);
                 if (PONT_scope_visibilityFlow != null) {
                     PONT_scope_visibilityFlow_getValue = (String) PONT_scope_visibilityFlow.getValue();
                 }
@@ -225,7 +220,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
                 if (Vm != null) {
                     PONT_scope_audioFlow = Vm.audioFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, PONT_scope_audioFlow);
+                d1.o_2.a(this, 4, PONT_scope_audioFlow);
                 if (PONT_scope_audioFlow != null) {
                     PONT_scope_audioFlow_getValue = (String) PONT_scope_audioFlow.getValue();
                 }
@@ -233,7 +228,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The title view shows the volume flow value, and updates under the volume mask 0x62.
-            TextViewBindingAdapter.setText(this.titleText, PONT_scope_volumeFlow_getValue);
+            e1.e_2.b(this.titleText, PONT_scope_volumeFlow_getValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Error shows the icon and subtitle; Selected shows the thumbnail.
@@ -242,14 +237,14 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
             BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, PONT_scope_durationStatus_Selected);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, PONT_scope_visibilityFlow_getValue);
+            e1.e_2.b(this.subtitleView, PONT_scope_visibilityFlow_getValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             BindingAdaptersKt.loadCover(this.thumbnail, PONT_scope_audioFlow_getValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The subtitle text view takes the title flow value under mask 0x64.
-            TextViewBindingAdapter.setText(this.subtitleText, PONT_scope_titleFlow_getValue);
+            e1.e_2.b(this.subtitleText, PONT_scope_titleFlow_getValue);
         }
     }
     //    endregion

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the audio search screen: two-way query text, clear button, results list visibility from
  * the status flow, and a status message shown only while unfocused.
  */
-public final class AudioSearchBinding extends AudioSearchBaseBinding implements ClickListener.ClickCallback {
+public final class AudioSearchBinding extends AudioSearchBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // writes the edited search text back into the view model's query
     public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -38,8 +36,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             AudioSearchBaseBinding binding = AudioSearchBinding.this;
             // Writing the query flow back raises flag bit 1 and a rebind that sets the same text;
             // TextViewBindingAdapter.setText skips unchanged text, which avoids a loop.
-            String text = TextViewBindingAdapter.getTextString(binding.searchEditText);
-            AudioSearchVm searchVm = binding.searchVm;
+            String text = TextViewBindingAdapter.getTextString(binding.searchInput);
+            AudioSearchVm searchVm = binding.mSearchVm;
             if (searchVm != null) {
                 MutableStateFlow query = searchVm.query;
                 if (query != null) {
@@ -60,7 +58,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     public AudioSearchBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private AudioSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -71,8 +69,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         statusText = (TextView) bindings[4];
         statusText.setTag(null);
         resultsList.setTag(null);
-        searchEditText.setTag(null);
-        setRootTag(view);
+        searchInput.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
         clearClickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -99,8 +97,8 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        AudioSearchVm searchVm = this.searchVm;
+    public final void handleClick(View view, int sourceId) {
+        AudioSearchVm searchVm = this.mSearchVm;
         if (searchVm != null) {
             // Clearing means closing the search, not emptying the query text.
             searchVm.searchActive.setValue(Boolean.FALSE);
@@ -114,7 +112,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AudioSearchVm searchVm = this.searchVm;
+        AudioSearchVm searchVm = this.mSearchVm;
         boolean notExists = true;
         boolean showStatus = false;
         Boolean missingValue = null;
@@ -127,7 +125,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 if (searchVm != null) {
-                    statusFlow = searchVm.getStatus();
+                    statusFlow = searchVm.status;
                 } else {
                     statusFlow = null;
                 }
@@ -169,14 +167,14 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             if (focusDirty != 0L) {
                 MutableStateFlow focusFlow;
                 if (searchVm != null) {
-                    focusFlow = searchVm.getSearchFocused();
+                    focusFlow = searchVm.searchFocused;
                 } else {
                     focusFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, focusFlow);
                 // A null flow gives null, which safeUnbox turns into false, so a missing focus
                 // flow counts as not focused.
-                notFocused = !safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
+                notFocused = !ViewDataBinding.safeUnbox(focusFlow != null ? (Boolean) focusFlow.getValue() : missingValue);
                 if (focusDirty != 0L) {
                     if (notFocused) {
                         // 0x40 marks "not focused", the only case where the NOT_EXISTS check below
@@ -197,7 +195,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             if (searchVm != null) {
-                statusFlow = searchVm.getStatus();
+                statusFlow = searchVm.status;
             }
             // Registers slot 0 again because this path can run without the status block above, for
             // example when only focus changed.
@@ -220,7 +218,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             clearButton.setOnClickListener(clearClickListener);
             // Attached once on the initial bind; the text watcher feeds the inverse listener that
             // writes back into the query.
-            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputandroidTextAttrChanged);
         }
         if (focusDirty != 0L) {
             BindingAdaptersKt.bindVisibility(statusText, showStatus);
@@ -229,7 +227,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
             BindingAdaptersKt.bindVisibility(resultsList, showResults);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(searchEditText, query);
+            TextViewBindingAdapter.setText(searchInput, query);
         }
     }
 
@@ -261,7 +259,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 if (localFieldId != 2) {
                     return false;
                 }
-                StateFlow flow = (StateFlow) object;
+                kh.b0_2 flow = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -271,22 +269,22 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 }
                 return changed;
             }
-            StateFlow flow = (StateFlow) object;
+            kh.b0_2 flow = (kh.b0_2) object;
             return onChangeSearchVmQuery(fieldId);
         }
-        StateFlow flow = (StateFlow) object;
+        kh.b0_2 flow = (kh.b0_2) object;
         return onChangeSearchVmExists(fieldId);
     }
 
     @Override
-    public final void setVm(AudioSearchVm searchVm) {
-        this.searchVm = searchVm;
+    public final void setSearchVm(AudioSearchVm searchVm) {
+        this.mSearchVm = searchVm;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
         // Notifies observers of this binding's variable; the id must match the generated BR id for
         // searchVm.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -57,9 +55,9 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCaptionVm viewModel = this.viewModel;
+        EditCaptionVm viewModel = mviewModel;
         boolean viewModelCanSaveUnVM = false;
-        TypeFaceData viewModelStyleResultValue = null;
+        BindingAdaptersKt.FontStyle viewModelStyleResultValue = null;
         String viewModelFontFamily = null;
 
         boolean innerDirtyFlags = (dirtyFlags & 0x1fL) != 0;
@@ -68,7 +66,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelFontFamilyState = null;
                 if (viewModel != null) {
                     // read viewModel.fontFamilyState
-                    viewModelFontFamilyState = viewModel.getFontFamilyState();
+                    viewModelFontFamilyState = viewModel.fontFamilyState;
                 }
                 // Re-registering at slot 0 on each relevant pass moves collection to the current
                 // flow, or stops it when the view model or flow is null.
@@ -81,7 +79,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelCanSave = null;
                 if (viewModel != null) {
                     // read viewModel.canSaveState
-                    viewModelCanSave = viewModel.getCanSaveState();
+                    viewModelCanSave = viewModel.canSaveState;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCanSave);
                 // A missing flow or null value unboxes to false, so the negation is true and the
@@ -92,13 +90,13 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 MutableStateFlow viewModelStyleResult = null;
                 if (viewModel != null) {
                     // read viewModel.styleResult
-                    viewModelStyleResult = viewModel.getStyleResult();
+                    viewModelStyleResult = viewModel.styleResult;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStyleResult);
                 if (viewModelStyleResult != null) {
                     // A null flow leaves the style null, which is still passed to applyTypeface
                     // below.
-                    viewModelStyleResultValue = (TypeFaceData) viewModelStyleResult.getValue();
+                    viewModelStyleResultValue = (BindingAdaptersKt.FontStyle) viewModelStyleResult.getValue();
                 }
             }
         }
@@ -108,7 +106,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             this.fontPickerButton.setOnClickListener(this.fontPickerListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdaptersKt.bindVisibility(this.styleText, viewModelCanSaveUnVM);
+            BindingAdaptersKt.setVisible(this.styleText, viewModelCanSaveUnVM);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.fontPickerButton, viewModelFontFamily);
@@ -185,14 +183,14 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     
     // Callback Actions
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         switch(sourceId) {
             // Source id 1 is the close listener; it raises the editor's boolean event with false.
             case 1: {
-                EditCaptionVm viewModel = this.viewModel;
+                EditCaptionVm viewModel = this.mviewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditorState = viewModel.getPl();
+                    AppController handlerEditorState = viewModel.editorState;
                     if (handlerEditorState != null) {
                         handlerEditorState.notifyBooleanEvent(false);
                     }
@@ -203,11 +201,11 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
             // view model is null-checked here; captionTrack, style and editorState are
             // dereferenced directly.
             case 2: {
-                EditCaptionVm viewModel = this.viewModel;
+                EditCaptionVm viewModel = this.mviewModel;
 
                 if ((viewModel) != (null)) {
                     int viewModelCaptionStyleId = viewModel.captionTrack.style.fontId;
-                    viewModel.getPl().navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
+                    viewModel.editorState.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
                 }
             }
             break;
@@ -232,7 +230,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         this.styleText = (TextView) bindings[3];
         this.styleText.setTag(null);
         this.fontPickerButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 given here choose the branch in onCallbackClick, so changing either one
         // requires changing the switch as well.
         this.closeListener = new ClickListener(this, 1);
@@ -241,13 +239,13 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     }
     @Override
     public final void setViewModel(EditCaptionVm viewModel) {
-        this.viewModel = viewModel;
+        this.mviewModel = viewModel;
         synchronized(this) {
             // Marks every view-model-dependent read (all masks include 0x8) so the next pass reads
             // the new flows.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

@@ -1,10 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -13,35 +8,35 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 
-import callback.ClickListener;
-import overlay.CaptionElement;
+import app.callback.ClickListener;
+import app.caption.CaptionElement;
 import app.spectrum.visual.CaptionItem;
 import app.ui.outline.OutlinePresetItem;
 
 /**
  * Dirty bits: 1 preview bitmap, 2 view model, 4 list item, 8 initial bind.
  */
-public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements ClickListener.ClickCallback {
+public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBinding implements ClickListener.Listener {
     public final ClickListener clickCallback;
     public final ShapeableImageView imageView;
     public long mDirtyFlags;
 
-    public CaptionOutlinePresetBinding(DataBindingComponent bindingComponent, View view) {
+    public CaptionOutlinePresetBinding(d1.e_2 bindingComponent, View view) {
         super(1, view, bindingComponent);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, view, 2, null, null);
+        Object[] bindings = d1.k_2.p(bindingComponent, view, 2, null, null);
         SquareLayout squareLayout = (SquareLayout) bindings[0];
         squareLayout.setTag(null);
         ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
         this.imageView = shapeableImageView;
         shapeableImageView.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         EditCaptionVm editCaptionVm = this.viewModel;
         OutlinePresetItem outlinePresetItem = this.listItem;
         // The list item is read without a null check, so a click requires both a view model and a
@@ -49,25 +44,25 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         if (editCaptionVm == null) {
             return;
         }
-        CaptionItem captionItem = editCaptionVm.getCaptionStyle();
+        CaptionItem captionItem = editCaptionVm.captionStyle;
         int outline1Color2 = captionItem.getOutline1Color2();
-        int outline2Color2 = editCaptionVm.getCaptionStyle().getOutline2Color2();
+        int outline2Color2 = editCaptionVm.captionStyle.getOutline2Color2();
         CaptionElement captionTrack = captionItem.getCaptionTrack();
         boolean outline1Enabled = captionTrack.outline1Enabled;
-        boolean enabled = outlinePresetItem.getEnabled();
-        float strokeWidth = outlinePresetItem.getStrokeWidth();
-        boolean selected = outlinePresetItem.getSelected();
-        float shadowOffset = outlinePresetItem.getShadowOffset();
+        boolean enabled = outlinePresetItem.enabled;
+        float strokeWidth = outlinePresetItem.strokeWidth;
+        boolean selected = outlinePresetItem.selected;
+        float shadowOffset = outlinePresetItem.shadowOffset;
         // The caption track is written, and its editor notified, only when at least one outline
         // property differs. Identical values cause no change event. The refresh below runs either
         // way.
-        if (!(outline1Enabled == enabled && captionTrack.outline1Width == strokeWidth && captionTrack.getOutline1Color() == outline1Color2 && captionTrack.getHasShadow() == selected && captionTrack.shadowOffset == shadowOffset && captionTrack.getOutline2Color() == outline2Color2)) {
+        if (!(outline1Enabled == enabled && captionTrack.outline1Width == strokeWidth && captionTrack.outline1Color == outline1Color2 && captionTrack.hasShadow == selected && captionTrack.shadowOffset == shadowOffset && captionTrack.outline2Color == outline2Color2)) {
             captionTrack.outline1Enabled = enabled;
             captionTrack.outline1Width = strokeWidth;
-            captionTrack.setOutline1Color(outline1Color2);
-            captionTrack.setHasShadow(selected);
+            captionTrack.outline1Color = outline1Color2;
+            captionTrack.hasShadow = selected;
             captionTrack.shadowOffset = shadowOffset;
-            captionTrack.setOutline2Color(outline2Color2);
+            captionTrack.outline2Color = outline2Color2;
             captionItem.editor.notifyChanged(captionItem, "setOutlineProperties");
         }
         // This runs even when nothing changed.
@@ -75,10 +70,10 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         Bitmap bitmap;
-        MutableStateFlow observable;
+        kh.o0_2 observable;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -88,11 +83,11 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         // image.
         if ((dirtyFlags & 13) != 0) {
             if (outlinePresetItem != null) {
-                observable = outlinePresetItem.getPreview();
+                observable = outlinePresetItem.preview;
             } else {
                 observable = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observable);
+            d1.o_2.a(this, 0, observable);
             if (observable != null) {
                 bitmap = (Bitmap) observable.getValue();
             } else {
@@ -114,7 +109,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -130,20 +125,20 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow preview = (StateFlow) object;
+        kh.b0_2 preview = (kh.b0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -159,8 +154,8 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR.listItem);
-        requestRebind();
+        f(10);
+        s();
     }
 
     @Override
@@ -169,7 +164,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,15 +9,15 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import d1.DataBindingComponent;
+import d1.InverseBindingListener;
+import d1.ViewDataBinding;
+import d1.ViewDataBindingKtx;
 import app.ui.SliderViewModel;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import e1.CompoundButtonBindingAdapter;
+import e1.TextViewBindingAdapter;
 import app.colorgrid.ColorPickerViewModel;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kh.MutableStateFlow;
 
 /**
  * Generated data binding for the caption edit panel; each bit of mDirtyFlags marks one input whose
@@ -65,10 +64,10 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Clearing the binding tags marks these views as already claimed so they are not matched
         // again.
         this.outlineSwitch.setTag(null);
-        setContainedBinding(this.colorInclude);
+        setContainedBinding(this.styleSection);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.sliderSection);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +83,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         if (this.sliderSection.hasPendingBindings()) {
             return true;
         }
-        if (this.colorInclude.hasPendingBindings()) {
+        if (this.styleSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +130,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The local field ids match the registration slots used in executeBindings: 2 for
         // vm.outline, 3 for vm.sizeSlider.
         switch (localFieldId) {
@@ -161,14 +160,14 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             mDirtyFlags = 0x20L;
         }
         sliderSection.invalidateAll();
-        colorInclude.invalidateAll();
+        styleSection.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sliderSection.setLifecycleOwner(lifecycleOwner);
-        this.colorInclude.setLifecycleOwner(lifecycleOwner);
+        this.styleSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,7 +177,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             // 0x10 marks a new vm; it is part of every mask that reads from vm.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -219,7 +218,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
                 }
 
                 // read safeUnbox(vm.outline.getValue())
-                outlineUnwrap = safeUnbox(outlineGet);
+                outlineUnwrap = ViewDataBinding.safeUnbox(outlineGet);
                 // The extra 0x80-0x200 bits record which branch was taken; no later test in this
                 // method reads them.
                 if((dirtyFlags & 0x34L) != 0) {
@@ -240,7 +239,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (vm != null) {
                     // read vm.sizeSlider
-                    sizeSlider = vm.getSizeSlider();
+                    sizeSlider = vm.sizeSlider;
                 }
                 updateRegistration(3, sizeSlider);
             }
@@ -251,18 +250,18 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             TextViewBindingAdapter.setText(this.outlineSwitch, outlineButtonText);
                 // The same VISIBLE/INVISIBLE int is passed to both sections as their selected
                 // color and slider value.
-                this.colorInclude.setSelectedColor(stylePadVisibility);
+                this.styleSection.setSelectedColor(stylePadVisibility);
                 this.sliderSection.setSliderValue(stylePadVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The inverse listener is attached only on a full rebind, which is enough because the
             // listener field never changes.
-            CompoundButtonBindingAdapter.setListeners(this.outlineSwitch, null, outlineSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.b(this.outlineSwitch, outlineSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.colorInclude.setItem(sizePad);
+                this.styleSection.setItem(sizePad);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -271,6 +270,6 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
         // Child bindings run after their items are set so they render the new values in the same
         // pass.
         executeBindingsOn(sliderSection);
-        executeBindingsOn(colorInclude);
+        executeBindingsOn(styleSection);
     }
 }

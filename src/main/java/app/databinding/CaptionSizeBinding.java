@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,67 +19,67 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
     /**
      * Two mapped views; the root at index 0 hosts the touch pad include placed in slot 1.
      */
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
     static {
-        includes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        includes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public CaptionSizeBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes the included binding.
     private CaptionSizeBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view,
             Object[] bindings
     ) {
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.touchPad = (FrameLayout) bindings[0];
         this.touchPad.setTag(null);
-        ViewDataBinding sizeSliderBinding = this.sizeSlider;
+        d1.k_2 sizeSliderBinding = this.sizeSlider;
         if (sizeSliderBinding != null) {
             // Links the included binding back to this parent so its changes propagate upward.
-            setContainedBinding(sizeSliderBinding);
+            sizeSliderBinding.k = this;
         }
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // Full-rebind bit 0x4, included in the 0x6 mask in executeBindings().
+                // Full-rebind bit 0x4, included in the 0x6 mask in h().
                 dirtyFlags = 0x4L;
         }
         // The included touch pad is invalidated as well so it rebinds fully.
-        sizeSlider.invalidateAll();
-        requestRebind();
+        sizeSlider.n();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sizeSlider.hasPendingBindings()) {
+        if (this.sizeSlider.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
                     synchronized(this) {
-                            // No flow is registered in executeBindings(), so this bit 0x1 is outside the 0x6
+                            // No flow is registered in h(), so this bit 0x1 is outside the 0x6
                             // mask and triggers no update there.
                             dirtyFlags |= 0x1L;
                     }
@@ -94,9 +91,9 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.sizeSlider.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.sizeSlider.v(lifecycleOwner);
     }
 
     @Override
@@ -105,13 +102,13 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 
     //    region Bindings
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,7 +126,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
             this.sizeSlider.setItem(PONT_scope_controller);
         }
         // Flushes the included binding's pending changes after setting its item.
-        executeBindingsOn(this.sizeSlider);
+        this.sizeSlider.i();
     }
     //    endregion
 

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import app.billing.TypeFaceData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,14 +17,14 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for caption style; bits 0x1, 0x2, 0x4 are the font family, visible and preview flows
  * (slots 0..2), 0x8 the vm, 0x10 the full invalidate.
  */
-public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements ClickListener.ClickCallback {
+public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding implements ClickListener.ClickHandler {
 
     /**
      * Unbound views with ids; slots 4..8 include the toggle groups handed to the superclass.
@@ -49,7 +47,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
 
     public CaptionStyleBinding(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
-                mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private CaptionStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +65,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.captionLabel = (android.widget.TextView) bindings[3];
         this.captionLabel.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.onApplyClickListener = new ClickListener(this, 1);
         this.onFontClickListener = new ClickListener(this, 2);
@@ -135,7 +133,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
     
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, View view) {
+    public final void onClick(View view, int localFieldId) {
         switch(localFieldId) {
             case 1: {
                 SimpleEditCaptionStyleVm vm = this.vm;
@@ -153,7 +151,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 if (vm != null) {
                     // Reads vm.styleSettings.fontSettings and vm.dialog without null checks; only
                     // vm is checked.
-                    int styleSettingsFontSettingsFontId = vm.getStyleSettings().fontSettings.fontId;
+                    int styleSettingsFontSettingsFontId = vm.styleSettings.fontSettings.fontId;
                     vm.dialog.startAction(R.id.action_simple_caption_details_to_font_picker, styleSettingsFontSettingsFontId);
                 }
                 break;
@@ -170,14 +168,14 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         }
         SimpleEditCaptionStyleVm vm = this.vm;
         boolean captionLabelVisible = false;
-        TypeFaceData vmPreviewGetValue = null;
+        BindingAdaptersKt.TypefaceSpec vmPreviewGetValue = null;
         String fontFamilyStateGetValue = null;
         // 0x1f covers all bits; each section adds 0x18 (vm | all) to its own flow bit.
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 StateFlow<?> vmFontFamilyState;
                 if (vm != null) {
-                    vmFontFamilyState = vm.getFontFamilyState();
+                    vmFontFamilyState = vm.fontFamilyState;
                 } else {
                     vmFontFamilyState = null;
                 }
@@ -193,13 +191,13 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
             if ((dirtyFlags & 0x1aL) != 0L) {
                 StateFlow<?> vmVisibleState;
                 if (vm != null) {
-                    vmVisibleState = vm.getVisibleState();
+                    vmVisibleState = vm.visibleState;
                 } else {
                     vmVisibleState = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmVisibleState);
                 // Inverted: the caption label is visible when visibleState is false or missing.
-                captionLabelVisible = !safeUnbox(vmVisibleState != null ? (Boolean) vmVisibleState.getValue() : null);
+                captionLabelVisible = !ViewDataBinding.safeUnbox(vmVisibleState != null ? (Boolean) vmVisibleState.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 StateFlow<?> vmPreview;
@@ -210,7 +208,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmPreview);
                 if (vmPreview != null) {
-                    vmPreviewGetValue = (TypeFaceData) vmPreview.getValue();
+                    vmPreviewGetValue = (BindingAdaptersKt.TypefaceSpec) vmPreview.getValue();
                 }
             }
         } else {
@@ -240,7 +238,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
             // 0x8 is included in every flow mask, so a new vm re-reads all three flows.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -35,7 +34,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     public final FrameLayout mboundView0;
 
     public CaptionTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
     private CaptionTouchPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -46,9 +45,9 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
         // Linking the child to this binding lets rebinds in the child go through this parent.
         ViewDataBinding captionPanel = this.captionPanel;
         if (captionPanel != null) {
-            setContainedBinding(captionPanel);
+            captionPanel.mContainingBinding = this;
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,12 +77,12 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final void setVm(@Nullable EditCaptionVm ViewModel) {
-        this.mVm = ViewModel;
+    public final void setViewModel(@Nullable EditCaptionVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -95,7 +94,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTouchPadZone((RelativeTouchPadBinding) object, fieldId);
@@ -119,7 +118,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditCaptionVm viewModel = mVm;
+        EditCaptionVm viewModel = mViewModel;
         TouchPadControls viewModelArrowPadSize = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone
@@ -128,7 +127,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
 
                 if (viewModel != null) {
                     // read viewModel.arrowPadSize
-                    viewModelArrowPadSize = viewModel.getArrowPadSize();
+                    viewModelArrowPadSize = viewModel.arrowPadSize;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import callback.ClickListener;
+import bindingcore.BindingComponent;
+import bindingcore.BindingHelper;
+import bindingcore.ViewDataBinding;
+import flow.Observable;
+import flow.ObservableValue;
+import listeners.ClickListener;
 import app.trackitems.CaptionTrackBase;
 import app.trackitems.TrackActions;
 
@@ -30,7 +28,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final AbstractSwitchBinding muteOverlay;
+    public final HolderTrackMuteOverlayBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
     public final ClickListener mCallback30;
@@ -51,14 +49,14 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         sViewsWithIds.put(R.id.thumb, 7);
     }
 
-    public CaptionTrackBinding(DataBindingComponent bindingComponent, View root) {
+    public CaptionTrackBinding(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CaptionTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CaptionTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (OptionItemBinding) bindings[5]
+            , (HolderTrackCaptionBodyBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
@@ -66,23 +64,23 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         ViewDataBinding holderTrackCaptionBody = this.content;
         if (holderTrackCaptionBody != null) {
             // The parent is recorded so that the child's rebind requests go through this binding.
-            setContainedBinding(holderTrackCaptionBody);
+            holderTrackCaptionBody.containingBinding = this;
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
+        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
         if (this.muteOverlay != null) {
-            setContainedBinding(this.muteOverlay);
+            this.muteOverlay.containingBinding = this;
         }
         this.arrowUp = (AbstractToggleBinding) bindings[3];
         if (this.arrowUp != null) {
-            setContainedBinding(this.arrowUp);
+            this.arrowUp.containingBinding = this;
         }
         this.arrowDown = (FlagBinding) bindings[4];
         if (this.arrowDown != null) {
-            setContainedBinding(this.arrowDown);
+            this.arrowDown.containingBinding = this;
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback30 = new ClickListener(this, 1);
         invalidateAll();
@@ -111,10 +109,10 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        CaptionTrackBase item = this.item;
+    public final void onCallbackClick(View view, int sourceId) {
+        TrackActions item = this.mItem;
         if (item != null) {
-            item.onClick();
+            item.select();
         }
     }
 
@@ -125,24 +123,24 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CaptionTrackBase item = this.item;
+        CaptionTrackBase item = this.mItem;
         Boolean itemFlagFlowValue = null;
         Boolean itemEnabledFlowValue;
-        // 0x1d is the union of 0x19 (dragging: value, item, full) and 0x1c (flag: value, item,
+        // 0x1d is the union of 0x19 (enabled: value, item, full) and 0x1c (flag: value, item,
         // full). A change in one flow alone does not re-read the other.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableStateFlow itemEnabledFlow = item != null ? item.isDragging() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemEnabledFlow);
+                ObservableValue itemEnabledFlow = item != null ? item.enabledFlow : null;
+                BindingHelper.updateStateFlowRegistration(this, 0, itemEnabledFlow);
                 itemEnabledFlowValue = itemEnabledFlow != null ? (Boolean) itemEnabledFlow.getValue() : null;
             } else {
                 itemEnabledFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableStateFlow itemFlagFlow = item != null ? item.getFlagFlow() : null;
+                ObservableValue itemFlagFlow = item != null ? item.flagFlow : null;
                 // The flag flow uses observer slot 2 because slot 1 is taken by the included body
                 // binding.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, itemFlagFlow);
+                BindingHelper.updateStateFlowRegistration(this, 2, itemFlagFlow);
                 if (itemFlagFlow != null) {
                     itemFlagFlowValue = (Boolean) itemFlagFlow.getValue();
                 }
@@ -157,7 +155,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
             this.card.setOnClickListener(mCallback30);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            // The overlay follows flagFlow and the arrows follow isDragging. With a null item,
+            // The overlay follows flagFlow and the arrows follow enabledFlow. With a null item,
             // both receive null.
             this.muteOverlay.setShown(itemFlagFlowValue);
         }
@@ -210,7 +208,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot 0 is enabledFlow, slot 1 is the body binding and slot 2 is flagFlow; any other slot
         // is ignored.
         if (localFieldId != 0) {
@@ -219,7 +217,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 if (localFieldId != 2) {
                     return false;
                 }
-                StateFlow itemFlagFlow = (StateFlow) object;
+                Observable itemFlagFlow = (Observable) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -229,15 +227,15 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 }
                 return changed;
             }
-            OptionItemBinding contentBinding = (OptionItemBinding) object;
+            HolderTrackCaptionBodyBinding contentBinding = (HolderTrackCaptionBodyBinding) object;
             return onChangeContent(fieldId);
         }
-        StateFlow itemEnabledFlow = (StateFlow) object;
+        Observable itemEnabledFlow = (Observable) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner so their flows are collected on the same lifecycle.
         this.arrowUp.setLifecycleOwner(lifecycleOwner);
@@ -248,11 +246,11 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
 
     @Override
     public final void setItem(CaptionTrackBase item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         requestRebind();
     }
 }

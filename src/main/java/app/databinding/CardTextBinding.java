@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Card binding with a title, subtitle, footer and optional action. Dirty bits: 1 view model, 2
  * full invalidation.
  */
-public final class CardTextBinding extends TitleDescriptionBinding implements ClickListener.ClickCallback {
+public final class CardTextBinding extends CardTextBindingBase implements ClickListener.ClickCallback {
     public long mDirtyFlags = -1;
     public final ClickListener actionButton2;
     public final ClickListener internalCallbackFactory;
@@ -32,12 +31,12 @@ public final class CardTextBinding extends TitleDescriptionBinding implements Cl
 
     private CardTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[2], (Button) bindings[4], (TextView) bindings[3], (TextView) bindings[1]);
-        this.hintView.setTag(null);
+        this.footerView.setTag(null);
         this.actionButton.setTag(null);
-        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // Id 1 handles subtitle clicks and id 2 handles the action button; onClick relies on this
         // mapping.
         this.actionButton2 = new ClickListener(this, 1);
@@ -46,7 +45,7 @@ public final class CardTextBinding extends TitleDescriptionBinding implements Cl
     }
 
     @Override // ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         if (i != 1) {
             if (i == 2) {
                 CardTextVm cardTextVm = this.viewModel;
@@ -107,16 +106,16 @@ public final class CardTextBinding extends TitleDescriptionBinding implements Cl
             subtitle = null;
         }
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(this.hintView, text);
+            TextViewBindingAdapter.setText(this.footerView, text);
             BindingAdaptersKt.bindVisibilityOrHide(this.actionButton, hasAction);
-            TextViewBindingAdapter.setText(this.descriptionView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Listeners are attached only on full invalidation, since they don't depend on the view
         // model.
         if ((j & 2) != 0) {
             this.actionButton.setOnClickListener(this.internalCallbackFactory);
-            this.descriptionView.setOnClickListener(this.actionButton2);
+            this.subtitleView.setOnClickListener(this.actionButton2);
         }
     }
 
@@ -139,7 +138,7 @@ public final class CardTextBinding extends TitleDescriptionBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         return false;
     }
 
@@ -150,7 +149,7 @@ public final class CardTextBinding extends TitleDescriptionBinding implements Cl
             this.mDirtyFlags |= 1L;
         }
         // 8 is the generated id for this binding's viewModel variable.
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(8);
         requestRebind();
     }
 }

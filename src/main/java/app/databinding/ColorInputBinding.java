@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.DataBindingComponent;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,16 +20,16 @@ import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 public final class ColorInputBinding extends ColorSampleBinding2 {
 
     // Pushes the edited text back into the view model
-    public final InverseBindingListener textListener = new InverseBindingListener() {
+    public final d1.g_2 textListener = new d1.g_2() {
         @Override
-        public final void onChange() {
+        public final void a() {
             ColorInputBinding binding = ColorInputBinding.this;
             // Runs on every edit, so the view model's text follows the field; nothing is written
             // when no view model or text holder is set.
-            String vmTextValue = TextViewBindingAdapter.getTextString(binding.editText);
+            String vmTextValue = e1.e_2.a(binding.editText);
             ColorPickerViewModel vm = binding.colorVm;
             if (vm != null) {
-                MutableStateFlow textValue = vm.textValue;
+                kh.o0_2 textValue = vm.textValue;
                 if (textValue != null) {
                     textValue.setValue(vmTextValue);
                 }
@@ -50,11 +44,11 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     public final TextInputEditText editText;
     public final TextView label;
 
-    public ColorInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    public ColorInputBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, null, null));
     }
 
-    private ColorInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ColorInputBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ColorSampleView) bindings[1]);
         // Clearing the tags drops the layout markers so the views are not matched again by the
         // binding scan.
@@ -67,8 +61,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
         this.label = (TextView) bindings[4];
         this.label.setTag(null);
         // Lets the binding be found again from its root view.
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        n();
     }
 
     /**
@@ -86,7 +80,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so changes arriving during the rebind set
@@ -113,8 +107,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xd = text changed (0x1), view model swapped (0x4) or initial pass (0x8);
             // registering here re-observes the current text holder as field 0.
             if ((dirtyFlags & (0xdL)) != 0) {
-                MutableStateFlow textValue = (vm != null) ? vm.textValue : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, textValue);
+                kh.o0_2 textValue = (vm != null) ? vm.textValue : null;
+                d1.o_2.a(this, 0, textValue);
                 vmTextValueJavaLangString = (textValue != null) ? (String) textValue.getValue() : null;
             } else {
                 vmTextValueJavaLangString = null;
@@ -122,8 +116,8 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xe = color changed (0x2), view model swapped or initial pass; the holder is
             // observed as field 1.
             if ((dirtyFlags & (0xeL)) != 0) {
-                MutableStateFlow colorValue = (vm != null) ? vm.getColorValue() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, colorValue);
+                kh.o0_2 colorValue = (vm != null) ? vm.colorValue : null;
+                d1.o_2.a(this, 1, colorValue);
                 if (colorValue != null) {
                     vmColorValue = (Integer) colorValue.getValue();
                 }
@@ -139,7 +133,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             if (editIconVisible != null) {
                 this.colorSample.setEditIconVisible(false);
             }
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textListener);
+            e1.e_2.c(this.editText, this.textListener);
         }
         if ((dirtyFlags & (0xeL)) != 0) {
             // Skips the set when the sample already shows this color, avoiding a redundant redraw.
@@ -187,16 +181,16 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
                 input.addTextChangedListener(new HexColorWatcher(vm));
                 input.setOnFocusChangeListener(new FocusKeyboardListener(input));
             }
-            TextViewBindingAdapter.setText(this.label, vmTextHint);
+            e1.e_2.b(this.label, vmTextHint);
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            TextViewBindingAdapter.setText(this.editText,
+            e1.e_2.b(this.editText,
                     vmTextValueJavaLangString);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -206,17 +200,17 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // Resetting to only the initial bit (0x8) discards pending change bits; the 0x8 pass
             // still covers text, color and hint through the masks above.
             this.dirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
+    public final boolean q(int localFieldId, int nextItem, Object object) {
         // Field 0 is the text holder, field 1 the color holder, matching the ids passed when
         // observing in the rebind.
         switch (localFieldId) {
@@ -243,7 +237,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Bit 0x4 marks the view model as replaced, which refreshes every value read from it.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,41 +15,41 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  */
 public final class ColorPickerBinding extends ZenviNiaPanelBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new d1.k_2.e_2(2);
         // The included layout fills slot 1 of the two binding slots.
-        sIncludes.setIncludes(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
+        sIncludes.a(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
     }
     // views
     public final FrameLayout mboundView0;
 
-    public ColorPickerBinding(DataBindingComponent bindingComponent, View root) {
+    public ColorPickerBinding(d1.e_2 bindingComponent, View root) {
 
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, p(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private ColorPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ColorPickerBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the binding of the included panel, not a plain view.
         super(bindingComponent, root, ((ColorPanelBinding) bindings[1]));
 
         // the included layout reports its changes to this binding
-        ViewDataBinding colorInclude = this.colorInclude;
-        if (colorInclude != null) {
+        d1.k_2 panelView = this.panelView;
+        if (panelView != null) {
             // Wires the included binding to this one as its container binding.
-            setContainedBinding(colorInclude);
+            panelView.k = this;
         }
         mboundView0 = ((FrameLayout) bindings[0]);
         mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.IdResources.dataBinding, this);
+        n();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                ColorPanelBinding colorInclude = (ColorPanelBinding) object;
+                ColorPanelBinding panelView = (ColorPanelBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -67,46 +64,46 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
 
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+        f(13);
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (colorInclude.hasPendingBindings()) {
+        if (panelView.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included panel is reset too, so that its own first bind runs.
-        colorInclude.invalidateAll();
-        requestRebind();
+        panelView.n();
+        s();
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
         // The lifecycle owner is passed on so that the included panel can observe live values.
-        colorInclude.setLifecycleOwner(lifecycleOwner);
+        panelView.v(lifecycleOwner);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +111,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         }
         // localize variables for thread safety
         // viewModel
-        ZenviNiaVm viewModel = this.viewModel;
+        ZenviNiaVm viewModel = mViewModel;
         // viewModel.colorPickerVm
         ColorPickerViewModel viewModelColorPickerVm = null;
 
@@ -126,16 +123,16 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.colorInclude.setItem(viewModelColorPickerVm);
+            this.panelView.setItem(viewModelColorPickerVm);
         }
         // Runs the pending bindings of the included panel every time, even when this binding had
         // nothing to update.
-        executeBindingsOn(colorInclude);
+        panelView.i();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): colorInclude
+        flag 0 (0x1L): panelView
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

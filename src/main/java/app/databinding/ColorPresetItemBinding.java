@@ -1,13 +1,8 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.colorgrid.GradientPreset;
 import app.colorgrid.PresetGradientItem;
 import com.google.android.material.card.MaterialCardView;
@@ -22,28 +17,28 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     public final MaterialCardView mboundView0;
     public final ClickListener mCallback7;
 
-    public ColorPresetItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    public ColorPresetItemBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
     }
-    private ColorPresetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ColorPresetItemBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ColorPresetView) bindings[1]
             );
         this.presetView.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         mCallback7 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // Both the view model and its onSelect callback may be null. In either case the tap is
         // ignored.
         PresetGradientItem viewModel = mViewModel;
         if (viewModel != null) {
-            Function1<GradientPreset, Unit> viewModelOnSelect = viewModel.getOnSelect();
+            wg.l_2<GradientPreset, jg.x_2> viewModelOnSelect = viewModel.onSelect;
             if (viewModelOnSelect != null) {
                 viewModelOnSelect.a(viewModel);
             }
@@ -51,7 +46,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,10 +54,10 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         }
         PresetGradientItem viewModel = mViewModel;
         long labelFlags = 0x3L & dirtyFlags;
-        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.getLabel() : null;
-        // The content description is set only when getBuildSdkInt() is at least 4. A null label is still
+        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.label : null;
+        // The content description is set only when d1.k_2.p is at least 4. A null label is still
         // applied when the view model is null.
-        if (labelFlags != 0L && getBuildSdkInt() >= 4) {
+        if (labelFlags != 0L && d1.k_2.p >= 4) {
             this.presetView.setContentDescription(viewModelLabel);
         }
         // The click listener is attached only on the initial pass (0x2).
@@ -72,7 +67,7 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -82,16 +77,16 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // This resets the flags to the initial bit so that the listener gets attached.
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -101,8 +96,8 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(8);
+        s();
     }
 
     // dirty flags: 0x1 viewModel, 0x2 initial

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -25,10 +24,10 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   public ColorSampleBinding(DataBindingComponent component, View root) {
     // The layout has exactly one bound view, the ColorSampleView at index 0, and it is handed
     // directly to the superclass.
-    super(component, root, (ColorSampleView) mapBindings(component, root, 1, null, null)[0]);
+    super(component, root, (ColorSampleView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
     this.dirtyFlags = -1L;
     this.sample.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     this.clickListener = new ClickListener(this, 1);
     this.invalidateAll();
   }
@@ -51,25 +50,25 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
   @Override
   public final void setColor(ColorPickerViewModel color) {
-    this.mColor = color;
+    this.color = color;
     synchronized(this) {
       this.dirtyFlags |= 1L;
     }
 
-    // BR.color and BR.colorValue are the property ids for color and colorValue; they match the ids used by the
+    // 13 and 1 are the property ids for color and colorValue; they must match the ids used by the
     // base class.
-    this.notifyPropertyChanged(BR.color);
+    this.notifyPropertyChanged(13);
     this.requestRebind();
   }
 
   @Override
   public final void setColorValue(Integer colorValue) {
-    this.mColorValue = colorValue;
+    this.colorValue = colorValue;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
 
-    this.notifyPropertyChanged(BR.colorValue);
+    this.notifyPropertyChanged(1);
     this.requestRebind();
   }
 
@@ -82,11 +81,11 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   }
 
   @Override
-  public final void _internalCallbackOnClick(int id, View view) {
+  public final void onClick(View view, int id) {
     // Reads both fields at click time. colorValue may still be null when it is passed on; only a
     // null color vm skips the call.
-    ColorPickerViewModel color = this.mColor;
-    Integer colorValue = this.mColorValue;
+    ColorPickerViewModel color = this.color;
+    Integer colorValue = this.colorValue;
     if (color != null) {
       color.selectColor(colorValue, false, false);
     }
@@ -101,7 +100,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
       this.dirtyFlags = 0L;
     }
 
-    Integer colorValue = this.mColorValue;
+    Integer colorValue = this.colorValue;
     // 6 = 2 (colorValue) + 4 (first bind). Setting only the color vm (bit 1) does not redraw the
     // swatch.
     long colorDirtyFlags = dirtyFlags & 6L;

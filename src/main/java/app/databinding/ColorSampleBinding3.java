@@ -1,13 +1,8 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.SolidItem;
 
@@ -27,12 +22,12 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     // listeners
     public final ClickListener colorClickListener;
 
-    public ColorSampleBinding3(DataBindingComponent component, View view) {
+    public ColorSampleBinding3(d1.e_2 component, View view) {
         // Two view slots, card and sample; there are no id-only views.
-        this(component, view, mapBindings(component, view, 2, null, null));
+        this(component, view, d1.k_2.p(component, view, 2, null, null));
     }
 
-    private ColorSampleBinding3(DataBindingComponent component, View view, Object[] views) {
+    private ColorSampleBinding3(d1.e_2 component, View view, Object[] views) {
         super(0, view, component);
         this.colorCard = (MaterialCardView) views[0];
         this.colorCard.setTag(null);
@@ -40,19 +35,19 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         this.colorSample = (ColorSampleView) views[1];
         this.colorSample.setTag(null);
 
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.colorClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
         // A click with no item or no onSelect callback is ignored; the item itself is passed back
         // to the callback.
         SolidItem viewModel = this.viewModel;
         if (viewModel != null) {
-            Function1<ColorSampleParam, Unit> onSelect = viewModel.getOnSelect();
+            wg.l_2<ColorSampleParam, jg.x_2> onSelect = viewModel.onSelect;
             if (onSelect != null) {
                 onSelect.a(viewModel);
             }
@@ -60,7 +55,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -75,8 +70,8 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         String viewModelLabel = null;
         // With no item, the swatch is set to color 0 and a null description.
         if (bindFlags != 0L && viewModel != null) {
-            viewModelColor = viewModel.getColor();
-            viewModelLabel = viewModel.getLabel();
+            viewModelColor = viewModel.color;
+            viewModelLabel = viewModel.label;
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0L) {
@@ -84,7 +79,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         }
         if (bindFlags != 0L) {
             // content descriptions need API level 4
-            if (getBuildSdkInt() >= 4) {
+            if (d1.k_2.p >= 4) {
                 this.colorSample.setContentDescription(viewModelLabel);
             }
             this.colorSample.setSampleColor(viewModelColor);
@@ -92,7 +87,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -102,15 +97,15 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing here is observable, so no field change ever marks this binding dirty.
         return false;
     }
@@ -121,7 +116,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(8);
+        s();
     }
 }

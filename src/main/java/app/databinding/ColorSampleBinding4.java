@@ -1,12 +1,11 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.colorgrid.ColorGridItem;
 import app.colorgrid.PresetSolidItem;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends SettingsBinding2 implements ClickListener.ClickCallback {
+public final class ColorSampleBinding4 extends ColorSampleBinding3 implements ClickListener.ClickCallback {
 
     // views
     public final MaterialCardView colorCard;
@@ -28,7 +27,7 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements Click
     public final ClickListener clickListener;
 
     public ColorSampleBinding4(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ColorSampleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,10 +43,10 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PresetSolidItem vm = settingsVm;
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+        PresetSolidItem vm = mVm;
         if (vm != null) {
-            Function1<ColorGridItem, Unit> onSelect = vm.getOnSelect();
+            Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
             if (onSelect != null) {
                 // The item passes itself, so the receiver knows which cell was picked.
                 onSelect.invoke(vm);
@@ -62,15 +61,15 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetSolidItem vm = settingsVm;
+        PresetSolidItem vm = mVm;
         // 0x3 is vm or initial binding; without a view model the color falls to 0 and the label to
         // null.
         long vmFlags = dirtyFlags & 0x3L;
         int vmColor;
         String vmLabel;
         if (vmFlags != 0L && vm != null) {
-            vmColor = vm.getColor();
-            vmLabel = vm.getLabel();
+            vmColor = vm.color;
+            vmLabel = vm.label;
         } else {
             vmColor = 0;
             vmLabel = null;
@@ -114,12 +113,12 @@ public final class ColorSampleBinding4 extends SettingsBinding2 implements Click
 
     @Override
     public final void setVm(PresetSolidItem Vm) {
-        this.settingsVm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The BR id of vm is the variable id passed to notifyPropertyChanged for vm in this layout.
-        notifyPropertyChanged(BR.vm);
+        // Property id 8 is the variable id passed to notifyPropertyChanged for vm in this layout.
+        notifyPropertyChanged(8);
         requestRebind();
     }
 

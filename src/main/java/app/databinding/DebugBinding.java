@@ -1,19 +1,15 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.databinding.DataBindingComponent;
-import android.os.Looper;
-import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import callback.ClickListener;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
-import app.drarovan.ResetAction;
+import app.callback.ClickListener;
+import app.command.CommandFactory;
+import app.coroutine.CoroutineKt;
+import app.debug.ResetAction;
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
@@ -39,10 +35,10 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     public final ClickListener mCallback12;
     public final ClickListener mCallback9;
 
-    public DebugBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public DebugBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DebugBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DebugBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent
             );
         ((LinearLayout) bindings[0]).setTag(null);
@@ -54,38 +50,38 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
         this.mboundView3.setTag(null);
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // The field names do not follow the source ids. Button 1 is source 1, button 2 is source
-        // 2, button 3 is source 3 and button 4 is source 4, as wired in executeBindings().
+        // 2, button 3 is source 3 and button 4 is source 4, as wired in h().
         mCallback10 = new ClickListener(this, 3);
         mCallback11 = new ClickListener(this, 1);
         mCallback12 = new ClickListener(this, 2);
         mCallback9 = new ClickListener(this, 4);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         switch(sourceId) {
             case 1: {
                 DebugVm viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     // This runs a command built from the view model against its prefs.
-                    CoroutineKtKt.signal(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
+                    CoroutineKt.run(viewModel1.prefs, CommandFactory.create(viewModel1));
                 }
                 break;
             }
             case 2: {
                 DebugVm viewModel2 = mViewModel;
                 if (viewModel2 != null) {
-                    Intrinsics.checkNotNullParameter(viewModel2.getPl(), "pl");
+                    xg.j_2.f(viewModel2.pl, "pl");
                 }
                 break;
             }
             case 3: {
                 DebugVm viewModel3 = mViewModel;
                 if (viewModel3 != null) {
-                    Intrinsics.checkNotNullParameter(viewModel3.getPl().trackDataRepository, "trackDataRepository");
+                    xg.j_2.f(viewModel3.pl.trackDataRepository, "trackDataRepository");
                 }
                 break;
             }
@@ -94,8 +90,8 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 if (viewModel4 != null) {
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
-                    CoroutineKtKt.signal(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
-                    new Handler(Looper.getMainLooper()).postDelayed(new ResetAction(viewModel4), 1000L);
+                    CoroutineKt.run(viewModel4.prefs, CommandFactory.create(viewModel4));
+                    xk.x(1000L, new ResetAction(viewModel4));
                 }
                 break;
             }
@@ -103,7 +99,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +117,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -131,15 +127,15 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -149,8 +145,8 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     // dirty flags: 0x1 viewModel, 0x2 initial

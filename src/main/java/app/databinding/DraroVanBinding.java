@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import app.coroutine.CoroutineKtKt;
+import events.EventUtils;
 import app.search.AppSettings;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -53,7 +52,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   public long dirtyFlags;
 
   public DraroVanBinding(DataBindingComponent component, View root) {
-    this(component, root, mapBindings(component, root, 6, null, null));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
   }
 
   private DraroVanBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -71,7 +70,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
     this.noteText.setTag(null);
     LinearLayout container = (LinearLayout) bindings[0];
     container.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     this.clickListener3 = new ClickListener(this, 3);
     this.termsClickListener = new ClickListener(this, 1);
     this.purchaseClickListener = new ClickListener(this, 2);
@@ -103,7 +102,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       this.dirtyFlags |= 256L;
     }
 
-    this.notifyPropertyChanged(BR.vm);
+    this.notifyPropertyChanged(13);
     this.requestRebind();
   }
 
@@ -239,14 +238,14 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
   }
 
   @Override
-  public final void _internalCallbackOnClick(int id, View view) {
+  public final void onClick(View view, int id) {
     DraroVanVm vm;
     AppController dynamicVmD4;
     switch(id) {
     case 1:
       vm = this.vm;
       if (vm != null) {
-        AppSettings settings = vm.getAppController().settings;
+        AppSettings settings = vm.appController.settings;
         // Index 2 in PROPERTIES must be the tosVersion delegate property. The wrong index would
         // give the delegate the wrong property metadata.
         KProperty<Object> tosVersionProperty = AppSettings.PROPERTIES[2];
@@ -257,13 +256,13 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
         // The ToS request is cleared before the dialog event is emitted, so the title text hides
         // when the flow rebinds.
         vm.hasToRequestTos.setValue(Boolean.FALSE);
-        CoroutineKtKt.emitOn(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
+        EventUtils.emit(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
       }
       break;
     case 2:
       vm = this.vm;
       if (vm != null) {
-        dynamicVmD4 = vm.getAppController();
+        dynamicVmD4 = vm.appController;
         if (dynamicVmD4 != null) {
           dynamicVmD4.navigate(R.id.action_to_purchase, null, null);
         }
@@ -274,7 +273,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       if (vm != null) {
         // There is no break after this case, but it is the last one, so control just leaves the
         // switch.
-        CoroutineKtKt.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
+        EventUtils.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
       }
     }
 
@@ -413,7 +412,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       if ((dirtyFlags & 832L) != 0L) {
         MutableStateFlow<?> terms;
         if (vm != null) {
-          terms = vm.getTosText();
+          terms = vm.terms;
         } else {
           terms = null;
         }

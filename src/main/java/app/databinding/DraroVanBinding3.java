@@ -1,9 +1,5 @@
 package app.databinding;
 
-import timber.log.Timber;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import android.os.Looper;
-import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,10 +14,11 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.prefs.EncoderPresetProbe;
-import callback.ClickListener;
+import app.binding.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
+import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
@@ -34,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Binds the encode settings dialog: a title from the vm flow plus OK and cancel buttons.
  */
-public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickListener.ClickCallback {
+public final class DraroVanBinding3 extends DraroVanBinding implements ClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -105,11 +102,11 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickLis
 
     @Override
     public final void setVm(@Nullable DraroVanVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -133,12 +130,12 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         switch (sourceId) {
             // Source 1 is the OK button; the dismissed flag ensures dismiss runs at most once for
             // repeated clicks.
             case 1: {
-                DraroVanVm vm = this.vm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> dismissed = vm.getDismissed();
                     // getValue is unboxed here, so a null flow value would throw.
@@ -152,7 +149,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickLis
             // Source 2 is the cancel button; it logs the selected video and audio codecs before
             // going on.
             case 2: {
-                DraroVanVm vm = this.vm;
+                DraroVanVm vm = mVm;
                 if (vm != null) {
                     EncoderPresetProbe videoCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> videoEncoders = videoCollector.getVideoEncoders();
@@ -160,16 +157,16 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickLis
                     EncoderPresetProbe audioCollector = vm.getEncoderInfoCollector();
                     List<EncoderInfo> audioEncoders = audioCollector.getAudioEncoders();
                     String audioCodecsText = EncoderPresetProbe.codecsText(audioCollector.audioCodecNames(), audioCollector.getAudioSelection(), audioEncoders);
-                    Timber.Forest logger = Timber.Forest;
-                    logger.d(videoCodecsText);
-                    logger.d(audioCodecsText);
-                    FirebaseCrashlytics.getInstance().c("codec_video", videoCodecsText);
-                    FirebaseCrashlytics.getInstance().c("codec_audio", audioCodecsText);
+                    zi.a_2.b_2 logger = zi.a_2.a;
+                    logger.a(videoCodecsText);
+                    logger.a(audioCodecsText);
+                    ub.e_2.a().c("codec_video", videoCodecsText);
+                    ub.e_2.a().c("codec_audio", audioCodecsText);
                     // Show the ad loader first unless ads are off or not needed
                     if (vm.getAdsEnabled().getValue() && !vm.getBilling().isPremium()) {
                         vm.navigate(R.id.action_encode_ad_loader);
                     } else {
-                        new Handler(Looper.getMainLooper()).post(new StartEncodeTask(vm));
+                        xk.y(new StartEncodeTask(vm));
                     }
                 }
                 break;
@@ -186,7 +183,7 @@ public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickLis
         }
         String vmTitleStateValue = null;
         MutableStateFlow<String> vmTitleState = null;
-        DraroVanVm vm = this.vm;
+        DraroVanVm vm = mVm;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {

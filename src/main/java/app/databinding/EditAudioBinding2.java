@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +15,7 @@ import callback.ClickListener;
 
 /**
  * Generated binding for the audio edit card. One click id opens the audio picker, and four
- * observed flows are applied in executeBindings().
+ * observed flows are applied in h().
  */
 public final class EditAudioBinding2 extends EditAudioBaseBinding implements ClickListener.ClickCallback {
 
@@ -32,14 +26,14 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
 
     public long mDirtyFlags;
 
-    public EditAudioBinding2(DataBindingComponent bindings, View root) {
+    public EditAudioBinding2(d1.e_2 bindings, View root) {
         // Five views with no includes and no unbound ids.
-        this(bindings, root, mapBindings(bindings, root, 5, null, null));
+        this(bindings, root, d1.k_2.p(bindings, root, 5, null, null));
     }
 
-    private EditAudioBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
+    private EditAudioBinding2(d1.e_2 bindings, View root, Object[] bindingComponent) {
         super(root, (TextView) bindingComponent[3], (TextView) bindingComponent[4], (ShapeableImageView) bindingComponent[1], bindings);
-        // Every bit is set, and invalidateAll() then narrows the flags to 32 for the first full bind.
+        // Every bit is set, and n() then narrows the flags to 32 for the first full bind.
         this.mDirtyFlags = -1;
         this.titleText.setTag((Object) null);
         this.mboundView0 = (MaterialCardView) bindingComponent[0];
@@ -48,10 +42,10 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         this.iconImage.setTag((Object) null);
         this.artwork.setTag((Object) null);
         this.durationText.setTag((Object) null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Only one click id is used, so onClick does not check callbackId.
         this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
-        invalidateAll();
+        n();
     }
 
     public final boolean onChangeSubtitle(int localFieldId) {
@@ -91,25 +85,25 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
+    public final void onClick(View sourceView, int callbackId) {
         EditAudioVm viewModel = this.audioVm;
         if (viewModel != null) {
             // The track source id is passed on to the picker, so it knows which track to replace.
             int trackId = viewModel.session.track.source.id;
-            viewModel.getPl().navigate(R.id.action_to_audio_picker, trackId);
+            viewModel.navigator.navigate(R.id.action_to_audio_picker, trackId);
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlagsSnapshot;
         boolean artworkVisible;
         boolean iconVisible;
         String durationValue;
         String labelValue;
         String coverPath;
-        MutableStateFlow statusObservable;
-        MutableStateFlow durationObservable;
+        kh.o0_2 statusObservable;
+        kh.o0_2 durationObservable;
         synchronized (this) {
             dirtyFlagsSnapshot = this.mDirtyFlags;
             // The flags are taken and cleared under the lock, so changes that arrive during
@@ -122,8 +116,8 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         // plus one flow bit. For example, 56 = 8 + 48.
         if ((dirtyFlagsSnapshot & 63) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                statusObservable = viewModel != null ? viewModel.getSelectionState() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, statusObservable);
+                statusObservable = viewModel != null ? viewModel.selectionState : null;
+                d1.o_2.a(this, 0, statusObservable);
                 AudioEditState.ExportStatus statusValue = statusObservable != null ? (AudioEditState.ExportStatus) statusObservable.getValue() : null;
                 // A null status counts as not Error, so the artwork is shown and the icon is
                 // hidden.
@@ -134,8 +128,8 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                 iconVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                durationObservable = viewModel != null ? viewModel.getDurationState() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, durationObservable);
+                durationObservable = viewModel != null ? viewModel.durationState : null;
+                d1.o_2.a(this, 1, durationObservable);
                 labelValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 labelValue = null;
@@ -143,15 +137,15 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             if ((dirtyFlagsSnapshot & 52) != 0) {
                 // durationObservable is reused for each flow in turn; only the value read right
                 // after each registration is used.
-                durationObservable = viewModel != null ? viewModel.getPositionState() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, durationObservable);
+                durationObservable = viewModel != null ? viewModel.positionState : null;
+                d1.o_2.a(this, 2, durationObservable);
                 durationValue = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                durationObservable = viewModel != null ? viewModel.getTrackState() : null;
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, durationObservable);
+                durationObservable = viewModel != null ? viewModel.trackState : null;
+                d1.o_2.a(this, 3, durationObservable);
                 coverPath = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
                 coverPath = null;
@@ -164,7 +158,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             labelValue = null;
         }
         if ((dirtyFlagsSnapshot & 50) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, labelValue);
+            e1.e_2.b(this.titleText, labelValue);
         }
         if ((32 & dirtyFlagsSnapshot) != 0) {
             // The whole card is clickable, but the listener is attached only on a full rebind.
@@ -180,12 +174,12 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             BindingAdaptersKt.loadCover(this.artwork, coverPath);
         }
         if ((dirtyFlagsSnapshot & 52) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, durationValue);
+            e1.e_2.b(this.durationText, durationValue);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -195,16 +189,16 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 5 requests a full rebind.
             this.mDirtyFlags = 32;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Local fields 0 to 3 map to dirty bits 0 to 3. Any fieldId other than 0 is ignored.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -212,7 +206,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     if (localFieldId != 3) {
                         return false;
                     }
-                    StateFlow observable = (StateFlow) object;
+                    kh.b0_2 observable = (kh.b0_2) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -221,13 +215,13 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     }
                     return true;
                 }
-                StateFlow observable2 = (StateFlow) object;
+                kh.b0_2 observable2 = (kh.b0_2) object;
                 return onChangeSubtitle(fieldId);
             }
-            StateFlow observable3 = (StateFlow) object;
+            kh.b0_2 observable3 = (kh.b0_2) object;
             return onChangeLabel(fieldId);
         }
-        StateFlow observable4 = (StateFlow) object;
+        kh.b0_2 observable4 = (kh.b0_2) object;
         return onChangeStatus(fieldId);
     }
 
@@ -238,7 +232,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             // Bit 4 makes every flow be re-read from the new view model.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.vm);
-        requestRebind();
+        f(13);
+        s();
     }
 }

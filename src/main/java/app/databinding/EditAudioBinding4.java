@@ -1,14 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
-import android.os.Looper;
-import android.os.Handler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,24 +14,25 @@ import audioedit.AudioEditState;
 import audioplayer.AudioPlayer;
 import audioplayer.SeekHandle;
 import callback.ClickListener;
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 import editaudio.CallEngineLambda;
-import androidx.appcompat.content.res.AppCompatResources;
+import j.a_2;
 
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Binds the audio edit panel to an EditAudioVm; each observed flow and the view model own one bit
- * in mDirtyFlags, and executeBindings() only touches views whose bits are set.
+ * in mDirtyFlags, and h() only touches views whose bits are set.
  */
-public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickListener.ClickCallback {
+public final class EditAudioBinding4 extends EditAudioBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final d1.k_2.e_2 INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     /**
-     * Starts as all ones so every binding step counts as dirty until invalidateAll() resets it to the single
+     * Starts as all ones so every binding step counts as dirty until n() resets it to the single
      * 0x400 bit.
      */
     public long mDirtyFlags = -1;
@@ -58,23 +50,17 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
     static {
         // Eleven view slots; slot 3 (the audio panel) hosts the included slider_range layout,
         // whose binding lands in slot 9.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-        INCLUDES.setIncludes(3, new String[] {"slider_range"}, new int[] {9}, new int[] {R.layout.slider_range});
+        INCLUDES = new d1.k_2.e_2(11);
+        INCLUDES.a(3, new String[] {"slider_range"}, new int[] {9}, new int[] {R.layout.slider_range});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.scrollView, 10);
     }
 
-    public EditAudioBinding4(DataBindingComponent bindingComponent, View view) {
-
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS));
-
-    }
-
-
-    private EditAudioBinding4(DataBindingComponent bindingComponent, View view, Object[] p) {
-        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (RangeSliderDialogBinding) p[9], (TextView) p[4]);
+    public EditAudioBinding4(d1.e_2 bindingComponent, View view) {
+        Object[] p = p(bindingComponent, view, 11, INCLUDES, VIEW_IDS);
         // Slot numbers must match the layout's binding indices: 6, 5, 9 and 4 are handed to the
         // base class, the rest are kept here.
+        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (SliderRangeBinding) p[9], (TextView) p[4]);
         nameText.setTag(null);
         ((LinearLayout) p[0]).setTag(null);
         audioCloseButton = (Button) p[1];
@@ -90,18 +76,18 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
         valueText.setTag(null);
         // Registers this binding as the container of the included slider so its changes are seen
         // through this binding.
-        if (rangeSliderLayout != null) {
-            setContainedBinding(rangeSliderLayout);
+        if (sliderView != null) {
+            sliderView.k = this;
         }
         durationText.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The second argument is the id onClick switches on: 1 close, 2 cancel, 3 previous, 4
         // next.
         audioPrevButton7 = new ClickListener(this, 3);
         audioCloseButton7 = new ClickListener(this, 1);
         audioNextButton7 = new ClickListener(this, 4);
         audioCancelButton7 = new ClickListener(this, 2);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -189,7 +175,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         // Handles the four button ids; any other id does nothing, and every branch is skipped
         // while viewModel is null.
         if (i != 1) {
@@ -199,22 +185,22 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                         EditAudioVm editAudioVm = viewModel;
                         // The next button acts only while canRedoFlow holds true; the getValue()
                         // result is unboxed, so a null value would throw here.
-                        if (editAudioVm != null && (Boolean) editAudioVm.getCanRedoFlow().getValue()) {
-                            AudioEditState audioEditState = editAudioVm.getMediator();
+                        if (editAudioVm != null && (Boolean) editAudioVm.canRedoFlow.getValue()) {
+                            AudioEditState audioEditState = editAudioVm.mediator;
                             audioEditState.beginSeek();
                             AudioPlayer player = audioEditState.player;
                             SeekHandle seekHandle = player.prepareSeek();
                             if (seekHandle != null) {
                                 // Steps back 3 seconds from the current clock position, clamped at
                                 // zero: 1.2 s becomes 0, 5 s becomes 2 s.
-                                player.seek(new SeekHandle(false, seekHandle.getId()), Math.max(0L, player.clock.positionUs() - 3000000L));
+                                player.seek(new SeekHandle(false, seekHandle.id), Math.max(0L, player.clock.positionUs() - 3000000L));
                             }
                             // Wake up the player thread if it is waiting.
-                            ReentrantLock lock = player.getLock();
+                            ReentrantLock lock = player.lock;
                             // tryLock never blocks the UI thread; if the player holds the lock the
                             // wake-up is skipped for this click.
                             if (lock.tryLock()) {
-                                player.setPaused(false);
+                                player.paused = false;
                                 player.condition.signalAll();
                                 lock.unlock();
                             }
@@ -222,21 +208,21 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                     }
                 } else {
                     EditAudioVm editAudioVm2 = viewModel;
-                    if (editAudioVm2 != null && (Boolean) editAudioVm2.getCanRedoFlow().getValue()) {
-                        AudioPlayer player = editAudioVm2.getMediator().player;
+                    if (editAudioVm2 != null && (Boolean) editAudioVm2.canRedoFlow.getValue()) {
+                        AudioPlayer player = editAudioVm2.mediator.player;
                         SeekHandle seekHandle2 = player.prepareSeek();
                         if (seekHandle2 != null) {
                             // Seeks to the start, then schedules CallEngineLambda after 3000 ms
                             // through xk.x.
-                            player.seek(new SeekHandle(false, seekHandle2.getId()), 0L);
+                            player.seek(new SeekHandle(false, seekHandle2.id), 0L);
                         }
-                        new Handler(Looper.getMainLooper()).postDelayed(new CallEngineLambda(editAudioVm2), 3000L);
+                        xk.x(3000L, new CallEngineLambda(editAudioVm2));
                     }
                 }
             } else {
                 EditAudioVm editAudioVm3 = viewModel;
                 if (editAudioVm3 != null) {
-                    RangeSliderViewModel rangeSliderViewModel = editAudioVm3.getRangeSlider();
+                    RangeSliderViewModel rangeSliderViewModel = editAudioVm3.rangeSlider;
                     if (rangeSliderViewModel != null) {
                         // Cancel puts the range slider back to its initial values; nothing happens
                         // without a slider.
@@ -247,7 +233,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
         } else {
             EditAudioVm editAudioVm4 = viewModel;
             if (editAudioVm4 != null) {
-                AppController editor = editAudioVm4.getPl();
+                AppController editor = editAudioVm4.editor;
                 if (editor != null) {
                     // Close sends false through notifyBooleanEvent, while the shape editor's done
                     // button sends true.
@@ -262,7 +248,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
      * bits for the next one.
      */
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -281,15 +267,15 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
         // 0x200; 0x400 alone, the first pass, skips reading flows.
         if ((j & 0x77f) != 0) {
             if ((j & 0x601) != 0) {
-                MutableStateFlow canUndoFlow;
+                kh.o0_2 canUndoFlow;
                 if (editAudioVm != null) {
-                    canUndoFlow = editAudioVm.getCanUndoFlow();
+                    canUndoFlow = editAudioVm.canUndoFlow;
                 } else {
                     canUndoFlow = null;
                 }
                 // Re-registers flow 0 as observed against the current view model; passing null
                 // drops the old observer when the view model is gone.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, canUndoFlow);
+                d1.o_2.a(this, 0, canUndoFlow);
                 if (canUndoFlow != null) {
                     canUndo = (Boolean) canUndoFlow.getValue();
                 } else {
@@ -299,13 +285,13 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                 canUndo = null;
             }
             if ((j & 0x602) != 0) {
-                MutableStateFlow startLabelFlow;
+                kh.o0_2 startLabelFlow;
                 if (editAudioVm != null) {
-                    startLabelFlow = editAudioVm.getStartLabel();
+                    startLabelFlow = editAudioVm.startLabel;
                 } else {
                     startLabelFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, startLabelFlow);
+                d1.o_2.a(this, 1, startLabelFlow);
                 if (startLabelFlow != null) {
                     startText = (String) startLabelFlow.getValue();
                 } else {
@@ -315,13 +301,13 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                 startText = null;
             }
             if ((j & 0x604) != 0) {
-                MutableStateFlow endLabelFlow;
+                kh.o0_2 endLabelFlow;
                 if (editAudioVm != null) {
-                    endLabelFlow = editAudioVm.getEndLabel();
+                    endLabelFlow = editAudioVm.endLabel;
                 } else {
                     endLabelFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, endLabelFlow);
+                d1.o_2.a(this, 2, endLabelFlow);
                 if (endLabelFlow != null) {
                     endText = (String) endLabelFlow.getValue();
                 } else {
@@ -331,13 +317,13 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                 endText = null;
             }
             if ((j & 0x608) != 0) {
-                MutableStateFlow lengthLabelFlow;
+                kh.o0_2 lengthLabelFlow;
                 if (editAudioVm != null) {
-                    lengthLabelFlow = editAudioVm.getLengthLabel();
+                    lengthLabelFlow = editAudioVm.lengthLabel;
                 } else {
                     lengthLabelFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, lengthLabelFlow);
+                d1.o_2.a(this, 3, lengthLabelFlow);
                 if (lengthLabelFlow != null) {
                     lengthText = (String) lengthLabelFlow.getValue();
                 } else {
@@ -347,36 +333,36 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
                 lengthText = null;
             }
             if ((j & 0x610) != 0) {
-                MutableStateFlow canRedoFlow;
+                kh.o0_2 canRedoFlow;
                 if (editAudioVm != null) {
-                    canRedoFlow = editAudioVm.getCanRedoFlow();
+                    canRedoFlow = editAudioVm.canRedoFlow;
                 } else {
                     canRedoFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, canRedoFlow);
+                d1.o_2.a(this, 4, canRedoFlow);
                 // A null or missing value becomes false, so the buttons end up disabled rather
                 // than failing.
-                canRedo = safeUnbox(canRedoFlow != null ? (Boolean) canRedoFlow.getValue() : null);
+                canRedo = d1.k_2.u(canRedoFlow != null ? (Boolean) canRedoFlow.getValue() : null);
             } else {
                 canRedo = false;
             }
             long seekingDirty = j & 0x620;
             if (seekingDirty != 0) {
-                MutableStateFlow seekingFlow;
+                kh.o0_2 seekingFlow;
                 if (editAudioVm != null) {
-                    seekingFlow = editAudioVm.isSeekingFlow();
+                    seekingFlow = editAudioVm.isSeekingFlow;
                 } else {
                     seekingFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, seekingFlow);
-                boolean seeking = safeUnbox(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
+                d1.o_2.a(this, 5, seekingFlow);
+                boolean seeking = d1.k_2.u(seekingFlow != null ? (Boolean) seekingFlow.getValue() : null);
                 if (seekingDirty != 0) {
                     // These extra bits are set only in the local copy and are never read below, so
                     // they do not reach mDirtyFlags.
                     j |= seeking ? 4096L : 2048L;
                 }
                 if (seeking) {
-                    seekingBackground = AppCompatResources.getDrawable(nameText.getContext(), R.drawable.shape_rounded_highlight);
+                    seekingBackground = a_2.a(nameText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     seekingBackground = null;
                 }
@@ -385,19 +371,19 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             }
             long playingDirty = j & 0x640;
             if (playingDirty != 0) {
-                MutableStateFlow playingFlow;
+                kh.o0_2 playingFlow;
                 if (editAudioVm != null) {
-                    playingFlow = editAudioVm.isPlayingFlow();
+                    playingFlow = editAudioVm.isPlayingFlow;
                 } else {
                     playingFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, playingFlow);
-                boolean playing = safeUnbox(playingFlow != null ? (Boolean) playingFlow.getValue() : null);
+                d1.o_2.a(this, 6, playingFlow);
+                boolean playing = d1.k_2.u(playingFlow != null ? (Boolean) playingFlow.getValue() : null);
                 if (playingDirty != 0) {
                     j |= playing ? 16384L : 8192L;
                 }
                 if (playing) {
-                    playingBackground = AppCompatResources.getDrawable(durationText.getContext(), R.drawable.shape_rounded_highlight);
+                    playingBackground = a_2.a(durationText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     playingBackground = null;
                 }
@@ -406,12 +392,12 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             }
             if ((j & 0x700) != 0) {
                 if (editAudioVm != null) {
-                    rangeSliderViewModel = editAudioVm.getRangeSlider();
+                    rangeSliderViewModel = editAudioVm.rangeSlider;
                 } else {
                     rangeSliderViewModel = null;
                 }
-                // Observes the slider view model under id 8; its change marks 0x100 through onFieldChange().
-                updateRegistration(8, rangeSliderViewModel);
+                // Observes the slider view model under id 8; its change marks 0x100 through q().
+                x(8, rangeSliderViewModel);
             } else {
                 rangeSliderViewModel = null;
             }
@@ -429,7 +415,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             nameText.setBackground(seekingBackground);
         }
         if ((j & 0x604) != 0) {
-            TextViewBindingAdapter.setText(nameText, endText);
+            e1.e_2.b(nameText, endText);
         }
         // Click listeners are set only on the first pass (0x400), since the listener objects never
         // change.
@@ -451,48 +437,48 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             button2.setClickable(canRedo);
         }
         if ((j & 0x608) != 0) {
-            TextViewBindingAdapter.setText(valueText, lengthText);
+            e1.e_2.b(valueText, lengthText);
         }
         if ((j & 0x700) != 0) {
-            rangeSliderLayout.setVm(rangeSliderViewModel);
+            sliderView.setVm(rangeSliderViewModel);
         }
         if ((j & 0x640) != 0) {
             durationText.setBackground(playingBackground);
         }
         if ((j & 0x602) != 0) {
-            TextViewBindingAdapter.setText(durationText, startText);
+            e1.e_2.b(durationText, startText);
         }
         // Runs the included slider binding's pending work after this one, every pass.
-        executeBindingsOn(rangeSliderLayout);
+        sliderView.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending when only the included slider has work.
-        if (rangeSliderLayout.hasPendingBindings()) {
+        if (sliderView.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Sets only the first-pass bit; the included slider is reset the same way before a
             // rebind is requested.
             mDirtyFlags = 1024;
         }
-        rangeSliderLayout.invalidateAll();
-        requestRebind();
+        sliderView.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         switch (i) {
             case 0:
                 return markDirty0(i2);
@@ -524,9 +510,9 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        rangeSliderLayout.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        sliderView.v(lifecycleOwner);
     }
 
     @Override
@@ -535,8 +521,8 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x200;
         }
-        // The BR id of the variable is reported as changed to listeners, then a rebind is scheduled.
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        // Id 13 is reported as changed to listeners, then a rebind is scheduled.
+        f(13);
+        s();
     }
 }

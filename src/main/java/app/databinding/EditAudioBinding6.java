@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,16 +10,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import callback.ClickListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.ui.MainVm;
+import d1.DataBindingComponent;
+import d1.ViewDataBinding;
+import main.MainVm;
 import app.ui.SliderViewModel;
 
 /**
  * Binds the audio editor panel: one included slider layout fed from vm.volumeSlider, and an apply
  * button whose click closes the editor through MainVm.
  */
-public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickCallback {
+public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -52,7 +51,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   private EditAudioBinding6(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
-      , (SpectrumControlsBinding) bindings[3]
+      , (PanelBinding) bindings[3]
       );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.applyButton = (android.widget.Button) bindings[1];
@@ -62,9 +61,9 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     // parent.
     ViewDataBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      setContainedBinding(sliderBinding);
+      sliderBinding.mContainingBinding = this;
     }
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.clickListener = new ClickListener(this, 1);
     invalidateAll();
@@ -99,15 +98,15 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   public final void setVm(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm Vm) {
     this.mVm = Vm;
     synchronized(this) {
-      // Bit 0x4 marks vm dirty; its BR id is the property id reported to observers for vm.
+      // Bit 0x4 marks vm dirty; 13 is the property id reported to observers for vm.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(13);
     super.requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeSliderBinding(fieldId);
@@ -150,7 +149,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     if ((dirtyFlags & 0xeL) != 0) {
       // read vm.volumeSlider
       if (vm != null) {
-        vmVolumeSlider = vm.getVolumeSlider();
+        vmVolumeSlider = vm.volumeSlider;
       }
       updateRegistration(1, vmVolumeSlider);
     }
@@ -162,7 +161,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
       this.mSliderBinding.setItem(vmVolumeSlider);
     }
     // The child executes its own pending bindings after receiving its item.
-    executeBindingsOn(this.mSliderBinding);
+    this.mSliderBinding.i();
   }
 
   @Override
@@ -174,7 +173,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
     // localize variables for thread safety
     // vm
     com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm vm = mVm;
@@ -196,7 +195,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   public long mDirtyFlags = -1L;
   /* flag mapping
         flag 0 (0x1L): include.slider
-        flag 1 (0x2L): vm.getVolumeSlider()
+        flag 1 (0x2L): vm.volumeSlider
         flag 2 (0x4L): vm
         flag 3 (0x8L): null
   */

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,15 +13,16 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapters;
 import audioedit.AudioEditState;
 import callback.ClickListener;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
-import kotlinx.coroutines.flow.StateFlow;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
+import observable.Observable;
+import observable.ObservableValue;
 import app.spectrum.visual.AudioTrackState;
 
 /**
@@ -115,13 +115,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         EditAudioVm vm = this.vm;
         switch (sourceId) {
             case 1: {
                 // select button
                 if (vm != null) {
-                    AudioTrackState trackState = vm.getMediator().trackState;
+                    AudioTrackState trackState = vm.mediator.trackState;
                     // Sets the status to the track state's own startAnim value, then marks the
                     // player pending.
                     trackState.setStatus(trackState.startAnim);
@@ -131,13 +131,13 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             }
             case 2: {
                 if (vm != null) {
-                    AppController.Companion.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_playback_range);
+                    AppController.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_playback_range);
                 }
                 break;
             }
             case 3: {
                 if (vm != null) {
-                    AppController.Companion.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_volume);
+                    AppController.dispatchEventFor(vm.playerState, R.id.action_to_edit_audio_volume);
                 }
                 break;
             }
@@ -160,7 +160,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd is status, vm or full refresh.
             if ((dirtyFlags & 0xdL) != 0L) {
-                StateFlow vmStatus;
+                ObservableValue vmStatus;
                 if (vm != null) {
                     vmStatus = vm.status;
                 } else {
@@ -182,7 +182,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             }
             // 0xe is errorMessage, vm or full refresh.
             if ((dirtyFlags & 0xeL) != 0L) {
-                StateFlow vmErrorMessage;
+                ObservableValue vmErrorMessage;
                 if (vm != null) {
                     vmErrorMessage = vm.errorMessage;
                 } else {
@@ -208,7 +208,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0L) {
             // The text is set from the error message even when the status is not Error. Visibility
             // is set separately under a different mask.
-            TextViewBindingAdapter.setText(this.statusText, vmErrorMessageValue);
+            TextBindingAdapters.setText(this.statusText, vmErrorMessageValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.statusText, isError);
@@ -243,15 +243,15 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot ids 0 and 1 match the registrations in executeBindings. Only fieldId 0 counts as a
         // change.
         switch (localFieldId) {
             case 0 :
-                StateFlow vmStatus = (StateFlow) object;
+                Observable vmStatus = (Observable) object;
                 return onChangeVmStatus(fieldId);
             case 1 :
-                StateFlow vmErrorMessage = (StateFlow) object;
+                Observable vmErrorMessage = (Observable) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -278,7 +278,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             mDirtyFlags |= 0x4L;
         }
         // 13 is the id of the vm variable
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 }

@@ -1,12 +1,9 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.t_2;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -18,51 +15,51 @@ import obvelin.TouchPadControls;
  * layout.
  */
 public final class EditCaptionBinding extends EditCaptionBindingBase {
-  public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
+  public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
   static {
     // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
-    includes.setIncludes(0,
+    includes.a(0,
         new String[] {"relative_touch_pad_include"},
         new int[] {1},
         new int[] {R.layout.relative_touch_pad_include});
   }
 
-  public EditCaptionBinding(DataBindingComponent _bindingComponent, View _root) {
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, includes, null));
+  public EditCaptionBinding(d1.e_2 _bindingComponent, View _root) {
+    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 2, includes, null));
   }
 
-  private EditCaptionBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private EditCaptionBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (TouchPadBinding) bindings[1]);
     this.touchPadContainer = (FrameLayout) bindings[0];
     this.touchPadContainer.setTag(null);
-    ViewDataBinding touchPad = this.touchPadInclude;
+    d1.k_2 touchPad = this.touchPadInclude;
     if (touchPad != null) {
       // Makes this binding the parent of the include, so the include's changes report back here.
-      setContainedBinding(touchPad);
+      touchPad.k = this;
     }
-    setRootTag(_root);
-    invalidateAll();
+    _root.setTag(R.id.dataBinding, this);
+    n();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized(this) {
         mDirtyFlags = 0b100L;
     }
     // The include is reset as well, so both rebind fully on the next pass.
-    this.touchPadInclude.invalidateAll();
-    requestRebind();
+    this.touchPadInclude.n();
+    s();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Pending changes in the include count as pending here too.
-    if (touchPadInclude.hasPendingBindings()) {
+    if (touchPadInclude.l()) {
         return true;
     }
     return false;
@@ -74,18 +71,18 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0b10L;
     }
-    notifyPropertyChanged(BR.vm);
-    requestRebind();
+    f(13);
+    s();
   }
 
   @Override
-  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    this.touchPadInclude.setLifecycleOwner(lifecycleOwner);
+  public final void v(t_2 lifecycleOwner) {
+    super.v(lifecycleOwner);
+    this.touchPadInclude.v(lifecycleOwner);
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -103,7 +100,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -119,7 +116,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
       this.touchPadInclude.setItem(vmTouchPad);
     }
     // Always runs the include's pending bindings, even when this binding had nothing dirty.
-    executeBindingsOn(this.touchPadInclude);
+    this.touchPadInclude.i();
   }
   // dirty flag
   public long mDirtyFlags = -1L;

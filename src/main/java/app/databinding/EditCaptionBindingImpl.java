@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,40 +11,34 @@ import obvelin.TouchPadControls;
  * Binds the caption editor's included touch pad to an EditCaptionVm; bit 1 is observed field 0,
  * bit 2 the view model, bit 4 the first pass.
  */
-public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
+public final class EditCaptionBindingImpl extends EditCaptionBinding {
 
-    public static final ViewDataBinding.IncludedLayouts CAPTION_INCLUDES;
+    public static final d1.k_2.e_2 CAPTION_INCLUDES;
 
     public long mDirtyFlags = -1;
 
     public final FrameLayout captionPad;
 
     static {
-        CAPTION_INCLUDES = new ViewDataBinding.IncludedLayouts(2);
+        CAPTION_INCLUDES = new d1.k_2.e_2(2);
         // Slot 0 hosts relative_touch_pad_include, whose binding lands in slot 1.
-        CAPTION_INCLUDES.setIncludes(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
+        CAPTION_INCLUDES.a(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
     }
 
-    public EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view) {
-
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, CAPTION_INCLUDES, null));
-
-    }
-
-
-    private EditCaptionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] p) {
+    public EditCaptionBindingImpl(d1.e_2 bindingComponent, View view) {
+        Object[] p = p(bindingComponent, view, 2, CAPTION_INCLUDES, null);
         super(bindingComponent, view, (RelativeTouchPadBinding) p[1]);
         captionPad = (FrameLayout) p[0];
         captionPad.setTag(null);
         if (captionEditor != null) {
-            setContainedBinding(captionEditor);
+            captionEditor.k = this;
         }
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long j;
         TouchPadControls touchPadControls;
         synchronized (this) {
@@ -58,40 +48,40 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
         EditCaptionVm editCaptionVm = viewModel;
         // With the view model bit or first-pass bit set, the pad gets the view model's
         // arrowPadShadowSize, or null without a view model.
-        touchPadControls = ((j & 6L) == 0 || editCaptionVm == null) ? null : editCaptionVm.getArrowPadShadowSize();
+        touchPadControls = ((j & 6L) == 0 || editCaptionVm == null) ? null : editCaptionVm.arrowPadShadowSize;
         if ((j & 6L) != 0) {
             captionEditor.setItem(touchPadControls);
         }
         // The included pad binding is always run after this one.
-        executeBindingsOn(captionEditor);
+        captionEditor.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (captionEditor.hasPendingBindings()) {
+        if (captionEditor.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
-            // The first pass uses 4, which makes executeBindings() call setItem once even with no view model
+            // The first pass uses 4, which makes h() call setItem once even with no view model
             // set.
             mDirtyFlags = 4;
         }
-        captionEditor.invalidateAll();
-        requestRebind();
+        captionEditor.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }
@@ -105,9 +95,9 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        captionEditor.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        captionEditor.v(lifecycleOwner);
     }
 
     @Override
@@ -116,7 +106,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

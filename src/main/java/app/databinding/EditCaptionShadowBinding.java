@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -19,10 +18,10 @@ import injectfragment.CaptionStyle;
 import shadow.ShadowProperties;
 
 /**
- * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 captionVm replaced, 0x4
+ * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 vm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
-public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements ClickListener.ClickCallback {
+public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -46,26 +45,26 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
     }
 
     @Override
-    public final void setVm(@Nullable EditCaptionVm captionVm) {
-        this.captionVm = captionVm;
+    public final void setVm(@Nullable EditCaptionVm vm) {
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
     // Applies the preset's shadow values to the caption and refreshes it
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        EditCaptionVm captionVm = this.captionVm;
+    public final void _internalCallbackOnClick(View view, int sourceId) {
+        EditCaptionVm vm = this.vm;
         CaptionStyle captionStyle = this.captionStyle;
-        if (captionVm != null) {
-            CaptionSettings settings = captionVm.captionSettings;
+        if (vm != null) {
+            CaptionSettings settings = vm.captionSettings;
             int color = settings.getColor();
             ShadowProperties shadow = settings.getShadow();
             boolean enabled = shadow.enabled;
-            float radius = captionStyle.getRadius();
+            float radius = captionStyle.radius;
             float dx = captionStyle.dx;
             float dy = captionStyle.dy;
             // A disabled shadow counts as different even when its values already match, so
@@ -78,7 +77,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
                 shadow.color = color;
                 settings.changeListener.onPropertyChanged(settings, "setShadowProperties");
             }
-            captionVm.updatePreview(true);
+            vm.updatePreview(true);
         }
     }
 
@@ -91,7 +90,7 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         }
         CaptionStyle captionStyle = this.captionStyle;
         Bitmap captionStyleThumbnailGet = null;
-        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the captionVm does
+        // 0xd is thumbnail (0x1), captionStyle (0x4) and full rebind (0x8); replacing the vm does
         // not affect the image.
         long thumbnailDirty = dirtyFlags & 0xdL;
         if (thumbnailDirty != 0L) {
@@ -159,8 +158,8 @@ public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // BR.captionStyle is the property id for captionStyle.
-        notifyPropertyChanged(BR.captionStyle);
+        // 10 is the property id for captionStyle.
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 }

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,9 +13,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
 import app.spectrum.visual.ImageEditor;
 import app.ui.SliderViewModel;
 import app.billing.BindingAdaptersKt;
@@ -66,7 +63,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
     public long mDirtyFlags = -1L;
 
     public EditImageColorBalanceBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The bound views are mapped once and handed to the superclass from here
@@ -92,17 +89,17 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         // through this binding. The null checks only guard this step; later methods call the items
         // without checking.
         if (this.firstItem != null) {
-            this.setContainedBinding(firstItem);
+            this.firstItem.mContainingBinding = this;
         }
         if (this.secondItem != null) {
-            this.setContainedBinding(secondItem);
+            this.secondItem.mContainingBinding = this;
         }
         if (this.thirdItem != null) {
-            this.setContainedBinding(thirdItem);
+            this.thirdItem.mContainingBinding = this;
         }
         // The view keeps a reference to this binding so it can be looked up again from the root
         // view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
         // Called after the listeners are built, because the first executeBindings attaches
@@ -160,12 +157,12 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             // read mask (0x181, 0x184, 0x188, 0x1c0) contains 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -193,7 +190,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 return onChangeVmGreenBalance(fieldId);
             }
             case 6: {
-                StateFlow vmAlignmentIndex = (StateFlow) object;
+                kh.b0_2 vmAlignmentIndex = (kh.b0_2) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -275,7 +272,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         SliderViewModel blueSliderModel = null;
         SliderViewModel greenSliderModel = null;
         SliderViewModel redSliderModel = null;
-        MutableStateFlow colorBalanceMode = null;
+        kh.o0_2 colorBalanceMode = null;
         boolean colorBalanceVisibility = false;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -289,7 +286,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.blueSlider
-                    blueSliderModel = viewModel.getBlueSlider();
+                    blueSliderModel = viewModel.blueSlider;
                 }
                 // Always runs when its mask matches, even for a null view model, so a listener on
                 // an earlier slider model is moved onto null rather than left attached.
@@ -298,27 +295,27 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.greenSlider
-                    greenSliderModel = viewModel.getGreenSlider();
+                    greenSliderModel = viewModel.greenSlider;
                 }
                 updateRegistration(2, greenSliderModel);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.redSlider
-                    redSliderModel = viewModel.getRedSlider();
+                    redSliderModel = viewModel.redSlider;
                 }
                 updateRegistration(3, redSliderModel);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.alignmentIndex
-                    colorBalanceMode = viewModel.getAlignmentIndex();
+                    colorBalanceMode = viewModel.alignmentIndex;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, colorBalanceMode);
 
                 // A null flow or a null value unboxes to 0. For example, a null mode gives 0 and
                 // hides the container, while a mode of 2 shows it.
-                int colorBalanceModeInt0 = safeUnbox(
+                int colorBalanceModeInt0 = ViewDataBinding.safeUnbox(
                         colorBalanceMode != null ? (Integer) colorBalanceMode.getValue() : null);
 
                 colorBalanceVisibility = ((colorBalanceModeInt0) != (0));
@@ -350,7 +347,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // Source ids match those given to the ClickListeners in the constructor: 1 is mboundView1
         // and 2 is fourthButton. Any other id does nothing.
         if (sourceId != 1) {
@@ -358,7 +355,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 EditImageVm viewModel = mViewModel;
                 if (viewModel != null) {
                     // restore the default color balance and record it in the edit history
-                    ImageEditor editor = viewModel.getEditor();
+                    ImageEditor editor = viewModel.editor;
                     // All four settings are written before the history record, so one undo entry
                     // covers the whole reset. updateSliders runs last so the sliders show the
                     // saved values.
@@ -373,7 +370,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         } else {
             EditImageVm viewModel = mViewModel;
             if (viewModel != null) {
-                AppController isOpenGetValue = viewModel.getPl();
+                AppController isOpenGetValue = viewModel.resources;
                 if (isOpenGetValue != null) {
                     isOpenGetValue.notifyBooleanEvent(false);
                 }

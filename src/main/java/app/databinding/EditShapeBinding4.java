@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import colorpicker.ColorPanelVm;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import d1.DataBindingComponent;
+import d1.ViewDataBinding;
 
 /**
  * Binds the shape editor by feeding vm.trackMenu to an included color picker layout that fills the
@@ -43,13 +42,13 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     super(bindingComponent, root
       , (ColorPanelBinding) bindings[1]
       );
-    ViewDataBinding shapeBinding = this.colorInclude;
+    ViewDataBinding shapeBinding = this.mShapeBinding;
     if (shapeBinding != null) {
-      setContainedBinding(shapeBinding);
+      shapeBinding.mContainingBinding = this;
     }
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -59,7 +58,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
         // 0x4 is the initial flag; the included picker is invalidated alongside it.
         mDirtyFlags = 0x4L;
     }
-    colorInclude.invalidateAll();
+    mShapeBinding.invalidateAll();
     requestRebind();
   }
 
@@ -70,7 +69,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
             return true;
         }
     }
-    if (colorInclude.hasPendingBindings()) {
+    if (mShapeBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -82,12 +81,12 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(13);
     super.requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     // Local field 0 is the included picker binding; field id 0 from it sets bit 0x1.
     switch (localFieldId) {
       case 0 :
@@ -118,21 +117,21 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       // read vm
       if (vm != null) {
         // read vm.trackMenu
-        vmTrackMenu = vm.getTrackMenu();
+        vmTrackMenu = vm.trackMenu;
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // read vm.trackMenu
-      this.colorInclude.setItem(vmTrackMenu);
+      this.mShapeBinding.setItem(vmTrackMenu);
     }
     // The child binds last so it sees the item just set.
-    executeBindingsOn(this.colorInclude);
+    this.mShapeBinding.i();
   }
 
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    colorInclude.setLifecycleOwner(lifecycleOwner);
+    mShapeBinding.setLifecycleOwner(lifecycleOwner);
   }
   // dirty flag
   public long mDirtyFlags = -1L;

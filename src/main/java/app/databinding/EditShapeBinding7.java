@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.spectrum.visual.VisualTrack;
 import app.ui.SliderViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -70,7 +69,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditShapeVm viewModel = this.viewModel;
+        EditShapeVm viewModel = mviewModel;
         boolean viewModelVerticalCenterGetValue = false;
         boolean viewModelHorizontalCenterGetValue = false;
         SliderViewModel viewModelRotateSlider = null;
@@ -80,7 +79,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rotateSlider
-                    viewModelRotateSlider = viewModel.getRotateSlider();
+                    viewModelRotateSlider = viewModel.rotateSlider;
                 }
                 updateRegistration(0, viewModelRotateSlider);
             }
@@ -88,7 +87,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                 MutableStateFlow viewModelVerticalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.verticalCenter
-                    viewModelVerticalCenter = viewModel.getVerticalCenter();
+                    viewModelVerticalCenter = viewModel.verticalCenter;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelVerticalCenter);
                 // A null flow or value unboxes to false, so the switch shows unchecked.
@@ -98,7 +97,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                 MutableStateFlow viewModelHorizontalCenter = null;
                 if (viewModel != null) {
                     // read viewModel.horizontalCenter
-                    viewModelHorizontalCenter = viewModel.getHorizontalCenter();
+                    viewModelHorizontalCenter = viewModel.horizontalCenter;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHorizontalCenter);
                 viewModelHorizontalCenterGetValue = safeUnbox(viewModelHorizontalCenter != null ? (Boolean) viewModelHorizontalCenter.getValue() : null);
@@ -121,11 +120,11 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelVerticalCenterGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.spectrumControls.setItem(viewModelRotateSlider);
+            this.mboundView2.setItem(viewModelRotateSlider);
         }
         // Flushes the included slider binding on every pass so its own changes appear together
         // with this binding's.
-        spectrumControls.executePendingBindings();
+        mboundView2.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -134,7 +133,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                 return true;
             }
         }
-        if (spectrumControls.hasPendingBindings()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +145,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             // reattaches the listeners.
             dirtyFlags = 0x20L;
         }
-        spectrumControls.invalidateAll();
+        mboundView2.invalidateAll();
         requestRebind();
     }
     
@@ -210,18 +209,18 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        spectrumControls.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
     }
     
     // Callback Actions
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         switch(sourceId) {
             case 1: {
-                EditShapeVm viewModel = this.viewModel;
+                EditShapeVm viewModel = this.mviewModel;
 
                 if ((viewModel) != (null)) {
-                    AppController handlerEditor = viewModel.getPl();
+                    AppController handlerEditor = viewModel.editor;
                     if (handlerEditor != null) {
                         handlerEditor.notifyBooleanEvent(false);
                     }
@@ -230,11 +229,11 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             break;
             // Source id 2 resets the shape: both centre flags to false and rotation to 0.
             case 2: {
-                EditShapeVm viewModel = this.viewModel;
+                EditShapeVm viewModel = this.mviewModel;
 
                 if ((viewModel) != (null)) {
                     // restore the default values of the shape's delegated properties
-                    VisualTrack shapeState = viewModel.getShapeState();
+                    VisualTrack shapeState = viewModel.shapeState;
                     // Indices 7, 8 and 6 select the delegated property metadata for
                     // horizontalCenter, verticalCenter and rotation; they must stay in step with
                     // the order of the delegated properties declared in VisualTrack.
@@ -244,10 +243,10 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                     // Writing through the delegate updates the track; if the state flows reflect
                     // the track, the switches are then updated on the next binding pass.
                     shapeState.horizontalCenterProperty.setValue(shapeState, off, horizontalProperty);
-                    VisualTrack shapeState2 = viewModel.getShapeState();
+                    VisualTrack shapeState2 = viewModel.shapeState;
                     KProperty<Object> verticalProperty = properties[8];
                     shapeState2.verticalCenterProperty.setValue(shapeState2, off, verticalProperty);
-                    VisualTrack shapeState3 = viewModel.getShapeState();
+                    VisualTrack shapeState3 = viewModel.shapeState;
                     KProperty<Object> rotationProperty = properties[6];
                     Float zero = 0.0F;
                     shapeState3.rotationProperty.setValue(shapeState3, zero, rotationProperty);
@@ -278,9 +277,9 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             public void onChange() {
                 // writes the switch state back to viewModel.horizontalCenter
                 boolean viewModelHorizontalCenter = firstSwitch.isChecked();
-                EditShapeVm viewModel = this.viewModel;
+                EditShapeVm viewModel = mviewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.getHorizontalCenter();
+                    MutableStateFlow viewModelHorizontalCenter1 = viewModel.horizontalCenter;
                     if (viewModelHorizontalCenter1 != null) {
                         viewModelHorizontalCenter1.setValue(viewModelHorizontalCenter);
                     }
@@ -300,9 +299,9 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
             public void onChange() {
                 // writes the switch state back to viewModel.verticalCenter
                 boolean viewModelVerticalCenter = secondSwitch.isChecked();
-                EditShapeVm viewModel = this.viewModel;
+                EditShapeVm viewModel = mviewModel;
                 if (viewModel != null) {
-                    MutableStateFlow viewModelVerticalCenter1 = viewModel.getVerticalCenter();
+                    MutableStateFlow viewModelVerticalCenter1 = viewModel.verticalCenter;
                     if (viewModelVerticalCenter1 != null) {
                         viewModelVerticalCenter1.setValue(viewModelVerticalCenter);
                     }
@@ -312,19 +311,19 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
         ;
         // Registers the included slider binding as a child so its changes and lifecycle are
         // tracked through this binding.
-        setContainedBinding(this.spectrumControls);
-        setRootTag(root);
+        setContainedBinding(this.mboundView2);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public final void setViewModel(EditShapeVm viewModel) {
-        this.viewModel = viewModel;
+        this.mviewModel = viewModel;
         synchronized(this) {
             // Marks the view model as changed; every mask that reads the view model includes 0x10,
             // so all three sources are read again on the next pass.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

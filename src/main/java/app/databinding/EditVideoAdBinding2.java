@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,15 +9,15 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
 import app.billing.BindingAdaptersKt;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
+import app.command.CommandFactory;
+import app.coroutine.CoroutineKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Binds the video ad screen: ad emits a click event and two flags control the visibility of
+ * Binds the video ad screen: adButton emits a click event and two flags control the visibility of
  * the content and the loading views.
  */
-public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ClickListener.ClickCallback {
+public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements app.ui.ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,14 +36,14 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
     }
     // views
     @Nullable
-    public final LayoutBinding content;
+    public final app.databinding.AdLoadingIncludeBinding content;
     @NonNull
     public final android.widget.FrameLayout mboundView0;
     @NonNull
     public final android.widget.LinearLayout mboundView1;
     // listeners
     @Nullable
-    public final ClickListener mCallback13;
+    public final app.ui.ClickListener mCallback13;
 
     public EditVideoAdBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -56,8 +54,8 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
             );
         // The image view is mapped only by id, and nothing else refers to it.
         final android.widget.ImageView tmp14 = (android.widget.ImageView) bindings[4];
-        this.ad.setTag(null);
-        this.content = (LayoutBinding) bindings[3];
+        this.adButton.setTag(null);
+        this.content = (app.databinding.AdLoadingIncludeBinding) bindings[3];
         // Tying the included binding to this one lets its pending bindings, invalidation and
         // lifecycle follow this binding.
         setContainedBinding(this.content);
@@ -67,7 +65,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new ClickListener(this, 1);
+        mCallback13 = new app.ui.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -83,12 +81,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        EditVideoAdVm viewModel = mVm;
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+        EditVideoAdVm viewModel = mViewModel;
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
-            CoroutineKtKt.emitOn(viewModel.adButtonClicked, ViewModelKt.getViewModelScope(viewModel), Boolean.TRUE);
+            CoroutineKt.emit(viewModel.adButtonClicked, CommandFactory.scopeOf(viewModel), Boolean.TRUE);
         }
     }
 
@@ -99,7 +97,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditVideoAdVm viewModel = mVm;
+        EditVideoAdVm viewModel = mViewModel;
         Boolean viewModelAdLoadingFlagGetValue = null;
         Boolean viewModelFlagGetValue = null;
 
@@ -133,12 +131,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.ad.setOnClickListener(mCallback13);
+            this.adButton.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // This targets a view inside the included layout, so executeBindingsOn below is not
             // what sets this visibility.
-            BindingAdaptersKt.bindVisibility(this.content.getRoot(), viewModelAdLoadingFlagGetValue);
+            BindingAdaptersKt.bindVisibility(this.content.loadingView, viewModelAdLoadingFlagGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, viewModelFlagGetValue);
@@ -195,12 +193,12 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements Cl
     }
 
     @Override
-    public final void setVm(@Nullable EditVideoAdVm ViewModel) {
-        this.mVm = ViewModel;
+    public final void setViewModel(@Nullable EditVideoAdVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
-import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKt;
+import viewmodel.CommandFactory;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
@@ -27,7 +24,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
  * Binding for the ad loader shown before encoding. Dirty bits: 1 failed flow, 2 adLoading flow, 4
  * view model, 8 full invalidation.
  */
-public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implements ClickListener.ClickCallback {
+public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LayoutBinding mboundView2;
@@ -56,11 +53,11 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
     private EncodeAdLoaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2]);
         ImageView imageView = (ImageView) bindings[4];
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         LayoutBinding layoutBinding = (LayoutBinding) bindings[3];
         this.mboundView2 = layoutBinding;
         if (layoutBinding != null) {
-            setContainedBinding(layoutBinding);
+            layoutBinding.mContainingBinding = this;
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView3 = frameLayout;
@@ -68,7 +65,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView4 = linearLayout;
         linearLayout.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.mboundView5 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -86,12 +83,12 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
     }
 
     @Override // ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         EncodeAdLoaderVm encodeAdLoaderVm = this.viewModel;
         if (encodeAdLoaderVm != null) {
             // Emits TRUE on the view model's click flow within the view model's scope, so the
             // click is handled outside the view layer.
-            CoroutineKtKt.emitOn(encodeAdLoaderVm.buttonClicks, ViewModelKt.getViewModelScope(encodeAdLoaderVm), Boolean.TRUE);
+            CoroutineKt.emitOn(encodeAdLoaderVm.buttonClicks, CommandFactory.scope(encodeAdLoaderVm), Boolean.TRUE);
         }
     }
 
@@ -109,7 +106,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         // including bits 4 and 8.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                MutableStateFlow failedFlow;
+                kh.o0_2 failedFlow;
                 if (encodeAdLoaderVm != null) {
                     failedFlow = encodeAdLoaderVm.failed;
                 } else {
@@ -127,7 +124,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
                 failed = null;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow adLoadingFlow;
+                kh.o0_2 adLoadingFlow;
                 if (encodeAdLoaderVm != null) {
                     adLoadingFlow = encodeAdLoaderVm.adLoading;
                 } else {
@@ -142,12 +139,12 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
             failed = null;
         }
         if ((8L & dirtyFlags) != 0L) {
-            this.actionButton.setOnClickListener(this.mboundView5);
+            this.button.setOnClickListener(this.mboundView5);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // A null adLoading is passed through unchanged to bindVisibility, as when no view
             // model is set.
-            BindingAdaptersKt.bindVisibility(this.mboundView2.getRoot(), adLoading);
+            BindingAdaptersKt.bindVisibility(this.mboundView2.mRoot, adLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView4, failed);
@@ -184,13 +181,13 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
      * Slot 0 is the failed flow and slot 1 the adLoading flow; only field id 0 marks dirty.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             boolean z = false;
             if (i != 1) {
                 return false;
             }
-            StateFlow adLoading = (StateFlow) obj;
+            kh.b0_2 adLoading = (kh.b0_2) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -199,7 +196,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
             }
             return z;
         }
-        StateFlow failed = (StateFlow) obj;
+        kh.b0_2 failed = (kh.b0_2) obj;
         return onBindingChange0(i2);
     }
 
@@ -215,7 +212,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

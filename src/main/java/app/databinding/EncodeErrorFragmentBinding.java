@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -27,7 +26,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import callback.OnClickListener;
 import app.billing.prefs.AppController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -36,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the encode error screen to EncodeErrorVm. Dirty bits are 0x1 storageFull, 0x2 logText, 0x4
  * filePath, 0x8 vm and 0x10 full rebind. Local field ids 0, 1 and 2 follow the same flow order.
  */
-public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements ClickListener.ClickCallback {
+public final class EncodeErrorFragmentBinding extends EncodeErrorBinding implements OnClickListener.Listener {
 
     /**
      * Views without binding expressions still get a fixed slot in the bindings array. The scroll
@@ -57,8 +56,8 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
     public final MaterialCardView card;
     public final TextView messageText2;
     public final Button reportButton;
-    public final ClickListener retryListener;
-    public final ClickListener reportListener;
+    public final OnClickListener retryListener;
+    public final OnClickListener reportListener;
 
     public EncodeErrorFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         // The seven slots are 0 root layout, 1 retry button, 2 card, 3 second message, 4 report
@@ -83,12 +82,12 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         this.reportButton.setTag(null);
         this.messageText.setTag(null);
         // A binding lookup on the root view returns this instance.
-        setRootTag(rootView);
+        rootView.setTag(R.id.dataBinding, this);
         // listeners
-        this.retryListener = new ClickListener(this, 1);
+        this.retryListener = new OnClickListener(this, 1);
         // Source id 1 selects the retry branch and id 2 the report branch in
         // _internalCallbackOnClick.
-        this.reportListener = new ClickListener(this, 2);
+        this.reportListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -123,7 +122,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
      * Dispatches clicks by source id. Both branches do nothing while vm is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         try {
             if (sourceId != 1) {
                 if (sourceId == 2) {
@@ -135,8 +134,8 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.setData(Uri.parse("mailto:"));
                         intent.putExtra("android.intent.extra.EMAIL",
                                 new String[]{"crash_report@mail.example"});
-                        AppController pl = vm.getPl();
-                        Context context = pl.getContext();
+                        AppController pl = vm.appController;
+                        Context context = pl.context;
                         PackageInfo info;
                         // The PackageInfoFlags overload exists only from API 33. Older releases
                         // take int flags.
@@ -175,7 +174,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         intent.putExtra("android.intent.extra.SUBJECT", "Crash report ".concat(versionText));
                         // The current log text becomes the mail body. It is null if the flow holds
                         // null.
-                        intent.putExtra("android.intent.extra.TEXT", vm.getLogText().getValue());
+                        intent.putExtra("android.intent.extra.TEXT", vm.logText.getValue());
                         Intent chooser = Intent.createChooser(intent, "Mail");
                         // The chooser is not started here. It is handed to the intent event flow
                         // for its collector to launch.
@@ -217,7 +216,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<Boolean> vmStorageFull = null;
                 if (vm != null) {
                     // read vm.storageFull
-                    vmStorageFull = vm.getStorageFull();
+                    vmStorageFull = vm.storageFull;
                 }
                 // Registration runs even when vm is null, so local field id 0 always tracks the
                 // current vm's flow.
@@ -231,7 +230,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmLogText = null;
                 if (vm != null) {
                     // read vm.logText
-                    vmLogText = vm.getLogText();
+                    vmLogText = vm.logText;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmLogText);
                 if (vmLogText != null) {
@@ -243,7 +242,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                 MutableStateFlow<String> vmFilePath = null;
                 if (vm != null) {
                     // read vm.filePath
-                    vmFilePath = vm.getFilePath();
+                    vmFilePath = vm.filePath;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmFilePath);
                 if (vmFilePath != null) {
@@ -320,7 +319,7 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 

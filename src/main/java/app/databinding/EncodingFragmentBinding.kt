@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.bindVisibility
+import app.billing.BindingAdaptersKt
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.ixvinix.visualizationvideomaker.BR
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.VvmInfo
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import messaging.MessageBus
 
 @Suppress("UNUSED")
 class EncodingFragmentBinding private constructor(
@@ -36,7 +36,7 @@ class EncodingFragmentBinding private constructor(
     bindings[4] as LinearLayout,
     bindings[3] as ScrollView,
     bindings[5] as TextView
-), ClickListener.ClickCallback {
+), ClickListener.ClickHandler {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -49,15 +49,15 @@ class EncodingFragmentBinding private constructor(
 
     val cancelButton2: Button
 
-    val progressContents: EncodingBinding3
+    val progressContents: EncodingProgressContentsBinding
 
-    val freeSpaceContents: AbstractTextToggleBinding
+    val freeSpaceContents: FreeSpaceBinding
 
     val expandLabel: TextView
 
     val detailsCard: MaterialCardView
 
-    val detailsContents: EncodingBinding
+    val detailsContents: EncodingDetailsBinding
 
     val detailsContainer: LinearLayout
 
@@ -77,22 +77,22 @@ class EncodingFragmentBinding private constructor(
         statusText2.setTag(null)
         cancelButton2 = bindings[11] as Button
         cancelButton2.setTag(null)
-        progressContents = bindings[12] as EncodingBinding3
+        progressContents = bindings[12] as EncodingProgressContentsBinding
         setContainedBinding(progressContents)
-        freeSpaceContents = bindings[13] as AbstractTextToggleBinding
+        freeSpaceContents = bindings[13] as FreeSpaceBinding
         setContainedBinding(freeSpaceContents)
         expandLabel = bindings[6] as TextView
         expandLabel.setTag(null)
         detailsCard = bindings[7] as MaterialCardView
         detailsCard.setTag(null)
-        detailsContents = bindings[14] as EncodingBinding
+        detailsContents = bindings[14] as EncodingDetailsBinding
         setContainedBinding(detailsContents)
         detailsContainer = bindings[8] as LinearLayout
         detailsContainer.setTag(null)
         titleText = bindings[9] as TextView
         titleText.setTag(null)
-        optionsContainer.setTag(null)
-        scrollContents.setTag(null)
+        contentsLayout.setTag(null)
+        scrollView.setTag(null)
         statusText.setTag(null)
         setRootTag(view)
         toggleListener = ClickListener(this, 2)
@@ -103,12 +103,12 @@ class EncodingFragmentBinding private constructor(
 
     /** Sets the VM being displayed. */
     override fun setVm(vm: EncodingVm?) {
-        this.encodingVm = vm
+        this.vm = vm
         synchronized(this) {
             // 0x40 re-reads every observable and passes the new vm to the included layouts.
             dirtyFlags = dirtyFlags or 0x40L
         }
-        notifyPropertyChanged(BR.vm)
+        notifyPropertyChanged(13)
         requestRebind()
     }
 
@@ -227,29 +227,27 @@ class EncodingFragmentBinding private constructor(
     } else false
 
     // Listener Stub Implementations
-    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
+    override fun onClick(view: View, sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val vm1 = vm
                 if (vm1 != null) {
                     // Toggles the encode state between Running and Paused.
-                    val encodeState = vm1.pl.uiEvents
-                    if (encodeState.currentState == EncodeService.State.Running) {
-                        encodeState.compareAndSetState(EncodeService.State.Running, EncodeService.State.Paused)
-                    } else {
-                        encodeState.compareAndSetState(EncodeService.State.Paused, EncodeService.State.Running)
-                    }
+                    vm1.appController.encodeState.switchState(
+                        EncodeService.State.Running,
+                        EncodeService.State.Paused
+                    )
                 }
             }
             2 -> {
                 val vm1 = vm
                 if (vm1 != null) {
-                    val appController = vm1.pl
-                    val settings = appController.adController
+                    val appController = vm1.appController
+                    val settings = appController.settings
                     // Flips the saved always-expand setting and mirrors it into the vm so the
                     // details card follows it.
-                    settings.showEncodingDetails = !settings.showEncodingDetails
-                    val alwaysExpand = appController.adController.showEncodingDetails
+                    settings.alwaysExpand = !settings.alwaysExpand
+                    val alwaysExpand = appController.settings.alwaysExpand
                     vm1.expanded.value = alwaysExpand
                 }
             }
@@ -257,8 +255,8 @@ class EncodingFragmentBinding private constructor(
                 val vm1 = vm
                 if (vm1 != null) {
                     // Posts a restart notice and prepares the app before the process ends.
-                    FirebaseCrashlytics.getInstance().recordException(VvmInfo("Rebirth"))
-                    val appController = vm1.pl
+                    MessageBus.getInstance().post(VvmInfo("Rebirth"))
+                    val appController = vm1.appController
                     (appController.context as App).prepareForRestart()
                     // Relaunch the app's launcher activity in a new task, then end this process.
                     val context = appController.context
@@ -298,7 +296,7 @@ class EncodingFragmentBinding private constructor(
         if (dirtyFlags and 0xffL != 0L) {
 
             if (dirtyFlags and 0xc1L != 0L) {
-                val vmRunning = vm?.isRunning
+                val vmRunning = vm?.running
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmRunning)
                 vmRunningGetValue = vmRunning?.value
                 notVmRunning = !safeUnbox(vmRunningGetValue)
@@ -373,16 +371,16 @@ class EncodingFragmentBinding private constructor(
         if (dirtyFlags and 0xc1L != 0L) {
             // While running, the progress container and scroll view are hidden and the details
             // container is shown; a null value counts as not running.
-            progressContainer.bindVisibility(notVmRunning)
-            detailsContainer.bindVisibility(vmRunningGetValue)
-            scrollContents.bindVisibility(notVmRunning)
+            BindingAdaptersKt.setShown(progressContainer, notVmRunning)
+            BindingAdaptersKt.setShown(detailsContainer, vmRunningGetValue)
+            BindingAdaptersKt.setShown(scrollView, notVmRunning)
         }
         if (dirtyFlags and 0xd0L != 0L) {
             // Status text and the restart button show only when details are on; the title shows
             // otherwise.
-            statusText2.bindVisibility(vmDetailsGetValue)
-            cancelButton2.bindVisibility(vmDetailsGetValue)
-            titleText.bindVisibility(notVmDetails)
+            BindingAdaptersKt.setVisible(statusText2, vmDetailsGetValue)
+            BindingAdaptersKt.setVisible(cancelButton2, vmDetailsGetValue)
+            BindingAdaptersKt.setVisible(titleText, notVmDetails)
         }
         // The included layouts get the vm only when the vm itself changes or on a full invalidate,
         // not on field changes.
@@ -400,7 +398,7 @@ class EncodingFragmentBinding private constructor(
             expandLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 vmExpandedIntegerDrawableExpandLessIntegerDrawableExpandMore, 0, 0, 0
             )
-            detailsCard.bindVisibility(vmExpandedGetValue)
+            BindingAdaptersKt.setVisible(detailsCard, vmExpandedGetValue)
         }
         if (dirtyFlags and 0xc2L != 0L) {
             TextViewBindingAdapter.setText(statusText, vmTitleGetValue)

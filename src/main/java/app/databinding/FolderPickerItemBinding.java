@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.binding.ClickListener;
+import app.coroutine.CoroutineKt;
 import app.search.AppSettings;
 import app.ui.picker_folder.FolderListener;
 
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderPickerBinding implements ClickListener.ClickCallback {
+public final class FolderPickerItemBinding extends FolderItemBinding implements ClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
@@ -99,20 +98,20 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
 
     @Override
     public final void setListener(@Nullable FolderListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
     @Override
     public final void setVm(@Nullable FolderPickerVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -123,23 +122,23 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         switch (sourceId) {
             case 1: {
-                FolderPickerVm vm = this.vm;
-                FolderListener listener = this.listener;
+                FolderPickerVm vm = mVm;
+                FolderListener listener = mListener;
                 // Both the vm and the row listener are needed; a click before both are set is
                 // ignored.
                 if (vm != null && listener != null) {
                     vm.getSettings().setOutputSafUri(listener.getUri());
                     // Selecting the folder also asks the picker to close.
-                    CoroutineKtKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
+                    CoroutineKt.signal(vm.getDismissRequests(), ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
             case 2: {
-                FolderPickerVm vm = this.vm;
-                FolderListener listener = this.listener;
+                FolderPickerVm vm = mVm;
+                FolderListener listener = mListener;
                 if (vm != null && listener != null) {
                     Uri uri = listener.getUri();
                     // A row without a uri has nothing to forget, so the click is ignored.
@@ -164,7 +163,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
                         if (Intrinsics.areEqual(settings.getOutputSafUri(), uri)) {
                             settings.setOutputSafUri(null);
                         }
-                        vm.loadFolders();
+                        vm.reload();
                     }
                 }
                 break;
@@ -182,7 +181,7 @@ public final class FolderPickerItemBinding extends FolderPickerBinding implement
         String listenerTitle = null;
         boolean listenerIconVisible = false;
         boolean listenerSelectVisible = false;
-        FolderListener listener = this.listener;
+        FolderListener listener = mListener;
 
         // Only a listener change or full rebind refreshes row content; setting the vm alone (0x1)
         // updates nothing here.

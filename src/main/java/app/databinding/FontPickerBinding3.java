@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
+import app.command.CommandFactory;
+import app.coroutine.CoroutineKt;
 
 /**
  * Binds the font picker's previous and next buttons, each of which triggers an action on
  * FontPickerVm.
  */
-public final class FontPickerBinding3 extends FontPickerBinding2  implements ClickListener.ClickCallback {
+public final class FontPickerBinding3 extends FontPickerBinding2  implements app.ui.ClickListener.ClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -31,9 +29,9 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements Cli
     public final android.widget.Button buttonNext;
     // listeners
     @Nullable
-    public final ClickListener mCallback14;
+    public final app.ui.ClickListener mCallback14;
     @Nullable
-    public final ClickListener mCallback15;
+    public final app.ui.ClickListener mCallback15;
 
     public FontPickerBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the buttons, and 3 is the RecyclerView; there are
@@ -51,27 +49,27 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements Cli
         this.buttonNext.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new ClickListener(this, 1);
-        mCallback15 = new ClickListener(this, 2);
+        mCallback14 = new app.ui.ClickListener(this, 1);
+        mCallback15 = new app.ui.ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
-                FontPickerVm viewModel = mVm;
+                FontPickerVm viewModel = mViewModel;
                 if ((viewModel) != (null)) {
                     // The action is triggered in the view model's own scope; clicks before a view
                     // model is set are ignored.
-                    CoroutineKtKt.signal(viewModel.prevAction, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKt.trigger(viewModel.prevAction, CommandFactory.scopeOf(viewModel));
                 }
                 break;
             }
             case 2: {
-                FontPickerVm viewModel = mVm;
+                FontPickerVm viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    CoroutineKtKt.signal(viewModel.nextAction, ViewModelKt.getViewModelScope(viewModel));
+                    CoroutineKt.trigger(viewModel.nextAction, CommandFactory.scopeOf(viewModel));
                 }
                 break;
             }
@@ -119,12 +117,12 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements Cli
     }
 
     @Override
-    public final void setVm(@Nullable FontPickerVm ViewModel) {
-        this.mVm = ViewModel;
+    public final void setViewModel(@Nullable FontPickerVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 

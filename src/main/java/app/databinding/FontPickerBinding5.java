@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
-import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKt;
+import viewmodel.CommandFactory;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
@@ -19,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 /**
  * Font picker binding with a single button. Dirty bits: 1 view model, 2 full invalidation.
  */
-public final class FontPickerBinding5 extends FontPickerBinding4 implements ClickListener.ClickCallback {
+public final class FontPickerBinding5 extends FontPickerBindingBase implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final Button button;
     public final ClickListener callback29;
@@ -42,18 +41,18 @@ public final class FontPickerBinding5 extends FontPickerBinding4 implements Clic
         Button button = (Button) bindings[1];
         this.button = button;
         button.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.callback29 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override // ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         FontPickerVm fontPickerVm = this.viewModel;
         if (fontPickerVm != null) {
             // Sends a signal on the view model's click flow within its scope; nothing happens
             // without a view model.
-            CoroutineKtKt.signal(fontPickerVm.buttonClicks, ViewModelKt.getViewModelScope(fontPickerVm));
+            CoroutineKt.signal(fontPickerVm.buttonClicks, CommandFactory.scope(fontPickerVm));
         }
     }
 
@@ -89,7 +88,7 @@ public final class FontPickerBinding5 extends FontPickerBinding4 implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         // No observable fields are tracked, so change callbacks never request a rebind.
         return false;
     }
@@ -100,7 +99,7 @@ public final class FontPickerBinding5 extends FontPickerBinding4 implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

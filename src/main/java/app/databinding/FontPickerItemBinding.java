@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import app.billing.TypeFaceData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,31 +10,31 @@ import callback.ClickListener;
 import fontpicker.FontItem;
 
 /**
- * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by invalidateAll(). Bits 0x8 and 0x10 hold the
- * selected state during executeBindings().
+ * One font row in the picker. Bit 0x1 is set by setItem and 0x4 by n(). Bits 0x8 and 0x10 hold the
+ * selected state during h().
  */
 public final class FontPickerItemBinding extends FontPickerBinding implements ClickListener.ClickCallback {
 
     // listeners
     public final ClickListener clickListener;
 
-    public FontPickerItemBinding(DataBindingComponent bindingComponent, View view) {
+    public FontPickerItemBinding(d1.e_2 bindingComponent, View view) {
         // This layout has exactly one bound view, at index 0.
-        super(bindingComponent, view, (TextView) mapBindings(bindingComponent, view, 1, null, null)[0]);
-        this.fontPreview.setTag(null);
-        setRootTag(view);
+        super(bindingComponent, view, (TextView) d1.k_2.p(bindingComponent, view, 1, null, null)[0]);
+        this.tv.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
-        this.invalidateAll();
+        this.n();
     }
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        this.requestRebind();
+        this.s();
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -49,12 +43,12 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         return true;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so field changes never mark this row dirty.
         return false;
     }
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,13 +59,13 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         // 0x5 means a new item or a reset.
         long itemFlags = dirtyFlags & 0x5L;
         boolean itemSelected;
-        TypeFaceData itemFont;
+        BindingAdaptersKt.TypefaceSpec itemFont;
 
         if (itemFlags != 0L) {
             if (item != null) {
-                itemSelected = item.getSelected();
-                itemName = item.getName();
-                itemFont = item.getFont();
+                itemSelected = item.selected;
+                itemName = item.name;
+                itemFont = item.font;
             } else {
                 itemFont = null;
                 itemSelected = false;
@@ -97,25 +91,25 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The click listener is attached only on reset.
-            this.fontPreview.setOnClickListener(clickListener);
+            this.tv.setOnClickListener(clickListener);
         }
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.fontPreview, itemName);
-            TextView fontPreview = this.fontPreview;
+            e1.e_2.b(this.tv, itemName);
+            TextView tv = this.tv;
             Integer drawableEndRes = drawableEnd;
             if (drawableEndRes != null) {
-                fontPreview.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
+                tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
             }
-            BindingAdaptersKt.applyTypeface(this.fontPreview, itemFont);
+            BindingAdaptersKt.setTypeface(this.tv, itemFont);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int callbackArg1, View callbackArg0) {
+    public final void handleClick(View callbackArg0, int callbackArg1) {
         FontItem item = this.item;
         if (item != null) {
             // The click is dropped when there is no item or no onClick.
-            Function1<FontItem, Unit> onClick = item.getOnClick();
+            wg.l_2<FontItem, jg.x_2> onClick = item.onClick;
             if (onClick != null) {
                 onClick.a(item);
             }
@@ -130,8 +124,8 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(8);
+        s();
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -9,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import callback.ClickListener;
+import callback.OnClickListener;
 import app.colorgrid.ColorSampleParam;
 import app.colorgrid.GradientItem;
 import kotlin.Unit;
@@ -19,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  * Binds one color preset cell. Dirty bits are 0x1 preset and 0x2 full rebind. Nothing is observed,
  * so onFieldChange always returns false.
  */
-public final class HolderColorGridColorPresetBinding extends ColorPresetBinding implements ClickListener.ClickCallback {
+public final class HolderColorGridColorPresetBinding extends ColorPresetBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
-    public final ClickListener clickListener;
+    public final OnClickListener clickListener;
 
     public HolderColorGridColorPresetBinding(DataBindingComponent bindingComponent, View rootView) {
         // The two slots are 0 the card root and 1 the preset view.
@@ -35,9 +34,9 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         this.presetView.setTag(null);
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        setRootTag(rootView);
+        rootView.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -46,10 +45,10 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
      * or its callback is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         GradientItem preset = this.preset;
         if (preset != null) {
-            Function1<ColorSampleParam, Unit> presetOnSelect = preset.getOnSelect();
+            Function1<ColorSampleParam, Unit> presetOnSelect = preset.onSelect;
             if (presetOnSelect != null) {
                 // preset.onSelect.invoke(preset)
                 presetOnSelect.invoke(preset);
@@ -67,7 +66,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         GradientItem preset = this.preset;
         long presetFlags = dirtyFlags & 0x3L;
         // read preset.label
-        String presetLabel = presetFlags != 0L && preset != null ? preset.getLabel() : null;
+        String presetLabel = presetFlags != 0L && preset != null ? preset.label : null;
         // This runs for either the preset bit or the full-rebind bit, and the label is null when
         // there is no preset. setContentDescription is available from API level 4.
         if (presetFlags != 0L && getBuildSdkInt() >= 4) {
@@ -108,7 +107,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.preset);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
 import audio.AudioEditState;
-import callback.ClickListener;
+import callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.trackitems.AudioTrackItemBase;
@@ -27,7 +26,7 @@ import app.trackitems.TrackActions;
  * two included sections, 0x4 imageUrlFlow, 0x8 flagFlow, 0x10 enabledFlow, 0x20 selectedFlow, 0x40
  * item and 0x80 full rebind.
  */
-public final class HolderTrackAudioBinding extends CardBinding implements ClickListener.ClickCallback {
+public final class HolderTrackAudioBinding extends CardBinding implements OnClickListener.Listener {
 
     /**
      * There are ten slots. The layout at slot 1 holds the body, empty and mute overlay includes at
@@ -50,8 +49,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
     public final AbstractSwitchBinding muteOverlayBinding;
     public final AbstractToggleBinding arrowUpBinding;
     public final FlagBinding arrowDownBinding;
-    public final ImageView imageView;
-    public final ClickListener clickListener;
+    public final ImageView thumbnail;
+    public final OnClickListener clickListener;
 
     public HolderTrackAudioBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 10, INCLUDES, null));
@@ -76,12 +75,12 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
         setContainedBinding(this.arrowUpBinding);
         this.arrowDownBinding = (FlagBinding) bindings[6];
         setContainedBinding(this.arrowDownBinding);
-        this.imageView = (ImageView) bindings[4];
-        this.imageView.setTag(null);
-        this.imageView.setTag(null);
-        setRootTag(rootView);
+        this.thumbnail = (ImageView) bindings[4];
+        this.thumbnail.setTag(null);
+        this.coverImage.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -140,13 +139,13 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
     }
 
     /**
-     * A card click forwards to item.onClick. Nothing happens while the item is null.
+     * A card click forwards to item.onItemClick. Nothing happens while the item is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AudioTrackItemBase item = this.item;
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+        TrackActions item = this.item;
         if (item != null) {
-            item.onClick();
+            item.onItemClick();
         }
     }
 
@@ -194,7 +193,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
                     MutableStateFlow<Boolean> itemFlagFlow;
                     if (item != null) {
                         // read item.flagFlow
-                        itemFlagFlow = item.getFlagFlow();
+                        itemFlagFlow = item.flagFlow;
                     } else {
                         itemFlagFlow = null;
                     }
@@ -210,8 +209,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
                 if ((dirtyFlags & 0xd0L) != 0L) {
                     MutableStateFlow<Boolean> itemEnabledFlow;
                     if (item != null) {
-                        // read item.isDragging()
-                        itemEnabledFlow = item.isDragging();
+                        // read item.enabledFlow
+                        itemEnabledFlow = item.enabledFlow;
                     } else {
                         itemEnabledFlow = null;
                     }
@@ -232,13 +231,13 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
                     MutableStateFlow<AudioEditState.ExportStatus> itemSelectedFlow;
                     if (item != null) {
                         // read item.selectedFlow
-                        itemSelectedFlow = item.getSelectedFlow();
+                        itemSelectedFlow = item.selectedFlow;
                     } else {
                         itemSelectedFlow = null;
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 5, itemSelectedFlow);
                     // A null status, from no item or no flow, means not selected, not sample and
-                    // not error. The cover then shows and the imageView hides.
+                    // not error. The cover then shows and the thumbnail hides.
                     AudioEditState.ExportStatus exportStatus = itemSelectedFlow != null ? itemSelectedFlow.getValue() : null;
                     isSample = exportStatus == AudioEditState.ExportStatus.SampleAudio;
                     isSelected = exportStatus == AudioEditState.ExportStatus.Selected;
@@ -261,7 +260,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
             isNotError = false;
         }
         long statusFlags = dirtyFlags & 0xe0L;
-        // The left section is enabled for Selected or Error. Error also shows the imageView in
+        // The left section is enabled for Selected or Error. Error also shows the thumbnail in
         // place of the cover. SampleAudio only turns on the right section flag.
         if (statusFlags != 0L) {
             // selected ? true : error
@@ -270,8 +269,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
         if (statusFlags != 0L) {
             this.leftSection.setEnabled(leftSectionEnabled);
             this.rightSection.setFlag(isSample);
-            BindingAdaptersKt.bindVisibilityOrHide(this.imageView, isError);
-            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isNotError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, isError);
+            BindingAdaptersKt.bindVisibilityOrHide(this.coverImage, isNotError);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.leftSection.setItem(item);
@@ -280,15 +279,15 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.muteOverlayBinding.setShown(itemFlagFlowValue);
+            this.muteOverlayBinding.setFlag(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            // Both arrow includes take the same isDragging value.
-            this.arrowUpBinding.setShown(itemEnabledFlowValue);
-            this.arrowDownBinding.setShown(itemEnabledFlowValue);
+            // Both arrow includes take the same enabledFlow value.
+            this.arrowUpBinding.setFlag(itemEnabledFlowValue);
+            this.arrowDownBinding.setValue(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdaptersKt.loadThumbnail(this.thumbnail, itemImageUrlValue);
+            BindingAdaptersKt.loadThumbnail(this.coverImage, itemImageUrlValue);
         }
         // The children bind after this pass has pushed new values into them, so they apply the
         // current values in the same pass.
@@ -397,7 +396,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +8,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import d1.DataBindingComponent;
+import d1.ViewDataBindingKtx;
+import e1.TextViewBindingAdapter;
+import fe.ClickListener;
+import kh.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -30,7 +29,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     public final ClickListener mCallback1;
 
     public ImagePanelBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots: the card root, the imagePreview image, and the two text views; this layout has no
+        // Four slots: the card root, the preview image, and the two text views; this layout has no
         // includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -39,12 +38,12 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
             , (TextView) bindings[3]
             , (ShapeableImageView) bindings[1]
             , bindingComponent);
-        this.titleText.setTag(null);
+        this.message.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.descriptionText.setTag(null);
-        this.imagePreview.setTag(null);
-        setRootTag(root);
+        this.messageForDescription.setTag(null);
+        this.preview.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         // Click id 1 is routed back to _internalCallbackOnClick.
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -83,7 +82,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The slots match executeBindings: 0 is vm.label, 1 is vm.source, 2 is vm.blankUri.
         switch (localFieldId) {
             case 0 :
@@ -117,7 +116,7 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -174,10 +173,10 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
                 }
             }
         }
-        // source goes to titleText and label to descriptionText.
+        // source goes to message and label to messageForDescription.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, source);
+            TextViewBindingAdapter.setText(this.message, source);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -185,26 +184,26 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionText, label);
+            TextViewBindingAdapter.setText(this.messageForDescription, label);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The imagePreview image loads from blankUri; a null vm or value passes null.
-            BindingAdaptersKt.loadCoverImage(this.imagePreview, blankUri);
+            // The preview image loads from blankUri; a null vm or value passes null.
+            BindingAdaptersKt.loadCoverImage(this.preview, blankUri);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         EditImageVm vm = this.vm;
 
         // A click before a vm is set does nothing.
         if (vm != null) {
             // vm.editor.target.id
-            int vmEditorTargetId = vm.getEditor().target.id;
+            int vmEditorTargetId = vm.editor.target.id;
 
-            vm.getPl().navigateWithTrack(R.id.action_to_image_picker, vmEditorTargetId);
+            vm.resources.navigateWithTrack(R.id.action_to_image_picker, vmEditorTargetId);
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import android.os.Looper;
-import android.os.Handler;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
 
-import androidx.databinding.DataBindingComponent;
+import binding.BindingComponent;
 import callback.ClickListener;
 import ui.ImagePickAction;
 
@@ -32,24 +30,24 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
         sViewsWithIds.put(R.id.group_label, 1);
     }
 
-    public ImagePickerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ImagePickerBinding2(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ImagePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImagePickerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.itemViewCard = (MaterialCardView) bindings[0];
         this.itemViewCard.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        ImagePickerVm vm = this.viewModel;
+    public final void onClickCallback(View view, int sourceId) {
+        ImagePickerVm vm = this.mViewModel;
         if (vm != null) {
-            new Handler(Looper.getMainLooper()).post(new ImagePickAction(vm));
+            xk.y(new ImagePickAction(vm));
         }
     }
 
@@ -62,7 +60,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             // The listener is attached once per full rebind. A new view model needs no rebinding,
-            // because the click reads viewModel when it fires.
+            // because the click reads mViewModel when it fires.
             this.itemViewCard.setOnClickListener(clickHandler);
         }
     }
@@ -86,19 +84,19 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
     public final void setViewModel(ImagePickerVm viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // This bit is never tested in executeBindings. It only makes hasPendingBindings report
             // true until the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

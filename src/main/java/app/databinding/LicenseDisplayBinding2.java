@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,15 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
-import callback.ClickListener;
-import app.render.plot.GradientFactory;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import listener.ClickListener;
+import navigation.GradientFactory;
+import observable.Observable;
+import observable.ObservableValue;
+import textbinding.TextBindingAdapters;
 
 /**
  * Binds license text from the fragment into a text view and closes the screen on button click.
@@ -37,16 +37,16 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     static {
         VIEW_INDEXES = new SparseIntArray();
         // The scroll view occupies slot 3 but is only mapped, not stored or bound.
-        VIEW_INDEXES.put(R.id.scrollView, 3);
+        VIEW_INDEXES.put(R.IdResources.scrollView, 3);
     }
 
-    public LicenseDisplayBinding2(DataBindingComponent bindingComponent,
+    public LicenseDisplayBinding2(BindingComponent bindingComponent,
                                   View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 4, null, VIEW_INDEXES));
+                ViewDataBinding.mapViews(bindingComponent, root, 4, null, VIEW_INDEXES));
     }
 
-    private LicenseDisplayBinding2(DataBindingComponent bindingComponent,
+    private LicenseDisplayBinding2(BindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings) {
         super(bindingComponent,
@@ -63,7 +63,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
 
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -72,7 +72,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final void executeBindings() {
+    public final void applyBindings() {
         long dirtyFlags;
         String contentTextValue = null;
         LicenseDisplayFragment fragment;
@@ -86,10 +86,10 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
 
         // Mask 0x7 is text change (0x1), new fragment (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            StateFlow contentText = fragment != null ? fragment.getContentText() : null;
+            ObservableValue contentText = fragment != null ? fragment.contentText : null;
 
             // Registers local field 0 on the current fragment's text, moving off any previous one.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, contentText);
+            BindingHelper.observe(this, 0, contentText);
 
             // With no fragment or text, null is passed to bindText.
             if (contentText != null) {
@@ -102,7 +102,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(textView, contentTextValue);
+            TextBindingAdapters.bindText(textView, contentTextValue);
         }
     }
 
@@ -123,15 +123,15 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
+    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentContentText((StateFlow) obj, flags);
+                return onChangeFragmentContentText((Observable) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeFragmentContentText(StateFlow obj, int dirtyFlags) {
+    private boolean onChangeFragmentContentText(Observable obj, int dirtyFlags) {
         // Only a flags value of zero marks the text dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
             synchronized (this) {
@@ -148,13 +148,13 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // The property id used here is BR.fragment, the id of this variable.
-        notifyPropertyChanged(BR.fragment);
+        // The property id used here is 4, unlike the 13 used by the view model setters.
+        notifyChange(4);
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, View view) {
+    public final void onClick(View view, int localFieldId) {
         LicenseDisplayFragment fragment = this.mFragment;
         // A click before a fragment is set does nothing.
         if (fragment != null) {

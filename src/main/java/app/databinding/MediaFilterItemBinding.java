@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
-import app.billing.BindingAdaptersKt;
+import com.ixvinix.visualizationvideomaker.binding_adapter.DataBindingAdapter;
 import app.ui2.MediaItem;
 import filter.MediaFilter;
 import kotlin.Unit;
@@ -73,10 +72,10 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         MediaItem mediaItem = this.mediaItem;
         if (mediaItem != null) {
-            Function1<MediaItem, Unit> callback = mediaItem.getCallback();
+            Function1<MediaItem, Unit> callback = mediaItem.callback;
             if (callback != null) {
                 callback.invoke(mediaItem);
             }
@@ -105,11 +104,11 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
 
         if (itemDirty != 0L) {
             if (mediaItem != null) {
-                mediaItemThumbnailToken = mediaItem.getThumbnailToken();
-                mediaItemTitle = mediaItem.getTitle();
-                mediaItemLabelSub1 = mediaItem.getLabelSub1();
-                mediaItemLabelSub2 = mediaItem.getLabelSub2();
-                mediaItemType = mediaItem.getType();
+                mediaItemThumbnailToken = mediaItem.thumbnailToken;
+                mediaItemTitle = mediaItem.title;
+                mediaItemLabelSub1 = mediaItem.labelSub1;
+                mediaItemLabelSub2 = mediaItem.labelSub2;
+                mediaItemType = mediaItem.type;
             } else {
                 mediaItemThumbnailToken = null;
                 mediaItemTitle = null;
@@ -139,16 +138,16 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
                 this.thumbnailThree.setContentDescription(mediaItemTitle);
                 this.badgeImage.setContentDescription(mediaItemTitle);
             }
-            BindingAdaptersKt.bindVisibility(this.thumbnailOne, mediaItemTypeEqualsMediaFilterALBUM);
-            BindingAdaptersKt.bindVisibility(this.thumbnailTwo, mediaItemTypeEqualsMediaFilterARTIST);
-            BindingAdaptersKt.bindVisibility(this.thumbnailThree, mediaItemTypeEqualsMediaFilterFOLDER);
+            DataBindingAdapter.setVisible(this.thumbnailOne, mediaItemTypeEqualsMediaFilterALBUM);
+            DataBindingAdapter.setVisible(this.thumbnailTwo, mediaItemTypeEqualsMediaFilterARTIST);
+            DataBindingAdapter.setVisible(this.thumbnailThree, mediaItemTypeEqualsMediaFilterFOLDER);
             TextViewBindingAdapter.setText(this.titleText, mediaItemLabelSub1);
             TextViewBindingAdapter.setText(this.subtitleText, mediaItemLabelSub2);
             TextViewBindingAdapter.setText(this.durationText, mediaItemTitle);
-            BindingAdaptersKt.loadThumbnail(this.badgeImage, mediaItemThumbnailToken);
+            DataBindingAdapter.loadThumbnail(this.badgeImage, mediaItemThumbnailToken);
             // The badge uses setVisibility while the thumbnails use setVisible, which are two
             // separate adapters.
-            BindingAdaptersKt.bindVisibility(this.badgeImage, mediaItemTypeEqualsMediaFilterALL);
+            DataBindingAdapter.setVisibility(this.badgeImage, mediaItemTypeEqualsMediaFilterALL);
         }
         // The click listener does not depend on the item, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
@@ -186,8 +185,8 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // BR.mediaItem is the property id for mediaItem.
-        notifyPropertyChanged(BR.mediaItem);
+        // 8 is the property id for mediaItem.
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 }

@@ -1,14 +1,10 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 
 import app.billing.BindingAdaptersKt;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
@@ -26,20 +22,20 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     // listeners
     public final ClickListener loadMoreListener;
 
-    public PixabayLoadMoreBinding(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 2, null, null));
+    public PixabayLoadMoreBinding(d1.e_2 component, View view) {
+        this(component, view, d1.k_2.p(component, view, 2, null, null));
     }
 
-    private PixabayLoadMoreBinding(DataBindingComponent component, View view, Object[] views) {
+    private PixabayLoadMoreBinding(d1.e_2 component, View view, Object[] views) {
         super(2, view, component);
         ((Square169Layout) views[0]).setTag(null);
         this.loadMoreButton = (Button) views[1];
         this.loadMoreButton.setTag(null);
 
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // listeners
         this.loadMoreListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     public final boolean onChangeVmField0(int fieldId) {
@@ -53,7 +49,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
         PixabayPickerVm viewModel = this.viewModel;
         if (viewModel != null) {
             // Asks for the next page of the same query; nothing here stops a second click while
@@ -63,7 +59,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,15 +72,15 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean notLoading;
         if (bindFlags != 0L) {
             // viewModel.loading
-            MutableStateFlow viewModelLoading;
+            kh.o0_2 viewModelLoading;
             if (viewModel != null) {
                 viewModelLoading = viewModel.loading;
             } else {
                 viewModelLoading = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoading);
+            d1.o_2.a(this, 0, viewModelLoading);
             // A null loading value counts as false, so a missing value means "not loading".
-            notLoading = !safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+            notLoading = !d1.k_2.u(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             // viewModel.hasMore is only read while not loading
             if (bindFlags != 0L) {
                 if (notLoading) {
@@ -101,14 +97,14 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean hasMore;
         if ((dirtyFlags & 0x20L) != 0L) {
             // viewModel.hasMore
-            MutableStateFlow viewModelHasMore;
+            kh.o0_2 viewModelHasMore;
             if (viewModel != null) {
                 viewModelHasMore = viewModel.hasMore;
             } else {
                 viewModelHasMore = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelHasMore);
-            hasMore = safeUnbox(viewModelHasMore != null ? (Boolean) viewModelHasMore.getValue() : null);
+            d1.o_2.a(this, 1, viewModelHasMore);
+            hasMore = d1.k_2.u(viewModelHasMore != null ? (Boolean) viewModelHasMore.getValue() : null);
         } else {
             hasMore = false;
         }
@@ -128,7 +124,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -138,15 +134,15 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmField0(fieldId);
@@ -168,7 +164,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

@@ -1,24 +1,16 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.ViewModelKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
-import android.os.Looper;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.billing.prefs.BillingManager;
 import app.billing.prefs.BillingRequest;
-import app.coroutine.CoroutineKtKt;
+import app.coroutine.CoroutineKt;
 import app.purchase.base.ProductItem;
 import app.purchase.base.PurchaseTask;
-import callback.ClickListener;
+import app.util.ClickListener;
+import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
@@ -36,11 +28,11 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     public final Button purchaseButton;
     public final ClickListener mCallback4;
 
-    public ProductCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    public ProductCardBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, null, null));
     }
 
-    private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductCardBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(1, root, bindingComponent);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -49,10 +41,10 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         this.subtitleText.setTag(null);
         this.purchaseButton = (Button) bindings[3];
         this.purchaseButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         this.mCallback4 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -62,40 +54,40 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             // Bit 0x2 marks the purchase view model as replaced.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.purchaseVm);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int position, View view) {
+    public final void onClick(View view, int position) {
         // Does nothing without a view model; with one, the product item is read without a null
         // check.
         PurchaseVm vm = this.purchaseVm;
         ProductItem productModel = this.item;
         if (vm != null) {
             BillingManager billingManager = vm.billingManager;
-            boolean ready = billingManager.getBillingClient().isReady();
-            MutableSharedFlow messages = vm.messages;
+            boolean ready = billingManager.billingClient.f();
+            kh.e0_2 messages = vm.messages;
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
             if (!ready) {
-                CoroutineKtKt.signal(messages, ViewModelKt.getViewModelScope(vm));
-                new Handler(Looper.getMainLooper()).post(new PurchaseTask(vm));
+                CoroutineKt.post(messages, wa.n_2.g(vm));
+                xk.y(new PurchaseTask(vm));
             } else {
-                CoroutineKtKt.signal(messages, ViewModelKt.getViewModelScope(vm));
+                CoroutineKt.post(messages, wa.n_2.g(vm));
                 boolean isSubscription = productModel.isSubscription;
                 String productId = productModel.productId;
                 String offerToken = productModel.offerToken;
                 // The request carries product id, offer token and subscription flag taken from the
                 // bound item.
                 BillingRequest.PurchaseAction action = new BillingRequest.PurchaseAction(productId, offerToken, isSubscription);
-                CoroutineKtKt.emitOn(billingManager.getAppController().getEvents(), billingManager, action);
+                CoroutineKt.postValue(billingManager.appController.events, billingManager, action);
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,10 +100,10 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         // Mask 0xb = cancel flag changed (0x1), view model replaced (0x2) or initial pass (0x8).
         long vmFlags = dirtyFlags & (0xbL);
         if (vmFlags != 0) {
-            MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled() : null;
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isCancelled);
+            kh.o0_2 isCancelled = (vm != null) ? vm.isCancelled : null;
+            d1.o_2.a(this, 0, isCancelled);
             // A null holder or value becomes a plain boolean before being applied.
-            vmIsCancelled = safeUnbox(isCancelled != null ? (Boolean) isCancelled.getValue() : null);
+            vmIsCancelled = d1.k_2.u(isCancelled != null ? (Boolean) isCancelled.getValue() : null);
         }
         // Mask 0xc = item replaced (0x4) or initial pass; a null item clears all three texts.
         long itemFlags = dirtyFlags & (0xcL);
@@ -126,9 +118,9 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             itemSubtitle = null;
         }
         if (itemFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
-            TextViewBindingAdapter.setText(this.purchaseButton, itemPrice);
+            e1.e_2.b(this.titleText, itemTitle);
+            e1.e_2.b(this.subtitleText, itemSubtitle);
+            e1.e_2.b(this.purchaseButton, itemPrice);
         }
         if (vmFlags != 0) {
             // The button is enabled exactly when the cancel flag is true.
@@ -140,7 +132,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -150,16 +142,16 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // Resets pending bits to just the initial pass, which the masks above include.
             this.dirtyFlags = 0x8L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
+    public final boolean q(int localFieldId, int nextItem, Object object) {
         switch (localFieldId) {
             case 0: {
                 if (nextItem != 0) {
@@ -181,7 +173,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             // Bit 0x4 marks the item as replaced.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(8);
+        s();
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.bindVisibility
+import app.billing.BindingAdaptersKt
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.ixvinix.visualizationvideomaker.BR
+import androidx.databinding.library.baseAdapters.BR
 import callback.ClickListener
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm
@@ -29,7 +29,7 @@ class PurchaseFragmentBinding private constructor(
     bindings[3] as ImageView,
     bindings[4] as TextView,
     bindings[2] as TextView
-), ClickListener.ClickCallback {
+), ClickListener.ClickHandler {
 
     constructor(
         bindingComponent: DataBindingComponent?,
@@ -59,12 +59,12 @@ class PurchaseFragmentBinding private constructor(
 
     /** Sets the viewModel being bound. */
     override fun setViewModel(viewModel: PurchaseVm?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // Bit 0x10 re-reads every observable, because each one hangs off the view model.
             dirtyFlags = dirtyFlags or 16L
         }
-        notifyPropertyChanged(BR.viewModel)
+        notifyPropertyChanged(13)
         requestRebind()
     }
 
@@ -146,7 +146,7 @@ class PurchaseFragmentBinding private constructor(
     } else false
 
     // Listener Stub Implementations
-    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
+    override fun onClick(view: View, sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val viewModel1 = viewModel
@@ -220,13 +220,13 @@ class PurchaseFragmentBinding private constructor(
             card.setOnClickListener(subscribeClickListener)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            subtitle.bindVisibility(viewModelPriceDisplayGetValue)
+            BindingAdaptersKt.setVisible(subtitle, viewModelPriceDisplayGetValue)
         }
         if (dirtyFlags and 0x31L != 0L) {
-            card.bindVisibility(viewModelCanSubscribe)
+            BindingAdaptersKt.setVisible(card, viewModelCanSubscribe)
         }
         if (dirtyFlags and 0x34L != 0L) {
-            subtitleIconView.bindVisibility(viewModelCopiedGetValue)
+            BindingAdaptersKt.setShown(subtitleIconView, viewModelCopiedGetValue)
         }
         if (dirtyFlags and 0x32L != 0L) {
             TextViewBindingAdapter.setText(this.orderIdText, viewModelOrderIdGetValue)

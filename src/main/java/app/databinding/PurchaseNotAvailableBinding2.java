@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A dialog showing the premium status message, with a close button that dismisses it through its
  * controller.
  */
-public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements ClickListener.ClickCallback {
+public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBinding  implements app.ui.ClickListener.ClickCallback {
 
     // views
     @NonNull
@@ -27,7 +25,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     public final android.widget.TextView messageText;
     // listeners
     @Nullable
-    public final ClickListener mCallback9;
+    public final app.ui.ClickListener mCallback9;
 
     public PurchaseNotAvailableBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -43,15 +41,15 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickListener(this, 1);
+        mCallback9 = new app.ui.ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // The dialog is read into a local so the null check and the dismiss call use the same
         // reference.
-        PurchaseNotAvailableDialog dialog = mFragment;
+        PurchaseNotAvailableDialog dialog = mDialog;
         if ((dialog) != (null)) {
             vm.PurchaseNotAvailableControllerKt.getDialogController(dialog).dismiss();
         }
@@ -64,7 +62,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PurchaseNotAvailableDialog dialog = mFragment;
+        PurchaseNotAvailableDialog dialog = mDialog;
         java.lang.String dialogPlPremiumStateStatusMessage = null;
 
         // 0x3 recomputes the message on a dialog change or full invalidation, since nothing is
@@ -87,11 +85,11 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
                 // text.
                 if (dialogPl != null) {
                     // read pl.premiumState
-                    dialogPlPremiumState = dialogPl.getPremiumState();
+                    dialogPlPremiumState = dialogPl.premiumState;
                 }
                 if (dialogPlPremiumState != null) {
                     // read pl.premiumState.statusMessage
-                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.getStatusMessage();
+                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.statusMessage;
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -128,12 +126,12 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void setFragment(@Nullable PurchaseNotAvailableDialog Dialog) {
-        this.mFragment = Dialog;
+    public final void setDialog(@Nullable PurchaseNotAvailableDialog Dialog) {
+        this.mDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(4);
         super.requestRebind();
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,7 +30,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
     public final FrameLayout touchPadContainer;
 
     public RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
     private RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +51,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = spectrumVm;
+        ZenviNiaVm vm = mVm;
         // 0x6 is vm or initial binding; a change to the child alone (0x1) does not set the item
         // again.
         long vmFlags = dirtyFlags & 0x6L;
@@ -113,11 +112,11 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
 
     @Override
     public final void setVm(ZenviNiaVm Vm) {
-        this.spectrumVm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -14,8 +11,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
-import app.coroutine.CoroutineKtKt;
+import app.binding.ClickListener;
+import app.coroutine.CoroutineKt;
 import app.saveload.RefreshListCoroutine;
 
 import com.ixvinix.visualizationvideomaker.BR;
@@ -28,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveLoadFragmentBinding implements ClickListener.ClickCallback {
+public final class SaveButtonBinding extends SaveBinding implements ClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
@@ -83,11 +80,11 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
 
     @Override
     public final void setVm(@Nullable SaveLoadVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -113,17 +110,17 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
      * Only one click source exists, so sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        SaveLoadVm vm = this.vm;
+    public final void onCallbackClick(View view, int sourceId) {
+        SaveLoadVm vm = mVm;
         if (vm != null) {
-            AppController controller = vm.getPl();
+            AppController controller = vm.getAppController();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
             controller.getProject().save();
             vm.setSaved(true);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(vm, true, null));
-            String message = controller.getStringRes(R.string.saved);
-            CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
+            a1.a_2.f(ViewModelKt.getViewModelScope(vm), null, null, new RefreshListCoroutine(vm, true, null), 3);
+            String message = controller.getString(R.string.saved);
+            CoroutineKt.emit(controller.getEvents().getMessages(), controller, message);
         }
     }
 
@@ -135,7 +132,7 @@ public final class SaveButtonBinding extends SaveLoadFragmentBinding implements 
             mDirtyFlags = 0;
         }
         boolean vmNotLoading = false;
-        SaveLoadVm vm = this.vm;
+        SaveLoadVm vm = mVm;
         MutableStateFlow<Boolean> vmLoading = null;
         Boolean vmLoadingValue = null;
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,14 +12,14 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
-import tracks.RectangleParams.ShapeType;
+import d1.DataBindingComponent;
+import d1.ViewDataBinding;
+import d1.ViewDataBindingKtx;
+import app.ui.ShapeType;
 import app.ui.SliderViewModel;
-import callback.ClickListener;
+import fe.ClickListener;
 import app.billing.prefs.AppController;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kh.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -57,10 +56,10 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     public long mDirtyFlags = -1L;
     // views
     public final Button mboundView1;
-    public final AbstractSliderBinding mboundView21;
+    public final SliderBinding5 mboundView21;
     public final TableRow rowTable;
-    public final AbstractSliderBinding mboundView24;
-    public final AbstractSliderBinding mboundView28;
+    public final SliderBinding5 mboundView24;
+    public final SliderBinding5 mboundView28;
     // listeners
     public final ClickListener mCallback1;
 
@@ -75,16 +74,16 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         ((TableRow) bindings[2]).setTag(null);
-        this.mboundView21 = (AbstractSliderBinding) bindings[5];
+        this.mboundView21 = (SliderBinding5) bindings[5];
         setContainedBinding(this.mboundView21);
         this.rowTable = (TableRow) bindings[3];
         this.rowTable.setTag(null);
-        this.mboundView24 = (AbstractSliderBinding) bindings[6];
+        this.mboundView24 = (SliderBinding5) bindings[6];
         setContainedBinding(this.mboundView24);
         ((TableRow) bindings[4]).setTag(null);
-        this.mboundView28 = (AbstractSliderBinding) bindings[7];
+        this.mboundView28 = (SliderBinding5) bindings[7];
         setContainedBinding(this.mboundView28);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -150,7 +149,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The slots match executeBindings: 0 corner, 1 width, 2 flipped, 3 shape, 4 height.
         switch (localFieldId) {
             case 0 :
@@ -198,7 +197,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -240,7 +239,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
             if ((dirtyFlags & 0x64L) != 0) {
                 if (vm != null) {
                     // read vm.flipped
-                    flipped = vm.getFlipped();
+                    flipped = vm.flipped;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flipped);
                 if (flipped != null) {
@@ -249,7 +248,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
                 }
 
                 // read safeUnbox(vm.flipped.getValue())
-                boolean flippedUnwrap = safeUnbox(flippedGet);
+                boolean flippedUnwrap = ViewDataBinding.safeUnbox(flippedGet);
                 // The 0x80/0x100 bits only record the branch taken; nothing later reads them.
                 if((dirtyFlags & 0x64L) != 0) {
                     if(flippedUnwrap) {
@@ -294,7 +293,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         // 0x64 = flipped (0x4) | vm (0x20) | rebind (0x40).
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.mboundView21.getRoot().setVisibility(cornerSliderVisibility);
+                this.mboundView21.setVisibility(cornerSliderVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -319,7 +318,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         EditShapeVm vm = this.vm;
 
@@ -327,7 +326,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         // to the editor.
         if (vm != null) {
             // vm.editor
-            AppController vmEditor = vm.getPl();
+            AppController vmEditor = vm.editor;
 
             if (vmEditor != null) {
                 vmEditor.notifyBooleanEvent(false);

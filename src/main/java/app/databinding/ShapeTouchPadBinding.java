@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -35,7 +34,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     public final FrameLayout mboundView0;
 
     public ShapeTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
     private ShapeTouchPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -44,11 +43,11 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Linking the child to this binding lets rebinds in the child go through this parent.
-        ViewDataBinding touchPad = this.touchPad;
-        if (touchPad != null) {
-            setContainedBinding(touchPad);
+        ViewDataBinding shapePanel = this.shapePanel;
+        if (shapePanel != null) {
+            shapePanel.mContainingBinding = this;
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,7 +58,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 // initial bind. The reset is passed on to the included pad as well.
                 mDirtyFlags = 0x4L;
         }
-        touchPad.invalidateAll();
+        shapePanel.invalidateAll();
         requestRebind();
     }
 
@@ -71,19 +70,19 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             }
         }
         // Pending work in the included pad also counts as pending here.
-        if (touchPad.hasPendingBindings()) {
+        if (shapePanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setVm(@Nullable EditShapeVm ViewModel) {
-        this.mVm = ViewModel;
+    public final void setViewModel(@Nullable EditShapeVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -91,11 +90,11 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included pad needs the same owner to observe lifecycle-aware data.
-        touchPad.setLifecycleOwner(lifecycleOwner);
+        shapePanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, java.lang.Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTouchPadZone((RelativeTouchPadBinding) object, fieldId);
@@ -119,7 +118,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditShapeVm viewModel = mVm;
+        EditShapeVm viewModel = mViewModel;
         TouchPadControls viewModelPositionArrowPad = null;
 
         // The 0x6 mask is the view model bit plus the initial bind. A change in the pad alone
@@ -128,14 +127,14 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
 
                 if (viewModel != null) {
                     // read viewModel.positionArrowPad
-                    viewModelPositionArrowPad = viewModel.getPositionArrowPad();
+                    viewModelPositionArrowPad = viewModel.positionArrowPad;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.touchPad.setControls(viewModelPositionArrowPad);
+            this.shapePanel.setControls(viewModelPositionArrowPad);
         }
         // The included pad is always flushed in the same pass, even when this binding had nothing
         // dirty.
-        touchPad.executePendingBindings();
+        shapePanel.executePendingBindings();
     }
 }

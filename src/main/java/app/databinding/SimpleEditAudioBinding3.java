@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,18 +39,18 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
 
     public SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
-                mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[1]
             );
-        this.imageView.setTag(null);
+        this.coverImage.setTag(null);
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -116,7 +115,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
         if (audioDirty != 0L) {
             // Called with null when there is no vm or value, so loadCover receives null in that
             // case.
-            BindingAdaptersKt.loadCover(this.imageView, vmAudioGetValue);
+            BindingAdaptersKt.loadCover(this.coverImage, vmAudioGetValue);
         }
     }
 
@@ -127,7 +126,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
             // 0x2 alone is enough because the audio mask 0x7 includes it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,11 +9,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapters;
 import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import flow.ObservableValue;
 
 /**
  * Binds the background-image edit row: title, subtitle, caption text, an image preview and a
@@ -30,11 +29,11 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
     public final ImageView mboundView2;
     public final TextView mboundView5;
 
-    public SimpleEditBgImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public SimpleEditBgImageBinding2(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private SimpleEditBgImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleEditBgImageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array slots follow the layout order: 0 is the root LinearLayout, 1 is the
         // image, 3 is the title and 4 is the subtitle.
         super(root, (TextView) bindings[3], (TextView) bindings[4], (ShapeableImageView) bindings[1], bindingComponent);
@@ -46,7 +45,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
         this.mboundView5.setTag(null);
         this.mSubtitle.setTag(null);
         this.mImage.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // This must run after every view field is assigned, because the first rebind reads them.
         invalidateAll();
     }
@@ -117,53 +116,53 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             // Each mask is one value's bit plus 0x20 and 0x40. A new view model therefore re-reads
             // and re-registers every value; for the title, 0x61 = 0x40 | 0x20 | 0x1.
             if ((dirtyFlags & 0x61L) != 0L) {
-                MutableStateFlow vmTitleFlow = null;
+                ObservableValue vmTitleFlow = null;
                 if (vm != null) {
                     vmTitleFlow = vm.vmTitleFlow;
                 }
                 // Slot 0 must match case 0 in onFieldChange. Registering null drops the listener
                 // on the previous view model's value.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmTitleFlow);
+                BindingHelper.updateStateFlowRegistration(this, 0, vmTitleFlow);
                 if (vmTitleFlow != null) {
                     vmTitleValue = (String) vmTitleFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableStateFlow vmSubtitleFlow = null;
+                ObservableValue vmSubtitleFlow = null;
                 if (vm != null) {
                     vmSubtitleFlow = vm.vmSubtitleFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmSubtitleFlow);
+                BindingHelper.updateStateFlowRegistration(this, 1, vmSubtitleFlow);
                 if (vmSubtitleFlow != null) {
                     vmSubtitleValue = (String) vmSubtitleFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableStateFlow vmCaptionFlow = null;
+                ObservableValue vmCaptionFlow = null;
                 if (vm != null) {
                     vmCaptionFlow = vm.vmCaptionFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmCaptionFlow);
+                BindingHelper.updateStateFlowRegistration(this, 2, vmCaptionFlow);
                 if (vmCaptionFlow != null) {
                     vmCaptionValue = (String) vmCaptionFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableStateFlow vmImagePathFlow = null;
+                ObservableValue vmImagePathFlow = null;
                 if (vm != null) {
                     vmImagePathFlow = vm.vmImagePathFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmImagePathFlow);
+                BindingHelper.updateStateFlowRegistration(this, 3, vmImagePathFlow);
                 if (vmImagePathFlow != null) {
                     vmImagePathValue = (String) vmImagePathFlow.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                MutableStateFlow vmVisibleFlow = null;
+                ObservableValue vmVisibleFlow = null;
                 if (vm != null) {
                     vmVisibleFlow = vm.vmVisibleFlow;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmVisibleFlow);
+                BindingHelper.updateStateFlowRegistration(this, 4, vmVisibleFlow);
                 if (vmVisibleFlow != null) {
                     vmVisibleValue = (Boolean) vmVisibleFlow.getValue();
                 }
@@ -173,23 +172,23 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextViewBindingAdapter.setText(mTitle, vmTitleValue);
+            TextBindingAdapters.setText(mTitle, vmTitleValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // The visibility value drives three views: the second image and the caption follow it,
             // and the main image takes the opposite value.
-            BindingAdaptersKt.bindVisibility(mboundView2, vmVisibleValue);
-            BindingAdaptersKt.bindVisibility(mboundView5, vmVisibleValue);
-            BindingAdaptersKt.bindVisibility(mImage, notVisible);
+            BindingAdaptersKt.setVisible(mboundView2, vmVisibleValue);
+            BindingAdaptersKt.setShown(mboundView5, vmVisibleValue);
+            BindingAdaptersKt.setVisible(mImage, notVisible);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(mboundView5, vmCaptionValue);
+            TextBindingAdapters.setText(mboundView5, vmCaptionValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(mSubtitle, vmSubtitleValue);
+            TextBindingAdapters.setText(mSubtitle, vmSubtitleValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            BindingAdaptersKt.loadCoverImage(mImage, vmImagePathValue);
+            BindingAdaptersKt.loadImage(mImage, vmImagePathValue);
         }
     }
 
@@ -214,7 +213,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeVmTitle(fieldId);
@@ -246,7 +245,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             // new model's values on the next pass.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
 import obvelin.TouchPadControls;
 
 /**
@@ -28,7 +28,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
     }
 
     public SimpleEditBgImagePositionBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, null));
     }
 
     private SimpleEditBgImagePositionBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -38,9 +38,9 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         ViewDataBinding touchPad = this.touchPadBinding;
         if (touchPad != null) {
             // Lets the included touch pad binding route rebind requests through this parent.
-            setContainedBinding(touchPad);
+            touchPad.mContainingBinding = this;
         }
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         // not re-set the item.
         long viewModelFlags = dirtyFlags & 6L;
         // A null view model passes null to the touch pad, which clears its item.
-        TouchPadControls touchPadControls = viewModelFlags != 0L && simpleEditBgImagePositionVm != null ? simpleEditBgImagePositionVm.getArrowPadState() : null;
+        TouchPadControls touchPadControls = viewModelFlags != 0L && simpleEditBgImagePositionVm != null ? simpleEditBgImagePositionVm.arrowPadState : null;
         if (viewModelFlags != 0L) {
             this.touchPadBinding.setItem(touchPadControls);
         }
@@ -90,7 +90,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, the touch pad binding, is observed.
         if (localFieldId != 0) {
@@ -118,7 +118,7 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        // The variable's BR id is passed to listeners watching this binding.
+        // Property id 13 is passed to listeners watching this binding.
         int fieldId = 13;
         this.notifyPropertyChanged(fieldId);
         this.requestRebind();

@@ -1,13 +1,11 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
 import callback.ClickListener;
-import overlay.CaptionElement;
+import caption.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 import app.billing.prefs.AppController;
@@ -18,7 +16,7 @@ import app.spectrum.visual.CaptionItem;
 /**
  * Binds the simple caption editor; its only action is the details button.
  */
-public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements ClickListener.ClickCallback {
+public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding implements ClickListener.ClickHandler {
 
     // views
     public final FrameLayout container;
@@ -26,38 +24,38 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     // listeners
     public final ClickListener detailsListener;
 
-    public SimpleEditCaptionBinding2(DataBindingComponent bindingComponent, View root) {
+    public SimpleEditCaptionBinding2(d1.e_2 bindingComponent, View root) {
         // Only two slots: the container at 0 and the details button at 1.
         super(0, root, bindingComponent);
 
-        Object d_Bindings[] = mapBindings(bindingComponent, root, 2, null, null);
+        Object d_Bindings[] = p(bindingComponent, root, 2, null, null);
         this.container = ((FrameLayout) d_Bindings[0]);
         this.container.setTag(null);
         this.detailsButton = ((Button) d_Bindings[1]);
         this.detailsButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
         detailsListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
     public final void setViewModel(SimpleEditCaptionVm Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+        f(13);
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +65,15 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,18 +86,18 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int bindingEventId, View view) {
+    public final void onClick(View view, int bindingEventId) {
         // localize variables for thread safety
         // viewModel
-        SimpleEditCaptionVm viewModel = this.viewModel;
+        SimpleEditCaptionVm viewModel = mViewModel;
         if (viewModel != null) {
-            AppController appController = viewModel.getPl();
+            AppController appController = viewModel.appController;
             // appController is not null-checked here, so a view model without one makes the click
             // fail.
-            TrackDataRepository trackRepository = appController.getTrackRepository();
+            TrackDataRepository trackRepository = appController.trackRepository;
             // adds a caption with the default text, then opens its details
             CaptionElement caption = new CaptionElement();
-            caption.setText(trackRepository.appController.getString(R.string.default_caption));
+            caption.text = trackRepository.appController.getString(R.string.default_caption);
             // The new item reports its changes through the emitModified method of the repository;
             // the string signature has to match that method.
             trackRepository.add(new CaptionItem(caption,
@@ -108,7 +106,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.getId());
+            appController.navigate(R.IdResources.action_to_simple_edit_caption_details, caption.id);
         }
     }
     // dirty flag

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.spectrum.visual.CaptionItem;
-import app.trackitems.CaptionTrackItem;
+import app.spectrum.visual.CaptionTrackItem;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
@@ -79,7 +78,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 
@@ -128,7 +127,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(android.view.View callbackArg0, int sourceId) {
         // localize variables for thread safety
         CaptionTrackItem item = (CaptionTrackItem) mItem;
         SimpleEditCaptionVm vm = mVm;
@@ -137,12 +136,12 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
                 // Edit reads item.track without a null check, so a click with a vm set but no item
                 // throws; delete (case 2) checks first.
                 case (1): {
-                    vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.getTrack().getId());
+                    vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.track.id);
                     break;
                 }
                 case (2): {
                     if (item != null) {
-                        vm.container.navigate(R.id.action_to_delete_track_confirmation, item.getTrack().getId());
+                        vm.container.navigate(R.id.action_to_delete_track_confirmation, item.track.id);
                     }
                     break;
                 }

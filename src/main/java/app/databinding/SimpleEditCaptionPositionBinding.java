@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,38 +12,32 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
  */
 public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPositionBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(2);
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
 
     static {
         // The include goes in slot 1 of the root view at index 0, which matches the cast of
         // bindings[1] in the constructor.
-        sIncludes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        sIncludes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
-    public SimpleEditCaptionPositionBinding(final DataBindingComponent bindingComponent, final View view) {
-
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, null));
-
-    }
-
-
-    private SimpleEditCaptionPositionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public SimpleEditCaptionPositionBinding(final d1.e_2 bindingComponent, final View view) {
+        final Object[] bindings = d1.k_2.p(bindingComponent, view, 2, sIncludes, null);
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // the included layout reports its changes to this binding
-        final ViewDataBinding touchPad = this.touchPadInclude;
+        final d1.k_2 touchPad = this.touchPadInclude;
         if (touchPad != null) {
-            setContainedBinding(touchPad);
+            touchPad.k = this;
         }
-        setRootTag(view);
-        this.invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        this.n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,38 +48,38 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         // leaves n at zero and skips setItem.
         final long n = dirtyFlags & 0x6L;
         // A null vm hands the include a null controller, which clears it.
-        final RelativeTouchPadControls controller = n != 0L && vm != null ? vm.getController() : null;
+        final RelativeTouchPadControls controller = n != 0L && vm != null ? vm.controller : null;
         if (n != 0L) {
             this.touchPadInclude.setItem(controller);
         }
         // The include runs on every pass, even when this binding's own flags are zero, so its
         // pending changes still apply.
-        executeBindingsOn(this.touchPadInclude);
+        this.touchPadInclude.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        return this.touchPadInclude.hasPendingBindings();
+        return this.touchPadInclude.l();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // 4 is the full-rebind bit. The include is reset as well, so both refresh together.
             this.mDirtyFlags = 4L;
         }
-        this.touchPadInclude.invalidateAll();
-        this.requestRebind();
+        this.touchPadInclude.n();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -105,10 +95,10 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
         // Forwards the lifecycle owner so the include observes under the same owner.
-        this.touchPadInclude.setLifecycleOwner(lifecycleOwner);
+        this.touchPadInclude.v(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +107,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BR.vm);
-        this.requestRebind();
+        this.f(13);
+        this.s();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,11 +13,11 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import callback.ClickListener;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ObservableValue;
 
 /**
  * Binds the bar-count screen: a button that reports a click to the app controller, and two
@@ -45,11 +44,11 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         sViewsWithIds.put(R.id.scrollView, 5);
     }
 
-    public SimpleZenviNiaNumBarsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SimpleZenviNiaNumBarsBinding2(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SimpleZenviNiaNumBarsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleZenviNiaNumBarsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(3, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -58,13 +57,13 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         this.barCountSlider = (SliderBinding) bindings[3];
         if (this.barCountSlider != null) {
             // Each child slider is linked back to this binding as its containing binding.
-            this.setContainedBinding(barCountSlider);
+            this.barCountSlider.mContainingBinding = this;
         }
         this.gapSlider = (SliderBinding) bindings[4];
         if (this.gapSlider != null) {
-            this.setContainedBinding(gapSlider);
+            this.gapSlider.mContainingBinding = this;
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back in onClickCallback. This binding has only one clickable view,
         // so the id is not checked.
         clickHandler = new ClickListener(this, 1);
@@ -92,10 +91,10 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClickCallback(View view, int sourceId) {
         SimpleZenviNiaNumBarsVm vm = this.mVm;
         if (vm != null) {
-            AppController appController = vm.getPl();
+            AppController appController = vm.appController;
             if (appController != null) {
                 appController.notifyBooleanEvent(false);
             }
@@ -116,11 +115,11 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         // The mask 0x1f covers the three value bits, the view-model bit and the full-rebind bit.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableStateFlow vmSpacingVisibleFlow = null;
+                ObservableValue vmSpacingVisibleFlow = null;
                 if (vm != null) {
                     vmSpacingVisibleFlow = vm.spacingVisible;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmSpacingVisibleFlow);
+                BindingHelper.updateStateFlowRegistration(this, 0, vmSpacingVisibleFlow);
                 if (vmSpacingVisibleFlow != null) {
                     vmSpacingVisibleValue = (Boolean) vmSpacingVisibleFlow.getValue();
                 } else {
@@ -161,7 +160,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // A null visibility value is passed straight to setShown without being unboxed.
-            BindingAdaptersKt.bindVisibility(this.gapSlider.getRoot(), vmSpacingVisibleValue);
+            BindingAdaptersKt.setShown(this.gapSlider.mRoot, vmSpacingVisibleValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.gapSlider.setItem(vmSpacing);
@@ -201,7 +200,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeVmSpacingVisible(fieldId);
@@ -233,7 +232,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 }

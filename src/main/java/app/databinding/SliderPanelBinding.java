@@ -14,14 +14,12 @@ import app.billing.BindingAdaptersKt;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import callback.ClickListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import databinding.ViewDataBindingKtx;
+import flow.MutableStateFlow;
+import flow.StateFlow;
+import util.EmptyList;
 
 /**
  * Binds the slider panel to a ColorPickerViewModel: list and preview visibility follow the
@@ -44,7 +42,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     }
 
     public SliderPanelBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, null));
     }
 
     private SliderPanelBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -54,7 +52,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         this.mboundView6 = (SliderBinding2)objectArray[6];
         if (this.mboundView6 != null) {
             // Lets the included slider binding route its rebind requests through this parent.
-            this.setContainedBinding(mboundView6);
+            this.mboundView6.mContainingBinding = this;
         }
         this.resetButton = (Button)objectArray[2];
         this.resetButton.setTag(null);
@@ -62,7 +60,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         this.previewImage.setTag(null);
         this.firstList.setTag(null);
         this.secondList.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // Click source id 1 is routed back to _internalCallbackOnClick; there is only one
         // clickable view.
         this.mCallback1 = new ClickListener(this, 1);
@@ -83,13 +81,13 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // Reset closes the picker and clears the color list; with no list state, the click does
         // nothing.
         ColorPickerViewModel listState = this.listState;
         if (listState != null) {
             listState.isPickerOpen.setValue(Boolean.FALSE);
-            List emptyList = CollectionsKt.emptyList();
+            EmptyList emptyList = EmptyList.INSTANCE;
             listState.colorList.setValue(emptyList);
         }
     }
@@ -135,7 +133,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
                     pickerOpen = null;
                 }
                 // A null picker value unboxes to false, so a missing flow counts as closed.
-                pickerClosed = !safeUnbox(pickerOpen);
+                pickerClosed = !ViewDataBinding.safeUnbox(pickerOpen);
             } else {
                 pickerOpen = null;
                 sliderVisible = false;
@@ -144,7 +142,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
             // Mask 0xe is slider model, list state and initial bind.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (listState != null) {
-                    sliderViewModel = listState.getSliderViewModel();
+                    sliderViewModel = listState.sliderViewModel;
                 }
                 this.updateRegistration(1, sliderViewModel);
             }
@@ -160,7 +158,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         }
         // Slider visibility depends on list state alone, so mask 0xc omits the flow bit.
         if ((0xcL & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView6.getRoot(), sliderVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView6.mRoot, sliderVisible);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.mboundView6.setItem(sliderViewModel);
@@ -206,7 +204,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = false;
             // Local field 1 is the slider model registered in executeBindings.

@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,18 +23,18 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         viewIds.put(R.id.tab, 3);
     }
 
-    public SpectrumBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
+    public SpectrumBinding(final d1.e_2 dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, d1.k_2.p(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private SpectrumBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private SpectrumBinding(final d1.e_2 dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (ViewPager2) array[2], (TabLayout) array[3]);
         ((LinearLayout) array[0]).setTag(null);
         this.progressBar = (LinearProgressIndicator) array[1];
         this.progressBar.setTag(null);
         this.pager.setTag(null);
-        setRootTag(view);
-        this.invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        this.n();
     }
 
     /**
@@ -49,7 +45,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,19 +58,19 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         // not used in this class.
         final long viewModelDirty = dirtyFlags & 0xdL;
         if (viewModelDirty != 0L) {
-            final MutableStateFlow loading;
+            final kh.o0_2 loading;
             if (viewModel != null) {
-                loading = viewModel.getLoading();
+                loading = viewModel.loading;
             } else {
                 loading = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading);
+            d1.o_2.a(this, 0, loading);
             if (loading != null) {
                 b = (Boolean) loading.getValue();
             }
             // The progress bar and the pager are mutually exclusive. A missing loading value
             // counts as not loading, so the progress bar is shown.
-            b2 = !safeUnbox(b);
+            b2 = !d1.k_2.u(b);
         }
         if (viewModelDirty != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(this.progressBar, b2);
@@ -85,7 +81,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -95,15 +91,15 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.requestRebind();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -123,7 +119,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BR.viewModel);
-        this.requestRebind();
+        this.f(11);
+        this.s();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -45,7 +44,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
   public final ClickListener secondClickListener;
 
   public SpectrumControlBinding(DataBindingComponent component, View root) {
-    this(component, root, mapBindings(component, root, 6, null, null));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
   }
 
   private SpectrumControlBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -67,7 +66,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
     this.divider.setTag(null);
     // Registers this binding on the root view so a later lookup of the binding for this view finds
     // this instance.
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     this.firstClickListener = new ClickListener(this, 1);
     this.secondClickListener = new ClickListener(this, 2);
     this.invalidateAll();
@@ -99,7 +98,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
     // 13 is the property id passed for vm; it has to be the same id the shared base class uses for
     // this variable.
-    this.notifyPropertyChanged(BR.vm);
+    this.notifyPropertyChanged(13);
     this.requestRebind();
   }
 
@@ -207,7 +206,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, progressValue);
         // A null vm or a null value unboxes to 0, which resets the indicator instead of keeping a
         // stale value.
-        progress = safeUnbox(progressValue != null ? (Integer) progressValue.getValue() : null);
+        progress = ViewDataBinding.safeUnbox(progressValue != null ? (Integer) progressValue.getValue() : null);
       } else {
         progress = 0;
       }
@@ -221,7 +220,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         }
 
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, maxValue);
-        max = safeUnbox(maxValue != null ? (Integer) maxValue.getValue() : null);
+        max = ViewDataBinding.safeUnbox(maxValue != null ? (Integer) maxValue.getValue() : null);
       } else {
         max = 0;
       }
@@ -235,7 +234,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
         }
 
         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, enabledValue);
-        enabled = safeUnbox(enabledValue != null ? (Boolean) enabledValue.getValue() : null);
+        enabled = ViewDataBinding.safeUnbox(enabledValue != null ? (Boolean) enabledValue.getValue() : null);
       } else {
         enabled = false;
       }
@@ -257,7 +256,7 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
 
         // A null visibility counts as false, so notVisible is true and the inverse views are
         // shown.
-        notVisible = !safeUnbox(visible);
+        notVisible = !ViewDataBinding.safeUnbox(visible);
       } else {
         visible = null;
         notVisible = false;
@@ -305,6 +304,6 @@ public final class SpectrumControlBinding extends ZenviNiaBindingBase implements
    * nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View view) {
+  public final void onClick(View view, int sourceId) {
   }
 }

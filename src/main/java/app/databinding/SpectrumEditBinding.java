@@ -1,7 +1,5 @@
 package app.databinding;
 
-import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.google.android.gms.internal.ads.yk;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.BR;
@@ -42,7 +41,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickListener.ClickCallback {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -68,7 +67,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
             // This writes the switch's checked state into vm.enabledState. It is dropped when vm
             // or the flow is null.
             boolean checked = mboundView5.isChecked();
-            ZenviNiaVm vm = spectrumVm;
+            ZenviNiaVm vm = mVm;
             if (vm != null) {
                 MutableStateFlow<Boolean> vmEnabledState = vm.enabledState;
                 if (vmEnabledState != null) {
@@ -214,12 +213,12 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
     }
 
     @Override
-    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         switch(sourceId) {
             // First button: leaves edit mode. Nothing happens when vm or its appController is
             // null.
             case 1: {
-                ZenviNiaVm vm = spectrumVm;
+                ZenviNiaVm vm = mVm;
                 if (vm != null) {
                     AppController vmAppController = vm.appController;
                     if (vmAppController != null) {
@@ -231,13 +230,13 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
             // Second button: opens a radio-choice popup listing the block shapes, with the current
             // one preselected.
             case 2: {
-                ZenviNiaVm vm = spectrumVm;
+                ZenviNiaVm vm = mVm;
                 if (vm != null) {
                     // block shape choice popup
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
-                    Context context = vmAppController.getContext();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                    Context context = vmAppController.context;
+                    hh.c0_2 scope = wa.n_2.g(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
                     // a capacity of 10 is used.
@@ -250,28 +249,29 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
                         String label;
                         switch (shape) {
                             case Rectangle:
-                                label = vmAppController.getStringRes(R.string.rectangle);
+                                label = vmAppController.getString(R.string.rectangle);
                                 break;
                             case RoundedRect:
-                                label = vmAppController.getStringRes(R.string.rounded_corner);
+                                label = vmAppController.getString(R.string.rounded_corner);
                                 break;
                             case Oval:
-                                label = vmAppController.getStringRes(R.string.oval);
+                                label = vmAppController.getString(R.string.oval);
                                 break;
                             default:
                                 // A shape without a label branch here throws, so every new
                                 // BlockShape needs a case.
                                 throw new NoWhenBranchMatchedException();
                         }
-                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
+                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
                     }
                     SpectrumVisual spectrumVisual = vm.spectrumVisual;
                     KProperty<?> property = SpectrumVisual.delegatedProperties[12];
                     // The preselected entry is the ordinal of the shape currently held by
                     // spectrumVisual.
-                    List selected = CollectionsKt.listOf(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = yk.u(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
-                    vmAppController.showPopup(new PopupMenuController(choiceType, context, scope, items, R.string.block_shape, selected, CollectionsKt.emptyList(), onSelected));
+                    vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
+                            R.string.block_shape, selected, onSelected, 320));
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = spectrumVm;
+        ZenviNiaVm vm = mVm;
         SliderViewModel vmFirstSliderVm;
         int jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE;
         boolean vmEnabledStateGetValue;
@@ -461,7 +461,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
         if ((dirtyFlags & 0x604L) != 0) {
 
             // The divider state controls mboundView10 and the divider mboundView4 together.
-            this.mboundView10.getRoot().setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
+            this.mboundView10.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -472,7 +472,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
 
             // The enabled state sets both mboundView11's visibility and the switch's checked
             // state.
-            this.mboundView11.getRoot().setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
+            this.mboundView11.setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, vmEnabledStateGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -595,7 +595,7 @@ public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements Cl
 
     @Override
     public void setVm(@Nullable ZenviNiaVm Vm) {
-        this.spectrumVm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x200 is in every field mask, so a new vm re-reads all nine sources and moves
             // their registrations.

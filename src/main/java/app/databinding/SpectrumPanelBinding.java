@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -11,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.DataBindingComponent;
+import d1.DataBindingComponent;
 import app.ui.SliderViewModel;
-import callback.ClickListener;
+import fe.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
@@ -49,9 +48,9 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
         this.mboundView1.setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // controls is inherited from the base class, which gets it from bindings[3].
-        setContainedBinding(this.controls);
-        setRootTag(root);
+        // mboundView21 is inherited from the base class, which gets it from bindings[3].
+        setContainedBinding(this.mboundView21);
+        root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -63,7 +62,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
                 return true;
             }
         }
-        if (this.controls.hasPendingBindings()) {
+        if (this.mboundView21.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +79,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot 0 is the included slider's own changes, slot 1 is vm.sliderModel.
         switch (localFieldId) {
             case 0 :
@@ -105,13 +104,13 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
             // together make mask 0xe.
             mDirtyFlags = 0x8L;
         }
-        controls.invalidateAll();
+        mboundView21.invalidateAll();
         requestRebind();
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.controls.setLifecycleOwner(lifecycleOwner);
+        this.mboundView21.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -151,13 +150,13 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
 
                 // Bit 0x1 is not in this mask, so a change inside the child alone sets no item and
                 // only reruns the child below.
-                this.controls.setItem(sliderModel);
+                this.mboundView21.setItem(sliderModel);
         }
-        executeBindingsOn(controls);
+        executeBindingsOn(mboundView21);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         ZenviNiaVm vm = this.vm;
 

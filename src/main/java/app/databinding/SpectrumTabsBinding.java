@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import app.coroutine.CoroutineKtKt;
+import events.EventUtils;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
@@ -54,7 +53,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
   public long mDirtyFlags = -1L;
 
   public SpectrumTabsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private SpectrumTabsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -75,7 +74,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     // pager comes from views[4] through the superclass constructor, so it has to be assigned
     // before this line clears its tag.
     this.pager.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     firstClickListener = new ClickListener(this, 1);
     secondClickListener = new ClickListener(this, 2);
@@ -107,7 +106,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     }
     // 13 and 11 are the property ids for spectrumVm and presetVm; they must match the ids used by
     // the base class.
-    notifyPropertyChanged(BR.spectrumVm);
+    notifyPropertyChanged(13);
     requestRebind();
   }
 
@@ -117,7 +116,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    notifyPropertyChanged(BR.presetVm);
+    notifyPropertyChanged(11);
     requestRebind();
   }
 
@@ -146,7 +145,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
    * listeners built in the constructor: 1 navigates, 2 emits on requestAddPreset.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onClick(View callbackArg, int sourceId) {
     final ZenviNiaVm vm;
     switch(sourceId) {
       case 1: {
@@ -162,7 +161,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
       case 2: {
         vm = spectrumVm;
         if (vm != null) {
-          CoroutineKtKt.emitOn(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
+          EventUtils.emit(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
         }
         break;
       }
@@ -198,7 +197,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
         presetVmLoaded = (Boolean) presetVmLoadedFlow.getValue();
       }
       // A null vm or a null value counts as not loaded, so the progress indicator shows.
-      presetVmLoadedNot = !safeUnbox(presetVmLoaded);
+      presetVmLoadedNot = !ViewDataBinding.safeUnbox(presetVmLoaded);
     }
     if ((dirtyFlags & 8L) != 0) {
       this.firstButton.setOnClickListener(firstClickListener);

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,10 +14,10 @@ import obvelin.TouchPadControls;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 /**
- * Wraps the included touch pad layout and passes it the spectrumVm's touchPadControls. Dirty bits: 0x1
- * observed field, 0x2 spectrumVm replaced, 0x4 full rebind.
+ * Wraps the included touch pad layout and passes it the vm's touchPadControls. Dirty bits: 0x1
+ * observed field, 0x2 vm replaced, 0x4 full rebind.
  */
-public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
+public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
@@ -53,12 +52,12 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm spectrumVm = this.spectrumVm;
-        // 0x6 is spectrumVm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
+        ZenviNiaVm vm = this.vm;
+        // 0x6 is vm (0x2) plus full rebind (0x4); only these push a new item into the touch pad.
         long vmDirty = dirtyFlags & 0x6L;
-        // Null when there is no spectrumVm, so the touch pad is cleared rather than keeping the old
+        // Null when there is no vm, so the touch pad is cleared rather than keeping the old
         // controls.
-        TouchPadControls vmTouchPadControls = vmDirty != 0L && spectrumVm != null ? spectrumVm.touchPadControls : null;
+        TouchPadControls vmTouchPadControls = vmDirty != 0L && vm != null ? vm.touchPadControls : null;
         if (vmDirty != 0L) {
             spectrumView.setItem(vmTouchPadControls);
         }
@@ -111,12 +110,12 @@ public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
     }
 
     @Override
-    public final void setVm(@Nullable ZenviNiaVm spectrumVm) {
-        this.spectrumVm = spectrumVm;
+    public final void setVm(@Nullable ZenviNiaVm vm) {
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 }

@@ -1,10 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +17,14 @@ import app.ui2.FileItem;
  * Binds a 16:9 file thumbnail tile whose title, subtitle and cover come from a FileItem; tapping
  * the tile passes the item to its callback.
  */
-public final class Square169ThumbBinding extends PreviewSquareBinding implements ClickListener.ClickCallback {
+public final class Square169ThumbBinding extends PreviewSquareBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The thumb and spacer views are found by id at slots 4 and 5.
-        sViewsWithIds.put(R.id.thumb, 4);
-        sViewsWithIds.put(R.id.spacer, 5);
+        sViewsWithIds.put(R.IdResources.thumb, 4);
+        sViewsWithIds.put(R.IdResources.spacer, 5);
     }
     // views
     public final ConstraintLayout rootLayout;
@@ -37,12 +32,12 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     // listeners
     public final ClickListener clickListener;
 
-    public Square169ThumbBinding(DataBindingComponent bindingComponent, View root) {
+    public Square169ThumbBinding(d1.e_2 bindingComponent, View root) {
 
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, p(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private Square169ThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Square169ThumbBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((TextView) bindings[2]), ((TextView) bindings[3]), ((View) bindings[5]), ((Square169Layout) bindings[4]));
 
         rootLayout = ((ConstraintLayout) bindings[0]);
@@ -51,13 +46,13 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         this.thumbnail.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing in the item is observed, so changes inside the item are not shown until
         // setViewModel is called again.
         return false;
@@ -65,16 +60,16 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
 
     @Override
     public final void setViewModel(FileItem Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+        f(8);
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,16 +79,16 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // The one-time bit 0x2 attaches the click listener on the first bind only.
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +96,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = this.viewModel;
+        FileItem viewModel = mViewModel;
         // viewModel.path
         String viewModelPath = null;
         // viewModel.labelSub1
@@ -120,11 +115,11 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
 
                         if (viewModel != null) {
                             // read viewModel.path
-                            viewModelPath = viewModel.getPath();
+                            viewModelPath = viewModel.path;
                             // read viewModel.labelSub1
-                            viewModelLabelSub1 = viewModel.getLabelSub1();
+                            viewModelLabelSub1 = viewModel.labelSub1;
                             // read viewModel.labelSub2
-                            viewModelLabelSub2 = viewModel.getLabelSub2();
+                            viewModelLabelSub2 = viewModel.labelSub2;
                         }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -132,19 +127,19 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null path is still passed on, so a recycled tile is given the new, empty value.
-            BindingAdaptersKt.loadCoverImage(this.thumbnail, viewModelPath);
-            TextViewBindingAdapter.setText(this.titleText, viewModelLabelSub1);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelLabelSub2);
+            BindingAdaptersKt.coverImage(this.thumbnail, viewModelPath);
+            e1.e_2.b(this.titleText, viewModelLabelSub1);
+            e1.e_2.b(this.subtitleText, viewModelLabelSub2);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int bindingEventId, View view) {
+    public final void onClick(View view, int bindingEventId) {
         // localize variables for thread safety
         // viewModel
-        FileItem viewModel = this.viewModel;
+        FileItem viewModel = mViewModel;
         if (viewModel != null) {
             // viewModel.callback
-            Function1<FileItem, Unit> viewModelCallback = viewModel.getCallback();
+            wg.l_2<FileItem, jg.x_2> viewModelCallback = viewModel.callback;
             if (viewModelCallback != null) {
                 // A null item or a null callback makes the tap do nothing.
                 viewModelCallback.a(viewModel);

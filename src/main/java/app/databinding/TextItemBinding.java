@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import callback.ClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,14 +13,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * A list item binding that shows KeyedItem.key and passes the item to its callback when clicked.
  */
-public final class TextItemBinding extends SelectorBinding  implements ClickListener.ClickCallback {
+public final class TextItemBinding extends SelectorBinding  implements app.ui.ClickListener.ClickCallback {
 
     // views
     @NonNull
     public final android.widget.TextView textView;
     // listeners
     @Nullable
-    public final ClickListener mCallback16;
+    public final app.ui.ClickListener mCallback16;
 
     public TextItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -34,14 +32,14 @@ public final class TextItemBinding extends SelectorBinding  implements ClickList
         this.textView.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback16 = new ClickListener(this, 1);
+        mCallback16 = new app.ui.ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // Both the item and its callback can be null; either one makes the click do nothing.
-        KeyedItem viewModel = mItemVm;
+        KeyedItem viewModel = mViewModel;
         if ((viewModel) != (null)) {
             Function1<KeyedItem, Unit> viewModelCallback = viewModel.callback;
             if ((viewModelCallback) != (null)) {
@@ -58,14 +56,14 @@ public final class TextItemBinding extends SelectorBinding  implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeyedItem viewModel = mItemVm;
+        KeyedItem viewModel = mViewModel;
         java.lang.String viewModelKey = null;
 
         // 0x3 re-reads the key when the item changes (0x1) or on full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.key
-                viewModelKey = viewModel.getKey();
+                viewModelKey = viewModel.key;
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -102,13 +100,13 @@ public final class TextItemBinding extends SelectorBinding  implements ClickList
     }
 
     @Override
-    public final void setKeyedItem(@Nullable KeyedItem ViewModel) {
-        this.mItemVm = ViewModel;
+    public final void setViewModel(@Nullable KeyedItem ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Field id 8 here, whereas other bindings use 13 for their viewModel property.
-        notifyPropertyChanged(BR.keyedItem);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
@@ -15,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 /**
  * Button bound to a track action item. Dirty bits: 1 item, 2 value, 4 full invalidation.
  */
-public final class ToggleButtonBinding extends ItemStateBinding implements ClickListener.ClickCallback {
+public final class ToggleButtonBinding extends ToggleButtonBindingBase implements ClickListener.ClickCallback {
     public final Button button;
     public final ClickListener callback48;
     public long mDirtyFlags = -1;
@@ -25,7 +24,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements Click
         Button button = (Button) mapBindings(bindingComponent, view, 1, null, null)[0];
         this.button = button;
         button.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         this.callback48 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -36,12 +35,12 @@ public final class ToggleButtonBinding extends ItemStateBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         requestRebind();
     }
 
     @Override // ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(View view, int i) {
         // The current item is read at click time, so a replaced item receives later clicks without
         // rebinding the listener.
         TrackActions bind = this.item;
@@ -88,7 +87,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         return false;
     }
 
@@ -98,7 +97,7 @@ public final class ToggleButtonBinding extends ItemStateBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.value);
+        notifyPropertyChanged(7);
         requestRebind();
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,7 +38,7 @@ public final class ToggleTextBinding extends PickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageTrackVm viewModel = mItemVm;
+        ImageTrackVm viewModel = mViewModel;
         Boolean viewModelFontTrackGetValue = null;
 
         // 0x7 covers a flow emission, a new view model and full invalidation, so the same mask
@@ -97,12 +96,12 @@ public final class ToggleTextBinding extends PickerBinding {
     }
 
     @Override
-    public final void setItemVm(@Nullable ImageTrackVm ViewModel) {
-        this.mItemVm = ViewModel;
+    public final void setViewModel(@Nullable ImageTrackVm ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.itemVm);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 

@@ -1,12 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
-import overlay.Track;
+import app.callback.ClickListener;
+import app.model.Track;
 import app.trackitems.ShapeTrackVm;
 import app.trackitems.TrackActions;
 import app.ui.ShapeLabel;
@@ -23,13 +16,13 @@ import app.ui.ShapeLabel;
 import com.ixvinix.visualizationvideomaker.R;
 
 @SuppressWarnings("unchecked")
-public final class TrackItemBinding5 extends ContentItemBinding implements ClickListener.ClickCallback {
+public final class TrackItemBinding5 extends ContentItemBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(5);
     static {
         // Index 2 hosts the included holder_track_mute_icon layout, whose binding lands at index
         // 4.
-        sIncludes.setIncludes(2,
+        sIncludes.a(2,
             new String[] {"holder_track_mute_icon"},
             new int[] {4},
             new int[] { R.layout.holder_track_mute_icon});
@@ -40,34 +33,32 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     public long mDirtyFlags = -1L;
     public final ItemStateBinding muteIcon;
     public final Button mboundView3;
-    public final TextView mboundView5;
     public final ClickListener mCallback3;
 
-    public TrackItemBinding5(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
+    public TrackItemBinding5(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TrackItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrackItemBinding5(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         // Links the included binding back to this one as its container.
-        if (muteIcon != null) { setContainedBinding(muteIcon); }
+        if (muteIcon != null) { muteIcon.k = this; }
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
-        this.label.setTag(null);
-        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView1.setTag(null);
         this.mboundView5.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // item
         TrackActions item = contentItem;
@@ -86,7 +77,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -94,17 +85,17 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         }
         ShapeTrackVm Item = contentItem;
         java.lang.Boolean ItemEnabledGet = null;
-        MutableStateFlow ItemEnabled = null;
+        kh.o0_2 ItemEnabled = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (Item != null) {
                     // read item.enabled
-                    ItemEnabled = Item.getEnabled();
+                    ItemEnabled = Item.enabled;
                 }
                 // Rebinding happens even for a null value, so switching items stops watching the
                 // previous item's enabled.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ItemEnabled);
+                d1.o_2.a(this, 0, ItemEnabled);
 
 
                 if (ItemEnabled != null) {
@@ -136,40 +127,40 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
             this.mboundView3.setOnClickListener(mCallback3);
         }
         // The included mute icon runs its own pending pass after its value and item are pushed.
-        executeBindingsOn(muteIcon);
+        muteIcon.i();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also dirty while the included mute icon has pending changes.
-        if (muteIcon.hasPendingBindings()) {
+        if (muteIcon.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included binding is reset too so its own initial pass runs.
-        muteIcon.invalidateAll();
-        requestRebind();
+        muteIcon.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow itemEnabled = (StateFlow) object;
+        kh.b0_2 itemEnabled = (kh.b0_2) object;
         // local field 0 is item.enabled
         if (fieldId == 0) {
             synchronized(this) {
@@ -181,10 +172,10 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
         // The included binding gets the same lifecycle owner so its observers follow this row.
-        muteIcon.setLifecycleOwner(lifecycleOwner);
+        muteIcon.v(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +184,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
-        super.requestRebind();
+        f(8);
+        super.s();
     }
 }

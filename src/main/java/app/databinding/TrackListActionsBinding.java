@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -22,7 +20,7 @@ import state.AudioEditState;
  * Binds the track list action buttons to a TrackListVm: menu, encode and retry clicks, plus encode
  * and retry visibility driven by the export status flow.
  */
-public final class TrackListActionsBinding extends TrackListBaseBinding implements ClickListener.ClickCallback {
+public final class TrackListActionsBinding extends TrackListBaseBinding implements ClickListener.ClickHandler {
     // bit 0: export status, bit 2: view model, bit 3: initial bind
     public long dirtyFlags = -1L;
     /**
@@ -34,7 +32,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     public final ClickListener menuClickListener;
 
     public TrackListActionsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     private TrackListActionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -45,7 +43,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         encodeButton.setTag(null);
         retryButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         retryClickListener = new ClickListener(this, 2);
         encodeClickListener = new ClickListener(this, 3);
         menuClickListener = new ClickListener(this, 1);
@@ -55,38 +53,38 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
 
     @Override
     public final void setVm(TrackListVm vm) {
-        this.trackListVm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 2 marks the view model as changed; the status and visibility masks (0xd) include
             // it, so the flow registration is redone.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(View view, int sourceId) {
         // Retry and encode both open the encode settings; only the menu id navigates elsewhere. A
         // null view model makes every click a no-op.
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    TrackListVm vm = this.trackListVm;
+                    TrackListVm vm = this.mVm;
                     if (vm != null) {
                         vm.goToDraroVan();
                     }
                 }
             } else {
-                TrackListVm vm = this.trackListVm;
+                TrackListVm vm = this.mVm;
                 if (vm != null) {
                     vm.goToDraroVan();
                 }
             }
         } else {
-            TrackListVm vm = this.trackListVm;
+            TrackListVm vm = this.mVm;
             if (vm != null) {
-                vm.getPlaylist().navigate(R.id.action_to_open_navigate_menu, null, null);
+                vm.playlist.navigate(R.id.action_to_open_navigate_menu, null, null);
             }
         }
     }
@@ -100,7 +98,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TrackListVm vm = this.trackListVm;
+        TrackListVm vm = this.mVm;
         boolean showRetry = true;
         boolean showEncode = false;
         // 0xd covers export status, view model and initial bind; any of them means status must be
@@ -112,13 +110,13 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (statusDirty != 0L) {
             AudioEditState mediator;
             if (vm != null) {
-                mediator = vm.getMediator();
+                mediator = vm.mediator;
             } else {
                 mediator = null;
             }
             MutableStateFlow exportStatus;
             if (mediator != null) {
-                exportStatus = mediator.getStatus();
+                exportStatus = mediator.exportStatus;
             } else {
                 exportStatus = null;
             }
@@ -217,7 +215,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (localFieldId != 0) {
             return false;
         }
-        StateFlow flow = (StateFlow) object;
+        kh.b0_2 flow = (kh.b0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -228,5 +226,5 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     }
 
     @Override
-    public final void bindState() {}
+    public final void setExtraVariable() {}
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,10 +12,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.trackitems.ImageTrackVm;
 import app.trackitems.TrackActions;
-import app.billing.BindingAdaptersKt;
+import app.ui.Bindings;
 import com.ixvinix.visualizationvideomaker.R;
 
 public final class TrackListItemBinding extends ItemInfoBinding implements ClickListener.ClickCallback  {
@@ -208,7 +206,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
             // re-reads and re-registers all seven flows.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 
@@ -231,10 +229,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         // 0x1ff is the OR of all stored bits; no listed bit means nothing to read.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                MutableStateFlow viewModelFileName = null;
+                kh.o0_2 viewModelFileName = null;
                 if (item != null) {
                     // read item.fileName
-                    viewModelFileName = item.getFileName();
+                    viewModelFileName = item.fileName;
                 }
                 // Re-registering on each pass moves the observer to the current item's flow and
                 // drops it from the old one; passing null unregisters it.
@@ -245,10 +243,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                MutableStateFlow viewModelErrorMessage = null;
+                kh.o0_2 viewModelErrorMessage = null;
                 if (item != null) {
                     // read item.errorMessage
-                    viewModelErrorMessage = item.getErrorMessage();
+                    viewModelErrorMessage = item.errorMessage;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
@@ -257,10 +255,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                MutableStateFlow viewModelHasError = null;
+                kh.o0_2 viewModelHasError = null;
                 if (item != null) {
                     // read item.hasError
-                    viewModelHasError = item.getHasError();
+                    viewModelHasError = item.hasError;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHasError);
                 if (viewModelHasError != null) {
@@ -269,10 +267,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                MutableStateFlow viewModelEnabled = null;
+                kh.o0_2 viewModelEnabled = null;
                 if (item != null) {
                     // read item.enabled
-                    viewModelEnabled = item.getEnabled();
+                    viewModelEnabled = item.enabled;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelEnabled);
                 if (viewModelEnabled != null) {
@@ -281,10 +279,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                MutableStateFlow viewModelLabel = null;
+                kh.o0_2 viewModelLabel = null;
                 if (item != null) {
                     // read item.label
-                    viewModelLabel = item.getLabel();
+                    viewModelLabel = item.label;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelLabel);
                 java.lang.Boolean valueViewModelLabel = null;
@@ -310,10 +308,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                MutableStateFlow viewModelDimensions = null;
+                kh.o0_2 viewModelDimensions = null;
                 if (item != null) {
                     // read item.dimensions
-                    viewModelDimensions = item.getDimensions();
+                    viewModelDimensions = item.dimensions;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelDimensions);
                 if (viewModelDimensions != null) {
@@ -322,10 +320,10 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                MutableStateFlow viewModelPathValid = null;
+                kh.o0_2 viewModelPathValid = null;
                 if (item != null) {
                     // read item.pathValid
-                    viewModelPathValid = item.getPathValid();
+                    viewModelPathValid = item.pathValid;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelPathValid);
                 java.lang.Boolean valueViewModelPathValid = null;
@@ -342,13 +340,13 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
             TextViewBindingAdapter.setText(this.errorView, valueViewModelErrorMessage);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdaptersKt.bindVisibility(this.errorView, valueViewModelHasError);
+            Bindings.bindVisibility(this.errorView, valueViewModelHasError);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.fileNameView, valueViewModelFileName);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingAdaptersKt.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
+            Bindings.bindVisibilityOrHide(this.rootLayout, isOptionalVisible);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The mute icon gets the enabled value only when enabled, item or a full rebind
@@ -373,7 +371,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(android.view.View callbackArg0, int sourceId) {
         // localize variables for thread safety
         TrackActions item = mItem;
         // The click calls execute on the current item; with no item it does nothing.

@@ -1,11 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -21,31 +15,31 @@ import app.trackitems.BaseTrackItem;
  * Binding for a track row showing the item key as title and a mute icon fed by the item's flag
  * flow.
  */
-public final class TrackMuteBinding extends SelectionItemBinding implements ClickListener.ClickCallback {
+public final class TrackMuteBinding extends SelectionItemBinding implements ClickListener.ClickHandler {
 
     /**
-     * Starts at -1 so all bits are pending until invalidateAll() sets the full-rebind bit 0x4.
+     * Starts at -1 so all bits are pending until n() sets the full-rebind bit 0x4.
      */
     public long dirtyFlags = -1;
     public final Button button;
     public final ItemStateBinding muteIcon;
     public final ClickListener callback;
 
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
+    public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     static {
-        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackMuteBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, includes, null));
     }
 
     // The bindings are mapped before the superclass is built, as it takes some of the mapped views.
     private TrackMuteBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -53,44 +47,44 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
-            setContainedBinding(this.muteIcon);
+            this.muteIcon.k = this;
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         callback = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // Replaces the flags with the full-rebind bit, which masks 0x7, 0x6 and 0x4 in executeBindings()
+                // Replaces the flags with the full-rebind bit, which masks 0x7, 0x6 and 0x4 in h()
                 // all include.
                 dirtyFlags = 0x4L;
         }
         // The included icon must be invalidated as well or it would keep stale views.
-        muteIcon.invalidateAll();
-        requestRebind();
+        muteIcon.n();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.muteIcon.hasPendingBindings()) {
+        if (this.muteIcon.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -107,9 +101,9 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.muteIcon.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.muteIcon.v(lifecycleOwner);
     }
 
     @Override
@@ -118,13 +112,13 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
-        requestRebind();
+        f(8);
+        s();
     }
 
     //region ClickHandler
     @Override
-    public final void _internalCallbackOnClick(int propagationPhase, View view) {
+    public final void onClick(View view, int propagationPhase) {
         // Clicks before an item is bound are ignored.
         if (this.item != null) {
             this.item.toggleMute();
@@ -134,7 +128,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
 
     //    region Bindings
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             // Copying then clearing under the lock keeps changes made during the rebind for the
@@ -143,21 +137,21 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.dirtyFlags = 0;
         }
         BaseTrackItem Item = this.item;
-        MutableStateFlow PONT_scope_trackMute = null;
+        kh.o0_2 PONT_scope_trackMute = null;
         String PONT_scope_trackKey = null;
         Boolean PONT_scope_trackMute_getValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (Item != null) {
-                    PONT_scope_trackKey = Item.getKey();
+                    PONT_scope_trackKey = Item.key;
                 }
             }
             if (Item != null) {
-                PONT_scope_trackMute = Item.getFlag();
+                PONT_scope_trackMute = Item.flag;
             }
             // Always re-registering slot 0, even with null, drops the observer on a previous
             // item's flag flow.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, PONT_scope_trackMute);
+            d1.o_2.a(this, 0, PONT_scope_trackMute);
             if (PONT_scope_trackMute != null) {
                 PONT_scope_trackMute_getValue = (Boolean) PONT_scope_trackMute.getValue();
             }
@@ -169,12 +163,12 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.muteIcon.setItem(Item);
             // Title shows the item key; the key is only reread when the item changed or on a full
             // rebind (mask 0x6).
-            TextViewBindingAdapter.setText(this.titleText, PONT_scope_trackKey);
+            e1.e_2.b(this.titleText, PONT_scope_trackKey);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.button.setOnClickListener(callback);
         }
-        executeBindingsOn(this.muteIcon);
+        this.muteIcon.i();
     }
     //    endregion
 

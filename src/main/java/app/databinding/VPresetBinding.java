@@ -1,9 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,85 +16,85 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
  */
 public final class VPresetBinding extends VPresetListBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final d1.k_2.e_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 4 view slots. Slot 1 hosts the "slider_compact" include, whose binding lands
         // in slot 2. The RecyclerView with id rv is slot 3.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, 
+        sIncludes = new d1.k_2.e_2(4);
+        sIncludes.a(1, 
             new String[] {"slider_compact"},
             new int[] {2},
             new int[] {R.layout.slider_compact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv, 3);
     }
-    public final SliderBinding2 slider;
+    public final SliderBinding slider;
 
-    public VPresetBinding(DataBindingComponent bindingComponent, View root) {
-        // mapBindings() fills a 4-element array indexed by the slot numbers set up in the static block.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public VPresetBinding(d1.e_2 bindingComponent, View root) {
+        // p() fills a 4-element array indexed by the slot numbers set up in the static block.
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VPresetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VPresetBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[3]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.slider = (SliderBinding2) bindings[2];
-        // The included binding's containing binding is pointed back at this binding, but only when the
+        this.slider = (SliderBinding) bindings[2];
+        // The included binding's k field is pointed back at this binding, but only when the
         // include was actually inflated.
         if (this.slider != null) {
-            setContainedBinding(this.slider);
+            this.slider.k = this;
         }
         // Stores this binding on the root view under R.id.dataBinding, so the root can be mapped
         // back to it.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Requests a full first bind before any view model is set.
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        slider.invalidateAll();
-        requestRebind();
+        slider.n();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (slider.hasPendingBindings()) {
+        if (slider.l()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(VPresetVm Vm) {
-        this.viewModel = Vm;
+    public final void setVm(VPresetVm Vm) {
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        slider.setLifecycleOwner(lifecycleOwner);
+    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        slider.v(lifecycleOwner);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmTransparencySlider((SliderViewModel) object, fieldId);
@@ -117,13 +113,13 @@ public final class VPresetBinding extends VPresetListBinding  {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VPresetVm vm = viewModel;
+        VPresetVm vm = mVm;
         SliderViewModel vmTransparencySlider = null;
 
         // Mask 0x7 covers all three flags, so any change re-reads the slider. A null vm binds a
@@ -131,22 +127,22 @@ public final class VPresetBinding extends VPresetListBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {
                     // read vm.transparencySlider
-                    vmTransparencySlider = vm.getTransparencySlider();
+                    vmTransparencySlider = vm.transparencySlider;
                 }
             // Re-registers observation on local field 0 for the current slider, or on nothing when
             // it is null.
-            updateRegistration(0, vmTransparencySlider);
+            x(0, vmTransparencySlider);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.slider.setItem(vmTransparencySlider);
         }
         // Runs the included binding's own pass after its item is set, so it binds the new value.
-        executeBindingsOn(slider);
+        slider.i();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.getTransparencySlider()
+        flag 0 (0x1L): vm.transparencySlider
         flag 1 (0x2L): vm
         flag 2 (0x4L): null
     flag mapping end*/

@@ -1,16 +1,16 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.view.View;
 import android.widget.Button;
 
-import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.ViewDataBinding;
+import app.billing.BindingAdapters;
+import binding.BindingComponent;
+import binding.BindingHelper;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
-import callback.ClickListener;
-import kotlinx.coroutines.flow.StateFlow;
+import listener.ClickListener;
+import observable.ObservableBoolean;
+import observable.ObservableState;
 import app.ui.WatchVideoAndHideAdsVm;
 
 /**
@@ -26,19 +26,19 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     // dirtyFlags
     public long dirtyFlags = -1L;
 
-    public VideoAdButtonBinding(DataBindingComponent bindingComponent,
+    public VideoAdButtonBinding(BindingComponent bindingComponent,
                                 View root) {
         // One local field: the observed visibility flag.
         super((int) 1, root, bindingComponent);
 
         // bind fields
         Object[] bindings
-                = mapBindings(bindingComponent, root, 1, null, null);
+                = ViewDataBinding.mapViews(bindingComponent, root, 1, null, null);
 
         this.actionButton = (Button) bindings[0];
         this.actionButton.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.IdResources.dataBinding, this);
 
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -47,28 +47,28 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final void executeBindings() {
+    public final void applyBindings() {
         long dirtyFlags;
         Boolean itemModelIsWatchVideoAdButtonVisibleValue = null;
-        WatchVideoAndHideAdsVm mItemVm;
+        WatchVideoAndHideAdsVm itemModel;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        mItemVm = this.mItemVm;
+        itemModel = this.itemModel;
 
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            StateFlow temp
-                    = mItemVm != null ? mItemVm.isWatchVideoAdButtonVisible() : null;
+            ObservableBoolean temp
+                    = itemModel != null ? itemModel.isWatchVideoAdButtonVisible : null;
 
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, temp);
+            BindingHelper.observe(this, 0, temp);
 
             // With no model or flag the value stays null and bindVisibility gets null.
             if (temp != null) {
-                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.getValue();
+                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.state.getValue();
             }
         }
 
@@ -77,7 +77,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdaptersKt.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
+            BindingAdapters.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
         }
     }
 
@@ -98,15 +98,15 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
+    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemModelIsWatchVideoAdButtonVisible((StateFlow) obj, flags);
+                return onChangeItemModelIsWatchVideoAdButtonVisible((ObservableState) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(StateFlow obj,
+    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(ObservableState obj,
                                                                  int dirtyFlags) {
         // Only a flags value of zero marks visibility dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
@@ -119,21 +119,21 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final void setItemVm(WatchVideoAndHideAdsVm viewModel) {
-        this.mItemVm = viewModel;
+    public final void setViewModel(WatchVideoAndHideAdsVm viewModel) {
+        this.itemModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.itemVm);
+        notifyChange(13);
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int localFieldId, View view) {
+    public final void onClick(View view, int localFieldId) {
         // A click with no model set does nothing.
-        WatchVideoAndHideAdsVm viewModel = this.mItemVm;
+        WatchVideoAndHideAdsVm viewModel = this.itemModel;
         if (viewModel != null) {
-            viewModel.navController.navigate(R.id.action_to_edit_video_ad_fragment, null, null);
+            viewModel.navController.navigate(R.IdResources.action_to_edit_video_ad_fragment, null, null);
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +12,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.SliderViewModel;
 
@@ -58,7 +55,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     public ZenviNiaBinding15(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 9-element array whose indexes must match the include table and the
         // casts below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ZenviNiaBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,8 +132,8 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
      * A null view model or controller makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ZenviNiaVm vm = spectrumVm;
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+        ZenviNiaVm vm = mVm;
         if (vm != null) {
             AppController controller = vm.controller;
             if (controller != null) {
@@ -156,7 +153,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ZenviNiaVm vm = spectrumVm;
+        ZenviNiaVm vm = mVm;
         int slidersVisibility;
         RangeSliderViewModel vmSecondRange;
         SliderViewModel vmSecondSlider;
@@ -182,7 +179,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             }
             long advancedScanFlags = dirtyFlags & 0x62L;
             if (advancedScanFlags != 0L) {
-                MutableStateFlow vmAdvancedScanMode;
+                kh.o0_2 vmAdvancedScanMode;
                 if (vm != null) {
                     vmAdvancedScanMode = vm.advancedScanMode;
                 } else {
@@ -191,7 +188,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmAdvancedScanMode);
                 // A missing flow or a null value unboxes to false, which leaves the sliders
                 // visible.
-                boolean advancedScan = safeUnbox(
+                boolean advancedScan = ViewDataBinding.safeUnbox(
                         vmAdvancedScanMode != null ? (Boolean) vmAdvancedScanMode.getValue() : null);
                 // Always true at this point; records which visibility branch was taken in the
                 // 0x80/0x100 flags.
@@ -256,10 +253,10 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
         if ((dirtyFlags & 0x62L) != 0L) {
             // All four slider includes share one visibility value, toggled together by the
             // advanced scan mode.
-            this.sliderRangeFirst.getRoot().setVisibility(slidersVisibility);
-            this.sliderRangeSecond.getRoot().setVisibility(slidersVisibility);
-            this.sliderFirst.getRoot().setVisibility(slidersVisibility);
-            this.sliderSecond.getRoot().setVisibility(slidersVisibility);
+            this.sliderRangeFirst.setVisibility(slidersVisibility);
+            this.sliderRangeSecond.setVisibility(slidersVisibility);
+            this.sliderFirst.setVisibility(slidersVisibility);
+            this.sliderSecond.setVisibility(slidersVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             this.sliderRangeFirst.setVm(vmFirstRange);
@@ -331,7 +328,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 return onChangeSecondSlider(fieldId);
             }
             case 1: {
-                StateFlow advancedScanMode = (StateFlow) object;
+                kh.b0_2 advancedScanMode = (kh.b0_2) object;
                 return onChangeAdvancedScanMode(fieldId);
             }
             case 2: {
@@ -370,12 +367,12 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     @Override
     public final void setVm(ZenviNiaVm Vm) {
         // Stored before the flag is set so the next pass reads the new model.
-        this.spectrumVm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         // Property id 13 is the variable id passed to notifyPropertyChanged for vm.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.binding.ClickListener;
 import app.ui.SliderViewModel;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the spectrum edit screen: two buttons, two switches kept two-way in sync with the vm's
  * state flows, and two included slider panels driven by the vm's slider models.
  */
-public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
 
@@ -71,8 +71,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
         this.mboundView4.setTag(null);
         this.mboundView5 = (MaterialSwitch) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.barPanel);
-        setContainedBinding(this.colorPanel);
+        setContainedBinding(this.barPanel0);
+        setContainedBinding(this.colorPanel1);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -83,7 +83,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView4.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchFirstState = vm.getSwitchFirstState();
                     if (vmSwitchFirstState != null) {
@@ -96,7 +96,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             @Override
             public final void onChange() {
                 boolean viewIsChecked = ZenviNiaBinding2.this.mboundView5.isChecked();
-                ZenviNiaVm vm = ZenviNiaBinding2.this.vm;
+                ZenviNiaVm vm = ZenviNiaBinding2.this.mVm;
                 if (vm != null) {
                     MutableStateFlow<Boolean> vmSwitchSecondState = vm.getSwitchSecondState();
                     if (vmSwitchSecondState != null) {
@@ -118,8 +118,8 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
                 mDirtyFlags = 0x80L;
         }
         // The included panels keep their own dirty state and must be invalidated separately.
-        this.barPanel.invalidateAll();
-        this.colorPanel.invalidateAll();
+        this.barPanel0.invalidateAll();
+        this.colorPanel1.invalidateAll();
         requestRebind();
     }
 
@@ -131,10 +131,10 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
                 return true;
             }
         }
-        if (barPanel.hasPendingBindings()) {
+        if (barPanel0.hasPendingBindings()) {
             return true;
         }
-        if (colorPanel.hasPendingBindings()) {
+        if (colorPanel1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,21 +155,21 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
 
     @Override
     public final void setVm(@Nullable ZenviNiaVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // 0x40 is part of every value mask, so a new vm re-reads both sliders and both
             // switches.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        barPanel.setLifecycleOwner(lifecycleOwner);
-        colorPanel.setLifecycleOwner(lifecycleOwner);
+        barPanel0.setLifecycleOwner(lifecycleOwner);
+        colorPanel1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -247,12 +247,12 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         switch (sourceId) {
             // Source 1 is the first button (mCallback1); it leaves edit mode through the app
             // controller.
             case 1: {
-                ZenviNiaVm vm = this.vm;
+                ZenviNiaVm vm = mVm;
                 if (vm != null) {
                     AppController controller = vm.getAppController();
                     if (controller != null) {
@@ -263,7 +263,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             }
             // Source 2 is the second button (mCallback2).
             case 2: {
-                ZenviNiaVm vm = this.vm;
+                ZenviNiaVm vm = mVm;
                 if (vm != null) {
                     // Reset both switches and both slider values, then let the vm refresh
                     vm.getVisual().setFirstSwitch(false);
@@ -286,7 +286,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ZenviNiaVm vm = this.vm;
+        ZenviNiaVm vm = mVm;
         boolean secondChecked;
         boolean firstChecked;
         SliderViewModel colorSlider;
@@ -364,13 +364,13 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, secondChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.barPanel.setVm(barSlider);
+            this.barPanel0.setVm(barSlider);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.colorPanel.setVm(colorSlider);
+            this.colorPanel1.setVm(colorSlider);
         }
         // Pending bindings in the included panels are run after their vm has been set above.
-        executeBindingsOn(this.barPanel);
-        executeBindingsOn(this.colorPanel);
+        executeBindingsOn(this.barPanel0);
+        executeBindingsOn(this.colorPanel1);
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +27,7 @@ import app.media.BarDirection;
  * Binding for the spectrum editor: an enable switch, a retry button and four included slider
  * layouts, shown in pairs by bar direction.
  */
-public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickListener.ClickCallback {
 
     /**
      * 9 slots in total; slots 4 to 7 are the four included slider layouts inside the LinearLayout
@@ -152,7 +151,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         ZenviNiaVm vm = this.vm;
         if (vm != null) {
             SharedVm sharedVm = vm.sharedVm;
@@ -295,10 +294,10 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickLis
             CompoundButtonBindingAdapter.setListeners(enabledSwitch, null, enabledSwitchAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            slider1.getRoot().setVisibility(circular1Visibility);
-            slider2.getRoot().setVisibility(circular1Visibility);
-            slider3.getRoot().setVisibility(circular2Visibility);
-            slider4.getRoot().setVisibility(circular2Visibility);
+            slider1.setVisibility(circular1Visibility);
+            slider2.setVisibility(circular1Visibility);
+            slider3.setVisibility(circular2Visibility);
+            slider4.setVisibility(circular2Visibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             slider1.setVm(vmCircular1Slider1);
@@ -399,7 +398,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickLis
             mDirtyFlags |= 0x40L;
         }
         // 13 is the property id for vm.
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 }

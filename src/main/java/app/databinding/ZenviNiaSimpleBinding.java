@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,16 +10,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixvinix.visualizationvideomaker.R;
 
 import callback.ClickListener;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixvinix.visualizationvideomaker.ui.MainVm;
+import d1.DataBindingComponent;
+import d1.ViewDataBinding;
+import main.MainVm;
 import app.ui.SliderViewModel;
 
 /**
  * Simpler spectrum editor: one included slider fed from vm.slider, left and right buttons that
  * close and open the panel, and an action button that closes the editor.
  */
-public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements ClickListener.ClickCallback {
+public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -60,7 +59,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     super(bindingComponent, root
       , (android.widget.Button) bindings[4]
       , (android.widget.Button) bindings[3]
-      , (SpectrumControlsBinding) bindings[5]
+      , (PanelBinding) bindings[5]
       );
     this.leftButton.setTag(null);
     this.rightButton.setTag(null);
@@ -70,9 +69,9 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
     ViewDataBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      setContainedBinding(sliderBinding);
+      sliderBinding.mContainingBinding = this;
     }
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     this.firstClickListener = new ClickListener(this, 3);
     this.secondClickListener = new ClickListener(this, 1);
@@ -109,12 +108,12 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(13);
     super.requestRebind();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeSliderBinding(fieldId);
@@ -169,7 +168,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
       this.mSliderBinding.setItem(vmSlider);
     }
     // The child binds after its item is set.
-    executeBindingsOn(this.mSliderBinding);
+    this.mSliderBinding.i();
   }
 
   @Override
@@ -180,7 +179,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
     // localize variables for thread safety
     switch(sourceId) {
     case 3: {

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +12,8 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
 
 public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
@@ -48,7 +47,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
     public long mDirtyFlags = -1L;
 
     public ZenviNiaSliderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped before the superclass is constructed
@@ -63,10 +62,10 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         // Lets changes inside the included slider request a rebind through this binding. Later
         // methods call sliderBinding without a null check.
         if (this.sliderBinding != null) {
-            this.setContainedBinding(sliderBinding);
+            this.sliderBinding.mContainingBinding = this;
         }
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         sliderClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -106,12 +105,12 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Only local field 0, the slider model, is observed, and only a fieldId of 0 marks it
         // dirty.
@@ -160,7 +159,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         ZenviNiaVm viewModel = mViewModel;
         if (viewModel != null) {
             AppController viewModelAppController = viewModel.appController;

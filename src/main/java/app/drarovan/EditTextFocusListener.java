@@ -7,8 +7,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputDialog;
 
-import app.ui.ContextExtensionsKtKt;
-import timber.log.Timber;
+import app.ui.ContextExtensionsKt;
 
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final EditText editText;
@@ -25,10 +24,10 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         if (v.getId() != editText.getId() || hasFocus) return;
         // A failure to hide the keyboard is logged and not rethrown.
         try {
-            InputMethodManager imm = ContextExtensionsKtKt.getInputMethodManager(dialog.requireContext());
+            InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(dialog.T());
             if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         } catch (Throwable t) {
-            Timber.e(t);
+            zi.a_2.a.d(t);
         }
     }
 }

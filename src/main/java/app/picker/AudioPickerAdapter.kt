@@ -25,21 +25,21 @@ class AudioPickerAdapter(
      * Setting list runs a diff against the old list and dispatches the changes to this adapter.
      */
     private val listDelegate = AudioListProperty(this)
-    var list by listDelegate
+    private var list by listDelegate
 
     override fun getItemCount() = list.size
     override fun getItemId(i: Int) = list[i].hash
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AudioPickerViewHolder(
-            inflateBinding(R.layout.holder_media_indicator, parent, lifecycleOwner)
+            parent.inflateBinding(R.layout.holder_media_indicator, lifecycleOwner)
         )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Every view holder comes from onCreateViewHolder, so other holder types are just ignored.
         if (holder !is AudioPickerViewHolder) return
         val item = list[i]
-        holder.binding.setKeyedItem(item)
+        holder.binding.keyedItem = item
     }
 
     class AudioPickerViewHolder(

@@ -8,25 +8,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragment;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds a component manager on demand and wraps its context. The wrapper is
  * created once, through initializeComponentContext.
  */
-public abstract class CaptionStyleFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_2 {
 
-  public volatile FragmentComponentManager componentManager;
+  public volatile dg.f_2 componentManager;
 
   public final Object componentLock = new Object();
 
-  public ContextWrapper contextWrapper;
+  public dg.h_2 contextWrapper;
 
   public boolean disableGetContext;
 
@@ -37,8 +32,8 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements Gener
   // Creates the context wrapper on first use.
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = new dg.h_2(super.getContext(), this);
+      disableGetContext = ag.a_2.a(super.getContext());
     }
   }
 
@@ -47,26 +42,26 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements Gener
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper around the inflater is made per call, so inflated views reach this fragment
     // via their context.
-    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    return result.cloneInContext(new dg.h_2(result, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // The volatile read lets callers skip the lock once the manager exists. The second check under
     // the lock stops a duplicate from racing threads.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new dg.f_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return cg.a_2.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -84,12 +79,12 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements Gener
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = contextWrapper;
+    dg.h_2 wrappedActivity = contextWrapper;
     // Throws if the fragment is attached again with a different activity than the existing wrapper
     // holds. The first attach passes with a null wrapper.
-    Preconditions.checkState(
+    xk.i(
         wrappedActivity == null
-            || FragmentComponentManager.findActivity(wrappedActivity)
+            || dg.f_2.c(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -98,7 +93,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements Gener
     if (!injected) {
       // Set first, so injectAudioMix runs only on the first attach, even when it throws.
       injected = true;
-      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) generatedComponent();
+      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) a();
       SimpleEditCaptionStyleFragment fragment =
           (SimpleEditCaptionStyleFragment) this;
       entryPoint.injectAudioMix();
@@ -112,7 +107,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements Gener
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) generatedComponent();
+      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) a();
       SimpleEditCaptionStyleFragment fragment =
           (SimpleEditCaptionStyleFragment) this;
       entryPoint.injectAudioMix();

@@ -8,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionAdvancedFr
  * Each anchor flag mirrors whether its button is checked; a group with none checked sets all three
  * false.
  */
-public final class CaptionAnchorToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class CaptionAnchorToggleListener implements MaterialButtonToggleGroup.d_2 {
 
     public final EditCaptionAdvancedFragment fragment;
 
@@ -17,11 +17,11 @@ public final class CaptionAnchorToggleListener implements MaterialButtonToggleGr
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public final void a(MaterialButtonToggleGroup group) {
         EditCaptionAdvancedFragment frag = fragment;
 
-        frag.getViewModel().getCaptionAnchorLeft().setValue(group.getCheckedButtonIds().contains(R.id.anchorLeft));
-        frag.getViewModel().getCaptionAnchorCenter().setValue(group.getCheckedButtonIds().contains(R.id.anchorCenter));
-        frag.getViewModel().getCaptionAnchorRight().setValue(group.getCheckedButtonIds().contains(R.id.anchorRight));
+        frag.getViewModel().captionAnchorLeft.setValue(group.getCheckedButtonIds().contains(R.id.anchorLeft));
+        frag.getViewModel().captionAnchorCenter.setValue(group.getCheckedButtonIds().contains(R.id.anchorCenter));
+        frag.getViewModel().captionAnchorRight.setValue(group.getCheckedButtonIds().contains(R.id.anchorRight));
     }
 }

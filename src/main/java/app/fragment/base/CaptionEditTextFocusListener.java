@@ -33,8 +33,8 @@ public final class CaptionEditTextFocusListener implements View.OnFocusChangeLis
             if (!hasFocus) {
                 // The text is copied from the view model state into the caption source only on
                 // losing focus, not on each keystroke.
-                frag.getViewModel().getCaptionSource().setText(frag.getViewModel().getTextState().getValue());
-                InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(frag.requireContext());
+                frag.getViewModel().captionSource.setText(frag.getViewModel().textState.getValue());
+                InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(frag.T());
                 // The input method manager may be absent, in which case only the text is
                 // committed.
                 if (imm != null) {

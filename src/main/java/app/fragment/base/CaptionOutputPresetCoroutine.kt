@@ -1,6 +1,6 @@
 package app.fragment.base
 
-import overlay.CaptionElement
+import element.CaptionElement
 import logging.Logger
 import app.ui.outline.OutlinePresetItem
 import app.billing.prefs.FontManager

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import overlay.CaptionElement
+import element.CaptionElement
 import app.layer.TextRenderer
 import app.billing.prefs.FontManager
 

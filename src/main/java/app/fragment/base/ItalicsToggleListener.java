@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragm
 /**
  * Toggle-group callback that copies the italics button state into the caption view model.
  */
-public final class ItalicsToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class ItalicsToggleListener implements MaterialButtonToggleGroup.d_2 {
 
     public final int mode;
     public final Fragment fragment;
@@ -21,18 +21,18 @@ public final class ItalicsToggleListener implements MaterialButtonToggleGroup.On
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public final void a(MaterialButtonToggleGroup group) {
         // Mode 0 casts to the edit caption fragment, any other value to the simple one; a mismatch
         // fails the cast.
         switch (mode) {
             case 0: {
                 var fragment = (EditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isItalics().setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
+                fragment.getViewModel().isItalics.setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
                 break;
             }
             default: {
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isItalics().setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
+                fragment.getViewModel().isItalics.setValue(group.getCheckedButtonIds().contains(R.id.isItalics));
                 break;
             }
         }

@@ -11,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragm
 /**
  * Toggle-group callback whose mode picks which fragment type the stored fragment is cast to.
  */
-public final class StyleToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 {
 
     public final int mode;
     public final Fragment fragment;
@@ -22,31 +22,31 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.OnBu
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public final void a(MaterialButtonToggleGroup group) {
         // The fragment passed in must match mode: 0 and 1 take the edit fragments, any other value
         // the simple caption fragment, or the cast fails.
         switch (mode) {
             case 0: {
                 var fragment = (EditCaptionStyleFragment) this.fragment;
                 // Bold is true exactly when the button with id isBold is among the checked ids.
-                fragment.getViewModel().isBold().setValue(group.getCheckedButtonIds().contains(R.id.isBold));
+                fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
                 break;
             }
             case 1: {
                 var fragment = (ZenviNiaCustomTextureFragment) this.fragment;
                 // Each of the three flags follows its own button, so any number of them may be
                 // true at once.
-                fragment.getViewModel().isColorBalanceMode0Checked().setValue(
+                fragment.getViewModel().isColorBalanceMode0Checked.setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode0Checked));
-                fragment.getViewModel().isColorBalanceMode1Checked().setValue(
+                fragment.getViewModel().isColorBalanceMode1Checked.setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode1Checked));
-                fragment.getViewModel().isColorBalanceMode2Checked().setValue(
+                fragment.getViewModel().isColorBalanceMode2Checked.setValue(
                         group.getCheckedButtonIds().contains(R.id.isColorBalanceMode2Checked));
                 break;
             }
             default: {
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
-                fragment.getViewModel().isBold().setValue(group.getCheckedButtonIds().contains(R.id.isBold));
+                fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
                 break;
             }
         }

@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
  * Listener shared by two toggle groups; kind selects which screen's view model receives the
  * checked state.
  */
-public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 {
 
     // 0: edit-boundary toggle of the caption screen, otherwise: fill toggle of the shape style screen
     public final int kind;
@@ -29,7 +29,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public final void a(MaterialButtonToggleGroup group) {
         switch (kind) {
             case 0: {
                 EditCaption0Fragment frag = (EditCaption0Fragment) fragment;
@@ -38,8 +38,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
                 // Both the edit state and the preview are updated so the stored flag and what is
                 // drawn stay in step.
                 boolean isShowEditboundary = group.getCheckedButtonIds().contains(R.id.show_edit_boundary);
-                vm.getEditState().getShowEditBoundary().set(isShowEditboundary);
-                vm.getPreview().setShowEditBoundary(isShowEditboundary);
+                vm.editState.showEditBoundary.set(isShowEditboundary);
+                vm.preview.setShowEditBoundary(isShowEditboundary);
                 break;
             }
 
@@ -49,7 +49,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
                 EditShapeVm vm = frag.getViewModel();
                 // Checked means filled; unchecking the button stores false.
                 Boolean isFilled = group.getCheckedButtonIds().contains(R.id.isFilled);
-                vm.getFilled().setValue(isFilled);
+                vm.filled.setValue(isFilled);
                 break;
             }
         }

@@ -8,24 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorFragment;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment extends Fragment implements gg.b_2 {
 
     public InjectableFragment() {
         super();
     }
 
     // ---- Hilt fields ----
-    public ContextWrapper componentManager;
+    public dg.h_2 componentManager;
     public boolean hasContext;
-    public volatile FragmentComponentManager componentHolder;
+    public volatile dg.f_2 componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,35 +31,35 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context, so inflated views can resolve
         // dependencies.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(context, this);
-            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new dg.h_2(context, this);
+            hasContext = ag.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // holder.
         if (this.componentHolder == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                    this.componentHolder = new dg.f_2(this);
                 }
             }
         }
-        return this.componentHolder.generatedComponent();
+        return this.componentHolder.a();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,10 +76,10 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        dg.h_2 componentManager = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale component, so this
         // fails fast.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        xk.i(componentManager == null || dg.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectIfNecessary();
     }
@@ -94,7 +89,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // pass.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) a();
             // this base class only serves EncodeErrorFragment
             EncodeErrorFragment fragment = (EncodeErrorFragment) this;
             injector.inject();

@@ -8,17 +8,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.colorgrid.ColorPickerIncludeHelper
-import app.databinding.EditCaptionBinding13
-import logging.Logger
+import app.databinding.EditCaptionOutlineColor1FragmentBinding
+import app.logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 
-class OutlineColor1Fragment : Fragment() {
+class OutlineColor1Fragment : OutlineFragmentBase() {
 
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.
      */
-    private val viewModel: EditCaptionVm by lazy<EditCaptionVm> {
+    private val viewModel: EditCaptionVm by lazy {
         // Walks up the parent fragments until one reaches the caption navigation graph entry.
         var fragment: Fragment? = this
         try {
@@ -41,7 +41,7 @@ class OutlineColor1Fragment : Fragment() {
         // Reached only when no ancestor holds the caption graph entry.
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
-    private lateinit var binding: EditCaptionBinding13
+    private lateinit var binding: EditCaptionOutlineColor1FragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,7 +49,7 @@ class OutlineColor1Fragment : Fragment() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.sizePad.activate()
-        binding = EditCaptionBinding13.inflate(inflater)
+        binding = EditCaptionOutlineColor1FragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         ColorPickerIncludeHelper.bind(

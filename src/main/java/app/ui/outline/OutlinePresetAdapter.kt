@@ -58,7 +58,8 @@ class OutlinePresetAdapter(
             val fonts = vm.editorState.preferences
             // Skipping items with a preview avoids relaunching work on every rebind.
             if (preset.preview.value == null) {
-                lifecycleScope.launch { CaptionOutputPresetCoroutine(preset, fonts, captionStyle) }
+                lifecycleScope.launch(block = CaptionOutputPresetCoroutine(
+                    preset, fonts, captionStyle))
             }
         }
     }

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.EditCaptionBinding16
-import logging.Logger
+import app.databinding.EditCaptionOutlinePresetFragmentBinding
+import app.logging.Logger
 import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm
 
-class OutlinePresetFragment : Fragment() {
+class OutlinePresetFragment : OutlinePresetFragmentBase() {
 
     /**
      * Lazy, so the lookup runs on first use, after the fragment is attached.
      */
-    val viewModel: EditCaptionVm by lazy<EditCaptionVm> {
+    val viewModel: EditCaptionVm by lazy {
         // Walks up the parent fragments until one reaches the caption navigation graph entry.
         var fragment: Fragment? = this
         try {
@@ -43,7 +43,7 @@ class OutlinePresetFragment : Fragment() {
         // Reached only when no ancestor holds the caption graph entry.
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
-    private lateinit var binding: EditCaptionBinding16
+    private lateinit var binding: EditCaptionOutlinePresetFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -53,7 +53,7 @@ class OutlinePresetFragment : Fragment() {
         viewModel.shadowPresets.forEach {
             it.preview.value = null
         }
-        binding = EditCaptionBinding16.inflate(inflater)
+        binding = EditCaptionOutlinePresetFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = this.viewModel
         binding.styleListView.run {

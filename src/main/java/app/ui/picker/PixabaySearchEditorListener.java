@@ -23,6 +23,6 @@ public final class PixabaySearchEditorListener implements TextView.OnEditorActio
         PixabayPickerVm pixabayPickerVm = this.viewModel;
         Intrinsics.checkNotNullParameter(pixabayPickerVm, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE; searching starts at page 1
-        return actionId == 6 ? pixabayPickerVm.search((String) pixabayPickerVm.getQuery().getValue(), 1) : false;
+        return actionId == 6 ? pixabayPickerVm.search((String) pixabayPickerVm.query.getValue(), 1) : false;
     }
 }

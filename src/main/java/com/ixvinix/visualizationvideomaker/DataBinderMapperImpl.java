@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.AboutBinding;
+import app.databinding.QueryScope;
 import app.databinding.AudioPickerFragmentBinding;
 import app.databinding.AudioSearchBinding;
 import app.databinding.ColorPickerBinding2;
@@ -37,7 +37,7 @@ import app.databinding.EditAudioBinding4;
 import app.databinding.EditAudioBinding6;
 import app.databinding.EditCaptionBinding11;
 import app.databinding.EditCaptionBinding12;
-import app.databinding.EditCaptionBinding7;
+import app.databinding.EditCaptionBindingImpl;
 import app.databinding.CaptionPanelBinding;
 import app.databinding.CaptionSettingsBinding;
 import app.databinding.EditCaptionBinding15;
@@ -46,7 +46,7 @@ import app.databinding.EditCaptionBinding;
 import app.databinding.EditCaptionBinding3;
 import app.databinding.CaptionEditBinding;
 import app.databinding.EditCaptionBinding5;
-import app.databinding.EditCaptionBindingImpl;
+import app.databinding.EditCaptionBinding7;
 import app.databinding.EditCaptionBinding9;
 import app.databinding.CaptionTouchPadBinding;
 import app.databinding.CaptionFontBinding;
@@ -59,11 +59,11 @@ import app.databinding.EditImageBinding;
 import app.databinding.EditImageBinding3;
 import app.databinding.ImageEditBinding;
 import app.databinding.EditInterstitialAdBinding;
-import app.databinding.EditShapeBindingImpl;
+import app.databinding.EditShapeBinding2;
 import app.databinding.EditShapeBinding4;
 import app.databinding.ShapeTouchPadBinding;
 import app.databinding.EditShapeBinding7;
-import app.databinding.EditShapeBinding2;
+import app.databinding.EditShapeBindingImpl;
 import app.databinding.ShapePanelBinding;
 import app.databinding.ZenviNiaBinding13;
 import app.databinding.ZenviNiaBarBinding;
@@ -185,7 +185,7 @@ import app.databinding.SimpleEditBgImagePositionBinding;
 import app.databinding.BgImageSizeBinding;
 import app.databinding.SimpleColorPickerBinding;
 import app.databinding.SimpleEditCaptionDetailsBinding;
-import app.databinding.SimpleEditCaptionBindingImpl;
+import app.databinding.SimpleEditCaptionBinding6;
 import app.databinding.SimpleEditCaptionPositionBinding;
 import app.databinding.CaptionSizeBinding;
 import app.databinding.CaptionStyleBinding;
@@ -677,7 +677,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 138: {
               if("layout/main_activity_0".equals(tag)) {
-                return new ActivityMainBinding(c, view);
+                // the binding is built from the mapped child views and then attached to the root view
+                Object[] bindings = ViewDataBinding.mapBindings(c, view, 4, null, ActivityMainBinding.viewsWithIds);
+                // Builds the binding from the views that mapBindings collected, using four slots.
+                // Index 0 is the DrawerLayout, 1 the FrameLayout, 2 the FragmentContainerView and
+                // 3 the NavigationView. These indices must match the casts.
+                ActivityMainBinding binding = new ActivityMainBinding(c, view, (FrameLayout) bindings[1],
+                    (DrawerLayout) bindings[0], (FragmentContainerView) bindings[2], (NavigationView) bindings[3]);
+                // Setting every bit of dirtyFlags marks all bound expressions as stale. The first
+                // evaluation then writes every value.
+                binding.dirtyFlags = -1L;
+                // Clears the layout tags on the two child views that carried them, so later
+                // lookups do not read these views as separate binding roots.
+                binding.frameLayout.setTag(null);
+                binding.drawerLayout.setTag(null);
+                // Stores the binding on the root view under R.id.dataBinding, so a later lookup on
+                // this view finds the existing binding.
+                view.setTag(R.id.dataBinding, binding);
+                // Schedules the first evaluation only after the binding is fully wired and
+                // registered on the root.
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
             }
@@ -869,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 168: {
               if("layout/simple_edit_caption_fragment_0".equals(tag)) {
-                return new SimpleEditCaptionBindingImpl(c, view);
+                return new SimpleEditCaptionBinding6(c, view);
               }
               throw new IllegalArgumentException("The tag for simple_edit_caption_fragment is invalid. Received: " + tag);
             }
@@ -941,7 +961,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 180: {
               if("layout/slider_minimal_0".equals(tag)) {
-                return new SliderValueBinding(c, view);
+                // mapBindings is given a single slot here, and slot 0 must be the Slider that the
+                // cast expects.
+                SliderValueBinding binding = new SliderValueBinding(c, view,
+                    (Slider) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                // Marks every flag dirty so the first pass evaluates all expressions.
+                binding.dirtyFlags = -1L;
+                // Removes the child Slider's tag once it has been mapped.
+                binding.slider.setTag(null);
+                // Registers the binding on the root view before invalidating it, the same order
+                // used for main_activity.
+                view.setTag(R.id.dataBinding, binding);
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException("The tag for slider_minimal is invalid. Received: " + tag);
             }
@@ -983,7 +1015,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 187: {
               if("layout/vpreset_pattern_fragment_0".equals(tag)) {
-                return new VPresetBinding2(c, view);
+                // A single slot again, and slot 0 must be the RecyclerView.
+                VPresetBinding2 binding = new VPresetBinding2(c, view,
+                    (RecyclerView) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                binding.dirtyFlags = -1L;
+                // Clears the RecyclerView's tag after mapping, in the same order as the other
+                // manually built bindings.
+                binding.recyclerView.setTag(null);
+                view.setTag(R.id.dataBinding, binding);
+                binding.invalidateAll();
+                return binding;
               }
               throw new IllegalArgumentException("The tag for vpreset_pattern_fragment is invalid. Received: " + tag);
             }
@@ -1035,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // received.
       case 1: {
         if("layout/about_fragment_0".equals(tag)) {
-          return new AboutBinding(c, view);
+          return new QueryScope(c, view);
         }
         throw new IllegalArgumentException("The tag for about_fragment is invalid. Received: " + tag);
       }
@@ -1161,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if("layout/edit_caption_color_fragment_0".equals(tag)) {
-          return new EditCaptionBinding7(c, view);
+          return new EditCaptionBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_color_fragment is invalid. Received: " + tag);
       }
@@ -1215,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if("layout/edit_caption_shadow_offset_fragment_0".equals(tag)) {
-          return new EditCaptionBindingImpl(c, view);
+          return new EditCaptionBinding7(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_shadow_offset_fragment is invalid. Received: " + tag);
       }
@@ -1293,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if("layout/edit_shape_0_fragment_0".equals(tag)) {
-          return new EditShapeBindingImpl(c, view);
+          return new EditShapeBinding2(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_0_fragment is invalid. Received: " + tag);
       }
@@ -1317,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if("layout/edit_shape_size_fragment_0".equals(tag)) {
-          return new EditShapeBinding2(c, view);
+          return new EditShapeBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_size_fragment is invalid. Received: " + tag);
       }
@@ -1650,257 +1691,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached only for ids without a case in 51 to 100.
     return null;
   }
-  // BEGIN generated lookups
-  @Override
-  public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
-  }
-
-  private static class InnerBrLookup {
-    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(33);
-
-    static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "caption");
-      sKeys.put(2, "captionStyle");
-      sKeys.put(3, "color");
-      sKeys.put(4, "colorValue");
-      sKeys.put(5, "enabled");
-      sKeys.put(6, "firstViewModel");
-      sKeys.put(7, "flag");
-      sKeys.put(8, "fragment");
-      sKeys.put(9, "global");
-      sKeys.put(10, "item");
-      sKeys.put(11, "itemVm");
-      sKeys.put(12, "keyedItem");
-      sKeys.put(13, "listItem");
-      sKeys.put(14, "listState");
-      sKeys.put(15, "listener");
-      sKeys.put(16, "mediaItem");
-      sKeys.put(17, "playerVm");
-      sKeys.put(18, "preset");
-      sKeys.put(19, "presetItem");
-      sKeys.put(20, "presetVm");
-      sKeys.put(21, "purchaseVm");
-      sKeys.put(22, "secondViewModel");
-      sKeys.put(23, "selected");
-      sKeys.put(24, "selectedColor");
-      sKeys.put(25, "shown");
-      sKeys.put(26, "sliderValue");
-      sKeys.put(27, "spectrumViewModel");
-      sKeys.put(28, "spectrumVm");
-      sKeys.put(29, "text");
-      sKeys.put(30, "value");
-      sKeys.put(31, "viewModel");
-      sKeys.put(32, "vm");
-    }
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(190);
-
-    static {
-      sKeys.put("layout/about_fragment_0", R.layout.about_fragment);
-      sKeys.put("layout/ad_loading_include_0", R.layout.ad_loading_include);
-      sKeys.put("layout/audio_picker_fragment_0", R.layout.audio_picker_fragment);
-      sKeys.put("layout/audio_search_fragment_0", R.layout.audio_search_fragment);
-      sKeys.put("layout/background_color_fragment_0", R.layout.background_color_fragment);
-      sKeys.put("layout/chroma_key_note_dialog_0", R.layout.chroma_key_note_dialog);
-      sKeys.put("layout/code_export_fragment_0", R.layout.code_export_fragment);
-      sKeys.put("layout/code_import_fragment_0", R.layout.code_import_fragment);
-      sKeys.put("layout/color_picker_grid_include_0", R.layout.color_picker_grid_include);
-      sKeys.put("layout/color_picker_hex_include_0", R.layout.color_picker_hex_include);
-      sKeys.put("layout/color_picker_include_0", R.layout.color_picker_include);
-      sKeys.put("layout/debug_fragment_0", R.layout.debug_fragment);
-      sKeys.put("layout/dialog_ok_cancel_0", R.layout.dialog_ok_cancel);
-      sKeys.put("layout/dialog_popup_menu_0", R.layout.dialog_popup_menu);
-      sKeys.put("layout/dialog_video_bitrate_input_0", R.layout.dialog_video_bitrate_input);
-      sKeys.put("layout/edit_audio_0_fragment_0", R.layout.edit_audio_0_fragment);
-      sKeys.put("layout/edit_audio_0_include_0", R.layout.edit_audio_0_include);
-      sKeys.put("layout/edit_audio_playback_range_fragment_0", R.layout.edit_audio_playback_range_fragment);
-      sKeys.put("layout/edit_audio_volume_fragment_0", R.layout.edit_audio_volume_fragment);
-      sKeys.put("layout/edit_caption_0_fragment_0", R.layout.edit_caption_0_fragment);
-      sKeys.put("layout/edit_caption_advanced_fragment_0", R.layout.edit_caption_advanced_fragment);
-      sKeys.put("layout/edit_caption_color_fragment_0", R.layout.edit_caption_color_fragment);
-      sKeys.put("layout/edit_caption_outline_color1_fragment_0", R.layout.edit_caption_outline_color1_fragment);
-      sKeys.put("layout/edit_caption_outline_color2_fragment_0", R.layout.edit_caption_outline_color2_fragment);
-      sKeys.put("layout/edit_caption_outline_fragment_0", R.layout.edit_caption_outline_fragment);
-      sKeys.put("layout/edit_caption_outline_preset_fragment_0", R.layout.edit_caption_outline_preset_fragment);
-      sKeys.put("layout/edit_caption_position_fragment_0", R.layout.edit_caption_position_fragment);
-      sKeys.put("layout/edit_caption_rotate_fragment_0", R.layout.edit_caption_rotate_fragment);
-      sKeys.put("layout/edit_caption_shadow_details_fragment_0", R.layout.edit_caption_shadow_details_fragment);
-      sKeys.put("layout/edit_caption_shadow_fragment_0", R.layout.edit_caption_shadow_fragment);
-      sKeys.put("layout/edit_caption_shadow_offset_fragment_0", R.layout.edit_caption_shadow_offset_fragment);
-      sKeys.put("layout/edit_caption_shadow_preset_fragment_0", R.layout.edit_caption_shadow_preset_fragment);
-      sKeys.put("layout/edit_caption_size_fragment_0", R.layout.edit_caption_size_fragment);
-      sKeys.put("layout/edit_caption_style_fragment_0", R.layout.edit_caption_style_fragment);
-      sKeys.put("layout/edit_image_0_fragment_0", R.layout.edit_image_0_fragment);
-      sKeys.put("layout/edit_image_0_include_0", R.layout.edit_image_0_include);
-      sKeys.put("layout/edit_image_color_adjust_fragment_0", R.layout.edit_image_color_adjust_fragment);
-      sKeys.put("layout/edit_image_color_balance_fragment_0", R.layout.edit_image_color_balance_fragment);
-      sKeys.put("layout/edit_image_color_filter_fragment_0", R.layout.edit_image_color_filter_fragment);
-      sKeys.put("layout/edit_image_position_fragment_0", R.layout.edit_image_position_fragment);
-      sKeys.put("layout/edit_image_rotate_fragment_0", R.layout.edit_image_rotate_fragment);
-      sKeys.put("layout/edit_image_size_fragment_0", R.layout.edit_image_size_fragment);
-      sKeys.put("layout/edit_interstitial_ad_fragment_0", R.layout.edit_interstitial_ad_fragment);
-      sKeys.put("layout/edit_shape_0_fragment_0", R.layout.edit_shape_0_fragment);
-      sKeys.put("layout/edit_shape_color_fragment_0", R.layout.edit_shape_color_fragment);
-      sKeys.put("layout/edit_shape_position_fragment_0", R.layout.edit_shape_position_fragment);
-      sKeys.put("layout/edit_shape_rotate_fragment_0", R.layout.edit_shape_rotate_fragment);
-      sKeys.put("layout/edit_shape_size_fragment_0", R.layout.edit_shape_size_fragment);
-      sKeys.put("layout/edit_shape_style_fragment_0", R.layout.edit_shape_style_fragment);
-      sKeys.put("layout/edit_spectrum_0_fragment_0", R.layout.edit_spectrum_0_fragment);
-      sKeys.put("layout/edit_spectrum_0_pattern_plot_0", R.layout.edit_spectrum_0_pattern_plot);
-      sKeys.put("layout/edit_spectrum_advanced_fragment_0", R.layout.edit_spectrum_advanced_fragment);
-      sKeys.put("layout/edit_spectrum_advanced_scan_include_0", R.layout.edit_spectrum_advanced_scan_include);
-      sKeys.put("layout/edit_spectrum_bar_type_dialog_0", R.layout.edit_spectrum_bar_type_dialog);
-      sKeys.put("layout/edit_spectrum_block_option_fragment_0", R.layout.edit_spectrum_block_option_fragment);
-      sKeys.put("layout/edit_spectrum_circular_option_fragment_0", R.layout.edit_spectrum_circular_option_fragment);
-      sKeys.put("layout/edit_spectrum_colors_fragment_0", R.layout.edit_spectrum_colors_fragment);
-      sKeys.put("layout/edit_spectrum_custom_texture_fragment_0", R.layout.edit_spectrum_custom_texture_fragment);
-      sKeys.put("layout/edit_spectrum_gradient_alpha_fragment_0", R.layout.edit_spectrum_gradient_alpha_fragment);
-      sKeys.put("layout/edit_spectrum_gradient_fragment_0", R.layout.edit_spectrum_gradient_fragment);
-      sKeys.put("layout/edit_spectrum_line_option_fragment_0", R.layout.edit_spectrum_line_option_fragment);
-      sKeys.put("layout/edit_spectrum_num_bars_fragment_0", R.layout.edit_spectrum_num_bars_fragment);
-      sKeys.put("layout/edit_spectrum_other_options_0", R.layout.edit_spectrum_other_options);
-      sKeys.put("layout/edit_spectrum_plain_option_fragment_0", R.layout.edit_spectrum_plain_option_fragment);
-      sKeys.put("layout/edit_spectrum_position_fragment_0", R.layout.edit_spectrum_position_fragment);
-      sKeys.put("layout/edit_spectrum_preset_fragment_0", R.layout.edit_spectrum_preset_fragment);
-      sKeys.put("layout/edit_spectrum_rotate_fragment_0", R.layout.edit_spectrum_rotate_fragment);
-      sKeys.put("layout/edit_spectrum_shadow_fragment_0", R.layout.edit_spectrum_shadow_fragment);
-      sKeys.put("layout/edit_spectrum_size_fragment_0", R.layout.edit_spectrum_size_fragment);
-      sKeys.put("layout/edit_spectrum_solid_color_fragment_0", R.layout.edit_spectrum_solid_color_fragment);
-      sKeys.put("layout/edit_spectrum_transparency_fragment_0", R.layout.edit_spectrum_transparency_fragment);
-      sKeys.put("layout/edit_video_ad_fragment_0", R.layout.edit_video_ad_fragment);
-      sKeys.put("layout/encode_ad_loader_fragment_0", R.layout.encode_ad_loader_fragment);
-      sKeys.put("layout/encode_codec_fragment_0", R.layout.encode_codec_fragment);
-      sKeys.put("layout/encode_error_fragment_0", R.layout.encode_error_fragment);
-      sKeys.put("layout/encode_result_fragment_0", R.layout.encode_result_fragment);
-      sKeys.put("layout/encode_settings_fragment_0", R.layout.encode_settings_fragment);
-      sKeys.put("layout/encode_settings_inc_bottom_0", R.layout.encode_settings_inc_bottom);
-      sKeys.put("layout/encode_settings_inc_bottom_warnings_0", R.layout.encode_settings_inc_bottom_warnings);
-      sKeys.put("layout/encode_settings_inc_card_0", R.layout.encode_settings_inc_card);
-      sKeys.put("layout/encoding_details_0", R.layout.encoding_details);
-      sKeys.put("layout/encoding_fragment_0", R.layout.encoding_fragment);
-      sKeys.put("layout/encoding_progress_contents_0", R.layout.encoding_progress_contents);
-      sKeys.put("layout/folder_picker_dialog_0", R.layout.folder_picker_dialog);
-      sKeys.put("layout/font_picker_family_fragment_0", R.layout.font_picker_family_fragment);
-      sKeys.put("layout/font_picker_type_fragment_0", R.layout.font_picker_type_fragment);
-      sKeys.put("layout/free_space_0", R.layout.free_space);
-      sKeys.put("layout/holder_color_grid_color_preset_0", R.layout.holder_color_grid_color_preset);
-      sKeys.put("layout/holder_color_grid_color_solid_0", R.layout.holder_color_grid_color_solid);
-      sKeys.put("layout/holder_color_grid_group_preset_0", R.layout.holder_color_grid_group_preset);
-      sKeys.put("layout/holder_color_grid_group_solid_0", R.layout.holder_color_grid_group_solid);
-      sKeys.put("layout/holder_color_history_color_0", R.layout.holder_color_history_color);
-      sKeys.put("layout/holder_folder_0", R.layout.holder_folder);
-      sKeys.put("layout/holder_font_0", R.layout.holder_font);
-      sKeys.put("layout/holder_media_audio_0", R.layout.holder_media_audio);
-      sKeys.put("layout/holder_media_image_0", R.layout.holder_media_image);
-      sKeys.put("layout/holder_media_image_folder_0", R.layout.holder_media_image_folder);
-      sKeys.put("layout/holder_media_indicator_0", R.layout.holder_media_indicator);
-      sKeys.put("layout/holder_oss_item_0", R.layout.holder_oss_item);
-      sKeys.put("layout/holder_outline_preset_0", R.layout.holder_outline_preset);
-      sKeys.put("layout/holder_pixabay_image_0", R.layout.holder_pixabay_image);
-      sKeys.put("layout/holder_pixabay_load_more_0", R.layout.holder_pixabay_load_more);
-      sKeys.put("layout/holder_popup_menu_item_0", R.layout.holder_popup_menu_item);
-      sKeys.put("layout/holder_preset_alpha_0", R.layout.holder_preset_alpha);
-      sKeys.put("layout/holder_preset_pattern_0", R.layout.holder_preset_pattern);
-      sKeys.put("layout/holder_save_button_0", R.layout.holder_save_button);
-      sKeys.put("layout/holder_saved_item_0", R.layout.holder_saved_item);
-      sKeys.put("layout/holder_shadow_preset_0", R.layout.holder_shadow_preset);
-      sKeys.put("layout/holder_simple_edit_add_text_0", R.layout.holder_simple_edit_add_text);
-      sKeys.put("layout/holder_simple_edit_caption_0", R.layout.holder_simple_edit_caption);
-      sKeys.put("layout/holder_text_history_0", R.layout.holder_text_history);
-      sKeys.put("layout/holder_track_arrow_down_0", R.layout.holder_track_arrow_down);
-      sKeys.put("layout/holder_track_arrow_up_0", R.layout.holder_track_arrow_up);
-      sKeys.put("layout/holder_track_audio_0", R.layout.holder_track_audio);
-      sKeys.put("layout/holder_track_audio_body_0", R.layout.holder_track_audio_body);
-      sKeys.put("layout/holder_track_audio_empty_0", R.layout.holder_track_audio_empty);
-      sKeys.put("layout/holder_track_buttons_0", R.layout.holder_track_buttons);
-      sKeys.put("layout/holder_track_caption_0", R.layout.holder_track_caption);
-      sKeys.put("layout/holder_track_caption_body_0", R.layout.holder_track_caption_body);
-      sKeys.put("layout/holder_track_crash_notice_0", R.layout.holder_track_crash_notice);
-      sKeys.put("layout/holder_track_header_0", R.layout.holder_track_header);
-      sKeys.put("layout/holder_track_image_0", R.layout.holder_track_image);
-      sKeys.put("layout/holder_track_image_body_0", R.layout.holder_track_image_body);
-      sKeys.put("layout/holder_track_image_empty_0", R.layout.holder_track_image_empty);
-      sKeys.put("layout/holder_track_mute_icon_0", R.layout.holder_track_mute_icon);
-      sKeys.put("layout/holder_track_mute_overlay_0", R.layout.holder_track_mute_overlay);
-      sKeys.put("layout/holder_track_render_notice_0", R.layout.holder_track_render_notice);
-      sKeys.put("layout/holder_track_service_killed_notice_0", R.layout.holder_track_service_killed_notice);
-      sKeys.put("layout/holder_track_shape_0", R.layout.holder_track_shape);
-      sKeys.put("layout/holder_track_shape_body_0", R.layout.holder_track_shape_body);
-      sKeys.put("layout/holder_track_spectrum_0", R.layout.holder_track_spectrum);
-      sKeys.put("layout/holder_track_spectrum_body_0", R.layout.holder_track_spectrum_body);
-      sKeys.put("layout/holder_video_file_0", R.layout.holder_video_file);
-      sKeys.put("layout-land/home_fragment_0", R.layout.home_fragment);
-      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
-      sKeys.put("layout/image_picker_fragment_0", R.layout.image_picker_fragment);
-      sKeys.put("layout/image_picker_pixabay_link_0", R.layout.image_picker_pixabay_link);
-      sKeys.put("layout/license_display_fragment_0", R.layout.license_display_fragment);
-      sKeys.put("layout/main_activity_0", R.layout.main_activity);
-      sKeys.put("layout/navigation_menu_header_0", R.layout.navigation_menu_header);
-      sKeys.put("layout/permission_notice_0", R.layout.permission_notice);
-      sKeys.put("layout/permission_notice_card_0", R.layout.permission_notice_card);
-      sKeys.put("layout/pixabay_download_fragment_0", R.layout.pixabay_download_fragment);
-      sKeys.put("layout/pixabay_picker_fragment_0", R.layout.pixabay_picker_fragment);
-      sKeys.put("layout/player_fragment_0", R.layout.player_fragment);
-      sKeys.put("layout-land/player_fragment_0", R.layout.player_fragment);
-      sKeys.put("layout/player_fragment_toolbar_0", R.layout.player_fragment_toolbar);
-      sKeys.put("layout/player_settings_fragment_0", R.layout.player_settings_fragment);
-      sKeys.put("layout/purchase_cautions_include_0", R.layout.purchase_cautions_include);
-      sKeys.put("layout/purchase_dialog_0", R.layout.purchase_dialog);
-      sKeys.put("layout/purchase_not_available_dialog_0", R.layout.purchase_not_available_dialog);
-      sKeys.put("layout/purchase_not_owned_0", R.layout.purchase_not_owned);
-      sKeys.put("layout/purchase_owned_0", R.layout.purchase_owned);
-      sKeys.put("layout/purchase_product_0", R.layout.purchase_product);
-      sKeys.put("layout/relative_touch_pad_include_0", R.layout.relative_touch_pad_include);
-      sKeys.put("layout/save_load_backup_dialog_0", R.layout.save_load_backup_dialog);
-      sKeys.put("layout/save_load_fragment_0", R.layout.save_load_fragment);
-      sKeys.put("layout/save_load_restore_dialog_0", R.layout.save_load_restore_dialog);
-      sKeys.put("layout/simple_edit_audio_file_0", R.layout.simple_edit_audio_file);
-      sKeys.put("layout/simple_edit_audio_file_not_selected_0", R.layout.simple_edit_audio_file_not_selected);
-      sKeys.put("layout/simple_edit_audio_fragment_0", R.layout.simple_edit_audio_fragment);
-      sKeys.put("layout/simple_edit_bg_image_adjust_fragment_0", R.layout.simple_edit_bg_image_adjust_fragment);
-      sKeys.put("layout/simple_edit_bg_image_file_0", R.layout.simple_edit_bg_image_file);
-      sKeys.put("layout/simple_edit_bg_image_file_not_selected_0", R.layout.simple_edit_bg_image_file_not_selected);
-      sKeys.put("layout/simple_edit_bg_image_fragment_0", R.layout.simple_edit_bg_image_fragment);
-      sKeys.put("layout/simple_edit_bg_image_position_fragment_0", R.layout.simple_edit_bg_image_position_fragment);
-      sKeys.put("layout/simple_edit_bg_image_size_fragment_0", R.layout.simple_edit_bg_image_size_fragment);
-      sKeys.put("layout/simple_edit_caption_color_fragment_0", R.layout.simple_edit_caption_color_fragment);
-      sKeys.put("layout/simple_edit_caption_details_fragment_0", R.layout.simple_edit_caption_details_fragment);
-      sKeys.put("layout/simple_edit_caption_fragment_0", R.layout.simple_edit_caption_fragment);
-      sKeys.put("layout/simple_edit_caption_position_fragment_0", R.layout.simple_edit_caption_position_fragment);
-      sKeys.put("layout/simple_edit_caption_size_fragment_0", R.layout.simple_edit_caption_size_fragment);
-      sKeys.put("layout/simple_edit_caption_style_fragment_0", R.layout.simple_edit_caption_style_fragment);
-      sKeys.put("layout/simple_edit_fragment_0", R.layout.simple_edit_fragment);
-      sKeys.put("layout/simple_edit_spectrum_fragment_0", R.layout.simple_edit_spectrum_fragment);
-      sKeys.put("layout/simple_edit_spectrum_num_bars_fragment_0", R.layout.simple_edit_spectrum_num_bars_fragment);
-      sKeys.put("layout/simple_edit_spectrum_opt_fragment_0", R.layout.simple_edit_spectrum_opt_fragment);
-      sKeys.put("layout/simple_edit_spectrum_position_fragment_0", R.layout.simple_edit_spectrum_position_fragment);
-      sKeys.put("layout/simple_edit_spectrum_size_fragment_0", R.layout.simple_edit_spectrum_size_fragment);
-      sKeys.put("layout/slider_0", R.layout.slider);
-      sKeys.put("layout/slider_compact_0", R.layout.slider_compact);
-      sKeys.put("layout/slider_minimal_0", R.layout.slider_minimal);
-      sKeys.put("layout/slider_range_0", R.layout.slider_range);
-      sKeys.put("layout/text_history_fragment_0", R.layout.text_history_fragment);
-      sKeys.put("layout/track_list_fragment_0", R.layout.track_list_fragment);
-      sKeys.put("layout/video_library_fragment_0", R.layout.video_library_fragment);
-      sKeys.put("layout/video_player_fragment_0", R.layout.video_player_fragment);
-      sKeys.put("layout/vpreset_alpha_fragment_0", R.layout.vpreset_alpha_fragment);
-      sKeys.put("layout/vpreset_pattern_fragment_0", R.layout.vpreset_pattern_fragment);
-      sKeys.put("layout/watch_video_and_hide_ads_0", R.layout.watch_video_and_hide_ads);
-    }
-  }
-  // END generated lookups
 }

@@ -5,7 +5,7 @@ import vvm.app.common.encode.EncodeController
 import vvm.app.common.encoder.EncodeStatus
 import vvm.app.common.encoder.PauseController
 import vvm.app.common.toReadableString
-import logging.Logger
+import vvm.app.common.util.Logger
 import vvm.app.common.util.MediaScanner
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.engine
 
-import overlay.Track
+import app.visualizer.core.track.Track
 import app.visualizer.core.render.CacheManager
 import app.visualizer.core.render.DimensionUnit
 import app.visualizer.core.render.FftImageMixer

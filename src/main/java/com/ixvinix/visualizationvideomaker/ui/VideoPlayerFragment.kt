@@ -14,7 +14,7 @@ import base.BaseFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import app.databinding.PlayerBaseBinding
+import com.ixvinix.visualizationvideomaker.databinding.VideoPlayerFragmentBinding
 import com.ixvinix.visualizationvideomaker.R
 import helper.LifecycleHelper
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class VideoPlayerFragment : BaseFragment() {
      */
     private val playerViewModel: PlayerViewModel by viewModels()
 
-    private lateinit var binding: PlayerBaseBinding
+    private lateinit var binding: VideoPlayerFragmentBinding
 
     /**
      * 再生状態をViewModelに保存するlistener

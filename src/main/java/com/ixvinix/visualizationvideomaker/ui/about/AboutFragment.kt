@@ -1,6 +1,7 @@
 package com.ixvinix.visualizationvideomaker.ui.about
 
 import about.AboutAdapter
+import about.QueryScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,18 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.coroutine.signal
-import app.databinding.AboutBindingBase
-import app.ui.isPortrait
-import app.ui.observeOnce
+import coroutine.signal
+import databinding.AboutFragmentBinding
+import extensions.isPortrait
+import extensions.observeOnce
 import kotlinx.coroutines.launch
-import sydatix.HiltAboutFragment
 
-class AboutFragment : HiltAboutFragment() {
+class AboutFragment : QueryScope() {
 
     val viewModel: AboutVm by viewModels()
 
-    lateinit var binding: AboutBindingBase
+    lateinit var binding: AboutFragmentBinding
 
     lateinit var adapter: AboutAdapter
 
@@ -37,7 +37,7 @@ class AboutFragment : HiltAboutFragment() {
             viewModel.events.signal(viewModel.viewModelScope)
         }
 
-        binding = AboutBindingBase.inflate(inflater)
+        binding = AboutFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
 
@@ -47,7 +47,7 @@ class AboutFragment : HiltAboutFragment() {
             // One column in portrait and two otherwise, read once when the view is created.
             layoutManager = GridLayoutManager(
                 requireContext(),
-                if (requireContext().isPortrait()) 1 else 2
+                if (viewModel.navController.screen.orientation.isPortrait()) 1 else 2
             )
             adapter = this@AboutFragment.adapter
         }

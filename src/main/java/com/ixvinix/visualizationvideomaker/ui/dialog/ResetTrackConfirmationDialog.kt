@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.dialog
 
-import app.databinding.OkCancelDialogBinding
+import ac.OkCancelDialogBinding
 import ad.BaseDialogFragment
 import ad.EncodeCancelViewModel
 import android.os.Bundle

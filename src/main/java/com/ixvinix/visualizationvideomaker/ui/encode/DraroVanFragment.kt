@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.manager.f_2
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.AbstractDraroVanBinding2
+import com.ixvinix.visualizationvideomaker.databinding.DraroVanFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import log.AppLog
@@ -32,7 +32,7 @@ class DraroVanFragment: Fragment() {
     val viewModel: DraroVanVm by viewModels()
 
     /** Data binding object. */
-    lateinit var binding: AbstractDraroVanBinding2
+    lateinit var binding: DraroVanFragmentBinding
 
     /**
      * Set before any state is collected and cleared by the first one.

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.EncodeAdLoaderBinding
+import com.ixvinix.visualizationvideomaker.databinding.EncodeAdLoaderFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import util.runAction
 @AndroidEntryPoint
 class EncodeAdLoaderFragment : Fragment() {
 
-    private lateinit var binding: EncodeAdLoaderBinding
+    private lateinit var binding: EncodeAdLoaderFragmentBinding
     private val viewModel: EncodeAdLoaderVm by viewModels()
     private val adPlacement = "VideoAd"
 

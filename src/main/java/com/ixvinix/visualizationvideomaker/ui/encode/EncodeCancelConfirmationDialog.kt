@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseDialogFragment
 import com.ixvinix.visualizationvideomaker.R
 import common.AppLog
-import app.databinding.OkCancelDialogBinding
+import databinding.OkCancelDialogBinding
 import kotlinx.coroutines.launch
 import util.DialogUtils
 import viewmodel.EncodeCancelViewModel

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.EncodeErrorFragmentBinding
+import databinding.EncodeErrorFragmentBinding
 import timing.runAfterDelay
 
 class EncodeErrorFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.bumptech.glide.manager.f_2
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.EncodeResultBinding
+import databinding.EncodeResultFragmentBinding
 import ext.dpToPx
 import ext.screenWidthDp
 import ext.setWidth
@@ -25,7 +25,7 @@ class EncodeResultFragment : BaseFragment() {
     )
     val interstitialTag = "Interstitial"
 
-    lateinit var binding: EncodeResultBinding
+    lateinit var binding: EncodeResultFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class EncodeResultFragment : BaseFragment() {
             viewModel.finishEncode()
         }
 
-        binding = DataBindingUtil.inflate<EncodeResultBinding>(
+        binding = DataBindingUtil.inflate<EncodeResultFragmentBinding>(
             inflater,
             R.layout.encode_result_fragment,
             container,

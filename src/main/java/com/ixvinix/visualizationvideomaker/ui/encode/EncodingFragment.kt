@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.ixvinix.visualizationvideomaker.App
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.EncodingBaseBinding
+import databinding.EncodingFragmentBinding
 import logging.logEvent
 import tasks.runTask
 import util.dpToPx
@@ -20,7 +20,7 @@ import util.setWidth
 @AndroidEntryPoint
 class EncodingFragment : Fragment() {
 
-    lateinit var binding: EncodingBaseBinding
+    lateinit var binding: EncodingFragmentBinding
     val viewModel by viewModels<EncodingVm>()
 
     override fun onCreateView(

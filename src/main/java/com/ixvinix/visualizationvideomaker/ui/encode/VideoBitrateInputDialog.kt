@@ -12,7 +12,7 @@ import base.BaseDialogFragment
 import base.BitrateFocusListener
 import base.BitrateInputFilter
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.VideoBitrateInputDialogBinding
+import databinding.DialogVideoBitrateInputBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import widget.DialogUtils
@@ -20,7 +20,7 @@ import widget.DialogUtils
 class VideoBitrateInputDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<VideoBitrateInputVm>()
-    lateinit var binding: VideoBitrateInputDialogBinding
+    lateinit var binding: DialogVideoBitrateInputBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.internal.ads.i0_2
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VideoBitrateInputDialogBinding
@@ -15,14 +16,13 @@ import app.drarovan.EditTextFocusListener
 import app.drarovan.LimitedLengthFilter
 import app.drarovan.VideoBitrateInputDialogBase
 import kotlinx.coroutines.launch
-import app.ui.dpToPx
-import app.ui.showKeyboardDelayed
+import utils.showKeyboardDelayed
 
 @AndroidEntryPoint
 class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
 
     private lateinit var binding: VideoBitrateInputDialogBinding
-    val viewModel: VideoBitrateInputVm by viewModels()
+    private val viewModel: VideoBitrateInputVm by viewModels()
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -38,14 +38,14 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
             lifecycleOwner = viewLifecycleOwner
             vm = this@VideoBitrateInputDialog
             // Assign focus listener to the EditText
-            bitrateInput.onFocusChangeListener = EditTextFocusListener(bitrateInput, this@VideoBitrateInputDialog)
-            bitrateInput.filters = arrayOf(LimitedLengthFilter())
+            editVideoBitrate.onFocusChangeListener = EditTextFocusListener(editVideoBitrate, this@VideoBitrateInputDialog)
+            editVideoBitrate.filters = arrayOf(LimitedLengthFilter())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Any event from the ViewModel closes this dialog through navigation; the event
             // carries no data.
             viewModel.events.collect {
-                findNavController().navigateUp()
+                findNavController().m()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -57,7 +57,7 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
                     if (hasError) R.attr.colorError else R.attr.colorOnBackground,
                     color, true
                 )
-                binding.bitrateInput.setTextColor(color.data)
+                binding.editVideoBitrate.setTextColor(color.data)
             }
         }
         return binding.root
@@ -70,17 +70,14 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
         if (!viewModel.focusHandled) {
             // Focus on the EditText at the first launch.
             viewModel.focusHandled = true
-            showKeyboardDelayed(requireContext(), binding.bitrateInput)
+            requireContext().showKeyboardDelayed(binding.editVideoBitrate)
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // At most 600 dp wide, the full screen width on phones.
-        dialog?.window?.setLayout(
-            minOf(resources.displayMetrics.widthPixels, requireContext().dpToPx(600f).toInt()),
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
+    override fun adjustDialogWindow(view: View) {
+        dialog?.let {
+            i0_2.b(it)
+        }
     }
 
 }

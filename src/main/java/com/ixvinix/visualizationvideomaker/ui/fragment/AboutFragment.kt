@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.AboutBindingBase
+import databinding.AboutFragmentBinding
 import util.FlowCollectHelper
 import util.LifecycleHelper
 import kotlinx.coroutines.flow.collect
@@ -23,7 +23,7 @@ import base.BaseFragment
  */
 class AboutFragment : BaseFragment() {
 
-    private lateinit var binding: AboutBindingBase
+    private lateinit var binding: AboutFragmentBinding
     private val viewModel by viewModels<AboutVm>()
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ class AboutFragment : BaseFragment() {
             FlowCollectHelper.emitIn(viewModel.closeEvents, viewModel.viewModelScope)
         }
 
-        binding = DataBindingUtil.inflate<AboutBindingBase>(
+        binding = DataBindingUtil.inflate<AboutFragmentBinding>(
             inflater, R.layout.about_fragment, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@AboutFragment.viewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.AudioPickerFragmentBinding
+import databinding.AudioPickerFragmentBinding
 import decoration.SpacingDecoration
 import extensions.dimenPx
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import jc.viewScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import n9.DialogUtil
-import app.databinding.OkCancelDialogBinding
+import pb.DialogOkCancelBinding
 import xc.BaseDialogFragment
 import xc.TrackViewModel
 
@@ -21,7 +21,7 @@ import xc.TrackViewModel
  */
 internal class DeleteTrackConfirmationDialog : BaseDialogFragment() {
 
-    private lateinit var binding: OkCancelDialogBinding
+    private lateinit var binding: DialogOkCancelBinding
     private val viewModel: DeleteTrackConfirmationVm by viewModels()
     val sharedViewModel: TrackViewModel by viewModels()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixvinix.visualizationvideomaker.R
 import common.BaseDialogFragment
 import common.OkCancelDialogVm
-import app.databinding.OkCancelDialogBinding
+import databinding.DialogOkCancelBinding
 import event.notifyTrackChanged
 import kotlinx.coroutines.launch
 import settings.AudioTrackSettings
@@ -32,7 +32,7 @@ class DiscardChangeConfirmationDialog : BaseDialogFragment() {
 
     private val vm: DiscardChangeConfirmationVm by viewModels()
     val hostVm: OkCancelDialogVm by viewModels()
-    private lateinit var binding: OkCancelDialogBinding
+    private lateinit var binding: DialogOkCancelBinding
 
     override fun H(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // 変更の破棄対象のトラックのIDを取得

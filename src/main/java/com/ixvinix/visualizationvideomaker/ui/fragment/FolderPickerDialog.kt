@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.FolderPickerBinding2
+import com.ixvinix.visualizationvideomaker.databinding.FolderPickerDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogUtils
 import kotlinx.coroutines.flow.collect
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class FolderPickerDialog : DialogFragment() {
 
-    private lateinit var binding: FolderPickerBinding2
+    private lateinit var binding: FolderPickerDialogBinding
 
     private val viewModel: FolderPickerVm by viewModels()
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.FontPickerBinding2
+import com.ixvinix.visualizationvideomaker.databinding.FontPickerFamilyFragmentBinding
 import j4.ActivityResultHandler
 import jc.FlowCollectHelper
 import jc.LifecycleHelper
@@ -30,7 +30,7 @@ import xc.FontPickerAdapter
 class FontPickerFamilyFragment : BaseFragment() {
 
     private val viewModel: FontPickerVm by hiltNavGraphViewModels(R.id.nav_font_picker)
-    private lateinit var binding: FontPickerBinding2
+    private lateinit var binding: FontPickerFamilyFragmentBinding
     private lateinit var adapter: FontPickerAdapter
     private val fontPicker = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.R
 import jc.addBackPressedCallback
 import jc.emitIn
 import kotlinx.coroutines.launch
-import app.databinding.FontPickerBinding4
+import pb.FontPickerTypeFragmentBinding
 import xc.BaseFragment
 import xc.FontPickerAdapter
 
@@ -31,7 +31,7 @@ class FontPickerTypeFragment : BaseFragment() {
      */
     private val viewModel: FontPickerVm by hiltNavGraphViewModels(R.id.nav_font_picker)
 
-    private lateinit var binding: FontPickerBinding4
+    private lateinit var binding: FontPickerTypeFragmentBinding
 
     private lateinit var adapter: FontPickerAdapter
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.ImagePickerBindingBase
+import com.ixvinix.visualizationvideomaker.databinding.ImagePickerFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.round
@@ -63,7 +63,7 @@ class ImagePickerFragment : Fragment() {
     }
 
     private val viewModel: ImagePickerVm by viewModels()
-    private lateinit var binding: ImagePickerBindingBase
+    private lateinit var binding: ImagePickerFragmentBinding
 
     private lateinit var adapterGroup: ImagePickerAdapter
     private lateinit var adapterMedia: ImagePickerAdapter

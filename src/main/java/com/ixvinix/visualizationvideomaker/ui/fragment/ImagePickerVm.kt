@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.Mode
-import overlay.ImageTrack
+import tracks.ImageTrack
 import views.BucketListItem
 import views.ListItem
 import views.MediaListItem

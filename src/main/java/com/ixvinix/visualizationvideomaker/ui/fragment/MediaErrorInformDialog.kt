@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.OkCancelDialogBinding
+import com.ixvinix.visualizationvideomaker.databinding.DialogOkCancelBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class MediaErrorInformDialog : DialogFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: OkCancelDialogBinding
+    private lateinit var binding: DialogOkCancelBinding
 
     private val viewModel: MediaErrorViewModel by viewModels()
 

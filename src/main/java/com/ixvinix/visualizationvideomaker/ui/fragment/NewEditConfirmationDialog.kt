@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.databinding.OkCancelDialogBinding
+import bindings.DialogOkCancelBinding
 import com.ixvinix.visualizationvideomaker.R
 import common.BaseDialogFragment
 import common.CloseMainEvent
@@ -31,7 +31,7 @@ class NewEditConfirmationDialog : BaseDialogFragment() {
     @Inject
     lateinit var trackDataRepository: TrackDataRepository
 
-    private lateinit var binding: OkCancelDialogBinding
+    private lateinit var binding: DialogOkCancelBinding
 
     private val viewModel: NewEditConfirmationVm by viewModels()
 

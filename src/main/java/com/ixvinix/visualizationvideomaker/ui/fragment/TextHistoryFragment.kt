@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.TextHistoryBindingBase
+import bindings.TextHistoryFragmentBinding
 import com.ixvinix.visualizationvideomaker.R
 import common.BaseFragment
 import common.TextHistoryAdapter
@@ -22,7 +22,7 @@ import util.viewScope
  * back.
  */
 class TextHistoryFragment : BaseFragment() {
-    private lateinit var binding: TextHistoryBindingBase
+    private lateinit var binding: TextHistoryFragmentBinding
 
     private val viewModel: TextHistoryVm by viewModels()
 

@@ -2,8 +2,6 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 
 import android.Manifest
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,24 +12,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
-import app.billing.prefs.isAndroid11OrLater
-import app.billing.prefs.isAndroid13OrLater
-import app.databinding.AudioPickerBinding
+import compat.SdkVersions
+import databinding.AudioPickerFragmentBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.media.MediaFilter
-import app.medialist.AudioListType
+import media.MediaFilter
+import media.MediaListType
 import app.picker.AudioPickerAdapter
 import app.picker.MediaAdapter
-import app.ui.checkPermissions
-import app.ui.observeOnce
-import app.ui2.FileExistence
-import app.ui2.PermissionResult
-import base.BaseFragment
-import timber.log.Timber
+import picker.MediaStoreQueries
+import util.FragmentUtils
+import util.PermissionUtils
 
-class AudioPickerFragment : BaseFragment() {
+class AudioPickerFragment : MediaStoreQueries() {
 
     private val viewModel: AudioPickerVm by viewModels()
 
@@ -39,28 +34,28 @@ class AudioPickerFragment : BaseFragment() {
         const val UNSET = 0
     }
 
-    private lateinit var binding: AudioPickerBinding
+    private lateinit var binding: AudioPickerFragmentBinding
     private lateinit var indicatorAdapter: AudioPickerAdapter
 
-    private val listViews = mutableMapOf<AudioListType, RecyclerView>()
+    private val listViews = mutableMapOf<MediaListType, RecyclerView>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        observeOnce(viewLifecycleOwner) {
+        FragmentUtils.addOnBackPressedCallback(this, viewLifecycleOwner) {
             // Back press is sent through the view model as a not-executed selection, so the
             // navigation happens in the collector below.
-            viewModel.pickedEvent.value = false
+            viewModel.isSelectionExecuted.value = false
         }
 
         val trackId = arguments?.getInt("track_id") ?: UNSET
         viewModel.run {
             // Only the first creation sets the track id, so a value the view model already holds
             // outlives view recreation and is not overwritten by the argument.
-            if (this.trackId == UNSET)
-                this.trackId = trackId
+            if (selectableTrackId == UNSET)
+                selectableTrackId = trackId
         }
 
         viewModel.title = arguments?.getString("title") ?: getString(R.string.select_audio)
@@ -69,58 +64,55 @@ class AudioPickerFragment : BaseFragment() {
             // An unknown name makes valueOf throw, and the catch below records the error and
             // leaves the view model's defaults as they are.
             arguments?.getString("media_list_type")?.let {
-                val type = AudioListType.valueOf(it)
+                val type = MediaListType.valueOf(it)
                 viewModel.run {
                     // Whatever list type is passed in, the picker opens on ALL; the argument's
                     // type only decides which filter is placed in targetParam.
                     firstPagePosition = true
-                    listType.value = AudioListType.ALL
+                    targetMediaListType.value = MediaListType.ALL
                 }
                 when (type) {
-                    AudioListType.FOLDER -> {
+                    MediaListType.FOLDER -> {
                         arguments?.getString("list_param_folder_path")?.let {
-                            viewModel.filter =
+                            viewModel.targetParam =
                                 MediaFilter.ByFolder(it)
                         }
                     }
-                    AudioListType.ALBUM -> {
+                    MediaListType.ALBUM -> {
                         arguments?.getString("list_param_album")?.let {
-                            viewModel.filter =
+                            viewModel.targetParam =
                                 MediaFilter.ByAlbum(it)
                         }
                     }
-                    AudioListType.ARTIST -> {
+                    MediaListType.ARTIST -> {
                         arguments?.getString("list_param_artist")?.let {
-                            viewModel.filter =
+                            viewModel.targetParam =
                                 MediaFilter.ByArtist(it)
                         }
                     }
                     else -> {
-                        viewModel.filter = MediaFilter.Unfiltered
+                        viewModel.targetParam = MediaFilter.Unfiltered
                     }
                 }
             }
         } catch (e: Throwable) {
-            Timber.d(e)
+            zi.a_2.a.d(e)
         }
 
-        binding = AudioPickerBinding.inflate(inflater)
+        binding = AudioPickerFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setVm(viewModel)
+        binding.vm = viewModel
 
-        binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+        binding.toggleButtonGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val type = when (checkedIds.firstOrNull()) {
-                R.id.listTypeAll -> AudioListType.ALL
-                R.id.listTypeHistory -> AudioListType.HISTORY
-                R.id.listTypeFolder -> AudioListType.FOLDER
-                R.id.listTypeAlbum -> AudioListType.ALBUM
-                R.id.listTypeArtist -> AudioListType.ARTIST
+                R.id.listTypeAll -> MediaListType.ALL
+                R.id.listTypeHistory -> MediaListType.HISTORY
+                R.id.listTypeFolder -> MediaListType.FOLDER
+                R.id.listTypeAlbum -> MediaListType.ALBUM
+                R.id.listTypeArtist -> MediaListType.ARTIST
                 else -> null
             }
-            type?.let {
-                viewModel.listType.value = it
-                viewModel.refreshListAsync(false)
-            }
+            type?.let { viewModel.targetMediaListType.value = it }
         }
 
         indicatorAdapter =
@@ -128,19 +120,19 @@ class AudioPickerFragment : BaseFragment() {
                 this,
                 viewLifecycleOwner
             )
-        binding.rvGroups.layoutManager =
+        binding.indicatorListView.layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL, false
             )
-        binding.rvGroups.adapter = indicatorAdapter
+        binding.indicatorListView.adapter = indicatorAdapter
 
         with(listViews) {
-            put(AudioListType.ALL, binding.rvListAll)
-            put(AudioListType.HISTORY, binding.rvListHistory)
-            put(AudioListType.FOLDER, binding.rvListFolder)
-            put(AudioListType.ALBUM, binding.rvListAlbum)
-            put(AudioListType.ARTIST, binding.rvListArtist)
+            put(MediaListType.ALL, binding.rvListAll)
+            put(MediaListType.HISTORY, binding.rvListHistory)
+            put(MediaListType.FOLDER, binding.rvListFolder)
+            put(MediaListType.ALBUM, binding.rvListAlbum)
+            put(MediaListType.ARTIST, binding.rvListArtist)
         }
 
         listViews.values.forEach {
@@ -148,7 +140,7 @@ class AudioPickerFragment : BaseFragment() {
             // next time the view is built.
             it.layoutManager = GridLayoutManager(
                 requireContext(),
-                viewModel.app.purchaseManager.getColumnCount()
+                viewModel.settings.selectableListColumns.get()
             )
             it.adapter = MediaAdapter(
                 this,
@@ -158,10 +150,14 @@ class AudioPickerFragment : BaseFragment() {
 
         // StateFlow observers
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.existence.collect { existence ->
-                val visible = existence == FileExistence.NOT_EXISTS
-                // One status text serves every list type.
-                val view: View = binding.tvSearchText
+            viewModel.selectableTrackIds.collect { visible ->
+                val view: View = when (viewModel.targetMediaListType.value) {
+                    MediaListType.ALL -> binding.statusAll
+                    MediaListType.HISTORY -> binding.statusHistory
+                    MediaListType.FOLDER -> binding.statusFolder
+                    MediaListType.ALBUM -> binding.statusAlbum
+                    MediaListType.ARTIST -> binding.statusArtist
+                }
                 // Posted so the change is made on the view's next frame pass and not during the
                 // collector's call.
                 view.post {
@@ -170,18 +166,18 @@ class AudioPickerFragment : BaseFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sectionHeaders.collect {
-                indicatorAdapter.list = it
+            viewModel.selectionIndicators.collect {
+                indicatorAdapter.currentList = it
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.updateInfo.filterNotNull().collect {
+            viewModel.listItems.filterNotNull().collect {
                 // The value is reset to null straight after it is read, so each list update is
                 // applied once and is not replayed when the view is recreated and collection
                 // starts again.
-                viewModel.updateInfo.value = null
+                viewModel.listItems.value = null
                 listViews[it.type]?.adapter?.let { adapter ->
-                    if (adapter is MediaAdapter) adapter.list = it.items
+                    if (adapter is MediaAdapter) adapter.currentList = it.items
                 }
             }
         }
@@ -191,15 +187,15 @@ class AudioPickerFragment : BaseFragment() {
                 // to whichever list type is current when the request arrives, not the one that was
                 // current when it was made.
                 viewModel.scrollToPosition.value = null
-                listViews[viewModel.listType.value]?.layoutManager?.let { layoutManager ->
+                listViews[viewModel.targetMediaListType.value]?.layoutManager?.let { layoutManager ->
                     if (layoutManager is GridLayoutManager)
                         layoutManager.scrollToPositionWithOffset(it, 0)
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.pickedEvent.filterNotNull().collect { executed ->
-                viewModel.pickedEvent.value = null
+            viewModel.isSelectionExecuted.filterNotNull().collect { executed ->
+                viewModel.isSelectionExecuted.value = null
                 if (executed) {
                     // A finished selection pops the audio picker destination itself as well,
                     // leaving the whole picker flow; anything else, including the back-press
@@ -217,15 +213,15 @@ class AudioPickerFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val permissions = requireActivity().checkPermissions(
+        val permissions = PermissionUtils.checkPermissions(requireActivity(),
             when {
-                isAndroid13OrLater() ->
+                SdkVersions.isAtLeastTiramisu() ->
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_AUDIO,
                         Manifest.permission.READ_MEDIA_VIDEO
                     )
-                isAndroid11OrLater() ->
+                SdkVersions.isScopedStorage() ->
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -239,32 +235,32 @@ class AudioPickerFragment : BaseFragment() {
         viewModel.hasStorageAccessPermission.value = when {
             // On the newer media permissions only audio read access counts; the image and video
             // permissions are asked for but do not affect the result.
-            isAndroid13OrLater() ->
-                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_AUDIO }
-            isAndroid11OrLater() ->
-                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
+            SdkVersions.isAtLeastTiramisu() ->
+                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_MEDIA_AUDIO }
+            SdkVersions.isScopedStorage() ->
+                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
             else ->
-                permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
-                        && permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE }
+                permissions.any { it.isGranted() && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE }
+                        && permissions.any { it.isGranted() && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE }
         }
 
         // Only runs while nothing has been fetched yet and the audio permission is held, so
         // returning from the permission screen or from the background does not re-check the chip
         // and reset the list.
-        if (viewModel.hasStorageAccessPermission.value == true && !viewModel.loadStarted) {
+        if (viewModel.hasStorageAccessPermission.value == true && !viewModel.hasFetchedOnce) {
             // check the chip of the current list type after a short delay
-            Handler(Looper.getMainLooper()).postDelayed({
-                when (viewModel.listType.value) {
-                    AudioListType.ALL -> binding.chipGroup.check(R.id.listTypeAll)
-                    AudioListType.HISTORY -> binding.chipGroup.check(R.id.listTypeHistory)
-                    AudioListType.FOLDER -> binding.chipGroup.check(R.id.listTypeFolder)
-                    AudioListType.ALBUM -> binding.chipGroup.check(R.id.listTypeAlbum)
-                    AudioListType.ARTIST -> binding.chipGroup.check(R.id.listTypeArtist)
+            xk.x(250) {
+                when (viewModel.targetMediaListType.value) {
+                    MediaListType.ALL -> binding.toggleButtonGroup.check(R.id.listTypeAll)
+                    MediaListType.HISTORY -> binding.toggleButtonGroup.check(R.id.listTypeHistory)
+                    MediaListType.FOLDER -> binding.toggleButtonGroup.check(R.id.listTypeFolder)
+                    MediaListType.ALBUM -> binding.toggleButtonGroup.check(R.id.listTypeAlbum)
+                    MediaListType.ARTIST -> binding.toggleButtonGroup.check(R.id.listTypeArtist)
                 }
                 // Selection-required is turned on only after the programmatic check, so the group
                 // is never left with no chip selected once the initial type has been applied.
-                binding.chipGroup.isSelectionRequired = true // to prevent empty selection, set it after clicking
-            }, 250)
+                binding.toggleButtonGroup.isSelectionRequired = true // to prevent empty selection, set it after clicking
+            }
         }
     }
 
@@ -272,8 +268,8 @@ class AudioPickerFragment : BaseFragment() {
         super.onDestroyView()
         // Adapters and the listener are detached so the destroyed view hierarchy holds no
         // reference to the adapters, which were built with this fragment.
-        binding.rvGroups.adapter = null
+        binding.indicatorListView.adapter = null
         listViews.values.forEach { it.adapter = null }
-        binding.chipGroup.setOnCheckedStateChangeListener(null)
+        binding.toggleButtonGroup.setOnCheckedStateChangeListener(null)
     }
 }

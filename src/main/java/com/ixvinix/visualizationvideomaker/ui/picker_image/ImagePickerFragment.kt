@@ -2,8 +2,6 @@ package com.ixvinix.visualizationvideomaker.ui.picker_image
 
 import android.Manifest
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
+import com.google.android.gms.internal.ads.xk
 import app.ui.observeOnce
-import app.ui.checkPermissions
-import app.billing.prefs.isAndroid11OrLater
-import app.billing.prefs.isAndroid13OrLater
+import app.ui.PermissionChecker
+import app.billing.prefs.SdkVersionChecks
 import app.databinding.ImagePickerBindingBase
-import app.medialist.ImageListType
-import app.ui2.PermissionResult
+import media.MediaListType
 import logging.Logger
 import ui.BaseHiltFragment
 import ui.FolderGridAdapter
@@ -59,13 +56,13 @@ class ImagePickerFragment: BaseHiltFragment() {
       if (listTypeStr != null) {
         // An unknown name makes valueOf throw; the catch below only logs it and leaves the view
         // model as it was.
-        val listType = ImageListType.valueOf(listTypeStr)
+        val listType = MediaListType.valueOf(listTypeStr)
         viewModel.hasLoaded = true
         // Whatever list type is passed, the filter starts at ALL; only FOLDER also carries a
         // folder path.
-        viewModel.filterType.value = ImageListType.ALL
+        viewModel.filterType.value = MediaListType.ALL
         when (listType) {
-          ImageListType.FOLDER -> {
+          MediaListType.FOLDER -> {
             val folderPath = arguments?.getString("list_param_folder_path")
             if (folderPath != null) viewModel.folderPath = folderPath
           }
@@ -73,46 +70,37 @@ class ImagePickerFragment: BaseHiltFragment() {
         }
       }
     } catch (e: Throwable) {
-      Logger.d(e)
+      Logger.logger.d(e)
     }
     
     binding = ImagePickerBindingBase.inflate(inflater)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.setVm(viewModel)
+    binding.vm = viewModel
     
     binding.hiddenView.visibility = View.GONE
-    binding.filterChipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
-      val type = when (checkedIds.firstOrNull()) {
-        R.id.listTypeAll -> ImageListType.ALL
-        R.id.listTypeHistory -> ImageListType.HISTORY
-        R.id.listTypeFolder -> ImageListType.FOLDER
-        else -> null
-      }
-      type?.let {
-        viewModel.filterType.value = it
-        viewModel.refreshListAsync(false)
-      }
+    binding.filterChipGroup.setOnCheckedStateChangeListener { _, _ ->
+    
     }
 
     listAllAdapter = MediaGridAdapter(this, viewLifecycleOwner)
     binding.imageList.run {
       // The media grids and the folder grid take their column counts from separate settings.
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getGridSpanCount())
+        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCount())
       adapter = listAllAdapter
     }
     
     listHistoryAdapter = MediaGridAdapter(this, viewLifecycleOwner)
     binding.albumList.run {
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getGridSpanCount())
+        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCount())
       adapter = listHistoryAdapter
     }
     
     listFoldersAdapter = FolderGridAdapter(this, viewLifecycleOwner)
     binding.folderList.run {
       layoutManager =
-        GridLayoutManager(requireContext(), viewModel.dependencies.purchaseManager.getColumnCount())
+        GridLayoutManager(requireContext(), viewModel.dependencies.gridSettings.spanCountFolder())
       adapter = listFoldersAdapter
     }
     
@@ -142,46 +130,45 @@ class ImagePickerFragment: BaseHiltFragment() {
   override fun onResume() {
     super.onResume()
 
-    val permissions = requireActivity().checkPermissions(
-      if (isAndroid13OrLater())
+    val permissions = PermissionChecker.checkPermissions(requireActivity(),
+      if (SdkVersionChecks.isAndroid13OrLater())
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
           Manifest.permission.READ_MEDIA_VIDEO)
-      else if (isAndroid11OrLater())
+      else if (SdkVersionChecks.isAndroid11OrLater())
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
       else
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
           Manifest.permission.WRITE_EXTERNAL_STORAGE))
     // On Android 13 and later both image and video read access must be granted; audio is requested
     // but not required here.
-    viewModel.isRefreshing.value = if (isAndroid13OrLater()) {
-      permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_IMAGES } &&
-        permissions.firstOrNull { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_MEDIA_VIDEO } != null
-    } else if (isAndroid11OrLater()) {
+    viewModel.isRefreshing.value = if (SdkVersionChecks.isAndroid13OrLater()) {
+      permissions.any { it.isGranted && it.name == Manifest.permission.READ_MEDIA_IMAGES } &&
+        permissions.firstOrNull { it.isGranted && it.name == Manifest.permission.READ_MEDIA_VIDEO } != null
+    } else if (SdkVersionChecks.isAndroid11OrLater()) {
       permissions.firstOrNull {
-        it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE
+        it.isGranted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE
       } != null
     } else {
-      permissions.any { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.READ_EXTERNAL_STORAGE } &&
-        permissions.firstOrNull { it.status == PermissionResult.Status.Granted && it.permission == Manifest.permission.WRITE_EXTERNAL_STORAGE } != null
+      permissions.any { it.isGranted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE } &&
+        permissions.firstOrNull { it.isGranted && it.name == Manifest.permission.WRITE_EXTERNAL_STORAGE } != null
     }
     
     // Runs only once the required read permissions are granted and the chip selection has not yet
     // been restored.
     if (viewModel.isRefreshing.value == true && !viewModel.isSelectionRestored) {
       // The chip check is deferred by 250 ms rather than applied directly in onResume.
-      Handler(Looper.getMainLooper()).postDelayed({
+      xk.x(250L) {
         when (viewModel.filterType.value) {
-          ImageListType.ALL -> binding.filterChipGroup.check(R.id.listTypeAll)
-          ImageListType.HISTORY -> binding.filterChipGroup.check(R.id.listTypeHistory)
-          ImageListType.FOLDER -> binding.filterChipGroup.check(R.id.listTypeFolder)
+          MediaListType.ALL -> binding.filterChipGroup.check(R.id.listTypeAll)
+          MediaListType.HISTORY -> binding.filterChipGroup.check(R.id.listTypeHistory)
+          MediaListType.FOLDER -> binding.filterChipGroup.check(R.id.listTypeFolder)
           else -> {
           }
         }
         // Selection becomes required only after a chip is checked, so the group is never forced to
         // hold a selection before one exists.
         binding.filterChipGroup.isSelectionRequired = true
-        viewModel.isSelectionRestored = true
-      }, 250L)
+      }
     }
 
   }
@@ -192,9 +179,9 @@ class ImagePickerFragment: BaseHiltFragment() {
       // The indicator shown belongs to the list for the current filter type, not to the list that
       // started loading.
       val layout = when (fragment.viewModel.filterType.value) {
-        ImageListType.ALL -> fragment.binding.imageRefresh
-        ImageListType.HISTORY -> fragment.binding.albumRefresh
-        ImageListType.FOLDER -> fragment.binding.folderRefresh
+        MediaListType.ALL -> fragment.binding.imageRefresh
+        MediaListType.HISTORY -> fragment.binding.albumRefresh
+        MediaListType.FOLDER -> fragment.binding.folderRefresh
       }
       // Posting defers the refresh indicator change to the view's message queue instead of
       // applying it inside the collector.
@@ -211,9 +198,9 @@ class ImagePickerFragment: BaseHiltFragment() {
       val filterType = value.filterType
       val targetList = value.items
       when (filterType) {
-        ImageListType.ALL -> fragment.listAllAdapter.items = targetList
-        ImageListType.HISTORY -> fragment.listHistoryAdapter.items = targetList
-        ImageListType.FOLDER -> fragment.listFoldersAdapter.items = targetList
+        MediaListType.ALL -> fragment.listAllAdapter.items = targetList
+        MediaListType.HISTORY -> fragment.listHistoryAdapter.items = targetList
+        MediaListType.FOLDER -> fragment.listFoldersAdapter.items = targetList
         else -> {
         }
       }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.AudioPickerFragmentBinding
+import databinding.AudioPickerFragmentBinding
 import picker.BaseFragment
 import picker.GroupAdapter
 import picker.MediaAdapter

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.ImagePickerBindingBase
+import bc.FragmentImagePickerBinding
 import com.ixvinix.visualizationvideomaker.R
 import kotlinx.coroutines.launch
 import sd.addBackPressedCallback
@@ -20,7 +20,7 @@ import yd.MediaAdapter
 class ImagePickerFragment : BaseFragment() {
     private val viewModel by viewModels<ImagePickerVm>()
 
-    private lateinit var binding: ImagePickerBindingBase
+    private lateinit var binding: FragmentImagePickerBinding
 
     private lateinit var adapterGroup: GroupAdapter
     private lateinit var adapterMedia: MediaAdapter

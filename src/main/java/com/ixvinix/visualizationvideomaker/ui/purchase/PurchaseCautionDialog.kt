@@ -7,17 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import android.os.Handler
-import android.os.Looper
-import app.ui.setupDialog
+import androidx.lifecycle.s0_2
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.PurchaseCautionsDialogBinding
-import base.BaseDialogFragment
-import dagger.hilt.android.AndroidEntryPoint
+import databinding.PurchaseCautionsDialogBinding
+import dialogs.BaseDialog
+import extensions.dismissOnConfigurationChange
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PurchaseCautionDialog : BaseDialogFragment() {
+class PurchaseCautionDialog : BaseDialog() {
 
     private val viewModel by viewModels<PurchaseCautionVm>()
     private lateinit var binding: PurchaseCautionsDialogBinding
@@ -45,18 +42,18 @@ class PurchaseCautionDialog : BaseDialogFragment() {
         super.onStart()
         // When billing is unavailable the dialog closes and navigation to the not-available screen
         // is passed to s0_2.x.
-        if (!viewModel.pl.premiumState.checkBillingReady()) {
+        if (!viewModel.pl.billing.isAvailable()) {
             // Cancel
             dismiss()
-            Handler(Looper.getMainLooper()).post {
+            s0_2.x {
                 viewModel.pl.navigate(R.id.action_to_purchase_not_available, null, null)
             }
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Same sheet setup as the other purchase dialogs (the original helper is not in the tree)
-        dialog?.let { setupDialog(it) }
+    override fun onViewCreated(view: View) {
+        // Set automatic dismiss on configuration changed
+        dialog?.dismissOnConfigurationChange()
     }
 
 }

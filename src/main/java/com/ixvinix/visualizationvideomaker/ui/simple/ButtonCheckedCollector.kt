@@ -11,7 +11,7 @@ class ButtonCheckedCollector(
      * state directly.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.binding.isBold?.let {
+        fragment.binding.boldButton?.let {
             (it as? MaterialButton)?.isChecked = value
         }
     }

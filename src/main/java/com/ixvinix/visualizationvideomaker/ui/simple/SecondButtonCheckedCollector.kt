@@ -11,7 +11,7 @@ class SecondButtonCheckedCollector(
      * unchanged.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.binding.isItalics?.let {
+        fragment.binding.italicsButton?.let {
             (it as? MaterialButton)?.isChecked = value
         }
     }

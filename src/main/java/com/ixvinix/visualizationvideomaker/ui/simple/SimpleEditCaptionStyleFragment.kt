@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.ads.xk
 import app.simple.CaptionStyleFragmentBase
 import app.simple.CaptionStyleTrackErrorAction
 import app.databinding.SimpleEditCaptionStyleBinding
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ItalicsToggleListener
 import app.fragment.base.StyleToggleListener
-import app.ui.observeOnce
+import util.observeOnce
 
 class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     val viewModel by viewModels<SimpleEditCaptionStyleVm>()
@@ -27,26 +28,26 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     ): View {
         // Sends false to the editor state once, tied to the view lifecycle.
         observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+            viewModel.editorState.notifyBooleanEvent(false)
         }
 
         // A missing argument gives track id 0, the same id the placeholder caption uses.
         val trackId = arguments?.getInt("track_id") ?: 0
         val vm = viewModel
         // Reuse an already loaded caption, else look it up by the track id
-        if (vm.styleSettings.track.id != 0) {
+        if (vm.caption.element.id != 0) {
             // A nonzero id means the view model kept its caption across view recreation, so no new
             // lookup is needed.
-            vm.refreshState()
+            vm.loadCaption()
         } else {
-            val caption = vm.pl.adManager.findTrackById(trackId) as? CaptionItem
+            val caption = vm.editorState.adManager.trackById(trackId) as? CaptionItem
             if (caption != null) {
-                vm.styleSettings = caption
-                vm.refreshState()
+                vm.caption = caption
+                vm.loadCaption()
             } else {
                 // No caption has this track id, so the error action gets the view model instead of
                 // loading.
-                CaptionStyleTrackErrorAction(vm).invoke()
+                xk.y(CaptionStyleTrackErrorAction(vm))
             }
         }
 
@@ -54,7 +55,7 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
         // before they launch.
         binding = SimpleEditCaptionStyleBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            setVm(viewModel)
+            vm = viewModel
             styleToggleGroup.addOnButtonCheckedListener(
                 StyleToggleListener(2, this@SimpleEditCaptionStyleFragment)
             )
@@ -85,14 +86,14 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     override fun onPause() {
         super.onPause()
         // Edits are saved on every pause.
-        viewModel.pl.adManager.autoSaveCurrent()
+        viewModel.editorState.adManager.save()
     }
 
     override fun onResume() {
         super.onResume()
         val vm = viewModel
-        vm.styleSettings.notifyChange("refresh")
-        // Reloads the caption on resume; its edit boundary is off.
-        vm.styleSettings.isSelected = false
+        vm.caption.refresh()
+        // Reloads the caption on resume and unlocks it for editing.
+        vm.caption.setLocked(false)
     }
 }

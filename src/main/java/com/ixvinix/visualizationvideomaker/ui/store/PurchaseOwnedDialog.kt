@@ -1,6 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.store
 
-import app.databinding.OkCancelDialogBinding
+import ac.OkCancelDialogBinding
 import ad.EncodeCancelViewModel
 import android.os.Bundle
 import android.view.LayoutInflater

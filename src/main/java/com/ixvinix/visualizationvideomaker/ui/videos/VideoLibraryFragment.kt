@@ -1,8 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.videos
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
@@ -14,22 +12,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.billing.prefs.isAndroid11OrLater
-import app.coroutine.signal
+import app.billing.prefs.SdkVersionChecks
+import app.coroutine.emitIn
 import app.databinding.VideoLibraryBinding
 import app.ui.animateView
 import app.ui.observeOnce
+import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.round
 import kotlinx.coroutines.launch
 import logging.Logger
 import videolibrary.ConfirmationType
-import base.BaseFragment
+import videolibrary.QueryScope
 import videolibrary.VideoAdapter
 
 @AndroidEntryPoint
-class VideoLibraryFragment : BaseFragment() {
+class VideoLibraryFragment : QueryScope() {
 
     lateinit var binding: VideoLibraryBinding
     lateinit var adapter: VideoAdapter
@@ -38,7 +37,7 @@ class VideoLibraryFragment : BaseFragment() {
      * [VideoLibraryVm] is scoped to the nav_video_library graph, so it is kept
      * across navigation inside that graph.
      */
-    val viewModel: VideoLibraryVm by navGraphViewModels(R.id.nav_video_library) { defaultViewModelProviderFactory }
+    private val viewModel: VideoLibraryVm by navGraphViewModels(R.id.nav_video_library) { defaultViewModelProviderFactory }
 
     /**
      * Any result of the trash request, whether approved or cancelled, reloads the list so it
@@ -51,19 +50,19 @@ class VideoLibraryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The lambda is passed to observeOnce with viewLifecycleOwner, so it is tied to this
         // view's lifecycle rather than to each collection.
-        observeOnce(viewLifecycleOwner) { viewModel.refreshEvents.signal(viewModel.viewModelScope) }
+        observeOnce(viewLifecycleOwner) { viewModel.refreshEvents.emitIn(viewModel.viewModelScope) }
 
         binding = VideoLibraryBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            setVm(viewModel)
-            progressIndicator.visibility = View.GONE
+            vm = viewModel
+            loadingIndicator.visibility = View.GONE
         }
 
         adapter = VideoAdapter(this, viewLifecycleOwner, viewLifecycleOwner.lifecycleScope, viewModel)
         binding.rvVideoLibrary.apply {
             // Column count is the screen width in dp divided by 380, rounded and never below 1.
             // For example, 760dp gives 2 columns and 300dp gives 1.
-            layoutManager = GridLayoutManager(requireContext(), round(viewModel.pl.purchaseManager.getDpWidth() / 380f).toInt().coerceAtLeast(1))
+            layoutManager = GridLayoutManager(requireContext(), round(viewModel.host.displayMetrics.widthDp / 380f).toInt().coerceAtLeast(1))
             adapter = this@VideoLibraryFragment.adapter
         }
 
@@ -75,29 +74,29 @@ class VideoLibraryFragment : BaseFragment() {
             // each selection state.
             viewModel.hasSelection.collect { hasSelection ->
                 if (hasSelection) {
-                    animateView(binding.titleBar, R.anim.scale_exit, View.GONE, {}, {})
-                    animateView(binding.selectionBar, R.anim.scale_enter, View.VISIBLE, {}, {})
+                    binding.titleBar.animateView(R.anim.scale_exit, View.GONE, {}, {})
+                    binding.selectionBar.animateView(R.anim.scale_enter, View.VISIBLE, {}, {})
                 } else {
-                    animateView(binding.titleBar, R.anim.scale_pop_enter, View.VISIBLE, {}, {})
-                    animateView(binding.selectionBar, R.anim.scale_pop_exit, View.GONE, {}, {})
+                    binding.titleBar.animateView(R.anim.scale_pop_enter, View.VISIBLE, {}, {})
+                    binding.selectionBar.animateView(R.anim.scale_pop_exit, View.GONE, {}, {})
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The adapter's items are replaced with each new video list emitted while the view is
             // alive.
-            viewModel.videos.collect { adapter.list = it }
+            viewModel.videos.collect { adapter.items = it }
         }
 
         /**
          * Launch MediaStore.createTrashRequest for the requested URIs.
          */
-        if (isAndroid11OrLater()) {
+        if (SdkVersionChecks.isAndroid11OrLater()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Each emitted list becomes one trash request, and the system asks the user to
                 // confirm before the items are moved to the trash.
                 viewModel.deleteRequests.collect { uriList ->
-                    val pendingIntent = MediaStore.createTrashRequest(viewModel.pl.context.contentResolver, uriList, true)
+                    val pendingIntent = MediaStore.createTrashRequest(viewModel.host.context.contentResolver, uriList, true)
                     val intentSenderRequest = IntentSenderRequest.Builder(pendingIntent.intentSender).build()
                     trashLauncher.launch(intentSenderRequest)
                 }
@@ -127,8 +126,7 @@ class VideoLibraryFragment : BaseFragment() {
                 try {
                     findNavController().apply {
                         navigateUp()
-                        val clearCache = ClearGlideCacheAction(this@VideoLibraryFragment)
-                        Handler(Looper.getMainLooper()).post { clearCache() }
+                        xk.y(ClearGlideCacheAction(this@VideoLibraryFragment))
                     }
                 } catch (e: IllegalArgumentException) {
                     Logger.log(e.toString())
@@ -152,6 +150,6 @@ class VideoLibraryFragment : BaseFragment() {
     }
 
     private fun refresh() {
-        viewModel.createVideoListAsync()
+        viewModel.loadVideos()
     }
 }

@@ -16,8 +16,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import app.render.plot.GradientFactory
-import app.ui.dpToPx
-import app.ui.drawableToBitmap
+import ui.dpToPx
+import ui.drawableToBitmap
 import com.ixvinix.visualizationvideomaker.R
 import obvelin.ObveLinRefresher
 import obvelin.GradientState
@@ -31,7 +31,7 @@ class GradientEditView(
 
     private val checkerboard = BitmapDrawable(
         resources,
-        context.drawableToBitmap(R.drawable.colored_ic_checkerboard_dont_use_tint_attr, null)
+        drawableToBitmap(context, R.drawable.colored_ic_checkerboard_dont_use_tint_attr, null)
     ).also {
         it.setTileModeX(Shader.TileMode.REPEAT)
         it.setTileModeY(Shader.TileMode.REPEAT)
@@ -42,36 +42,36 @@ class GradientEditView(
     private val handleIcons = arrayOf(
         BitmapDrawable(
             resources,
-            context.drawableToBitmap(
-                R.drawable.ic_height_r90_dont_use_tint_attr, Color.parseColor("#ffff4040")
+            drawableToBitmap(
+                context, R.drawable.ic_height_r90_dont_use_tint_attr, Color.parseColor("#ffff4040")
             )
         ),
         BitmapDrawable(
             resources,
-            context.drawableToBitmap(
-                R.drawable.ic_height_dont_use_tint_attr, Color.parseColor("#ffff4040")
+            drawableToBitmap(
+                context, R.drawable.ic_height_dont_use_tint_attr, Color.parseColor("#ffff4040")
             )
         )
     ).asList()
 
-    private val barThickness = context.dpToPx(48f)
-    private val padding = context.dpToPx(4f)
+    private val barThickness = dpToPx(context, 48f)
+    private val padding = dpToPx(context, 4f)
     /**
      * Packed ARGB colors written as signed ints.
      */
     private val thumbColor = -2433824
     private val selectedColor = -256435172
     private val dimColor = 0x60000000
-    private val strokeWidth = context.dpToPx(1f)
-    private val handleRadius = context.dpToPx(4f)
-    private val cornerRadius = context.dpToPx(4f)
-    private val handleHitSize = context.dpToPx(12f)
+    private val strokeWidth = dpToPx(context, 1f)
+    private val handleRadius = dpToPx(context, 4f)
+    private val cornerRadius = dpToPx(context, 4f)
+    private val handleHitSize = dpToPx(context, 12f)
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).also {
         it.style = Paint.Style.FILL
     }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).also {
         it.style = Paint.Style.STROKE
-        it.strokeWidth = context.dpToPx(2f)
+        it.strokeWidth = dpToPx(context, 2f)
         it.color = thumbColor
     }
     private val selectedStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).also {

@@ -1,6 +1,5 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.caption
 
-import app.ui.observeOnce
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -26,8 +25,10 @@ import app.fragment.base.HiltEditCaption0Fragment
 import app.fragment.base.HorizontalArrowKeyMovementMethod
 import app.fragment.base.ToggleCheckListener
 import app.fragment.base.TrackErrorReporter
+import com.google.android.gms.internal.ads.xk
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding10
+import extensions.observeOnce
 import kotlinx.coroutines.launch
 import app.spectrum.visual.CaptionItem
 
@@ -53,12 +54,12 @@ class EditCaption0Fragment
     ): View {
         // Registered before inflation; on leaving, the caption is rolled back to the snapshot
         // taken during setup and the edit ends with `true`.
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             // Restore the caption to its snapshot before leaving.
             val vm = viewModel
             val caption = vm.captionStyle
             caption.restore(caption.snapshot)
-            vm.pl.notifyBooleanEvent(true)
+            vm.editorState.finishEdit(true)
         }
 
         binding = EditCaptionBinding10.inflate(inflater)
@@ -72,11 +73,11 @@ class EditCaption0Fragment
 
         // Brings the toggle in line with the stored flag before the listener is attached, so this
         // initial check goes through no listener.
-        if (viewModel.pl.adController.showEditBoundary) {
-            binding.toggleGroup.check(R.id.show_edit_boundary)
+        if (viewModel.editorState.showEditBoundary.get()) {
+            binding.combo_feedback.check(R.id.show_edit_boundary, true)
         }
 
-        binding.toggleGroup.addOnButtonCheckedListener(ToggleCheckListener(0, this))
+        binding.combo_feedback.addOnButtonCheckedListener(ToggleCheckListener(0, this))
 
         // A missing argument falls back to id 0, which then goes through the same lookup as any
         // other id.
@@ -90,40 +91,42 @@ class EditCaption0Fragment
         } else {
             // Set before the lookup, so a failed lookup is not retried when the view is recreated.
             vm.isReady = true
-            val editorState = vm.pl
-            vm.captionSource.updateQuery(editorState.adManager.getMediaPath())
-            val editor = editorState.adManager
+            val editorState = vm.editorState
+            vm.captionSource.setMediaPath(editorState.editor.mediaPath)
+            val editor = editorState.editor
             // Yields null both for an unknown id and for a track that is not a CaptionItem.
             val raw = editor.findTrackById(trackId) as? CaptionItem
             if (raw != null) {
                 vm.captionStyle = raw
-                raw.isSelected = editorState.adController.showEditBoundary
+                raw.ensureInitialized()
+                raw.preview = editorState.showEditBoundary.get()
                 // Snapshot used to restore the caption on back.
                 raw.snapshot = raw.createSnapshot()
-                editor.setCurrentTrackData(raw)
+                raw.flip = false
+                editor.activeTrack = raw
                 // Text that already contains a newline opens in multi-line mode.
                 vm.isEditing.value = '\n' in raw.text
                 vm.refresh(true)
             } else {
                 // No caption track with this id.
-                TrackErrorReporter(vm).invoke()
+                xk.y(TrackErrorReporter(vm))
             }
 
             // Start the view model's collectors.
-            vm.viewModelScope.launch { EditCaptionInitialize3(vm) }
+            vm.viewModelScope.launch(block = EditCaptionInitialize3(vm, null))
             // These run in viewModelScope and keep going after the view is destroyed, until the
             // view model is cleared.
-            vm.viewModelScope.launch { EditCaptionInitialize4(vm) }
-            vm.viewModelScope.launch { EditCaptionInitialize5(vm) }
-            vm.viewModelScope.launch { CaptionFlagCollectorSix(vm).collect() }
-            vm.viewModelScope.launch { AlignLeftCollector(vm).collect() }
-            vm.viewModelScope.launch { AlignCenterCollector(vm).collect() }
-            vm.viewModelScope.launch { AlignRightCollector(vm).collect() }
-            vm.viewModelScope.launch { CaptionFlagCollectorSeven(vm).collect() }
-            vm.viewModelScope.launch { CaptionFlagCollectorTen(vm).collect() }
-            vm.viewModelScope.launch { CaptionFlagCollectorThirteen(vm).collect() }
-            vm.viewModelScope.launch { CaptionFlagCollectorTwentyTwo(vm).collect() }
-            vm.viewModelScope.launch { CaptionFlagCollectorTwentyThree(vm).collect() }
+            vm.viewModelScope.launch(block = EditCaptionInitialize4(vm, null))
+            vm.viewModelScope.launch(block = EditCaptionInitialize5(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorSix(vm, null))
+            vm.viewModelScope.launch(block = AlignLeftCollector(vm, null))
+            vm.viewModelScope.launch(block = AlignCenterCollector(vm, null))
+            vm.viewModelScope.launch(block = AlignRightCollector(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorSeven(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorTen(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorThirteen(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyTwo(vm, null))
+            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyThree(vm, null))
         }
 
         // Tied to the view lifecycle, so it is started again for each new view.
@@ -152,12 +155,12 @@ class EditCaption0Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the ToggleCheckListener that holds this fragment.
-        binding.toggleGroup.clearOnButtonCheckedListeners()
+        binding.combo_feedback.clearOnButtonCheckedListeners()
     }
 
     override fun onResume() {
         super.onResume()
         // Reports this screen every time it resumes, not only on first creation.
-        viewModel.pl.onScreenChanged("EditCaption0Fragment")
+        viewModel.editorState.onScreenChanged("EditCaption0Fragment")
     }
 }

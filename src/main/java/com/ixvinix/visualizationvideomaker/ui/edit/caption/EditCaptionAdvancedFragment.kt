@@ -9,12 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.EditCaptionPanelBinding2
+import databinding.EditCaptionPanelBinding
 import app.fragment.base.CaptionAnchorToggleListener
 import app.fragment.base.HiltEditCaptionAdvancedFragment
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import ui.observeOnce
 
 @AndroidEntryPoint
 class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
@@ -23,8 +22,8 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
      * Scoped to the nav_edit_caption graph, so every fragment in that graph shares this one
      * EditCaptionVm instance.
      */
-    val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
-    private lateinit var binding: EditCaptionPanelBinding2
+    private val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
+    private lateinit var binding: EditCaptionPanelBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,10 +33,10 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
         // Runs a single time against the view lifecycle, so recreating the view does not repeat
         // the deactivation of the editor state.
         observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+            viewModel.editorState.setActive(false)
         }
 
-        binding = EditCaptionPanelBinding2.inflate(inflater)
+        binding = EditCaptionPanelBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
@@ -49,19 +48,19 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The binding view is only checked when it is a MaterialButton; any other view type
             // ignores the flow value.
-            viewModel.leftAlignState.filterNotNull().collect { value ->
+            viewModel.styleButtonChecked.collect { value ->
                 binding.styleButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.centerAlignState.filterNotNull().collect { value ->
+            viewModel.playButtonChecked.collect { value ->
                 binding.playButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }
         // Each collector runs in the view lifecycle scope and is cancelled when the view is
         // destroyed, so it never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.rightAlignState.filterNotNull().collect { value ->
+            viewModel.alignButtonChecked.collect { value ->
                 binding.alignButton.let { if (it is MaterialButton) it.isChecked = value }
             }
         }

@@ -11,7 +11,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractEditCaptionBinding2
 import app.fragment.base.EditCaptionPagerAdapter
 import app.fragment.base.HiltEditCaptionOutlineFragment
-import app.ui.observeOnce
+import util.observeOnce
 
 /**
  * テロップ文字の輪郭変更画面のUI処理.
@@ -40,8 +40,8 @@ class EditCaptionOutlineFragment: HiltEditCaptionOutlineFragment() {
     ): View {
         // Registered before inflation so the close callback is bound to the view lifecycle; it
         // closes the editor without applying changes.
-        observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+        observeOnce(this, viewLifecycleOwner) {
+            viewModel.editorState.close(false)
         }
         binding = AbstractEditCaptionBinding2.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner

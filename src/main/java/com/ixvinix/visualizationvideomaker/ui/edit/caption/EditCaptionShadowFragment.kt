@@ -11,8 +11,10 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBaseBinding
 import app.fragment.base.AltEditCaptionPagerAdapter
 import app.fragment.base.HiltEditCaptionShadowFragment
+import kh.v_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditCaptionShadowFragment : HiltEditCaptionShadowFragment() {
 
@@ -25,8 +27,8 @@ class EditCaptionShadowFragment : HiltEditCaptionShadowFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+        observeOnce(this, viewLifecycleOwner) {
+            viewModel.editorState.setShown(false)
         }
         binding = EditCaptionBaseBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -45,13 +47,13 @@ class EditCaptionShadowFragment : HiltEditCaptionShadowFragment() {
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 // The third tab is only usable while the flow reports true
-                viewModel.alignedRightState.collect {
+                viewModel.alignedRightState.collect(v_2.a(FlowCollector<Boolean> {
                     // Index 2 is the third tab; the safe calls leave nothing changed if that tab
                     // or its view does not exist yet.
                     tabs.getTabAt(2)?.view?.isEnabled = it
                     // A disabled tab is dimmed to 30% opacity so it reads as unavailable.
                     tabs.getTabAt(2)?.view?.alpha = if (it) 1f else 0.3f
-                }
+                }))
             }
         }
         return binding.root

@@ -10,16 +10,15 @@ import ue.EditShapeStyleFragmentBase
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding8
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ToggleCheckListener
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
 
     companion object
 
-    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: EditShapeBinding8
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,18 +26,18 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+            viewModel.editor.setActive(false)
         }
         binding = EditShapeBinding8.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         // Listener is created per view and added to shapeToggle, then released in onDestroyView.
         val toggleCheckListener = ToggleCheckListener(1, this)
-        binding.shapeToggle.addOnButtonCheckedListener(toggleCheckListener)
+        binding.shapeToggle.addListener(toggleCheckListener)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // binding is never read after that.
-            viewModel.flipped.filterNotNull().collect { flipped ->
+            viewModel.flipped.collect { flipped ->
                 binding.applyButton.let {
                     // applyButton is only checked when it is a MaterialButton; any other view type
                     // ignores the flipped state.
@@ -57,6 +56,6 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         super.onDestroyView()
         // Runs after super, while binding still holds the last inflated view, so the toggle is
         // released once per view.
-        binding.shapeToggle.clearOnButtonCheckedListeners()
+        binding.shapeToggle.release()
     }
 }

@@ -9,8 +9,8 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import zenvinia.HiltUndoPresetDialogBase
-import app.ui.setupDialog
-import kotlinx.coroutines.cancelChildren
+import com.google.android.gms.internal.ads.i0_2
+import com.google.android.gms.internal.measurement.f9_2
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
@@ -42,7 +42,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { setupDialog(it) }
+        dialog?.let { i0_2.b(it) }
     }
 
     // vm
@@ -70,16 +70,16 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
         // Collection runs in the view lifecycle scope, so it stops when the dialog view is
         // destroyed and a click after that is not handled.
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.okEvent.collect {
+            okCancelVm.okClicked.collect {
                 presetVm.apply {
                     // Restores the track from the backup, then records the restored state so the
                     // undo itself is kept in the history.
-                    spectrum.trackL.copyFrom(backup, false)
-                    spectrum.notifyChange("undoPresetChange")
+                    spectrum.track.restore(backup, false)
+                    spectrum.history.record(spectrum, "undoPresetChange")
                     // The current value is reset to the track count after the restore, before the
                     // presets are reloaded.
                     platform.current.set(trackCount)
-                    viewModelScope.coroutineContext.cancelChildren()
+                    f9_2.m(viewModelScope.coroutineContext)
                     loadPresets()
                 }
                 // The dialog closes only after the whole undo sequence has run.
@@ -87,7 +87,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            okCancelVm.cancelEvent.collect {
+            okCancelVm.cancelClicked.collect {
                 dismiss()
             }
         }

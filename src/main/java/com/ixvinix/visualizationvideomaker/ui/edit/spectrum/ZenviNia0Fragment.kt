@@ -22,52 +22,52 @@ class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
 
     val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    override fun onCreateView(
+    override fun B(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Restore the track's saved state before leaving the editor
-        observeOnce(viewLifecycleOwner) {
-            val track = viewModel.spectrumSettings
-            // The selected flag is put back to wasSelected before navigating back, so leaving the
+        observeOnce(q()) {
+            val track = viewModel.track
+            // The active flag is put back to wasActive before navigating back, so leaving the
             // editor keeps the track as it was.
-            track.isSelected = viewModel.wasSelected
-            viewModel.pl.navigateBack(true)
+            track.setActive(track.wasActive)
+            viewModel.main.navigateBack(true)
         }
 
         binding = SpectrumEditBinding4.inflate(inflater, null, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = q()
         binding.viewModel = viewModel
 
         // Deleting the track is hidden on this screen.
         binding.toolbar.menu?.findItem(R.id.menu_delete_track)?.setVisible(false)
 
-        if (viewModel.pl.adController.showEditBoundary)
-            binding.toggleGroup.check(R.id.show_edit_boundary)
+        if (viewModel.main.showEditBoundary.value)
+            binding.toggleGroup.c(R.id.show_edit_boundary, true)
         // The initial checked state is set before the listener is attached, so restoring it does
         // not fire the listener.
-        binding.toggleGroup.addOnButtonCheckedListener(ToggleCheckedListener(0, this))
+        binding.toggleGroup.a(ToggleCheckedListener(0, this))
 
         // ViewModelを初期化
-        val trackId = arguments?.getInt("track_id") ?: 0
+        val trackId = B?.getInt("track_id") ?: 0
         // A missing argument falls back to track 0.
         viewModel.setup(trackId)
 
-        return binding.root
+        return binding.e
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun D() {
+        super.D()
         // Runs after the superclass teardown.
-        binding.toggleGroup.clearOnButtonCheckedListeners()
+        binding.toggleGroup.d()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun J() {
+        super.J()
 
         viewModel.refresh()
         // Refreshes on every resume, so edits made in dialogs or other screens show up here.
-        viewModel.pl.onScreenChanged("EditSpectrum0Fragment")
+        viewModel.main.setCurrentScreen("EditSpectrum0Fragment")
     }
 }

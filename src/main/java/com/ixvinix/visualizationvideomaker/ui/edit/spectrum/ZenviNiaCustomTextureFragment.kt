@@ -25,7 +25,7 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
     private lateinit var binding: ZenviNiaBinding6
 
     // Walks up the parent fragments until one can reach the nav graph's view model store.
-    val viewModel: ZenviNiaVm by lazy {
+    private val viewModel: ZenviNiaVm by lazy {
         var fragment: Fragment? = this
         while (fragment != null) {
             // findNavController or getViewModelStoreOwner throws when this fragment is not hosted
@@ -50,7 +50,7 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.pl.notifyBooleanEvent(false)
+            viewModel.editingFlag.k(false)
         }
 
         binding = ZenviNiaBinding6.inflate(inflater).apply {
@@ -64,18 +64,18 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
             // Each collector runs only while the view lifecycle is alive and keeps one button's
             // checked state in step with the view model.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.isColorModeSolid.collect {
-                    (mPrimaryButton as? MaterialButton)?.isChecked = it
+                viewModel.firstChecked.collect {
+                    (firstButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.isColorModeGradient.collect {
-                    (mSecondaryButton as? MaterialButton)?.isChecked = it
+                viewModel.secondChecked.collect {
+                    (secondButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.isColorModeShift.collect {
-                    (mTertiaryButton as? MaterialButton)?.isChecked = it
+                viewModel.thirdChecked.collect {
+                    (thirdButton as? MaterialButton)?.isChecked = it
                 }
             }
 

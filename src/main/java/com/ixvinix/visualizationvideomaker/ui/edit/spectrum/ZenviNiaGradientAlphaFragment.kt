@@ -24,15 +24,15 @@ class ZenviNiaGradientAlphaFragment : GradientAlphaFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         observeOnce(viewLifecycleOwner) {
-            viewModel.onBackPressed()
+            viewModel.finishEditing()
         }
         binding = ZenviNiaBinding8.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
-            setGlobal(viewModel.spectrumGradientState)
+            gradientModel = viewModel.gradientAlpha
             // Must be paired with unbind in onDestroyView so the gradient model does not hold the
             // destroyed view.
-            gradientView.bind(viewModel.spectrumGradientState)
+            gradientView.bind(viewModel.gradientAlpha)
         }
         return binding.root
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import app.databinding.ZenviNiaBinding10
+import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaGradientFragmentBinding
 import zenvinia.GradientFragmentBase
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -48,7 +48,7 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         throw Exception("Cannot find ViewModel ZenviNiaVm")
     }
 
-    private lateinit var binding: ZenviNiaBinding10
+    private lateinit var binding: ZenviNiaGradientFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,27 +56,30 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // Ends any edit still open on vm the first time the view lifecycle reports its event.
-        observeOnce(viewLifecycleOwner) { vm.onBackPressed() }
+        observeOnce(viewLifecycleOwner) { vm.finishEditing() }
 
-        binding = ZenviNiaBinding10.inflate(inflater)
+        binding = ZenviNiaGradientFragmentBinding.inflate(inflater)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = vm
 
-            gradientView.bind(vm.spectrumGradientState)
+            gradientLayout.gradientVm = vm.gradient
             ColorPickerIncludeHelper.bind(
-                vm.pl, viewLifecycleOwner, vm.spectrumGradientState.colorPicker, colorInclude
+                vm.events, viewLifecycleOwner, vm.gradient.colorPicker, colorInclude
             )
+            // This advice view is never shown on this screen.
+            lateRectAdvice.visibility = View.GONE
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Each time editing turns true, the picker view is reset to the color held in the view
             // model; a false value changes nothing.
-            vm.spectrumGradientState.editing.collect {
+            vm.gradient.editing.collect {
                 if (it) {
-                    binding.colorInclude.colorPicker.color =
-                        vm.spectrumGradientState.colorPicker.colorValue.value
+                    binding.colorInclude.colorView.setColor(
+                        vm.gradient.colorPicker.color.value
+                    )
                 }
             }
         }
@@ -89,9 +92,9 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         // vm outlives it.
         super.onDestroyView()
         binding.colorInclude.apply {
-            rvColorHistory.adapter = null
-            toolbarBinding.secondList.adapter = null
-            toolbarBinding.firstList.adapter = null
+            ccGrid.adapter = null
+            colorPicker.secondList.adapter = null
+            colorPicker.firstList.adapter = null
         }
     }
 }
