@@ -1,6 +1,7 @@
 package callback;
 
-public final class LongClickListener implements android.view.View.OnLongClickListener {
+/** A binding's long-click listener: hands each long click to its handler with the source id. */
+public class LongClickListener implements android.view.View.OnLongClickListener {
     final LongClickHandler mListener;
     final int mSourceId;
 
@@ -15,6 +16,12 @@ public final class LongClickListener implements android.view.View.OnLongClickLis
     }
 
     public interface LongClickHandler {
-        boolean _internalCallbackOnLongClick(int sourceId, android.view.View callbackArg_0);
+        default boolean _internalCallbackOnLongClick(int sourceId, android.view.View callbackArg_0) {
+            onLongClick();
+            return true;
+        }
+
+        default void onLongClick() {
+        }
     }
 }

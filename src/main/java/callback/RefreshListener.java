@@ -1,6 +1,7 @@
 package callback;
 
-public final class RefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+/** A binding's swipe-refresh listener: hands each refresh to its callback with the source id. */
+public class RefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     final RefreshCallback mListener;
     final int mSourceId;
 
@@ -15,6 +16,11 @@ public final class RefreshListener implements androidx.swiperefreshlayout.widget
     }
 
     public interface RefreshCallback {
-        void _internalCallbackOnRefresh(int sourceId);
+        default void _internalCallbackOnRefresh(int sourceId) {
+            onSwipeRefresh(sourceId);
+        }
+
+        default void onSwipeRefresh(int sourceId) {
+        }
     }
 }
