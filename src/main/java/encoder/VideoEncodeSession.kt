@@ -58,8 +58,8 @@ class VideoEncodeSession(
     val log = engine.logger
 
     /**
-     * Uses the preset whose frame rate equals fps; an unmatched rate falls back to the default
-     * preset's rate.
+     * Uses the preset whose frame rate equals videoFramePresetId, so the id is matched against a
+     * frame rate, not a position; an unmatched id falls back to the default preset's rate.
      */
     private val videoFrameRatePreset: Int =
         EncodePreset.entries.find { p -> p.fps == fps }?.fps
@@ -87,7 +87,7 @@ class VideoEncodeSession(
     private var initializing = false
 
     /**
-     * Holds the throwable caught by init() or step(); those methods record it here instead
+     * Holds the throwable caught by initialize() or step(); those methods record it here instead
      * of rethrowing.
      */
     fun getError(): Throwable? = error
@@ -104,8 +104,7 @@ class VideoEncodeSession(
     }
 
     /**
-     * The audio status message that stopped the setup. Reads audioEncoder before the lateinit
-     * check, so calling this before setUpEncoders() throws.
+     * Reads audioEncoder before the lateinit check, so calling this before setUpEncoders() throws.
      */
     fun getErrorMessage(): String? {
         return audioEncoder.sharedBuffer.statusMessage
@@ -129,7 +128,7 @@ class VideoEncodeSession(
 
     /**
      * Any failure in setup is logged and kept in error rather than thrown, so the caller must
-     * check getError().
+     * check error2.
      */
     fun init() {
         try {

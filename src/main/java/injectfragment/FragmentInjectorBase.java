@@ -133,7 +133,7 @@ public abstract class FragmentInjectorBase
             injected = true;
             // Throws ClassCastException if the component does not implement FragmentInjector.
             FragmentInjector injector = (FragmentInjector)generatedComponent();
-            // Throws ClassCastException unless this instance is a ShadowDetailsFragment.
+            // Throws ClassCastException unless this instance is an InjectedFragment.
             ShadowDetailsFragment unsafeCasted = (ShadowDetailsFragment)this;
             injector.injectFragment();
         }

@@ -51,7 +51,7 @@ class ShadowDetailsFragment : FragmentInjectorBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs before the color picker is bound to shadowColorPicker below, so the helper receives an
+        // Runs before the color picker is bound to spacingPad below, so the helper receives an
         // already started pad.
         viewModel.shadowColorPicker.start()
         binding = EditCaptionBinding4.inflate(inflater)

@@ -20,7 +20,7 @@ class SensitivityMenuOpener(
                 R.string.reset,
                 listOf(editor.host.adController.touchPadSensitivity.let {
                     // Maps the stored sensitivity to its radio item id so the current choice is
-                    // shown checked. The when covers every TouchPadSensitivity value.
+                    // shown checked. The when covers every PadSensitivity value.
                     when(it) {
                         TouchPadSensitivity.High -> R.id.menu_sensitivity_high
                         TouchPadSensitivity.Medium -> R.id.menu_sensitivity_medium

@@ -22,7 +22,7 @@ class AudioTrack2 : Track() {
     }
 
     /**
-     * mediaUri is not copied, so the target keeps its own; copyVisible is only passed on to
+     * label is not copied, so the target keeps its own; copyVisible is only passed on to
      * copyTrackFields.
      */
     fun copyFrom(src: AudioTrack2, copyVisible: Boolean) {

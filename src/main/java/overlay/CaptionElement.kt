@@ -21,7 +21,7 @@ class CaptionElement : Track() {
     var color: Int = Color.WHITE
 
     /**
-     * Font family and face (suffix such as "Regular") are stored as plain names.
+     * Font family and style are stored as plain names.
      */
     var fontFamily: String = "OpenSans"
 

@@ -64,7 +64,7 @@ class ImageTrack : Track() {
     var binaryFilter: Float = 0f
 
     /**
-     * mediaUri is not copied, so the target keeps its own; every other image field is.
+     * name is not copied, so the target keeps its own; every other image field is.
      */
     fun copyFrom(src: ImageTrack, copyVisible: Boolean) {
         copyTrackFields(src, copyVisible)

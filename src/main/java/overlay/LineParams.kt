@@ -12,7 +12,7 @@ import app.media.FillType
  */
 class LineParams : Track() {
     /**
-     * Uses version 2, while the other tracks use 1.
+     * Uses kind 2, while the other tracks use 1.
      */
     override val version: Int = 2
 
@@ -101,8 +101,7 @@ class LineParams : Track() {
 
     /**
      * Every gradient array has a fixed capacity of 10 stops, and its count is stored beside it.
-     * The arrays are val, so copies write into them and never replace them. gradient1 is the
-     * colour gradient; gradientAX and gradientAY are the alpha gradients along X and Y.
+     * The arrays are val, so copies write into them and never replace them.
      */
     val gradient1Points = FloatArray(10) { i -> 0f }
 
@@ -145,8 +144,8 @@ class LineParams : Track() {
     var customTextureUri = ""
 
     init {
-        // Default colour gradient with 5 stops running from offset 0 to 1; the two alpha
-        // gradients start as two opaque stops.
+        // Default primary gradient with 5 stops running from offset 0 to 1; the secondary and
+        // tertiary gradients start as two black stops.
         setColorGradient(
             5, floatArrayOf(
                 0.0f,
@@ -157,7 +156,7 @@ class LineParams : Track() {
             ), intArrayOf(-1776412, -1184275, -1, -65793, -921090)
         )
         setAlphaGradient(2, kotlin.floatArrayOf(0f, 1f), kotlin.intArrayOf(Color.BLACK, Color.BLACK))
-        // Set field by field because there is no setter for the Y alpha gradient.
+        // Set field by field because there is no tertiary setter.
         gradientAYNum = 2
         gradientAYPoints[0] = 0f
         gradientAYPoints[1] = 1f
@@ -166,7 +165,7 @@ class LineParams : Track() {
     }
 
     /**
-     * Copies everything except customTextureUri; visibility follows copyVisible through
+     * Copies everything except sourceName and visible; visibility follows copyVisible through
      * copyTrackFields. Gradient contents are copied into this track's own arrays.
      */
     fun copyFrom(src: LineParams, copyVisible: Boolean) {
@@ -230,8 +229,8 @@ class LineParams : Track() {
     }
 
     /**
-     * Copies only the fill type and the colour gradient; the alpha gradients keep their current
-     * values.
+     * Copies only fill and the primary gradient; secondary and tertiary gradients, and
+     * primaryColorCount, keep their current values.
      */
     fun copyGradients(src: LineParams) {
         fillType = src.fillType
@@ -273,7 +272,7 @@ class LineParams : Track() {
     }
 
     /**
-     * Same as setColorGradient, for the X alpha gradient.
+     * Same as setPrimaryGradient, for the secondary arrays and secondaryCount.
      */
     fun setAlphaGradient(count: Int, offsets: FloatArray, colors: IntArray) {
         gradientAXNum = count
@@ -282,7 +281,7 @@ class LineParams : Track() {
     }
 
     /**
-     * Shared defaults used for the initial bar type, fill and block shape.
+     * Shared defaults used for the initial style, fill and shape.
      */
     companion object {
         val DEFAULT_PRESET = BarType.Plain

@@ -8,8 +8,7 @@ class ItemClickLambda(
     private val item: PopupMenuItem,
 ) : () -> Unit {
     override fun invoke() {
-        // Emits on the controller's event flow before the selection callback is posted to the main
-        // thread.
+        // Emits on the controller's event flow before the selection callback is handed to xk.y.
         controller.events.signal(controller.scope)
         AdsUtils.runOnMain(ItemSelectLambda(controller, item))
     }

@@ -37,8 +37,8 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
     }
 
     /**
-     * Views inflated here get a new ContextWrapper, built from the inflater and this fragment, as
-     * their context.
+     * Views inflated here get a new h_2, built from the inflater and this fragment, as their
+     * context.
      */
     @NonNull
     @Override
@@ -58,8 +58,8 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
     }
 
     /**
-     * The volatile field plus the lock ensure one FragmentComponentManager per fragment, seen fully
-     * built by other threads.
+     * The volatile field plus the lock ensure one f_2 per fragment, seen fully built by other
+     * threads.
      */
     @NonNull
     @Override
@@ -97,8 +97,8 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach is accepted only when the activity found from the existing wrapper is
-        // this same activity.
+        // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
+        // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -114,7 +114,7 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
 
     @Override
     public final void onAttach(Context atchContext) {
-        // Must run first so super.getContext() is set before the wrapper is built from it.
+        // Must run first so super.l() is set before the wrapper is built from it.
         super.onAttach(atchContext);
         initContextWrapper();
         if (!injected) {

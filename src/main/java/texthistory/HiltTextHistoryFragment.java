@@ -59,7 +59,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
     }
 
     /**
-     * The volatile field plus the lock ensure one FragmentComponentManager per fragment, seen fully built by other
+     * The volatile field plus the lock ensure one f_2 per fragment, seen fully built by other
      * threads.
      */
     @NonNull
@@ -98,7 +98,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach is accepted only when FragmentComponentManager.findActivity of the existing wrapper is this same
+        // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -115,7 +115,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
 
     @Override
     public final void onAttach(Context atchContext) {
-        // Must run first so super.getContext() is set before the wrapper is built from it.
+        // Must run first so super.l() is set before the wrapper is built from it.
         super.onAttach(atchContext);
         initContextWrapper();
         if (!injected) {

@@ -29,7 +29,7 @@ public abstract class CircularOptionFragmentBase extends Fragment
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built
+     * Volatile so that the double-checked creation in a() hands other threads a fully built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;

@@ -9,11 +9,11 @@ class ResetToOneCollector(private val vm: ZenviNiaVm) {
     }
     class ResetToOneSink(private val vm: ZenviNiaVm) : FlowCollector<Boolean> {
         /**
-         * Only true acts; false leaves colorMode and the visual untouched.
+         * Only true acts; false leaves barCount and the visual untouched.
          */
         override suspend fun emit(value: Boolean) {
             if (value) {
-                // Sets 1 in both the flow and the visual so they agree even without a colorMode
+                // Sets 1 in both the flow and the visual so they agree even without a barCount
                 // collector.
                 vm.colorMode.value = 1
                 vm.spectrumSettings.colorBalanceMode = 1

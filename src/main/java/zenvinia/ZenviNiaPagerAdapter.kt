@@ -16,7 +16,7 @@ class ZenviNiaPagerAdapter(
     override fun getItemCount() = 3
 
     override fun createFragment(position: Int): Fragment {
-        // Every page gets the same navArguments from the parent fragment.
+        // Every page gets the same childArguments from the parent fragment.
         return when (position) {
             0 -> VPresetPatternFragment().apply { arguments = fragment.navArguments }
             1 -> ColorPickerFragment().apply { arguments = fragment.navArguments }

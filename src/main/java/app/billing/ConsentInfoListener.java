@@ -25,7 +25,7 @@ public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismi
         if (formError != null) {
             Timber.w(formError.getErrorCode() + ": " + formError.getMessage());
         }
-        // Reaching here before consent information is set throws, as an initialisation error.
+        // Reaching here before consent information is set is treated as an initialisation error.
         ConsentInformation consentInformation = mainActivity.getConsentInformation();
         if (consentInformation.canRequestAds()) {
             mainActivity.getViewModel().getAdLazy().getValue();

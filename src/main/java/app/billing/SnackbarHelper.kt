@@ -16,7 +16,8 @@ object SnackbarHelper {
                       message: String, isError: Boolean) {
         // Errors get LENGTH_LONG and other messages LENGTH_SHORT.
         val duration = if(isError) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT
-        // make() walks up from the given view to the first CoordinatorLayout or the decor content.
+        // Walks up from the given view and stops at the first CoordinatorLayout or at the decor
+        // content FrameLayout.
         val snackbar = Snackbar.make(layout, message, duration)
 
         // Error snackbars use the theme's colorError background and colorOnError text.

@@ -30,7 +30,7 @@ class GroupColorAdapter(lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<R
     override fun getItemId(position: Int): Long = list[position].id.toLong()
 
     /**
-     * The ordinal maps back through GroupItem.Type.entries in h, so the enum order must stay
+     * The ordinal maps back through GroupColorParam.Type.entries in h, so the enum order must stay
      * the same in both places.
      */
     override fun getItemViewType(position: Int): Int = list[position].type.ordinal

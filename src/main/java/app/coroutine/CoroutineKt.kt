@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-// Combines the condition with the flow; values map to null, and are held back, while the
-// condition is false.
+// Combines the condition with the flow; values map to null while the condition is false.
 fun <T> conditionFlow(condition: StateFlow<Boolean>, flow: Flow<T>): Flow<T & Any> =
     combine(condition, flow) { c, f -> if (c) f else null }.filterNotNull()
 

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImagePositionVm
 /**
  * Base for the background image position binding. It holds one included touch pad binding.
  */
-public abstract class AbstractBgImagePositionBinding extends ViewDataBinding {
+public abstract class AbstractBgImagePositionBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     public final TouchPadBinding touchPadBinding;
@@ -24,7 +24,7 @@ public abstract class AbstractBgImagePositionBinding extends ViewDataBinding {
     public AbstractBgImagePositionBinding(
             Object obj, View rootView, TouchPadBinding touchPadBinding) {
         // The 1 passed up matches the single observed slot, the included touch pad.
-        super(obj, rootView, 1);
+        super(1, rootView, obj);
         this.touchPadBinding = touchPadBinding;
     }
     

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * The flag is a boxed Boolean, so null is a third possible state that subclasses must handle.
@@ -20,7 +20,7 @@ public abstract class AbstractBooleanBinding extends ViewDataBinding {
     public abstract void setFlag(Boolean flag);
 
     public AbstractBooleanBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
   @Nullable

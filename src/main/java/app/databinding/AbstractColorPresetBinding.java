@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import app.colorgrid.PresetGradientItem;
 
 /**
@@ -24,7 +24,7 @@ public abstract class AbstractColorPresetBinding extends ViewDataBinding {
 
     public AbstractColorPresetBinding(Object _bindingComponent, View _root,
                                       ColorPresetView presetView) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.presetView = presetView;
     }
 

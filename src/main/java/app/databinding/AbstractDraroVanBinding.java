@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 /**
  * Base for the encode settings binding, exposing its scroll view.
  */
-public abstract class AbstractDraroVanBinding extends ViewDataBinding {
+public abstract class AbstractDraroVanBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     public final ScrollView scrollView;
@@ -25,7 +25,7 @@ public abstract class AbstractDraroVanBinding extends ViewDataBinding {
     public AbstractDraroVanBinding(
             Object obj, View rootView, ScrollView scrollView) {
         // The 3 passed up is the number of observed slots the implementation uses.
-        super(obj, rootView, 3);
+        super(3, rootView, obj);
         this.scrollView = scrollView;
     }
     

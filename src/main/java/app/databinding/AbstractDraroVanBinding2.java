@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Groups three nested section bindings inside a scrolling container.
@@ -38,7 +38,7 @@ public abstract class AbstractDraroVanBinding2 extends ViewDataBinding {
                                           LinearLayout container, ScrollView scrollView) {
         // Seven observable slots are reserved for subclass registrations of the view model's
         // values.
-        super(_bindingComponent, _root, 7);
+        super(7, _root, _bindingComponent);
         this.codecSection = codecSection;
         this.bitrateSection = bitrateSection;
         this.resolutionSection = resolutionSection;

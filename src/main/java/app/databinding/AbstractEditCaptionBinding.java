@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Base for the caption edit binding. It holds one included color panel binding and the caption
  * view model.
  */
-public abstract class AbstractEditCaptionBinding extends ViewDataBinding {
+public abstract class AbstractEditCaptionBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     protected EditCaptionVm viewModel;

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Holds the pager and tabs views for the caption editor. The super call passes 0, so no observable
@@ -36,7 +36,7 @@ public abstract class AbstractEditCaptionBinding2 extends ViewDataBinding {
      */
     public AbstractEditCaptionBinding2(Object _bindingComponent, View _root, ViewPager2 pager,
                                        TabLayout tabs) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.pager = pager;
         this.tabs = tabs;
     }

@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Base for the image edit binding. It exposes the boundary toggle group and the toolbar to
  * subclasses.
  */
-public abstract class AbstractEditImageBinding extends ViewDataBinding {
+public abstract class AbstractEditImageBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     public final MaterialButtonToggleGroup showBoundaryToggleGroup;
@@ -30,7 +30,7 @@ public abstract class AbstractEditImageBinding extends ViewDataBinding {
             MaterialButtonToggleGroup showBoundaryToggleGroup, Toolbar toolbar) {
         // The 0 passed up matches the implementation, which observes nothing: its field-change
         // handler always returns false.
-        super(obj, rootView, 0);
+        super(0, rootView, obj);
         this.showBoundaryToggleGroup = showBoundaryToggleGroup;
         this.toolbar = toolbar;
     }

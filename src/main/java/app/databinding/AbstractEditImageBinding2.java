@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Holds four buttons, three nested spectrum control bindings and a mode toggle group.
@@ -44,7 +44,7 @@ public abstract class AbstractEditImageBinding2 extends ViewDataBinding {
                                      SpectrumControlsBinding thirdItem,
                                      MaterialButtonToggleGroup modeGroup) {
         // Seven observable slots are reserved for subclasses to register in.
-        super(_bindingComponent, _root, 7);
+        super(7, _root, _bindingComponent);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 /**
  * Base for the shape edit binding. It holds one included touch pad binding.
  */
-public abstract class AbstractEditShapeBinding extends ViewDataBinding {
+public abstract class AbstractEditShapeBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     public final TouchPadBinding touchPadBinding;
@@ -25,7 +25,7 @@ public abstract class AbstractEditShapeBinding extends ViewDataBinding {
             Object obj, View rootView, TouchPadBinding touchPadBinding) {
         // The 1 passed up matches the single observed slot, the touch pad, which is handled as
         // local field 0.
-        super(obj, rootView, 1);
+        super(1, rootView, obj);
         this.touchPadBinding = touchPadBinding;
     }
     

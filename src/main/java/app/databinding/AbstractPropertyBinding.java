@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
 
@@ -26,7 +26,7 @@ public abstract class AbstractPropertyBinding extends ViewDataBinding {
     public abstract void setSecondViewModel(PopupMenuItem secondViewModel);
 
     public AbstractPropertyBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
   @Nullable

@@ -17,7 +17,7 @@ import app.colorgrid.ColorPickerViewModel;
 /**
  * Base for a binding with two recycler lists sharing one list-state object.
  */
-public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
+public abstract class AbstractRecyclerListBinding extends d1.k_2 {
     public static final int bindingVersion = 0;
     
     public final RecyclerView firstList;
@@ -27,7 +27,7 @@ public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     public AbstractRecyclerListBinding(
             Object obj, View rootView, RecyclerView firstList, RecyclerView secondList) {
         // The 2 passed up is the number of observed slots the implementation uses.
-        super(obj, rootView, 2);
+        super(2, rootView, obj);
         this.firstList = firstList;
         this.secondList = secondList;
     }

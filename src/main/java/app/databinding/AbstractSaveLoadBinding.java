@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Holds the save button; zero observable slots are used.
@@ -27,7 +27,7 @@ public abstract class AbstractSaveLoadBinding extends ViewDataBinding {
     }
 
     public AbstractSaveLoadBinding(Object _bindingComponent, View _root, Button saveButton) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.saveButton = saveButton;
     }
 

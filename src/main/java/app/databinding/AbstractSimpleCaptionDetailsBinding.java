@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Holds a text input, a button and a toggle group.
@@ -35,7 +35,7 @@ public abstract class AbstractSimpleCaptionDetailsBinding extends ViewDataBindin
                                                MaterialButtonToggleGroup group) {
         // Three observable slots are reserved for subclasses, presumably for view model values
         // shown in these views.
-        super(_bindingComponent, _root, 3);
+        super(3, _root, _bindingComponent);
         this.textInput = textInput;
         this.button = button;
         this.group = group;

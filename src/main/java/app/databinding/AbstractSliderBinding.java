@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.google.android.material.slider.Slider;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import app.ui.SliderViewModel;
 
 /**
@@ -23,7 +23,7 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
     public final Slider slider;
 
     public AbstractSliderBinding(Object _bindingComponent, View _root, Slider slider) {
-        super(_bindingComponent, _root, 4);
+        super(4, _root, _bindingComponent);
         this.slider = slider;
     }
 

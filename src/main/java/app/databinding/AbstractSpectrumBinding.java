@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Has no view fields; subclasses choose the slot count and bind everything else.
@@ -27,7 +27,7 @@ public abstract class AbstractSpectrumBinding extends ViewDataBinding {
     public abstract void setViewModel(ZenviNiaVm viewModel);
 
     public AbstractSpectrumBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
   @Nullable

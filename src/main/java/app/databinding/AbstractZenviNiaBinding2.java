@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Holds a single button; five observable slots are reserved for subclasses.
@@ -22,7 +22,7 @@ public abstract class AbstractZenviNiaBinding2 extends ViewDataBinding {
     public final Button button;
 
     public AbstractZenviNiaBinding2(Object _bindingComponent, View _root, Button button) {
-        super(_bindingComponent, _root, 5);
+        super(5, _root, _bindingComponent);
         this.button = button;
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import app.trackitems.CrashNoticeItem;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public ActionButtonBinding(Object _bindingComponent, View _root,
             Button actionButton) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.actionButton = actionButton;
     }
 

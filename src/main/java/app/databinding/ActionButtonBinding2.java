@@ -16,7 +16,7 @@ import app.trackitems.ServiceKilledTrackItem;
 /**
  * Abstract binding for a single action button bound to a ServiceKilledTrackItem.
  */
-public abstract class ActionButtonBinding2 extends ViewDataBinding {
+public abstract class ActionButtonBinding2 extends d1.k_2 {
 
   public final Button actionButton;
 
@@ -24,7 +24,7 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
 
   public ActionButtonBinding2(Object _bindingComponent, View _root, Button actionButton) {
     // No observable local fields, so only explicit setItem calls trigger a rebind.
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.actionButton = actionButton;
   }
 

@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioSearchVm;
 /**
  * Base for the audio search screen binding, which observes three local fields.
  */
-public abstract class AudioSearchBaseBinding extends ViewDataBinding {
+public abstract class AudioSearchBaseBinding extends d1.k_2 {
 
     protected AudioSearchVm searchVm;
 

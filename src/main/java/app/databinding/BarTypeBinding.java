@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.media.BarType;
 
 /**
@@ -25,12 +25,12 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     public final ClickListener lineClickListener;
     public final ClickListener plainClickListener;
 
-    public BarTypeBinding(DataBindingComponent bindingComponent, View root_) {
+    public BarTypeBinding(d1.e_2 bindingComponent, View root_) {
         // Five tagged views: the scroll container at 0 and the four buttons at 1 to 4.
-        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 5, null, null));
+        this(bindingComponent, root_, d1.k_2.p(bindingComponent, root_, 5, null, null));
     }
 
-    private BarTypeBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
+    private BarTypeBinding(d1.e_2 bindingComponent, View root_, Object[] bindings) {
         super(0, root_, bindingComponent);
         ((HorizontalScrollView) bindings[0]).setTag(null);
         this.plainButton = (LinearLayout) bindings[1];
@@ -47,11 +47,11 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
         blockClickListener = new ClickListener(this, 2);
         lineClickListener = new ClickListener(this, 3);
         plainClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int numCallback, View callbackArg) {
+    public final void onClick(View callbackArg, int numCallback) {
         switch (numCallback) {
             case 1: {
                 BarTypeDialog vm = this.vm;
@@ -86,13 +86,13 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Bit 0x2 is set only by invalidateAll(), so listeners are attached once per full rebind; the vm bit
+        // Bit 0x2 is set only by n(), so listeners are attached once per full rebind; the vm bit
         // 0x1 drives nothing here.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.plainButton.setOnClickListener(this.plainClickListener);
@@ -103,7 +103,7 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,15 +113,15 @@ public final class BarTypeBinding extends BarTypeDialogBinding implements ClickL
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -16,13 +16,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
  * Base for the bar type dialog binding. It holds only the vm and passes the constructor arguments
  * through unchanged.
  */
-public abstract class BarTypeDialogBinding extends ViewDataBinding {
+public abstract class BarTypeDialogBinding extends d1.k_2 {
 
     public static final int NO_ID = 0;
     protected BarTypeDialog vm;
 
     public BarTypeDialogBinding(final int n, final View view, final Object obj) {
-        super(obj, view, n);
+        super(n, view, obj);
     }
 
     public abstract void setVm(final BarTypeDialog vm);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Base binding for an item with a single label view; subclasses supply setVm.
  */
-public abstract class BaseItemBinding extends ViewDataBinding {
+public abstract class BaseItemBinding extends d1.k_2 {
 
     // variables
     protected app.ui.PermissionNotice vm;
@@ -23,7 +23,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public final TextView labelText;
 
     public BaseItemBinding(Object component, View view, TextView labelText) {
-        super(component, view, 0);
+        super(0, view, component);
         this.labelText = labelText;
     }
 

@@ -20,7 +20,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
      * Holds the included layout description; it is filled once in the static block before any
      * instance is built.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     public long dirtyFlags = -1L;
     public final FrameLayout container;
 
@@ -30,25 +30,25 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
             0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] { R.layout.relative_touch_pad_include});
     }
 
-    public BgImageSizeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, null));
+    public BgImageSizeBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, includedLayouts, null));
     }
 
-    private BgImageSizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BgImageSizeBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        ViewDataBinding section = this.sizeSection;
+        d1.k_2 section = this.sizeSection;
         if (section != null) {
             // Links the included binding back to this one as its owner.
             setContainedBinding(section);
         }
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,29 +68,29 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the included binding has changes.
-        if (sizeSection.hasPendingBindings()) {return true;}
+        if (sizeSection.l()) {return true;}
         else {return false;}
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
         // The included binding is reset together with this one so both redraw on the next pass.
-        sizeSection.invalidateAll();
-        requestRebind();
+        sizeSection.n();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int nextItem) {
+    public final boolean q(int localFieldId, int nextItem, Object object) {
         switch (localFieldId) {
             case 0: {
                 if (nextItem != 0) {
@@ -109,7 +109,7 @@ public final class BgImageSizeBinding extends SimpleEditBgImageSizeBinding {
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included binding gets the same lifecycle owner so its observers follow this one.
-        sizeSection.setLifecycleOwner(owner);
+        sizeSection.v(owner);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.trackitems.RenderNoticeTrackItem;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for a render notice item binding, exposing its action button; no local fields are observed.
@@ -22,7 +22,7 @@ extends ViewDataBinding {
     protected RenderNoticeTrackItem item;
 
     public ButtonBinding(Object bindingComponent, View view, Button button) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.actionButton = button;
     }
 

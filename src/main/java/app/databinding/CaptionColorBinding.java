@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionColorVm;
 /**
  * Abstract binding for caption color editing; it wraps an included color panel binding.
  */
-public abstract class CaptionColorBinding extends ViewDataBinding {
+public abstract class CaptionColorBinding extends d1.k_2 {
 
   public static final int NO_ID = 0;
 

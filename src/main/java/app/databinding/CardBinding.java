@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.trackitems.AudioTrackItemBase;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for an audio track card binding, with included left and right sections.
@@ -31,7 +31,7 @@ extends ViewDataBinding {
 
     public CardBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, StatusRowBinding statusRowBinding, AbstractBooleanBinding abstractBooleanBinding, MaterialCardView materialCardView, ShapeableImageView shapeableImageView) {
         // Reserves six local observable slots for subclasses.
-        super(bindingComponent, view, 6);
+        super(6, view, bindingComponent);
         // Field root is the constraint layout argument, not necessarily the binding's top view.
         this.container = constraintLayout;
         this.leftSection = statusRowBinding;

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialo
  * Abstract base for the chroma key note dialog binding. Unlike most of these bases, the subclass
  * chooses the local field count.
  */
-public abstract class ChromaKeyNoteDialogBinding extends ViewDataBinding {
+public abstract class ChromaKeyNoteDialogBinding extends d1.k_2 {
     public static final int ZERO;
     protected ChromaKeyNoteDialog mVm;
 
@@ -25,7 +25,7 @@ public abstract class ChromaKeyNoteDialogBinding extends ViewDataBinding {
     }
 
     public ChromaKeyNoteDialogBinding(int localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, localFieldCount);
+        super(localFieldCount, _root, _bindingComponent);
     }
     public abstract void setVm(ChromaKeyNoteDialog vm);
 

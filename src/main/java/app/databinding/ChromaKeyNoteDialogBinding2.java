@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.ChromaKeyNoteDialog;
 
 /** ViewDataBinding for ChromaKeyNoteDialog */
@@ -85,7 +85,7 @@ public final class ChromaKeyNoteDialogBinding2 extends ChromaKeyNoteDialogBindin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
+    public final void onClick(android.view.View callbackArg0, int ignore) {
         // localize variables for thread safety
         ChromaKeyNoteDialog vm = mVm;
         // A click with no vm set is ignored.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.save.CodeExportVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the code export binding, holding the TextView that shows the code. It reserves 0
@@ -30,7 +30,7 @@ public abstract class CodeExportBinding extends ViewDataBinding {
     public abstract void setVm(CodeExportVm vm);
 
     public CodeExportBinding(Object bindingComponent, View root, TextView codeText) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.codeText = codeText;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.save.CodeImportVm;
 
 /**
@@ -26,7 +26,7 @@ public abstract class CodeImportBinding extends ViewDataBinding {
     }
 
     public CodeImportBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
     public abstract void setViewModel(CodeImportVm viewModel);

@@ -20,7 +20,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
 /**
  * Abstract binding for the color panel: the picker, the rail, the list and two included bindings.
  */
-public abstract class ColorPanelBinding extends ViewDataBinding {
+public abstract class ColorPanelBinding extends d1.k_2 {
 
   public final ColorPickerView colorPicker;
 
@@ -40,7 +40,7 @@ public abstract class ColorPanelBinding extends ViewDataBinding {
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
       ColorSampleBinding2 contentBinding, NavigationRailView navigationRail, RecyclerView rvColorHistory) {
     // Reserves three observable local field slots.
-    super(_bindingComponent, _root, 3);
+    super(3, _root, _bindingComponent);
     this.colorPicker = colorPicker;
     this.toolbarBinding = toolbarBinding;
     this.contentBinding = contentBinding;

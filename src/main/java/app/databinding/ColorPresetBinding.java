@@ -12,7 +12,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorPresetView;
 
 import app.colorgrid.GradientItem;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for one color preset item binding; no local fields are observed.
@@ -23,7 +23,7 @@ extends ViewDataBinding {
     protected GradientItem preset;
 
     public ColorPresetBinding(Object bindingComponent, View view, ColorPresetView colorPresetView) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.presetView = colorPresetView;
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.view.ColorSampleView;
 
 import app.colorgrid.ColorPickerViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for a color sample binding driven by a ColorPickerViewModel.
@@ -24,7 +24,7 @@ extends ViewDataBinding {
 
     public ColorSampleBinding2(Object bindingComponent, View view, ColorSampleView colorSampleView) {
         // Reserves two local observable slots for subclasses.
-        super(bindingComponent, view, 2);
+        super(2, view, bindingComponent);
         this.colorSample = colorSampleView;
     }
 

@@ -14,19 +14,19 @@ public final class ContainerBinding extends LayoutBinding {
     public long dirtyFlags = -1;
 
     public ContainerBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 1, null, null));
     }
 
     // The bindings are mapped before the superclass is built.
     private ContainerBinding(
-            DataBindingComponent bindingComponent,
+            d1.e_2 bindingComponent,
             View view,
             Object[] bindings
     ) {
-        // Zero observed fields, so onFieldChange() never has a change to record.
+        // Zero observed fields, so q() never has a change to record.
         super(0, view, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -35,7 +35,7 @@ public final class ContainerBinding extends LayoutBinding {
 
     //    region Bindings
     @Override
-    public final void executeBindings() {
+    public final void h() {
         synchronized(this) {
             // Nothing to update; the only work is clearing the pending flag.
             dirtyFlags = 0;
@@ -44,16 +44,16 @@ public final class ContainerBinding extends LayoutBinding {
     //    endregion
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-                // Full-rebind bit; executeBindings() just clears it because no view depends on it.
+                // Full-rebind bit; h() just clears it because no view depends on it.
                 dirtyFlags = 0x1L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -63,7 +63,7 @@ public final class ContainerBinding extends LayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
         this.container = (ConstraintLayout) views[1];
         this.container.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Listener ids are the case labels of onClick: 1 is the card, 2 the container, 3 the
         // action button.
         this.containerListener = new ClickListener(this, 2);
@@ -81,7 +81,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
     }
 
     @Override
-    public final boolean onFieldChange(int fieldIndex, Object item, int fieldId) {
+    public final boolean q(int fieldIndex, int fieldId, Object item) {
         switch (fieldIndex) {
             default: return false;
         }
@@ -116,7 +116,7 @@ public final class CrashNoticeBinding extends ActionButtonBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(View view, int id) {
         switch (id) {
             // A missing item or a null callback makes the click a no-op.
             case 2: {

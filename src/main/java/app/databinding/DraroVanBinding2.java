@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * Holds the encode settings views: the ok and cancel buttons, the preview card, the container and
  * the title. It also keeps the vm.
  */
-public abstract class DraroVanBinding2 extends ViewDataBinding {
+public abstract class DraroVanBinding2 extends d1.k_2 {
 
     public final Button cancelButton;
     public final FrameLayout container;
@@ -34,7 +34,7 @@ public abstract class DraroVanBinding2 extends ViewDataBinding {
      * titleText last.
      */
     public DraroVanBinding2(final Object o, final View view, final Button okButton, final Button cancelButton, final MaterialCardView previewCard, final FrameLayout container, final TextView titleText) {
-        super(o, view, 1);
+        super(1, view, o);
         this.okButton = okButton;
         this.cancelButton = cancelButton;
         this.previewCard = previewCard;

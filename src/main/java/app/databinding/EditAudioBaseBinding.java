@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 /**
  * Base for the audio edit card binding, with 4 local fields for the flows it observes.
  */
-public abstract class EditAudioBaseBinding extends ViewDataBinding {
+public abstract class EditAudioBaseBinding extends d1.k_2 {
 
     protected EditAudioVm audioVm;
 
@@ -30,7 +30,7 @@ public abstract class EditAudioBaseBinding extends ViewDataBinding {
      */
     public EditAudioBaseBinding(View _root, TextView titleText, TextView durationText,
             ShapeableImageView artwork, Object _bindingComponent) {
-        super(_bindingComponent, _root, 4);
+        super(4, _root, _bindingComponent);
         this.titleText = titleText;
         this.artwork = artwork;
         this.durationText = durationText;

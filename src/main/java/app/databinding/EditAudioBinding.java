@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the audio edit screen. The subclass supplies the observed-field count.
@@ -23,7 +23,7 @@ public abstract class EditAudioBinding extends ViewDataBinding {
     protected EditAudioVm vm;
 
     public EditAudioBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
     public abstract void setVm(EditAudioVm vm);

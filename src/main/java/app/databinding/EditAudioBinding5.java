@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
  * Abstract base for the audio edit screen binding. It holds one included spectrum-controls binding
  * and the vm field that setVm fills.
  */
-public abstract class EditAudioBinding5 extends ViewDataBinding {
+public abstract class EditAudioBinding5 extends d1.k_2 {
     public static final int ZERO;
     public final SpectrumControlsBinding mSliderBinding;
     protected EditAudioVm mVm;
@@ -27,7 +27,7 @@ public abstract class EditAudioBinding5 extends ViewDataBinding {
 
     public EditAudioBinding5(Object _bindingComponent, View _root, SpectrumControlsBinding sliderBinding) {
         // Declares 2 local observable fields for the subclass.
-        super(_bindingComponent, _root, 2);
+        super(2, _root, _bindingComponent);
         this.mSliderBinding = sliderBinding;
     }
     public abstract void setVm(EditAudioVm vm);

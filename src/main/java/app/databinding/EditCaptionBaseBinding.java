@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 /**
  * Base for the caption editor binding, which holds tabs and a pager. It observes no local fields.
  */
-public abstract class EditCaptionBaseBinding extends ViewDataBinding {
+public abstract class EditCaptionBaseBinding extends d1.k_2 {
     public static final int DEFAULT_TAB = 0;
 
     protected EditCaptionVm captionVm;
@@ -28,7 +28,7 @@ public abstract class EditCaptionBaseBinding extends ViewDataBinding {
 
     public EditCaptionBaseBinding(Object _bindingComponent, View _root, ViewPager2 pager,
             TabLayout tabs) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.pager = pager;
         this.tabs = tabs;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the caption editor binding, holding its text field, toggle group and toolbar. The super

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.ui.SliderViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
@@ -188,7 +188,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
     
     // Callback Actions
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(View view, int sourceId) {
         // A click before a view model is set, or with no editor state, is ignored.
         EditCaptionVm viewModel = this.viewModel;
 
@@ -220,7 +220,7 @@ public final class EditCaptionBinding12 extends EditCaptionPanelBinding2 impleme
         setContainedBinding(this.mboundView1);
         this.mboundView21 = (SpectrumControlsBinding) bindings[4];
         setContainedBinding(this.mboundView21);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back as sourceId in onCallbackClick; this class ignores it because
         // only one callback exists.
         this.clickListener = new ClickListener(this, 1);

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Base binding for the caption editor: a switch and two included bindings, with the view model set
  * through the abstract setter.
  */
-public abstract class EditCaptionBinding14 extends ViewDataBinding {
+public abstract class EditCaptionBinding14 extends d1.k_2 {
     public static final int DEFAULT_ID;
     protected EditCaptionVm viewModel;
     public final MaterialSwitch captionSwitch;
@@ -32,7 +32,7 @@ public abstract class EditCaptionBinding14 extends ViewDataBinding {
         MaterialSwitch captionSwitch,
         ColorPanelBinding colorInclude, SliderBinding2 rightIncludeBinding) {
         // The 4 passed up is the count of observed fields this binding tracks.
-        super(bindingComponent, root, 4);
+        super(4, root, bindingComponent);
         this.captionSwitch = captionSwitch;
         this.colorInclude = colorInclude;
         this.rightIncludeBinding = rightIncludeBinding;

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.DataBindingComponent;
+import binding.BindingComponent;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
 
@@ -35,11 +35,11 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
     public final Button actionButton;
     public final ClickListener clickListener;
 
-    public EditCaptionBinding15(DataBindingComponent bindingComponent, View root) {
+    public EditCaptionBinding15(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private EditCaptionBinding15(DataBindingComponent bindingComponent, View root,
+    private EditCaptionBinding15(BindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[3]
                 , (TabLayout) bindings[2]
@@ -49,14 +49,14 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
         ((LinearLayout) bindings[0]).setTag(null);
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // The click reads whatever view model is bound at click time. It does nothing if the view
         // model or its editorState is null.
         EditCaptionVm viewModel = mViewModel;
@@ -100,7 +100,7 @@ public final class EditCaptionBinding15 extends AbstractEditCaptionBinding2 impl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observable slots are registered, so field changes never mark bindings dirty.
         return false;
     }

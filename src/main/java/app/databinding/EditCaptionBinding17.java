@@ -26,11 +26,11 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
         sViewsWithIds.put(R.id.rvPreset, 4);
     }
 
-    public EditCaptionBinding17(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    public EditCaptionBinding17(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private EditCaptionBinding17(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditCaptionBinding17(d1.e_2 bindingComponent, View root, Object[] bindings) {
         // Slot 4 is the preset list and slot 2 is the small list; slot 0 is the scroll root.
         super(bindingComponent, root, (RecyclerView) bindings[4], (RecyclerView) bindings[2]);
         ((NestedScrollView) bindings[0]).setTag(null);
@@ -44,7 +44,7 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -61,7 +61,7 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -71,15 +71,15 @@ public final class EditCaptionBinding17 extends EditCaptionBinding16 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so there is never a change to report.
         return false;
     }

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 /**
  * Holds the caption editor's included panel and its vm for a concrete subclass to bind.
  */
-public abstract class EditCaptionBinding2 extends ViewDataBinding {
+public abstract class EditCaptionBinding2 extends d1.k_2 {
 
     public static final int NO_ID = 0;
     public final SpectrumControlsBinding captionPanel;

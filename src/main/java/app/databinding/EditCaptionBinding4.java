@@ -12,7 +12,7 @@ import android.view.View;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the caption editor. It observes 5 local fields and holds the switch, colour
@@ -37,7 +37,7 @@ public abstract class EditCaptionBinding4 extends ViewDataBinding {
     public EditCaptionBinding4(Object _bindingComponent, View _root,
             MaterialSwitch switchView, ColorPanelBinding colorInclude,
             SliderBinding2 slider) {
-        super(_bindingComponent, _root, 5);
+        super(5, _root, _bindingComponent);
         this.switchView = switchView;
         this.colorInclude = colorInclude;
         this.slider = slider;

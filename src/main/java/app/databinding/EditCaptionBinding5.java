@@ -17,7 +17,7 @@ import callback.ClickListener;
 import app.billing.prefs.AppController;
 
 /**
- * Binding for the caption editor container. It observes no flows, so its only work in executeBindings() is to
+ * Binding for the caption editor container. It observes no flows, so its only work in h() is to
  * attach the button listener.
  */
 public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements ClickListener.ClickCallback {
@@ -35,23 +35,23 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
         sViewIds.put(R.id.pager, 3);
     }
 
-    public EditCaptionBinding5(DataBindingComponent bindings, View root) {
-        this(bindings, root, mapBindings(bindings, root, 4, null, sViewIds));
+    public EditCaptionBinding5(d1.e_2 bindings, View root) {
+        this(bindings, root, d1.k_2.p(bindings, root, 4, null, sViewIds));
     }
 
-    private EditCaptionBinding5(DataBindingComponent bindings, View root, Object[] bindingComponent) {
+    private EditCaptionBinding5(d1.e_2 bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (ViewPager2) bindingComponent[3], (TabLayout) bindingComponent[2]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindingComponent[0]).setTag((Object) null);
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener((ClickListener.ClickCallback) this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
+    public final void onClick(View sourceView, int callbackId) {
         EditCaptionVm viewModel = this.captionVm;
         if (viewModel != null) {
             AppController controller = viewModel.getPl();
@@ -63,7 +63,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             dirtyFlagsSnapshot = this.mDirtyFlags;
@@ -76,7 +76,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -86,16 +86,16 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Only bit 1 is set, so the first bind attaches the listener.
             this.mDirtyFlags = 2;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // There are no observed local fields, so no change can ever dirty this binding.
         return false;
     }
@@ -104,7 +104,7 @@ public final class EditCaptionBinding5 extends EditCaptionBaseBinding implements
     public final void setVm(EditCaptionVm vm) {
         this.captionVm = vm;
         synchronized (this) {
-            // Bit 0 is set but nothing in executeBindings() reads it; the view model is used only inside
+            // Bit 0 is set but nothing in h() reads it; the view model is used only inside
             // onClick.
             this.mDirtyFlags |= 1;
         }

@@ -22,7 +22,7 @@ public final class EditCaptionBinding7 extends
      * Two binding slots. The color picker include lives under slot 0 (the root) and is stored at
      * index 1.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     
     static {
         includedLayouts.setIncludes(0,
@@ -39,14 +39,14 @@ public final class EditCaptionBinding7 extends
     public final FrameLayout boundView0;
     
     public EditCaptionBinding7(
-            DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(
+            d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included color picker binding.
     private EditCaptionBinding7(
-            DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ColorPanelBinding) bindings[1]);
         // The back-reference is set before the root is tagged, so the child can report changes
         // here from the start.
@@ -56,14 +56,14 @@ public final class EditCaptionBinding7 extends
         }
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Resets the flags to the full-rebind state, so the first pass pushes the item into the
         // picker.
-        invalidateAll();
+        n();
     }
     
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public final class EditCaptionBinding7 extends
     }
     
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -98,7 +98,7 @@ public final class EditCaptionBinding7 extends
     }
     
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 4L;
@@ -108,7 +108,7 @@ public final class EditCaptionBinding7 extends
     }
     
     @Override
-    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
+    public final boolean q(int localFieldID, int fieldID, Object obj) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeColorPicker((ColorPanelBinding) obj, fieldID);
@@ -131,7 +131,7 @@ public final class EditCaptionBinding7 extends
     }
     
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
+    public final void v(LifecycleOwner owner) {
         // The owner is forwarded so the included picker shares this lifecycle.
         super.setLifecycleOwner(owner);
         this.colorInclude.setLifecycleOwner(owner);

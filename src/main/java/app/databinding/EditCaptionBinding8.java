@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 /**
  * Abstract base for the caption edit screen. It holds the caption and style lists plus the vm.
  */
-public abstract class EditCaptionBinding8 extends ViewDataBinding {
+public abstract class EditCaptionBinding8 extends d1.k_2 {
     public static final int ZERO;
     public final RecyclerView mCaptionList;
     public final RecyclerView mStyleList;
@@ -29,8 +29,8 @@ public abstract class EditCaptionBinding8 extends ViewDataBinding {
 
     public EditCaptionBinding8(Object _bindingComponent, View _root, RecyclerView captionList, RecyclerView styleList) {
         // Declares no local observable fields (count 0), so no vm observables are tracked through
-        // onFieldChange().
-        super(_bindingComponent, _root, 0);
+        // q().
+        super(0, _root, _bindingComponent);
         this.mCaptionList = captionList;
         this.mStyleList = styleList;
     }

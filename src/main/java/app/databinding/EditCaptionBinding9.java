@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
+import d1.DataBindingComponent;
 
 /**
  * Binds the caption editor; it has no observed fields, and every pass only hides the caption text,
@@ -52,7 +52,7 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
     this.timeText = (TextView) bindings[3];
     this.timeText.setTag(null);
     this.mStyleList.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -87,7 +87,7 @@ public final class EditCaptionBinding9 extends EditCaptionBinding8 {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     // No observables are registered, so no change notice can mark this binding dirty.
     return false;
   }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
@@ -37,7 +37,7 @@ public abstract class EditCaptionPanelBinding2 extends ViewDataBinding {
                                     Button styleButton,
                                     MaterialButtonToggleGroup alignGroup) {
         // Two local observable fields are reserved for the subclass.
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.alignButton = alignButton;
         this.playButton = playButton;
         this.styleButton = styleButton;

@@ -18,14 +18,14 @@ import injectfragment.CaptionStyle;
  * Base for the caption sheet, which binds both a view model and a caption style. The local field
  * count is set by the subclass.
  */
-public abstract class EditCaptionSheetBaseBinding extends ViewDataBinding {
+public abstract class EditCaptionSheetBaseBinding extends d1.k_2 {
 
     protected CaptionStyle captionStyle;
 
     protected EditCaptionVm captionVm;
 
     public EditCaptionSheetBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
     public abstract void setVm(EditCaptionVm vm);

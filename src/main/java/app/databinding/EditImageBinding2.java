@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 /**
  * Holds the image editor's included panel and its vm for a concrete subclass to bind.
  */
-public abstract class EditImageBinding2 extends ViewDataBinding {
+public abstract class EditImageBinding2 extends d1.k_2 {
 
     public static final int NO_ID = 0;
     public final SpectrumControlsBinding imagePanel;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for image editing. It observes one local field and exposes the included touch pad
@@ -27,7 +27,7 @@ public abstract class EditImageBinding4 extends ViewDataBinding {
 
     public EditImageBinding4(Object _bindingComponent, View _root,
             TouchPadBinding touchPad) {
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
         this.touchPad = touchPad;
     }
 

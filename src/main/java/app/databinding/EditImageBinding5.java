@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
- * Base for the image editor binding, exposing title, description and imagePreview views.
+ * Base for the image editor binding, exposing title, description and preview views.
  */
 public abstract class EditImageBinding5
 extends ViewDataBinding {
@@ -30,7 +30,7 @@ extends ViewDataBinding {
      * matters.
      */
     public EditImageBinding5(View view, TextView textView, TextView textView2, ShapeableImageView shapeableImageView, Object bindingComponent) {
-        super(bindingComponent, view, 3);
+        super(3, view, bindingComponent);
         this.titleText = textView;
         this.descriptionText = textView2;
         this.imagePreview = shapeableImageView;

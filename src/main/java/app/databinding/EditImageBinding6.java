@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Base binding for the image editor: a crop button and four included control bindings for width,
  * height, rotation and flip.
  */
-public abstract class EditImageBinding6 extends ViewDataBinding {
+public abstract class EditImageBinding6 extends d1.k_2 {
     public static final int DEFAULT_ID;
     protected EditImageVm viewModel;
     public final Button cropButton;
@@ -34,7 +34,7 @@ public abstract class EditImageBinding6 extends ViewDataBinding {
         Button cropButton, SpectrumControlsBinding widthBinding, SpectrumControlsBinding heightBinding,
         SpectrumControlsBinding rotateBinding, SpectrumControlsBinding flipBinding) {
         // The 8 passed up is the count of observed fields this binding tracks.
-        super(bindingComponent, root, 8);
+        super(8, root, bindingComponent);
         this.cropButton = cropButton;
         this.widthBinding = widthBinding;
         this.heightBinding = heightBinding;

@@ -15,14 +15,14 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 /**
  * Base binding for the image editor; the subclass chooses how many local fields it observes.
  */
-public abstract class EditImageBinding7 extends ViewDataBinding {
+public abstract class EditImageBinding7 extends d1.k_2 {
     public static final int NO_FLAGS = 0;
     protected EditImageVm imageVm;
 
     public abstract void setVm(EditImageVm image);
 
     public EditImageBinding7(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstit
  * Base for the interstitial ad editor binding; it observes two local fields and holds one action
  * button.
  */
-public abstract class EditInterstitialAdBaseBinding extends ViewDataBinding {
+public abstract class EditInterstitialAdBaseBinding extends d1.k_2 {
 
     protected EditInterstitialAdVm interstitialAdVm;
 
@@ -25,7 +25,7 @@ public abstract class EditInterstitialAdBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public EditInterstitialAdBaseBinding(Object _bindingComponent, View _root, Button actionButton) {
-        super(_bindingComponent, _root, 2);
+        super(2, _root, _bindingComponent);
         this.actionButton = actionButton;
     }
 

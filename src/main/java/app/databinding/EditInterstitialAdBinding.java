@@ -21,8 +21,8 @@ import com.ixvinix.visualizationvideomaker.ui.edit_interstitial_ad.EditInterstit
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Binding for the interstitial ad screen. Dirty bits: 0x1 interstitialAdVm.hasError changed, 0x2 interstitialAdVm.isLoading
- * changed, 0x4 interstitialAdVm replaced, 0x8 full rebind requested by invalidateAll.
+ * Binding for the interstitial ad screen. Dirty bits: 0x1 vm.hasError changed, 0x2 vm.isLoading
+ * changed, 0x4 vm replaced, 0x8 full rebind requested by invalidateAll.
  */
 public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBinding {
 
@@ -100,7 +100,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
         Boolean vmHasError;
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            // 0xd is hasError (0x1), interstitialAdVm (0x4) and full rebind (0x8); isLoading alone does not
+            // 0xd is hasError (0x1), vm (0x4) and full rebind (0x8); isLoading alone does not
             // re-read hasError.
             if ((dirtyFlags & 0xdL) != 0L) {
                 MutableStateFlow<Boolean> hasErrorFlow;
@@ -109,8 +109,8 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
                 } else {
                     hasErrorFlow = null;
                 }
-                // Passing null when interstitialAdVm or its flow is absent drops any earlier subscription in
-                // slot 0, so a replaced interstitialAdVm stops driving this view.
+                // Passing null when vm or its flow is absent drops any earlier subscription in
+                // slot 0, so a replaced vm stops driving this view.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, hasErrorFlow);
                 if (hasErrorFlow != null) {
                     vmHasError = hasErrorFlow.getValue();
@@ -120,7 +120,7 @@ public final class EditInterstitialAdBinding extends EditInterstitialAdBaseBindi
             } else {
                 vmHasError = null;
             }
-            // 0xe is isLoading (0x2), interstitialAdVm (0x4) and full rebind (0x8).
+            // 0xe is isLoading (0x2), vm (0x4) and full rebind (0x8).
             if ((dirtyFlags & 0xeL) != 0L) {
                 MutableStateFlow<Boolean> isLoadingFlow;
                 if (interstitialAdVm != null) {

@@ -19,7 +19,7 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     /**
      * Two binding slots. The touch pad include is under the root (slot 0) and stored at index 1.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     
     static {
         includedLayouts.setIncludes(0,
@@ -36,29 +36,29 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     public final FrameLayout boundView0;
     
     public EditShapeBinding2(
-            DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(
+            d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included touch pad binding.
     private EditShapeBinding2(
-            DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         // The child's back-reference is set so its changes reach this binding.
-        ViewDataBinding containedBinding = this.touchPadBinding;
+        d1.k_2 containedBinding = this.touchPadBinding;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Resets the flags to the full-rebind state, so the first pass pushes the pad item.
-        invalidateAll();
+        n();
     }
     
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,27 +83,27 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     }
     
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included pad counts as pending here.
-        if (this.touchPadBinding.hasPendingBindings()) return true;
+        if (this.touchPadBinding.l()) return true;
         return false;
     }
     
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        this.touchPadBinding.invalidateAll();
-        requestRebind();
+        this.touchPadBinding.n();
+        s();
     }
     
     @Override
-    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
+    public final boolean q(int localFieldID, int fieldID, Object obj) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeTouchPad((TouchPadBinding) obj, fieldID);
@@ -126,10 +126,10 @@ public final class EditShapeBinding2 extends AbstractEditShapeBinding {
     }
     
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
+    public final void v(LifecycleOwner owner) {
         // The owner is forwarded so the included pad shares this lifecycle.
-        super.setLifecycleOwner(owner);
-        this.touchPadBinding.setLifecycleOwner(owner);
+        super.v(owner);
+        this.touchPadBinding.v(owner);
     }
     
     @Override

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 /**
  * Abstract base for the shape edit screen. It holds an included color panel binding.
  */
-public abstract class EditShapeBinding3 extends ViewDataBinding {
+public abstract class EditShapeBinding3 extends d1.k_2 {
     public static final int ZERO;
     public final ColorPanelBinding colorInclude;
     protected EditShapeVm mVm;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the shape editor binding, which wraps a relative touch pad. It reserves 1 observable

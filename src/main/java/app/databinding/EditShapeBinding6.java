@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
 /**
@@ -27,7 +27,7 @@ public abstract class EditShapeBinding6 extends ViewDataBinding {
     }
 
     public EditShapeBinding6(Object bindingComponent, View root, SpectrumControlsBinding spectrumControls) {
-        super(bindingComponent, root, 4);
+        super(4, root, bindingComponent);
         this.spectrumControls = spectrumControls;
     }
 

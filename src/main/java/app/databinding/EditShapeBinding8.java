@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the shape editor binding, exposing the apply button and shape toggle group.
@@ -27,7 +27,7 @@ extends ViewDataBinding {
 
     public EditShapeBinding8(Object bindingComponent, View view, Button button, MaterialButtonToggleGroup materialButtonToggleGroup) {
         // Reserves five local observable slots for subclasses.
-        super(bindingComponent, view, 5);
+        super(5, view, bindingComponent);
         this.applyButton = button;
         this.shapeToggle = materialButtonToggleGroup;
     }

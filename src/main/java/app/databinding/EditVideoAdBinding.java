@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the video-ad editor binding, holding one ad button. It reserves 2 observable slots.
@@ -29,7 +29,7 @@ public abstract class EditVideoAdBinding extends ViewDataBinding {
     public abstract void setVm(EditVideoAdVm vm);
 
     public EditVideoAdBinding(Object bindingComponent, View root, Button ad) {
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.ad = ad;
     }
 

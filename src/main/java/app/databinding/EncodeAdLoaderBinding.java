@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
 
 /**
- * Base binding for the encode ad loader screen with one action actionButton.
+ * Base binding for the encode ad loader screen with one action button.
  */
 public abstract class EncodeAdLoaderBinding extends ViewDataBinding {
 
@@ -28,7 +28,7 @@ public abstract class EncodeAdLoaderBinding extends ViewDataBinding {
     }
 
     public EncodeAdLoaderBinding(Object bindingComponent, View root, Button actionButton) {
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.actionButton = actionButton;
     }
 

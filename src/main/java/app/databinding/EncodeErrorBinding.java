@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the encode error screen binding, exposing its message view.
@@ -25,7 +25,7 @@ extends ViewDataBinding {
 
     public EncodeErrorBinding(Object bindingComponent, View view, TextView textView) {
         // Reserves three local observable slots for subclasses.
-        super(bindingComponent, view, 3);
+        super(3, view, bindingComponent);
         this.messageText = textView;
     }
 

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_result.EncodeResultVm;
 /**
  * Abstract binding for the encode result screen; its views are laid out in the scrollContents.
  */
-public abstract class EncodeResultBinding extends ViewDataBinding {
+public abstract class EncodeResultBinding extends d1.k_2 {
 
   public static final int NO_ID = 0;
 

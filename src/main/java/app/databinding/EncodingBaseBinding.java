@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 /**
  * Base for the encoding screen binding, which observes six local fields.
  */
-public abstract class EncodingBaseBinding extends ViewDataBinding {
+public abstract class EncodingBaseBinding extends d1.k_2 {
 
     protected EncodingVm encodingVm;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the encoding screen. Its eight text views show progress, time, size, duration,

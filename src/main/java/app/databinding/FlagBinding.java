@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base binding carrying one Boolean value; field count comes from the subclass.
@@ -19,7 +19,7 @@ public abstract class FlagBinding extends ViewDataBinding {
     protected Boolean value;
 
     public FlagBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
     public abstract void setShown(Boolean value);

@@ -16,13 +16,13 @@ import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 /**
  * Keeps a folder listener and a vm. Each has its own setter for a concrete subclass to implement.
  */
-public abstract class FolderPickerBinding extends ViewDataBinding {
+public abstract class FolderPickerBinding extends d1.k_2 {
 
     protected FolderListener listener;
     protected FolderPickerVm vm;
 
     public FolderPickerBinding(final int n, final View view, final Object obj) {
-        super(obj, view, n);
+        super(n, view, obj);
     }
 
     public abstract void setListener(final FolderListener listener);

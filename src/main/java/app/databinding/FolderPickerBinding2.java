@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_folder.FolderPickerVm;
 /**
  * Abstract base for the folder picker. It holds a single RecyclerView and the vm.
  */
-public abstract class FolderPickerBinding2 extends ViewDataBinding {
+public abstract class FolderPickerBinding2 extends d1.k_2 {
     public static final int ZERO;
     protected FolderPickerVm mVm;
     public final RecyclerView mRecyclerView;
@@ -29,7 +29,7 @@ public abstract class FolderPickerBinding2 extends ViewDataBinding {
     public FolderPickerBinding2(Object _bindingComponent, View _root,
             RecyclerView recyclerView) {
         // Declares 0 local observable fields, so only setVm drives rebinding.
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.mRecyclerView = recyclerView;
     }
     public abstract void setVm(FolderPickerVm vm);

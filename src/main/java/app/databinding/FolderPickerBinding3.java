@@ -103,7 +103,7 @@ public final class FolderPickerBinding3 extends FolderPickerBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
+    public final void onClick(android.view.View callbackArg0, int ignore) {
         // localize variables for thread safety
         final FolderPickerVm vm = mVm;
         // A click before setVm, or after it is set to null, does nothing.

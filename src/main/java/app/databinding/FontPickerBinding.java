@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import fontpicker.FontItem;
 
 /**
@@ -27,7 +27,7 @@ public abstract class FontPickerBinding extends ViewDataBinding {
 
     public FontPickerBinding(Object _bindingComponent, View _root,
             TextView fontPreview) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.fontPreview = fontPreview;
     }
 

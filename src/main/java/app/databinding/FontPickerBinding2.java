@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the font picker binding, holding its RecyclerView. It reserves 0 observable slots.
@@ -30,7 +30,7 @@ public abstract class FontPickerBinding2 extends ViewDataBinding {
     public abstract void setVm(FontPickerVm vm);
 
     public FontPickerBinding2(Object bindingComponent, View root, RecyclerView view) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.mView = view;
     }
 

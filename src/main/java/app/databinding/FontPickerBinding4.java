@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 
 /**
@@ -30,7 +30,7 @@ public abstract class FontPickerBinding4 extends ViewDataBinding {
 
     public FontPickerBinding4(Object bindingComponent, View root, RecyclerView fontList) {
         // No local observable fields are reserved.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.fontList = fontList;
     }
 

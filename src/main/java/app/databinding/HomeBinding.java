@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 
 import com.ixvinix.visualizationvideomaker.R;
-import androidx.databinding.ViewDataBinding;
+import d1.k_2;
 
 /**
  * Two-pane home layout binding. It has no variables, so setViewModel does nothing.
@@ -31,12 +31,12 @@ public final class HomeBinding extends TwoPaneBaseBinding {
         viewIdMap.put(R.id.homeUiNavHost, 4);
     }
 
-    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeBinding(d1.e_2 bindingComponent, View root) {
         // There are 5 slots: 0 is the root, 1 the player host, 2 the separator, 3 the UI frame and
         // 4 the UI host.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         // Passes null for a view this layout does not provide.
         super(bindingComponent, root, null
                 , (FragmentContainerView) bindings[1]
@@ -47,19 +47,19 @@ public final class HomeBinding extends TwoPaneBaseBinding {
 
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,17 +69,17 @@ public final class HomeBinding extends TwoPaneBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
-            // Flag 2 is the initial-bind marker. It makes hasPendingBindings() report pending work until executeBindings() clears
+            // Flag 2 is the initial-bind marker. It makes l() report pending work until h() clears
             // it.
             dirtyFlags = 2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // There are no observed fields, so a change is never reported.
         return false;
     }

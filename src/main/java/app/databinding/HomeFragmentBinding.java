@@ -36,7 +36,7 @@ public final class HomeFragmentBinding extends TwoPaneBaseBinding {
     }
 
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -23,7 +23,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
  * Base type for the image picker layout. It holds the view references that the generated subclass
  * fills in from its binding array.
  */
-public abstract class ImagePickerBindingBase extends ViewDataBinding {
+public abstract class ImagePickerBindingBase extends d1.k_2 {
 
     /**
      * Always 0. The static block is its only assignment.
@@ -67,9 +67,9 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
             Chip chipHistory, TextView emptyText, RecyclerView imageList, RecyclerView folderList,
             RecyclerView albumList, SwipeRefreshLayout imageRefresh, SwipeRefreshLayout folderRefresh,
             SwipeRefreshLayout albumRefresh, TextView statusText) {
-        // Four is passed as the first argument to the ViewDataBinding constructor. Its meaning comes from
+        // Four is passed as the first argument to the d1.k_2 constructor. Its meaning comes from
         // that base class.
-        super(_bindingComponent, _root, 4);
+        super(4, _root, _bindingComponent);
         this.applyButton = applyButton;
         this.filterChipGroup = filterChipGroup;
         this.chipAll = chipAll;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.picker.PixabayImage;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for one image item binding; no local fields are observed.
@@ -22,7 +22,7 @@ extends ViewDataBinding {
     protected PixabayImage item;
 
     public ImageViewBinding(Object bindingComponent, View view, ImageView imageView) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.imageView = imageView;
     }
 

@@ -19,7 +19,7 @@ import app.ui2.MediaItem;
  * Base for a media item preview row with three thumbnails. It observes no local fields, and the
  * item itself is set through setMediaItem.
  */
-public abstract class ItemPreviewBaseBinding extends ViewDataBinding {
+public abstract class ItemPreviewBaseBinding extends d1.k_2 {
 
     protected MediaItem mediaItem;
 
@@ -45,7 +45,7 @@ public abstract class ItemPreviewBaseBinding extends ViewDataBinding {
             TextView durationText,
             View divider,
             ShapeableImageView badgeImage) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.thumbnailOne = thumbnailOne;
         this.thumbnailTwo = thumbnailTwo;
         this.thumbnailThree = thumbnailThree;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import app.trackitems.TrackActions;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ItemStateBinding extends ViewDataBinding {
     protected Boolean value;
 
     public ItemStateBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
     public abstract void setItem(TrackActions item);

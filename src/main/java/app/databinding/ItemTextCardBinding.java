@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
+import binding.BindingComponent;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,26 +27,26 @@ public final class ItemTextCardBinding extends BaseItemBinding implements ClickL
     public final MaterialCardView cardView;
     public final ClickListener mCallback5;
 
-    public ItemTextCardBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemTextCardBinding(BindingComponent bindingComponent, View root) {
         // Two views: the card at index 0 and the label at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemTextCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTextCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             );
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.labelText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // The click does nothing when vm or its x callback is null. The callback's return value is
         // ignored.
         PermissionNotice vm = this.vm;
@@ -98,7 +98,7 @@ public final class ItemTextCardBinding extends BaseItemBinding implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observable slots are registered, so no field change ever triggers a rebind.
         return false;
     }

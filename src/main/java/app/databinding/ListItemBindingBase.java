@@ -18,12 +18,12 @@ import popupmenu.PopupMenuController;
  * Abstract view-holder base for a list row whose layout exposes a single RecyclerView; subclasses
  * fill in how the item is bound.
  */
-public abstract class ListItemBindingBase extends ViewDataBinding {
+public abstract class ListItemBindingBase extends d1.k_2 {
   public ListItemBindingBase(Object _bindingComponent, View _root
       , RecyclerView recycler
   ) {
     // No observable local fields are tracked here, so the count passed up is zero.
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.recycler = recycler;
   }
   public final RecyclerView recycler;

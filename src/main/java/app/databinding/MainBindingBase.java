@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.MainVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the main screen binding, holding the MainVm variable that subclasses bind.
@@ -23,7 +23,7 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public abstract void setVm(MainVm mainVm);
 
     public MainBindingBase(int localFieldCount, View view, Object bindingComponent) {
-        super(bindingComponent, view, localFieldCount);
+        super(localFieldCount, view, bindingComponent);
     }
 
   @Nullable

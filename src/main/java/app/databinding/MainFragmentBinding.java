@@ -33,7 +33,7 @@ implements ClickListener.ClickCallback {
     public final ClickListener mCallback2;
 
     public MainFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private MainFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
@@ -65,7 +65,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(View view, int sourceId) {
         // With no vm bound, a store button click does nothing.
         MainVm mainVm = this.vm;
         if (mainVm != null) {
@@ -166,7 +166,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = false;
             // Local field 1 is the update message flow; other ids are ignored.
@@ -190,7 +190,7 @@ implements ClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        // The variable's BR id is passed to listeners watching this binding.
+        // Property id 13 is passed to listeners watching this binding.
         int fieldId = 13;
         this.notifyPropertyChanged(fieldId);
         this.requestRebind();

@@ -17,14 +17,14 @@ import app.trackitems.CaptionTrackBase;
 /**
  * Row binding for a caption option: the item, its root layout and its title text.
  */
-public abstract class OptionItemBinding extends ViewDataBinding {
+public abstract class OptionItemBinding extends d1.k_2 {
 
     protected CaptionTrackBase item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
     public OptionItemBinding(final Object o, final View view, final LinearLayout rootLayout, final TextView titleText) {
-        super(o, view, 3);
+        super(3, view, o);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.PermissionNotice;
 
 /**
- * Base for the permission notice layout. Subclasses implement setItem and keep the value in
- * item.
+ * Base for the permission notice layout. Subclasses implement setViewModel and keep the value in
+ * viewModel.
  */
 public abstract class PermissionNoticeBinding extends ViewDataBinding {
     protected PermissionNotice item;

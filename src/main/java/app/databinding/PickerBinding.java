@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.trackitems.ImageTrackVm;
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is an ImageTrackVm.
@@ -21,7 +21,7 @@ public abstract class PickerBinding extends ViewDataBinding {
     public abstract void setItemVm(ImageTrackVm itemVm);
 
     public PickerBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadVm;
  * This is the base for the Pixabay download item binding. Subclasses store the view model and
  * schedule the rebind.
  */
-public abstract class PixabayDownloadBinding extends ViewDataBinding {
+public abstract class PixabayDownloadBinding extends d1.k_2 {
 
     public static final int DEFAULT_STATE;
     static {

@@ -29,11 +29,11 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     viewIdMap.put(R.id.rv, 4);
   }
 
-  public PixabayItemBinding(DataBindingComponent _bindingComponent, View _root) {
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, null, viewIdMap));
+  public PixabayItemBinding(d1.e_2 _bindingComponent, View _root) {
+    this(_bindingComponent, _root, d1.k_2.p(_bindingComponent, _root, 5, null, viewIdMap));
   }
 
-  private PixabayItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private PixabayItemBinding(d1.e_2 _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (RecyclerView) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.container = (LinearLayout) bindings[1];
@@ -44,20 +44,20 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     this.openButton.setTag(null);
     setRootTag(_root);
     mCallback25 = new ClickListener(this, 1);
-    invalidateAll();
+    n();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized(this) {
         // Bit 1 is the initial-bind flag, used only for attaching the click listener.
         mDirtyFlags = 0b10L;
     }
-    requestRebind();
+    s();
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -77,12 +77,12 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     // No observables are registered, so a field change never marks this row dirty.
     return false;
   }
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public final class PixabayItemBinding extends ListItemBindingBase implements Cli
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(View callbackArg_0, int sourceId) {
     // A tap with no item set is ignored.
     PopupMenuController item = this.item;
     if (item != null) {

@@ -15,12 +15,12 @@ import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 /**
  * Abstract binding for the Pixabay picker; the subclass fixes its local field count.
  */
-public abstract class PixabayPickerBinding2 extends ViewDataBinding {
+public abstract class PixabayPickerBinding2 extends d1.k_2 {
 
   protected PixabayPickerVm viewModel;
 
   public PixabayPickerBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_localFieldCount, _root, _bindingComponent);
   }
 
   public abstract void setViewModel(PixabayPickerVm viewModel);

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm;
 
-public abstract class PixabayPickerBinding3 extends ViewDataBinding {
+public abstract class PixabayPickerBinding3 extends d1.k_2 {
     /**
      * NO_FLAGS is always 0.
      */
@@ -37,7 +37,7 @@ public abstract class PixabayPickerBinding3 extends ViewDataBinding {
     public PixabayPickerBinding3(Object _bindingComponent, View _root
         , Button searchButton, TextInputEditText editText, TextView statusText, RecyclerView rv, TextInputLayout queryLayout) {
         // 3 is passed to the base binding with the root and component.
-        super(_bindingComponent, _root, 3);
+        super(3, _root, _bindingComponent);
         this.searchButton = searchButton;
         this.editText = editText;
         this.statusText = statusText;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.ixvinix.visualizationvideomaker.engine.VisualizationView;
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
-import androidx.databinding.ViewDataBinding;
+import bindingcore.ViewDataBinding;
 
 /**
  * Base for the player screen binding. It holds the included controls binding, its layouts and the
@@ -39,7 +39,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         , VisualizationView visualizer
         ) {
         // The 2 is the number of observable slots the subclass may register.
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.controlsBinding = controlsBinding;
         this.controlsLayout = controlsLayout;
         this.containerLayout = containerLayout;

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the player. It holds four buttons and a seek bar, and observes 7 local fields.

@@ -9,7 +9,7 @@ import androidx.media3.ui.LegacyPlayerControlView;
 import androidx.media3.ui.PlayerView;
 
 import com.ixvinix.visualizationvideomaker.R;
-import androidx.databinding.ViewDataBinding;
+import d1.k_2;
 
 /**
  * Player layout binding. It has no variables or observed fields, so execution only clears the
@@ -26,12 +26,12 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
         viewIdMap.put(R.id.playerControlView, 2);
     }
 
-    public PlayerBinding3(DataBindingComponent bindingComponent, View root) {
+    public PlayerBinding3(d1.e_2 bindingComponent, View root) {
         // There are 3 slots: 0 is the root, 1 the player view and 2 the control view. No layouts
         // are included.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private PlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding3(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (LegacyPlayerControlView) bindings[2]
                 , (PlayerView) bindings[1]
@@ -39,20 +39,20 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        setRootTag(root);
-        // Flag 1 is the initial-bind marker. It makes hasPendingBindings() report pending work once.
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        // Flag 1 is the initial-bind marker. It makes l() report pending work once.
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public final class PlayerBinding3 extends PlayerBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // There are no observed fields, so a change is never reported.
         return false;
     }

@@ -15,13 +15,13 @@ import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm;
 /**
  * Base for the player settings binding; its subclass chooses how many local fields to observe.
  */
-public abstract class PlayerSettingsBaseBinding extends ViewDataBinding {
+public abstract class PlayerSettingsBaseBinding extends d1.k_2 {
     public static final int DEFAULT_FIELD = 0;
 
     protected PlayerSettingsVm playerSettingsVm;
 
     public PlayerSettingsBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
     public abstract void setVm(PlayerSettingsVm vm);

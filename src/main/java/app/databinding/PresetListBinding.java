@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import androidx.databinding.ViewDataBinding;
+import d1.ViewDataBinding;
 
 /**
  * Binding for the preset list layout; it observes no local fields, so the base is given zero as
@@ -34,7 +34,7 @@ public abstract class PresetListBinding extends ViewDataBinding {
    * the model to subclasses.
    */
   public PresetListBinding(Object _bindingComponent, View _root, RecyclerView presetList) {
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.presetList = presetList;
   }
 

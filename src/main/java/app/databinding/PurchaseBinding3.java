@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
  * Abstract base for the purchase screen. It holds two included bindings (billing buttons and price
  * list) and the scroll view.
  */
-public abstract class PurchaseBinding3 extends ViewDataBinding {
+public abstract class PurchaseBinding3 extends d1.k_2 {
     public static final int ZERO;
     public final PurchaseBinding5 mBillingButtons;
     public final AbstractPurchaseBinding mPriceList;
@@ -33,7 +33,7 @@ public abstract class PurchaseBinding3 extends ViewDataBinding {
             PurchaseBinding5 billingButtons, AbstractPurchaseBinding priceList,
             NestedScrollView scrollView) {
         // Declares 3 local observable fields for the subclass to track from PurchaseVm.
-        super(_bindingComponent, _root, 3);
+        super(3, _root, _bindingComponent);
         this.mBillingButtons = billingButtons;
         this.mPriceList = priceList;
         this.mScrollView = scrollView;

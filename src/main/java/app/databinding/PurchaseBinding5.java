@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
 /**
@@ -23,7 +23,7 @@ public abstract class PurchaseBinding5 extends ViewDataBinding {
     protected PurchaseVm viewModel;
 
     public PurchaseBinding5(Object bindingComponent, View root, RecyclerView purchaseList) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.purchaseList = purchaseList;
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 
 import app.purchase.base.PurchaseItem;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for a purchase item binding that holds both the item and the screen view model.
@@ -26,7 +26,7 @@ extends ViewDataBinding {
      * The local field count is supplied by the subclass.
      */
     public PurchaseBinding7(int localFieldCount, View view, Object bindingComponent) {
-        super(bindingComponent, view, localFieldCount);
+        super(localFieldCount, view, bindingComponent);
     }
 
     public abstract void setItem(PurchaseItem item);

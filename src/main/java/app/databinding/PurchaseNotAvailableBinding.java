@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the purchase-unavailable dialog binding. Its variable is the dialog itself.

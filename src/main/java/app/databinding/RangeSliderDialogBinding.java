@@ -19,7 +19,7 @@ import app.ui.RangeSliderViewModel;
 /**
  * Base class for the range slider dialog, with vm and sliderValue as its two variables.
  */
-public abstract class RangeSliderDialogBinding extends ViewDataBinding {
+public abstract class RangeSliderDialogBinding extends d1.k_2 {
 
     // variables
     protected RangeSliderViewModel vm;
@@ -33,7 +33,7 @@ public abstract class RangeSliderDialogBinding extends ViewDataBinding {
     public RangeSliderDialogBinding(Object _bindingComponent, View _root, Button resetButton,
         RangeSlider rangeSlider, TextView minLabel, TextView maxLabel) {
         // Ten local field slots are kept for observed values.
-        super(_bindingComponent, _root, 10);
+        super(10, _root, _bindingComponent);
         this.resetButton = resetButton;
         this.rangeSlider = rangeSlider;
         this.minLabel = minLabel;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import app.saveload.SaveListItem;
 
 /**
@@ -43,7 +43,7 @@ public abstract class SaveLoadBinding extends ViewDataBinding {
     public SaveLoadBinding(Object _bindingComponent, View _root,
             View selectedContainer, CheckBox checkBox, ImageView thumbnail, TextView timeText,
             TextView nameText) {
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
         this.selectedContainer = selectedContainer;
         this.checkBox = checkBox;
         this.thumbnail = thumbnail;

@@ -21,7 +21,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Base class for the save/load screen binding; subclasses fill its views from the layout.
  */
-public abstract class SaveLoadBinding2 extends ViewDataBinding {
+public abstract class SaveLoadBinding2 extends d1.k_2 {
 
     /**
      * A constant set to 0 in the static block below.
@@ -48,7 +48,7 @@ public abstract class SaveLoadBinding2 extends ViewDataBinding {
         RecyclerView rv, LinearLayout selectionBar, LinearLayout titleBar,
         MaterialButtonToggleGroup modeToggle) {
         // One local field slot is kept for observed values.
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -16,13 +16,13 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Holds the save button and the vm for the save/load screen's concrete binding.
  */
-public abstract class SaveLoadFragmentBinding extends ViewDataBinding {
+public abstract class SaveLoadFragmentBinding extends d1.k_2 {
 
     public final Button saveButton;
     protected SaveLoadVm vm;
 
     public SaveLoadFragmentBinding(final Object o, final View view, final Button saveButton) {
-        super(o, view, 1);
+        super(1, view, o);
         this.saveButton = saveButton;
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.WatchVideoAndHideAdsVm;
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is a WatchVideoAndHideAdsVm.
@@ -21,7 +21,7 @@ public abstract class SelectBinding extends ViewDataBinding {
     public abstract void setItemVm(WatchVideoAndHideAdsVm itemVm);
 
     public SelectBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

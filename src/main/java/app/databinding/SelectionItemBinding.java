@@ -17,14 +17,14 @@ import app.trackitems.BaseTrackItem;
 /**
  * Row binding for a track item: the item, its root layout and its title text.
  */
-public abstract class SelectionItemBinding extends ViewDataBinding {
+public abstract class SelectionItemBinding extends d1.k_2 {
 
     protected BaseTrackItem item;
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
     public SelectionItemBinding(final Object o, final View view, final LinearLayout rootLayout, final TextView titleText) {
-        super(o, view, 1);
+        super(1, view, o);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

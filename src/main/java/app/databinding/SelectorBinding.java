@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui2.KeyedItem;
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for item bindings whose variable is a KeyedItem. The subclass sets the number of observable
@@ -22,7 +22,7 @@ public abstract class SelectorBinding extends ViewDataBinding {
     public abstract void setKeyedItem(KeyedItem itemVm);
 
     public SelectorBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.trackitems.ServiceKilledTrackItem;
 
 import com.google.android.material.card.MaterialCardView;
@@ -32,11 +32,11 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     public final ClickListener dismissListener;
     public final ClickListener confirmListener;
 
-    public ServiceKilledBinding(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
+    public ServiceKilledBinding(d1.e_2 component, View view) {
+        this(component, view, d1.k_2.p(component, view, 3, null, sViewsWithIds));
     }
 
-    private ServiceKilledBinding(DataBindingComponent component, View view, Object[] views) {
+    private ServiceKilledBinding(d1.e_2 component, View view, Object[] views) {
         // Slot 1 is the action button held by the superclass.
         super(component, view, (Button) views[1]);
         this.cardView = (MaterialCardView) views[0];
@@ -49,11 +49,11 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
         this.dismissListener = new ClickListener(this, 2);
         // Id 1 goes to the card and id 2 to the button; onClick uses these ids.
         this.confirmListener = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(View view, int sourceId) {
 
         switch (sourceId) {
             case 1: {
@@ -81,7 +81,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -105,15 +105,15 @@ public final class ServiceKilledBinding extends ActionButtonBinding2 implements 
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -15,12 +15,12 @@ import app.colorgrid.SolidItem;
 /**
  * Abstract settings binding whose view model is a SolidItem.
  */
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class SettingsBinding extends d1.k_2 {
 
   protected SolidItem viewModel;
 
   public SettingsBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_localFieldCount, _root, _bindingComponent);
   }
 
   public abstract void setViewModel(SolidItem viewModel);

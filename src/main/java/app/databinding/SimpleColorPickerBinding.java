@@ -20,7 +20,7 @@ import app.colorgrid.ColorPickerViewModel;
  */
 public final class SimpleColorPickerBinding extends CaptionColorBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
 
     static {
         // The include sits inside slot 0 (the container) and is bound at index 1, which matches
@@ -30,11 +30,11 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
 
     public final FrameLayout colorPickerContainer;
 
-    public SimpleColorPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includedLayouts, null));
+    public SimpleColorPickerBinding(@Nullable d1.e_2 bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, includedLayouts, null));
     }
 
-    private SimpleColorPickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SimpleColorPickerBinding(d1.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ColorPanelBinding) bindings[1]);
         // Pointing the include back at this binding lets its changes reach this parent.
@@ -59,7 +59,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object arg1, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
         switch(localFieldId) {
             case 0:
                 return onChangeColorPanelBinding(fieldId);
@@ -86,7 +86,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         SimpleEditCaptionColorVm viewModel = null;
         @Nullable ColorPickerViewModel viewModel_colorPickerViewModel = null;
@@ -111,7 +111,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             // This replaces all pending bits with 4, then resets the include as well, so both
             // start a full pass.
@@ -122,7 +122,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 /**
  * Base for the simple audio editor binding, which observes four local fields.
  */
-public abstract class SimpleEditAudioBaseBinding extends ViewDataBinding {
+public abstract class SimpleEditAudioBaseBinding extends d1.k_2 {
 
     protected SimpleEditAudioVm simpleAudioVm;
 
@@ -24,7 +24,7 @@ public abstract class SimpleEditAudioBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_SCROLL = 0;
 
     public SimpleEditAudioBaseBinding(Object _bindingComponent, View _root, ScrollView scrollView) {
-        super(_bindingComponent, _root, 4);
+        super(4, _root, _bindingComponent);
         this.scrollView = scrollView;
     }
 

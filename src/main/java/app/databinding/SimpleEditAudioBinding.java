@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 /**
  * Holds the audio editor's title, subtitle and thumbnail views plus the vm.
  */
-public abstract class SimpleEditAudioBinding extends ViewDataBinding {
+public abstract class SimpleEditAudioBinding extends d1.k_2 {
 
     public final TextView subtitleText;
     public final ShapeableImageView thumbnail;
@@ -29,7 +29,7 @@ public abstract class SimpleEditAudioBinding extends ViewDataBinding {
      * not passed in field order.
      */
     public SimpleEditAudioBinding(final View view, final TextView titleText, final TextView subtitleText, final ShapeableImageView thumbnail, final Object o) {
-        super(o, view, 5);
+        super(5, view, o);
         this.titleText = titleText;
         this.thumbnail = thumbnail;
         this.subtitleText = subtitleText;

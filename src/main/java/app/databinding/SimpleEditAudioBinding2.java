@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditAudioVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for simple audio editing. It holds one image view and observes one local field.
@@ -25,7 +25,7 @@ public abstract class SimpleEditAudioBinding2 extends ViewDataBinding {
 
     public SimpleEditAudioBinding2(Object _bindingComponent, View _root,
             ImageView imageView) {
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
         this.imageView = imageView;
     }
 

@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
  * Base for the simple editor binding, which observes two local fields. It holds the export button,
  * content fragment and tabs.
  */
-public abstract class SimpleEditBaseBinding extends ViewDataBinding {
+public abstract class SimpleEditBaseBinding extends d1.k_2 {
 
     protected SimpleEditVm simpleEditVm;
 
@@ -34,7 +34,7 @@ public abstract class SimpleEditBaseBinding extends ViewDataBinding {
      */
     public SimpleEditBaseBinding(Object _bindingComponent, View _root, Button exportButton,
             FragmentContainerView contentFragment, TabLayout editTabs) {
-        super(_bindingComponent, _root, 2);
+        super(2, _root, _bindingComponent);
         this.exportButton = exportButton;
         this.contentFragment = contentFragment;
         this.editTabs = editTabs;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the background image binding, with one image view and 1 observable slot.
@@ -22,7 +22,7 @@ public abstract class SimpleEditBgImageAbstractBinding extends ViewDataBinding {
     public final ImageView image;
 
     public SimpleEditBgImageAbstractBinding(Object bindingComponent, View root, ImageView image) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.image = image;
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
 

@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageVm;
  * Abstract base for the background image editor. Its constructor takes the root first and the
  * binding component last, unlike most of its siblings.
  */
-public abstract class SimpleEditBgImageBinding extends ViewDataBinding {
+public abstract class SimpleEditBgImageBinding extends d1.k_2 {
     public final TextView mTitle;
     public final TextView mSubtitle;
     public final ShapeableImageView mImage;
@@ -27,7 +27,7 @@ public abstract class SimpleEditBgImageBinding extends ViewDataBinding {
     public SimpleEditBgImageBinding(View _root, TextView title, TextView subtitle,
             ShapeableImageView image, Object _bindingComponent) {
         // Declares 5 local observable fields.
-        super(_bindingComponent, _root, 5);
+        super(5, _root, _bindingComponent);
         this.mTitle = title;
         this.mSubtitle = subtitle;
         this.mImage = image;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditBgImageSizeVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the background image size screen, exposing its included touch pad section.
@@ -24,7 +24,7 @@ extends ViewDataBinding {
 
     public SimpleEditBgImageSizeBinding(Object bindingComponent, View view, TouchPadBinding relativeTouchPadBinding) {
         // Reserves one local observable slot for subclasses.
-        super(bindingComponent, view, 1);
+        super(1, view, bindingComponent);
         this.sizeSection = relativeTouchPadBinding;
     }
 

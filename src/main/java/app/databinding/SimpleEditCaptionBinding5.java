@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 /**
  * Base class for the simple caption editor, which holds only a recycler view.
  */
-public abstract class SimpleEditCaptionBinding5 extends ViewDataBinding {
+public abstract class SimpleEditCaptionBinding5 extends d1.k_2 {
 
     public static final int DEFAULT_ID;
     // variables
@@ -32,7 +32,7 @@ public abstract class SimpleEditCaptionBinding5 extends ViewDataBinding {
     public SimpleEditCaptionBinding5(Object _bindingComponent, View _root,
         RecyclerView recyclerView) {
         // One local field slot is kept for observed values.
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
         this.recyclerView = recyclerView;
     }
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+import binding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 import kotlinx.coroutines.flow.StateFlow;
@@ -57,7 +57,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
         this.captionText = ((TextView) objects[1]);
         this.captionText.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
 
         // start bindings.
         this.invalidateAll();
@@ -72,7 +72,7 @@ public final class SimpleEditCaptionBindingImpl extends SimpleEditCaptionBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
         boolean handled = false;
 
         // Slot 0 is the only observed field here; callbacks for other slots are ignored.

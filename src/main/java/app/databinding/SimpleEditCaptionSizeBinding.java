@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionSizeVm;
 /**
  * Holds the caption size editor's touch pad include as sizeSlider, together with the vm.
  */
-public abstract class SimpleEditCaptionSizeBinding extends ViewDataBinding {
+public abstract class SimpleEditCaptionSizeBinding extends d1.k_2 {
 
     public static final int NO_ID = 0;
     public final TouchPadBinding sizeSlider;

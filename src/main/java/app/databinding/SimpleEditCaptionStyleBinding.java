@@ -13,11 +13,11 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
- * Base binding for caption style. It has two toggle groups, with isBold and isItalics listed after
- * the first and fontButton after the second, and observes 3 local fields.
+ * Base binding for caption style. It has two toggle groups, with button1 and button2 listed after
+ * the first and button3 after the second, and observes 3 local fields.
  */
 public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for the spectrum settings binding: an action button, a scroll view, two color sliders and a
@@ -36,7 +36,7 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
     public SimpleZenviNiaBinding(Object bindingComponent, View root, Button actionButton, ScrollView scrollView,
                                      AbstractSliderBinding firstColorSlider, AbstractSliderBinding secondColorSlider,
                                      MaterialButtonToggleGroup toggleSpectrumType) {
-        super(bindingComponent, root, 5);
+        super(5, root, bindingComponent);
         this.actionButton = actionButton;
         this.scrollView = scrollView;
         this.firstColorSlider = firstColorSlider;

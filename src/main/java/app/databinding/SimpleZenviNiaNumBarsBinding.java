@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaNumBarsVm;
 /**
  * Abstract base for the bar count editor. The subclass passes in the local field count.
  */
-public abstract class SimpleZenviNiaNumBarsBinding extends ViewDataBinding {
+public abstract class SimpleZenviNiaNumBarsBinding extends d1.k_2 {
     public static final int ZERO;
     protected SimpleZenviNiaNumBarsVm mVm;
 
@@ -24,7 +24,7 @@ public abstract class SimpleZenviNiaNumBarsBinding extends ViewDataBinding {
     }
 
     public SimpleZenviNiaNumBarsBinding(int localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, localFieldCount);
+        super(localFieldCount, _root, _bindingComponent);
     }
     public abstract void setVm(SimpleZenviNiaNumBarsVm vm);
 

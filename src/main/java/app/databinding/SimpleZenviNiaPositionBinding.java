@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaPositionVm;
 
 /**
@@ -28,7 +28,7 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
 
     public SimpleZenviNiaPositionBinding(Object bindingComponent, View root, TouchPadBinding touchPad) {
         // One local observable field is reserved for the subclass.
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.touchPad = touchPad;
     }
 

@@ -22,7 +22,7 @@ public final class SimpleZenviNiaPositionBinding2
      * Two binding slots. The included touch pad layout goes under slot 0 (the root) and is stored
      * at index 1.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+    public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     
     static {
         includedLayouts.setIncludes(0,
@@ -39,14 +39,14 @@ public final class SimpleZenviNiaPositionBinding2
     public final FrameLayout boundView0;
     
     public SimpleZenviNiaPositionBinding2(
-            DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(
+            d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(
                 bindingComponent, root, 2, includedLayouts, null));
     }
     
     // Index 0 holds the root layout, index 1 the included touch pad binding.
     private SimpleZenviNiaPositionBinding2(
-            DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
@@ -54,14 +54,14 @@ public final class SimpleZenviNiaPositionBinding2
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Resets the flags to the full-rebind state, so the first pass pushes the view model into
         // the pad.
-        invalidateAll();
+        n();
     }
     
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public final class SimpleZenviNiaPositionBinding2
     }
     
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -96,7 +96,7 @@ public final class SimpleZenviNiaPositionBinding2
     }
     
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 4 marks a full rebind. Plain assignment drops any other pending bits.
             this.dirtyFlags = 4L;
@@ -106,7 +106,7 @@ public final class SimpleZenviNiaPositionBinding2
     }
     
     @Override
-    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
+    public final boolean q(int localFieldID, int fieldID, Object obj) {
         switch (localFieldID) {
             case 0:
                 return this.onChangeTouchPad((TouchPadBinding) obj, fieldID);
@@ -128,7 +128,7 @@ public final class SimpleZenviNiaPositionBinding2
     }
     
     @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
+    public final void v(LifecycleOwner owner) {
         // The lifecycle owner is passed on so the included pad observes with the same owner.
         super.setLifecycleOwner(owner);
         this.touchPad.setLifecycleOwner(owner);

@@ -18,7 +18,7 @@ import app.ui.SliderViewModel;
 /**
  * Abstract binding for a slider with decrement and increment buttons.
  */
-public abstract class SliderBinding2 extends ViewDataBinding {
+public abstract class SliderBinding2 extends d1.k_2 {
 
   public final Button decrementButton;
 
@@ -33,7 +33,7 @@ public abstract class SliderBinding2 extends ViewDataBinding {
   public SliderBinding2(Object _bindingComponent, View _root,
       Button decrementButton, Button incrementButton, Slider slider) {
     // Reserves six observable local field slots.
-    super(_bindingComponent, _root, 6);
+    super(6, _root, _bindingComponent);
     this.decrementButton = decrementButton;
     this.incrementButton = incrementButton;
     this.slider = slider;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 
 import app.ui.SliderViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the spectrum controls binding: minus, plus and reset buttons, a slider, and value and
@@ -37,7 +37,7 @@ extends ViewDataBinding {
      */
     public SpectrumControlsBinding(Object bindingComponent, View view, Button button, Button button2, Button button3, Slider slider, TextView textView, TextView textView2) {
         // Reserves nine local observable slots for subclasses.
-        super(bindingComponent, view, 9);
+        super(9, view, bindingComponent);
         this.minusButton = button;
         this.plusButton = button2;
         this.resetButton = button3;

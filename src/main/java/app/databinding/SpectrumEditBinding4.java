@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Abstract binding for the spectrum edit screen; it holds the toggle group, the included slider
  * binding and the toolbar.
  */
-public abstract class SpectrumEditBinding4 extends ViewDataBinding {
+public abstract class SpectrumEditBinding4 extends d1.k_2 {
 
   public static final int NO_ID = 0;
 
@@ -34,7 +34,7 @@ public abstract class SpectrumEditBinding4 extends ViewDataBinding {
   public SpectrumEditBinding4(Object _bindingComponent, View _root,
       MaterialButtonToggleGroup toggleGroup, AbstractSliderBinding includedBinding, Toolbar toolbar) {
     // Passes 2 as the local field count, so subclasses can watch at most two observable fields.
-    super(_bindingComponent, _root, 2);
+    super(2, _root, _bindingComponent);
     this.toggleGroup = toggleGroup;
     this.includedBinding = includedBinding;
     this.toolbar = toolbar;

@@ -15,14 +15,14 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Abstract binding for the spectrum panel; subclasses choose how many local fields they observe.
  */
-public abstract class SpectrumPanelBinding2 extends ViewDataBinding {
+public abstract class SpectrumPanelBinding2 extends d1.k_2 {
 
   public static final int NO_ID = 0;
 
   protected ZenviNiaVm viewModel;
 
   public SpectrumPanelBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_localFieldCount, _root, _bindingComponent);
   }
 
   /**

@@ -18,7 +18,7 @@ import app.trackitems.AudioTrackItemBase;
  * Abstract row binding with a title, a subtitle and a value, bound to an audio track item and an
  * enabled flag.
  */
-public abstract class StatusRowBinding extends ViewDataBinding {
+public abstract class StatusRowBinding extends d1.k_2 {
 
   public final LinearLayout row;
 
@@ -35,7 +35,7 @@ public abstract class StatusRowBinding extends ViewDataBinding {
   public StatusRowBinding(Object _bindingComponent, View _root,
       LinearLayout row, TextView subtitleView, TextView titleView, TextView valueView) {
     // Reserves five observable local field slots for the subclass.
-    super(_bindingComponent, _root, 5);
+    super(5, _root, _bindingComponent);
     this.row = row;
     this.subtitleView = subtitleView;
     this.titleView = titleView;

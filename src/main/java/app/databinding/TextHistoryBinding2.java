@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 
 /**
  * Base for text history bindings, with both a view model and a caption string as variables.
@@ -25,7 +25,7 @@ public abstract class TextHistoryBinding2 extends ViewDataBinding {
     public abstract void setCaption(String caption);
 
     public TextHistoryBinding2(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -46,7 +46,7 @@ public final class TextHistoryChipBinding extends TextHistoryBinding2  implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // The title is read at click time, so a title changed since the last rebind is what gets
         // added.
         java.lang.String title = mCaption;

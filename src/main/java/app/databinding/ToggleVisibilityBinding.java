@@ -15,20 +15,20 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
 
     public final LinearLayout mboundView0;
 
-    public ToggleVisibilityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    public ToggleVisibilityBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 1, null, null));
     }
-    private ToggleVisibilityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToggleVisibilityBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        n();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -44,7 +44,7 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,15 +54,15 @@ public final class ToggleVisibilityBinding extends AbstractBooleanBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -17,7 +17,7 @@ import obvelin.TouchPadControls;
 /**
  * Abstract binding for the touch pad, bound to a TouchPadControls item.
  */
-public abstract class TouchPadBinding extends ViewDataBinding {
+public abstract class TouchPadBinding extends d1.k_2 {
 
   public final RelativeTouchPadView touchPad;
 
@@ -25,7 +25,7 @@ public abstract class TouchPadBinding extends ViewDataBinding {
 
   public TouchPadBinding(Object _bindingComponent, View _root, RelativeTouchPadView touchPad) {
     // Reserves four observable local field slots.
-    super(_bindingComponent, _root, 4);
+    super(4, _root, _bindingComponent);
     this.touchPad = touchPad;
   }
 

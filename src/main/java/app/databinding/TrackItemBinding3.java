@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.ui2.FileItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
@@ -134,7 +134,7 @@ public final class TrackItemBinding3 extends ImageTextItemBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int ignore, View callbackArg0) {
+    public final void onClick(android.view.View callbackArg0, int ignore) {
         // localize variables for thread safety
         FileItem item = mItem;
         if (item != null) {

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
  * Base for the track list binding, with one observed local field and the add, remove and move
  * buttons.
  */
-public abstract class TrackListBaseBinding extends ViewDataBinding {
+public abstract class TrackListBaseBinding extends d1.k_2 {
 
     protected TrackListVm trackListVm;
 
@@ -26,7 +26,7 @@ public abstract class TrackListBaseBinding extends ViewDataBinding {
     public final Button menuButton;
 
     /**
-     * menuButton comes before retryButton here, so the parameter order does not follow the field
+     * removeButton comes before moveButton here, so the parameter order does not follow the field
      * declarations.
      */
     public TrackListBaseBinding(Object _bindingComponent, View _root, Button encodeButton,

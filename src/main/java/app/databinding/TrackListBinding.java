@@ -17,14 +17,14 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 /**
  * Holds the track list recycler and the vm for a concrete subclass to bind.
  */
-public abstract class TrackListBinding extends ViewDataBinding {
+public abstract class TrackListBinding extends d1.k_2 {
 
     public static final int NO_ID = 0;
     protected TrackListVm vm;
     public final RecyclerView trackList;
 
     public TrackListBinding(final Object o, final View view, final RecyclerView trackList) {
-        super(o, view, 3);
+        super(3, view, o);
         this.trackList = trackList;
     }
 

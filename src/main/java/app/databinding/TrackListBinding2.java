@@ -134,7 +134,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                     vmLoadingValue = null;
                 }
                 // A null vm or null value unboxes to false, so "not loading" is true by default.
-                notLoading = !safeUnbox(vmLoadingValue);
+                notLoading = !ViewDataBinding.safeUnbox(vmLoadingValue);
                 if (notLoading) {
                     // 0x40 is set only when not loading, which gates reading hasTracks below.
                     // While loading, the hasTracks observer is not refreshed.
@@ -164,7 +164,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmPermissionGranted);
                 // A null flow or null value counts as not granted, so the notice is shown by
                 // default.
-                showPermissionNotice = !safeUnbox(
+                showPermissionNotice = !ViewDataBinding.safeUnbox(
                         vmPermissionGranted != null ? (Boolean) vmPermissionGranted.getValue() : null);
             } else {
                 showPermissionNotice = false;
@@ -242,7 +242,7 @@ public final class TrackListBinding2 extends TrackListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot ids 0, 1 and 2 match the registrations in executeBindings (loading,
         // permissionGranted, hasTracks). Unknown slots report no change.
         switch (localFieldId) {

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentContainerView;
 import com.ixvinix.visualizationvideomaker.ui.HomeVm;
 
 /**
- * Base for a two-pane layout. It observes no local fields; the home view model is held, not bound.
+ * Base for a two-pane layout. It observes no local fields and binds no view model.
  */
-public abstract class TwoPaneBaseBinding extends ViewDataBinding {
+public abstract class TwoPaneBaseBinding extends d1.k_2 {
     public static final int DEFAULT_PANE = 0;
     public final View divider;
     public final FragmentContainerView homePlayerNavHost;
@@ -33,7 +33,7 @@ public abstract class TwoPaneBaseBinding extends ViewDataBinding {
             FrameLayout leftPane, FragmentContainerView leftFragment,
             FrameLayout rightPane, FragmentContainerView rightFragment,
             View divider) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.leftPane = leftPane;
         this.homePlayerNavHost = leftFragment;
         this.rightPane = rightPane;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import videolibrary.VideoItem;
 
 /**

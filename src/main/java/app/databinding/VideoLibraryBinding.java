@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the video library screen. It holds action buttons, the list, the empty state,

@@ -60,7 +60,7 @@ public final class VisibilityBinding extends FlagBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         return false;
     }
 

@@ -15,13 +15,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * The local field count is passed through, so each subclass sets how many flows it observes.
  */
-public abstract class ZenviNiaBaseBinding extends ViewDataBinding {
+public abstract class ZenviNiaBaseBinding extends d1.k_2 {
     public static final int DEFAULT_MODE = 0;
 
     protected ZenviNiaVm spectrumVm;
 
     public ZenviNiaBaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
     public abstract void setVm(ZenviNiaVm vm);

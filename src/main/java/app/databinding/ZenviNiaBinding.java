@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Holds the spectrum editor's two included panels, one for bars and one for colors, plus the vm,
  * for a concrete subclass.
  */
-public abstract class ZenviNiaBinding extends ViewDataBinding {
+public abstract class ZenviNiaBinding extends d1.k_2 {
 
     public static final int NO_ID = 0;
     public final SpectrumControlsBinding barPanel;

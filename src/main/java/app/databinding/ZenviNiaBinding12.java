@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base for the spectrum editor binding, exposing the included spectrum controls.
@@ -24,7 +24,7 @@ extends ViewDataBinding {
 
     public ZenviNiaBinding12(Object bindingComponent, View view, SpectrumControlsBinding spectrumControlsBinding) {
         // Reserves two local observable slots for subclasses.
-        super(bindingComponent, view, 2);
+        super(2, view, bindingComponent);
         this.controls = spectrumControlsBinding;
     }
 

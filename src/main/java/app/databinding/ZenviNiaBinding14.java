@@ -15,14 +15,14 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Base binding for the spectrum editor; the subclass supplies the local field count.
  */
-public abstract class ZenviNiaBinding14 extends ViewDataBinding {
+public abstract class ZenviNiaBinding14 extends d1.k_2 {
     public static final int NO_FLAGS = 0;
     protected ZenviNiaVm spectrumVm;
 
     public abstract void setVm(ZenviNiaVm spectrum);
 
     public ZenviNiaBinding14(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for the spectrum editor. The observed-field count is passed through from the
@@ -24,7 +24,7 @@ public abstract class ZenviNiaBinding3 extends ViewDataBinding {
     protected ZenviNiaVm vm;
 
     public ZenviNiaBinding3(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_localFieldCount, _root, _bindingComponent);
     }
 
     public abstract void setVm(ZenviNiaVm vm);

@@ -22,7 +22,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * buttons, scroll view, toggle group, and three included spectrum-controls bindings (bar count,
  * range, smoothing).
  */
-public abstract class ZenviNiaBinding6 extends ViewDataBinding {
+public abstract class ZenviNiaBinding6 extends d1.k_2 {
     public static final int ZERO;
     public final TextView titleText;
     public final TextView subtitleText;

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Abstract base for the spectrum button-bar layout. It holds two buttons and one included controls
  * binding that share the spectrum edit vm.
  */
-public abstract class ZenviNiaButtonsBinding extends ViewDataBinding {
+public abstract class ZenviNiaButtonsBinding extends d1.k_2 {
     public static final int ZERO;
     public final Button leftButton;
     public final Button rightButton;

@@ -14,9 +14,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 /**
  * Base for the spectrum panel binding. It observes one local field and nests a
- * TouchPadBinding.
+ * RelativeTouchPadBinding.
  */
-public abstract class ZenviNiaPanelBaseBinding extends ViewDataBinding {
+public abstract class ZenviNiaPanelBaseBinding extends d1.k_2 {
     public static final int DEFAULT_SPECTRUM = 0;
 
     protected ZenviNiaVm spectrumVm;

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Spectrum panel base; it observes one local field and owns the nested touch pad binding.
  */
-public abstract class ZenviNiaPanelBinding2 extends ViewDataBinding {
+public abstract class ZenviNiaPanelBinding2 extends d1.k_2 {
     public static final int NO_FLAGS = 0;
     protected ZenviNiaVm spectrumVm;
     public final TouchPadBinding spectrumRenderer;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowVm;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Base binding for spectrum shadow settings. It observes 6 local fields and holds the colour
@@ -48,7 +48,7 @@ public abstract class ZenviNiaShadowBinding extends ViewDataBinding {
             LinearLayout presetsLayout, ColorPanelBinding colorInclude, LinearLayout offsetLayout,
             FrameLayout frameLayout, SliderBinding2 blurSlider, TabLayout tabLayout,
             TouchPadBinding touchPad) {
-        super(_bindingComponent, _root, 6);
+        super(6, _root, _bindingComponent);
         this.presetsLayout = presetsLayout;
         this.colorInclude = colorInclude;
         this.offsetLayout = offsetLayout;

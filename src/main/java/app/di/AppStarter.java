@@ -3,7 +3,7 @@ package app.di;
 import com.ixvinix.visualizationvideomaker.App;
 
 /**
- * Implemented by BaseViewHost; injectApp receives the App instance.
+ * Implemented by BaseViewHost; start receives the App instance.
  */
 public interface AppStarter {
     void injectApp(App app);

@@ -6,7 +6,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialo
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Injects dialogs from the application-wide component; the no-argument overrides do nothing, so only
+ * Injects dialogs from the application-wide component; the lettered overrides do nothing, so only
  * the two named dialogs receive fields.
  */
 public final class DialogInjector extends BaseCompositeHost {

@@ -261,7 +261,7 @@ public final class ViewModelMapFactory extends MapProviderFactory {
         // 56 is the number of entries added below. This number, the size passed to the builder,
         // and the count of switch cases must all change together when a view model is added or
         // removed.
-        // The size hint matches the 56 calls to put that follow.
+        // The size hint matches the 56 calls to b that follow.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(56);
         // Each key is the fully qualified class name of the view model its supplier builds. A key
         // that differs from the real class name, even in package path, leaves that view model

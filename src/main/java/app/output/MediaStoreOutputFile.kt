@@ -106,7 +106,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, filenameWithoutExt)
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
-                // IS_PENDING=1 keeps the new entry hidden from other apps until commit
+                // IS_PENDING=1 keeps the new entry hidden from other apps until getContentUri
                 // clears it.
                 values.put(MediaStore.Files.FileColumns.IS_PENDING, 1)
                 platform.context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
@@ -134,7 +134,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
                 DebugLogger.logOutputFilename(outputUri, filenameWithoutExt)
             }
             // Resets all state so getFileUri returns null after a failure. The caller learns of
-            // the error only through the null return, the message bus and getError.
+            // the error only through the null return, the message bus and getDisplayName.
             fd = null
             descriptor = null
             outputUri = null

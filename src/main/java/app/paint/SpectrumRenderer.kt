@@ -39,7 +39,7 @@ class SpectrumRenderer(val engine: AudioEngine) {
 		if (stale != null || canvasWidth != canvas.width || canvasHeight != canvas.height) {
 			canvasWidth = canvas.width
 			canvasHeight = canvas.height
-			// Fall limit per frame; e.g. ignorance 2 allows a drop of 50 per frame.
+			// Fall limit per frame; e.g. dbScale 2 allows a drop of 50 per frame.
 			maxDeltaDb = 100f / cache.ignorance
 			try {
 				painter = RendererFactory.createRenderer(engine, cache, canvasWidth, canvasHeight)

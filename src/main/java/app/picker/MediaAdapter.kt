@@ -49,7 +49,7 @@ class MediaAdapter(
     // -------------------------------
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         /**
-         * Skips the clear when the fragment is not added, before Glide.with(fragment) is reached.
+         * Skips the clear when fragment.t() is false, before Glide.with(fragment) is reached.
          */
         if (!fragment.isAdded) return
         if (holder !is MediaViewHolder) return

@@ -19,8 +19,8 @@ suspend fun AudioSearchVm.onTextChangedSearch(
         val results = if (text.isEmpty()) null
         else repository.trackRepository.listAudioFiles(MediaFilter.BySearchText(text), true)
             .map {
-                // The id comes from the hash of the item URI's string form, so two items may share
-                // an id.
+                // The id comes from the hash of the id's string form, so two items may share an
+                // id.
                 MediaItem(it.uri.toString().hashCode().toLong(),
                     AudioListType.ALL,
                     it.title,

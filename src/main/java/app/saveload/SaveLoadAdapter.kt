@@ -83,8 +83,8 @@ class SaveLoadAdapter(
         val imageView = if (holder is SavedItemViewHolder) holder.binding.thumbnail else null
         if (imageView != null) {
             val f = fragment
-            // Glide is used only while the fragment is added, since Glide.with needs the fragment in
-            // a usable state.
+            // Glide is used only when the fragment passes this check, since Glide.with needs the
+            // fragment in a usable state.
             if (f.isAdded) {
                 Glide.with(f).clear(imageView)
             }

@@ -54,14 +54,14 @@ class TrackMenuActionHandler(
                         }
                         is VisualTrack -> {
                             val shapeTrack = RectangleParams()
-                            // Assumes every VisualTrack here wraps a RectangleParams; any other
-                            // track type throws ClassCastException.
+                            // Assumes every VisualTrack here wraps a ShapeTrack; any other track
+                            // type throws ClassCastException.
                             shapeTrack.copyFrom(selectedTrack.track as RectangleParams, false)
                             VisualTrack(shapeTrack, repository::emitModified)
                         }
                         else -> return
                     }
-                    // The copy starts out not modified.
+                    // The copy starts out not dirty.
                     copy.track.modified = false
 
                     // The list is copied into a mutable list and handed to setTracks as a new

@@ -9,7 +9,7 @@ import kotlin.math.max
 import kotlin.math.round
 
 /**
- * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.left
+ * Renders barCount bars around a horizontal centre line at 0.5: the upward half from magnitudes.b
  * and the downward half from magnitudes.c. When isSmooth is set it also renders decaying peak
  * caps.
  */

@@ -9,8 +9,8 @@ import java.io.IOException
 import java.nio.ByteBuffer
 
 /**
- * Thin pass-through: every call goes straight to an MPEG-4 MediaMuxer on the given descriptor, so
- * state rules are those of that muxer.
+ * Thin pass-through: every call goes straight to the muxer built by MuxerFactory for the given
+ * descriptor, so state rules are those of that muxer.
  */
 @RequiresApi(26)
 class MediaMuxerWrapper @Throws(IOException::class) constructor(fd: FileDescriptor) : Muxer {

@@ -205,7 +205,7 @@ class AppController(
         }
 
         if (showEditAd) {
-            // Navigation to the edit interstitial is posted to the main thread.
+            // Navigation to the edit interstitial happens inside the block passed to xk.y.
             Handler(Looper.getMainLooper()).post {
                 navigate(R.id.action_to_edit_interstitial_ad_fragment, null, null)
             }

@@ -369,7 +369,7 @@ class MediaStoreResolver(pl: AppController) {
                     null
                 )?.use { cursor ->
                     if (cursor.moveToNext()) {
-                        // The Crashlytics report is sent once per resolver instance; every later
+                        // The MessageBus notice is sent once per resolver instance; every later
                         // fallback hit is only logged at verbose level.
                         if (!displayNameWarned) {
                             displayNameWarned = true

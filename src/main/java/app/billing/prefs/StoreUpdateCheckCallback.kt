@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.UpdateAvailability
 import logging.Logger
 
 /**
- * Adapts an AppUpdateInfo result into StoreVersionInfo, logs it, then always forwards it to the callback.
+ * Adapts a wa.a_2 result into StoreVersionInfo, logs it, then always forwards it to the callback.
  */
 class StoreUpdateCheckCallback(private val callback: (StoreVersionInfo) -> Unit) :
     (AppUpdateInfo) -> Unit {

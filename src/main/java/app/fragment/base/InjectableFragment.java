@@ -62,7 +62,7 @@ public abstract class InjectableFragment
     }
 
     /**
-     * Creates the {@link ContextWrapper} if it has not already been created.
+     * Creates the {@link ComponentContextWrapper} if it has not already been created.
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {

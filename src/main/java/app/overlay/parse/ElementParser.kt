@@ -263,7 +263,7 @@ object ElementParser {
 
                         "ResTexture1", "ResTextureSample" -> {
                             // ResTexture1 and ResTextureSample share the same block settings. The
-                            // three ResTexture presets differ only in blockNum (80, 50, 30).
+                            // three ResTexture presets differ only in blockSize (80, 50, 30).
                             ret.changeBarType(BarType.Block)
                             ret.changeBlockShape(BlockShape.Rectangle)
                             ret.blockNum = 80

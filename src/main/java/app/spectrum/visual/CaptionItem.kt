@@ -9,7 +9,7 @@ import overlay.CaptionElement
 
 /**
  * Editor state for a caption; each property delegates to a wrapper bound to the same-named
- * CaptionElement field.
+ * CaptionTrack field.
  */
 class CaptionItem(track: CaptionElement, onChange: (AudioTrackState, String) -> Unit) : AudioTrackState(track, onChange, EditorKind.Visual) {
     var text by Property(track::text)
@@ -49,7 +49,7 @@ class CaptionItem(track: CaptionElement, onChange: (AudioTrackState, String) -> 
             }
         }
     /**
-     * The constructor accepts only a CaptionElement, so this cast matches the track passed in.
+     * The constructor accepts only a CaptionTrack, so this cast matches the track passed in.
      */
     val captionTrack: CaptionElement
         get() = track as CaptionElement

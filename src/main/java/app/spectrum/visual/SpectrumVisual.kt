@@ -17,12 +17,12 @@ class SpectrumVisual(
 ) : AudioTrackState(track, callback, EditorKind.Visual) {
 
     /**
-     * A cast view of the same track passed to the base class, typed as LineParams for callers.
+     * A cast view of the same track passed to the base class, typed as SpectrumTrack for callers.
      */
     val trackL get() = track as LineParams
     /**
      * Every property below is bound to the constructor's track reference, so all of them edit that
-     * one LineParams instance. Position bounds are -1000 to 1000.
+     * one SpectrumTrack instance. Position bounds are -1000 to 1000.
      */
     val xProperty =
         RangedProperty(track::x, -1000f, 1000f)

@@ -60,7 +60,7 @@ class EncodeService : InjectingService() {
 			Logger.report(t)
 			-1L
 		}
-		// The free byte count, including -1 on failure, is recorded in the statistics before the
+		// The free byte count, including -1 on failure, is recorded in the progress before the
 		// decision so it reaches the result summary.
 		encodeContext.summaryStore?.freeSpace = freeSpace
 		// Free space is f_bavail times f_bsize; -1 means fstatvfs failed, and 0 is also left
@@ -170,7 +170,7 @@ class EncodeService : InjectingService() {
 	override fun onCreate() {
 		super.onCreate()
 
-		// logFile must be set before the first logger call below, since debug appends to it.
+		// logFile must be set before the first logger call below, since P0 appends to it.
 		logFile = appController.getInternalFile("encode.log")
 		flagFile = FlagFile(appController)
 
@@ -207,7 +207,7 @@ class EncodeService : InjectingService() {
 		if (appController.uiEvents.currentState == State.Idle && workerThread == null) {
 			Glide.get(appController.context).clearMemory()
 
-			// エンコード処理をワーカースレッドで開始する (RecreateTask case 4 is the encode worker)
+			// エンコード処理をワーカースレッドで開始する
 			val encodeJob = Thread(RecreateTask(4, this))
 			encodeJob.start()
 			workerThread = encodeJob

@@ -23,7 +23,7 @@ class OkCancelVm @Inject constructor(
 
     /**
      * Each call overwrites all four texts, so any single text set before it is lost; set
-     * cancelLabel or okLabel afterwards. Without a title the title is hidden.
+     * cancelText or okText afterwards. Without a title the title is hidden.
      */
     fun setup(
         @StringRes titleStringId: Int? = null,

@@ -29,7 +29,7 @@ class TermsOfServiceDialog: BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs once on the view lifecycle owner, taking the same navigate-up path as the OK button, so
+        // Runs once on the view lifecycle owner, calling the same c_2 path as the OK button, so
         // both end through one route.
         observeOnce(viewLifecycleOwner) {
             NavHostFragment.findNavController(this).navigateUp()
@@ -48,7 +48,7 @@ class TermsOfServiceDialog: BaseDialog() {
         binding.setVm(viewModel())
 
         // The OK event is collected only while the view lifecycle is alive, so each click after
-        // that navigates up from this dialog.
+        // that runs the c_2 call for this dialog.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel().okEvent.collect {
                 NavHostFragment.findNavController(this@TermsOfServiceDialog).navigateUp()

@@ -37,7 +37,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
      * fallback instead of being thrown.
      */
     fun init() {
-        // A missing or malformed summary file falls back to pl.uiEvents.currentStats.
+        // A missing or malformed summary file falls back to pl.uiEvents.lastStats.
         val stats = try {
             Json.decodeFromString(
                 EncodeStats.serializer(),

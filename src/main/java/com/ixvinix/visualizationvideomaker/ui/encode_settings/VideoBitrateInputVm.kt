@@ -20,7 +20,7 @@ class VideoBitrateInputVm(private val pl: AppController) : ViewModel() {
     var focusHandled = false
 
     /**
-     * Minimum video bitrate: half of the current video preset's default.
+     * Minimum video bitrate. It depends on the current video preset.
      */
     val minBitrate = pl.adController.videoPreset.bitrate() / 1000 / 2
 

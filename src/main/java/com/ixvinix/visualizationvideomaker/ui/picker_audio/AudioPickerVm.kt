@@ -100,7 +100,7 @@ class AudioPickerVm(
     val selectedItem = MutableStateFlow<MediaItem?>(null)
     val pickedEvent = MutableStateFlow<Boolean?>(null)
     /**
-     * The callback passed here opens the permission request.
+     * The callback passed here calls app.onPermissionsGranted().
      */
     val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) { app.sendDefaultEvent() }
 
@@ -310,7 +310,7 @@ class AudioPickerVm(
             if (!isLoading.value) {
                 (trackManager.findTrackById(trackId) as? AudioItem)
                     ?.let { track -> trackManager.setMediaPath(track, path) }
-                // The path is recorded as recent even when no AudioItem with trackId exists and
+                // The path is recorded as recent even when no AudioTrack with trackId exists and
                 // nothing was set.
                 recentSearches.add(path)
                 pickedEvent.value = true

@@ -17,7 +17,7 @@ class BackgroundColorVm(
     val colorEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     /**
      * The picker reads and writes the chroma-key background color directly; the ignored second
-     * argument of setColor is not used here.
+     * argument of onArgbChanged is not used here.
      */
     val colorSlider = ColorPickerViewModel(
         pl = pl,

@@ -27,7 +27,8 @@ class CodeExportFragment : HiltCodeExportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback runs at most once for this view lifecycle and leaves the screen.
+        // The callback runs at most once for this view lifecycle and leaves the screen through
+        // c_2.
         observeOnce(viewLifecycleOwner) { findNavController().navigateUp() }
         binding = CodeExportBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner

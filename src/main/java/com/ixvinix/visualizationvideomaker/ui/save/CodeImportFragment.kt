@@ -26,7 +26,8 @@ class CodeImportFragment : HiltCodeImportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback runs at most once for this view lifecycle and leaves the screen.
+        // The callback runs at most once for this view lifecycle and leaves the screen through
+        // c_2.
         observeOnce(viewLifecycleOwner) { findNavController().navigateUp() }
         binding = CodeImportBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner

@@ -49,8 +49,8 @@ class SimpleEditCaptionDetailsFragment : CaptionDetailsFragmentBase() {
             val trackIdInt = arguments?.getInt("track_id") ?: 0
             val vm = viewModel
             val captionDetails = vm.captionDetails
-            // A non-zero track id means the view model already holds a caption, as after
-            // recreation, so only the flows are refreshed from it.
+            // A non-zero kind means the view model already holds a caption, as after recreation,
+            // so only the flows are refreshed from it.
             if (captionDetails.track.id != 0) {
                 vm.enabledFlow.value = captionDetails.isEnabled
                 vm.captionFlow.value = vm.captionDetails.text

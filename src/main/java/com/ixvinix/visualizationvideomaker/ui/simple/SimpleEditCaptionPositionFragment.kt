@@ -38,7 +38,7 @@ class SimpleEditCaptionPositionFragment : CaptionPositionFragmentBase() {
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX
         // keep the caption already being edited, otherwise look it up by track id
         viewModel.run {
-            // A track id of 0 marks the placeholder caption the view model starts with, so any
+            // A trackId of 0 marks the placeholder caption the view model starts with, so any
             // other id means a caption survived from an earlier view.
             if (captionStyle.track.id != 0) {
                 controller.updateLabel()

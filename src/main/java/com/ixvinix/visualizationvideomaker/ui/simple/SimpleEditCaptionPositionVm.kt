@@ -18,7 +18,7 @@ class SimpleEditCaptionPositionVm(
 ) : ViewModel() {
 
     /**
-     * Placeholder with track id 0 that the fragments check to tell whether a real caption has been
+     * Placeholder with trackId 0 that the fragments check to tell whether a real caption has been
      * set.
      */
     var captionStyle = CaptionItem(CaptionElement().apply { id = 0 }) { _, _ -> }

@@ -39,7 +39,7 @@ class SimpleEditCaptionSizeFragment : CaptionSizeFragmentBase() {
         val index = arguments?.getInt("track_id") ?: DEFAULT_INDEX
         // keep the caption already being edited, otherwise look it up by track id
         viewModel.run {
-            // A track id of 0 marks the placeholder caption, so any other id means the caption
+            // A trackId of 0 marks the placeholder caption, so any other id means the caption
             // chosen earlier is kept across view recreation.
             if (captionSize.track.id != 0) {
                 controller.updateLabel()

@@ -34,7 +34,7 @@ class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
     val visibleState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     init {
-        // Starts from a new element with id 0 with a no-op callback, so styleSettings always has
+        // Starts from a new element at index 0 with a no-op callback, so styleSettings always has
         // a value before any caption arrives.
         styleSettings = CaptionItem(
             CaptionElement().also { it.id = 0 },

@@ -14,8 +14,7 @@ class SimpleEditVm(
     val isEnabled = MutableStateFlow(true)
     val pendingRequest = MutableStateFlow<Boolean?>(null)
     /**
-     * Shows the permissions message string and calls pl.sendDefaultEvent from its callback, which
-     * makes the activity request the media permissions.
+     * Shows the permissions message string and calls pl.requestPermission from its callback.
      */
     val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) {
         pl.sendDefaultEvent()

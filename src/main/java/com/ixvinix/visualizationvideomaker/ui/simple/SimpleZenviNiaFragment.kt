@@ -97,7 +97,7 @@ class SimpleZenviNiaFragment: SpectrumFragmentBase() {
         }
         tabLayoutMediator!!.attach()
 
-        // Paired with presetVm.reset() in onDestroyView, so start and stop follow the view
+        // Paired with presetVm.stop() in onDestroyView, so start and stop follow the view
         // lifecycle.
         presetVm.initialize(false)
 

@@ -40,7 +40,7 @@ class SimpleZenviNiaSizeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // A spectrum visual found in the track list replaces sizeState before updateState, so flows and the
+        // A visual returned by getShownAd replaces sizeState before updateState, so flows and the
         // pad label read the new object.
         viewModel.apply {
             pl.adManager.findImageTrack()?.let { sizeState = it }
@@ -51,7 +51,7 @@ class SimpleZenviNiaSizeFragment : BaseFragment() {
         viewModel.run {
             sizeState.apply {
                 notifyChange("refreshPreview")
-                // Runs after the redraw on every resume, not only the first.
+                // Runs after refreshPreview on every resume, not only the first.
                 isSelected = false
             }
         }

@@ -30,13 +30,13 @@ class ShapeTrackIconView(context: Context, attrs: AttributeSet?) : View(context,
         // calc rect
         val side = width
         val bottom = height
-        // The shape sits on the bottom edge with height side times h; in a 100 px view
+        // The shape sits on the bottom edge with height side times heightRatio; in a 100 px view
         // with ratio 0.5, top is 50.
         val top = bottom - (side * shape.h)
         val hCenter = width / 2f
         val vCenter = height / 2f
         // With keepAspectRatio the width equals the shape's height, which gives a square or
-        // circle; otherwise it is side times w.
+        // circle; otherwise it is side times widthRatio.
         val w = (side * shape.w).takeIf { !shape.keepAspectRatio }
             ?: (bottom - top)
         // The rect is centered both ways, so the bottom-anchored top and bottom only supply the

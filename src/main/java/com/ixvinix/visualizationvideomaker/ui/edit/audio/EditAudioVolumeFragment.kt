@@ -36,8 +36,8 @@ class EditAudioVolumeFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs once for this view lifecycle and ends the edit with `false`, as the caption
-        // screens do.
+        // Runs once for this view lifecycle and ends the edit with `false`; the caption screen
+        // passes `true` instead.
         observeOnce(viewLifecycleOwner) {
             viewModel.pl.notifyBooleanEvent(false)
         }

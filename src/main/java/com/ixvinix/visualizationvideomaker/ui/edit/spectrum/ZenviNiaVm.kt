@@ -600,7 +600,7 @@ class ZenviNiaVm(
         // Back first closes an open gradient editor; it leaves the screen only when no editor is
         // open.
         if (spectrumGradientState.editing.value) {
-            // The open flag is cleared before the points are synced.
+            // The open flag is cleared before closeEditor is called.
             spectrumGradientState.editing.value = false
             spectrumGradientState.syncPoints()
         } else {
