@@ -21,6 +21,7 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
 
     enum class ExportStatus { Unknown, Selected, SampleAudio, Error }
 
+    @JvmField
     val player = AudioPlayer(engine)
 
     val status = MutableStateFlow(ExportStatus.Unknown)

@@ -59,8 +59,11 @@ class AudioPlayer(val audioEngine: AudioEngine) {
      * A fair lock: the play thread holds it for each playStep, so UI callers that take it briefly
      * (pausePlayback) get a turn between steps.
      */
+    @JvmField
     val lock = ReentrantLock(true)
+    @JvmField
     val resumeCondition = lock.newCondition()
+    @JvmField
     var paused = true
 
     // UI THREAD

@@ -9,6 +9,7 @@ package audioplayer
  */
 class SeekHandle(
     val isPauseWhenSeek: Boolean,
+    @JvmField
     val id: Long,
 ) {
     /**

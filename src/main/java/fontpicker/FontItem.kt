@@ -8,9 +8,13 @@ import app.ui.DiffItem
  * shows the arrow that leads to more faces.
  */
 abstract class FontItem(
+    @JvmField
     val name: String,
+    @JvmField
     val selected: Boolean,
+    @JvmField
     val font: TypeFaceData,
+    @JvmField
     val onClick: (FontItem) -> Unit
 ) : DiffItem {
     override fun isSameItem(other: DiffItem): Boolean =

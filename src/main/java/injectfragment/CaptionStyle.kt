@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * to the edited caption.
  */
 class CaptionStyle(
+    @JvmField
     val radius: Float,
     val shadowX: Float,
     val shadowY: Float

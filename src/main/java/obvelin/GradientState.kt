@@ -32,14 +32,18 @@ class GradientState(val host: AppController) {
     val defaultColor = 0xFF000000.toInt()
     var selected = -1
     val hasSelection = MutableStateFlow(false)
+    @JvmField
     val isInteriorSelected = MutableStateFlow(false)
+    @JvmField
     val canAddStop = MutableStateFlow(false)
 
     val repaintTrigger = MutableSharedFlow<Boolean>()
     var onChanged: (() -> Unit)? = null
 
+    @JvmField
     val editing = MutableStateFlow(false)
 
+    @JvmField
     val colorPicker = ColorPickerViewModel(
         pl = host,
         getColor = {

@@ -18,6 +18,7 @@ abstract class Track {
         get() = category.name
 
     /** Unique per track while the app runs; editors find a track by it. */
+    @JvmField
     var id: Int = nextId.incrementAndGet()
 
     var tag: String = ""

@@ -8,8 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PopupMenuController {
+    @JvmField
     val type: ChoiceType
     val scope: CoroutineScope
+    @JvmField
     val items: List<PopupMenuItem>
     val title: String
     val onItemClick: (Int) -> Unit

@@ -9,13 +9,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A single popup row; checkedState is the only field that can change after construction.
  */
 class PopupMenuItem {
+    @JvmField
     val id: Int
+    @JvmField
     val text: String
+    @JvmField
     val text2: String
+    @JvmField
     val errorText: String
+    @JvmField
     val icon: Drawable?
 
     // Mutable, observable checked state
+    @JvmField
     val checkedState: MutableStateFlow<Boolean>
 
     constructor(

@@ -12,9 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class VideoItem(
     val videoId: Int,
+    @JvmField
     val uri: Uri,
     val path: String,
+    @JvmField
     val displayName: String,
+    @JvmField
     val enabled: Boolean,
     size: Long,
     val modifiedTime: Long,

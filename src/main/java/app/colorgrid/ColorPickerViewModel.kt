@@ -34,6 +34,7 @@ class ColorPickerViewModel(
     val pickerColor = MutableStateFlow(0)
 
     /** The current colour. */
+    @JvmField
     val colorValue = MutableStateFlow(0)
 
     val history: IntHistory
@@ -46,6 +47,7 @@ class ColorPickerViewModel(
     val isLoading = MutableStateFlow(false)
 
     /** Alpha of the colour, shown ×100. */
+    @JvmField
     val sliderViewModel = SliderViewModel(
         title = pl.getStringRes(R.string.transparency),
         minValue = 0f,

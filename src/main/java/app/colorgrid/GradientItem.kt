@@ -5,6 +5,7 @@ import app.colorgrid.model.GradientPreset
 class GradientItem(
     val preset: GradientPreset,
     private val label: String,
+    @JvmField
     val onSelect: (ColorSampleParam) -> Unit
 ) : ColorSampleParam() {
     override val type: Type = Type.GRADIENT

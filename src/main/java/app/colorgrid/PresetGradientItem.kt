@@ -4,6 +4,7 @@ import app.colorgrid.model.GradientPreset
 
 class PresetGradientItem(
     val preset: GradientPreset,
+    @JvmField
     val onSelect: (GroupItem) -> Unit
 ) : GroupItem() {
     private val label = "Gradient"

@@ -4,8 +4,10 @@ import app.colorgrid.model.PresetSolid
 
 class PresetSolidItem(
     val index: Int,
+    @JvmField
     val color: PresetSolid,
     private val label: String,
+    @JvmField
     val onSelect: (GroupItem) -> Unit,
 ) : GroupItem() {
     override val type: Type = Type.SOLID

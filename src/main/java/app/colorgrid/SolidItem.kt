@@ -1,8 +1,10 @@
 package app.colorgrid
 
 class SolidItem(
+    @JvmField
     val color: Int,
     private val label: String,
+    @JvmField
     val onSelect: (ColorSampleParam) -> Unit,
 ): ColorSampleParam() {
     override val type: Type = Type.SOLID

@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AlphaPresetItem(
     val coroutineScope: CoroutineScope,
     val presetId: Int,
+    @JvmField
     val presetName: String,
+    @JvmField
     val alphaPreset: AlphaPreset,
     val renderConfig: LineParams
 ) : DiffItem {
@@ -23,6 +25,7 @@ class AlphaPresetItem(
         other is AlphaPresetItem && other.presetId == presetId
 
     var sampleJob: Job? = null
+    @JvmField
     val bitmap = MutableStateFlow<Bitmap?>(null)
 
     object AlphaPresetApplier {

@@ -8,9 +8,12 @@ class SaveListItem(
     val jsonFile: String,
     val jpgFile: String,
     val type: Int,
+    @JvmField
     val id: Long
 ) : DiffItem {
+    @JvmField
     val name = ""
+    @JvmField
     val selected = MutableStateFlow(false)
     /**
      * Identity and content both compare only the id, so a changed title with the same id is not

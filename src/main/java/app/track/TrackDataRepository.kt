@@ -39,6 +39,7 @@ import java.io.OutputStreamWriter
 class TrackDataRepository(pl: AppController) {
 
     private val appContext = pl.context
+    @JvmField
     val project = pl
 
     // Current track list

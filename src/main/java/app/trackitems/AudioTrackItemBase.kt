@@ -23,7 +23,9 @@ abstract class AudioTrackItemBase(
     /**
      * The flows come from the shared mediator, so every audio row reads the same values.
      */
+    @JvmField
     protected val selectedFlow = mediator.status
+    @JvmField
     protected val flagFlow = mediator.hasSource
     protected val valueFlow = mediator.isLoading
     protected val infoFlow = mediator.isEnabled

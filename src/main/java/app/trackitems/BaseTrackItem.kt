@@ -13,6 +13,8 @@ abstract class BaseTrackItem(override val track: SpectrumVisual, val key: String
     override val type = TrackItemType.Spectrum
     override val id = track.track.id
     override val isActive = track.isDraggable()
+    fun getFlag() = flag
+    @JvmField
     val flag = MutableStateFlow(track.isMuted)
 
     /**

@@ -21,13 +21,17 @@ abstract class CaptionTrackBase(
      * Snapshots taken at construction; the rows do not follow later track edits until the item is
      * rebuilt.
      */
+    @JvmField
     protected val textFlow = MutableStateFlow(track.text)
+    @JvmField
     protected val textEmpty = track.text.isEmpty()
+    @JvmField
     protected val flagFlow = MutableStateFlow(track.isMuted)
     /**
      * fontFlow is left out of isContentSame. The same font is compared through the four plain
      * fields below.
      */
+    @JvmField
     protected val fontFlow = MutableStateFlow(
         TypeFaceData(
             fonts,

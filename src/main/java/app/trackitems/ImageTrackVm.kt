@@ -40,6 +40,7 @@ abstract class ImageTrackVm(
     /**
      * false while the track has no image path.
      */
+    @JvmField
     val pathValid = MutableStateFlow(item.imageTrack.mediaPath.isNotBlank())
 
     val flagFlow = MutableStateFlow(item.isMuted)
@@ -47,12 +48,16 @@ abstract class ImageTrackVm(
     /**
      * true if the image info could not be loaded
      */
+    @JvmField
     val hasError = MutableStateFlow(false)
 
+    @JvmField
     val errorMessage = MutableStateFlow("")
 
+    @JvmField
     val enabled = MutableStateFlow(item.isEnabled)
 
+    @JvmField
     val label = MutableStateFlow(item.isBackground)
 
     val path = MutableStateFlow(item.imageTrack.mediaPath)
@@ -60,16 +65,19 @@ abstract class ImageTrackVm(
     /**
      * The file name of [path]
      */
+    @JvmField
     val fileName = MutableStateFlow("")
 
     /**
      * The message of width and height of the image
      */
+    @JvmField
     val dimensions = MutableStateFlow("")
 
     /**
      * Set to [path] once the image info has been loaded.
      */
+    @JvmField
     val displayPath = MutableStateFlow("")
 
     /**

@@ -22,6 +22,7 @@ abstract class ShapeTrackVm(
 
     override val exportable = ready
 
+    @JvmField
     val enabled = MutableStateFlow(item.isEnabled)
 
     val shapeType = MutableStateFlow(item.shape)

@@ -23,6 +23,7 @@ import kotlin.math.abs
 class RangeSliderViewModel (
     titleText: String,
     maxBound: Float,
+    @JvmField
     val stepSize: Float,
     minGap: Float,
     initialRange: List<Float>,
@@ -34,15 +35,22 @@ class RangeSliderViewModel (
     val listener: RangeSliderListener? = null,
     val labelFormat: String = "%.1f",
     val labelFormatXY: String = "%.1f - %.1f",
+    @JvmField
     val startContentDescription: String,
+    @JvmField
     val endContentDescription: String,
+    @JvmField
     val startHint: String,
+    @JvmField
     val endHint: String,
 ) : BaseObservable() {
 
     /// Touch listener for responding to range changes.
+    @JvmField
     val thumbTouchListener: RangeTouchListener = RangeTouchListener(this)
+    @JvmField
     val startThumbListener: StartThumbListener = StartThumbListener(this)
+    @JvmField
     val endThumbListener: EndThumbListener = EndThumbListener(this)
     /**
      * Built from the string form so a step like 0.1 stays exact instead of carrying binary float
@@ -51,24 +59,35 @@ class RangeSliderViewModel (
     val stepDecimal: BigDecimal = BigDecimal(stepSize.toString())
     val defaultStep = 1.0F
 
+    @JvmField
     val rangeState: MutableStateFlow<LabelFormatter> = MutableStateFlow(RangeLabelFormatter(this))
+    @JvmField
     val minBound: MutableStateFlow<Float> = MutableStateFlow(0.0F)
+    @JvmField
     val maxBound: MutableStateFlow<Float> = MutableStateFlow(maxBound)
     val initialValues: ArrayList<Float>
+    @JvmField
     val minGap: Float
 
+    @JvmField
     val titleText: MutableStateFlow<String> = MutableStateFlow(titleText)
+    @JvmField
     val label: MutableStateFlow<String> = MutableStateFlow("")
 
+    @JvmField
     val startVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    @JvmField
     val endVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
+    @JvmField
     val enabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * Raw initial values, not snapped; they are snapped only when a later update arrives.
      */
+    @JvmField
     val values = arrayListOf(initialRange[0], initialRange[1])
+    @JvmField
     val valuesLiveData = MutableLiveData<List<Float>>(values)
 
     init {

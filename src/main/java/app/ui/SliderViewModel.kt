@@ -12,8 +12,11 @@ import java.math.RoundingMode
 class SliderViewModel(
     title: String,
     discrete: Boolean = true,
+    @JvmField
     val minValue: Float,
+    @JvmField
     val maxValue: Float,
+    @JvmField
     val step: Float,
     val initialValue: Float,
     val valueOffset: Float,
@@ -25,27 +28,38 @@ class SliderViewModel(
     val listener: SliderListener? = null,
 ) : BaseObservable() {
 
+    @JvmField
     val discrete: Boolean = discrete
 
+    @JvmField
     val sliderListener: SliderTouchListener = SliderTouchListener(this)
+    @JvmField
     val dragListener: SliderDragListener = SliderDragListener(this)
 
     /**
      * Built from the string form so decimal steps divide exactly.
      */
     val stepDecimal: BigDecimal = BigDecimal(step.toString())
+    @JvmField
     val formatter: MutableStateFlow<LabelFormatter> = MutableStateFlow(SliderLabelFormatter(this))
 
+    @JvmField
     val title: MutableStateFlow<String> = MutableStateFlow(title)
+    @JvmField
     val labelRes: MutableStateFlow<Int?> = MutableStateFlow(labelRes)
+    @JvmField
     val valueLabel: MutableStateFlow<String> = MutableStateFlow("")
 
+    @JvmField
     val isEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    @JvmField
     val isVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val isActive: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
+    @JvmField
     var value = initialValue
 
+    @JvmField
     val valueLiveData = MutableLiveData<Float>(value)
 
     fun refresh() {

@@ -12,6 +12,7 @@ class WatchVideoAndHideAdsVm(private val pl: AppController, scope: CoroutineScop
      * The button shows only when the hide-ads button is explicitly false, not null, and no ad has
      * been watched yet. It starts as false until the flows emit.
      */
+    @JvmField
     val isWatchVideoAdButtonVisible = combine(
         pl.premiumState.isHideAdsBtnVisible,
         pl.editAdSchedule.isAdWatched,

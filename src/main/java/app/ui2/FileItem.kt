@@ -7,11 +7,18 @@ class FileItem(
     val id: Long,
     type: ImageListType,
     val title: String,
+    @JvmField
     val labelSub1: String,
+    @JvmField
     val labelSub2: String,
+    @JvmField
     val path: String,
+    @JvmField
     val callback: (FileItem) -> Unit
 ) : DiffItem {
+    fun getLabelSub2() = labelSub2
+    fun getLabelSub1() = labelSub1
+    fun getCallback() = callback
 
     override fun isSameItem(other: DiffItem): Boolean {
         return hasSameContent(other)

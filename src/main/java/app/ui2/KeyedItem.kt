@@ -4,6 +4,7 @@ import app.picker.SearchPrefixHandler
 import app.ui.DiffItem
 
 class KeyedItem(val key: String, callback: SearchPrefixHandler) : DiffItem {
+    @JvmField
     val callback: (KeyedItem) -> Unit = callback
     /**
      * Keys whose String hash codes collide are treated as the same item.

@@ -5,11 +5,17 @@ import app.medialist.AudioListType
 
 class MediaItem(
     val id: Long,
+    @JvmField
     val type: AudioListType,
+    @JvmField
     val title: String,
+    @JvmField
     val labelSub1: String,
+    @JvmField
     val labelSub2: String,
+    @JvmField
     val thumbnailToken: String,
+    @JvmField
     val callback: (MediaItem) -> Unit
 ) : DiffItem {
 

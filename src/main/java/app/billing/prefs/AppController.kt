@@ -33,8 +33,10 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 class AppController(
+    @JvmField
     val context: Context,
 ) : CoroutineScope {
+    fun getContext() = context
 
     companion object {
         /**
@@ -72,6 +74,7 @@ class AppController(
     // One job for the app's lifetime, so a failed child does not cancel the others
     override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
+    @JvmField
     val stateStore = EncodeUiState()
 
     val purchaseManager = ScreenMetrics(this)
@@ -86,6 +89,7 @@ class AppController(
             ), ColorHistoryWriter(adController)
         )
 
+    @JvmField
     val premiumState =
         BillingManager(this)
 
@@ -96,8 +100,11 @@ class AppController(
         stateStore.messageEvent.emitOn(this, str)
     }
 
+    fun getTrackRepository() = trackRepository
+    @JvmField
     val trackRepository = MediaStoreResolver(this)
 
+    @JvmField
     val preferences = FontManager(this)
     val interstitialLoader = SafeWriter(
         ValueSetterOne(

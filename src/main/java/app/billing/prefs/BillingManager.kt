@@ -45,6 +45,7 @@ class BillingManager(val appController: AppController) : PurchasesUpdatedListene
     val settings = appController.adController
     val log = Logger
 
+    @JvmField
     val billingClient: BillingClient = BillingClient.newBuilder(appController.context)
         .setListener(this)
         .enablePendingPurchases()

@@ -17,6 +17,7 @@ import overlay.Track
  * the editor and the name of the changed value to [onChange].
  */
 abstract class AudioTrackState(
+    @JvmField
     val track: Track,
     val onChange: (AudioTrackState, String) -> Unit,
     val kind: EditorKind,

@@ -3,11 +3,15 @@ package app.ui.outline
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class OutlinePresetItem(
+    @JvmField
     val strokeWidth: Float,
     val colorIndex: Int,
+    @JvmField
     val selected: Boolean,
+    @JvmField
     val shadowOffset: Float
 ) {
+    @JvmField
     val enabled = true
     /**
      * Fixed opaque light grey, the same for every item.
@@ -16,5 +20,6 @@ class OutlinePresetItem(
     /**
      * Starts null, which marks the preview as not yet generated.
      */
+    @JvmField
     val preview = MutableStateFlow<Any?>(null)
 }

@@ -25,6 +25,7 @@ class AboutVm(
 
     val events = MutableSharedFlow<Unit>()
 
+    @JvmField
     val versionText = MutableStateFlow(
         kotlin.run {
             val context = pl.context
@@ -90,6 +91,7 @@ class AboutVm(
         }
     )
 
+    @JvmField
     val copyrightText = MutableStateFlow(
         pl.getStringRes(R.string.copyright)
     )

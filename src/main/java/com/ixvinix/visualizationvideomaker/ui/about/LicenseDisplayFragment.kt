@@ -15,6 +15,7 @@ class LicenseDisplayFragment : HiltLicenseDisplayFragment() {
 
     lateinit var binding: LicenseDisplayBinding
 
+    @JvmField
     val contentText = MutableStateFlow("")
 
     override fun onCreateView(

@@ -12,12 +12,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class OkCancelVm @Inject constructor(
     val pl: AppController
 ) : ViewModel() {
+    @JvmField
     val title = MutableStateFlow("")
+    @JvmField
     val message = MutableStateFlow("")
+    @JvmField
     val okLabel = MutableStateFlow("")
+    @JvmField
     val cancelLabel = MutableStateFlow("")
+    @JvmField
     val titleVisible = MutableStateFlow(true)
+    @JvmField
     val okVisible = MutableStateFlow(true)
+    @JvmField
     val cancelVisible = MutableStateFlow(true)
     val dismissible = MutableStateFlow(true)
 
@@ -42,6 +49,8 @@ class OkCancelVm @Inject constructor(
      * No replay and no buffer: emit suspends until a collector receives it, and clicks made while
      * nothing collects are dropped.
      */
+    @JvmField
     val okEvent = MutableSharedFlow<Unit>()
+    @JvmField
     val cancelEvent = MutableSharedFlow<Unit>()
 }

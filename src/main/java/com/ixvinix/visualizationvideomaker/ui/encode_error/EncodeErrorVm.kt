@@ -13,8 +13,11 @@ class EncodeErrorVm(val pl: AppController) : ViewModel() {
         private const val STORAGE_FULL_STRING = "Storage is almost full"
     }
 
+    @JvmField
     val filePath = MutableStateFlow("")
+    @JvmField
     val logText = MutableStateFlow("")
+    @JvmField
     val storageFull = MutableStateFlow(false)
 
     private var initialized = false

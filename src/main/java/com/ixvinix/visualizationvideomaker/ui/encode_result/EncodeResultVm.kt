@@ -21,15 +21,19 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
 
     var outputUri: Uri? = null
         private set
+    @JvmField
     val fileName = MutableStateFlow("")
     val sourceDescription = MutableStateFlow("")
     val fileSize = MutableStateFlow("")
+    @JvmField
     val resolutionInfo = MutableStateFlow("")
+    @JvmField
     val processedTime = MutableStateFlow("")
     val videoInfo = MutableStateFlow("")
     val audioInfo = MutableStateFlow("")
     val bitrateInfo = MutableStateFlow("")
     val frameInfo = MutableStateFlow("")
+    @JvmField
     val uriValid = MutableStateFlow(false)
 
     /**

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import mediaengine.AudioEngine
 
 class DraroVanVm(
+    @JvmField
     val appController: AppController,
     val audioEngine: AudioEngine,
     val mediator: AudioEditState
@@ -31,6 +32,7 @@ class DraroVanVm(
     /**
      * Built by the first fetchAsync; it probes the installed encoders.
      */
+    @JvmField
     var encoderInfoCollector: EncoderPresetProbe? = null
 
     enum class LoadState { Uninitialized, Ready, Loading, AudioError }
@@ -43,6 +45,7 @@ class DraroVanVm(
      * Length of the audio range in microseconds; 0 until fetchAsync has measured it.
      */
     var audioDurationUs = 0L
+    @JvmField
     val loadState =
         MutableStateFlow(LoadState.Uninitialized)
     val requestFlow =

@@ -32,16 +32,19 @@ class VideoBitrateInputVm(private val pl: AppController) : ViewModel() {
     /**
      * Hint text
      */
+    @JvmField
     val hintText = "${pl.getStringRes(R.string.enter_between)} $minBitrate - $maxBitrate"
 
     /**
      * Text written in the bitrate input.
      */
+    @JvmField
     val bitrateText = MutableStateFlow((pl.adController.videoBitrate / 1000).toString())
 
     /**
      * Whether [bitrateText] is in error state (outside the valid range) or not.
      */
+    @JvmField
     val hasError = MutableStateFlow(false)
 
     /**

@@ -31,12 +31,16 @@ class EncodingVm(
     /**
      * Progress bar scale; finer than percent so the bar moves smoothly.
      */
+    @JvmField
     val maxProgress = 1000
     val canceling = MutableStateFlow(false)
 
     // text on the encoding screen
+    @JvmField
     val progress = MutableStateFlow(0)
+    @JvmField
     val progressText = MutableStateFlow("")
+    @JvmField
     val timeText = MutableStateFlow("")
     val fileSizeText = MutableStateFlow("")
     val durationText = MutableStateFlow("")
@@ -52,13 +56,20 @@ class EncodingVm(
     private val settings = MutableStateFlow(pl.adController.showEncodingDetails)
 
     // encoding stats
+    @JvmField
     val resolutionText = MutableStateFlow("")
+    @JvmField
     val bitrateText = MutableStateFlow("")
+    @JvmField
     val codecText = MutableStateFlow("")
 
+    @JvmField
     val formatText = MutableStateFlow("")
+    @JvmField
     val frameText = MutableStateFlow("")
+    @JvmField
     val audioText = MutableStateFlow("")
+    @JvmField
     val videoText = MutableStateFlow("")
 
     /**
@@ -67,6 +78,7 @@ class EncodingVm(
     val previewImage = MutableStateFlow<Bitmap?>(null)
 
     // preview size in px, 96 dp high
+    @JvmField
     val previewWidth: Int
     val thumbnailHeight: Int
 

@@ -47,6 +47,7 @@ class AudioPickerVm(
     )
 
     private val trackManager = app.adManager
+    @JvmField
     val settings = app.adController
 
     /**
@@ -78,11 +79,14 @@ class AudioPickerVm(
     val isLoading = MutableStateFlow(false)
     var loadStarted: Boolean = false
 
+    @JvmField
     var searchText: String = ""
     val existence = MutableStateFlow(FileExistence.UNKNOWN)
     var initialized = false
 
+    @JvmField
     var trackId: Int = 0
+    @JvmField
     var filter: MediaFilter = MediaFilter.Unfiltered
 
     /** Title of the screen: "Select audio", or the folder, album or artist of a sub-list. */

@@ -30,7 +30,9 @@ class AudioSearchVm @Inject constructor(val pl: AppController) : ViewModel() {
     internal val lastSearchId = AtomicLong(0)
 
     val mediaList = MutableStateFlow<List<MediaItem>>(listOf())
+    @JvmField
     val searchFocused = MutableStateFlow(false)
+    @JvmField
     val status = MutableStateFlow(FileExistence.UNKNOWN)
     val keyword = MutableStateFlow("")
 

@@ -37,9 +37,12 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
         ImageListType.HISTORY to emptyList(),
         ImageListType.FOLDER to emptyList(),
     )
+    @JvmField
     val filterType = MutableStateFlow(settings.imageListType)
+    @JvmField
     val isLoading = MutableStateFlow(false)
     var hasLoaded = false
+    @JvmField
     val listState = MutableStateFlow(FileExistence.UNKNOWN)
     /** Whether the media read permission is held; null until the screen's first resume. */
     val isRefreshing = MutableStateFlow<Boolean?>(null)
@@ -48,9 +51,12 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
     var isSelectionRestored = false
     val pendingAction = MutableStateFlow<Boolean?>(null)
     var selectedIndex = 0
+    @JvmField
     val selectedItem = MutableStateFlow<String?>(null)
+    @JvmField
     var displayName = ""
     var folderPath = ""
+    @JvmField
     val permissionRequest =
         PermissionNotice(
             R.string.permissions_are_required_to_select,

@@ -28,11 +28,14 @@ import java.net.URI
 class PixabayDownloadVm(val pl: AppController) : ViewModel() {
 
     var item: PixabayImage? = null
+    @JvmField
     var downloadId: Long = 0
     var trackId: Int = 0
     var downloading: Boolean = false
 
+    @JvmField
     val downloadManager = pl.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+    @JvmField
     val isDownloading = MutableStateFlow(false)
     val title = MutableStateFlow<String?>(null)
     val totalBytes = MutableStateFlow(0)

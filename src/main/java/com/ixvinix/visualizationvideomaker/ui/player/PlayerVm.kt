@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class PlayerVm @Inject constructor(
     val pl: AppController,
     val engine: AudioEngine,
+    @JvmField
     val mediator: AudioEditState,
 ) : ViewModel() {
 
@@ -23,16 +24,26 @@ class PlayerVm @Inject constructor(
     val settings = pl.adController
     val settingsRepository = pl.adController
     val playerSettings = PlayerSettings(pl)
+    @JvmField
     val viewInteraction = pl
 
+    @JvmField
     val isLoading = MutableStateFlow(false)
+    @JvmField
     val isEnabled = MutableStateFlow(true)
+    @JvmField
     val isSupported = true
+    fun isFullscreen() = isFullscreen
+    @JvmField
     val isFullscreen = MutableStateFlow(false)
     val aspectIconRes = MutableStateFlow<Int>(R.drawable.ic_aspect_ratio)
+    @JvmField
     val timeLabel = MutableStateFlow("")
+    @JvmField
     val isLandscape = MutableStateFlow(false)
+    @JvmField
     val isVisualizing = MutableStateFlow(false)
+    @JvmField
     val isSeeking = MutableStateFlow(false)
 
     fun updateTimeLabel(positionUs: Long) {

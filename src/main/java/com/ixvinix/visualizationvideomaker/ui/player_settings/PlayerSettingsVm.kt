@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import app.billing.prefs.AppController
 
 class PlayerSettingsVm(val pl: AppController) : ViewModel() {
+	@JvmField
 	val appController = pl
 	val trackRepository = pl.adManager
 	val appSettings = pl.adController

@@ -23,6 +23,8 @@ class PurchaseVm @Inject constructor(
     val title = MutableStateFlow("")
     val isLoading = MutableStateFlow(false)
     val isOwned = MutableStateFlow(false)
+    fun isCancelled() = isCancelled
+    @JvmField
     val isCancelled = MutableStateFlow(false)
 
     /**

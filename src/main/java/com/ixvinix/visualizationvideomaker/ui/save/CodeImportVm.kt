@@ -13,17 +13,24 @@ class CodeImportVm(
     /**
      * Has no replay, so emissions made while no view is collecting are lost.
      */
+    @JvmField
     val channel = MutableSharedFlow<Unit>()
 
+    @JvmField
     val isBusy = MutableStateFlow(false)
+    @JvmField
     val isDone = MutableStateFlow(false)
 
     /**
      * Starts empty until tracks are assigned.
      */
+    @JvmField
     var items: List<Track> = listOf()
 
+    @JvmField
     val pathText = MutableStateFlow("")
+    @JvmField
     val nameText = MutableStateFlow("")
+    @JvmField
     val isEnabled = MutableStateFlow(true)
 }

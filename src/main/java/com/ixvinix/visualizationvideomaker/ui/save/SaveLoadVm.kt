@@ -24,10 +24,12 @@ class SaveLoadVm @Inject constructor(
     val restoreEvents = MutableSharedFlow<Int>()
     val saveEvents = MutableSharedFlow<Unit>()
     val toastEvents = MutableSharedFlow<Unit>()
+    @JvmField
     val refreshEvents = MutableSharedFlow<Unit>()
     val openDocumentEvents = MutableSharedFlow<Unit>()
     val loading = MutableStateFlow(false)
     val hasSelection = MutableStateFlow(false)
+    @JvmField
     val selectionCountText = MutableStateFlow("")
     val selectAllState = MutableStateFlow(selectAll)
 

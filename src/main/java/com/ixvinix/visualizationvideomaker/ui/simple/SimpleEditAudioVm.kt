@@ -23,16 +23,25 @@ class SimpleEditAudioVm(
     var hasStarted = false
 
 
+    @JvmField
     val audioFlow = mediator.audio
+    @JvmField
     val volumeFlow = mediator.volume
+    @JvmField
     val titleFlow = mediator.title
+    @JvmField
     val durationFlow = mediator.duration
+    @JvmField
     val visibilityFlow = mediator.visibility
 
+    @JvmField
     val showCrashReport = MutableStateFlow(false)
+    @JvmField
     val showPreviewSettings = MutableStateFlow(false)
+    @JvmField
     val showServiceKilledDetails = MutableStateFlow(false)
 
+    @JvmField
     val crashReportHandler =
         CrashNoticeItem(
             {
@@ -45,6 +54,7 @@ class SimpleEditAudioVm(
                 showCrashReport.value = false
             })
 
+    @JvmField
     val previewSettingsHandler =
         RenderNoticeTrackItem(
             {
@@ -55,6 +65,7 @@ class SimpleEditAudioVm(
                 showPreviewSettings.value = false
             })
 
+    @JvmField
     val serviceKilledHandler =
         ServiceKilledTrackItem(
             {
@@ -68,6 +79,7 @@ class SimpleEditAudioVm(
     /**
      * Shares this ViewModel's scope, so its work is cancelled when the ViewModel is cleared.
      */
+    @JvmField
     val stateLoader = WatchVideoAndHideAdsVm(pl, viewModelScope)
 
     init {

@@ -26,6 +26,7 @@ class SimpleEditBgImageAdjustVm(val pl: AppController) : ViewModel() {
      * Step of 1/255 gives 256 positions from 0 to 1, so an alpha of 1 shows as 100 after the scale
      * of 100.
      */
+    @JvmField
     val transparencySlider = SliderViewModel(
         title = pl.getStringRes(R.string.transparency),
         minValue = 0f, maxValue = 1f, step = 1f / 255f, initialValue = 1f, valueOffset = 100f,
@@ -34,6 +35,7 @@ class SimpleEditBgImageAdjustVm(val pl: AppController) : ViewModel() {
         labelRes = R.drawable.ic_blur_on
     )
 
+    @JvmField
     val brightnessSlider = SliderViewModel(
         title = pl.getStringRes(R.string.brightness),
         minValue = -1f, maxValue = 1f, step = 1f / 100f, initialValue = 0f, valueOffset = 100f,
@@ -42,6 +44,7 @@ class SimpleEditBgImageAdjustVm(val pl: AppController) : ViewModel() {
         labelRes = R.drawable.ic_wb_sunny
     )
 
+    @JvmField
     val contrastSlider = SliderViewModel(
         title = pl.getStringRes(R.string.contrast),
         minValue = -1f, maxValue = 1f, step = 1f / 1000f, initialValue = 0f, valueOffset = 100f,
@@ -50,6 +53,7 @@ class SimpleEditBgImageAdjustVm(val pl: AppController) : ViewModel() {
         labelRes = R.drawable.ic_contrast
     )
 
+    @JvmField
     val saturationSlider = SliderViewModel(
         title = pl.getStringRes(R.string.saturation),
         minValue = -1f, maxValue = 1f, step = 1f / 1000f, initialValue = 0f, valueOffset = 100f,

@@ -29,6 +29,7 @@ class SimpleEditBgImagePositionVm(
     )
 
     var positionArrowPadDisplayed = false
+    @JvmField
     val arrowPadState: TouchPadControls = TouchPadControls(
         scope = viewModelScope,
         host = pl,

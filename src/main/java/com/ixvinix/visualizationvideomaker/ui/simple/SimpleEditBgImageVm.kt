@@ -16,6 +16,7 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
     /**
      * Placeholder editor, enabled at index 0, until editorState supplies the real one.
      */
+    @JvmField
     var editor = ImageEditor(
         ImageTrack().apply {
             id = 0
@@ -31,7 +32,9 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
 
     val enabledFlow = MutableStateFlow(false)
     val nameFlow = MutableStateFlow("")
+    @JvmField
     val loadingFlow = MutableStateFlow(false)
+    @JvmField
     val busyFlow = MutableStateFlow(false)
     val labelFlow = MutableStateFlow("")
     val hintFlow = MutableStateFlow("")

@@ -19,11 +19,16 @@ class SimpleEditCaptionDetailsVm(
 ) : ViewModel() {
     val repository: SearchHistory = pl.adController.textHistoryStore()
 
+    fun getCaptionDetails() = captionDetails
+    @JvmField
     var captionDetails = CaptionItem(CaptionElement().apply { id = 0 }, { _: AudioTrackState, _: String -> })
 
     val enabledFlow = MutableStateFlow(false)
+    fun getCaptionFlow() = captionFlow
+    @JvmField
     val captionFlow = MutableStateFlow<String?>(null)
 
+    @JvmField
     val loadingFlow = MutableStateFlow(false)
 
     init {

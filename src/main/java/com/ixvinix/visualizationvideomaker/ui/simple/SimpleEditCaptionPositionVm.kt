@@ -24,6 +24,7 @@ class SimpleEditCaptionPositionVm(
     var captionStyle = CaptionItem(CaptionElement().apply { id = 0 }) { _, _ -> }
 
     private var positionArrowPadDisplayed = false
+    @JvmField
     val controller = TouchPadControls(
         viewModelScope, pl,
         ::positionArrowPadDisplayed,

@@ -25,6 +25,7 @@ class SimpleEditCaptionSizeVm(val pl: AppController) : ViewModel() {
     /**
      * Size is stored as a fraction and shown times 100 with one decimal, so 0.125 shows as "12.5".
      */
+    @JvmField
     val controller = TouchPadControls(
         scope = viewModelScope,
         host = pl,

@@ -17,10 +17,12 @@ import app.billing.TypeFaceData
  * Keeps the caption style controls and the text preview in step with the caption being edited.
  */
 class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
+    @JvmField
     var styleSettings: CaptionItem
     val previewState: MutableStateFlow<TypeFaceData?>
 
     // フォント種類
+    @JvmField
     val fontFamilyState: MutableStateFlow<String?>
 
     // 文字サイズ
@@ -31,6 +33,7 @@ class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
     // 斜体
     val italicState: MutableStateFlow<Boolean?>
 
+    @JvmField
     val visibleState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     init {

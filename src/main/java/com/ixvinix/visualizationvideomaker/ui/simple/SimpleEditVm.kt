@@ -11,11 +11,14 @@ class SimpleEditVm(
     val pl: AppController,
     val mediator: AudioEditState,
 ) : ViewModel() {
+    @JvmField
     val isEnabled = MutableStateFlow(true)
+    @JvmField
     val pendingRequest = MutableStateFlow<Boolean?>(null)
     /**
      * Shows the permissions message string and calls pl.requestPermission from its callback.
      */
+    @JvmField
     val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) {
         pl.sendDefaultEvent()
     }

@@ -36,6 +36,7 @@ class SimpleZenviNiaSizeVm(
     val sizeConfig = MutableStateFlow<BarDirection?>(null)
     val ratioLocked = MutableStateFlow(false)
 
+    @JvmField
     val arrowPad = TouchPadControls(
         scope = viewModelScope,
         host = pl,

@@ -19,6 +19,7 @@ class SimpleZenviNiaVm(
 
     // internal state
     var isInitialized: Boolean = true
+    @JvmField
     var spectrumState = SpectrumVisual(LineParams()) { _, _ -> }
 
     /** Set when the spectrum needs a refresh the next time the screen resumes. */
@@ -40,6 +41,7 @@ class SimpleZenviNiaVm(
     }
 
     // bar, block
+    @JvmField
     val barCountSlider = SliderViewModel(
         title = pl.getStringRes(R.string.number_of_bars),
         minValue = 10f,
@@ -53,10 +55,12 @@ class SimpleZenviNiaVm(
     ).also {
         it.labelRes.value = R.drawable.ic_equalizer
     }
+    @JvmField
     val isBlockMode = MutableStateFlow(false)
     /**
      * 5 to 128 blocks in steps of 1, formatted with no decimals.
      */
+    @JvmField
     val blockCountSlider = SliderViewModel(
         title = pl.getStringRes(R.string.block_number),
         minValue = 5f,

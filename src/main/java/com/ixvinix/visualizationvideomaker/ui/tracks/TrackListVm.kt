@@ -27,6 +27,7 @@ import app.spectrum.visual.ImageEditor
 
 class TrackListVm(
     val pl: AppController,
+    @JvmField
     val mediator: AudioEditState
 ) : ViewModel() {
 

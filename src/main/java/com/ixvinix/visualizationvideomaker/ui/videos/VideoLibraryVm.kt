@@ -37,15 +37,21 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
      * Stays null until the first list build finishes, so the screen can tell "not loaded yet"
      * apart from "no videos".
      */
+    @JvmField
     val isEmpty = MutableStateFlow<Boolean?>(null)
+    @JvmField
     val isLoading = MutableStateFlow(true)
+    @JvmField
     val hasSelection = MutableStateFlow(false)
+    @JvmField
     val selectionCount = MutableStateFlow("")
     val deleteRequests = MutableSharedFlow<List<Uri>>()
     val navigationEvents = MutableSharedFlow<ConfirmationType>()
     val refreshEvents = MutableSharedFlow<Unit>()
+    @JvmField
     val needsPermission = MutableStateFlow(!pl.stateStore.hasPermissions)
 
+    @JvmField
     val permissionsBanner = PermissionNotice(R.string.permissions_are_required_to_view_video) { pl.sendDefaultEvent() }
 
     init {

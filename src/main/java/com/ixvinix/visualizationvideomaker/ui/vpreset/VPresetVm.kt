@@ -62,6 +62,7 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
     val refreshRequest: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     // alpha panel(transparency slider)
+    @JvmField
     internal val transparencySlider = SliderViewModel(
         title = pl.getStringRes(R.string.transparency),
         minValue = 0f,

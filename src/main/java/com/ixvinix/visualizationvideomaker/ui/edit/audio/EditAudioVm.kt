@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 class EditAudioVm (
     val pl: AppController,
+    @JvmField
     val mediator: AudioEditState,
 ) : ViewModel() {
 
@@ -111,14 +112,21 @@ class EditAudioVm (
         }
     }
 
+    @JvmField
     val isPlayingFlow = MutableStateFlow(false)
+    @JvmField
     val isSeekingFlow = MutableStateFlow(false)
+    @JvmField
     val selectionState = mediator.status
+    @JvmField
     val trackState = mediator.status
 
+    @JvmField
     val durationState = mediator.mediaDuration
+    @JvmField
     val positionState = mediator.position
     val loadState = mediator.isLoading
+    @JvmField
     val volumeSlider = SliderViewModel(
         title = pl.getStringRes(R.string.volume),
         minValue = -1.0f,
@@ -152,13 +160,17 @@ class EditAudioVm (
             }
         },
     )
+    @JvmField
     val startLabel = MutableStateFlow("")
+    @JvmField
     val endLabel = MutableStateFlow("")
+    @JvmField
     val lengthLabel = MutableStateFlow("")
     /**
      * Starts with a Float.MAX_VALUE ceiling and is hidden and disabled until something else shows
      * and enables it.
      */
+    @JvmField
     val rangeSlider: RangeSliderViewModel = RangeSliderViewModel(
         titleText = "",
         maxBound = Float.MAX_VALUE,
@@ -208,10 +220,12 @@ class EditAudioVm (
         enabled.value = false
     }
 
+    @JvmField
     val canUndoFlow = MutableStateFlow(false)
     /**
      * Redo starts as true while undo starts as false.
      */
+    @JvmField
     val canRedoFlow = MutableStateFlow(true)
 
     companion object {

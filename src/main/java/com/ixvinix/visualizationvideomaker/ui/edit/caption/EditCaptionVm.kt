@@ -24,6 +24,7 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * Placeholder item with id 0 and a no-op change callback, so the getters below have something
      * to read before a real caption is assigned.
      */
+    @JvmField
     var captionStyle: CaptionItem = CaptionItem(CaptionElement().also {
         it.id = 0
     }) { _, _ -> }
@@ -78,6 +79,7 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     /**
      * Starts as null so the first refresh always sees a difference and pushes the current value.
      */
+    @JvmField
     val textState: MutableStateFlow<String?> = MutableStateFlow(null)
     val isEditing = MutableStateFlow(false)
 
@@ -105,6 +107,7 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             )
         )
     var sizeArrowPadDisplayed = false
+    @JvmField
     val arrowPadSize = TouchPadControls(
         viewModelScope, pl,
         this@EditCaptionVm::sizeArrowPadDisplayed,
@@ -119,14 +122,17 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             captionStyle.size = 0.12f
         })
     )
+    @JvmField
     val fontFamilyState: MutableStateFlow<String?> = MutableStateFlow(null)
     val sizeState: MutableStateFlow<String?> = MutableStateFlow(null)
     val fontWeightState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val fontStyleState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    @JvmField
     val styleResult: MutableStateFlow<TypeFaceData?> = MutableStateFlow(null)
     /**
      * Starts as true so saving is allowed until the first preview computes a real answer.
      */
+    @JvmField
     val canSaveState: MutableStateFlow<Boolean?> = MutableStateFlow(true)
     val opacityState: MutableStateFlow<Int?> = MutableStateFlow(null)
 
@@ -239,34 +245,41 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
         }
     }
 
+    @JvmField
     val isAlignedLeftState = MutableStateFlow(false)
     val letterSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
     /**
      * The range is 0 to 0.5 in model units. With viewValueScale 100 the user sees 0 to 50 in steps
      * of 0.1.
      */
+    @JvmField
     val sizeSlider = SliderViewModel(title = pl.getStringRes(R.string.size), minValue = 0f, maxValue = .5f, step = 0.001f,
         valueOffset = 100f, initialValue = .09f,
         valueProvider = { captionStyle.outline1Size },
         onValueChange = { captionStyle.outline1Size = it }
     )
+    @JvmField
     val alignedCenterState = MutableStateFlow(false)
     val lineSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
+    @JvmField
     val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.size), minValue = 0f, maxValue = .5f, step = 0.001f, valueOffset = 100f, initialValue = .24f,
         valueProvider = { captionStyle.outline2Size },
         onValueChange = { captionStyle.outline2Size = it }
     )
+    @JvmField
     val alignedRightState = MutableStateFlow(false)
     val boldState: MutableStateFlow<Int?> = MutableStateFlow(null)
     /**
      * The lower bound is 0.001 rather than 0, so the shadow radius is never set to exactly zero
      * through this slider.
      */
+    @JvmField
     val blurSlider = SliderViewModel(title = pl.getStringRes(R.string.blur), minValue = 0.001f, maxValue = .2f, step = 0.001f, valueOffset = 100f, initialValue = .04f,
         valueProvider = { captionStyle.shadowRadius },
         onValueChange = { captionStyle.shadowRadius = it }
     )
     var shadowArrowPadDisplayed = false
+    @JvmField
     val arrowPadShadowSize = TouchPadControls(
         viewModelScope, pl,
         this@EditCaptionVm::shadowArrowPadDisplayed,
@@ -281,8 +294,11 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
             captionStyle.shadowY = 0f
         })
     )
+    @JvmField
     val shadowState = MutableStateFlow(false)
+    @JvmField
     val italicState = MutableStateFlow(false)
+    @JvmField
     val rotateSliderState = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, step = 0.1f, initialValue = 0f, valueOffset = 1f,
         valueProvider = {
             captionStyle.rotate * 180f

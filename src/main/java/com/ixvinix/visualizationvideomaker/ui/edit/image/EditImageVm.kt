@@ -56,6 +56,8 @@ class EditImageVm(val pl: AppController) : ViewModel() {
     // region inputs
 
     // image model object that will be edited
+    fun getEditor() = editor
+    @JvmField
     var editor = ImageEditor(ImageTrack().also { it.id = 0 }) { _, _ -> }
     internal var lastPath = ""
 
@@ -142,27 +144,33 @@ class EditImageVm(val pl: AppController) : ViewModel() {
         isExpanded = true
     )
 
+    @JvmField
     val flippedX = MutableStateFlow(false)
+    @JvmField
     val flippedY = MutableStateFlow(false)
 
+    @JvmField
     val rotateSlider = SliderViewModel(title = pl.getStringRes(R.string.rotate), minValue = -180f, maxValue = 180f, step = 0.1f,
         valueProvider = { editor.rotate * 180f },
         onValueChange = { editor.rotate = (it / 180f).coerceIn(-1f, 1f) },
         initialValue = 0f,
         valueOffset = 1f
     )
+    @JvmField
     val brightnessSlider = SliderViewModel(title = pl.getStringRes(R.string.brightness), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.brightness },
         onValueChange = { editor.brightness = it },
         initialValue = 0f,
         valueOffset = 100f
     )
+    @JvmField
     val contrastSlider = SliderViewModel(title = pl.getStringRes(R.string.contrast), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.contrast },
         onValueChange = { editor.contrast = it },
         initialValue = 0f,
         valueOffset = 100f
     )
+    @JvmField
     val saturationSlider = SliderViewModel(title = pl.getStringRes(R.string.saturation), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.saturation },
         onValueChange = { editor.saturation = it },
@@ -172,6 +180,7 @@ class EditImageVm(val pl: AppController) : ViewModel() {
     /**
      * The step of 1/255 matches one level of an 8-bit alpha channel.
      */
+    @JvmField
     val transparencySlider = SliderViewModel(title = pl.getStringRes(R.string.transparency), minValue = 0f, maxValue = 1f, step = 1f / 255f,
         valueProvider = { editor.alpha },
         onValueChange = { editor.alpha = it },
@@ -179,23 +188,27 @@ class EditImageVm(val pl: AppController) : ViewModel() {
         valueOffset = 100f
     )
 
+    @JvmField
     internal val alignmentIndex = MutableStateFlow<Int?>(null)
     val isAlignTop = MutableStateFlow<Boolean?>(null)
     val isAlignCenter = MutableStateFlow<Boolean?>(null)
     val isAlignBottom = MutableStateFlow<Boolean?>(null)
 
+    @JvmField
     val redSlider = SliderViewModel(title = pl.getStringRes(R.string.r), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.colorBalanceR },
         onValueChange = { editor.colorBalanceR = it },
         initialValue = 0f,
         valueOffset = 100f
     )
+    @JvmField
     val greenSlider = SliderViewModel(title = pl.getStringRes(R.string.g), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.colorBalanceG },
         onValueChange = { editor.colorBalanceG = it },
         initialValue = 0f,
         valueOffset = 100f
     )
+    @JvmField
     val blueSlider = SliderViewModel(title = pl.getStringRes(R.string.b), minValue = -1f, maxValue = 1f, step = 0.001f,
         valueProvider = { editor.colorBalanceB },
         onValueChange = { editor.colorBalanceB = it },
@@ -224,6 +237,7 @@ class EditImageVm(val pl: AppController) : ViewModel() {
      * The toolbar menu: delete asks for confirmation with the track id; reset geometry fits the
      * image to the frame again, unflipped and unrotated.
      */
+    @JvmField
     val editorCallback = Toolbar.OnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
             R.id.menu_delete_track ->

@@ -33,6 +33,8 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     /**
      * Placeholder track used until loadTrack finds the real one; its change callback does nothing.
      */
+    fun getShapeState() = shapeState
+    @JvmField
     var shapeState: VisualTrack =
         VisualTrack(RectangleParams().apply { id = 0 }) { _, _ -> }
 
@@ -90,8 +92,11 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
     }
 
+    @JvmField
     val alignment = MutableStateFlow<ShapeKind?>(null)
+    @JvmField
     var pending = false
+    @JvmField
     val flipped = MutableStateFlow<Boolean?>(null)
 
     /**
@@ -159,6 +164,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         labelFormat = "%.2f"
     )
 
+    @JvmField
     val positionArrowPad = TouchPadControls(
         viewModelScope,
         pl,
@@ -223,13 +229,16 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         return round(value / Unit4) * Unit4
     }
 
+    @JvmField
     val horizontalCenter: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    @JvmField
     val verticalCenter: MutableStateFlow<Boolean?> = MutableStateFlow(false)
 
     /**
      * The track stores rotation in the range -1 to 1 and the slider shows degrees: a stored 0.5
      * shows as 90, and a slider value of 90 is stored as 0.5.
      */
+    @JvmField
     val rotateSlider: SliderViewModel = SliderViewModel(
         title = pl.getStringRes(R.string.rotate),
         minValue = -180f,
@@ -245,6 +254,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
 
     val trackIndex = MutableStateFlow<Int?>(null)
 
+    @JvmField
     val trackMenu: ColorPickerViewModel = ColorPickerViewModel(
         pl,
         { shapeState.color },
@@ -259,6 +269,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * shape back at the centre at its default size, unflipped and unrotated. (The same case of the
      * R8-merged app/dispatch/ToolbarMenuListener, which stays out of the build.)
      */
+    @JvmField
     val dragHandler = Toolbar.OnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
             R.id.menu_delete_track ->

@@ -26,10 +26,12 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
      * it stays in use.
      */
     var shadowParams = SpectrumVisual(LineParams().apply { id = 0 }) { _, _ -> }
+    @JvmField
     val selectedTab = MutableStateFlow(ZenviNiaShadowFragment.DEFAULT_TAB_INDEX)
     val tabEvents = MutableSharedFlow<Unit>()
     val navigateUpEvents = MutableSharedFlow<Unit>()
     // 矢印パッドの表示状態
+    @JvmField
     val isArrowPadVisible = MutableStateFlow(false)
     /**
      * Read and written through a property reference by the touch pad, which keeps the pad's shown
@@ -38,6 +40,7 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
     var shadowOffsetArrowPadDisplayed = false
 
     // 画面のコントロールに紐付けるクラスのインスタンス
+    @JvmField
     val shadowOffsetPad = TouchPadControls(
         viewModelScope, pl,
         ::shadowOffsetArrowPadDisplayed,
@@ -58,6 +61,7 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
             }
         )
     )
+    @JvmField
     val blurSlider = SliderViewModel(
         pl.getString(R.string.shadow_blur),
         minValue = 0f, maxValue = 20f, step = 1f, initialValue = 3f, valueOffset = 1f,
@@ -66,6 +70,7 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
         onDragFinished = null,
         labelFormat = "%.0f"
     )
+    @JvmField
     val colorController = ColorPickerViewModel(
         pl, { shadowParams.shadowColor }, { color, _ -> shadowParams.shadowColor = color }
     )
