@@ -15,6 +15,8 @@ import app.ui.SliderViewModel;
 import app.spectrum.visual.ImageEditor;
 import app.billing.prefs.AppController;
 import app.callback.ClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the image editor: two switches two-way bound to flippedX and flippedY, two buttons and an
@@ -34,7 +36,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
             boolean _boolean = firstSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmFlippedX = vm.flippedX;
+                MutableStateFlow vmFlippedX = vm.flippedX;
                 if (vmFlippedX != null) {
                     vmFlippedX.setValue(_boolean);
                 }
@@ -54,7 +56,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
             boolean _boolean = secondSwitch.isChecked();
             EditImageVm vm = EditImageBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmFlippedY = vm.flippedY;
+                MutableStateFlow vmFlippedY = vm.flippedY;
                 if (vmFlippedY != null) {
                     vmFlippedY.setValue(_boolean);
                 }
@@ -63,6 +65,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     };
     public final ClickListener secondClickListener;
     public final MaterialSwitch secondSwitch;
+    private final SpectrumControlsBinding slider = imagePanel;
     /**
      * All bits set so the first rebind refreshes everything.
      */
@@ -70,7 +73,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
 
     static {
         // Index 3 is the layout including the slider, placed at bindings index 6.
-        sIncludes_.a(3, new String[] {"slider"},
+        sIncludes_.setIncludes(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();
@@ -82,7 +85,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
     }
 
     private EditImageBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (PanelBinding) bindings[6]);
+        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -98,7 +101,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         d1.k_2 slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            slider.k = this;
+            setContainedBinding(slider);
         }
         root_.setTag(R.id.dataBinding, this);
         // listeners
@@ -166,17 +169,13 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     ImageEditor vmEditor = vm.editor;
                     // Indices 6, 7 and 5 address flipX, flipY and rotation; they must stay aligned
                     // with ImageEditor's property order.
-                    dh.i_2<Object>[] properties = ImageEditor.delegatedProperties;
-                    dh.i_2<Object> flipXProperty = properties[6];
                     Boolean off = Boolean.FALSE;
-                    vmEditor.flipX.setValue(vmEditor, off, flipXProperty);
+                    vmEditor.setFlipX(off);
                     ImageEditor vmEditor1 = vm.editor;
-                    dh.i_2<Object> flipYProperty = properties[7];
-                    vmEditor1.flipY.setValue(vmEditor1, off, flipYProperty);
+                    vmEditor1.setFlipY(off);
                     ImageEditor vmEditor2 = vm.editor;
-                    dh.i_2<Object> rotationProperty = properties[5];
                     Float zero = 0.0F;
-                    vmEditor2.rotation.setValue(vmEditor2, zero, rotationProperty);
+                    vmEditor2.setRotate(zero);
                     // fetch runs after all three resets, so the refresh sees the cleared values.
                     vm.fetch();
                 }
@@ -208,7 +207,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                 vmRotateSlider = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 vmFlippedY;
+                MutableStateFlow vmFlippedY;
                 if (vm != null) {
                     vmFlippedY = vm.flippedY;
                 } else {
@@ -220,7 +219,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                 javaLangBooleanVmFlippedYGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 vmFlippedX;
+                MutableStateFlow vmFlippedX;
                 if (vm != null) {
                     vmFlippedX = vm.flippedX;
                 } else {
@@ -287,7 +286,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     if (localFieldId != 3) {
                         return false;
                     }
-                    PanelBinding panel = (PanelBinding) object;
+                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;
@@ -297,10 +296,10 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
                     }
                     return result;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeThirdFlag(fieldId);
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            StateFlow flow = (StateFlow) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;

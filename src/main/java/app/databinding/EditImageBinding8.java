@@ -12,11 +12,13 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import app.callback.ClickListener;
 import app.billing.prefs.AppController;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Image editor binding: a reset button and five checkboxes that stay two-way bound to flags.
  */
-public final class EditImageBinding8 extends BaseBinding3 implements ClickListener.ClickHandler {
+public final class EditImageBinding8 extends EditImageBinding7 implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,7 +34,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             boolean checked = binding.firstCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag2;
+                MutableStateFlow flag = imageVm.flag2;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -46,7 +48,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             boolean checked = binding.secondCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag3;
+                MutableStateFlow flag = imageVm.flag3;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -60,7 +62,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             boolean checked = binding.thirdCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag0;
+                MutableStateFlow flag = imageVm.flag0;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -74,7 +76,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             boolean checked = binding.fourthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag1;
+                MutableStateFlow flag = imageVm.flag1;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -88,7 +90,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
             boolean checked = binding.fifthCheckBox.isChecked();
             EditImageVm imageVm = binding.imageVm;
             if (imageVm != null) {
-                kh.o0_2 flag = imageVm.flag4;
+                MutableStateFlow flag = imageVm.flag4;
                 if (flag != null) {
                     flag.setValue(checked);
                 }
@@ -195,7 +197,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
         // 0x7f covers the five flag bits, the view model (0x20) and the first pass (0x40).
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                kh.o0_2 imageVmFlag4;
+                MutableStateFlow imageVmFlag4;
                 if (imageVm != null) {
                     imageVmFlag4 = imageVm.flag4;
                 } else {
@@ -209,7 +211,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
                 flag4Checked = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 imageVmFlag3;
+                MutableStateFlow imageVmFlag3;
                 if (imageVm != null) {
                     imageVmFlag3 = imageVm.flag3;
                 } else {
@@ -221,7 +223,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
                 flag3Checked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 imageVmFlag2;
+                MutableStateFlow imageVmFlag2;
                 if (imageVm != null) {
                     imageVmFlag2 = imageVm.flag2;
                 } else {
@@ -233,7 +235,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
                 flag2Checked = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                kh.o0_2 imageVmFlag1;
+                MutableStateFlow imageVmFlag1;
                 if (imageVm != null) {
                     imageVmFlag1 = imageVm.flag1;
                 } else {
@@ -245,7 +247,7 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
                 flag1Checked = false;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                kh.o0_2 imageVmFlag0;
+                MutableStateFlow imageVmFlag0;
                 if (imageVm != null) {
                     imageVmFlag0 = imageVm.flag0;
                 } else {
@@ -313,23 +315,23 @@ public final class EditImageBinding8 extends BaseBinding3 implements ClickListen
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag4(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag3(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag2(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeFlag1(fieldId);
             }
             case 4: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;

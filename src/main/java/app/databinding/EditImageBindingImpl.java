@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 import app.billing.BindingAdaptersKt;
 import app.spectrum.visual.AudioTrackState;
 import listeners.ClickListener;
-import menu.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import app.billing.prefs.AppController;
 
 /**
@@ -30,7 +30,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(16);
     
     static {
-        includedLayouts.a(5,
+        includedLayouts.setIncludes(5,
                 new String[] {"edit_image_0_include"},
                 new int[] {12},
                 new int[] {R.layout.edit_image_0_include});
@@ -95,7 +95,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         // The included layout may be null, so the back-reference is set only when it exists.
         this.includedLayout = (EditImageBinding5) bindings[12];
         if (this.includedLayout != null) {
-            this.includedLayout.k = this;
+            setContainedBinding(this.includedLayout);
         }
         this.colorAdjustButton = (Button) bindings[6];
         this.colorAdjustButton.setTag(null);
@@ -131,7 +131,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
                     {
                         // Case 1 restores the editor from its backup and then closes with true.
                         AudioTrackState editor = editImageVm.editor;
-                        editor.restore(editor.backup);
+                        editor.restore(editor.getSnapshot());
                     }
                     editImageVm.resources.close(true);
                 }
@@ -260,7 +260,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
         // Mask 3 covers bit 1 (view model set) and bit 2 (full rebind). The included layout and
         // menu listener are then rebound.
         long j2 = dirtyFlags & 3L;
-        MenuItemClickListener menuItemClickListener = null;
+        OnMenuItemClickListener menuItemClickListener = null;
         if (j2 != 0L) {
             // With a null view model, a null menu listener is bound.
             if (vm != null) {

@@ -89,13 +89,13 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         // through this binding. The null checks only guard this step; later methods call the items
         // without checking.
         if (this.firstItem != null) {
-            this.firstItem.mContainingBinding = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.mContainingBinding = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.mContainingBinding = this;
+            setContainedBinding(this.thirdItem);
         }
         // The view keeps a reference to this binding so it can be looked up again from the root
         // view.
@@ -190,7 +190,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                 return onChangeVmGreenBalance(fieldId);
             }
             case 6: {
-                kh.b0_2 vmAlignmentIndex = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmAlignmentIndex = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -272,7 +272,7 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
         SliderViewModel blueSliderModel = null;
         SliderViewModel greenSliderModel = null;
         SliderViewModel redSliderModel = null;
-        kh.o0_2 colorBalanceMode = null;
+        kotlinx.coroutines.flow.MutableStateFlow colorBalanceMode = null;
         boolean colorBalanceVisibility = false;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -359,10 +359,10 @@ public final class EditImageColorBalanceBinding extends AbstractEditImageBinding
                     // All four settings are written before the history record, so one undo entry
                     // covers the whole reset. updateSliders runs last so the sliders show the
                     // saved values.
-                    editor.getImageSettings().colorBalanceMode = 0;
-                    editor.getImageSettings().colorBalanceRed = 0.0F;
-                    editor.getImageSettings().colorBalanceGreen = 0.0F;
-                    editor.getImageSettings().colorBalanceBlue = 0.0F;
+                    editor.setColorBalanceMode(0);
+                    editor.setColorBalanceR(0.0F);
+                    editor.setColorBalanceG(0.0F);
+                    editor.setColorBalanceB(0.0F);
                     editor.history.record(editor, "resetColorBalance");
                     viewModel.updateSliders();
                 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 
-import colorpicker.ColorPanelVm;
+import app.colorgrid.ColorPickerViewModel;
 import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the shape editor by feeding vm.trackMenu to an included color picker layout that fills the
@@ -32,6 +32,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
   // views
   @NonNull
   public final android.widget.FrameLayout container;
+  private final ColorPanelBinding mShapeBinding = colorInclude;
 
   public EditShapeBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
@@ -44,7 +45,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       );
     ViewDataBinding shapeBinding = this.mShapeBinding;
     if (shapeBinding != null) {
-      shapeBinding.mContainingBinding = this;
+      setContainedBinding(shapeBinding);
     }
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);
@@ -109,7 +110,7 @@ public final class EditShapeBinding4 extends EditShapeBinding3 {
       mDirtyFlags = 0;
     }
     com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm vm = mVm;
-    ColorPanelVm vmTrackMenu = null;
+    ColorPickerViewModel vmTrackMenu = null;
 
     // Mask 0x6 covers vm and the initial flag; trackMenu is not registered, so replacing it inside
     // the same vm does not trigger a rebind.

@@ -49,6 +49,8 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     public final Button secondButton;
     public final MaterialSwitch firstSwitch;
     public final MaterialSwitch secondSwitch;
+    private final SpectrumControlsBinding mboundView2 = spectrumControls;
+    private EditShapeVm mviewModel;
     
     public final ClickListener firstClickListener;
     public final ClickListener secondClickListener;
@@ -237,19 +239,15 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
                     // Indices 7, 8 and 6 select the delegated property metadata for
                     // horizontalCenter, verticalCenter and rotation; they must stay in step with
                     // the order of the delegated properties declared in VisualTrack.
-                    KProperty<Object>[] properties = VisualTrack.$$delegatedProperties;
-                    KProperty<Object> horizontalProperty = properties[7];
                     Boolean off = Boolean.FALSE;
                     // Writing through the delegate updates the track; if the state flows reflect
                     // the track, the switches are then updated on the next binding pass.
-                    shapeState.horizontalCenterProperty.setValue(shapeState, off, horizontalProperty);
+                    shapeState.setFlipX(off);
                     VisualTrack shapeState2 = viewModel.shapeState;
-                    KProperty<Object> verticalProperty = properties[8];
-                    shapeState2.verticalCenterProperty.setValue(shapeState2, off, verticalProperty);
+                    shapeState2.setFlipY(off);
                     VisualTrack shapeState3 = viewModel.shapeState;
-                    KProperty<Object> rotationProperty = properties[6];
                     Float zero = 0.0F;
-                    shapeState3.rotationProperty.setValue(shapeState3, zero, rotationProperty);
+                    shapeState3.setRotate(zero);
                 }
             }
             break;
@@ -318,6 +316,7 @@ public final class EditShapeBinding7 extends EditShapeBinding6 implements ClickL
     @Override
     public final void setViewModel(EditShapeVm viewModel) {
         this.mviewModel = viewModel;
+        super.viewModel = viewModel;
         synchronized(this) {
             // Marks the view model as changed; every mask that reads the view model includes 0x10,
             // so all three sources are read again on the next pass.

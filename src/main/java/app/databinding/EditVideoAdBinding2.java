@@ -9,8 +9,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.ixvinix.visualizationvideomaker.ui.edit_video_ad.EditVideoAdVm;
 
 import app.billing.BindingAdaptersKt;
-import app.command.CommandFactory;
-import app.coroutine.CoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -36,11 +38,15 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     }
     // views
     @Nullable
-    public final app.databinding.AdLoadingIncludeBinding content;
+    public final app.databinding.LayoutBinding content;
     @NonNull
     public final android.widget.FrameLayout mboundView0;
     @NonNull
     public final android.widget.LinearLayout mboundView1;
+    @NonNull
+    public final android.widget.Button adButton = ad;
+    @Nullable
+    private EditVideoAdVm mViewModel;
     // listeners
     @Nullable
     public final app.ui.ClickListener mCallback13;
@@ -55,7 +61,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         // The image view is mapped only by id, and nothing else refers to it.
         final android.widget.ImageView tmp14 = (android.widget.ImageView) bindings[4];
         this.adButton.setTag(null);
-        this.content = (app.databinding.AdLoadingIncludeBinding) bindings[3];
+        this.content = (app.databinding.LayoutBinding) bindings[3];
         // Tying the included binding to this one lets its pending bindings, invalidation and
         // lifecycle follow this binding.
         setContainedBinding(this.content);
@@ -86,7 +92,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         if ((viewModel) != (null)) {
             // Emits TRUE on adButtonClicked within the view model's scope, so each click is one
             // emission; nothing happens while no view model is set.
-            CoroutineKt.emit(viewModel.adButtonClicked, CommandFactory.scopeOf(viewModel), Boolean.TRUE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.getAdButtonClicked().emit(Boolean.TRUE, continuation));
         }
     }
 
@@ -107,7 +113,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
                         StateFlow<Boolean> viewModelFlag = null;
                         if (viewModel != null) {
                             // read viewModel.flag
-                            viewModelFlag = viewModel.flag;
+                            viewModelFlag = viewModel.getFlag();
                         }
                         // Registering null when viewModel is absent detaches the observer from the
                         // previous view model's flow.
@@ -122,7 +128,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
                         StateFlow<Boolean> viewModelAdLoadingFlag = null;
                         if (viewModel != null) {
                             // read viewModel.adLoadingFlag
-                            viewModelAdLoadingFlag = viewModel.adLoadingFlag;
+                            viewModelAdLoadingFlag = viewModel.getAdLoadingFlag();
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelAdLoadingFlag);
                     if (viewModelAdLoadingFlag != null) {
@@ -136,7 +142,7 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
         if ((dirtyFlags & 0xeL) != 0) {
             // This targets a view inside the included layout, so executeBindingsOn below is not
             // what sets this visibility.
-            BindingAdaptersKt.bindVisibility(this.content.loadingView, viewModelAdLoadingFlagGetValue);
+            BindingAdaptersKt.bindVisibility(this.content.getRoot(), viewModelAdLoadingFlagGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdaptersKt.bindVisibility(this.mboundView1, viewModelFlagGetValue);
@@ -193,8 +199,9 @@ public final class EditVideoAdBinding2 extends EditVideoAdBinding  implements ap
     }
 
     @Override
-    public final void setViewModel(@Nullable EditVideoAdVm ViewModel) {
+    public final void setVm(@Nullable EditVideoAdVm ViewModel) {
         this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

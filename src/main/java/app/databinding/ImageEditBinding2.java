@@ -29,6 +29,10 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   public final Button resetButton;
 
+  private final Button vFlipButton = cropButton;
+
+  private final SpectrumControlsBinding hFlipButton = flipBinding;
+
   public long dirtyFlags = -1L;
 
   public final ClickListener resetListener;
@@ -53,16 +57,16 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
     ((LinearLayout) objects[3]).setTag(null);
     this.vFlipButton.setTag(null);
     if (this.widthBinding != null) {
-      this.widthBinding.k = this;
+      setContainedBinding(this.widthBinding);
     }
     if (this.heightBinding != null) {
-      this.heightBinding.k = this;
+      setContainedBinding(this.heightBinding);
     }
     if (this.rotateBinding != null) {
-      this.rotateBinding.k = this;
+      setContainedBinding(this.rotateBinding);
     }
     if (this.hFlipButton != null) {
-      this.hFlipButton.k = this;
+      setContainedBinding(this.hFlipButton);
     }
     root.setTag(R.id.dataBinding, this);
     // Ids 2 and 1 select the branch taken in onClick.
@@ -119,7 +123,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
   }
 
   @Override
-  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+  public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.v(lifecycleOwner);
     widthBinding.v(lifecycleOwner);
     heightBinding.v(lifecycleOwner);
@@ -307,10 +311,10 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
         EditImageVm viewModel = this.viewModel;
         if (viewModel != null) {
           ImageEditor viewModelEditor = viewModel.editor;
-          viewModelEditor.getTrack().gain = 1.0F;
-          viewModelEditor.getTrack().brightness = 0.0F;
-          viewModelEditor.getTrack().contrast = 0.0F;
-          viewModelEditor.getTrack().saturation = 0.0F;
+          viewModelEditor.setAlpha(1.0F);
+          viewModelEditor.setBrightness(0.0F);
+          viewModelEditor.setContrast(0.0F);
+          viewModelEditor.setSaturation(0.0F);
           viewModelEditor.transform.notifyChanged(viewModelEditor, "resetColorAdjustment");
           viewModel.fetch();
         }
@@ -332,7 +336,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   static {
     // All four includes use the slider layout, at indices 4 to 7 inside the layout at index 3.
-    sIncludes.a(3,
+    sIncludes.setIncludes(3,
         new String[] {"slider", "slider", "slider", "slider"},
         new int[] {4, 5, 6, 7},
         new int[] {R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});

@@ -12,7 +12,7 @@ import d1.DataBindingComponent;
 import d1.ViewDataBindingKtx;
 import e1.TextViewBindingAdapter;
 import fe.ClickListener;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -25,6 +25,9 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
     public long mDirtyFlags = -1L;
     // views
     public final MaterialCardView mboundView0;
+    public final TextView message = titleText;
+    public final TextView messageForDescription = descriptionText;
+    public final ShapeableImageView preview = imagePreview;
     // listeners
     public final ClickListener mCallback1;
 

@@ -15,11 +15,11 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
 import d1.DataBindingComponent;
 import d1.ViewDataBinding;
 import d1.ViewDataBindingKtx;
-import app.ui.ShapeType;
+import app.ui.ShapeKind;
 import app.ui.SliderViewModel;
 import fe.ClickListener;
 import app.billing.prefs.AppController;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -56,10 +56,10 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
     public long mDirtyFlags = -1L;
     // views
     public final Button mboundView1;
-    public final SliderBinding5 mboundView21;
+    public final AbstractSliderBinding mboundView21;
     public final TableRow rowTable;
-    public final SliderBinding5 mboundView24;
-    public final SliderBinding5 mboundView28;
+    public final AbstractSliderBinding mboundView24;
+    public final AbstractSliderBinding mboundView28;
     // listeners
     public final ClickListener mCallback1;
 
@@ -74,14 +74,14 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         ((TableRow) bindings[2]).setTag(null);
-        this.mboundView21 = (SliderBinding5) bindings[5];
+        this.mboundView21 = (AbstractSliderBinding) bindings[5];
         setContainedBinding(this.mboundView21);
         this.rowTable = (TableRow) bindings[3];
         this.rowTable.setTag(null);
-        this.mboundView24 = (SliderBinding5) bindings[6];
+        this.mboundView24 = (AbstractSliderBinding) bindings[6];
         setContainedBinding(this.mboundView24);
         ((TableRow) bindings[4]).setTag(null);
-        this.mboundView28 = (SliderBinding5) bindings[7];
+        this.mboundView28 = (AbstractSliderBinding) bindings[7];
         setContainedBinding(this.mboundView28);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
@@ -214,10 +214,10 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         SliderViewModel width = null;
         SliderViewModel height = null;
         int cornerSliderVisibility = 0;
-        ShapeType shapeGet = null;
+        ShapeKind shapeGet = null;
         boolean rowTableVisibility = false;
         MutableStateFlow<Boolean> flipped = null;
-        MutableStateFlow<ShapeType> shape = null;
+        MutableStateFlow<ShapeKind> shape = null;
         Boolean flippedGet = null;
 
         // 0x7f covers all five vm fields plus the vm and rebind bits.
@@ -275,7 +275,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
                 // If shape is null, rowTableVisibility stays false and the row is hidden.
                 if(shapeGet != null) {
                     // the row is only shown for rectangles and squares
-                    rowTableVisibility = shapeGet == ShapeType.Rectangle || shapeGet == ShapeType.Square;
+                    rowTableVisibility = shapeGet == ShapeKind.Rectangle || shapeGet == ShapeKind.Square;
                  }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -293,7 +293,7 @@ public final class ShapePanelBinding extends EditShapeBinding8  implements Click
         // 0x64 = flipped (0x4) | vm (0x20) | rebind (0x40).
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.mboundView21.setVisibility(cornerSliderVisibility);
+                this.mboundView21.getRoot().setVisibility(cornerSliderVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

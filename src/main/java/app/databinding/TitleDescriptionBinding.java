@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import binding.ViewDataBinding;
-import item.TitleItem;
+import card.CardTextVm;
 
 /**
  * Base binding for a title item with description, hint and action button; no observable fields.
@@ -16,8 +16,10 @@ public abstract class TitleDescriptionBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final TextView hintView;
     public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView footerView;
 
-    public TitleItem viewModel;
+    public CardTextVm viewModel;
 
     public TitleDescriptionBinding(Object bindingComponent, View root, TextView titleView, Button actionButton, TextView descriptionView, TextView hintView) {
         super(0, root, bindingComponent);
@@ -25,7 +27,9 @@ public abstract class TitleDescriptionBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.descriptionView = descriptionView;
         this.hintView = hintView;
+        this.subtitleView = descriptionView;
+        this.footerView = hintView;
     }
 
-    public abstract void setViewModel(TitleItem viewModel);
+    public abstract void setViewModel(CardTextVm viewModel);
 }

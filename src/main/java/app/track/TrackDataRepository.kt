@@ -455,4 +455,7 @@ class TrackDataRepository(pl: AppController) {
         }
     }
 
+    /** Flags every track but [src] and the audio track (see [setOthersFlag]). */
+    fun setFlag(src: AudioTrackState, flag: Boolean) = setOthersFlag(src, flag)
+
 }

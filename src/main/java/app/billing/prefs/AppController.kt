@@ -79,6 +79,9 @@ class AppController(
 
     val purchaseManager = ScreenMetrics(this)
     val adManager = TrackDataRepository(this)
+    /** The track list, under the name the edit screens' bindings use. */
+    @JvmField
+    val controller = adManager
     val adController = AppSettings(this)
     val editAdSchedule =
         TempAdFree(adController.keyValueStore)

@@ -48,6 +48,23 @@ class ImageEditor(
      */
     val imageTrack: ImageTrack get() = track as ImageTrack
 
+    /** The edited track (the image track). */
+    @JvmField
+    val target: ImageTrack = track
+
+    /** The edit history of this editor: a recorded edit is reported as a change of the track. */
+    @JvmField
+    val history = ChangeReporter()
+
+    /** Reports a change of the image's transform or colours as a change of the track. */
+    @JvmField
+    val transform = ChangeReporter()
+
+    class ChangeReporter {
+        fun record(editor: AudioTrackState, name: String) = editor.notifyChange(name)
+        fun notifyChanged(editor: AudioTrackState, name: String) = editor.notifyChange(name)
+    }
+
     /** Resets the offset and scales the image to the frame size. */
     fun fitToFrame() {
         // With the aspect ratio locked, w and h are both set to 1, so the image spans the frame at

@@ -333,4 +333,44 @@ class EditImageVm(val pl: AppController) : ViewModel() {
             } ?: ""
         }
     }
+    /** The image card's title (the file name), description (the image size) and preview path. */
+    @JvmField
+    val source = fileName
+    @JvmField
+    val label = imageSizeText
+    @JvmField
+    val blankUri = filePath
+    @JvmField
+    val resources = pl
+    @JvmField
+    val editorState = pl
+    /** Whether the other tracks are flagged while this image is edited; toggled by the edit screen. */
+    @JvmField
+    var isFlagH = false
+    /** The color filter flags of the filter screen: flag0 to flag4 are hasEffect1 to hasEffect5. */
+    @JvmField
+    val flag0 = hasEffect1
+    @JvmField
+    val flag1 = hasEffect2
+    @JvmField
+    val flag2 = hasEffect3
+    @JvmField
+    val flag3 = hasEffect4
+    @JvmField
+    val flag4 = hasEffect5
+    /** The touch pad of the position screen. */
+    @JvmField
+    val touchPad = positionArrowPad
+
+    /** Makes every slider show the editor's current value again. */
+    fun updateSliders() {
+        rotateSlider.refresh()
+        brightnessSlider.refresh()
+        contrastSlider.refresh()
+        saturationSlider.refresh()
+        transparencySlider.refresh()
+        redSlider.refresh()
+        greenSlider.refresh()
+        blueSlider.refresh()
+    }
 }

@@ -286,4 +286,22 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
         true
     }
+
+    /** The app controller, which the shape screens' buttons call. */
+    @JvmField
+    val editor: AppController = pl
+
+    /**
+     * The three sliders and the shape kind of the style screen. Its first slider is hidden while
+     * the shape is filled (the stroke thickness), its second is shown only for rectangles and
+     * squares (the rounded corner), its third is always shown (the shadow blur).
+     */
+    @JvmField
+    val corner: SliderViewModel = thicknessSlider
+    @JvmField
+    val width: SliderViewModel = roundedCornerSlider
+    @JvmField
+    val height: SliderViewModel = shadowBlurSlider
+    @JvmField
+    val shape = alignment
 }
