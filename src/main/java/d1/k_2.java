@@ -34,6 +34,11 @@ public abstract class k_2 extends ViewDataBinding {
         public e_2(int bindingCount) {
             super(bindingCount);
         }
+
+        /** setIncludes. */
+        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            setIncludes(index, layouts, indexes, layoutIds);
+        }
     }
 
     /** mapBindings. */
