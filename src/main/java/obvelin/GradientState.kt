@@ -42,6 +42,8 @@ class GradientState(val host: AppController) {
 
     @JvmField
     val editing = MutableStateFlow(false)
+    /** The same flow, under the name the colors screen's binding reads. */
+    @JvmField val isEditing = editing
 
     @JvmField
     val colorPicker = ColorPickerViewModel(

@@ -19,10 +19,28 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     static {
         sIncludes = new d1.k_2.e_2(2);
         // The included layout fills slot 1 of the two binding slots.
-        sIncludes.a(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
+        sIncludes.setIncludes(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
     }
     // views
     public final FrameLayout mboundView0;
+    public final ColorPanelBinding panelView = this.colorInclude;
+    protected ZenviNiaVm mViewModel;
+
+    private static Object[] p(d1.e_2 bindingComponent, View root, int count, d1.k_2.e_2 includes, android.util.SparseIntArray viewsWithIds) {
+        return d1.k_2.p(bindingComponent, root, count, includes, viewsWithIds);
+    }
+
+    private void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void n() {
+        invalidateAll();
+    }
 
     public ColorPickerBinding(d1.e_2 bindingComponent, View root) {
 
@@ -37,16 +55,16 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         d1.k_2 panelView = this.panelView;
         if (panelView != null) {
             // Wires the included binding to this one as its container binding.
-            panelView.k = this;
+            setContainedBinding(panelView);
         }
         mboundView0 = ((FrameLayout) bindings[0]);
         mboundView0.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         n();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 ColorPanelBinding panelView = (ColorPanelBinding) object;
@@ -65,15 +83,16 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
         this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         f(13);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +105,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -96,14 +115,14 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so that the included panel can observe live values.
         panelView.v(lifecycleOwner);
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
-import commands.CommandFactory;
-import events.Signals;
+import app.coroutine.CoroutineKtKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.BackgroundColorVm;
 
-public final class ColorPickerBinding2 extends ColorPickerBinding implements ClickListener.ClickHandler {
+public final class ColorPickerBinding2 extends BackgroundColorBinding implements ClickListener.ClickHandler {
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(3);
     /**
      * All bits start set until the constructor's n() narrows them to 4.
@@ -20,11 +20,25 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     public long dirtyFlags = -1L;
     public final Button colorButton;
     public final ClickListener mCallback1;
+    public final ColorPanelBinding colorPicker = this.colorInclude;
+    protected BackgroundColorVm mViewModel;
+
+    private void n() {
+        invalidateAll();
+    }
+
+    private void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    private void s() {
+        requestRebind();
+    }
 
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
         // is the total slot count.
-        includes.a(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
+        includes.setIncludes(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
     }
 
     public ColorPickerBinding2(final d1.e_2 bindingComponent, final View view) {
@@ -34,7 +48,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     private ColorPickerBinding2(final d1.e_2 bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ColorPanelBinding) array[2]);
         if (this.colorPicker != null) {
-            this.colorPicker.k = this;
+            setContainedBinding(this.colorPicker);
         }
         ((LinearLayout) array[0]).setTag(null);
         this.colorButton = (Button) array[1];
@@ -50,12 +64,12 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
         if (colorVm != null) {
             // Nothing is sent when no view model is bound. Otherwise a command built from the
             // current model goes out on its colorEvents.
-            Signals.signal(colorVm.colorEvents, CommandFactory.commandFor(colorVm));
+            CoroutineKtKt.signal(colorVm.colorEvents, ViewModelKt.getViewModelScope(colorVm));
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +92,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -91,7 +105,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -100,7 +114,7 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;
@@ -115,14 +129,15 @@ public final class ColorPickerBinding2 extends ColorPickerBinding implements Cli
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.colorPicker.v(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(final BackgroundColorVm mViewModel) {
         this.mViewModel = mViewModel;
+        this.viewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -28,6 +28,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
     }
     // views
     public final FrameLayout touchPadContainer;
+    protected ZenviNiaVm mVm;
 
     public RelativeTouchPadBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
@@ -113,6 +114,7 @@ public final class RelativeTouchPadBinding2 extends ZenviNiaPanelBinding2 {
     @Override
     public final void setVm(ZenviNiaVm Vm) {
         this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

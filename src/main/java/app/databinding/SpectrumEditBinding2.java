@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.ads.yk;
+import kotlin.collections.CollectionsKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
@@ -17,7 +17,7 @@ import callback.ClickListener;
 import app.billing.prefs.AppController;
 import zenvinia.FillTypeSelector;
 import app.media.FillType;
-import gradient.GradientVm;
+import obvelin.GradientState;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
@@ -25,6 +25,10 @@ import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
 import app.spectrum.visual.SpectrumVisual;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the spectrum edit screen: shows the fill type label, hides the main layout while the
@@ -37,7 +41,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         sViewsWithIds = new SparseIntArray();
         // The nav host container is the only view here found by id rather than by tag; it is
         // stored at binding slot 4.
-        sViewsWithIds.put(R.IdResources.colorsNavHost, 4);
+        sViewsWithIds.put(R.id.colorsNavHost, 4);
     }
     // views
     public final LinearLayout mainLayout;
@@ -46,6 +50,23 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     // listeners
     public final ClickListener fillTypeListener;
     public final ClickListener cancelListener;
+    protected ZenviNiaVm mViewModel;
+
+    private static Object[] p(d1.e_2 bindingComponent, View root, int count, d1.k_2.e_2 includes, SparseIntArray viewsWithIds) {
+        return d1.k_2.p(bindingComponent, root, count, includes, viewsWithIds);
+    }
+
+    private void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void n() {
+        invalidateAll();
+    }
 
     public SpectrumEditBinding2(d1.e_2 bindingComponent, View root) {
 
@@ -63,7 +84,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         this.cancelButton.setTag(null);
         this.mboundView3 = ((Button) bindings[3]);
         this.mboundView3.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The event ids 1 and 2 are what onClick switches on, so they must stay in step with its
         // cases.
         this.fillTypeListener = new ClickListener(this, 2);
@@ -72,14 +93,14 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 fillTypeText = (kh.b0_2) object;
+                StateFlow fillTypeText = (StateFlow) object;
                 return onChangeVm(fieldId);
             }
             case 1 : {
-                kh.b0_2 isEditing = (kh.b0_2) object;
+                StateFlow isEditing = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -105,17 +126,18 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     @Override
     public final void setViewModel(ZenviNiaVm Vm) {
         this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x4 marks a new view model, which makes every value derived from it be read
             // again.
             mDirtyFlags |= 0x4L;
         }
         f(13);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,7 +147,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -133,7 +155,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +174,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         if (((dirtyFlags & 0xfL) != 0)) {
             // Mask 0xd covers the fill type text, the view model and the one-time bit.
             if (((dirtyFlags & 0xdL) != 0)) {
-                kh.o0_2 fillTypeText = null;
+                MutableStateFlow fillTypeText = null;
                 if (viewModel != null) {
                     // read viewModel.fillTypeText
                     fillTypeText = viewModel.fillTypeText;
@@ -166,12 +188,12 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
             }
             // Mask 0xe covers the editing flag, the view model and the one-time bit.
             if (((dirtyFlags & 0xeL) != 0)) {
-                GradientVm gradientVm = null;
+                GradientState gradientVm = null;
                 if (viewModel != null) {
                     // read viewModel.gradientVm
                     gradientVm = viewModel.gradientVm;
                 }
-                kh.o0_2 isEditing = null;
+                MutableStateFlow isEditing = null;
                 if (gradientVm != null) {
                     // read viewModel.gradientVm.isEditing
                     isEditing = gradientVm.isEditing;
@@ -220,9 +242,9 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                     AppController appController = viewModel.appController;
                     // Unlike the cancel case, appController is not null-checked here.
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Iterable iterable = FillType.getEntries();
-                    int capacity = kg.l_2.X(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList items = new ArrayList<>(capacity);
                     for (FillType fillType : (Iterable<FillType>) iterable) {
                         int ordinal = fillType.ordinal();
@@ -246,16 +268,15 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
                         }
                         // Because the item id is the ordinal, reordering FillType changes which
                         // ids the selector receives.
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = viewModel.spectrumVisual;
                     // Index 36 has to match the position of the fill type delegate in the
                     // delegated property array of SpectrumVisual.
-                    dh.i_2<Object> property = SpectrumVisual.delegatedProperties[36];
                     // the current fill type is preselected in the popup
-                    List selected = yk.u(((FillType) spectrumVisual.fillTypeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = CollectionsKt.listOf(spectrumVisual.getFillType().ordinal());
                     FillTypeSelector selector = new FillTypeSelector(viewModel);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, selector, 320));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.fill_type, selected, java.util.Collections.emptyList(), selector));
                 }
 
                 break;

@@ -34,6 +34,7 @@ public final class SpectrumPanelBinding extends ZenviNiaBinding12  implements Cl
     // views
     public final Button mboundView1;
     public final FrameLayout mboundView2;
+    public final SpectrumControlsBinding mboundView21 = this.controls;
     // listeners
     public final ClickListener mCallback1;
 

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKtKt;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
@@ -161,7 +161,7 @@ public final class SpectrumTabsBinding extends SpectrumPresetTabsBindingBase imp
       case 2: {
         vm = spectrumVm;
         if (vm != null) {
-          EventUtils.emit(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
+          CoroutineKtKt.emitOn(vm.requestAddPreset, ViewModelKt.getViewModelScope(vm), Unit.INSTANCE);
         }
         break;
       }

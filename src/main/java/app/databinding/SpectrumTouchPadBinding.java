@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
  * Wraps the included touch pad layout and passes it the vm's touchPadControls. Dirty bits: 0x1
  * observed field, 0x2 vm replaced, 0x4 full rebind.
  */
-public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
+public final class SpectrumTouchPadBinding extends ZenviNiaPanelBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
@@ -29,6 +29,7 @@ public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final FrameLayout touchPadContainer;
+    protected ZenviNiaVm vm;
 
     public SpectrumTouchPadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No ids are mapped outside the include, so the views-with-ids table is null.
@@ -112,6 +113,7 @@ public final class SpectrumTouchPadBinding extends SpectrumTouchPadBaseBinding {
     @Override
     public final void setVm(@Nullable ZenviNiaVm vm) {
         this.vm = vm;
+        this.spectrumVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

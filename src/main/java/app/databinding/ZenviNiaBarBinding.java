@@ -6,19 +6,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.yk;
+import androidx.lifecycle.ViewModelKt;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.billing.prefs.AppController;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
 import zenvinia.ShapeSelector;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.BarDirection;
 import app.media.BarType;
 import popupmenu.ChoiceType;
@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         implements ClickListener.ClickCallback {
@@ -129,23 +132,23 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarType(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmPlotStyle(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarDirection(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 return onChangeVmBarWidth(fieldId);
             }
             case 4: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                StateFlow flow = (StateFlow) object;
                 boolean changed = true;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -221,7 +224,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
         // view is touched.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                kh.o0_2 optionTextFlow = null;
+                MutableStateFlow optionTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.optionText
                     optionTextFlow = viewModel.optionText;
@@ -234,7 +237,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                kh.o0_2 iconResFlow = null;
+                MutableStateFlow iconResFlow = null;
                 if (viewModel != null) {
                     // read viewModel.iconRes
                     iconResFlow = viewModel.iconRes;
@@ -245,7 +248,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                kh.o0_2 contentDescriptionFlow = null;
+                MutableStateFlow contentDescriptionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.contentDescription
                     contentDescriptionFlow = viewModel.contentDescription;
@@ -256,7 +259,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                kh.o0_2 barDirectionFlow = null;
+                MutableStateFlow barDirectionFlow = null;
                 if (viewModel != null) {
                     // read viewModel.barDirection
                     barDirectionFlow = viewModel.barDirection;
@@ -275,7 +278,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                kh.o0_2 typeTextFlow = null;
+                MutableStateFlow typeTextFlow = null;
                 if (viewModel != null) {
                     // read viewModel.typeText
                     typeTextFlow = viewModel.typeText;
@@ -343,7 +346,7 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                             ChoiceType choiceType = ChoiceType.Radio;
                             AppController viewModelAppController = viewModel.appController;
                             Context context = viewModelAppController.context;
-                            hh.c0_2 scope = wa.n_2.g(viewModel);
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             Iterable directions = BarDirection.getEntries();
                             // Sizes the list from the iterable when it is a collection; otherwise
                             // a capacity of 10 is used.
@@ -377,14 +380,14 @@ public final class ZenviNiaBarBinding extends AbstractZenviNiaBinding2
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                                items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                             }
                             // The current direction's ordinal is preselected. The items use
                             // ordinals as ids, so the selection matches one entry.
-                            List selected = yk.u(viewModel.barState.getDirection().ordinal());
+                            List selected = CollectionsKt.listOf(viewModel.barState.getDirection().ordinal());
                             ShapeSelector shapeSelector = new ShapeSelector(viewModel);
                             viewModelAppController.showPopup(new PopupMenuController(choiceType, context, scope, items,
-                                    R.string.plot, selected, shapeSelector, 320));
+                                    R.string.plot, selected, java.util.Collections.emptyList(), shapeSelector));
                         }
                     }
                 } else {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
@@ -14,6 +14,8 @@ import app.callback.ClickListener;
 import app.media.BarDirection;
 import app.media.BarType;
 import app.ui.SliderViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
@@ -41,7 +43,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         sIncludes = includedLayouts;
         // The included slider layout fills slot 5 of the seven-entry bindings array and sits
         // inside slot 2.
-        includedLayouts.a(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
+        includedLayouts.setIncludes(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.scrollView, 6);
@@ -58,7 +60,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 boolean isChecked = binding.firstSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    kh.o0_2 observable = vm.firstSwitchState;
+                    MutableStateFlow observable = vm.firstSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
@@ -74,7 +76,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 boolean isChecked = binding.secondSwitch.isChecked();
                 ZenviNiaVm vm = binding.viewModel;
                 if (vm != null) {
-                    kh.o0_2 observable = vm.secondSwitchState;
+                    MutableStateFlow observable = vm.secondSwitchState;
                     if (observable != null) {
                         observable.setValue(isChecked);
                     }
@@ -97,7 +99,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         this.sliderLayout = spectrumControlsBinding;
         // Hooks the included binding to this one so it shares this binding's parent.
         if (spectrumControlsBinding != null) {
-            spectrumControlsBinding.k = this;
+            setContainedBinding(spectrumControlsBinding);
         }
         MaterialSwitch materialSwitch = (MaterialSwitch) bindings[3];
         this.firstSwitch = materialSwitch;
@@ -188,7 +190,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         boolean secondChecked;
         boolean secondSwitchAllowed;
         SliderViewModel sliderViewModel;
-        kh.o0_2 barTypeState;
+        MutableStateFlow barTypeState;
         int sliderVisibility;
         // 0x7f covers bits 0x1 to 0x40. If none is set, every computed value falls back to its
         // default.
@@ -234,7 +236,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 sliderVisibility = 0;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 firstSwitchState;
+                MutableStateFlow firstSwitchState;
                 if (zenviNiaVm != null) {
                     firstSwitchState = zenviNiaVm.firstSwitchState;
                 } else {
@@ -247,7 +249,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                 firstChecked = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 secondSwitchState;
+                MutableStateFlow secondSwitchState;
                 if (zenviNiaVm != null) {
                     secondSwitchState = zenviNiaVm.secondSwitchState;
                 } else {
@@ -260,7 +262,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             }
             long barDirectionDirty = dirtyFlags & 0x69L;
             if (barDirectionDirty != 0L) {
-                kh.o0_2 barDirectionState;
+                MutableStateFlow barDirectionState;
                 if (zenviNiaVm != null) {
                     barDirectionState = zenviNiaVm.barDirectionState;
                 } else {
@@ -400,21 +402,21 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
                         }
                         return changed;
                     }
-                    kh.b0_2 barDirectionState = (kh.b0_2) object;
+                    StateFlow barDirectionState = (StateFlow) object;
                     return onFourthPropertyChanged(fieldId);
                 }
-                kh.b0_2 secondSwitchState = (kh.b0_2) object;
+                StateFlow secondSwitchState = (StateFlow) object;
                 return onThirdPropertyChanged(fieldId);
             }
-            kh.b0_2 firstSwitchState = (kh.b0_2) object;
+            StateFlow firstSwitchState = (StateFlow) object;
             return onSecondPropertyChanged(fieldId);
         }
-        kh.b0_2 barTypeState = (kh.b0_2) object;
+        StateFlow barTypeState = (StateFlow) object;
         return onFirstPropertyChanged(fieldId);
     }
 
     @Override
-    public final void v(t_2 container) {
+    public final void v(LifecycleOwner container) {
         super.v(container);
         // The included binding needs the same lifecycle owner so its own observers start and stop
         // with this one.

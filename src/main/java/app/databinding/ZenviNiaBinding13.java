@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.callback.ClickListener;
-import app.menu.MenuItemListener;
+import androidx.lifecycle.LifecycleOwner;
 import app.spectrum.visual.AudioTrackState;
 import app.ui.SliderViewModel;
 
@@ -69,8 +69,8 @@ public final class ZenviNiaBinding13
   static
   {
     INCLUDES = new d1.k_2.e_2(21);
-    INCLUDES.a(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
-    INCLUDES.a(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
+    INCLUDES.setIncludes(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
+    INCLUDES.setIncludes(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
     VIEW_ID_MAP = new SparseIntArray();
     VIEW_ID_MAP.put(R.id.showBoundaryToggleGroup, 18);
     VIEW_ID_MAP.put(R.id.show_edit_boundary, 19);
@@ -119,7 +119,7 @@ public final class ZenviNiaBinding13
     // The included plot binding reports its changes to this binding as the parent, so nested
     // changes reach this binding's rebind cycle.
     if (this.sliderBinding != null) {
-      this.sliderBinding.k = this;
+      setContainedBinding(this.sliderBinding);
     }
     this.presetButton = ((Button)paramArrayOfObject[6]);
     this.presetButton.setTag(null);
@@ -129,7 +129,7 @@ public final class ZenviNiaBinding13
     this.colorsButton = ((Button)paramArrayOfObject[9]);
     this.colorsButton.setTag(null);
     if (this.includedBinding != null) {
-      this.includedBinding.k = this;
+      setContainedBinding(this.includedBinding);
     }
     this.toolbar.setTag(null);
     // Registers this object as the view's binding so later lookups on the root view return it.
@@ -183,7 +183,7 @@ public final class ZenviNiaBinding13
         AudioTrackState trackState = localZenviNiaVm.trackState;
         // Selects the currently selected track again, then reports true to the controller. The
         // discard-style button in the toggle panel reports false.
-        trackState.select(trackState.selected);
+        trackState.setSelected(localZenviNiaVm.getWasSelected());
         localZenviNiaVm.appController.notifyBooleanEvent(true);
       }
       break;
@@ -302,7 +302,7 @@ public final class ZenviNiaBinding13
     // bit 0x8 is only set by a full invalidation
     long initialBind = 0x8L & l1;
     int overflowIcon = initialBind != 0L ? R.drawable.ic_more_vert : 0;
-    MenuItemListener localMenuItemListener = null;
+    Toolbar.OnMenuItemClickListener localMenuItemListener = null;
     // Mask 0xD is bits 1, 4 and 8, covering a slider view model change, a new screen view model or
     // a full rebind. Example: after setViewModel the flags are 4, so 4 & 0xD = 4 and the slider
     // model is read again.
@@ -417,7 +417,7 @@ public final class ZenviNiaBinding13
   }
   
   @Override
-  public final void v(androidx.lifecycle.t_2 paramLifecycleOwner)
+  public final void v(LifecycleOwner paramLifecycleOwner)
   {
     super.v(paramLifecycleOwner);
     this.includedBinding.v(paramLifecycleOwner);

@@ -15,6 +15,8 @@ import app.billing.prefs.AppController;
 import app.callback.ClickListener;
 import app.ui.RangeSliderViewModel;
 import app.ui.SliderViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
@@ -51,6 +53,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     public final RangeSliderDialogBinding sliderRangeSecond;
     // listeners
     public final ClickListener onClickListener;
+    protected ZenviNiaVm mVm;
 
     public ZenviNiaBinding15(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 9-element array whose indexes must match the include table and the
@@ -179,7 +182,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             }
             long advancedScanFlags = dirtyFlags & 0x62L;
             if (advancedScanFlags != 0L) {
-                kh.o0_2 vmAdvancedScanMode;
+                MutableStateFlow<?> vmAdvancedScanMode;
                 if (vm != null) {
                     vmAdvancedScanMode = vm.advancedScanMode;
                 } else {
@@ -253,10 +256,10 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
         if ((dirtyFlags & 0x62L) != 0L) {
             // All four slider includes share one visibility value, toggled together by the
             // advanced scan mode.
-            this.sliderRangeFirst.setVisibility(slidersVisibility);
-            this.sliderRangeSecond.setVisibility(slidersVisibility);
-            this.sliderFirst.setVisibility(slidersVisibility);
-            this.sliderSecond.setVisibility(slidersVisibility);
+            this.sliderRangeFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderRangeSecond.getRoot().setVisibility(slidersVisibility);
+            this.sliderFirst.getRoot().setVisibility(slidersVisibility);
+            this.sliderSecond.getRoot().setVisibility(slidersVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             this.sliderRangeFirst.setVm(vmFirstRange);
@@ -265,10 +268,10 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
             this.sliderRangeSecond.setVm(vmSecondRange);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            this.sliderFirst.setVm(vmFirstSlider);
+            this.sliderFirst.setItem(vmFirstSlider);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            this.sliderSecond.setVm(vmSecondSlider);
+            this.sliderSecond.setItem(vmSecondSlider);
         }
         // Children are flushed last so they see the view model and visibility set above in the
         // same pass.
@@ -328,7 +331,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
                 return onChangeSecondSlider(fieldId);
             }
             case 1: {
-                kh.b0_2 advancedScanMode = (kh.b0_2) object;
+                StateFlow<?> advancedScanMode = (StateFlow<?>) object;
                 return onChangeAdvancedScanMode(fieldId);
             }
             case 2: {
@@ -368,6 +371,7 @@ public final class ZenviNiaBinding15 extends ZenviNiaBinding14 implements ClickL
     public final void setVm(ZenviNiaVm Vm) {
         // Stored before the flag is set so the next pass reads the new model.
         this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -51,6 +51,9 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
     public final MaterialSwitch mboundView5;
     public final ClickListener mCallback2;
     public final ClickListener mCallback1;
+    public final SpectrumControlsBinding barPanel0 = this.barPanel;
+    public final SpectrumControlsBinding colorPanel1 = this.colorPanel;
+    protected ZenviNiaVm mVm;
 
     public ZenviNiaBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -156,6 +159,7 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
     @Override
     public final void setVm(@Nullable ZenviNiaVm Vm) {
         this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x40 is part of every value mask, so a new vm re-reads both sliders and both
             // switches.
@@ -364,10 +368,10 @@ public final class ZenviNiaBinding2 extends ZenviNiaBinding implements ClickList
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, secondChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.barPanel0.setVm(barSlider);
+            this.barPanel0.setItem(barSlider);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.colorPanel1.setVm(colorSlider);
+            this.colorPanel1.setItem(colorSlider);
         }
         // Pending bindings in the included panels are run after their vm has been set above.
         executeBindingsOn(this.barPanel0);

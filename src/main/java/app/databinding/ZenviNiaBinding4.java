@@ -19,7 +19,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import shared.SharedVm;
+import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
 import app.media.BarDirection;
 
@@ -27,7 +27,7 @@ import app.media.BarDirection;
  * Binding for the spectrum editor: an enable switch, a retry button and four included slider
  * layouts, shown in pairs by bar direction.
  */
-public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class ZenviNiaBinding4 extends ZenviNiaBinding3 implements ClickListener.ClickCallback {
 
     /**
      * 9 slots in total; slots 4 to 7 are the four included slider layouts inside the LinearLayout
@@ -154,7 +154,7 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickList
     public final void _internalCallbackOnClick(View view, int sourceId) {
         ZenviNiaVm vm = this.vm;
         if (vm != null) {
-            SharedVm sharedVm = vm.sharedVm;
+            AppController sharedVm = vm.sharedVm;
             if (sharedVm != null) {
                 sharedVm.onButtonClick(false);
             }
@@ -294,22 +294,22 @@ public final class ZenviNiaBinding4 extends ZenviNiaBinding implements ClickList
             CompoundButtonBindingAdapter.setListeners(enabledSwitch, null, enabledSwitchAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            slider1.setVisibility(circular1Visibility);
-            slider2.setVisibility(circular1Visibility);
-            slider3.setVisibility(circular2Visibility);
-            slider4.setVisibility(circular2Visibility);
+            slider1.getRoot().setVisibility(circular1Visibility);
+            slider2.getRoot().setVisibility(circular1Visibility);
+            slider3.getRoot().setVisibility(circular2Visibility);
+            slider4.getRoot().setVisibility(circular2Visibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            slider1.setVm(vmCircular1Slider1);
+            slider1.setItem(vmCircular1Slider1);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            slider2.setVm(vmCircular1Slider2);
+            slider2.setItem(vmCircular1Slider2);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            slider3.setVm(vmCircular2Slider1);
+            slider3.setItem(vmCircular2Slider1);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            slider4.setVm(vmCircular2Slider2);
+            slider4.setItem(vmCircular2Slider2);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(enabledSwitch, vmEnabled);

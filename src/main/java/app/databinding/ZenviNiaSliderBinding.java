@@ -62,7 +62,7 @@ public final class ZenviNiaSliderBinding extends AbstractSpectrumBinding
         // Lets changes inside the included slider request a rebind through this binding. Later
         // methods call sliderBinding without a null check.
         if (this.sliderBinding != null) {
-            this.sliderBinding.mContainingBinding = this;
+            setContainedBinding(this.sliderBinding);
         }
 
         root.setTag(R.id.dataBinding, this);

@@ -13,6 +13,8 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.callback.ClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Panel with one button and two switches. dirtyFlags bits: 1 is firstVisible, 2 is firstChecked, 4
@@ -41,7 +43,7 @@ public final class ZenviNiaToggleBinding
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        kh.o0_2 localFlow = localZenviNiaVm.firstChecked;
+        MutableStateFlow localFlow = localZenviNiaVm.firstChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -58,7 +60,7 @@ public final class ZenviNiaToggleBinding
       ZenviNiaVm localZenviNiaVm = ZenviNiaToggleBinding.this.viewModel;
       if (localZenviNiaVm != null)
       {
-        kh.o0_2 localFlow = localZenviNiaVm.secondChecked;
+        MutableStateFlow localFlow = localZenviNiaVm.secondChecked;
         if (localFlow != null) {
           localFlow.setValue(Boolean.valueOf(checked));
         }
@@ -178,7 +180,7 @@ public final class ZenviNiaToggleBinding
     {
       if ((l1 & 0x31L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstVisible;
         } else {
@@ -199,7 +201,7 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x32L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.firstChecked;
         } else {
@@ -215,7 +217,7 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x34L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondVisible;
         } else {
@@ -234,7 +236,7 @@ public final class ZenviNiaToggleBinding
       }
       if ((l1 & 0x38L) != 0L)
       {
-        kh.o0_2 localFlow;
+        MutableStateFlow localFlow;
         if (localZenviNiaVm != null) {
           localFlow = localZenviNiaVm.secondChecked;
         } else {
@@ -312,16 +314,16 @@ public final class ZenviNiaToggleBinding
     default: 
       return false;
     case 0: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeFirstValue(paramInt2);
     case 1: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeFirstEnabled(paramInt2);
     case 2: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       return onChangeSecondValue(paramInt2);
     case 3: 
-      paramObject = (kh.b0_2)paramObject;
+      paramObject = (StateFlow)paramObject;
       if (paramInt2 == 0)
       {
         synchronized (this)

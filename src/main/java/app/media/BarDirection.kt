@@ -5,6 +5,8 @@ enum class BarDirection {
     Default, UpDown, SideBySide1, SideBySide2, Circular1, Circular2;
 
     fun isCircular(): Boolean = this == Circular1 || this == Circular2
+    /** The line option screen's second switch (box line) is not offered for circular directions. */
+    fun hidesSecondSwitch(): Boolean = isCircular()
 
     /** Index 0 is where the two channel halves meet, so both take one averaged value there. */
     fun averagesFirstPoint(): Boolean = isCircular()

@@ -253,6 +253,11 @@ class TrackDataRepository(pl: AppController) {
     /**
      * Find a track by ID.
      */
+    /** Turns the track on or off (the spectrum editor's enable toggle). */
+    fun setEnabled(h: AudioTrackState, enabled: Boolean) {
+        h.isEnabled = enabled
+    }
+
     fun findTrackById(id: Int): AudioTrackState? {
         return tracksFlow.value.find {
             it.track.id == id

@@ -78,6 +78,7 @@ class AppController(
     val stateStore = EncodeUiState()
 
     val purchaseManager = ScreenMetrics(this)
+    @JvmField
     val adManager = TrackDataRepository(this)
     val adController = AppSettings(this)
     val editAdSchedule =
@@ -244,6 +245,8 @@ class AppController(
     fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
     fun setExpanded(value: Boolean) = notifyBooleanEvent(value)
     fun requestNavigateToPresetTab(value: Boolean) = notifyBooleanEvent(value)
+    fun showPopupMenu(popupVm: PopupMenuController) = showPopup(popupVm)
+    fun onButtonClick(value: Boolean) = notifyBooleanEvent(value)
     val playerState get() = stateStore
     val events get() = stateStore
     val messenger get() = stateStore

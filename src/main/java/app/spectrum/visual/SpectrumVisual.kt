@@ -253,6 +253,13 @@ class SpectrumVisual(
     var circle2DistFromEdgeBase by circle2DistFromEdgeBaseProperty
     var flipX by flipXProperty
     var flipY by flipYProperty
+
+    // The rotate screen's reset writes these under the names of its controls: the two flip
+    // switches, the rotate slider (bar panel) and the tilt slider (color panel).
+    fun setFirstSwitch(value: Boolean) { flipX = value }
+    fun setSecondSwitch(value: Boolean) { flipY = value }
+    fun setBarSliderValue(value: Float) { rotate = value }
+    fun setColorSliderValue(value: Float) { tilt = value }
     var drawPeakLine by drawPeakLineProperty
     var drawBaseLine by drawBaseLineProperty
     var minHz by minHzProperty

@@ -50,6 +50,8 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
     // track presets
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** True once the presets have loaded (the same flow as loading), as the preset tabs' binding reads it. */
+    @JvmField val loaded: MutableStateFlow<Boolean> = loading
     private val thumbnailCache = TrackPresetLoader(pl)
     private var presetItems: List<PresetItem>? = null
     val tracks: MutableStateFlow<List<PatternPresetItemModel>> = MutableStateFlow(emptyList())

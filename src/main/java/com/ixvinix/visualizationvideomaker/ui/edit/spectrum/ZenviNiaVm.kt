@@ -2,11 +2,13 @@ package com.ixvinix.visualizationvideomaker.ui.edit.spectrum
 
 import android.graphics.BitmapFactory
 import android.util.Size
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.prefs.AppController
 import app.colorgrid.ColorPickerViewModel
 import app.media.BarDirection
+import app.spectrum.visual.AudioTrackState
 import app.media.BarType
 import app.media.BlockShape
 import app.media.FillType
@@ -346,6 +348,10 @@ class ZenviNiaVm(
             }
         )
     )
+    /** The position pad, as the position screen's binding reads it. */
+    @JvmField val touchPad = positionArrowPad
+    /** The size pad, as the size screen's binding reads it. */
+    @JvmField val touchPadControls = sizeArrowPad
     val flipHorizontal = MutableStateFlow(false)
     val flipVertical = MutableStateFlow(false)
     val rotateSlider = SliderVm(
@@ -437,6 +443,110 @@ class ZenviNiaVm(
     )
     val backPressedCallback: () -> Unit = { onBackPressed() }
 
+    /** The host controller, under the names the bindings read. */
+    @JvmField val appController: AppController = pl
+    @JvmField val editor: AppController = pl
+    @JvmField val controller: AppController = pl
+    @JvmField val sharedVm: AppController = pl
+
+    /** The circular option screen: the shape decides which circle's two sliders show; one enable switch. */
+    @JvmField val barDirection = spectrumShape
+    @JvmField val circular1Slider1 = circle1OffsetSlider
+    @JvmField val circular1Slider2 = circle1BlankSlider
+    @JvmField val circular2Slider1 = circle2OffsetSlider
+    @JvmField val circular2Slider2 = circle2EdgeSizeSlider
+    @JvmField val enabled = MutableStateFlow(false)
+
+    /** The line option screen: bar type and shape decide what shows; curved and box line switches; stroke slider. */
+    @JvmField val barTypeState = spectrumType
+    @JvmField val barDirectionState = spectrumShape
+    @JvmField val firstSwitchState = isCurvedLine
+    @JvmField val secondSwitchState = isBoxLine
+    @JvmField val sliderViewModel = thicknessSlider2
+
+    /** The rotate screen: rotate and tilt sliders, flip switches, the edited visual and its reload. */
+    val barSlider get() = rotateSlider
+    val colorSlider get() = tiltSlider
+    val switchFirstState get() = flipHorizontal
+    val switchSecondState get() = flipVertical
+    fun getVisual(): SpectrumVisual = spectrumSettings
+    fun getAppController(): AppController = pl
+    fun reload() = refresh()
+
+    /** The solid color screen's picker. */
+    @JvmField val colorPickerVm = colorPicker
+
+    /** The pattern plot include: type option label, type icon and name, direction label, and the edited type and direction. */
+    @JvmField val optionText = spectrumTypeOptionName
+    @JvmField val iconRes = spectrumTypeIcon
+    @JvmField val contentDescription = spectrumTypeName
+    @JvmField val typeText = spectrumShapeName
+    @JvmField val barState = BarState()
+
+    /** The main screen: the edited track, its enabled state as the toggle last set it, and the toolbar menu. */
+    @JvmField var trackState: AudioTrackState = spectrumSettings
+    @JvmField var toggleEnabled = true
+
+    /** The colors screen: the edited visual, the fill type label, and the gradient editor whose editing hides the main layout. */
+    @JvmField var spectrumVisual: SpectrumVisual = spectrumSettings
+    @JvmField val fillTypeText = colorGradientName
+    @JvmField val gradientVm = spectrumGradientState
+
+    /**
+     * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
+     * spectrum back at the centre at full size, unflipped and unrotated.
+     */
+    @JvmField
+    val menuListener = Toolbar.OnMenuItemClickListener { menuItem ->
+        when (menuItem.itemId) {
+            R.id.menu_delete_track ->
+                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, spectrumSettings.track.id)
+            R.id.menu_reset_geometry -> {
+                spectrumSettings.x = 0F
+                spectrumSettings.y = 0F
+                spectrumSettings.w = 1F
+                spectrumSettings.h = 1F
+                spectrumSettings.flipX = false
+                spectrumSettings.flipY = false
+                spectrumSettings.rotate = 0F
+            }
+        }
+        true
+    }
+
+    inner class BarState {
+        fun getDirection(): BarDirection = spectrumSettings.plotType
+        fun getBarType(): BarType = spectrumSettings.barType
+    }
+
+    /** The advanced screen's sliders: Hz range, dB range, polling interval and ignorance; the scan mode hides them. */
+    @JvmField val firstRange = frequencyRangeSlider
+    @JvmField val secondRange = decibelRangeSlider
+    @JvmField val firstSlider = pollingIntervalSlider
+    @JvmField val secondSlider = ignoranceSlider
+    @JvmField val advancedScanMode = advancedOpen
+
+    /** The advanced scan's progress, its maximum, whether its start button is enabled and whether the scan is shown. */
+    @JvmField val progressValue = MutableStateFlow(0)
+    @JvmField val maxValue = MutableStateFlow(100)
+    @JvmField val enabledValue = MutableStateFlow(true)
+    @JvmField val visibilityValue = MutableStateFlow(false)
+
+    /** The plain option screen's slider (bar thickness). */
+    @JvmField val slider = thicknessSlider
+
+    /** The bar count screen's slider. */
+    @JvmField val sliderModel = barCountSlider
+
+    /** Emits when the preset screen's add button is pressed. */
+    @JvmField val requestAddPreset = MutableSharedFlow<Unit>()
+
+    /** The other options screen's two switches: whether each is shown and whether it is on. */
+    @JvmField val firstVisible = MutableStateFlow(true)
+    @JvmField val firstChecked = MutableStateFlow(false)
+    @JvmField val secondVisible = MutableStateFlow(true)
+    @JvmField val secondChecked = MutableStateFlow(false)
+
     /**
      * Loads the spectrum track with this id into the editor and starts writing the editor's
      * state flows back to it. A second call only re-reads the track into the controls.
@@ -454,6 +564,9 @@ class ZenviNiaVm(
             return
         }
         spectrumSettings = found
+        trackState = found
+        spectrumVisual = found
+        toggleEnabled = found.isEnabled
         wasSelected = found.isSelected
         found.isSelected = pl.adController.showEditBoundary
         found.snapshot = found.createSnapshot()
