@@ -20,4 +20,12 @@ class CaptionStyle(
 
     /** Rendered preview of the current caption with this shadow; null until built. */
     val previewState = MutableStateFlow<Bitmap?>(null)
+
+    /** The offsets and the preview under the names the shadow preset binding reads. */
+    @JvmField
+    val dx: Float = shadowX
+    @JvmField
+    val dy: Float = shadowY
+    @JvmField
+    val thumbnail: MutableStateFlow<Bitmap?> = previewState
 }

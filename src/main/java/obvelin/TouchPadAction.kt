@@ -15,4 +15,16 @@ class TouchPadAction(val id: Id, val action: () -> Unit) {
         FitWidth,
         FitHeight
     }
+
+    /** The ids under the name the bindings use. */
+    object Action {
+        @JvmField val VerticalCenter = Id.VerticalCenter
+        @JvmField val HorizontalCenter = Id.HorizontalCenter
+        @JvmField val KeepAspectRatio = Id.KeepAspectRatio
+        @JvmField val KeepCircleRatio = Id.KeepCircleRatio
+        @JvmField val Reset = Id.Reset
+        @JvmField val Maximize = Id.Maximize
+        @JvmField val FitWidth = Id.FitWidth
+        @JvmField val FitHeight = Id.FitHeight
+    }
 }

@@ -42,6 +42,10 @@ import popupmenu.PopupMenuController
     val hasFitWidth = menuItems.any { it.id == TouchPadAction.Id.FitWidth }
     val hasFitHeight = menuItems.any { it.id == TouchPadAction.Id.FitHeight }
 
+    /** Whether the pad offers the keep-aspect-ratio and keep-circle-ratio chips. */
+    val keepAspectRatio get() = hasKeepAspectRatio
+    val keepCircleRatio get() = hasKeepCircleRatio
+
     val menu = PopupMenuController(
         ChoiceType.Normal, 
         host.context, 

@@ -165,6 +165,9 @@ fun View.bindVisibility(visible: Boolean?) {
     visibility = if(visible) View.VISIBLE else View.GONE
 }
 
+/** bindVisibility under the name that the bindings call. */
+fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
+
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return
     // false maps to INVISIBLE, so the view still takes up layout space.

@@ -22,7 +22,7 @@ import app.ui.SliderViewModel;
  * Binding for the caption edit layout. Pending work is tracked as bits in mDirtyFlags (see the
  * flag mapping at the end). executeBindings only refreshes the views whose source bits are set.
  */
-public final class CaptionEditBinding extends EditCaptionBinding {
+public final class CaptionEditBinding extends EditCaptionBinding4 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 
@@ -61,7 +61,10 @@ public final class CaptionEditBinding extends EditCaptionBinding {
         // The casts depend on the slot order from sIncludes: 1 is the switch, 3 the color panel
         // and 2 the compact slider.
         super(bindingComponent, root, (MaterialSwitch) bindings[1], (ColorPanelBinding) bindings[3],
-                (SliderCompactBinding) bindings[2]);
+                (SliderBinding2) bindings[2]);
+        this.enabledSwitch = this.switchView;
+        this.mboundView2 = this.slider;
+        this.mboundView3 = this.colorInclude;
         this.enabledSwitch.setTag(null);
         setContainedBinding(this.mboundView3);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -200,8 +203,8 @@ public final class CaptionEditBinding extends EditCaptionBinding {
             // The checked state and the visibility of both includes follow the same value, so they
             // are updated together under one mask.
             CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, vmAlignedRightStateGetValue);
-            this.mboundView3.setVisibility(vmAlignedRightStateVisibility);
-            this.mboundView2.setVisibility(vmAlignedRightStateVisibility);
+            this.mboundView3.setSelectedColor(vmAlignedRightStateVisibility);
+            this.mboundView2.setSliderValue(vmAlignedRightStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.enabledSwitch, enabledSwitchStringVmIsAlignedLeftStateEnableShadowStringVar);
@@ -300,6 +303,7 @@ public final class CaptionEditBinding extends EditCaptionBinding {
     @Override
     public void setVm(@Nullable EditCaptionVm Vm) {
         this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 0x20 is part of every vm-dependent mask, so a new vm (or null) re-reads all of
             // its fields.
@@ -313,6 +317,10 @@ public final class CaptionEditBinding extends EditCaptionBinding {
      * All ones until the constructor's invalidateAll narrows it to 0x40.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+    public EditCaptionVm mVm;
+    public final MaterialSwitch enabledSwitch;
+    public final SliderBinding2 mboundView2;
+    public final ColorPanelBinding mboundView3;
     /* flag mapping
         flag 0 (0x1L): slider include
         flag 1 (0x2L): vm.alignedRightState

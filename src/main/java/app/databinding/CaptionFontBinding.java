@@ -44,6 +44,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     
     // state
     public long dirtyFlags = -1L;
+    public EditCaptionVm mviewModel;
     /**
      * Flag bits: 0x1 font family flow, 0x2 canSave flow, 0x4 style flow, 0x8 view model replaced,
      * 0x10 full rebind. For example 0x19 = 0x10 | 0x8 | 0x1.
@@ -57,7 +58,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
         }
         EditCaptionVm viewModel = mviewModel;
         boolean viewModelCanSaveUnVM = false;
-        BindingAdaptersKt.FontStyle viewModelStyleResultValue = null;
+        app.billing.TypeFaceData viewModelStyleResultValue = null;
         String viewModelFontFamily = null;
 
         boolean innerDirtyFlags = (dirtyFlags & 0x1fL) != 0;
@@ -96,7 +97,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 if (viewModelStyleResult != null) {
                     // A null flow leaves the style null, which is still passed to applyTypeface
                     // below.
-                    viewModelStyleResultValue = (BindingAdaptersKt.FontStyle) viewModelStyleResult.getValue();
+                    viewModelStyleResultValue = (app.billing.TypeFaceData) viewModelStyleResult.getValue();
                 }
             }
         }
@@ -204,7 +205,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
                 EditCaptionVm viewModel = this.mviewModel;
 
                 if ((viewModel) != (null)) {
-                    int viewModelCaptionStyleId = viewModel.captionTrack.style.fontId;
+                    int viewModelCaptionStyleId = viewModel.captionStyle.track.id;
                     viewModel.editorState.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_font_picker, viewModelCaptionStyleId);
                 }
             }
@@ -240,6 +241,7 @@ public final class CaptionFontBinding extends EditCaptionStyleBinding implements
     @Override
     public final void setViewModel(EditCaptionVm viewModel) {
         this.mviewModel = viewModel;
+        super.viewModel = viewModel;
         synchronized(this) {
             // Marks every view-model-dependent read (all masks include 0x8) so the next pass reads
             // the new flows.

@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 
 import app.callback.ClickListener;
-import app.caption.CaptionElement;
+import overlay.CaptionElement;
 import app.spectrum.visual.CaptionItem;
 import app.ui.outline.OutlinePresetItem;
 
@@ -20,6 +20,19 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     public final ClickListener clickCallback;
     public final ShapeableImageView imageView;
     public long mDirtyFlags;
+
+    // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
+    public void n() {
+        invalidateAll();
+    }
+
+    public void s() {
+        requestRebind();
+    }
+
+    public void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 
     public CaptionOutlinePresetBinding(d1.e_2 bindingComponent, View view) {
         super(1, view, bindingComponent);
@@ -48,7 +61,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         int outline1Color2 = captionItem.getOutline1Color2();
         int outline2Color2 = editCaptionVm.captionStyle.getOutline2Color2();
         CaptionElement captionTrack = captionItem.getCaptionTrack();
-        boolean outline1Enabled = captionTrack.outline1Enabled;
+        boolean outline1Enabled = captionTrack.getHasOutline1();
         boolean enabled = outlinePresetItem.enabled;
         float strokeWidth = outlinePresetItem.strokeWidth;
         boolean selected = outlinePresetItem.selected;
@@ -56,24 +69,24 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         // The caption track is written, and its editor notified, only when at least one outline
         // property differs. Identical values cause no change event. The refresh below runs either
         // way.
-        if (!(outline1Enabled == enabled && captionTrack.outline1Width == strokeWidth && captionTrack.outline1Color == outline1Color2 && captionTrack.hasShadow == selected && captionTrack.shadowOffset == shadowOffset && captionTrack.outline2Color == outline2Color2)) {
-            captionTrack.outline1Enabled = enabled;
-            captionTrack.outline1Width = strokeWidth;
-            captionTrack.outline1Color = outline1Color2;
-            captionTrack.hasShadow = selected;
-            captionTrack.shadowOffset = shadowOffset;
-            captionTrack.outline2Color = outline2Color2;
-            captionItem.editor.notifyChanged(captionItem, "setOutlineProperties");
+        if (!(outline1Enabled == enabled && captionTrack.getOutline1Size() == strokeWidth && captionTrack.getOutline1Color() == outline1Color2 && captionTrack.getHasOutline2() == selected && captionTrack.getOutline2Size() == shadowOffset && captionTrack.getOutline2Color() == outline2Color2)) {
+            captionTrack.setHasOutline1(enabled);
+            captionTrack.setOutline1Size(strokeWidth);
+            captionTrack.setOutline1Color(outline1Color2);
+            captionTrack.setHasOutline2(selected);
+            captionTrack.setOutline2Size(shadowOffset);
+            captionTrack.setOutline2Color(outline2Color2);
+            captionItem.notifyChange("setOutlineProperties");
         }
         // This runs even when nothing changed.
         editCaptionVm.refresh(true);
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         Bitmap bitmap;
-        kh.o0_2 observable;
+        kotlinx.coroutines.flow.MutableStateFlow observable;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -109,7 +122,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -125,7 +138,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
@@ -133,12 +146,12 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 preview = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow preview = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -17,7 +17,7 @@ import app.ui.SliderViewModel;
 import e1.CompoundButtonBindingAdapter;
 import e1.TextViewBindingAdapter;
 import app.colorgrid.ColorPickerViewModel;
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Generated data binding for the caption edit panel; each bit of mDirtyFlags marks one input whose
@@ -52,6 +52,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
     };
     // dirty flag
     public long mDirtyFlags = -1L;
+    public final ColorPanelBinding styleSection;
 
     public CaptionPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
@@ -61,6 +62,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
             , (ColorPanelBinding) bindings[3]
             , (SliderBinding2) bindings[2]
             );
+        this.styleSection = this.colorInclude;
         // Clearing the binding tags marks these views as already claimed so they are not matched
         // again.
         this.outlineSwitch.setTag(null);

@@ -23,6 +23,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(4);
 
   public long dirtyFlags = -1L;
+  public final ColorPanelBinding leftIncludeBinding;
 
   public CaptionSettingsBinding(d1.e_2 bindingComponent, View root) {
     // Index 0 is the root layout, 1 the switch, 2 the slider include and 3 the color include.
@@ -32,14 +33,15 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   private CaptionSettingsBinding(d1.e_2 bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (MaterialSwitch) objects[1], (ColorPanelBinding) objects[3],
         (SliderBinding2) objects[2]);
+    this.leftIncludeBinding = this.colorInclude;
     this.captionSwitch.setTag(null);
     if (this.leftIncludeBinding != null) {
       // Each include points back to this binding, so its changes reach the parent.
-      this.leftIncludeBinding.k = this;
+      setContainedBinding(this.leftIncludeBinding);
     }
     ((ConstraintLayout) objects[0]).setTag(null);
     if (this.rightIncludeBinding != null) {
-      this.rightIncludeBinding.k = this;
+      setContainedBinding(this.rightIncludeBinding);
     }
     root.setTag(R.id.dataBinding, this);
     n();
@@ -87,7 +89,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   }
 
   @Override
-  public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+  public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on to the includes so their observers follow the same
     // lifecycle.
     super.v(lifecycleOwner);
@@ -177,7 +179,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
       ColorItem = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.rotatePad : null;
       long switchFlags = dirtyFlags & 0x38L;
       if (switchFlags != 0L) {
-        kh.o0_2 switchState = viewModel != null ? viewModel.alignedCenterState : null;
+        kotlinx.coroutines.flow.MutableStateFlow switchState = viewModel != null ? viewModel.alignedCenterState : null;
         d1.o_2.a(this, 3, switchState);
         // A null state or a null value counts as false.
         switchChecked = d1.k_2.u(switchState != null ? (Boolean) switchState.getValue() : null);
@@ -230,7 +232,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
         boolean checked = CaptionSettingsBinding.this.captionSwitch.isChecked();
         EditCaptionVm viewModel = CaptionSettingsBinding.this.viewModel;
         if (viewModel != null) {
-            kh.o0_2 viewModelAlignedCenterState = viewModel.alignedCenterState;
+            kotlinx.coroutines.flow.MutableStateFlow viewModelAlignedCenterState = viewModel.alignedCenterState;
             if (viewModelAlignedCenterState != null) {
                 viewModelAlignedCenterState.setValue(checked);
             }
@@ -241,6 +243,6 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   static {
     // Puts the slider include at index 2 and the color include at index 3 under the root layout at
     // index 0.
-    sIncludes.a(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
+    sIncludes.setIncludes(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
   }
 }

@@ -21,7 +21,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
      */
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
     static {
-        includes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        includes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public CaptionSizeBinding(
@@ -43,7 +43,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
         d1.k_2 sizeSliderBinding = this.sizeSlider;
         if (sizeSliderBinding != null) {
             // Links the included binding back to this parent so its changes propagate upward.
-            sizeSliderBinding.k = this;
+            setContainedBinding(sizeSliderBinding);
         }
         view.setTag(R.id.dataBinding, this);
         n();

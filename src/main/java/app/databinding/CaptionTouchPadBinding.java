@@ -29,6 +29,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+    public EditCaptionVm mViewModel;
     // views
     @NonNull
     public final FrameLayout mboundView0;
@@ -43,9 +44,9 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Linking the child to this binding lets rebinds in the child go through this parent.
-        ViewDataBinding captionPanel = this.captionPanel;
+        androidx.databinding.ViewDataBinding captionPanel = this.captionPanel;
         if (captionPanel != null) {
-            captionPanel.mContainingBinding = this;
+            setContainedBinding(captionPanel);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -77,6 +78,11 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
     }
 
     @Override
+    public final void setVm(@Nullable EditCaptionVm vm) {
+        this.mVm = vm;
+        setViewModel(vm);
+    }
+
     public final void setViewModel(@Nullable EditCaptionVm ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -131,7 +137,7 @@ public final class CaptionTouchPadBinding extends EditCaptionPanelBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.captionPanel.setControls(viewModelArrowPadSize);
+            this.captionPanel.setItem(viewModelArrowPadSize);
         }
         // The included pad is always flushed in the same pass, even when this binding had nothing
         // dirty.

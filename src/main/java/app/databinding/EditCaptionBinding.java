@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
@@ -18,7 +18,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
   static {
     // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
-    includes.a(0,
+    includes.setIncludes(0,
         new String[] {"relative_touch_pad_include"},
         new int[] {1},
         new int[] {R.layout.relative_touch_pad_include});
@@ -35,14 +35,14 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
     d1.k_2 touchPad = this.touchPadInclude;
     if (touchPad != null) {
       // Makes this binding the parent of the include, so the include's changes report back here.
-      touchPad.k = this;
+      setContainedBinding(touchPad);
     }
     _root.setTag(R.id.dataBinding, this);
     n();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0b100L;
     }
@@ -52,7 +52,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,13 +76,13 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   }
 
   @Override
-  public final void v(t_2 lifecycleOwner) {
-    super.v(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     this.touchPadInclude.v(lifecycleOwner);
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -100,7 +100,7 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   }
 
   @Override
-  public final void h() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -120,6 +120,19 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
+  public void n() {
+    invalidateAll();
+  }
+
+  public void s() {
+    requestRebind();
+  }
+
+  public void f(int fieldId) {
+    notifyPropertyChanged(fieldId);
+  }
   public final FrameLayout touchPadContainer;
   /* flag mapping
       flag 0 (0x1L): touchPad

@@ -35,7 +35,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
             boolean _boolean = firstSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmShadowState = vm.shadowState;
+                kotlinx.coroutines.flow.MutableStateFlow vmShadowState = vm.shadowState;
                 if (vmShadowState != null) {
                     vmShadowState.setValue(_boolean);
                 }
@@ -55,7 +55,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
             boolean _boolean = secondSwitch.isChecked();
             EditCaptionVm vm = EditCaptionBinding3.this.vm;
             if (vm != null) {
-                kh.o0_2 vmItalicState = vm.italicState;
+                kotlinx.coroutines.flow.MutableStateFlow vmItalicState = vm.italicState;
                 if (vmItalicState != null) {
                     vmItalicState.setValue(_boolean);
                 }
@@ -68,11 +68,12 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
      * All bits set so the first rebind refreshes everything.
      */
     public long mDirtyFlags = -1L;
+    public final SpectrumControlsBinding slider;
 
     static {
         // Index 3 is the layout that includes the slider, which lands at bindings index 6 from the
         // slider layout.
-        sIncludes_.a(3, new String[] {"slider"},
+        sIncludes_.setIncludes(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();
@@ -85,7 +86,8 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     }
 
     private EditCaptionBinding3(d1.e_2 bindingComponent, View root_, Object[] bindings) {
-        super(bindingComponent, root_, (PanelBinding) bindings[6]);
+        super(bindingComponent, root_, (SpectrumControlsBinding) bindings[6]);
+        this.slider = this.captionPanel;
         ScrollView scrollView = (ScrollView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton = (Button) bindings[1];
@@ -101,7 +103,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         d1.k_2 slider = this.slider;
         if (slider != null) {
             // Linking the slider to this binding lets its changes reach this parent.
-            slider.k = this;
+            setContainedBinding(slider);
         }
         root_.setTag(R.id.dataBinding, this);
         // listeners
@@ -171,17 +173,13 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     CaptionItem captionStyle = vm.captionStyle;
                     // Indices 22, 23 and 21 address the flipX, flipY and rotation delegates; they
                     // must stay aligned with CaptionItem's property order.
-                    dh.i_2<Object>[] properties = CaptionItem.delegatedProperties;
-                    dh.i_2<Object> flipXProperty = properties[22];
                     Boolean off = Boolean.FALSE;
-                    captionStyle.flipX.setValue(captionStyle, off, flipXProperty);
+                    captionStyle.setFlipX(off);
                     CaptionItem captionStyle1 = vm.captionStyle;
-                    dh.i_2<Object> flipYProperty = properties[23];
-                    captionStyle1.flipY.setValue(captionStyle1, off, flipYProperty);
+                    captionStyle1.setFlipY(off);
                     CaptionItem captionStyle2 = vm.captionStyle;
-                    dh.i_2<Object> rotationProperty = properties[21];
                     Float zero = 0.0F;
-                    captionStyle2.rotation.setValue(captionStyle2, zero, rotationProperty);
+                    captionStyle2.setRotate(zero);
                 }
                 break;
             }
@@ -212,7 +210,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                 vmRotateSliderState = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 vmItalicState;
+                kotlinx.coroutines.flow.MutableStateFlow vmItalicState;
                 if (vm != null) {
                     vmItalicState = vm.italicState;
                 } else {
@@ -225,7 +223,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                 javaLangBooleanVmItalicStateGetJavaLangBooleanFalse = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 vmShadowState;
+                kotlinx.coroutines.flow.MutableStateFlow vmShadowState;
                 if (vm != null) {
                     vmShadowState = vm.shadowState;
                 } else {
@@ -293,7 +291,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     if (localFieldId != 3) {
                         return false;
                     }
-                    PanelBinding panel = (PanelBinding) object;
+                    SpectrumControlsBinding panel = (SpectrumControlsBinding) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;
@@ -303,10 +301,10 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
                     }
                     return result;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeThirdFlag(fieldId);
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
             return onChangeSecondFlag(fieldId);
         }
         SliderViewModel sliderViewModel = (SliderViewModel) object;

@@ -11,7 +11,7 @@ import obvelin.TouchPadControls;
  * Binds the caption editor's included touch pad to an EditCaptionVm; bit 1 is observed field 0,
  * bit 2 the view model, bit 4 the first pass.
  */
-public final class EditCaptionBindingImpl extends EditCaptionBinding {
+public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
 
     public static final d1.k_2.e_2 CAPTION_INCLUDES;
 
@@ -19,26 +19,42 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
 
     public final FrameLayout captionPad;
 
+    // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
+    public void n() {
+        invalidateAll();
+    }
+
+    public void s() {
+        requestRebind();
+    }
+
+    public void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
     static {
         CAPTION_INCLUDES = new d1.k_2.e_2(2);
         // Slot 0 hosts relative_touch_pad_include, whose binding lands in slot 1.
-        CAPTION_INCLUDES.a(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
+        CAPTION_INCLUDES.setIncludes(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
     }
 
     public EditCaptionBindingImpl(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 2, CAPTION_INCLUDES, null);
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, CAPTION_INCLUDES, null));
+    }
+
+    private EditCaptionBindingImpl(d1.e_2 bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (RelativeTouchPadBinding) p[1]);
         captionPad = (FrameLayout) p[0];
         captionPad.setTag(null);
         if (captionEditor != null) {
-            captionEditor.k = this;
+            setContainedBinding(captionEditor);
         }
         view.setTag(R.id.dataBinding, this);
         n();
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long j;
         TouchPadControls touchPadControls;
         synchronized (this) {
@@ -57,7 +73,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +86,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The first pass uses 4, which makes h() call setItem once even with no view model
             // set.
@@ -81,7 +97,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -95,8 +111,8 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding {
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         captionEditor.v(lifecycleOwner);
     }
 

@@ -9,21 +9,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import callback.ClickListener;
-import caption.CaptionSettings;
+import app.spectrum.visual.CaptionItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 import com.ixvinix.visualizationvideomaker.ui.view.SquareLayout;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import injectfragment.CaptionStyle;
-import shadow.ShadowProperties;
+import overlay.CaptionElement;
 
 /**
  * One caption shadow preset tile. Dirty bits: 0x1 thumbnail flow, 0x2 vm replaced, 0x4
  * captionStyle replaced, 0x8 full rebind.
  */
-public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding implements ClickListener.ClickCallback {
+public final class EditCaptionShadowBinding extends EditCaptionSheetBaseBinding implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
+    public EditCaptionVm vm;
     @NonNull
     public final ShapeableImageView shadowImageView;
     @NonNull
@@ -47,6 +48,7 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
     @Override
     public final void setVm(@Nullable EditCaptionVm vm) {
         this.vm = vm;
+        this.captionVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -60,22 +62,22 @@ public final class EditCaptionShadowBinding extends EditCaptionShadowBaseBinding
         EditCaptionVm vm = this.vm;
         CaptionStyle captionStyle = this.captionStyle;
         if (vm != null) {
-            CaptionSettings settings = vm.captionSettings;
+            CaptionItem settings = vm.captionStyle;
             int color = settings.getColor();
-            ShadowProperties shadow = settings.getShadow();
-            boolean enabled = shadow.enabled;
+            CaptionElement shadow = settings.getCaptionTrack();
+            boolean enabled = shadow.getHasShadow();
             float radius = captionStyle.radius;
             float dx = captionStyle.dx;
             float dy = captionStyle.dy;
             // A disabled shadow counts as different even when its values already match, so
             // clicking also turns the shadow on.
-            if (!enabled || shadow.radius != radius || shadow.dx != dx || shadow.dy != dy || shadow.color != color) {
-                shadow.enabled = true;
-                shadow.radius = radius;
-                shadow.dx = dx;
-                shadow.dy = dy;
-                shadow.color = color;
-                settings.changeListener.onPropertyChanged(settings, "setShadowProperties");
+            if (!enabled || shadow.getShadowRadius() != radius || shadow.getShadowX() != dx || shadow.getShadowY() != dy || shadow.getShadowColor() != color) {
+                shadow.setHasShadow(true);
+                shadow.setShadowRadius(radius);
+                shadow.setShadowX(dx);
+                shadow.setShadowY(dy);
+                shadow.setShadowColor(color);
+                settings.notifyChange("setShadowProperties");
             }
             vm.updatePreview(true);
         }

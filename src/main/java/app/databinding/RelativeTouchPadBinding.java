@@ -149,6 +149,11 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         s();
     }
 
+    /** setItem under the name the spectrum shadow binding calls. */
+    public final void setVm(@Nullable TouchPadControls controls) {
+        setItem(controls);
+    }
+
     @Override
     public final boolean q(int localFieldId, int fieldId, @Nullable Object arg1) {
         switch(localFieldId) {
@@ -274,28 +279,28 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 if (item != null) {
                     // Cases 12 to 15 nudge the pad by a fixed step of 0.001 on one axis, as (dx,
                     // dy): 12 is -x, 13 is -y, 14 is +y and 15 is +x.
-                    item.getOnValuesChanged().p(Float.valueOf(-0.001f), Float.valueOf(0.0f));
+                    item.getOnValuesChanged().invoke(Float.valueOf(-0.001f), Float.valueOf(0.0f));
                 }
                 return;
             }
             case 13: {
                 TouchPadControls item = RelativeTouchPadBinding.super.item;
                 if (item != null) {
-                    item.getOnValuesChanged().p(Float.valueOf(0.0f), Float.valueOf(-0.001f));
+                    item.getOnValuesChanged().invoke(Float.valueOf(0.0f), Float.valueOf(-0.001f));
                 }
                 return;
             }
             case 14: {
                 TouchPadControls item = RelativeTouchPadBinding.super.item;
                 if (item != null) {
-                    item.getOnValuesChanged().p(Float.valueOf(0.0f), Float.valueOf(0.001f));
+                    item.getOnValuesChanged().invoke(Float.valueOf(0.0f), Float.valueOf(0.001f));
                 }
                 return;
             }
             case 15: {
                 TouchPadControls item = RelativeTouchPadBinding.super.item;
                 if (item != null) {
-                    item.getOnValuesChanged().p(Float.valueOf(0.001f), Float.valueOf(0.0f));
+                    item.getOnValuesChanged().invoke(Float.valueOf(0.001f), Float.valueOf(0.0f));
                 }
                 return;
             }
@@ -368,7 +373,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             // Mask 49 is selectedItem, item or full rebind. The ratio flags are read here because
             // the chips that use them also depend on the selected value.
             if ((dirtyFlags & 49) != 0) {
-                @Nullable kh.o0_2 selectedItemFlow = null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow selectedItemFlow = null;
                 if (item != null) {
                     keepCircleRatio = item.getKeepCircleRatio();
                     selectedItemFlow = item.getSelectedItem();
@@ -390,7 +395,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 selectedChecked = d1.k_2.u(selectedItem);
             }
             if ((dirtyFlags & 50) != 0) {
-                @Nullable kh.o0_2 displayPadStateFlow = null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow displayPadStateFlow = null;
                 if (item != null) {
                     displayPadStateFlow = item.getDisplayPadState();
                 }
@@ -407,7 +412,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 displayPadOff = !displayPadOn;
             }
             if ((dirtyFlags & 52) != 0) {
-                @Nullable kh.o0_2 labelFlow = null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow labelFlow = null;
                 if (item != null) {
                     labelFlow = item.getLabel();
                 }
@@ -417,7 +422,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
                 }
             }
             if ((dirtyFlags & 56) != 0) {
-                @Nullable kh.o0_2 displayLabelFlow = null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow displayLabelFlow = null;
                 if (item != null) {
                     displayLabelFlow = item.getDisplayLabel();
                 }
@@ -483,13 +488,13 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(chip5, hasHorizontalCenter);
             BindingAdaptersKt.bindVisibility(chip8, hasReset);
             RelativeTouchPadView v_touchPad = touchPad;
-            xg.j_2.f(v_touchPad, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v_touchPad, "<this>");
             if (item != null) {
                 // A null item leaves the previous view model on the touch pad.
                 v_touchPad.setViewModel(item);
             }
             // Content descriptions are set only when d1.k_2.p is at least 4.
-            if (d1.k_2.p >= 4) {
+            if (d1.k_2.SDK_INT >= 4) {
                 button2.setContentDescription(leftLabel);
                 button3.setContentDescription(upLabel);
                 button4.setContentDescription(downLabel);
@@ -507,7 +512,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             e1.e_2.b(textView, label);
         }
         if ((dirtyFlags & 56) != 0) {
-            if (d1.k_2.p >= 4) {
+            if (d1.k_2.SDK_INT >= 4) {
                 button6.setContentDescription(displayLabel);
             }
         }

@@ -29,6 +29,8 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+    public EditShapeVm mViewModel;
+    public final TouchPadBinding shapePanel;
     // views
     @NonNull
     public final FrameLayout mboundView0;
@@ -40,12 +42,13 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
         super(bindingComponent, root
             , (RelativeTouchPadBinding) bindings[1]
             );
+        this.shapePanel = this.touchPad;
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Linking the child to this binding lets rebinds in the child go through this parent.
-        ViewDataBinding shapePanel = this.shapePanel;
+        androidx.databinding.ViewDataBinding shapePanel = this.shapePanel;
         if (shapePanel != null) {
-            shapePanel.mContainingBinding = this;
+            setContainedBinding(shapePanel);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -77,6 +80,11 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
     }
 
     @Override
+    public final void setVm(@Nullable EditShapeVm vm) {
+        this.mVm = vm;
+        setViewModel(vm);
+    }
+
     public final void setViewModel(@Nullable EditShapeVm ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -131,7 +139,7 @@ public final class ShapeTouchPadBinding extends EditShapeBinding5 {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.shapePanel.setControls(viewModelPositionArrowPad);
+            this.shapePanel.setItem(viewModelPositionArrowPad);
         }
         // The included pad is always flushed in the same pass, even when this binding had nothing
         // dirty.

@@ -35,10 +35,10 @@ public final class SimpleEditBgImagePositionBinding extends AbstractBgImagePosit
         super(bindingComponent, view, (RelativeTouchPadBinding)objectArray[1]);
         this.container = (FrameLayout)objectArray[0];
         this.container.setTag(null);
-        ViewDataBinding touchPad = this.touchPadBinding;
+        androidx.databinding.ViewDataBinding touchPad = this.touchPadBinding;
         if (touchPad != null) {
             // Lets the included touch pad binding route rebind requests through this parent.
-            touchPad.mContainingBinding = this;
+            setContainedBinding(touchPad);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.touchpad.RelativeTouchPadControls;
+import obvelin.TouchPadControls;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm;
 
@@ -16,28 +16,44 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
 
+    // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
+    public void n() {
+        invalidateAll();
+    }
+
+    public void s() {
+        requestRebind();
+    }
+
+    public void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
     static {
         // The include goes in slot 1 of the root view at index 0, which matches the cast of
         // bindings[1] in the constructor.
-        sIncludes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        sIncludes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public SimpleEditCaptionPositionBinding(final d1.e_2 bindingComponent, final View view) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, view, 2, sIncludes, null);
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 2, sIncludes, null));
+    }
+
+    private SimpleEditCaptionPositionBinding(final d1.e_2 bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (RelativeTouchPadBinding) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // the included layout reports its changes to this binding
         final d1.k_2 touchPad = this.touchPadInclude;
         if (touchPad != null) {
-            touchPad.k = this;
+            setContainedBinding(touchPad);
         }
         view.setTag(R.id.dataBinding, this);
         this.n();
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -48,7 +64,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
         // leaves n at zero and skips setItem.
         final long n = dirtyFlags & 0x6L;
         // A null vm hands the include a null controller, which clears it.
-        final RelativeTouchPadControls controller = n != 0L && vm != null ? vm.controller : null;
+        final TouchPadControls controller = n != 0L && vm != null ? vm.controller : null;
         if (n != 0L) {
             this.touchPadInclude.setItem(controller);
         }
@@ -58,7 +74,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,7 +85,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. The include is reset as well, so both refresh together.
             this.mDirtyFlags = 4L;
@@ -79,7 +95,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -95,8 +111,8 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner so the include observes under the same owner.
         this.touchPadInclude.v(lifecycleOwner);
     }

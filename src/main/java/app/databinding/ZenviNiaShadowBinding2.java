@@ -15,7 +15,6 @@ import callback.ClickListener;
 import app.colorgrid.ColorPickerViewModel;
 import app.ui.SliderViewModel;
 import obvelin.TouchPadControls;
-import util.NavigationEvents;
 
 /**
  * Binds the spectrum shadow editor. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are set by observed
@@ -32,15 +31,21 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     static {
         // The include inside container 2 lands at bindings[7]. The constructor casts that slot to
         // ColorPanelBinding, so the two must change together.
-        INCLUDES.a(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
-        INCLUDES.a(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
-        INCLUDES.a(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
+        INCLUDES.setIncludes(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
+        INCLUDES.setIncludes(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
+        INCLUDES.setIncludes(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
         VIEW_IDS = new SparseIntArray();
         // The tab view has no tag, so its index 9 comes from this id table.
         VIEW_IDS.put(R.id.tab, 9);
     }
     // views
     public final MaterialSwitch shadowSwitch;
+    public final LinearLayout sliderContainer;
+    public final LinearLayout colorPickerContainer;
+    public final FrameLayout touchPadContainer;
+    public final ColorPanelBinding colorPickerBinding;
+    public final SliderBinding2 sliderBinding;
+    public final RelativeTouchPadBinding touchPadBinding;
     public final Button button;
     // listeners
     public final ClickListener clickListener;
@@ -53,7 +58,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             boolean checked = shadowSwitch.isChecked();
             ZenviNiaShadowVm vm = ZenviNiaShadowBinding2.this.vm;
             if (vm != null) {
-                kh.o0_2 isArrowPadVisible = vm.isArrowPadVisible;
+                kotlinx.coroutines.flow.MutableStateFlow isArrowPadVisible = vm.isArrowPadVisible;
                 if (isArrowPadVisible != null) {
                     isArrowPadVisible.setValue(checked);
                 }
@@ -75,13 +80,19 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             , (TabLayout) bindings[9]
             , (RelativeTouchPadBinding) bindings[8]
         );
+        this.sliderContainer = this.presetsLayout;
+        this.colorPickerContainer = this.offsetLayout;
+        this.touchPadContainer = this.frameLayout;
+        this.colorPickerBinding = this.colorInclude;
+        this.sliderBinding = this.blurSlider;
+        this.touchPadBinding = (RelativeTouchPadBinding) bindings[8];
         // Each bound view has its tag cleared after lookup, and the root view is then tagged with
         // this binding.
         this.sliderContainer.setTag(null);
         ColorPanelBinding colorPickerBinding = this.colorPickerBinding;
         if (colorPickerBinding != null) {
             // Each child binding gets this object in its k field, and only when it is non-null.
-            colorPickerBinding.k = this;
+            setContainedBinding(colorPickerBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
@@ -92,11 +103,11 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         this.touchPadContainer.setTag(null);
         SliderBinding2 sliderBinding = this.sliderBinding;
         if (sliderBinding != null) {
-            sliderBinding.k = this;
+            setContainedBinding(sliderBinding);
         }
         RelativeTouchPadBinding touchPadBinding = this.touchPadBinding;
         if (touchPadBinding != null) {
-            touchPadBinding.k = this;
+            setContainedBinding(touchPadBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // listeners
@@ -208,7 +219,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         return false;
     }
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         sliderBinding.v(lifecycleOwner);
         colorPickerBinding.v(lifecycleOwner);
@@ -252,7 +263,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             }
             long enabledFlags = dirtyFlags & 0xc4L;
             if (enabledFlags != 0L) {
-                kh.o0_2 shadowVmIsArrowPadVisible;
+                kotlinx.coroutines.flow.MutableStateFlow shadowVmIsArrowPadVisible;
                 if (vm != null) {
                     shadowVmIsArrowPadVisible = vm.isArrowPadVisible;
                 } else {
@@ -289,7 +300,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
                 shadowVmShadowOffsetPad = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 shadowVmSelectedTab;
+                kotlinx.coroutines.flow.MutableStateFlow shadowVmSelectedTab;
                 if (vm != null) {
                     shadowVmSelectedTab = vm.selectedTab;
                 } else {
@@ -318,13 +329,13 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // The same 0xc4 mask gates both the computation above and this write, so the defaults are
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
-            this.colorPickerBinding.setContentVisibility(contentVisibility);
+            this.colorPickerBinding.setSelectedColor(contentVisibility);
             e1.b_2.a(this.shadowSwitch, shadowEnabled);
             e1.e_2.b(this.shadowSwitch, switchText);
-            this.sliderBinding.setContentVisibility(contentVisibility);
+            this.sliderBinding.setSliderValue(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
-            this.colorPickerBinding.setVm(shadowVmColorController);
+            this.colorPickerBinding.setItem(shadowVmColorController);
             this.touchPadBinding.setVm(shadowVmShadowOffsetPad);
         }
         // The click and checked listeners are attached only once per n() reset, not on every data
@@ -338,7 +349,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
             BindingAdaptersKt.setVisible(this.touchPadContainer, secondTabSelected);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            this.sliderBinding.setVm(shadowVmBlurSlider);
+            this.sliderBinding.setItem(shadowVmBlurSlider);
         }
         // The children are driven after this binding's own values, so they see the vm and
         // visibility that were just set.
@@ -352,7 +363,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         ZenviNiaShadowVm vm = this.vm;
         if (vm != null) {
             // A tap does nothing until a vm is set.
-            NavigationEvents.emit(vm.navigationEvent, wa.n_2.g(vm));
+            app.coroutine.CoroutineKtKt.signal(vm.getNavigateUpEvents(), androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
         }
     }
     @Override

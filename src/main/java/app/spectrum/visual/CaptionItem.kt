@@ -40,6 +40,11 @@ class CaptionItem(track: CaptionElement, onChange: (AudioTrackState, String) -> 
     var rotate by Property(track::rotate)
     var flipX by Property(track::flipX)
     var flipY by Property(track::flipY)
+
+    /** The current outline colors, under the names the outline preset binding reads. */
+    val outline1Color2: Int get() = outline1Color
+    val outline2Color2: Int get() = outline2Color
+
     var tag: String
         get() = track.tag
         set(value) {

@@ -18,6 +18,10 @@ import app.spectrum.visual.CaptionItem
 
 class EditCaptionVm(val pl: AppController) : ViewModel() {
 
+    /** The app controller, under the name the caption bindings and fragments use. */
+    @JvmField
+    val editorState: AppController = pl
+
     val captionSource = pl.adController.textHistoryStore()
 
     /**
@@ -106,6 +110,9 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
                 }
             )
         )
+    /** The position pad, under the name the position binding reads. */
+    @JvmField
+    val touchPad: TouchPadControls = arrowPadShadow
     var sizeArrowPadDisplayed = false
     @JvmField
     val arrowPadSize = TouchPadControls(
@@ -147,16 +154,25 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
         { captionStyle.outline1Color },
         { c, _ -> captionStyle.outline1Color = c }
     )
+    /** The outline-1 color picker, under the name the outline-1 binding and fragment read. */
+    @JvmField
+    val sizePad: ColorPickerViewModel = outline1ColorPicker
     val outline2ColorPicker = ColorPickerViewModel(
         pl,
         { captionStyle.outline2Color },
         { c, _ -> captionStyle.outline2Color = c }
     )
+    /** The outline-2 color picker, under the name the outline-2 binding reads. */
+    @JvmField
+    val rotatePad: ColorPickerViewModel = outline2ColorPicker
     val shadowColorPicker = ColorPickerViewModel(
         pl,
         { captionStyle.shadowColor },
         { c, _ -> captionStyle.shadowColor = c }
     )
+    /** The shadow color picker, under the name the shadow details binding reads. */
+    @JvmField
+    val spacingPad: ColorPickerViewModel = shadowColorPicker
 
     // Rounds a pad value to a 0.001 grid.
     private fun Float.quantize(): Float = Math.rint((this / 0.001f).toDouble()).toFloat() * 0.001f
@@ -245,8 +261,14 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
         }
     }
 
+    /** refresh, under the name the preset bindings call after applying a preset. */
+    fun updatePreview(forcePreview: Boolean) = refresh(forcePreview)
+
     @JvmField
     val isAlignedLeftState = MutableStateFlow(false)
+    /** The outline-1 switch, under the name the outline-1 binding reads. */
+    @JvmField
+    val outline: MutableStateFlow<Boolean> = isAlignedLeftState
     val letterSpacingState: MutableStateFlow<Int?> = MutableStateFlow(null)
     /**
      * The range is 0 to 0.5 in model units. With viewValueScale 100 the user sees 0 to 50 in steps
