@@ -168,6 +168,9 @@ fun View.bindVisibility(visible: Boolean?) {
 /** bindVisibility under the name some bindings call, for a value that is never null. */
 fun visibility(view: View, visible: Boolean) = view.bindVisibility(visible)
 
+/** bindVisibility under the name that the bindings call. */
+fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
+
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return
     // false maps to INVISIBLE, so the view still takes up layout space.
