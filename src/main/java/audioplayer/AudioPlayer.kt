@@ -536,6 +536,16 @@ class AudioPlayer(val audioEngine: AudioEngine) {
         lock.withLock { }
     }
 
+    /**
+     * Resume while the play thread holds the lock: it sees paused = false when it next waits.
+     */
+    fun requestResume() {
+        paused = false
+    }
+
+    /** prepareSeek under the name that the player toolbar's rewind uses. */
+    fun prepareSeek2(): SeekHandle? = prepareSeek()
+
     // UI THREAD
     fun prepareSeek(): SeekHandle? {
         if (!sourceInfo.isPlaceholder) return null

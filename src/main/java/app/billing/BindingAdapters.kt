@@ -109,6 +109,9 @@ fun ImageView.loadCoverImage(url: String?) {
     }
 }
 
+/** A media tile's cover: the image at [url], sized like [loadCoverImage]. */
+fun ImageView.coverImage(url: String?) = loadCoverImage(url)
+
 fun Button.setButtonIcon(@DrawableRes res: Int?) {
     // A null resource leaves the icon unchanged, and only a MaterialButton has its icon set.
     res ?: return
@@ -164,6 +167,9 @@ fun View.bindVisibility(visible: Boolean?) {
     visible ?: return
     visibility = if(visible) View.VISIBLE else View.GONE
 }
+
+/** Shows the view or removes it from the layout (GONE); null leaves it as it is. */
+fun View.setShown(visible: Boolean?) = bindVisibility(visible)
 
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return

@@ -37,6 +37,18 @@ class ColorPickerViewModel(
     @JvmField
     val colorValue = MutableStateFlow(0)
 
+    /** The colour code page's text: the colour as hex without '#', as the code field shows it. */
+    @JvmField
+    val textValue = MutableStateFlow("")
+
+    /** Hint and label of the colour code field. */
+    @JvmField
+    val hint: String = pl.getStringRes(R.string.color_picker_page_color_code)
+
+    /** Length of a colour code, AARRGGBB. */
+    @JvmField
+    val maxLength: Int = 8
+
     val history: IntHistory
         get() = pl.adLoaders
 
@@ -45,6 +57,16 @@ class ColorPickerViewModel(
     val colors = MutableStateFlow<List<ColorSampleParam>>(emptyList())
 
     val isLoading = MutableStateFlow(false)
+
+    /** The grid page's names: whether the group list is open, and its colour list. */
+    @JvmField
+    val isPickerOpen = MutableStateFlow(true)
+    @JvmField
+    val colorList = colors
+
+    /** The grid page shows the transparency slider. */
+    @JvmField
+    val isSliderVisible: Boolean = true
 
     /** Alpha of the colour, shown ×100. */
     @JvmField
@@ -61,11 +83,22 @@ class ColorPickerViewModel(
 
     fun colorState(): Int = colorValue.value
 
+    /** The page flow, as the colour picker include's binding reads it. */
+    fun getMode() = pages
+
+    /** The done button runs [onDone]; it is shown only when there is one. */
+    fun getClickAction() = onDone
+    fun getActionVisible(): Boolean = onDone != null
+
+    /** The picker view's own alpha slider stays hidden: the transparency slider sets the alpha. */
+    fun getAlphaSliderVisible(): Boolean = false
+
     /** Reads the colour of the edited item and fills the pages. */
     fun start() {
         val color = getColor()
         colorValue.value = color
         pickerColor.value = color
+        textValue.value = String.format("%08X", color)
         sliderViewModel.refresh()
         groups.value = buildGroups()
     }
@@ -90,6 +123,11 @@ class ColorPickerViewModel(
     /** A history swatch was tapped. */
     fun selectColor(color: Int) {
         updateColor(color, commit = false, fromPicker = false)
+    }
+
+    /** A swatch was tapped: a null colour is ignored. */
+    fun selectColor(color: Int?, commit: Boolean, fromPicker: Boolean) {
+        if (color != null) updateColor(color, commit, fromPicker)
     }
 
     fun onGradientSelected(preset: GradientPreset) {

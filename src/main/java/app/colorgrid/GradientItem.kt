@@ -13,4 +13,7 @@ class GradientItem(
      * The id is the label's hash, so items with equal labels get equal ids.
      */
     override val id: Int = label.hashCode()
+
+    /** The label, for the binding's content description. */
+    fun getLabel(): String = label
 }

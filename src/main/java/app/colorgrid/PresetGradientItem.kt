@@ -13,4 +13,7 @@ class PresetGradientItem(
      * The label is a constant, so every PresetGradientItem has the same id.
      */
     override val id: Int = label.hashCode()
+
+    /** The label, for the binding's content description. */
+    fun getLabel(): String = label
 }

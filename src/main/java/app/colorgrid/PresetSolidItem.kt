@@ -15,4 +15,7 @@ class PresetSolidItem(
      * The id comes from the label only; index and color do not affect it.
      */
     override val id: Int = label.hashCode()
+
+    /** The label, for the binding's content description. */
+    fun getLabel(): String = label
 }

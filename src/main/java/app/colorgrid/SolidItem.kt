@@ -12,4 +12,7 @@ class SolidItem(
      * Equal labels give equal ids, since the id is the label's hash.
      */
     override val id: Int = label.hashCode()
+
+    /** The label, for the binding's content description. */
+    fun getLabel(): String = label
 }

@@ -16,15 +16,14 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
 
-import bindingadapters.TextBindingAdapters;
+import e1.TextViewBindingAdapter;
 import bindingcore.BindingComponent;
 import bindingcore.BindingHelper;
 import app.billing.prefs.AppController;
-import events.EventEmitter;
-import flow.Observable;
-import flow.ObservableValue;
+import app.coroutine.CoroutineKtKt;
+import kotlinx.coroutines.flow.StateFlow;
 import listeners.ClickListener;
-import vmscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public final class AboutBinding extends AboutBindingBase implements ClickListener.ClickCallback {
 
@@ -97,7 +96,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         switch (sourceId) {
             case 1: {
                 if (appProvider != null) {
-                    EventEmitter.emit(appProvider.shareEvent, ViewModelScopes.of(appProvider));
+                    CoroutineKtKt.signal(appProvider.shareEvent, ViewModelKt.getViewModelScope(appProvider));
                 }
                 break;
             }
@@ -124,7 +123,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
                     AppController controller = appProvider.controller;
                     // Unlike rate and terms, this case does not null-check the controller before
                     // use. It posts an intent to the open-source licenses screen.
-                    controller.navigator.intentRequest.setValue(new Intent(controller.context, OssLicensesMenuActivity.class));
+                    controller.stateStore.getIntentRequest().setValue(new Intent(controller.getContext(), OssLicensesMenuActivity.class));
                 }
                 break;
             }
@@ -145,14 +144,14 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
         // only the changed text is re-read.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableValue appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
+                StateFlow appProviderCopyrightText = appProvider != null ? appProvider.copyrightText : null;
                 BindingHelper.updateStateFlowRegistration(this, 0, appProviderCopyrightText);
                 if (appProviderCopyrightText != null) {
                     appProviderCopyrightTextValue = (String) appProviderCopyrightText.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                ObservableValue appProviderVersionText = appProvider != null ? appProvider.versionText : null;
+                StateFlow appProviderVersionText = appProvider != null ? appProvider.versionText : null;
                 BindingHelper.updateStateFlowRegistration(this, 1, appProviderVersionText);
                 if (appProviderVersionText != null) {
                     appProviderVersionTextValue = (String) appProviderVersionText.getValue();
@@ -160,7 +159,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setText(this.copyrightText, appProviderCopyrightTextValue);
+            TextViewBindingAdapter.setText(this.copyrightText, appProviderCopyrightTextValue);
         }
         // Click listeners are attached only on a full rebind, because the callbacks read the vm
         // when clicked.
@@ -171,7 +170,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             this.termsButton.setOnClickListener(mCallback36);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setText(this.versionText, appProviderVersionTextValue);
+            TextViewBindingAdapter.setText(this.versionText, appProviderVersionTextValue);
         }
     }
 
@@ -195,13 +194,13 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            Observable appProviderVersionText = (Observable) object;
+            StateFlow appProviderVersionText = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -210,8 +209,14 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
             }
             return changed;
         }
-        Observable appProviderCopyrightText = (Observable) object;
+        StateFlow appProviderCopyrightText = (StateFlow) object;
         return onChangeAppProviderCopyrightText(fieldId);
+    }
+
+    @Override
+    public final void setVm(AboutVm vm) {
+        this.mVm = vm;
+        appProvider(vm);
     }
 
     @Override

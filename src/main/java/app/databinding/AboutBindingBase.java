@@ -25,6 +25,11 @@ public abstract class AboutBindingBase extends ViewDataBinding {
 
   public abstract void setVm(AboutVm vm);
 
+  /** The view model under the name that the Impl reads; setVm sets it too. */
+  protected AboutVm mAppProvider;
+
+  public abstract void appProvider(AboutVm provider);
+
   public final TextView copyrightText;
 
   public final Button licensesButton;

@@ -20,6 +20,9 @@ import binding.ViewDataBinding;
 public abstract class AbstractSaveLoadBinding extends ViewDataBinding {
     public static final int ZERO;
     protected SaveLoadVm mViewModel;
+
+    /** The view model under the name that the Impl reads; setViewModel sets both. */
+    protected SaveLoadVm viewModel;
     public final Button saveButton;
 
     static {

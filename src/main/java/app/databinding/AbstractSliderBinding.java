@@ -22,6 +22,10 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
     protected SliderViewModel mViewModel;
     public final Slider slider;
 
+    /** The variables under the names that the Impl reads; the setters set both. */
+    protected SliderViewModel viewModel;
+    protected Integer value;
+
     public AbstractSliderBinding(Object _bindingComponent, View _root, Slider slider) {
         super(4, _root, _bindingComponent);
         this.slider = slider;

@@ -29,7 +29,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             String vmTextValue = e1.e_2.a(binding.editText);
             ColorPickerViewModel vm = binding.colorVm;
             if (vm != null) {
-                kh.o0_2 textValue = vm.textValue;
+                kotlinx.coroutines.flow.MutableStateFlow textValue = vm.textValue;
                 if (textValue != null) {
                     textValue.setValue(vmTextValue);
                 }
@@ -107,7 +107,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xd = text changed (0x1), view model swapped (0x4) or initial pass (0x8);
             // registering here re-observes the current text holder as field 0.
             if ((dirtyFlags & (0xdL)) != 0) {
-                kh.o0_2 textValue = (vm != null) ? vm.textValue : null;
+                kotlinx.coroutines.flow.MutableStateFlow textValue = (vm != null) ? vm.textValue : null;
                 d1.o_2.a(this, 0, textValue);
                 vmTextValueJavaLangString = (textValue != null) ? (String) textValue.getValue() : null;
             } else {
@@ -116,7 +116,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             // Mask 0xe = color changed (0x2), view model swapped or initial pass; the holder is
             // observed as field 1.
             if ((dirtyFlags & (0xeL)) != 0) {
-                kh.o0_2 colorValue = (vm != null) ? vm.colorValue : null;
+                kotlinx.coroutines.flow.MutableStateFlow colorValue = (vm != null) ? vm.colorValue : null;
                 d1.o_2.a(this, 1, colorValue);
                 if (colorValue != null) {
                     vmColorValue = (Integer) colorValue.getValue();

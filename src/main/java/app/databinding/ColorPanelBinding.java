@@ -36,6 +36,11 @@ public abstract class ColorPanelBinding extends d1.k_2 {
 
   protected Integer selectedColor;
 
+  /** The item and the history list under the names that the Impl uses; setItem sets both items. */
+  protected ColorPickerViewModel colorItem;
+
+  public RecyclerView recyclerView;
+
   public ColorPanelBinding(Object _bindingComponent, View _root,
       ColorPickerView colorPicker, AbstractRecyclerListBinding toolbarBinding,
       ColorSampleBinding2 contentBinding, NavigationRailView navigationRail, RecyclerView rvColorHistory) {
@@ -46,6 +51,7 @@ public abstract class ColorPanelBinding extends d1.k_2 {
     this.contentBinding = contentBinding;
     this.navigationRail = navigationRail;
     this.rvColorHistory = rvColorHistory;
+    this.recyclerView = rvColorHistory;
   }
 
   public abstract void setItem(ColorPickerViewModel item);

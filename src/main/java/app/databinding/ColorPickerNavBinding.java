@@ -16,7 +16,7 @@ import callback.ClickListener;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.ixvinix.visualizationvideomaker.R;
-import listeners.ColorChangedListener;
+import app.colorgrid.PickerColorChanged;
 
 /**
  * Binds the color picker screen: a navigation rail selects which of four panels is shown (picker,
@@ -32,7 +32,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     static {
         // Slot 2 (the ConstraintLayout) hosts the two includes, which land at binding indexes 5
         // and 6; those indexes must match the casts in the private constructor.
-        includedLayouts.a(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
+        includedLayouts.setIncludes(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
                 new int[]{R.layout.color_picker_grid_include, R.layout.color_picker_hex_include});
         viewsWithIds = new SparseIntArray();
         // The rail has an id but no expressions, so it is only looked up, at index 7.
@@ -62,10 +62,10 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         // Pointing each include back at this binding lets their change notifications reach this
         // parent.
         if (toolbarBinding != null) {
-            toolbarBinding.k = this;
+            setContainedBinding(toolbarBinding);
         }
         if (contentBinding != null) {
-            contentBinding.k = this;
+            setContainedBinding(contentBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -85,6 +85,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         // Bit 8 invalidates everything derived from the item, including the mode flow
         // subscription.
         super.colorItem = arg0;
+        super.item = arg0;
         synchronized(this) {
             dirtyFlags |= 8;
         }
@@ -128,7 +129,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     }
 
     @Override
-    public final void v(@Nullable androidx.lifecycle.t_2 arg0) {
+    public final void v(@Nullable androidx.lifecycle.LifecycleOwner arg0) {
         // The lifecycle owner must reach both includes, or their flows would not be observed.
         super.v(arg0);
         toolbarBinding.v(arg0);
@@ -139,9 +140,9 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     public final void onClick(@Nullable View arg0, int arg1) {
         ColorPickerViewModel viewModel = colorItem;
         if (viewModel != null) {
-            wg.a_2<jg.x_2> action = viewModel.getClickAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = viewModel.getClickAction();
             if (action != null) {
-                action.c();
+                action.invoke();
             }
         }
     }
@@ -182,23 +183,23 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
                     actionVisible = item.getActionVisible();
                 }
             }
-            @Nullable kh.o0_2 modeFlow = null;
+            @Nullable kotlinx.coroutines.flow.MutableStateFlow modeFlow = null;
             if (item != null) {
                 modeFlow = item.getMode();
             }
             // Registers or replaces the mode flow under local id 2; passing null drops the old
             // subscription when the item goes away.
             d1.o_2.a(this, 2, modeFlow);
-            @Nullable ColorPickerViewModel.Mode mode = null;
+            @Nullable ColorPickerViewModel.Page mode = null;
             if (modeFlow != null) {
-                mode = (ColorPickerViewModel.Mode) modeFlow.getValue();
+                mode = (ColorPickerViewModel.Page) modeFlow.getValue();
             }
             // With no item or no mode every flag stays false, so all four panels are hidden
             // together.
-            mode_isGrid = mode == ColorPickerViewModel.Mode.Grid;
-            mode_isColorCode = mode == ColorPickerViewModel.Mode.ColorCode;
-            mode_isPicker = mode == ColorPickerViewModel.Mode.Picker;
-            mode_isHistory = mode == ColorPickerViewModel.Mode.History;
+            mode_isGrid = mode == ColorPickerViewModel.Page.Grid;
+            mode_isColorCode = mode == ColorPickerViewModel.Page.ColorCode;
+            mode_isPicker = mode == ColorPickerViewModel.Page.Picker;
+            mode_isHistory = mode == ColorPickerViewModel.Page.History;
         }
         boolean selectedColor_none = false;
         // Mask 48 is selectedColor or full rebind.
@@ -215,19 +216,19 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
         }
         if ((dirtyFlags & 44) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(colorPicker, mode_isPicker);
-            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.e, mode_isGrid);
-            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.e, mode_isColorCode);
+            BindingAdaptersKt.bindVisibilityOrHide(toolbarBinding.getRoot(), mode_isGrid);
+            BindingAdaptersKt.bindVisibilityOrHide(contentBinding.getRoot(), mode_isColorCode);
             BindingAdaptersKt.bindVisibilityOrHide(recyclerView, mode_isHistory);
         }
         // Mask 40 is item or full rebind; the color, alpha slider and listener are not reapplied
         // when only the mode changes.
         if ((dirtyFlags & 40) != 0) {
             ColorPickerView v_colorPicker = colorPicker;
-            xg.j_2.f(v_colorPicker, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v_colorPicker, "<this>");
             if (item != null) {
-                v_colorPicker.setColor(((Number) item.getColorValue().c()).intValue());
+                v_colorPicker.setColor(((Number) item.colorValue.getValue()).intValue());
                 v_colorPicker.setAlphaSliderVisible(item.getAlphaSliderVisible());
-                v_colorPicker.setOnColorChangedListener(new ColorChangedListener(4, item));
+                v_colorPicker.setOnColorChangedListener(new PickerColorChanged(item));
             }
             // The includes get the item even when it is null, so they clear themselves too.
             toolbarBinding.setListState(item);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.callback.ClickListener;
-import app.colorgrid.GradientPreset;
+import app.colorgrid.GroupItem;
 import app.colorgrid.PresetGradientItem;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
@@ -38,9 +38,9 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         // ignored.
         PresetGradientItem viewModel = mViewModel;
         if (viewModel != null) {
-            wg.l_2<GradientPreset, jg.x_2> viewModelOnSelect = viewModel.onSelect;
+            kotlin.jvm.functions.Function1<GroupItem, kotlin.Unit> viewModelOnSelect = viewModel.onSelect;
             if (viewModelOnSelect != null) {
-                viewModelOnSelect.a(viewModel);
+                viewModelOnSelect.invoke(viewModel);
             }
         }
     }
@@ -54,10 +54,10 @@ public final class ColorPresetItemBinding extends AbstractColorPresetBinding imp
         }
         PresetGradientItem viewModel = mViewModel;
         long labelFlags = 0x3L & dirtyFlags;
-        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.label : null;
+        String viewModelLabel = labelFlags != 0L && viewModel != null ? viewModel.getLabel() : null;
         // The content description is set only when d1.k_2.p is at least 4. A null label is still
         // applied when the view model is null.
-        if (labelFlags != 0L && d1.k_2.p >= 4) {
+        if (labelFlags != 0L && d1.k_2.SDK_INT >= 4) {
             this.presetView.setContentDescription(viewModelLabel);
         }
         // The click listener is attached only on the initial pass (0x2).

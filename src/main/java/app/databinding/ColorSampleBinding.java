@@ -21,6 +21,10 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
 
   public final ClickListener clickListener;
 
+  // the variables under the names that this class reads; the setters keep the base's fields too
+  private ColorPickerViewModel color;
+  private Integer colorValue;
+
   public ColorSampleBinding(DataBindingComponent component, View root) {
     // The layout has exactly one bound view, the ColorSampleView at index 0, and it is handed
     // directly to the superclass.
@@ -51,6 +55,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   @Override
   public final void setColor(ColorPickerViewModel color) {
     this.color = color;
+    this.mColor = color;
     synchronized(this) {
       this.dirtyFlags |= 1L;
     }
@@ -64,6 +69,7 @@ public final class ColorSampleBinding extends ColorPickerBindingBase implements 
   @Override
   public final void setColorValue(Integer colorValue) {
     this.colorValue = colorValue;
+    this.mColorValue = colorValue;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }

@@ -47,9 +47,9 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         // to the callback.
         SolidItem viewModel = this.viewModel;
         if (viewModel != null) {
-            wg.l_2<ColorSampleParam, jg.x_2> onSelect = viewModel.onSelect;
+            kotlin.jvm.functions.Function1<app.colorgrid.ColorSampleParam, kotlin.Unit> onSelect = viewModel.onSelect;
             if (onSelect != null) {
-                onSelect.a(viewModel);
+                onSelect.invoke(viewModel);
             }
         }
     }
@@ -71,7 +71,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         // With no item, the swatch is set to color 0 and a null description.
         if (bindFlags != 0L && viewModel != null) {
             viewModelColor = viewModel.color;
-            viewModelLabel = viewModel.label;
+            viewModelLabel = viewModel.getLabel();
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0L) {
@@ -79,7 +79,7 @@ public final class ColorSampleBinding3 extends SettingsBinding implements ClickL
         }
         if (bindFlags != 0L) {
             // content descriptions need API level 4
-            if (d1.k_2.p >= 4) {
+            if (d1.k_2.SDK_INT >= 4) {
                 this.colorSample.setContentDescription(viewModelLabel);
             }
             this.colorSample.setSampleColor(viewModelColor);

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickListener;
-import app.colorgrid.ColorGridItem;
+import app.colorgrid.GroupItem;
 import app.colorgrid.PresetSolidItem;
 
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binds one preset color cell; clicking it passes the item to its onSelect callback.
  */
-public final class ColorSampleBinding4 extends ColorSampleBinding3 implements ClickListener.ClickCallback {
+public final class ColorSampleBinding4 extends SettingsBinding2 implements ClickListener.ClickCallback {
 
     // views
     public final MaterialCardView colorCard;
@@ -44,9 +44,9 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
 
     @Override
     public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
-        PresetSolidItem vm = mVm;
+        PresetSolidItem vm = settingsVm;
         if (vm != null) {
-            Function1<ColorGridItem, Unit> onSelect = vm.onSelect;
+            Function1<GroupItem, Unit> onSelect = vm.onSelect;
             if (onSelect != null) {
                 // The item passes itself, so the receiver knows which cell was picked.
                 onSelect.invoke(vm);
@@ -61,15 +61,15 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetSolidItem vm = mVm;
+        PresetSolidItem vm = settingsVm;
         // 0x3 is vm or initial binding; without a view model the color falls to 0 and the label to
         // null.
         long vmFlags = dirtyFlags & 0x3L;
         int vmColor;
         String vmLabel;
         if (vmFlags != 0L && vm != null) {
-            vmColor = vm.color;
-            vmLabel = vm.label;
+            vmColor = vm.color.getColor();
+            vmLabel = vm.getLabel();
         } else {
             vmColor = 0;
             vmLabel = null;
@@ -113,7 +113,7 @@ public final class ColorSampleBinding4 extends ColorSampleBinding3 implements Cl
 
     @Override
     public final void setVm(PresetSolidItem Vm) {
-        this.mVm = Vm;
+        this.settingsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import callback.ClickListener;
 import d1.DataBindingComponent;
 import d1.ViewDataBinding;
-import main.MainVm;
+import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
 
 /**
@@ -51,7 +51,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
   private EditAudioBinding6(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
-      , (PanelBinding) bindings[3]
+      , (SpectrumControlsBinding) bindings[3]
       );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.applyButton = (android.widget.Button) bindings[1];
@@ -59,9 +59,9 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     ((android.widget.LinearLayout) bindings[2]).setTag(null);
     // The included slider binding is pointed back at this binding so its changes can reach this
     // parent.
-    ViewDataBinding sliderBinding = this.mSliderBinding;
+    SpectrumControlsBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      sliderBinding.mContainingBinding = this;
+      setContainedBinding(sliderBinding);
     }
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -185,7 +185,7 @@ public final class EditAudioBinding6 extends EditAudioBinding5 implements ClickL
     // With no vm the click does nothing; a vm whose mainVm is null is also ignored.
     vmJavaLangObjectNull = (vm) != (null);
     if (vmJavaLangObjectNull) {
-      MainVm vmMainVm = vm.mainVm;
+      AppController vmMainVm = vm.mainVm;
       if (vmMainVm != null) {
         vmMainVm.setEditorOpen(false);
       }

@@ -66,7 +66,7 @@ public final class HolderColorGridColorPresetBinding extends ColorPresetBinding 
         GradientItem preset = this.preset;
         long presetFlags = dirtyFlags & 0x3L;
         // read preset.label
-        String presetLabel = presetFlags != 0L && preset != null ? preset.label : null;
+        String presetLabel = presetFlags != 0L && preset != null ? preset.getLabel() : null;
         // This runs for either the preset bit or the full-rebind bit, and the label is null when
         // there is no preset. setContentDescription is available from API level 4.
         if (presetFlags != 0L && getBuildSdkInt() >= 4) {

@@ -14,10 +14,9 @@ import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
 import listener.ClickListener;
-import navigation.GradientFactory;
-import observable.Observable;
-import observable.ObservableValue;
-import textbinding.TextBindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.flow.StateFlow;
+import e1.TextViewBindingAdapter;
 
 /**
  * Binds license text from the fragment into a text view and closes the screen on button click.
@@ -37,7 +36,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     static {
         VIEW_INDEXES = new SparseIntArray();
         // The scroll view occupies slot 3 but is only mapped, not stored or bound.
-        VIEW_INDEXES.put(R.IdResources.scrollView, 3);
+        VIEW_INDEXES.put(R.id.scrollView, 3);
     }
 
     public LicenseDisplayBinding2(BindingComponent bindingComponent,
@@ -63,7 +62,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -72,7 +71,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         String contentTextValue = null;
         LicenseDisplayFragment fragment;
@@ -86,7 +85,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
 
         // Mask 0x7 is text change (0x1), new fragment (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableValue contentText = fragment != null ? fragment.contentText : null;
+            StateFlow contentText = fragment != null ? fragment.contentText : null;
 
             // Registers local field 0 on the current fragment's text, moving off any previous one.
             BindingHelper.observe(this, 0, contentText);
@@ -102,7 +101,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapters.bindText(textView, contentTextValue);
+            TextViewBindingAdapter.setText(textView, contentTextValue);
         }
     }
 
@@ -123,15 +122,15 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentContentText((Observable) obj, flags);
+                return onChangeFragmentContentText((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeFragmentContentText(Observable obj, int dirtyFlags) {
+    private boolean onChangeFragmentContentText(StateFlow obj, int dirtyFlags) {
         // Only a flags value of zero marks the text dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
             synchronized (this) {
@@ -149,7 +148,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
             dirtyFlags |= 0x2L;
         }
         // The property id used here is 4, unlike the 13 used by the view model setters.
-        notifyChange(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 
@@ -158,7 +157,7 @@ public final class LicenseDisplayBinding2 extends LicenseDisplayBinding
         LicenseDisplayFragment fragment = this.mFragment;
         // A click before a fragment is set does nothing.
         if (fragment != null) {
-            GradientFactory.from(fragment).close();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
-import app.events.EventFlows;
+import app.coroutine.CoroutineKtKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
@@ -152,7 +152,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
                     // Events are emitted in the vm's scope from wa.n_2.g.
-                    EventFlows.emitEvent(vm.cancelEvent, wa.n_2.g(vm));
+                    CoroutineKtKt.signal(vm.cancelEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
 
 
 
-                    EventFlows.emitEvent(vm.okEvent, wa.n_2.g(vm));
+                    CoroutineKtKt.signal(vm.okEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -185,19 +185,19 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
             mDirtyFlags = 0;
         }
         OkCancelVm vm = this.vm;
-        kh.o0_2 VmTitle = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmTitle = null;
         java.lang.String VmTitleGet = null;
-        kh.o0_2 VmMessage = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmMessage = null;
         java.lang.String VmMessageGet = null;
-        kh.o0_2 VmTitleVisible = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmTitleVisible = null;
         java.lang.Boolean VmTitleVisibleGet = null;
-        kh.o0_2 VmCancelLabel = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmCancelLabel = null;
         java.lang.String VmCancelLabelGet = null;
-        kh.o0_2 VmOkVisible = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmOkVisible = null;
         java.lang.Boolean VmOkVisibleGet = null;
-        kh.o0_2 VmCancelVisible = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmCancelVisible = null;
         java.lang.Boolean VmCancelVisibleGet = null;
-        kh.o0_2 VmOkLabel = null;
+        kotlinx.coroutines.flow.MutableStateFlow VmOkLabel = null;
         java.lang.String VmOkLabelGet = null;
 
         // Each mask is one field bit plus 0x180 (vm or the initial pass), e.g. 0x181 = title, vm,
@@ -365,31 +365,31 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         // Unknown local ids report no change, so no pass is scheduled.
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 vmTitle = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmTitle = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmTitle(fieldId);
             }
             case 1 : {
-                kh.b0_2 vmMessage = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmMessage = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmMessage(fieldId);
             }
             case 2 : {
-                kh.b0_2 vmTitleVisible = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmTitleVisible = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmTitleVisible(fieldId);
             }
             case 3 : {
-                kh.b0_2 vmCancelLabel = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmCancelLabel = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmCancelLabel(fieldId);
             }
             case 4 : {
-                kh.b0_2 vmOkVisible = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmOkVisible = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmOkVisible(fieldId);
             }
             case 5 : {
-                kh.b0_2 vmCancelVisible = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmCancelVisible = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmCancelVisible(fieldId);
             }
             case 6 : {
-                kh.b0_2 vmOkLabel = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmOkLabel = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm;
 /**
  * Base class for the OK/Cancel dialog binding, with vm as its only variable.
  */
-public abstract class OkCancelDialogBinding extends ViewDataBinding {
+public abstract class OkCancelDialogBinding extends d1.k_2 {
     protected OkCancelVm vm;
 
     public abstract void setVm(OkCancelVm vm);

@@ -20,6 +20,11 @@ public abstract class PickerBinding extends ViewDataBinding {
 
     public abstract void setItemVm(ImageTrackVm itemVm);
 
+    /** The view model under the name that the Impl reads; setItemVm sets it too. */
+    protected ImageTrackVm mViewModel;
+
+    public abstract void setViewModel(ImageTrackVm viewModel);
+
     public PickerBinding(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingsKt;
+import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
-import com.google.android.gms.internal.ads.xk;
+import ads.AdsUtils;
 import com.ixvinix.visualizationvideomaker.R;
 import kotlin.NoWhenBranchMatchedException;
 import popupmenu.ChoiceType;
@@ -76,9 +76,9 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         PopupMenuController firstViewModel = mFirstViewModel;
         PopupMenuItem secondViewModel = mSecondViewModel;
         if (firstViewModel != null) {
-            xg.j_2.f(secondViewModel, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondViewModel, "item");
             int typeOrdinal = firstViewModel.type.ordinal();
-            kh.o0_2 checkedState = secondViewModel.checkedState;
+            kotlinx.coroutines.flow.MutableStateFlow checkedState = secondViewModel.checkedState;
             long delay = 150L;
             int itemId = secondViewModel.id;
             // Ordinal 0 toggles only ids in toggleableIds. Any other id gets a delay of 0, so its
@@ -86,7 +86,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             // items. Ordinal 2 always toggles the item.
             switch (typeOrdinal) {
                 case 0:
-                    if (firstViewModel.toggleableIds.contains(itemId)) {
+                    if (firstViewModel.getCheckableIds().contains(itemId)) {
                         checkedState.setValue(!(Boolean) checkedState.getValue());
                     } else {
                         delay = 0L;
@@ -105,7 +105,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
             }
             // The item action runs after the delay, 150 ms by default, so the new check state can
             // appear first.
-            xk.x(delay, new ItemClickLambda(firstViewModel, secondViewModel));
+            AdsUtils.runOnMainDelayed(delay, new ItemClickLambda(firstViewModel, secondViewModel)::invoke);
         }
     }
 
@@ -129,7 +129,7 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         Drawable secondViewModelIcon;
         boolean errorTextVisible;
         boolean text2Visible;
-        kh.o0_2 secondViewModelCheckedState;
+        kotlinx.coroutines.flow.MutableStateFlow secondViewModelCheckedState;
         Boolean secondViewModelCheckedStateGet;
         boolean checked;
         float radioAlpha;
@@ -259,32 +259,32 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
         }
         if (checkIconFlags != 0L) {
             // Alpha is set only when d1.k_2.p is at least 11. The drawable is set regardless.
-            if (d1.k_2.p >= 11) {
+            if (d1.k_2.SDK_INT >= 11) {
                 this.mboundView1.setAlpha(radioAlpha);
             }
             this.mboundView2.setImageResource(checkIcon);
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            if (d1.k_2.p >= 4) {
+            if (d1.k_2.SDK_INT >= 4) {
                 this.mboundView1.setContentDescription(secondViewModelText);
                 this.mboundView2.setContentDescription(secondViewModelText);
                 this.mboundView7.setContentDescription(secondViewModelText);
             }
             e1.e_2.b(this.mboundView3, secondViewModelText);
             TextView textView = this.mboundView3;
-            xg.j_2.f(textView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<this>");
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(secondViewModelIcon, null, null, null);
-            BindingsKt.bindVisibility(this.mboundView4, text2Visible);
+            BindingAdaptersKt.bindVisibility(this.mboundView4, text2Visible);
             e1.e_2.b(this.mboundView5, secondViewModelText2);
             e1.e_2.b(this.mboundView6, secondViewModelErrorText);
-            BindingsKt.bindVisibility(this.mboundView6, errorTextVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView6, errorTextVisible);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView1, radioVisible);
-            BindingsKt.bindVisibility(this.mboundView2, checkboxVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView1, radioVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView2, checkboxVisible);
         }
         if (checkMarkFlags != 0L) {
-            BindingsKt.bindVisibility(this.mboundView7, checkMarkVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView7, checkMarkVisible);
         }
     }
 

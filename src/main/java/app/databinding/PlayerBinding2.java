@@ -30,6 +30,9 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
     public final SeekBar seekBar;
 
+    /** The seek bar under the name that the Impl uses. */
+    public final SeekBar positionSeekBar;
+
     protected PlayerVm vm;
 
     public PlayerBinding2(Object _bindingComponent, View _root,
@@ -40,6 +43,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
         this.navigateButton = navigateButton;
         this.settingsButton = settingsButton;
         this.seekBar = seekBar;
+        this.positionSeekBar = seekBar;
     }
 
     public abstract void setVm(PlayerVm vm);

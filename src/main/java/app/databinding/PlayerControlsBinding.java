@@ -282,7 +282,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             case 6: {
                 PlayerVm vm = this.vm;
                 if (vm != null) {
-                    vm.viewInteraction.events.screenshotRequest.setValue(
+                    vm.getPlayerSettings().getUiState().getScreenshotRequest().setValue(
                             new ScreenshotRequestParam(new ScreenshotCallback(vm)));
                 }
                 break;
@@ -538,7 +538,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
             View longClickView = this.previousButton;
             // previousButton gets both a click and a long-click listener; the long click ends in
             // onLongClick, which does nothing.
-            longClickView.setOnLongClickListener(new FuncLongClickListener(this.onLongClickListener));
+            longClickView.setOnLongClickListener(this.onLongClickListener);
             this.nextButton.setOnClickListener(this.onNavigateClickListener);
             this.stopButton.setOnClickListener(this.onPlayClickListener);
         }

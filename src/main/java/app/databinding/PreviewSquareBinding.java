@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for a 16:9 preview item. It has zero observable field slots.
  */
-public abstract class PreviewSquareBinding extends ViewDataBinding {
+public abstract class PreviewSquareBinding extends d1.k_2 {
 	public PreviewSquareBinding(Object _bindingComponent, View _root, TextView titleText, TextView subtitleText, View overlayView, Square169Layout squareLayout
 ) {
 		super(_bindingComponent, _root, 0);
@@ -30,6 +30,9 @@ public abstract class PreviewSquareBinding extends ViewDataBinding {
 	public abstract void setViewModel(FileItem ViewModel);
 	
 	protected FileItem viewModel;
+
+	/** The item under the name that the Impl reads; setViewModel sets both. */
+	protected FileItem mViewModel;
 	
 	// Views
 	public final View overlayView;

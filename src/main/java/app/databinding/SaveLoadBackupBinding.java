@@ -14,11 +14,11 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.prefs.AppController;
 import app.billing.prefs.AppFile;
 import app.billing.prefs.OutputStreamHolder;
-import app.billing.prefs.SdkVersionChecks;
+import app.billing.prefs.SdkVersionChecksKt;
 import app.callback.ClickListener;
-import app.command.CommandFactory;
-import app.coroutine.CoroutineKt;
-import app.media.MediaStoreUris;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKtKt;
+import android.provider.MediaStore;
 import app.output.OutputFile;
 import app.track.TrackBackup;
 
@@ -30,7 +30,7 @@ import java.util.Date;
  * Binds the backup screen's save button to its view model; the only click it handles writes a
  * backup zip.
  */
-public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements ClickListener.ClickHandler {
+public final class SaveLoadBackupBinding extends AbstractSaveLoadBinding implements ClickListener.ClickHandler {
     public final ClickListener callback;
     public long dirtyFlags;
 
@@ -90,6 +90,7 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
     @Override
     public final void setViewModel(SaveLoadVm saveLoadVm) {
         this.viewModel = saveLoadVm;
+        this.mViewModel = saveLoadVm;
         synchronized (this) {
             // Bit 1 marks the view model as changed; h() reads only bit 2, so setting the view
             // model alone binds nothing new.
@@ -107,7 +108,7 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
             AppController repository = backup.repository;
             // The refresh signal goes out before the write, so it fires even when the backup later
             // fails.
-            CoroutineKt.signal(backup.refreshEvents, CommandFactory.forViewModel(backup));
+            CoroutineKtKt.signal(backup.refreshEvents, ViewModelKt.getViewModelScope(backup));
             try {
                 ContentResolver resolver = repository.context.getContentResolver();
                 // The timestamp keeps names unique per second, e.g. "VVM BACKUP 2024-01-31
@@ -115,15 +116,15 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
                 String name = "VVM BACKUP " + DateFormat.format("yyyy-MM-dd HH-mm-ss", new Date().getTime());
                 Uri insert;
                 // Newer systems get a MediaStore entry, older ones a plain file in the output directory
-                if (SdkVersionChecks.isAndroid11OrLater()) {
+                if (SdkVersionChecksKt.isAndroid11OrLater()) {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", name);
                     values.put("mime_type", "application/zip");
-                    insert = resolver.insert(MediaStoreUris.getCollectionUri(), values);
+                    insert = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 } else {
-                    OutputFile.OutputFileUtils.createDownloadDirectory();
-                    AppFile appFile = OutputFile.OutputFileUtils.getDownloadDirectory();
-                    File f = new File(appFile.path, name + ".zip");
+                    OutputFile.OutputFileUtils.INSTANCE.createDownloadDirectory();
+                    AppFile appFile = OutputFile.OutputFileUtils.INSTANCE.getDownloadDirectory();
+                    File f = new File(appFile.getPath(), name + ".zip");
                     insert = Uri.fromFile(f);
                 }
                 Uri uriExp = insert;
@@ -134,25 +135,25 @@ public final class SaveLoadBackupBinding extends SaveLoadBaseBinding implements 
                 }
                 OutputStream os = resolver.openOutputStream(uriExp);
                 // Stays null when no stream could be opened
-                jg.x_2 result = null;
+                kotlin.Unit result = null;
                 if (os != null) {
                     try {
                         new TrackBackup(repository).writeBackupZip(new OutputStreamHolder(os));
                     } catch (Throwable error) {
                         // The stream is closed with the error before rethrowing, so a failed write
                         // never leaves it open.
-                        d9.o0_2.n(os, error);
+                        kotlin.io.CloseableKt.closeFinally(os, error);
                         throw error;
                     }
-                    d9.o0_2.n(os, null);
-                    result = jg.x_2.a;
+                    kotlin.io.CloseableKt.closeFinally(os, null);
+                    result = kotlin.Unit.INSTANCE;
                 }
                 // A null result means openOutputStream returned null and nothing was written.
                 if (result == null) {
                     throw new Exception("Cannot create zip");
                 }
                 String message = repository.getStringRes(R.string.backup_succeeded);
-                CoroutineKt.showMessage(repository.messenger.messages, repository, message);
+                repository.showMessage(message);
             } catch (Throwable th) {
                 repository.logMessage("Backup error");
             }

@@ -20,6 +20,11 @@ public abstract class SelectBinding extends ViewDataBinding {
 
     public abstract void setItemVm(WatchVideoAndHideAdsVm itemVm);
 
+    /** The view model under the name that the Impl reads; setItemVm sets it too. */
+    protected WatchVideoAndHideAdsVm itemModel;
+
+    public abstract void setViewModel(WatchVideoAndHideAdsVm viewModel);
+
     public SelectBinding(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }

@@ -17,7 +17,7 @@ import binding.BindingComponent;
 import binding.BindingHelper;
 import binding.ViewDataBinding;
 import callback.ClickListener;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the bar-count screen: a button that reports a click to the app controller, and two
@@ -57,11 +57,11 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         this.barCountSlider = (SliderBinding) bindings[3];
         if (this.barCountSlider != null) {
             // Each child slider is linked back to this binding as its containing binding.
-            this.barCountSlider.mContainingBinding = this;
+            setContainedBinding(this.barCountSlider);
         }
         this.gapSlider = (SliderBinding) bindings[4];
         if (this.gapSlider != null) {
-            this.gapSlider.mContainingBinding = this;
+            setContainedBinding(this.gapSlider);
         }
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back in onClickCallback. This binding has only one clickable view,
@@ -115,7 +115,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         // The mask 0x1f covers the three value bits, the view-model bit and the full-rebind bit.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableValue vmSpacingVisibleFlow = null;
+                StateFlow vmSpacingVisibleFlow = null;
                 if (vm != null) {
                     vmSpacingVisibleFlow = vm.spacingVisible;
                 }
@@ -160,7 +160,7 @@ public final class SimpleZenviNiaNumBarsBinding2 extends SimpleZenviNiaNumBarsBi
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // A null visibility value is passed straight to setShown without being unboxed.
-            BindingAdaptersKt.setShown(this.gapSlider.mRoot, vmSpacingVisibleValue);
+            BindingAdaptersKt.setShown(this.gapSlider.getRoot(), vmSpacingVisibleValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.gapSlider.setItem(vmSpacing);

@@ -164,22 +164,22 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 if (position == 3) {
                     SliderViewModel vm = this.selectedItem;
                     if (vm != null) {
-                        vm.updateValue(vm.currentValue + vm.step);
+                        vm.updateValue(vm.value + vm.step);
                     }
                 }
             } else {
                 SliderViewModel vm = this.selectedItem;
                 if (vm != null) {
-                    vm.updateValue(vm.currentValue - vm.step);
+                    vm.updateValue(vm.value - vm.step);
                 }
             }
         } else {
             SliderViewModel vm = this.selectedItem;
             if (vm != null) {
                 vm.updateValue(vm.defaultValue);
-                wg.a_2<jg.x_2> onReset = vm.onReset;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onReset = vm.onReset;
                 if (onReset != null) {
-                    onReset.c();
+                    onReset.invoke();
                 }
             }
         }
@@ -202,7 +202,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         String selectedItemTitle;
         Boolean minusVisible;
         Boolean resetVisible;
-        na.e_2 labelFormatter;
+        com.google.android.material.slider.LabelFormatter labelFormatter;
         float vmMinValueFloat;
         Integer selectedItemLabelRes;
         Boolean plusVisible;
@@ -230,35 +230,35 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             // Each following mask is the observed field's bit plus the item bit 0x8 and the
             // initial bit 0x400, e.g. 0x409 for the title (field 0, bit 0x1).
             if ((dirtyFlags & (0x409L)) != 0) {
-                kh.o0_2 title = (selectedItem != null) ? selectedItem.title : null;
+                kotlinx.coroutines.flow.MutableStateFlow title = (selectedItem != null) ? selectedItem.title : null;
                 d1.o_2.a(this, 0, title);
                 selectedItemTitle = (title != null) ? (String) title.getValue() : null;
             } else {
                 selectedItemTitle = null;
             }
             if ((dirtyFlags & (0x40aL)) != 0) {
-                kh.o0_2 minus = (selectedItem != null) ? selectedItem.minusVisible : null;
+                kotlinx.coroutines.flow.MutableStateFlow minus = (selectedItem != null) ? selectedItem.minusVisible : null;
                 d1.o_2.a(this, 1, minus);
                 minusVisible = (minus != null) ? (Boolean) minus.getValue() : null;
             } else {
                 minusVisible = null;
             }
             if ((dirtyFlags & (0x40cL)) != 0) {
-                kh.o0_2 reset = (selectedItem != null) ? selectedItem.resetVisible : null;
+                kotlinx.coroutines.flow.MutableStateFlow reset = (selectedItem != null) ? selectedItem.resetVisible : null;
                 d1.o_2.a(this, 2, reset);
                 resetVisible = (reset != null) ? (Boolean) reset.getValue() : null;
             } else {
                 resetVisible = null;
             }
             if ((dirtyFlags & (0x418L)) != 0) {
-                kh.o0_2 formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
+                kotlinx.coroutines.flow.MutableStateFlow formatter = (selectedItem != null) ? selectedItem.labelFormatter : null;
                 d1.o_2.a(this, 4, formatter);
-                labelFormatter = (formatter != null) ? (na.e_2) formatter.getValue() : null;
+                labelFormatter = (formatter != null) ? (com.google.android.material.slider.LabelFormatter) formatter.getValue() : null;
             } else {
                 labelFormatter = null;
             }
             if ((dirtyFlags & (0x428L)) != 0) {
-                androidx.lifecycle.a0_2 vmValueLiveData;
+                androidx.lifecycle.LiveData vmValueLiveData;
                 if (selectedItem != null) {
                     vmMinValueFloat = selectedItem.minValue;
                     vmValueLiveData = selectedItem.valueLiveData;
@@ -272,8 +272,8 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 // rather than cast.
                 w(5, vmValueLiveData);
                 if (vmValueLiveData != null) {
-                    Object data = vmValueLiveData.e;
-                    sliderValue = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                    Object data = vmValueLiveData.getValue();
+                    sliderValue = (Float) data;
                 } else {
                     sliderValue = null;
                 }
@@ -283,21 +283,21 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                 vmMinValueFloat = 0.0F;
             }
             if ((dirtyFlags & (0x448L)) != 0) {
-                kh.o0_2 plus = (selectedItem != null) ? selectedItem.plusVisible : null;
+                kotlinx.coroutines.flow.MutableStateFlow plus = (selectedItem != null) ? selectedItem.plusVisible : null;
                 d1.o_2.a(this, 6, plus);
                 plusVisible = (plus != null) ? (Boolean) plus.getValue() : null;
             } else {
                 plusVisible = null;
             }
             if ((dirtyFlags & (0x488L)) != 0) {
-                kh.o0_2 valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
+                kotlinx.coroutines.flow.MutableStateFlow valueLabel = (selectedItem != null) ? selectedItem.valueLabel : null;
                 d1.o_2.a(this, 7, valueLabel);
                 labelTextValue = (valueLabel != null) ? (String) valueLabel.getValue() : null;
             } else {
                 labelTextValue = null;
             }
             if ((dirtyFlags & (0x508L)) != 0) {
-                kh.o0_2 labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
+                kotlinx.coroutines.flow.MutableStateFlow labelRes = (selectedItem != null) ? selectedItem.labelRes : null;
                 d1.o_2.a(this, 8, labelRes);
                 selectedItemLabelRes = (labelRes != null) ? (Integer) labelRes.getValue() : null;
             } else {
@@ -348,16 +348,26 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             BindingAdaptersKt.setPressListener(this.minusButton, dragListener);
             BindingAdaptersKt.setPressListener(this.plusButton, dragListener);
             this.slider.setStepSize(selectedItemStep);
-            na.c_2 changeSlider = this.slider;
+            Slider changeSlider = this.slider;
             if (selectedItem != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
                 // Added on every item change or initial pass, so earlier listeners stay on the
                 // slider alongside the new one.
-                changeSlider.H.add(changeListener);
+                changeSlider.addOnChangeListener(changeListener);
             }
-            na.c_2 touchSlider = this.slider;
+            Slider touchSlider = this.slider;
             if (touchListener != null) {
-                touchSlider.I.add(touchListener);
+                touchSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                    @Override
+                    public void onStartTrackingTouch(Slider slider) {
+                        touchListener.onStartTrackingTouch(slider);
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(Slider slider) {
+                        touchListener.onStopTrackingTouch(slider);
+                    }
+                });
             }
             BindingAdaptersKt.bindVisibilityOrHide(this.valueText, selectedItemDiscrete);
         }
@@ -375,7 +385,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
         }
         if ((dirtyFlags & (0x409L)) != 0) {
             // The content description is set only when the binding's platform level check passes.
-            if (d1.k_2.p >= 4) {
+            if (d1.k_2.SDK_INT >= 4) {
                 this.slider.setContentDescription(selectedItemTitle);
             }
             e1.e_2.b(this.valueText, selectedItemTitle);

@@ -28,6 +28,9 @@ public abstract class SliderBinding2 extends d1.k_2 {
 
   protected SliderViewModel item;
 
+  /** The item under the name that the Impl reads; setItem sets both. */
+  protected SliderViewModel sliderItem;
+
   protected Integer sliderValue;
 
   public SliderBinding2(Object _bindingComponent, View _root,

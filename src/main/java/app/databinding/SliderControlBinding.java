@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
+import e1.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.RangeSliderListener;
 import app.ui.EndThumbListener;
@@ -25,11 +25,10 @@ import callback.ClickListener;
 import com.google.android.material.slider.RangeSlider;
 import com.ixvinix.visualizationvideomaker.R;
 
-import flow.ObservableFlow;
-import flow.ObservableValue;
-import slider.BaseSlider;
-import slider.LabelFormatter;
-import util.MathUtils;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LiveData;
+import com.google.android.material.slider.LabelFormatter;
+import androidx.core.math.MathUtils;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ import java.util.List;
  * Binds a range slider with reset and step buttons to a RangeSliderViewModel; clicks arrive
  * through onClick with ids 1 to 5.
  */
-public final class SliderControlBinding extends SliderRangeBinding implements ClickListener.ClickHandler {
+public final class SliderControlBinding extends RangeSliderDialogBinding implements ClickListener.ClickHandler {
     /**
      * Bits: 1 label text, 2 enabled, 4 start visible, 8 vm, 16 label formatter, 32 values, 64 min
      * bound, 128 end visible, 256 caption, 512 max bound, 1024 slider value, 2048 full rebind.
@@ -77,11 +76,12 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
     }
 
     public SliderControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] objects;
-        objects = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
-        Button resetButton = (Button) objects[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private SliderControlBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[3], ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         LinearLayout incDecButtons = (LinearLayout) objects[9];
-        super(bindingComponent, root, resetButton, ((RangeSlider) objects[4]), ((TextView) objects[1]), ((TextView) objects[2]));
         this.dirtyFlags = ~0L;
 
         this.resetButton.setTag(null);
@@ -130,15 +130,15 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         // slot 5 is the LiveData of values, and slot 3 is the vm itself.
         switch (localFieldId) {
         case 0: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelText(fieldId);
         }
         case 1: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeEnabledFlag(fieldId);
         }
         case 2: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeVisibleFlag(fieldId);
         }
         case 3: {
@@ -146,27 +146,27 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             return this.onChangeViewModel(fieldId);
         }
         case 4: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeLabelFormatter(fieldId);
         }
         case 5: {
-            androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.a0_2) object;
+            LiveData liveData = (LiveData) object;
             return this.onChangeValues(fieldId);
         }
         case 6: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeValueFrom(fieldId);
         }
         case 7: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeButtonVisible(fieldId);
         }
         case 8: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             return this.onChangeCaptionText(fieldId);
         }
         case 9: {
-            ObservableFlow flow = (ObservableFlow) object;
+            StateFlow flow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 512L;
@@ -421,7 +421,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         // changed sliderValue.
         if ((dirtyFlags & 3071L) != 0L) {
             if ((dirtyFlags & 2057L) != 0L) {
-                ObservableValue titleText;
+                StateFlow titleText;
                 if (vm != null) {
                     titleText = vm.titleText;
                 } else {
@@ -440,7 +440,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2058L) != 0L) {
-                ObservableValue enabled;
+                StateFlow enabled;
                 if (vm != null) {
                     enabled = vm.enabled;
                 } else {
@@ -459,7 +459,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2060L) != 0L) {
-                ObservableValue startVisible;
+                StateFlow startVisible;
                 if (vm != null) {
                     startVisible = vm.startVisible;
                 } else {
@@ -499,7 +499,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2072L) != 0L) {
-                ObservableValue rangeState;
+                StateFlow rangeState;
                 if (vm != null) {
                     rangeState = vm.rangeState;
                 } else {
@@ -518,7 +518,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2088L) != 0L) {
-                androidx.lifecycle.a0_2 valuesLiveData;
+                LiveData valuesLiveData;
                 if (vm != null) {
                     valuesLiveData = vm.valuesLiveData;
                 } else {
@@ -528,9 +528,9 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
                 this.updateLiveDataRegistration(5, valuesLiveData);
 
                 if (valuesLiveData != null) {
-                    Object val = valuesLiveData.e;
+                    Object val = valuesLiveData.getValue();
                     // an unset LiveData value is read as null
-                    values = (List) (val == androidx.lifecycle.y_2.k ? null : val);
+                    values = (List) val;
                 } else {
                     values = null;
                 }
@@ -540,8 +540,8 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
 
             // Mask 2632 is bits 8, 64, 512 and 2048, so a change to either bound re-reads both.
             if ((dirtyFlags & 2632L) != 0L) {
-                ObservableValue minBound;
-                ObservableValue maxBound;
+                StateFlow minBound;
+                StateFlow maxBound;
                 if (vm != null) {
                     minBound = vm.minBound;
                     maxBound = vm.maxBound;
@@ -569,7 +569,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2184L) != 0L) {
-                ObservableValue buttonVisible;
+                StateFlow buttonVisible;
                 if (vm != null) {
                     buttonVisible = vm.endVisible;
                 } else {
@@ -588,7 +588,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             }
 
             if ((dirtyFlags & 2312L) != 0L) {
-                ObservableValue labelText;
+                StateFlow labelText;
                 if (vm != null) {
                     labelText = vm.label;
                 } else {
@@ -680,16 +680,26 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             BindingAdaptersKt.setPressListener(this.maxDecreaseButton, endThumbListener);
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
-            BaseSlider slider = this.rangeSlider;
+            RangeSlider slider = this.rangeSlider;
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
                 // A new listener is added on every vm or full rebind and nothing is removed, so
                 // repeated rebinds stack listeners.
-                slider.H.add(listener);
+                slider.addOnChangeListener(listener);
             }
-            BaseSlider slider2 = this.rangeSlider;
+            RangeSlider slider2 = this.rangeSlider;
             if (thumbTouchListener != null) {
-                slider2.I.add(thumbTouchListener);
+                slider2.addOnSliderTouchListener(new RangeSlider.OnSliderTouchListener() {
+                    @Override
+                    public void onStartTrackingTouch(RangeSlider slider) {
+                        thumbTouchListener.onStartTrackingTouch(slider);
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(RangeSlider slider) {
+                        thumbTouchListener.onStopTrackingTouch(slider);
+                    }
+                });
             }
         }
 
@@ -697,7 +707,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.rangeSlider.setContentDescription(titleTextValue);
             }
-            TextBindingAdapters.setText(this.minLabel, titleTextValue);
+            TextViewBindingAdapter.setText(this.minLabel, titleTextValue);
         }
 
         if ((dirtyFlags & 2072L) != 0L) {
@@ -726,7 +736,7 @@ public final class SliderControlBinding extends SliderRangeBinding implements Cl
         }
 
         if ((dirtyFlags & 2312L) != 0L) {
-            TextBindingAdapters.setText(this.maxLabel, labelValue);
+            TextViewBindingAdapter.setText(this.maxLabel, labelValue);
         }
 
         if ((dirtyFlags & 2184L) != 0L) {

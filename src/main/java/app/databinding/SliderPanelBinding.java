@@ -17,9 +17,9 @@ import callback.ClickListener;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import util.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.EmptyList;
 
 /**
  * Binds the slider panel to a ColorPickerViewModel: list and preview visibility follow the
@@ -52,7 +52,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         this.mboundView6 = (SliderBinding2)objectArray[6];
         if (this.mboundView6 != null) {
             // Lets the included slider binding route its rebind requests through this parent.
-            this.mboundView6.mContainingBinding = this;
+            setContainedBinding(this.mboundView6);
         }
         this.resetButton = (Button)objectArray[2];
         this.resetButton.setTag(null);
@@ -158,7 +158,7 @@ public final class SliderPanelBinding extends AbstractRecyclerListBinding implem
         }
         // Slider visibility depends on list state alone, so mask 0xc omits the flow bit.
         if ((0xcL & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.mboundView6.mRoot, sliderVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView6.getRoot(), sliderVisible);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.mboundView6.setItem(sliderViewModel);

@@ -12,7 +12,7 @@ import app.ui.SliderViewModel;
 /**
  * Binds one slider to a SliderViewModel plus an optional Integer visibility value.
  */
-public final class SliderValueBinding extends BaseSliderBinding {
+public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
@@ -25,6 +25,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
         // 4.
         x(2, sliderViewModel);
         this.viewModel = sliderViewModel;
+        this.mViewModel = sliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -88,13 +89,13 @@ public final class SliderValueBinding extends BaseSliderBinding {
         float minValue = 0.0f;
         String desc;
         Float value;
-        na.e_2 formatter;
+        com.google.android.material.slider.LabelFormatter formatter;
         SliderTouchListener stepListener;
         float maxValue;
         // Bits: 1 title, 2 value, 4 view model, 8 formatter; each mask below also includes 32.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
-                kh.o0_2 title;
+                kotlinx.coroutines.flow.MutableStateFlow title;
                 if (vm != null) {
                     title = vm.title;
                 } else {
@@ -111,9 +112,9 @@ public final class SliderValueBinding extends BaseSliderBinding {
             }
             float from;
             if ((dirtyFlags & 0x26L) != 0L) {
-                androidx.lifecycle.a0_2 liveValue;
+                androidx.lifecycle.LiveData liveValue;
                 if (vm != null) {
-                    liveValue = vm.value;
+                    liveValue = vm.valueLiveData;
                     maxValue = vm.maxValue;
                     from = vm.minValue;
                 } else {
@@ -125,8 +126,8 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 w(1, liveValue);
                 if (liveValue != null) {
                     // An unset value is treated as no value
-                    Object data = liveValue.e;
-                    value = (Float) (data == androidx.lifecycle.y_2.k ? null : data);
+                    Object data = liveValue.getValue();
+                    value = (Float) data;
                 } else {
                     value = null;
                 }
@@ -143,7 +144,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 stepListener = null;
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
-                kh.o0_2 formatterFlow;
+                kotlinx.coroutines.flow.MutableStateFlow formatterFlow;
                 if (vm != null) {
                     formatterFlow = vm.formatter;
                 } else {
@@ -151,7 +152,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 }
                 d1.o_2.a(this, 3, formatterFlow);
                 if (formatterFlow != null) {
-                    formatter = (na.e_2) formatterFlow.getValue();
+                    formatter = (com.google.android.material.slider.LabelFormatter) formatterFlow.getValue();
                 } else {
                     formatter = null;
                 }
@@ -170,20 +171,30 @@ public final class SliderValueBinding extends BaseSliderBinding {
         // Without a visibility value the slider stays visible
         int visibilityValue = visibilityChanged != 0L && !noVisibility ? visibility.intValue() : 0;
         // Content description is set only when d1.k_2.p is at least 4.
-        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.p >= 4) {
+        if ((dirtyFlags & 0x25L) != 0L && d1.k_2.SDK_INT >= 4) {
             this.slider.setContentDescription(desc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
-            na.c_2 sliderView = this.slider;
+            Slider sliderView = this.slider;
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
                 // A new listener is added on each step change or view model change, and none are
                 // removed, so repeated rebinds stack listeners.
-                sliderView.H.add(listener);
+                sliderView.addOnChangeListener(listener);
             }
             if (stepListener != null) {
-                sliderView.I.add(stepListener);
+                sliderView.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                    @Override
+                    public void onStartTrackingTouch(Slider slider) {
+                        stepListener.onStartTrackingTouch(slider);
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(Slider slider) {
+                        stepListener.onStopTrackingTouch(slider);
+                    }
+                });
             }
         }
         if (visibilityChanged != 0L) {
@@ -222,11 +233,11 @@ public final class SliderValueBinding extends BaseSliderBinding {
     public final boolean q(int localFieldId, int dirtyFlag, Object object) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 descriptionFlow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow descriptionFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmDescription(dirtyFlag);
             }
             case 1: {
-                androidx.lifecycle.a0_2 valueData = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.LiveData valueData = (androidx.lifecycle.LiveData) object;
                 return onChangeVmValue(dirtyFlag);
             }
             case 2: {
@@ -234,7 +245,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
                 return onChangeVmStepListener(dirtyFlag);
             }
             case 3: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow observableValue = (kotlinx.coroutines.flow.StateFlow) object;
                 // Formatter changes set bit 8 only for change id 0.
                 if (dirtyFlag == 0) {
                     synchronized (this) {
@@ -252,6 +263,7 @@ public final class SliderValueBinding extends BaseSliderBinding {
     @Override
     public final void setValue(Integer integer) {
         this.value = integer;
+        this.mValue = integer;
         synchronized (this) {
             // Bit 16 re-evaluates only the visibility branch.
             this.dirtyFlags |= 0x10L;

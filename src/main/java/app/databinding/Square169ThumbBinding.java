@@ -23,8 +23,8 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     static {
         sViewsWithIds = new SparseIntArray();
         // The thumb and spacer views are found by id at slots 4 and 5.
-        sViewsWithIds.put(R.IdResources.thumb, 4);
-        sViewsWithIds.put(R.IdResources.spacer, 5);
+        sViewsWithIds.put(R.id.thumb, 4);
+        sViewsWithIds.put(R.id.spacer, 5);
     }
     // views
     public final ConstraintLayout rootLayout;
@@ -46,7 +46,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         this.thumbnail.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
         n();
     }
@@ -61,6 +61,7 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
     @Override
     public final void setViewModel(FileItem Vm) {
         this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,10 +140,10 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         FileItem viewModel = mViewModel;
         if (viewModel != null) {
             // viewModel.callback
-            wg.l_2<FileItem, jg.x_2> viewModelCallback = viewModel.callback;
+            kotlin.jvm.functions.Function1<FileItem, kotlin.Unit> viewModelCallback = viewModel.callback;
             if (viewModelCallback != null) {
                 // A null item or a null callback makes the tap do nothing.
-                viewModelCallback.a(viewModel);
+                viewModelCallback.invoke(viewModel);
             }
         }
     }

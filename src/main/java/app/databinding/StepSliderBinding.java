@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.slider.Slider;
 import com.ixvinix.visualizationvideomaker.R;
@@ -16,20 +15,18 @@ import binding.BindingComponent;
 import binding.BindingHelper;
 import binding.ViewDataBinding;
 import callback.ClickListener;
-import flow.Observable;
-import flow.ObservableValue;
-import jvm.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.SliderDragListener;
 import app.ui.SliderTouchListener;
 import app.ui.SliderViewModel;
-import widget.BaseSlider;
-import widget.LabelFormatter;
+import com.google.android.material.slider.LabelFormatter;
 
 /**
  * Binds a slider with step buttons; each flag bit in mDirtyFlags marks one input that needs
  * rebinding before the next executeBindings pass.
  */
-public final class StepSliderBinding extends SliderBinding implements ClickListener.ClickCallback {
+public final class StepSliderBinding extends SliderBinding2 implements ClickListener.ClickCallback {
 
     /**
      * Starts all ones so any change before the first rebind still counts as pending; the
@@ -71,6 +68,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
         // Slot 2 watches the item itself, so changes to it arrive through onFieldChange case 2.
         updateRegistration(2, item);
         this.sliderItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -201,7 +199,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 onSliderTouchEvent = null;
             }
             if ((dirtyFlags & 0x85L) != 0L) {
-                ObservableValue itemTitle;
+                StateFlow itemTitle;
                 if (item != null) {
                     itemTitle = item.title;
                 } else {
@@ -219,7 +217,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 title = null;
             }
             if ((dirtyFlags & 0x86L) != 0L) {
-                ObservableValue itemIsVisible;
+                StateFlow itemIsVisible;
                 if (item != null) {
                     itemIsVisible = item.isVisible;
                 } else {
@@ -235,7 +233,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 isVisibleValue = null;
             }
             if ((dirtyFlags & 0x8cL) != 0L) {
-                ObservableValue itemLabelVisible;
+                StateFlow itemLabelVisible;
                 if (item != null) {
                     itemLabelVisible = item.labelVisible;
                 } else {
@@ -251,7 +249,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 labelFormatter = null;
             }
             if ((dirtyFlags & 0x94L) != 0L) {
-                a0_2 itemValueLiveData;
+                LiveData itemValueLiveData;
                 if (item != null) {
                     // When item is null, minValue keeps its 0 default, so a missing item binds the
                     // range 0 to 0.
@@ -265,8 +263,8 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 updateLiveDataRegistration(4, itemValueLiveData);
                 if (itemValueLiveData != null) {
                     // data that was never set reads as null
-                    Object data = itemValueLiveData.e;
-                    value = (Float) (data == y_2.k ? null : data);
+                    Object data = itemValueLiveData.getValue();
+                    value = (Float) data;
                 } else {
                     value = null;
                 }
@@ -275,7 +273,7 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 maxValue = 0.0F;
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                ObservableValue itemIsEnabled;
+                StateFlow itemIsEnabled;
                 if (item != null) {
                     itemIsEnabled = item.isEnabled;
                 } else {
@@ -326,18 +324,28 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
             BindingAdaptersKt.setPressListener(this.decrementButton, onSliderDragEvent);
             BindingAdaptersKt.setPressListener(this.incrementButton, onSliderDragEvent);
             this.slider.setStepSize(step);
-            BaseSlider valueSlider = this.slider;
+            Slider valueSlider = this.slider;
             Intrinsics.checkNotNullParameter(valueSlider, "<this>");
             if (item != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(item);
                 // Each pass with 0x84 set adds another listener and never removes the old ones, so
                 // a rebind stacks duplicates.
-                valueSlider.changeListeners.add(changeListener);
+                valueSlider.addOnChangeListener(changeListener);
             }
-            BaseSlider touchSlider = this.slider;
+            Slider touchSlider = this.slider;
             Intrinsics.checkNotNullParameter(touchSlider, "<this>");
             if (onSliderTouchEvent != null) {
-                touchSlider.touchListeners.add(onSliderTouchEvent);
+                touchSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                    @Override
+                    public void onStartTrackingTouch(Slider slider) {
+                        onSliderTouchEvent.onStartTrackingTouch(slider);
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(Slider slider) {
+                        onSliderTouchEvent.onStopTrackingTouch(slider);
+                    }
+                });
             }
         }
         if ((dirtyFlags & 0x86L) != 0L) {
@@ -392,11 +400,11 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
         // updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0: {
-                Observable title = (Observable) object;
+                StateFlow title = (StateFlow) object;
                 return onLabelChanged(fieldId);
             }
             case 1: {
-                Observable isVisible = (Observable) object;
+                StateFlow isVisible = (StateFlow) object;
                 return onValueChanged(fieldId);
             }
             case 2: {
@@ -404,15 +412,15 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
                 return onTrackChanged(fieldId);
             }
             case 3: {
-                Observable labelVisible = (Observable) object;
+                StateFlow labelVisible = (StateFlow) object;
                 return onEnabledChanged(fieldId);
             }
             case 4: {
-                a0_2 valueLiveData = (a0_2) object;
+                LiveData valueLiveData = (LiveData) object;
                 return onStateChanged(fieldId);
             }
             case 5: {
-                Observable isEnabled = (Observable) object;
+                StateFlow isEnabled = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         // Slot 5 is isEnabled; bit 0x20 is covered only by the 0xa4 mask.
@@ -424,6 +432,11 @@ public final class StepSliderBinding extends SliderBinding implements ClickListe
             }
         }
         return false;
+    }
+
+    /** notifyPropertyChanged. */
+    private void notifyPropertyChange(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.R;
 /**
  * Button bound to a track action item. Dirty bits: 1 item, 2 value, 4 full invalidation.
  */
-public final class ToggleButtonBinding extends ToggleButtonBindingBase implements ClickListener.ClickCallback {
+public final class ToggleButtonBinding extends ItemStateBinding implements ClickListener.ClickCallback {
     public final Button button;
     public final ClickListener callback48;
     public long mDirtyFlags = -1;

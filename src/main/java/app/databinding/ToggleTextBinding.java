@@ -105,6 +105,12 @@ public final class ToggleTextBinding extends PickerBinding {
         super.requestRebind();
     }
 
+    @Override
+    public final void setItemVm(@Nullable ImageTrackVm itemVm) {
+        this.mItemVm = itemVm;
+        setViewModel(itemVm);
+    }
+
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

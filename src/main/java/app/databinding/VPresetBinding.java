@@ -22,14 +22,14 @@ public final class VPresetBinding extends VPresetListBinding  {
         // There are 4 view slots. Slot 1 hosts the "slider_compact" include, whose binding lands
         // in slot 2. The RecyclerView with id rv is slot 3.
         sIncludes = new d1.k_2.e_2(4);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"slider_compact"},
             new int[] {2},
             new int[] {R.layout.slider_compact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv, 3);
     }
-    public final SliderBinding slider;
+    public final SliderBinding2 slider;
 
     public VPresetBinding(d1.e_2 bindingComponent, View root) {
         // p() fills a 4-element array indexed by the slot numbers set up in the static block.
@@ -42,11 +42,11 @@ public final class VPresetBinding extends VPresetListBinding  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.slider = (SliderBinding) bindings[2];
+        this.slider = (SliderBinding2) bindings[2];
         // The included binding's k field is pointed back at this binding, but only when the
         // include was actually inflated.
         if (this.slider != null) {
-            this.slider.k = this;
+            setContainedBinding(this.slider);
         }
         // Stores this binding on the root view under R.id.dataBinding, so the root can be mapped
         // back to it.
@@ -88,7 +88,13 @@ public final class VPresetBinding extends VPresetListBinding  {
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setViewModel(VPresetVm viewModel) {
+        this.viewModel = viewModel;
+        setVm(viewModel);
+    }
+
+    @Override
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         slider.v(lifecycleOwner);
     }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the preset list, which wraps a RecyclerView.
  */
-public abstract class VPresetListBinding extends ViewDataBinding {
+public abstract class VPresetListBinding extends d1.k_2 {
 	public static final int NO_ID = 0;
 	public VPresetListBinding(Object _bindingComponent, View _root, RecyclerView presetList
 ) {
@@ -26,6 +26,11 @@ public abstract class VPresetListBinding extends ViewDataBinding {
 		this.presetList = presetList;
 	}
 	public abstract void setViewModel(VPresetVm ViewModel);
+
+	/** The view model under the name that the Impl uses; setVm sets it. */
+	protected VPresetVm mVm;
+
+	public abstract void setVm(VPresetVm vm);
 	
 	protected VPresetVm viewModel;
 	

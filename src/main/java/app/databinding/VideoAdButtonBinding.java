@@ -3,14 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import app.billing.BindingAdapters;
+import app.billing.BindingAdaptersKt;
 import binding.BindingComponent;
 import binding.BindingHelper;
 import binding.ViewDataBinding;
 import com.ixvinix.visualizationvideomaker.R;
 import listener.ClickListener;
-import observable.ObservableBoolean;
-import observable.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.WatchVideoAndHideAdsVm;
 
 /**
@@ -38,7 +37,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         this.actionButton = (Button) bindings[0];
         this.actionButton.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -47,7 +46,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean itemModelIsWatchVideoAdButtonVisibleValue = null;
         WatchVideoAndHideAdsVm itemModel;
@@ -61,14 +60,14 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
 
         // Mask 0x7 is visibility change (0x1), new model (0x2) or initial bind (0x4).
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableBoolean temp
+            StateFlow temp
                     = itemModel != null ? itemModel.isWatchVideoAdButtonVisible : null;
 
             BindingHelper.observe(this, 0, temp);
 
             // With no model or flag the value stays null and bindVisibility gets null.
             if (temp != null) {
-                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.state.getValue();
+                itemModelIsWatchVideoAdButtonVisibleValue = (Boolean) temp.getValue();
             }
         }
 
@@ -77,7 +76,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
+            BindingAdaptersKt.bindVisibility(actionButton, itemModelIsWatchVideoAdButtonVisibleValue);
         }
     }
 
@@ -98,15 +97,15 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int flags, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flags) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemModelIsWatchVideoAdButtonVisible((ObservableState) obj, flags);
+                return onChangeItemModelIsWatchVideoAdButtonVisible((StateFlow) obj, flags);
         }
         return false;
     }
 
-    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(ObservableState obj,
+    private boolean onChangeItemModelIsWatchVideoAdButtonVisible(StateFlow obj,
                                                                  int dirtyFlags) {
         // Only a flags value of zero marks visibility dirty; other values are reported unhandled.
         if (dirtyFlags == 0) {
@@ -124,8 +123,14 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyChange(13);
+        notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public final void setItemVm(WatchVideoAndHideAdsVm itemVm) {
+        this.mItemVm = itemVm;
+        setViewModel(itemVm);
     }
 
     @Override
@@ -133,7 +138,7 @@ public final class VideoAdButtonBinding extends SelectBinding implements ClickLi
         // A click with no model set does nothing.
         WatchVideoAndHideAdsVm viewModel = this.itemModel;
         if (viewModel != null) {
-            viewModel.navController.navigate(R.IdResources.action_to_edit_video_ad_fragment, null, null);
+            viewModel.navController.navigate(R.id.action_to_edit_video_ad_fragment, null, null);
         }
     }
 }

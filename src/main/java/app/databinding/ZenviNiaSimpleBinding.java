@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import callback.ClickListener;
 import d1.DataBindingComponent;
 import d1.ViewDataBinding;
-import main.MainVm;
+import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
 
 /**
@@ -59,7 +59,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     super(bindingComponent, root
       , (android.widget.Button) bindings[4]
       , (android.widget.Button) bindings[3]
-      , (PanelBinding) bindings[5]
+      , (SpectrumControlsBinding) bindings[5]
       );
     this.leftButton.setTag(null);
     this.rightButton.setTag(null);
@@ -67,9 +67,9 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     this.actionButton = (android.widget.Button) bindings[1];
     this.actionButton.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
-    ViewDataBinding sliderBinding = this.mSliderBinding;
+    SpectrumControlsBinding sliderBinding = this.mSliderBinding;
     if (sliderBinding != null) {
-      sliderBinding.mContainingBinding = this;
+      setContainedBinding(sliderBinding);
     }
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -210,7 +210,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
       vmJavaLangObjectNull = (vm) != (null);
       if (vmJavaLangObjectNull) {
         // Id 1 closes the editor only when both vm and its mainVm are set.
-        MainVm vmMainVm = vm.mainVm;
+        AppController vmMainVm = vm.mainVm;
         if (vmMainVm != null) {
           vmMainVm.setEditorOpen(false);
         }

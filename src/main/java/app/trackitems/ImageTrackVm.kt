@@ -51,6 +51,12 @@ abstract class ImageTrackVm(
     @JvmField
     val hasError = MutableStateFlow(false)
 
+    /**
+     * true when the track's text is shown; an image track has no font, so it stays false.
+     */
+    @JvmField
+    val fontTrack = MutableStateFlow(false)
+
     @JvmField
     val errorMessage = MutableStateFlow("")
 

@@ -42,5 +42,8 @@ abstract class TrackActions : DiffItem {
 
     open fun onClick() {}
 
+    /** The row's toggle button was tapped; rows without a toggle ignore it. */
+    open fun toggle() {}
+
     open fun release() {}
 }

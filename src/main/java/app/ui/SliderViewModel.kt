@@ -59,6 +59,37 @@ class SliderViewModel(
     @JvmField
     var value = initialValue
 
+    /** The value that the reset button restores. */
+    @JvmField
+    val defaultValue = initialValue
+
+    /** Run after the reset button restored [defaultValue]; none by default. */
+    @JvmField
+    var onReset: (() -> Unit)? = null
+
+    /** The slider's touch listener and label formatter under the names that the slider binding reads. */
+    @JvmField
+    val touchListener: SliderTouchListener = sliderListener
+    @JvmField
+    val labelFormatter: MutableStateFlow<LabelFormatter> = formatter
+    /** The formatter flow under the name that the compact slider's binding reads. */
+    @JvmField
+    val labelVisible: MutableStateFlow<LabelFormatter> = formatter
+
+    /** The press and touch listeners under the names that the compact slider's binding reads. */
+    @JvmField
+    val onSliderDragEvent: SliderDragListener = dragListener
+    @JvmField
+    val onSliderTouchEvent: SliderTouchListener = sliderListener
+
+    /** Visibility of the minus, plus and reset buttons; all shown. */
+    @JvmField
+    val minusVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    @JvmField
+    val plusVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    @JvmField
+    val resetVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
     @JvmField
     val valueLiveData = MutableLiveData<Float>(value)
 

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.stateIn
 
 class WatchVideoAndHideAdsVm(private val pl: AppController, scope: CoroutineScope) {
 
+    /** Navigates to the video ad screen. */
+    @JvmField
+    val navController: AppController = pl
+
     /**
      * The button shows only when the hide-ads button is explicitly false, not null, and no ad has
      * been watched yet. It starts as false until the flows emit.

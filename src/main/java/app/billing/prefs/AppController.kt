@@ -243,6 +243,7 @@ class AppController(
     fun setActive(value: Boolean) = notifyBooleanEvent(value)
     fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
     fun setExpanded(value: Boolean) = notifyBooleanEvent(value)
+    fun setEditorOpen(value: Boolean) = notifyBooleanEvent(value)
     fun requestNavigateToPresetTab(value: Boolean) = notifyBooleanEvent(value)
     val playerState get() = stateStore
     val events get() = stateStore

@@ -25,6 +25,12 @@ class AboutVm(
 
     val events = MutableSharedFlow<Unit>()
 
+    /** The names that the about screen's binding reads: the share signal and the controller. */
+    @JvmField
+    val shareEvent = events
+    @JvmField
+    val controller: AppController = pl
+
     @JvmField
     val versionText = MutableStateFlow(
         kotlin.run {

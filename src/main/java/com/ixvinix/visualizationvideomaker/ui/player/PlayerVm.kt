@@ -37,6 +37,9 @@ class PlayerVm @Inject constructor(
     @JvmField
     val isFullscreen = MutableStateFlow(false)
     val aspectIconRes = MutableStateFlow<Int>(R.drawable.ic_aspect_ratio)
+    /** The aspect icon's flow under the name that the toolbar binding reads. */
+    @JvmField
+    val aspectIcon = aspectIconRes
     @JvmField
     val timeLabel = MutableStateFlow("")
     @JvmField

@@ -16,6 +16,11 @@ import app.saveload.refreshListAsync
 class SaveLoadVm @Inject constructor(
     val pl: AppController, val mediator: AudioEditState
 ) : ViewModel() {
+
+    /** The app controller under the name that the backup dialog's binding reads. */
+    @JvmField
+    val repository: AppController = pl
+
     var selectAll = false
     var modified = false
 

@@ -59,6 +59,17 @@ class SimpleZenviNiaNumBarsVm(val pl: AppController) :
         it.labelRes.value = R.drawable.ic_table_rows
     }
 
+    /** The names that the page's binding reads: the bar count slider, and the block number slider
+     * as the spacing slider, shown only for block bars. */
+    @JvmField
+    val barCount = barCountSlider
+    @JvmField
+    val spacing = blockNumSlider
+    @JvmField
+    val spacingVisible = isBlock
+    @JvmField
+    val appController = pl
+
     init {
         // Refreshes only for messages about the visual bound here. Messages for other visuals are
         // dropped by the equality filter.

@@ -21,6 +21,10 @@ class EditAudioVm (
     val mediator: AudioEditState,
 ) : ViewModel() {
 
+    /** The app controller under the name that the volume page's binding reads; closes the editor. */
+    @JvmField
+    val mainVm = pl
+
     /**
      * Only acts while the status is Selected. An end of 0 or one past the duration means the whole
      * track; an empty or inverted range falls back to the full length.

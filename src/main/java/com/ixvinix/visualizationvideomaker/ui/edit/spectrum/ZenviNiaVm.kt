@@ -244,6 +244,14 @@ class ZenviNiaVm(
         getter = { (spectrumSettings.color ushr 24) / 255F },
         setter = { spectrumSettings.color = ColorUtils.withAlpha(spectrumSettings.color and 0xFFFFFF, it) }
     )
+    /** The transparency slider under the name that the transparency page's binding reads. */
+    @JvmField
+    val slider = transparencySlider
+
+    /** The app controller under the name that the editors' bindings read; closes the editor. */
+    @JvmField
+    val mainVm = pl
+
     var gradientMode = GradientMode.Gradient
     val colorGradient = MutableStateFlow<FillType?>(null)
     val colorGradientName = MutableStateFlow("")
@@ -369,6 +377,11 @@ class ZenviNiaVm(
         setter = { spectrumSettings.tilt = (it / 90F).coerceIn(-1F, 1F) }
     )
     val advancedOpen = MutableStateFlow(false)
+
+    /** Opens or closes the advanced panel. */
+    fun setPanelOpen(open: Boolean) {
+        advancedOpen.value = open
+    }
     val tabIndex = MutableStateFlow(0)
     val scrollY = MutableStateFlow(0)
     val frequencyRangeSlider = RangeSliderVm(
