@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.callback.ClickListener;
-import app.command.CommandFactory;
-import app.coroutine.CoroutineKt;
-import app.debug.ResetAction;
-import com.google.android.gms.internal.ads.xk;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineKtKt;
+import kotlin.jvm.internal.Intrinsics;
+import ads.AdsUtils;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
@@ -67,21 +67,21 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 DebugVm viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     // This runs a command built from the view model against its prefs.
-                    CoroutineKt.run(viewModel1.prefs, CommandFactory.create(viewModel1));
+                    CoroutineKtKt.signal(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
                 }
                 break;
             }
             case 2: {
                 DebugVm viewModel2 = mViewModel;
                 if (viewModel2 != null) {
-                    xg.j_2.f(viewModel2.pl, "pl");
+                    Intrinsics.checkNotNullParameter(viewModel2.getPl(), "pl");
                 }
                 break;
             }
             case 3: {
                 DebugVm viewModel3 = mViewModel;
                 if (viewModel3 != null) {
-                    xg.j_2.f(viewModel3.pl.trackDataRepository, "trackDataRepository");
+                    Intrinsics.checkNotNullParameter(viewModel3.getPl().getAdManager(), "trackDataRepository");
                 }
                 break;
             }
@@ -90,8 +90,8 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 if (viewModel4 != null) {
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
-                    CoroutineKt.run(viewModel4.prefs, CommandFactory.create(viewModel4));
-                    xk.x(1000L, new ResetAction(viewModel4));
+                    CoroutineKtKt.signal(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
+                    AdsUtils.runOnMainDelayed(1000L, viewModel4::resetAction);
                 }
                 break;
             }

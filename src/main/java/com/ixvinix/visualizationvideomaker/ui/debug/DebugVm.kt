@@ -11,4 +11,16 @@ class DebugVm(private val pl: AppController) : ViewModel() {
      * with no collector are lost.
      */
     val events = MutableSharedFlow<Unit>()
+
+    /** The signal under the name that the debug screen's binding sends it by. */
+    @JvmField
+    val prefs = events
+
+    /** The app controller, for the debug screen's binding. */
+    fun getPl(): AppController = pl
+
+    /** The debug screen's delayed reset: it only reads [prefs], as the reset action does. */
+    fun resetAction() {
+        prefs
+    }
 }
