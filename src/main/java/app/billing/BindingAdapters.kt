@@ -109,6 +109,9 @@ fun ImageView.loadCoverImage(url: String?) {
     }
 }
 
+/** A media tile's cover: the image at [url], sized like [loadCoverImage]. */
+fun ImageView.coverImage(url: String?) = loadCoverImage(url)
+
 fun Button.setButtonIcon(@DrawableRes res: Int?) {
     // A null resource leaves the icon unchanged, and only a MaterialButton has its icon set.
     res ?: return
@@ -170,6 +173,9 @@ fun visibility(view: View, visible: Boolean) = view.bindVisibility(visible)
 
 /** bindVisibility under the name that the bindings call. */
 fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
+
+/** Shows the view or removes it from the layout (GONE); null leaves it as it is. */
+fun View.setShown(visible: Boolean?) = bindVisibility(visible)
 
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return

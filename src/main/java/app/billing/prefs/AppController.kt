@@ -247,6 +247,7 @@ class AppController(
     fun setActive(value: Boolean) = notifyBooleanEvent(value)
     fun setEditMode(value: Boolean) = notifyBooleanEvent(value)
     fun setExpanded(value: Boolean) = notifyBooleanEvent(value)
+    fun setEditorOpen(value: Boolean) = notifyBooleanEvent(value)
     fun requestNavigateToPresetTab(value: Boolean) = notifyBooleanEvent(value)
     fun showPopupMenu(popupVm: PopupMenuController) = showPopup(popupVm)
     fun onButtonClick(value: Boolean) = notifyBooleanEvent(value)
