@@ -184,3 +184,12 @@ fun TextView.applyTypeface(spec: TypeFaceData?) {
     else
         Typeface.NORMAL)
 }
+
+/** Shown or gone, under the name some bindings use: [bindVisibility]. */
+fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
+
+/** Shown or hidden in place, under the name some bindings use: [bindVisibilityOrHide]. */
+fun View.setShown(shown: Boolean?) = bindVisibilityOrHide(shown)
+
+/** An image file loaded into a small square thumbnail, under the name some bindings use. */
+fun ImageView.loadImage(url: String?) = loadThumbnailImage(url)

@@ -163,11 +163,11 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         SimpleEditAudioVm Vm = this.vm;
         boolean PONT_scope_durationStatus_Selected = false;
         boolean PONT_scope_durationStatus_Error = false;
-        kh.o0_2 PONT_scope_durationFlow = null;
-        kh.o0_2 PONT_scope_audioFlow = null;
-        kh.o0_2 PONT_scope_visibilityFlow = null;
-        kh.o0_2 PONT_scope_volumeFlow = null;
-        kh.o0_2 PONT_scope_titleFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_durationFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_audioFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_visibilityFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_volumeFlow = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_titleFlow = null;
         AudioEditState.ExportStatus PONT_scope_durationStatus = null;
         String PONT_scope_volumeFlow_getValue = null;
         String PONT_scope_titleFlow_getValue = null;

@@ -33,7 +33,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            AudioSearchBaseBinding binding = AudioSearchBinding.this;
+            AudioSearchBinding binding = AudioSearchBinding.this;
             // Writing the query flow back raises flag bit 1 and a rebind that sets the same text;
             // TextViewBindingAdapter.setText skips unchanged text, which avoids a loop.
             String text = TextViewBindingAdapter.getTextString(binding.searchInput);
@@ -50,6 +50,10 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
     public long dirtyFlags = -1L;
     public final TextView statusText;
     public final ClickListener clearClickListener;
+    // The search box, which the base holds as searchEditText.
+    public final TextInputEditText searchInput;
+    // The view model under the name this binding reads; the base keeps it as searchVm.
+    private AudioSearchVm mSearchVm;
 
     static {
         // The input box has an id but no binding expression, so it gets slot 5 and is never tagged
@@ -69,6 +73,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         statusText = (TextView) bindings[4];
         statusText.setTag(null);
         resultsList.setTag(null);
+        this.searchInput = this.searchEditText;
         searchInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The clear button is the only clickable source, so handleClick ignores sourceId.
@@ -259,7 +264,7 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 if (localFieldId != 2) {
                     return false;
                 }
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -269,16 +274,16 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
                 }
                 return changed;
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
             return onChangeSearchVmQuery(fieldId);
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
         return onChangeSearchVmExists(fieldId);
     }
 
-    @Override
     public final void setSearchVm(AudioSearchVm searchVm) {
         this.mSearchVm = searchVm;
+        this.searchVm = searchVm;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -286,5 +291,10 @@ public final class AudioSearchBinding extends AudioSearchBaseBinding implements 
         // searchVm.
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public final void setVm(AudioSearchVm vm) {
+        setSearchVm(vm);
     }
 }

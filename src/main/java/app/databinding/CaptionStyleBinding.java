@@ -151,7 +151,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 if (vm != null) {
                     // Reads vm.styleSettings.fontSettings and vm.dialog without null checks; only
                     // vm is checked.
-                    int styleSettingsFontSettingsFontId = vm.styleSettings.fontSettings.fontId;
+                    int styleSettingsFontSettingsFontId = vm.styleSettings.getCaptionTrack().id;
                     vm.dialog.startAction(R.id.action_simple_caption_details_to_font_picker, styleSettingsFontSettingsFontId);
                 }
                 break;
@@ -168,7 +168,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
         }
         SimpleEditCaptionStyleVm vm = this.vm;
         boolean captionLabelVisible = false;
-        BindingAdaptersKt.TypefaceSpec vmPreviewGetValue = null;
+        app.billing.TypeFaceData vmPreviewGetValue = null;
         String fontFamilyStateGetValue = null;
         // 0x1f covers all bits; each section adds 0x18 (vm | all) to its own flow bit.
         if ((0x1fL & dirtyFlags) != 0L) {
@@ -208,7 +208,7 @@ public final class CaptionStyleBinding extends SimpleEditCaptionStyleBinding imp
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmPreview);
                 if (vmPreview != null) {
-                    vmPreviewGetValue = (BindingAdaptersKt.TypefaceSpec) vmPreview.getValue();
+                    vmPreviewGetValue = (app.billing.TypeFaceData) vmPreview.getValue();
                 }
             }
         } else {

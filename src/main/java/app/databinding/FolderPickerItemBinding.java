@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one folder row: tapping the row selects it as output, and the button removes it from saved
  * folders.
  */
-public final class FolderPickerItemBinding extends FolderItemBinding implements ClickListener.Listener {
+public final class FolderPickerItemBinding extends FolderPickerBinding implements ClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout mboundView0;
@@ -41,6 +41,10 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
     public final Button mboundView3;
     public final ClickListener mCallback121;
     public final ClickListener mCallback120;
+    // The row's listener and the picker's vm under the names this binding reads; the base keeps
+    // them as listener and vm.
+    private FolderListener mListener;
+    private FolderPickerVm mVm;
 
     public FolderPickerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -99,6 +103,7 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
     @Override
     public final void setListener(@Nullable FolderListener Listener) {
         this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,6 +113,7 @@ public final class FolderPickerItemBinding extends FolderItemBinding implements 
     @Override
     public final void setVm(@Nullable FolderPickerVm Vm) {
         this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -17,10 +17,13 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
 
     // listeners
     public final ClickListener clickListener;
+    // The row's text view, which the base holds as fontPreview.
+    public final TextView tv;
 
     public FontPickerItemBinding(d1.e_2 bindingComponent, View view) {
         // This layout has exactly one bound view, at index 0.
         super(bindingComponent, view, (TextView) d1.k_2.p(bindingComponent, view, 1, null, null)[0]);
+        this.tv = this.fontPreview;
         this.tv.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
@@ -59,7 +62,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         // 0x5 means a new item or a reset.
         long itemFlags = dirtyFlags & 0x5L;
         boolean itemSelected;
-        BindingAdaptersKt.TypefaceSpec itemFont;
+        app.billing.TypeFaceData itemFont;
 
         if (itemFlags != 0L) {
             if (item != null) {
@@ -100,7 +103,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
             if (drawableEndRes != null) {
                 tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableEndRes.intValue(), 0);
             }
-            BindingAdaptersKt.setTypeface(this.tv, itemFont);
+            BindingAdaptersKt.applyTypeface(this.tv, itemFont);
         }
     }
     // callback impls
@@ -109,9 +112,9 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
         FontItem item = this.item;
         if (item != null) {
             // The click is dropped when there is no item or no onClick.
-            wg.l_2<FontItem, jg.x_2> onClick = item.onClick;
+            kotlin.jvm.functions.Function1<FontItem, kotlin.Unit> onClick = item.onClick;
             if (onClick != null) {
-                onClick.a(item);
+                onClick.invoke(item);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.binding_adapter.DataBindingAdapter;
 import app.ui2.MediaItem;
-import filter.MediaFilter;
+import app.medialist.AudioListType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -91,7 +91,7 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
         }
         MediaItem mediaItem = this.mediaItem;
         String mediaItemTitle = null;
-        MediaFilter mediaItemType = null;
+        AudioListType mediaItemType = null;
         // 0x3 is mediaItem plus full rebind; either one refreshes every view below.
         long itemDirty = dirtyFlags & 0x3L;
         String mediaItemLabelSub1;
@@ -117,10 +117,10 @@ public final class MediaFilterItemBinding extends ItemPreviewBaseBinding impleme
             }
             // A null item or a null type makes all four tests false, so every type-dependent image
             // is hidden.
-            mediaItemTypeEqualsMediaFilterALL = mediaItemType == MediaFilter.ALL;
-            mediaItemTypeEqualsMediaFilterFOLDER = mediaItemType == MediaFilter.FOLDER;
-            mediaItemTypeEqualsMediaFilterALBUM = mediaItemType == MediaFilter.ALBUM;
-            mediaItemTypeEqualsMediaFilterARTIST = mediaItemType == MediaFilter.ARTIST;
+            mediaItemTypeEqualsMediaFilterALL = mediaItemType == AudioListType.ALL;
+            mediaItemTypeEqualsMediaFilterFOLDER = mediaItemType == AudioListType.FOLDER;
+            mediaItemTypeEqualsMediaFilterALBUM = mediaItemType == AudioListType.ALBUM;
+            mediaItemTypeEqualsMediaFilterARTIST = mediaItemType == AudioListType.ARTIST;
         } else {
             mediaItemThumbnailToken = null;
             mediaItemLabelSub1 = null;

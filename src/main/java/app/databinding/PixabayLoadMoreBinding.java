@@ -54,7 +54,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         if (viewModel != null) {
             // Asks for the next page of the same query; nothing here stops a second click while
             // the page is loading.
-            viewModel.loadPage(viewModel.query, viewModel.page + 1);
+            viewModel.loadPage(viewModel.getCurrentKeyword(), viewModel.getCurrentPage() + 1);
         }
     }
 
@@ -72,7 +72,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean notLoading;
         if (bindFlags != 0L) {
             // viewModel.loading
-            kh.o0_2 viewModelLoading;
+            kotlinx.coroutines.flow.MutableStateFlow viewModelLoading;
             if (viewModel != null) {
                 viewModelLoading = viewModel.loading;
             } else {
@@ -97,7 +97,7 @@ public final class PixabayLoadMoreBinding extends PixabayPickerBinding2 implemen
         boolean hasMore;
         if ((dirtyFlags & 0x20L) != 0L) {
             // viewModel.hasMore
-            kh.o0_2 viewModelHasMore;
+            kotlinx.coroutines.flow.MutableStateFlow viewModelHasMore;
             if (viewModel != null) {
                 viewModelHasMore = viewModel.hasMore;
             } else {

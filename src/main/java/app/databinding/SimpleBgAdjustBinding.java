@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import callback.ClickListener;
-import editor.EditHost;
+import app.billing.prefs.AppController;
 import app.ui.SliderViewModel;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -23,7 +23,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public final ClickListener mCallback1;
 
     static {
-        includes.a(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
+        includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
                 new int[]{R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 7);
@@ -36,22 +36,22 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     private SimpleBgAdjustBinding(final d1.e_2 bindingComponent, final View view, final Object[] array) {
         // Indexes 3 to 6 map in order to adjustButtonOne through Four. Reordering the include
         // array changes which panel gets which slider.
-        super(bindingComponent, view, (PanelBinding) array[3], (PanelBinding) array[4], (PanelBinding) array[5], (PanelBinding) array[6]);
+        super(bindingComponent, view, (SpectrumControlsBinding) array[3], (SpectrumControlsBinding) array[4], (SpectrumControlsBinding) array[5], (SpectrumControlsBinding) array[6]);
         ((LinearLayout) array[0]).setTag(null);
         this.saveButton = (Button) array[1];
         this.saveButton.setTag(null);
         ((LinearLayout) array[2]).setTag(null);
         if (this.adjustButtonOne != null) {
-            this.adjustButtonOne.k = this;
+            setContainedBinding(this.adjustButtonOne);
         }
         if (this.adjustButtonTwo != null) {
-            this.adjustButtonTwo.k = this;
+            setContainedBinding(this.adjustButtonTwo);
         }
         if (this.adjustButtonThree != null) {
-            this.adjustButtonThree.k = this;
+            setContainedBinding(this.adjustButtonThree);
         }
         if (this.adjustButtonFour != null) {
-            this.adjustButtonFour.k = this;
+            setContainedBinding(this.adjustButtonFour);
         }
         view.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
@@ -132,7 +132,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public final void _internalCallbackOnClick(final View view, final int sourceId) {
         final SimpleEditBgImageAdjustVm viewModel = this.viewModel;
         if (viewModel != null) {
-            final EditHost host = viewModel.host;
+            final AppController host = viewModel.host;
             if (host != null) {
                 // The save button only sends false to the host. It is silent when either the model
                 // or the host is null.
@@ -141,7 +141,6 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         }
     }
 
-    @Override
     public final void h() {
         final long dirtyFlags;
         synchronized (this) {
@@ -228,7 +227,6 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         this.adjustButtonFour.i();
     }
 
-    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -250,7 +248,6 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         return false;
     }
 
-    @Override
     public final void n() {
         synchronized (this) {
             // Only the 0x200 bit is set. Every slider mask includes it, so all four panels are
@@ -264,7 +261,6 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         this.s();
     }
 
-    @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         switch (localFieldId) {
@@ -298,9 +294,8 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         }
     }
 
-    @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void v(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.adjustButtonOne.v(lifecycleOwner);
         this.adjustButtonTwo.v(lifecycleOwner);
         this.adjustButtonThree.v(lifecycleOwner);
@@ -315,5 +310,43 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         }
         this.f(13);
         this.s();
+    }
+
+    // The real ViewDataBinding names, passed on to the short ones above.
+    @Override
+    protected final void executeBindings() {
+        h();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+        return q(localFieldId, fieldId, o);
+    }
+
+    @Override
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        v(lifecycleOwner);
+    }
+
+    private void x(final int localFieldId, final androidx.databinding.Observable observable) {
+        updateRegistration(localFieldId, observable);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void f(final int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 }

@@ -37,6 +37,9 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
      */
     public long mDirtyFlags = -1L;
 
+    /** The cover image, under the name the bindings below use (the base's imageView). */
+    public final ImageView coverImage;
+
     public SimpleEditAudioBinding3(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -46,6 +49,7 @@ public final class SimpleEditAudioBinding3 extends SimpleEditAudioBinding2 {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[1]
             );
+        this.coverImage = this.imageView;
         this.coverImage.setTag(null);
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

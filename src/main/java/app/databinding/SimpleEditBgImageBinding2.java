@@ -13,7 +13,7 @@ import adapters.TextBindingAdapters;
 import app.billing.BindingAdaptersKt;
 import binding.BindingComponent;
 import binding.BindingHelper;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the background-image edit row: title, subtitle, caption text, an image preview and a
@@ -116,7 +116,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
             // Each mask is one value's bit plus 0x20 and 0x40. A new view model therefore re-reads
             // and re-registers every value; for the title, 0x61 = 0x40 | 0x20 | 0x1.
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue vmTitleFlow = null;
+                MutableStateFlow vmTitleFlow = null;
                 if (vm != null) {
                     vmTitleFlow = vm.vmTitleFlow;
                 }
@@ -128,7 +128,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                ObservableValue vmSubtitleFlow = null;
+                MutableStateFlow vmSubtitleFlow = null;
                 if (vm != null) {
                     vmSubtitleFlow = vm.vmSubtitleFlow;
                 }
@@ -138,7 +138,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                ObservableValue vmCaptionFlow = null;
+                MutableStateFlow vmCaptionFlow = null;
                 if (vm != null) {
                     vmCaptionFlow = vm.vmCaptionFlow;
                 }
@@ -148,7 +148,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                ObservableValue vmImagePathFlow = null;
+                MutableStateFlow vmImagePathFlow = null;
                 if (vm != null) {
                     vmImagePathFlow = vm.vmImagePathFlow;
                 }
@@ -158,7 +158,7 @@ public final class SimpleEditBgImageBinding2 extends SimpleEditBgImageBinding {
                 }
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                ObservableValue vmVisibleFlow = null;
+                MutableStateFlow vmVisibleFlow = null;
                 if (vm != null) {
                     vmVisibleFlow = vm.vmVisibleFlow;
                 }

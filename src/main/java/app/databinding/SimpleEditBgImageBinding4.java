@@ -20,7 +20,7 @@ import callback.ClickListener;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
 import app.spectrum.visual.ImageEditor;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -41,7 +41,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         includedLayoutIds.setIncludes(1, new String[]{"simple_edit_bg_image_file_not_selected"}, new int[]{9}, new int[]{R.layout.simple_edit_bg_image_file_not_selected});
         includedLayoutIds.setIncludes(2, new String[]{"simple_edit_bg_image_file"}, new int[]{10}, new int[]{R.layout.simple_edit_bg_image_file});
         includedViewIds = new SparseIntArray();
-        includedViewIds.put(R.IdResources.isMuted, 11);
+        includedViewIds.put(R.id.isMuted, 11);
     }
     // views
     public final FlexboxLayout flexLayout;
@@ -61,6 +61,8 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
     public final SimpleEditBgImageAbstractBinding backgroundBinding;
     public final Button removeButton;
+    // The muted button (id isMuted), which the base holds as checkButton.
+    public final Button mutedButton;
     // listeners
     public final ClickListener adjustListener;
 
@@ -80,7 +82,10 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
     public SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds));
+    }
+
+    private SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
         // toggle group.
         super(bindingComponent, root
@@ -91,11 +96,11 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
         this.backgroundBinding = (SimpleEditBgImageAbstractBinding) bindings[9];
-        if (this.backgroundBinding != null) this.backgroundBinding.containingBinding = this;
+        if (this.backgroundBinding != null) setContainedBinding(this.backgroundBinding);
         this.fileCardView = (MaterialCardView) bindings[2];
         this.fileCardView.setTag(null);
         this.fileBinding = (SimpleEditBgImageBinding) bindings[10];
-        if (this.fileBinding != null) this.fileBinding.containingBinding = this;
+        if (this.fileBinding != null) setContainedBinding(this.fileBinding);
         this.removeButton = (Button) bindings[4];
         this.removeButton.setTag(null);
         this.flexLayout = (FlexboxLayout) bindings[5];
@@ -106,9 +111,10 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         this.sizeButton.setTag(null);
         this.adjustButton = (Button) bindings[8];
         this.adjustButton.setTag(null);
+        this.mutedButton = this.checkButton;
         this.mutedButton.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // listeners
         this.adjustListener = new ClickListener(this, 6);
@@ -195,21 +201,21 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_adjust);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_adjust);
                 }
                 return;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_position);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_position);
                 }
                 return;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.project, R.IdResources.action_to_simple_edit_bg_image_size);
+                    AppController.dispatchEventFor(viewModel.project, R.id.action_to_simple_edit_bg_image_size);
                 }
                 return;
             }
@@ -220,7 +226,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                    // The file card (2) and the empty card (1) both open the image picker for the
                    // editor's track id.
                    int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
+                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -233,12 +239,12 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                     int color = -16777216;
                     // Removal sets the background color first, then removes the editor's track.
                     // Setting busyFlow to false afterwards hides the remove button.
-                    TrackDataRepository trackRepository = appController.trackRepository;
+                    TrackDataRepository trackRepository = appController.getAdManager();
                     trackRepository.setBackgroundColor(color);
                     // background image
                     ImageEditor editor = viewModel.editor;
                     trackRepository.removeTrack(editor);
-                    ObservableValue<Boolean> it = viewModel.busyFlow;
+                    MutableStateFlow<Boolean> it = viewModel.busyFlow;
                     it.setValue(false);
                 }
                 return;
@@ -247,7 +253,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                    int editorId = viewModel.editor.track.id;
-                    viewModel.project.navigateWithTrack(R.IdResources.action_to_image_picker, editorId);
+                    viewModel.project.navigateWithTrack(R.id.action_to_image_picker, editorId);
                 }
                 return;
             }
@@ -269,7 +275,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             // 0xd is loadingFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xdL) == 0L) {
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.loadingFlow;
                 }
@@ -282,7 +288,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
             // 0xe is busyFlow, the view model or a full rebind.
             if ((bindingFlagsCopy & 0xeL) == 0L) {
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.busyFlow;
                 }
@@ -314,8 +320,8 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         // model.
         if ((bindingFlagsCopy & 0xcL) == 0L) {
         } else {
-            backgroundBinding.setViewModel(_viewModel);
-            fileBinding.setViewModel(_viewModel);
+            backgroundBinding.setVm(_viewModel);
+            fileBinding.setVm(_viewModel);
         }
         if ((bindingFlagsCopy & 0xeL) == 0L) {
         } else {

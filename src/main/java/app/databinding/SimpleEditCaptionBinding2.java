@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import callback.ClickListener;
-import caption.CaptionElement;
+import overlay.CaptionElement;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
 import app.billing.prefs.AppController;
@@ -33,12 +33,11 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         this.container.setTag(null);
         this.detailsButton = ((Button) d_Bindings[1]);
         this.detailsButton.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         detailsListener = new ClickListener(this, 1);
         n();
     }
 
-    @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
@@ -47,14 +46,14 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     @Override
     public final void setViewModel(SimpleEditCaptionVm Vm) {
         this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         f(13);
-        super.s();
+        s();
     }
 
-    @Override
     public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -64,7 +63,6 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         return false;
     }
 
-    @Override
     public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
@@ -72,7 +70,6 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         s();
     }
 
-    @Override
     public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -94,10 +91,10 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
             AppController appController = viewModel.appController;
             // appController is not null-checked here, so a view model without one makes the click
             // fail.
-            TrackDataRepository trackRepository = appController.trackRepository;
+            TrackDataRepository trackRepository = appController.getAdManager();
             // adds a caption with the default text, then opens its details
             CaptionElement caption = new CaptionElement();
-            caption.text = trackRepository.appController.getString(R.string.default_caption);
+            caption.setText(trackRepository.project.getString(R.string.default_caption));
             // The new item reports its changes through the emitModified method of the repository;
             // the string signature has to match that method.
             trackRepository.add(new CaptionItem(caption,
@@ -106,9 +103,46 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.IdResources.action_to_simple_edit_caption_details, caption.id);
+            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.id);
         }
     }
+    // The view model under the name this binding reads; the base keeps it as viewModel.
+    private SimpleEditCaptionVm mViewModel;
+
+    private static Object[] p(androidx.databinding.DataBindingComponent bindingComponent, View root, int count,
+            IncludedLayouts includes, android.util.SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent, root, count, includes, viewsWithIds);
+    }
+
+    // The real ViewDataBinding names, passed on to the short ones above.
+    @Override
+    protected final void executeBindings() {
+        h();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return q(localFieldId, fieldId, object);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

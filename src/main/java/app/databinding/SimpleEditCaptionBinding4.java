@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickListener;
 import app.spectrum.visual.CaptionItem;
-import app.spectrum.visual.CaptionTrackItem;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
@@ -129,7 +128,7 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
     @Override
     public final void onClick(android.view.View callbackArg0, int sourceId) {
         // localize variables for thread safety
-        CaptionTrackItem item = (CaptionTrackItem) mItem;
+        CaptionItem item = mItem;
         SimpleEditCaptionVm vm = mVm;
         if (vm != null) {
             switch(sourceId) {

@@ -15,13 +15,13 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionDetailsVm;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.callback.ClickListener;
-import app.state.SharedState;
+import app.search.SearchHistory;
 
 /**
  * Binds the caption detail panel: text input, mute switch and eight buttons routed through
  * handleClick by callback id.
  */
-public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBinding implements ClickListener.ClickHandler {
+public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaptionDetailsBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button closeButton;
     public final ClickListener closeCallback;
@@ -40,7 +40,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
             String captionText = e1.e_2.a(binding.textInput);
             SimpleEditCaptionDetailsVm vm = binding.viewModel;
             if (vm != null) {
-                kh.o0_2 caption = vm.captionFlow;
+                kotlinx.coroutines.flow.MutableStateFlow caption = vm.captionFlow;
                 if (caption != null) {
                     caption.setValue(captionText);
                 }
@@ -55,6 +55,8 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     public final ClickListener styleCallback;
     public final Button textHistoryButton;
     public final ClickListener textHistoryCallback;
+    // The view model under the name this binding reads; the base keeps it as mViewModel.
+    private SimpleEditCaptionDetailsVm viewModel;
 
 
     static {
@@ -135,7 +137,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
 
     @Override
     public final void handleClick(View v, int callbackId) {
-        kh.o0_2 observableValue;
+        kotlinx.coroutines.flow.MutableStateFlow observableValue;
         Boolean bool;
         switch (callbackId) {
             case 1:
@@ -243,13 +245,13 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
         // of them.
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                SharedState sharedState;
+                SearchHistory sharedState;
                 if (vm != null) {
                     sharedState = vm.sharedState;
                 } else {
                     sharedState = null;
                 }
-                kh.o0_2 historyFlow;
+                kotlinx.coroutines.flow.MutableStateFlow historyFlow;
                 if (sharedState != null) {
                     historyFlow = sharedState.historyFlag;
                 } else {
@@ -267,7 +269,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 isGone = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                kh.o0_2 mutedFlow;
+                kotlinx.coroutines.flow.MutableStateFlow mutedFlow;
                 if (vm != null) {
                     mutedFlow = vm.loadingFlow;
                 } else {
@@ -278,7 +280,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
                 muted = d1.k_2.u(mutedFlow != null ? (Boolean) mutedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                kh.o0_2 captionFlow;
+                kotlinx.coroutines.flow.MutableStateFlow captionFlow;
                 if (vm != null) {
                     captionFlow = vm.captionFlow;
                 } else {
@@ -344,15 +346,15 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     public final boolean q(int localFieldId, int dirtyFlag, Object object) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 lockedFlow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow lockedFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmLocked(dirtyFlag);
             }
             case 1: {
-                kh.b0_2 mutedFlow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow mutedFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmMuted(dirtyFlag);
             }
             case 2: {
-                kh.b0_2 observableValue = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow observableValue = (kotlinx.coroutines.flow.StateFlow) object;
                 // Caption text changes set bit 4 only for change id 0; other ids are ignored.
                 if (dirtyFlag != 0) {
                     return false;
@@ -370,6 +372,7 @@ public final class SimpleEditCaptionDetailsBinding extends BaseCaptionDetailsBin
     @Override
     public final void setViewModel(SimpleEditCaptionDetailsVm simpleEditCaptionDetailsVm) {
         this.viewModel = simpleEditCaptionDetailsVm;
+        this.mViewModel = simpleEditCaptionDetailsVm;
         synchronized (this) {
             // Bit 8 re-reads all three flows, since each of the 0x19, 0x1a and 0x1c masks includes
             // it.

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditVm;
 import d1.k_2;
-import kh.b0_2;
-import kh.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
 
@@ -29,7 +29,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
         includedLayouts = new k_2.e_2(5);
-        includedLayouts.a(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
+        includedLayouts.setIncludes(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
         // up.
@@ -58,7 +58,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         // The included notice reports its changes back to this binding so that the parent is
         // rebound when the notice changes.
         if (this.permissionNotice!= null) {
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -81,7 +81,6 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         return false;
     }
 
-    @Override
     public final void onOpenNavigateMenuClick(View callbackArg_0, int state) {
 
         SimpleEditVm vm = this.simpleEditVm;
@@ -98,6 +97,11 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
+    public final void onClick(View callbackArg_0, int sourceId) {
+        onOpenNavigateMenuClick(callbackArg_0, sourceId);
+    }
+
+    @Override
     public final void h() {
         long dirtyFlags;
         synchronized(this) {
@@ -107,12 +111,12 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             this.dirtyFlags = 0L;
         }
         Boolean isEnabledGet = null;
-        com.google.android.gms.internal.ads.p4_2 permissionRequestGet = null;
+        app.ui.PermissionNotice permissionRequestGet = null;
         boolean pendingRequestBoolean = false;
         SimpleEditVm vm = this.simpleEditVm;
 
-        o0_2 isEnabled = null;
-        o0_2 pendingRequest = null;
+        MutableStateFlow isEnabled = null;
+        MutableStateFlow pendingRequest = null;
         // Flag bits: 1 means isEnabled changed, 2 pendingRequest changed, 4 vm replaced, 8 initial
         // bind. Mask 13 is 1, 4 and 8, so 15 covers every case.
         if ((dirtyFlags & 15L) != 0) {
@@ -165,14 +169,14 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         }
         if ((dirtyFlags & 12) != 0) {
 
-            this.permissionNotice.setPermissionRequest(permissionRequestGet);
+            this.permissionNotice.setItem(permissionRequestGet);
         }
         if ((dirtyFlags & 14) != 0) {
 
-            BindingAdaptersKt.bindVisibility(this.permissionNotice.e, pendingRequestBoolean);
+            BindingAdaptersKt.bindVisibility(this.permissionNotice.getRoot(), pendingRequestBoolean);
         }
         // The included notice runs its own pending bindings after its inputs have been set.
-        this.permissionNotice.i();
+        this.permissionNotice.executePendingBindings();
     }
 
     @Override
@@ -183,7 +187,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             }
         }
         // The binding is also dirty when the included notice has pending work.
-        if (permissionNotice.l()) {
+        if (permissionNotice.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +199,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
             // Sets flag 8 only, but masks 13, 12 and 14 all include 8, so every value is rebound.
             dirtyFlags = 8L;
         }
-        this.permissionNotice.n();
+        this.permissionNotice.invalidateAll();
         s();
     }
 
@@ -204,11 +208,11 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         switch (localFieldId) {
             case 0 : {
                 // The cast value is not used. Only the field id decides whether the flag is set.
-                b0_2 isEnabled = (b0_2) object;
+                StateFlow isEnabled = (StateFlow) object;
                 return onFieldChangeLocal(fieldId);
             }
             case 1 : {
-                b0_2 pendingRequest = (b0_2) object;
+                StateFlow pendingRequest = (StateFlow) object;
                 boolean changed = false;
                 // Field id 0 means the observable value itself changed.
                 if (fieldId == 0) {
@@ -224,10 +228,10 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 owner) {
+    public final void v(androidx.lifecycle.LifecycleOwner owner) {
         super.v(owner);
         // The included notice needs the same lifecycle owner so that it can observe live values.
-        this.permissionNotice.v(owner);
+        this.permissionNotice.setLifecycleOwner(owner);
     }
 
     // dirty flag

@@ -44,7 +44,6 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     public final void setSpectrumViewModel(final SimpleZenviNiaVm simpleZenviNiaVm) {
     }
 
-    @Override
     public final void h() {
         final long dirtyFlags;
         synchronized (this) {
@@ -58,9 +57,9 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         // not used in this class.
         final long viewModelDirty = dirtyFlags & 0xdL;
         if (viewModelDirty != 0L) {
-            final kh.o0_2 loading;
+            final kotlinx.coroutines.flow.MutableStateFlow loading;
             if (viewModel != null) {
-                loading = viewModel.loading;
+                loading = viewModel.getLoading();
             } else {
                 loading = null;
             }
@@ -80,7 +79,6 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         }
     }
 
-    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -90,7 +88,6 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         return true;
     }
 
-    @Override
     public final void n() {
         synchronized (this) {
             this.dirtyFlags = 8L;
@@ -98,7 +95,6 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         this.s();
     }
 
-    @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         if (localFieldId != 0) {
@@ -121,5 +117,34 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         }
         this.f(11);
         this.s();
+    }
+
+    // The real ViewDataBinding names, passed on to the short ones above.
+    @Override
+    protected final void executeBindings() {
+        h();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+        return q(localFieldId, fieldId, o);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void f(final int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 }

@@ -39,7 +39,10 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     public final ClickListener mCallback12;
 
     public TextHistoryBinding(d1.e_2 bindingComponent, View root) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, root, 9, null, null);
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 9, null, null));
+    }
+
+    private TextHistoryBinding(d1.e_2 bindingComponent, View root, final Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -151,12 +154,11 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             final TextHistoryVm vm = this.vm;
             if (vm != null) {
                 // The button click only sends an event, and does so only when a vm is set.
-                CoroutineKt.signal(vm.buttonClickEvents, wa.n_2.g(vm));
+                CoroutineKt.signal(vm.buttonClickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
             }
         }
     }
 
-    @Override
     public final void h() {
         long dirtyFlags;
         synchronized (this) {
@@ -177,7 +179,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             // Each mask is its own flow bit plus 0xc0. For example, 0xc1 re-reads the first chip's
             // visibility when that flow changes, when the vm changes or on a full rebind.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                kh.o0_2 firstVisibleFlow;
+                kotlinx.coroutines.flow.MutableStateFlow firstVisibleFlow;
                 if (vm != null) {
                     firstVisibleFlow = vm.firstChipVisible;
                 } else {
@@ -216,7 +218,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 hasEntries = false;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                kh.o0_2 thirdVisibleFlow;
+                kotlinx.coroutines.flow.MutableStateFlow thirdVisibleFlow;
                 if (vm != null) {
                     thirdVisibleFlow = vm.thirdChipVisible;
                 } else {
@@ -232,7 +234,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdVisible = null;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                kh.o0_2 secondVisibleFlow;
+                kotlinx.coroutines.flow.MutableStateFlow secondVisibleFlow;
                 if (vm != null) {
                     secondVisibleFlow = vm.secondChipVisible;
                 } else {
@@ -248,7 +250,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondVisible = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                kh.o0_2 secondTextFlow;
+                kotlinx.coroutines.flow.MutableStateFlow secondTextFlow;
                 if (vm != null) {
                     secondTextFlow = vm.secondChipText;
                 } else {
@@ -264,7 +266,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 secondText = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                kh.o0_2 thirdTextFlow;
+                kotlinx.coroutines.flow.MutableStateFlow thirdTextFlow;
                 if (vm != null) {
                     thirdTextFlow = vm.thirdChipText;
                 } else {
@@ -280,7 +282,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
                 thirdText = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 firstTextFlow;
+                kotlinx.coroutines.flow.MutableStateFlow firstTextFlow;
                 if (vm != null) {
                     firstTextFlow = vm.firstChipText;
                 } else {
@@ -339,7 +341,6 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         }
     }
 
-    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -349,7 +350,6 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         return true;
     }
 
-    @Override
     public final void n() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit. Combined with the 0xc0 masks, it forces every flow
@@ -359,7 +359,6 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         this.s();
     }
 
-    @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
         // Slots map as follows: 0 first visible, 1 third visible, 2 second visible, 3 second text,
         // 4 third text, 5 first text. Any other slot, or a non-zero fieldId, reports no change.
@@ -400,5 +399,34 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         }
         this.f(13);
         this.s();
+    }
+
+    // The real ViewDataBinding names, passed on to the short ones above.
+    @Override
+    protected final void executeBindings() {
+        h();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return q(localFieldId, fieldId, object);
+    }
+
+    private void s() {
+        requestRebind();
+    }
+
+    private void f(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 }

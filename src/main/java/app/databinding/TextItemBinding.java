@@ -63,7 +63,7 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.key
-                viewModelKey = viewModel.key;
+                viewModelKey = viewModel.getKey();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -99,7 +99,6 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
         return false;
     }
 
-    @Override
     public final void setViewModel(@Nullable KeyedItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -108,6 +107,16 @@ public final class TextItemBinding extends SelectorBinding  implements app.ui.Cl
         // Field id 8 here, whereas other bindings use 13 for their viewModel property.
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    // The item under the name this binding reads; the base keeps it as mItemVm.
+    @Nullable
+    private KeyedItem mViewModel;
+
+    @Override
+    public final void setKeyedItem(@Nullable KeyedItem KeyedItem) {
+        this.mItemVm = KeyedItem;
+        setViewModel(KeyedItem);
     }
 
     // dirty flag

@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import android.content.SharedPreferences
 import android.provider.Settings
 import androidx.preference.PreferenceManager
@@ -120,6 +121,18 @@ class AppSettings(controller: AppController) {
     var outputSAFUri by SafOutputUriProperty(keyValueStore)
 
     var outputSAFUriList by SafUriSetProperty(keyValueStore)
+
+    /** [outputSAFUri] and [outputSAFUriList] under the names the folder row binding uses. */
+    var outputSafUri: Uri?
+        get() = outputSAFUri
+        set(value) {
+            outputSAFUri = value
+        }
+    var safUris: Set<Uri>
+        get() = outputSAFUriList
+        set(value) {
+            outputSAFUriList = value
+        }
 
     val preferences2: SharedPreferences
         get() = preferences

@@ -17,6 +17,10 @@ class SearchHistory(
     // ----------------------------
     val history = ArrayList<String>()
 
+    /** [history], under the name the text history binding reads. */
+    @JvmField
+    val entries: ArrayList<String> = history
+
     // ----------------------------
     // metadata (ephemeral)
     // ----------------------------
@@ -28,6 +32,10 @@ class SearchHistory(
     // state
     // ----------------------------
     val hasContent = MutableStateFlow(false)
+
+    /** [hasContent], under the name the caption details binding reads (shows the history button). */
+    @JvmField
+    val historyFlag: MutableStateFlow<Boolean> = hasContent
 
     var query: String = ""
         private set
@@ -99,6 +107,9 @@ class SearchHistory(
     // ----------------------------
     // 詳細状態の判定
     // ----------------------------
+    /** Whether there are recent metadata texts to offer ([hasInfo]). */
+    fun hasRecent(): Boolean = hasInfo()
+
     fun hasInfo(): Boolean =
         title.isNotBlank() || artist.isNotBlank() || album.isNotBlank()
 

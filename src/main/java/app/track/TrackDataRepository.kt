@@ -112,6 +112,9 @@ class TrackDataRepository(pl: AppController) {
         }
     }
 
+    /** Adds a track editor to the list, as [insertTrack] does. */
+    fun add(h: AudioTrackState) = insertTrack(h)
+
     /**
      * Insert a new track at the appropriate position.
      * Tracks go before the first visual track; audio goes one position earlier,

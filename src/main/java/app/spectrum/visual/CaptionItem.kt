@@ -54,6 +54,10 @@ class CaptionItem(track: CaptionElement, onChange: (AudioTrackState, String) -> 
     val captionTrack: CaptionElement
         get() = track as CaptionElement
 
+    /** The caption's text as a caption row shows it (and its delete button announces it). */
+    val text2: String
+        get() = text
+
     /**
      * Family and style are compared and set together, so one notification covers both and none
      * fires when both already match.

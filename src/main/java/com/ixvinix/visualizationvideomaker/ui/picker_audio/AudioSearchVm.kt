@@ -42,6 +42,17 @@ class AudioSearchVm @Inject constructor(val pl: AppController) : ViewModel() {
     // - null: nothing pending
     val navigationRequest = MutableStateFlow<Boolean?>(null)
 
+    /** The search text, under the name the search binding reads and writes (two-way). */
+    @JvmField
+    val query: MutableStateFlow<String> = keyword
+
+    /**
+     * The leave request, under the name the search binding's clear button uses: it sets false,
+     * which closes the search (navigates up).
+     */
+    @JvmField
+    val searchActive: MutableStateFlow<Boolean?> = navigationRequest
+
     private inner class SearchRunnable(private val keyword: String, private val searchId: Long) : Runnable {
         override fun run() {
             // Runs on the main looper; the search itself runs in the view model scope, and only

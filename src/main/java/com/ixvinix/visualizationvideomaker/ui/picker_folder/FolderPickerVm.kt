@@ -21,6 +21,9 @@ class FolderPickerVm(
     val pickRequests = MutableSharedFlow<Unit>()
     val dismissRequests = MutableSharedFlow<Unit>()
 
+    /** Lists the folders again (after a folder row removed its folder). */
+    fun reload() = loadFolders()
+
     /**
      * The first entry is the MediaStore output, which cannot be removed; SAF entries follow.
      */

@@ -51,6 +51,12 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
     val events = MutableSharedFlow<Any>()
     val keyword = MutableStateFlow("")
     val hasNextPage = MutableStateFlow(false)
+
+    // The flags under the names the load-more row binding reads.
+    @JvmField
+    val loading: MutableStateFlow<Boolean> = isLoading
+    @JvmField
+    val hasMore: MutableStateFlow<Boolean> = hasNextPage
     var hasLoaded = false
     var currentKeyword = ""
     var currentPage = 1
@@ -60,6 +66,9 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
 
     class HttpErrorException(message: String) : RuntimeException(message)
     class RateLimitException(message: String) : RuntimeException(message)
+
+    /** Asks for the given page of a query (the load-more row asks for the next one). */
+    fun loadPage(query: String, page: Int): Boolean = searchImages(query, page)
 
     /**
      * Returns true only when a request was enqueued; every rejected call returns false and leaves

@@ -19,6 +19,25 @@ class TextHistoryVm(private val pl: AppController) : ViewModel() {
     val hasNoteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val events = MutableSharedFlow<Unit>()
 
+    // The values under the names the text history binding reads: its three chips show the
+    // title, the artist and the album, its list the history, and its button closes the screen.
+    @JvmField
+    val firstChipText: MutableStateFlow<String> = textFlow
+    @JvmField
+    val secondChipText: MutableStateFlow<String> = subtitleFlow
+    @JvmField
+    val thirdChipText: MutableStateFlow<String> = noteFlow
+    @JvmField
+    val firstChipVisible: MutableStateFlow<Boolean> = hasTextFlow
+    @JvmField
+    val secondChipVisible: MutableStateFlow<Boolean> = hasSubtitleFlow
+    @JvmField
+    val thirdChipVisible: MutableStateFlow<Boolean> = hasNoteFlow
+    @JvmField
+    val history = texts
+    @JvmField
+    val buttonClickEvents: MutableSharedFlow<Unit> = events
+
     /**
      * 0 matches DEFAULT_TRACK_ID and means unset; the fragment only assigns while it is still 0.
      */
@@ -37,6 +56,9 @@ class TextHistoryVm(private val pl: AppController) : ViewModel() {
         hasSubtitleFlow.value = texts.artist.isNotEmpty()
         hasNoteFlow.value = texts.album.isNotEmpty()
     }
+
+    /** A chip's text chosen: [addText]. */
+    fun selectText(text: String?) = addText(text)
 
     /** If [text] is not null, [text] is appended to the history and set on the current caption; then [events] is signalled */
     fun addText(text: String?) {

@@ -7,6 +7,10 @@ import com.ixvinix.visualizationvideomaker.R
 import app.billing.prefs.AppController
 import audio.AudioEditState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.trackitems.CrashNoticeItem
 import app.trackitems.RenderNoticeTrackItem
@@ -33,6 +37,12 @@ class SimpleEditAudioVm(
     val durationFlow = mediator.duration
     @JvmField
     val visibilityFlow = mediator.visibility
+
+    /** The media path of the followed audio track, which the cover image is loaded from (null: none). */
+    @JvmField
+    val audio: StateFlow<String?> = mediator.audio
+        .map { it?.audioTrack?.mediaPath }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, mediator.audio.value?.audioTrack?.mediaPath)
 
     @JvmField
     val showCrashReport = MutableStateFlow(false)

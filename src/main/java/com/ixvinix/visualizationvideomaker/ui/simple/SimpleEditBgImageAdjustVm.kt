@@ -62,6 +62,10 @@ class SimpleEditBgImageAdjustVm(val pl: AppController) : ViewModel() {
         labelRes = R.drawable.ic_saturation
     )
 
+    /** The app controller under the name the adjust screen's save button uses. */
+    @JvmField
+    val host: AppController = pl
+
     init {
         // Runs until the view model is cleared, so it survives configuration changes.
         viewModelScope.launch {

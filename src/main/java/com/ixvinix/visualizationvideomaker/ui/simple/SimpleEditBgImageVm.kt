@@ -41,6 +41,24 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
     val visibleFlow = MutableStateFlow(false)
     val errorFlow = MutableStateFlow("")
 
+    /** The app controller under the name the image screen's buttons use. */
+    @JvmField
+    val project: AppController = pl
+
+    // The values under the names the image file row binding reads: the file name as its title,
+    // the image size as its subtitle, the error message as its caption, the path of the image it
+    // loads, and whether the error is shown.
+    @JvmField
+    val vmTitleFlow: MutableStateFlow<String> = hintFlow
+    @JvmField
+    val vmSubtitleFlow: MutableStateFlow<String> = nameFlow
+    @JvmField
+    val vmCaptionFlow: MutableStateFlow<String> = errorFlow
+    @JvmField
+    val vmImagePathFlow: MutableStateFlow<String> = labelFlow
+    @JvmField
+    val vmVisibleFlow: MutableStateFlow<Boolean> = visibleFlow
+
     init {
         with(viewModelScope) {
             launch {

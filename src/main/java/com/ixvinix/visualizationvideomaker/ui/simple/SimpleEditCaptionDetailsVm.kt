@@ -19,6 +19,14 @@ class SimpleEditCaptionDetailsVm(
 ) : ViewModel() {
     val repository: SearchHistory = pl.adController.textHistoryStore()
 
+    /** The text history, under the name the details binding reads its history flag from. */
+    @JvmField
+    val sharedState: SearchHistory = repository
+
+    /** The app controller under the name the details binding's buttons use. */
+    @JvmField
+    val appContainer: AppController = pl
+
     fun getCaptionDetails() = captionDetails
     @JvmField
     var captionDetails = CaptionItem(CaptionElement().apply { id = 0 }, { _: AudioTrackState, _: String -> })

@@ -88,6 +88,14 @@ class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
         }
     }
 
+    /** The text preview's typeface, under the name the style binding reads. */
+    @JvmField
+    val preview: MutableStateFlow<TypeFaceData?> = previewState
+
+    /** The app controller under the name the style binding's buttons use. */
+    @JvmField
+    val dialog: AppController = pl
+
     /**
      * Each flow is set only when it differs from styleSettings, and the preview is rebuilt at most
      * once per call.

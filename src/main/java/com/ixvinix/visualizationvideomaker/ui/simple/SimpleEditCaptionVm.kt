@@ -24,6 +24,14 @@ class SimpleEditCaptionVm(
 
     val emptyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** The app controller under the name the caption rows use to open a caption's screens. */
+    @JvmField
+    val container: AppController = pl
+
+    /** The app controller under the name the add-text row uses to add a caption. */
+    @JvmField
+    val appController: AppController = pl
+
     init {
         viewModelScope.launch {
             pl.adManager.tracksFlow

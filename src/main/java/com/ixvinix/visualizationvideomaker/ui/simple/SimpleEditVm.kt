@@ -25,4 +25,8 @@ class SimpleEditVm(
 
     // page
     var pageIndex = 0
+
+    /** The app controller under the name the pages binding's menu button uses to navigate. */
+    @JvmField
+    val navigator: AppController = pl
 }

@@ -50,6 +50,9 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
     // track presets
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The loading flag, for the pager binding that shows the pager once the presets are loaded. */
+    fun getLoading(): MutableStateFlow<Boolean> = loading
     private val thumbnailCache = TrackPresetLoader(pl)
     private var presetItems: List<PresetItem>? = null
     val tracks: MutableStateFlow<List<PatternPresetItemModel>> = MutableStateFlow(emptyList())
