@@ -196,3 +196,6 @@ fun TextView.applyTypeface(spec: TypeFaceData?) {
     else
         Typeface.NORMAL)
 }
+
+/** An image file loaded into a small square thumbnail, under the name some bindings use. */
+fun ImageView.loadImage(url: String?) = loadThumbnailImage(url)

@@ -154,7 +154,7 @@ public final class ZenviNiaSimpleBinding extends ZenviNiaButtonsBinding implemen
     if ((dirtyFlags & 0xeL) != 0) {
       // read vm.slider
       if (vm != null) {
-        vmSlider = vm.slider;
+        vmSlider = vm.transparencySlider;
       }
       updateRegistration(1, vmSlider);
     }

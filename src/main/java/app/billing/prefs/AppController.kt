@@ -78,6 +78,7 @@ class AppController(
     val stateStore = EncodeUiState()
 
     val purchaseManager = ScreenMetrics(this)
+    fun getAdManager() = adManager
     @JvmField
     val adManager = TrackDataRepository(this)
     /** The track list, under the name the edit screens' bindings use. */
@@ -240,6 +241,8 @@ class AppController(
     // Other names that callers use for the members above.
     fun getString(strId: Int) = getStringRes(strId)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
+    fun startAction(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
+    fun navigateTo(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
     fun navigateUp(value: Boolean) = notifyBooleanEvent(value)
     fun back(value: Boolean) = notifyBooleanEvent(value)

@@ -52,6 +52,9 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /** True once the presets have loaded (the same flow as loading), as the preset tabs' binding reads it. */
     @JvmField val loaded: MutableStateFlow<Boolean> = loading
+
+    /** The loading flag, for the pager binding that shows the pager once the presets are loaded. */
+    fun getLoading(): MutableStateFlow<Boolean> = loading
     private val thumbnailCache = TrackPresetLoader(pl)
     private var presetItems: List<PresetItem>? = null
     val tracks: MutableStateFlow<List<PatternPresetItemModel>> = MutableStateFlow(emptyList())

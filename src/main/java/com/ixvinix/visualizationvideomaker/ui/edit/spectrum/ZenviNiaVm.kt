@@ -236,6 +236,7 @@ class ZenviNiaVm(
      * 0.003921569 is 1/255, so each slider step moves the alpha by one 8-bit level; the getter
      * reads the top byte of the ARGB color, e.g. alpha 0x80 gives 128/255 ≈ 0.502.
      */
+    @JvmField
     val transparencySlider = SliderVm(
         label = pl.getString(R.string.transparency),
         rangeHead = 0F,
@@ -246,9 +247,6 @@ class ZenviNiaVm(
         getter = { (spectrumSettings.color ushr 24) / 255F },
         setter = { spectrumSettings.color = ColorUtils.withAlpha(spectrumSettings.color and 0xFFFFFF, it) }
     )
-    /** The transparency slider under the name that the transparency page's binding reads. */
-    @JvmField
-    val slider = transparencySlider
 
     /** The app controller under the name that the editors' bindings read; closes the editor. */
     @JvmField
