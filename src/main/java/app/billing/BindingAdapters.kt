@@ -119,6 +119,10 @@ fun Toolbar.setMenuItemClickListener(clickListener: Toolbar.OnMenuItemClickListe
     setOnMenuItemClickListener(clickListener)
 }
 
+/** setOverflowIconRes and the toolbar's menu listener, under the names the main caption binding uses. */
+fun Toolbar.setMenuIcon(@DrawableRes res: Int) = setOverflowIconRes(res)
+fun Toolbar.setPreset(clickListener: Toolbar.OnMenuItemClickListener?) = setOnMenuItemClickListener(clickListener)
+
 fun Toolbar.setOverflowIconRes(@DrawableRes res: Int) {
     val ctx = context ?: return
     ctx.getDrawable(res).let {

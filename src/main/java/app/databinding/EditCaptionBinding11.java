@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
+import e1.CompoundButtonBindingAdapter;
+import e1.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import binding.InverseBindingListener;
 import binding.ViewDataBinding;
 import binding.ViewDataBindingKtx;
 import callback.ClickListener;
-import edit.EditSession;
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import model.Preset;
+import app.spectrum.visual.CaptionItem;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.appcompat.widget.Toolbar;
 import navigation.NavigationKt;
-import state.EditorState;
+import app.search.SearchHistory;
 import app.billing.BindingAdaptersKt;
 
 /**
@@ -54,7 +54,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         public final void onChange() {
             // Inverse of viewModel.textState.getValue()
             //         is viewModel.textState.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.a(titleInput);
             // localize variables for thread safety
             // viewModel.textState != null
             boolean viewModelTextStateJavaLangObjectNull = false;
@@ -81,6 +81,10 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     };
     // dirty flag
     public long mDirtyFlags = -1L;
+    // The view model, under the name the expressions below read; setViewModel also stores it in
+    // the superclass's mVm, which getViewModel returns.
+    @Nullable
+    public com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm mViewModel;
     // views
     @NonNull
     public final Button mboundView1;
@@ -238,6 +242,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
     @Override
     public final void setViewModel(@Nullable com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm ViewModel) {
         this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -311,22 +316,22 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         java.lang.Boolean viewModelEditorStateIsReadyGetValue = null;
         boolean viewModelShowSoftInputGetValue = false;
         java.lang.String viewModelTextStateGetValue = null;
-        Preset viewModelPreset = null;
+        Toolbar.OnMenuItemClickListener viewModelPreset = null;
 
         // 0x1f is the union of all bits. With no dirty bit set, nothing is read, and only the
         // unconditional branches below run, which do nothing when the flags are 0.
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is isReady (0x1), the view model (0x8) and the initial bind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                EditorState viewModelEditorState = null;
+                SearchHistory viewModelEditorState = null;
                 if (viewModel != null) {
                     // read viewModel.editorState
-                    viewModelEditorState = viewModel.editorState;
+                    viewModelEditorState = viewModel.captionSource;
                 }
                 MutableStateFlow viewModelEditorStateIsReady = null;
                 if (viewModelEditorState != null) {
                     // read viewModel.editorState.isReady
-                    viewModelEditorStateIsReady = viewModelEditorState.isReady;
+                    viewModelEditorStateIsReady = viewModelEditorState.getHasContent();
                 }
                 // This registration is done even when the flow is null, so that an observer left
                 // over from a previous view model is dropped.
@@ -370,11 +375,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // not applied.
         int toolbarMenuIcon = initialBinding != 0 ? com.ixvinix.visualizationvideomaker.R.drawable.ic_more_vert : 0;
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.setText(this.titleInput, viewModelTextStateGetValue);
+            TextViewBindingAdapter.b(this.titleInput, viewModelTextStateGetValue);
         }
         // Listeners and the text watcher are attached once; later passes only update values.
         if (initialBinding != 0) {
-            TextBindingAdapters.setTextWatcher(this.titleInput, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.c(this.titleInput, titleInputandroidTextAttrChanged);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView10.setOnClickListener(this.mCallback8);
             this.mboundView11.setOnClickListener(this.mCallback9);
@@ -395,7 +400,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             BindingAdaptersKt.setVisible(this.mboundView6, viewModelEditorStateIsReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CheckBoxBindings.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
+            CompoundButtonBindingAdapter.a(this.mboundView7, viewModelShowSoftInputGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setPreset(this.toolbar, viewModelPreset);
@@ -443,7 +448,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                     // This flips the highlighted flag and passes the new value to the editor, so
                     // the two stay in step.
                     boolean highlighted = viewModel.highlighted = !viewModel.highlighted;
-                    viewModel.mainVm.editor.setHighlighted(viewModel.session, highlighted);
+                    viewModel.mainVm.controller.setFlag(viewModel.captionStyle, highlighted);
                 }
                 break;
             }
@@ -505,7 +510,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 if (viewModelJavaLangObjectNull6) {
                     // The session must have an item, because its id is passed as the dialog
                     // argument.
-                    int itemId = viewModel.session.item.id;
+                    int itemId = viewModel.captionStyle.track.id;
                     viewModel.mainVm.showDialog(com.ixvinix.visualizationvideomaker.R.id.action_to_discard_change_confirmation, itemId);
                 }
                 break;
@@ -530,7 +535,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    int itemId = viewModel.session.item.id;
+                    int itemId = viewModel.captionStyle.track.id;
                     viewModel.mainVm.navigate(com.ixvinix.visualizationvideomaker.R.id.action_to_edit_caption_text_history, itemId);
                 }
                 break;
@@ -569,8 +574,8 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
                 if (viewModelJavaLangObjectNull10) {
                     // This restores the session from its snapshot before closing, so edits are
                     // rolled back first.
-                    EditSession session = viewModel.session;
-                    session.restore(session.snapshot);
+                    CaptionItem session = viewModel.captionStyle;
+                    session.restore(session.getSnapshot());
                     viewModel.mainVm.close(true);
                 }
                 break;

@@ -240,6 +240,7 @@ class AppController(
     // Other names that callers use for the members above.
     fun getString(strId: Int) = getStringRes(strId)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
+    fun showDialog(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
     fun navigateUp(value: Boolean) = notifyBooleanEvent(value)
     fun back(value: Boolean) = notifyBooleanEvent(value)

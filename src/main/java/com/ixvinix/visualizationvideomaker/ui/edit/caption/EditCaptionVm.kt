@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.caption
 
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
@@ -22,6 +23,11 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     @JvmField
     val editorState: AppController = pl
 
+    /** The app controller, under the name the main caption screen's binding navigates with. */
+    @JvmField
+    val mainVm: AppController = pl
+
+    @JvmField
     val captionSource = pl.adController.textHistoryStore()
 
     /**
@@ -86,6 +92,42 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     @JvmField
     val textState: MutableStateFlow<String?> = MutableStateFlow(null)
     val isEditing = MutableStateFlow(false)
+    /**
+     * The multi-line switch of the main caption screen, under the name its binding reads: the
+     * switch flips it and the fragment turns the text field multi-line while it is true.
+     */
+    @JvmField
+    val showSoftInput: MutableStateFlow<Boolean> = isEditing
+
+    /**
+     * Set by the main screen's highlight button, which flips it and flags every other track with
+     * the new value (see TrackDataRepository.setFlag).
+     */
+    @JvmField
+    var highlighted = false
+
+    /**
+     * The toolbar menu of the main caption screen: delete asks for confirmation with the track id;
+     * reset puts the caption back in the centre at its default size, unflipped and unrotated.
+     */
+    @JvmField
+    val preset = Toolbar.OnMenuItemClickListener { menuItem ->
+        when (menuItem.itemId) {
+            R.id.menu_delete_track ->
+                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, captionStyle.track.id)
+            R.id.menu_reset_geometry -> {
+                // x = 0 is the middle only for a centered anchor (see the horizontal-center action).
+                captionStyle.x = 0f
+                captionStyle.y = 0f
+                captionStyle.anchor = Anchor.Center
+                captionStyle.size = 0.12f
+                captionStyle.rotate = 0f
+                captionStyle.flipX = false
+                captionStyle.flipY = false
+            }
+        }
+        true
+    }
 
     var positionArrowPadDisplayed = false
     val arrowPadShadow = TouchPadControls(
