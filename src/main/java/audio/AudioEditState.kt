@@ -108,6 +108,19 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
         isPaused.value = true
     }
 
+    /**
+     * A seek that plays on is about to start (the range screen's step buttons): the screens show
+     * the player as playing from now on.
+     */
+    fun beginSeek() {
+        isPaused.value = false
+    }
+
+    /** Ends the short preview that the range screen's step buttons play. */
+    fun callEngine() {
+        pause()
+    }
+
     /** Stops playing and drops the song (on the play thread). */
     fun release() {
         player.pausePlayback()

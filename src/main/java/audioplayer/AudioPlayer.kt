@@ -63,6 +63,9 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     val lock = ReentrantLock(true)
     @JvmField
     val resumeCondition = lock.newCondition()
+    /** The condition the play thread waits on while paused; signalling it wakes the thread. */
+    @JvmField
+    val condition = resumeCondition
     @JvmField
     var paused = true
 
@@ -132,6 +135,14 @@ class AudioPlayer(val audioEngine: AudioEngine) {
      * AudioTrack head, which restarts from zero after a flush.
      */
     var positionOffsetUs = 0L
+
+    /** The play clock: the range-relative position the player has reached (µs). */
+    inner class Clock {
+        fun positionUs(): Long = positionUs
+    }
+
+    @JvmField
+    val clock = Clock()
 
     interface AudioEventListeners {
 

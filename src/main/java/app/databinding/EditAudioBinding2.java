@@ -89,7 +89,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         EditAudioVm viewModel = this.audioVm;
         if (viewModel != null) {
             // The track source id is passed on to the picker, so it knows which track to replace.
-            int trackId = viewModel.session.track.source.id;
+            int trackId = viewModel.mediator.getTrackState().track.id;
             viewModel.navigator.navigate(R.id.action_to_audio_picker, trackId);
         }
     }
@@ -102,8 +102,8 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
         String durationValue;
         String labelValue;
         String coverPath;
-        kh.o0_2 statusObservable;
-        kh.o0_2 durationObservable;
+        kotlinx.coroutines.flow.StateFlow statusObservable;
+        kotlinx.coroutines.flow.StateFlow durationObservable;
         synchronized (this) {
             dirtyFlagsSnapshot = this.mDirtyFlags;
             // The flags are taken and cleared under the lock, so changes that arrive during
@@ -130,7 +130,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             if ((dirtyFlagsSnapshot & 50) != 0) {
                 durationObservable = viewModel != null ? viewModel.durationState : null;
                 d1.o_2.a(this, 1, durationObservable);
-                labelValue = durationObservable != null ? (String) durationObservable.getValue() : null;
+                labelValue = durationObservable != null ? EditAudioVm.Companion.formatTime((Long) durationObservable.getValue()) : null;
             } else {
                 labelValue = null;
             }
@@ -139,12 +139,12 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                 // after each registration is used.
                 durationObservable = viewModel != null ? viewModel.positionState : null;
                 d1.o_2.a(this, 2, durationObservable);
-                durationValue = durationObservable != null ? (String) durationObservable.getValue() : null;
+                durationValue = durationObservable != null ? EditAudioVm.Companion.formatTime((Long) durationObservable.getValue()) : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                durationObservable = viewModel != null ? viewModel.trackState : null;
+                durationObservable = viewModel != null ? viewModel.coverPath : null;
                 d1.o_2.a(this, 3, durationObservable);
                 coverPath = durationObservable != null ? (String) durationObservable.getValue() : null;
             } else {
@@ -206,7 +206,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     if (localFieldId != 3) {
                         return false;
                     }
-                    kh.b0_2 observable = (kh.b0_2) object;
+                    kotlinx.coroutines.flow.StateFlow observable = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -215,13 +215,13 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
                     }
                     return true;
                 }
-                kh.b0_2 observable2 = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow observable2 = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeSubtitle(fieldId);
             }
-            kh.b0_2 observable3 = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow observable3 = (kotlinx.coroutines.flow.StateFlow) object;
             return onChangeLabel(fieldId);
         }
-        kh.b0_2 observable4 = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow observable4 = (kotlinx.coroutines.flow.StateFlow) object;
         return onChangeStatus(fieldId);
     }
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import app.ui.RangeSliderViewModel;
-import audioedit.AudioEditState;
+import audio.AudioEditState;
 import audioplayer.AudioPlayer;
 import audioplayer.SeekHandle;
 import callback.ClickListener;
-import com.google.android.gms.internal.ads.xk;
+import android.os.Handler;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
-import editaudio.CallEngineLambda;
-import j.a_2;
+import android.os.Looper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Binds the audio edit panel to an EditAudioVm; each observed flow and the view model own one bit
  * in mDirtyFlags, and h() only touches views whose bits are set.
  */
-public final class EditAudioBinding4 extends EditAudioBinding implements ClickListener.ClickCallback {
+public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickListener.ClickCallback {
 
     public static final d1.k_2.e_2 INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -45,6 +45,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
     public final Button audioCloseButton;
     public final Button audioNextButton;
     public final LinearLayout audioPanel;
+    public final RangeSliderDialogBinding sliderView;
     public final Button audioPrevButton;
 
     static {
@@ -57,11 +58,15 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
     }
 
     public EditAudioBinding4(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 11, INCLUDES, VIEW_IDS);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS));
+    }
+
+    private EditAudioBinding4(d1.e_2 bindingComponent, View view, Object[] p) {
         // Slot numbers must match the layout's binding indices: 6, 5, 9 and 4 are handed to the
         // base class, the rest are kept here.
-        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (SliderRangeBinding) p[9], (TextView) p[4]);
+        super(bindingComponent, view, (TextView) p[6], (TextView) p[5], (RangeSliderDialogBinding) p[9], (TextView) p[4]);
         nameText.setTag(null);
+        sliderView = rangeSliderLayout;
         ((LinearLayout) p[0]).setTag(null);
         audioCloseButton = (Button) p[1];
         audioCloseButton.setTag(null);
@@ -77,7 +82,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
         // Registers this binding as the container of the included slider so its changes are seen
         // through this binding.
         if (sliderView != null) {
-            sliderView.k = this;
+            setContainedBinding(sliderView);
         }
         durationText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -87,7 +92,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
         audioCloseButton7 = new ClickListener(this, 1);
         audioNextButton7 = new ClickListener(this, 4);
         audioCancelButton7 = new ClickListener(this, 2);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -216,7 +221,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                             // through xk.x.
                             player.seek(new SeekHandle(false, seekHandle2.id), 0L);
                         }
-                        xk.x(3000L, new CallEngineLambda(editAudioVm2));
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> editAudioVm2.mediator.callEngine(), 3000L);
                     }
                 }
             } else {
@@ -248,7 +253,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
      * bits for the next one.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -267,7 +272,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
         // 0x200; 0x400 alone, the first pass, skips reading flows.
         if ((j & 0x77f) != 0) {
             if ((j & 0x601) != 0) {
-                kh.o0_2 canUndoFlow;
+                kotlinx.coroutines.flow.MutableStateFlow canUndoFlow;
                 if (editAudioVm != null) {
                     canUndoFlow = editAudioVm.canUndoFlow;
                 } else {
@@ -285,7 +290,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                 canUndo = null;
             }
             if ((j & 0x602) != 0) {
-                kh.o0_2 startLabelFlow;
+                kotlinx.coroutines.flow.MutableStateFlow startLabelFlow;
                 if (editAudioVm != null) {
                     startLabelFlow = editAudioVm.startLabel;
                 } else {
@@ -301,7 +306,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                 startText = null;
             }
             if ((j & 0x604) != 0) {
-                kh.o0_2 endLabelFlow;
+                kotlinx.coroutines.flow.MutableStateFlow endLabelFlow;
                 if (editAudioVm != null) {
                     endLabelFlow = editAudioVm.endLabel;
                 } else {
@@ -317,7 +322,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                 endText = null;
             }
             if ((j & 0x608) != 0) {
-                kh.o0_2 lengthLabelFlow;
+                kotlinx.coroutines.flow.MutableStateFlow lengthLabelFlow;
                 if (editAudioVm != null) {
                     lengthLabelFlow = editAudioVm.lengthLabel;
                 } else {
@@ -333,7 +338,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                 lengthText = null;
             }
             if ((j & 0x610) != 0) {
-                kh.o0_2 canRedoFlow;
+                kotlinx.coroutines.flow.MutableStateFlow canRedoFlow;
                 if (editAudioVm != null) {
                     canRedoFlow = editAudioVm.canRedoFlow;
                 } else {
@@ -348,7 +353,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
             }
             long seekingDirty = j & 0x620;
             if (seekingDirty != 0) {
-                kh.o0_2 seekingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow seekingFlow;
                 if (editAudioVm != null) {
                     seekingFlow = editAudioVm.isSeekingFlow;
                 } else {
@@ -362,7 +367,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                     j |= seeking ? 4096L : 2048L;
                 }
                 if (seeking) {
-                    seekingBackground = a_2.a(nameText.getContext(), R.drawable.shape_rounded_highlight);
+                    seekingBackground = AppCompatResources.getDrawable(nameText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     seekingBackground = null;
                 }
@@ -371,7 +376,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
             }
             long playingDirty = j & 0x640;
             if (playingDirty != 0) {
-                kh.o0_2 playingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow playingFlow;
                 if (editAudioVm != null) {
                     playingFlow = editAudioVm.isPlayingFlow;
                 } else {
@@ -383,7 +388,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                     j |= playing ? 16384L : 8192L;
                 }
                 if (playing) {
-                    playingBackground = a_2.a(durationText.getContext(), R.drawable.shape_rounded_highlight);
+                    playingBackground = AppCompatResources.getDrawable(durationText.getContext(), R.drawable.shape_rounded_highlight);
                 } else {
                     playingBackground = null;
                 }
@@ -397,7 +402,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
                     rangeSliderViewModel = null;
                 }
                 // Observes the slider view model under id 8; its change marks 0x100 through q().
-                x(8, rangeSliderViewModel);
+                updateRegistration(8, rangeSliderViewModel);
             } else {
                 rangeSliderViewModel = null;
             }
@@ -453,7 +458,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -467,18 +472,18 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the first-pass bit; the included slider is reset the same way before a
             // rebind is requested.
             mDirtyFlags = 1024;
         }
         sliderView.n();
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return markDirty0(i2);
@@ -510,8 +515,8 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         sliderView.v(lifecycleOwner);
     }
 
@@ -522,7 +527,7 @@ public final class EditAudioBinding4 extends EditAudioBinding implements ClickLi
             mDirtyFlags |= 0x200;
         }
         // Id 13 is reported as changed to listeners, then a rebind is scheduled.
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

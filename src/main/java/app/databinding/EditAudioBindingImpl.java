@@ -13,16 +13,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVm;
 
-import adapters.TextBindingAdapters;
-import audioedit.AudioEditState;
+import audio.AudioEditState;
 import callback.ClickListener;
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
-import observable.Observable;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.spectrum.visual.AudioTrackState;
 
 /**
@@ -121,7 +119,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             case 1: {
                 // select button
                 if (vm != null) {
-                    AudioTrackState trackState = vm.mediator.trackState;
+                    AudioTrackState trackState = vm.mediator.getTrackState();
                     // Sets the status to the track state's own startAnim value, then marks the
                     // player pending.
                     trackState.setStatus(trackState.startAnim);
@@ -160,7 +158,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd is status, vm or full refresh.
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableValue vmStatus;
+                StateFlow vmStatus;
                 if (vm != null) {
                     vmStatus = vm.status;
                 } else {
@@ -182,7 +180,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
             }
             // 0xe is errorMessage, vm or full refresh.
             if ((dirtyFlags & 0xeL) != 0L) {
-                ObservableValue vmErrorMessage;
+                StateFlow vmErrorMessage;
                 if (vm != null) {
                     vmErrorMessage = vm.errorMessage;
                 } else {
@@ -208,7 +206,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0L) {
             // The text is set from the error message even when the status is not Error. Visibility
             // is set separately under a different mask.
-            TextBindingAdapters.setText(this.statusText, vmErrorMessageValue);
+            e1.e_2.b(this.statusText, vmErrorMessageValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.statusText, isError);
@@ -248,10 +246,10 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         // change.
         switch (localFieldId) {
             case 0 :
-                Observable vmStatus = (Observable) object;
+                StateFlow vmStatus = (StateFlow) object;
                 return onChangeVmStatus(fieldId);
             case 1 :
-                Observable vmErrorMessage = (Observable) object;
+                StateFlow vmErrorMessage = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;

@@ -16,7 +16,6 @@ import callback.ClickListener;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
-import menu.MenuItemClickHandler;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
 import popupmenu.PopupMenuItem;
@@ -61,7 +60,10 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     public EditShapeBindingImpl(d1.e_2 bindingComponent, View view) {
-        Object[] p = p(bindingComponent, view, 14, null, VIEW_IDS);
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, VIEW_IDS));
+    }
+
+    private EditShapeBindingImpl(d1.e_2 bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (Button) p[5], (MaterialButtonToggleGroup) p[11], (Toolbar) p[4]);
         ((LinearLayout) p[0]).setTag(null);
         doneButton = (Button) p[1];
@@ -94,7 +96,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         discardClickListener = new ClickListener(this, 2);
         rotateClickListener = new ClickListener(this, 9);
         sizeClickListener = new ClickListener(this, 8);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -131,17 +133,17 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = editShapeVm4.editor;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(editShapeVm4);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(editShapeVm4);
                     Iterable kinds = ShapeKind.getEntries();
                     // Sizes the list from the entry count, falling back to 10 when kg.l_2.X cannot
                     // tell it.
-                    ArrayList arrayList = new ArrayList<>(kg.l_2.X(kinds, 10));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(kinds, 10));
                     for (ShapeKind shapeKind : (Iterable<ShapeKind>) kinds) {
                         // Each menu item's id is the shape kind's ordinal, so the menu callback
                         // can map a choice back to its ShapeKind.
-                        arrayList.add(new PopupMenuItem(appController.context, shapeKind.ordinal(), shapeKind.getLabel(appController.context), null, null, shapeKind.getIconRes(), false, 88));
+                        arrayList.add(new PopupMenuItem(appController.context, shapeKind.ordinal(), shapeKind.getLabel(appController.context), "", "", shapeKind.getIconRes(), false));
                     }
-                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, null, new ShapeMenuCallback(editShapeVm4), 352));
+                    appController.showPopup(new PopupMenuController(choiceType, context, scope, arrayList, R.string.shape, java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ShapeMenuCallback(editShapeVm4)));
                 }
                 break;
             case 5:
@@ -180,7 +182,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -193,12 +195,12 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         int i = j1 != 0 ? R.drawable.ic_more_vert : 0;
         String str = null;
         long j2 = j & 7;
-        MenuItemClickHandler menuItemClickHandler;
+        Toolbar.OnMenuItemClickListener menuItemClickHandler;
         if (j2 != 0) {
             // The drag handler is only read when the view model or first-pass bit is set; after a
             // flow-only change it stays null and is not applied.
             menuItemClickHandler = (j & 6) != 0 && editShapeVm != null ? editShapeVm.dragHandler : null;
-            kh.o0_2 alignmentFlow;
+            kotlinx.coroutines.flow.MutableStateFlow alignmentFlow;
             if (editShapeVm != null) {
                 alignmentFlow = editShapeVm.alignment;
             } else {
@@ -214,7 +216,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             // With no current shape kind the button gets icon 0 and a null label.
             if (shapeKind != null) {
                 i2 = shapeKind.getIconRes();
-                str = shapeKind.getLabel(e.getContext());
+                str = shapeKind.getLabel(getRoot().getContext());
             }
         } else {
             menuItemClickHandler = null;
@@ -241,7 +243,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // No included bindings here, so only this binding's own bits count.
             if (mDirtyFlags == 0) {
@@ -252,15 +254,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -279,7 +281,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -250,6 +250,11 @@ class TrackDataRepository(pl: AppController) {
         changesFlow.emitOn(host, h)
     }
 
+    /** Shows or hides the edit boundary around the track (the renderer draws it around a selected track). */
+    fun update(h: AudioTrackState, showBoundary: Boolean) {
+        h.isSelected = showBoundary
+    }
+
     /**
      * Find a track by ID.
      */

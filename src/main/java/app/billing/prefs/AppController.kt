@@ -153,6 +153,9 @@ class AppController(
     fun notifyBooleanEvent(value: Boolean) =
         stateStore.booleanEvent.emitOn(this, value)
 
+    /** Set when the user asked for a new song and the choice is still to come. */
+    var pending: Boolean = false
+
     /**
      * The popup controller must be stored before navigating so the popup screen finds it.
      */

@@ -70,6 +70,34 @@ abstract class AudioTrackState(
             }
         }
 
+    /** The status a track starts from, before its preview has run. */
+    @JvmField
+    val startAnim: Int = 0
+
+    /** Where the preview of this track stands; the audio editor's select button puts it back to [startAnim]. */
+    var status: Int = startAnim
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyChange("status")
+            }
+        }
+
+    /** Index of the edit still open in the editor; [commit] with it ends that edit. */
+    @JvmField
+    var pendingIndex: Int = 0
+
+    /**
+     * Keeps the edit made since the editor opened (its Done button): the snapshot that Back would
+     * restore is dropped, and the next edit gets the next index.
+     */
+    fun commit(index: Int) {
+        if (index != pendingIndex) return
+        snapshot = null
+        pendingIndex = index + 1
+        notifyChange("commit")
+    }
+
     /** Rows of movable tracks can be dragged in the track list. */
     fun isDraggable(): Boolean = track.isMovable
 

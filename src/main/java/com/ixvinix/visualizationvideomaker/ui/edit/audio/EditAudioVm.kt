@@ -14,6 +14,10 @@ import overlay.Track
 import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class EditAudioVm (
     val pl: AppController,
@@ -126,6 +130,26 @@ class EditAudioVm (
     @JvmField
     val positionState = mediator.position
     val loadState = mediator.isLoading
+    /** Export status of the loaded song, as the edit screen shows it. */
+    @JvmField
+    val status = mediator.status
+    /** The message the edit screen shows while the song could not be read; empty otherwise. */
+    @JvmField
+    val errorMessage: StateFlow<String> = mediator.status
+        .map { if (it == AudioEditState.ExportStatus.Error) pl.getStringRes(R.string.media_file_error_message) else "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    /** Media path of the edited audio track, from which the card loads its cover. */
+    @JvmField
+    val coverPath: StateFlow<String> = mediator.audio
+        .map { it?.audioTrack?.mediaPath ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    /** The app controller, which the audio screens navigate and close through. */
+    @JvmField
+    val navigator: AppController = pl
+    @JvmField
+    val editor: AppController = pl
+    @JvmField
+    val playerState: AppController = pl
     @JvmField
     val volumeSlider = SliderViewModel(
         title = pl.getStringRes(R.string.volume),
