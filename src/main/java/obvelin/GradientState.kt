@@ -32,10 +32,15 @@ class GradientState(val host: AppController) {
     val defaultColor = 0xFF000000.toInt()
     var selected = -1
     val hasSelection = MutableStateFlow(false)
+    /** The same flow, under the name the alpha screen's binding reads. */
+    @JvmField val isStopSelected = hasSelection
     @JvmField
     val isInteriorSelected = MutableStateFlow(false)
     @JvmField
     val canAddStop = MutableStateFlow(false)
+    /** Whether removeStop would act: an interior stop is selected and more than two stops remain. */
+    @JvmField
+    val canRemoveStop = MutableStateFlow(false)
 
     val repaintTrigger = MutableSharedFlow<Boolean>()
     var onChanged: (() -> Unit)? = null
@@ -70,6 +75,7 @@ class GradientState(val host: AppController) {
         }
     )
 
+    @JvmField
     val positionSlider = SliderViewModel(
         title = host
             .getStringRes(
@@ -135,6 +141,7 @@ class GradientState(val host: AppController) {
         // The first and last stops are the gradient ends, so only an index in 1 until count - 1
         // counts as interior.
         isInteriorSelected.value = selected in 1 until count - 1
+        canRemoveStop.value = isInteriorSelected.value && count > 2
     }
 
     fun insertStop() {

@@ -95,9 +95,21 @@ class LineParams : Track() {
      */
     var color: Int = 0xf2ededed.toInt()
 
+    @JvmField
     var fillType = defaultFill
 
     var gradient1Num = 2
+        set(value) {
+            field = value
+            count = value
+        }
+
+    /**
+     * The color gradient under the names Java reads as fields (the gradient editor's preset
+     * logger): count follows gradient1Num, positions and colors are its arrays.
+     */
+    @JvmField
+    var count = 2
 
     /**
      * Every gradient array has a fixed capacity of 10 stops, and its count is stored beside it.
@@ -106,18 +118,48 @@ class LineParams : Track() {
     val gradient1Points = FloatArray(10) { i -> 0f }
 
     val gradient1Colors = IntArray(10) { i -> Color.BLACK }
+    @JvmField
+    val positions = gradient1Points
+    @JvmField
+    val colors = gradient1Colors
 
     var gradientAXNum = 2
+        set(value) {
+            field = value
+            stopCount = value
+        }
+
+    /**
+     * The two alpha gradients under the names Java reads as fields (the alpha editor's preset
+     * logger): stopCount follows gradientAXNum and secondStopCount gradientAYNum; the arrays are
+     * theirs.
+     */
+    @JvmField
+    var stopCount = 2
 
     val gradientAXPoints = FloatArray(10) { i -> 0f }
 
     val gradientAXColors = IntArray(10) { i -> Color.BLACK }
+    @JvmField
+    val stopPositions = gradientAXPoints
+    @JvmField
+    val stopColors = gradientAXColors
 
     var gradientAYNum = 2
+        set(value) {
+            field = value
+            secondStopCount = value
+        }
+    @JvmField
+    var secondStopCount = 2
 
     val gradientAYPoints = FloatArray(10) { i -> 0f }
 
     val gradientAYColors = IntArray(10) { i -> Color.BLACK }
+    @JvmField
+    val secondStopPositions = gradientAYPoints
+    @JvmField
+    val secondStopColors = gradientAYColors
 
     /** 0 off, 1 add, 2 multiply. */
     var colorBalanceMode = 0

@@ -70,6 +70,9 @@ class ColorPickerViewModel(
         groups.value = buildGroups()
     }
 
+    /** Opens the picker on the edited colour: the same as [start]. */
+    fun show() = start()
+
     /** Keeps the colour in the colour history. */
     fun stop() {
         history.addToHistory(colorValue.value)

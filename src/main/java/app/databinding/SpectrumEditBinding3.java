@@ -15,11 +15,12 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import obvelin.GradientState;
 import logging.Logger;
-import params.LineParams;
-import picker.ColorPicker;
+import overlay.LineParams;
+import app.colorgrid.ColorPickerViewModel;
 import util.StringUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import com.google.android.gms.internal.ads.a92;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
@@ -29,7 +30,7 @@ import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView;
  * flow, 4 canAddStop flow, 8 isInteriorSelected flow, 16 view model, 32 full invalidation
  * (listeners and constant bindings).
  */
-public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding3 extends ZenviNiaBinding10 implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final Button mboundView1;
@@ -69,7 +70,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         // The include can be null when the layout variant lacks it, so the parent link is only set
         // when it is present.
         if (colorPickerBinding != null) {
-            colorPickerBinding.mContainingBinding = this;
+            setContainedBinding(colorPickerBinding);
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView4 = frameLayout;
@@ -159,7 +160,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             if (viewModel != null) {
                 // Logs the current gradient as preset source code
                 LineParams params = viewModel.spectrum.getLineParams();
-                String header = androidx.datastore.preferences.protobuf.e_2.e("\n_PRESET_NAME_HERE_(ColorPreset(FillType.",
+                String header = String.join("", "\n_PRESET_NAME_HERE_(ColorPreset(FillType.",
                         params.fillType.name(), ", 0,\n");
                 int count = params.count;
                 String append = StringUtils.append("" + header + count + ",\n", "floatArrayOf(");
@@ -185,7 +186,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     if (colorIndex < params.count) {
                         // Colors are written as eight hex digits including alpha, for example
                         // 0xff00ff00 becomes c(0xff00ff00).
-                        append2 = StringUtils.append(append2, a92.f(new Object[]{color}, 1, "c(0x%08x)", "format(...)"));
+                        append2 = StringUtils.append(append2, String.format("c(0x%08x)", color));
                     }
                     if (colorIndex < params.count - 1) {
                         append2 = StringUtils.append(append2, ",");
@@ -207,7 +208,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         }
         ZenviNiaVm viewModel = this.viewModel;
         Boolean noValue = null;
-        ColorPicker colorPicker;
+        ColorPickerViewModel colorPicker;
         boolean buttonsVisible;
         boolean canAddStop;
         int interiorSelected;
@@ -226,7 +227,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
             colorPicker = (dirtyFlags & 0x30L) != 0L && gradientState != null ? gradientState.colorPicker : null;
             long editingFlags = dirtyFlags & 0x32L;
             if (editingFlags != 0L) {
-                kh.o0_2 editing;
+                MutableStateFlow<Boolean> editing;
                 if (gradientState != null) {
                     editing = gradientState.editing;
                 } else {
@@ -250,7 +251,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 canAddStopFlow;
+                MutableStateFlow<Boolean> canAddStopFlow;
                 if (gradientState != null) {
                     canAddStopFlow = gradientState.canAddStop;
                 } else {
@@ -262,7 +263,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                 canAddStop = false;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                kh.o0_2 interiorSelectedFlow;
+                MutableStateFlow<Boolean> interiorSelectedFlow;
                 if (gradientState != null) {
                     interiorSelectedFlow = gradientState.isInteriorSelected;
                 } else {
@@ -290,10 +291,10 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
         if ((dirtyFlags & 0x30L) != 0L) {
             // The clear button is always hidden, regardless of state.
             BindingAdaptersKt.bindVisibility(this.clearButton, Boolean.FALSE);
-            this.colorPanel.setColorPicker(colorPicker);
+            this.colorPanel.setItem(colorPicker);
         }
         if ((0x32L & dirtyFlags) != 0L) {
-            this.colorPanel.setPanelVisibility(panelVisibility);
+            this.colorPanel.getRoot().setVisibility(panelVisibility);
             BindingAdaptersKt.bindVisibility(this.mboundView3, buttonsVisible);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -345,7 +346,7 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     if (i != 3) {
                         return false;
                     }
-                    kh.b0_2 isInteriorSelected = (kh.b0_2) obj;
+                    StateFlow isInteriorSelected = (StateFlow) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -354,10 +355,10 @@ public final class SpectrumEditBinding3 extends SpectrumEditBindingBase implemen
                     }
                     return true;
                 }
-                kh.b0_2 canAddStop = (kh.b0_2) obj;
+                StateFlow canAddStop = (StateFlow) obj;
                 return onBindingChange2(i2);
             }
-            kh.b0_2 editing = (kh.b0_2) obj;
+            StateFlow editing = (StateFlow) obj;
             return onBindingChange1(i2);
         }
         ColorPanelBinding colorPanel = (ColorPanelBinding) obj;

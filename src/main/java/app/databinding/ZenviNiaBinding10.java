@@ -17,6 +17,8 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
     public final ColorPanelBinding colorPanel;
     public final GradientEditView gradientView;
     public final Button resetButton;
+    /** The reset button, under the name the Impl gives it. */
+    public final Button clearButton;
 
     public ZenviNiaVm viewModel;
 
@@ -31,9 +33,14 @@ public abstract class ZenviNiaBinding10 extends ViewDataBinding {
         // Four local observable fields are reserved for the subclass.
         super(4, root, bindingComponent);
         this.resetButton = resetButton;
+        this.clearButton = resetButton;
         this.colorPanel = colorPanel;
         this.gradientView = gradientView;
     }
 
     public abstract void setViewModel(ZenviNiaVm viewModel);
+
+    public static ZenviNiaBinding10 inflate(android.view.LayoutInflater inflater) {
+        return d1.k_2.m(inflater, com.ixvinix.visualizationvideomaker.R.layout.edit_spectrum_gradient_fragment, null);
+    }
 }

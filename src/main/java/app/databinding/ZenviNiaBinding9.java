@@ -10,10 +10,10 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 
 import app.billing.BindingAdaptersKt;
 import app.ui.SliderViewModel;
-import obvelin.GradientViewModel;
+import obvelin.GradientState;
 import kotlinx.coroutines.flow.StateFlow;
-import log.Logger;
-import params.LineParams;
+import logging.Logger;
+import overlay.LineParams;
 
 /**
  * Binds the spectrum editor layout to an ZenviNiaVm and a GradientViewModel; click ids 1 to 4
@@ -61,7 +61,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     }
     private ZenviNiaBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (app.databinding.SliderMinimalBinding) bindings[6]
+            , (app.databinding.AbstractSliderBinding) bindings[6]
             , (android.widget.Button) bindings[3]
             , (com.ixvinix.visualizationvideomaker.ui.view.GradientEditView) bindings[7]
             );
@@ -151,7 +151,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
             case 3: {
                 // The model is read into a local once so the null check and the call see the same
                 // reference.
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGradientModel;
                 if ((gradientModel) != (null)) {
                     gradientModel.removeStop();
                 }
@@ -165,7 +165,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
                 break;
             }
             case 4: {
-                GradientViewModel gradientModel = mGradientModel;
+                GradientState gradientModel = mGradientModel;
                 if ((gradientModel) != (null)) {
                     gradientModel.insertStop();
                 }
@@ -246,7 +246,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GradientViewModel gradientModel = mGradientModel;
+        GradientState gradientModel = mGradientModel;
         boolean canRemoveStopGet = false;
         boolean canAddStopGet = false;
         SliderViewModel gradientModelPositionSlider = null;
@@ -304,7 +304,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         if ((dirtyFlags & 0xd0L) != 0) {
             // Without a model isStopSelectedVisibility stays 0, which is View.VISIBLE, so the
             // picker is shown.
-            this.colorPicker.setVisibility(isStopSelectedVisibility);
+            this.colorPicker.getRoot().setVisibility(isStopSelectedVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.colorPicker.setViewModel(gradientModelPositionSlider);
@@ -391,7 +391,7 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
     }
 
     @Override
-    public final void setGradientModel(@Nullable GradientViewModel GradientModel) {
+    public final void setGradientModel(@Nullable GradientState GradientModel) {
         this.mGradientModel = GradientModel;
         synchronized(this) {
             // 0x40 dirties every gradientModel-derived value, since each derived mask includes it.
@@ -399,6 +399,18 @@ public final class ZenviNiaBinding9 extends ZenviNiaBinding8  implements app.ui.
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public final void setVm(@Nullable ZenviNiaVm vm) {
+        this.mVm = vm;
+        setViewModel(vm);
+    }
+
+    @Override
+    public final void setGlobal(@Nullable GradientState global) {
+        this.mGlobal = global;
+        setGradientModel(global);
     }
 
     // dirty flag

@@ -20,6 +20,9 @@ class SpectrumVisual(
      * A cast view of the same track passed to the base class, typed as SpectrumTrack for callers.
      */
     val trackL get() = track as LineParams
+
+    /** The track's line params (the same object as trackL). */
+    fun getLineParams(): LineParams = trackL
     /**
      * Every property below is bound to the constructor's track reference, so all of them edit that
      * one SpectrumTrack instance. Position bounds are -1000 to 1000.

@@ -121,14 +121,14 @@ class GradientEditView(
      * 0 is idle, 1 is a press on a thumb waiting for a long press or drag, 2 is a thumb being
      * dragged to reorder.
      */
-    private var touchState = 0
+    internal var touchState = 0
     private var downX = -1f
     private var downY = -1f
     private var lastX = -1f
     private var lastY = -1f
     private var shaderDirty = false
 
-    private var viewModel: GradientState? = null
+    internal var viewModel: GradientState? = null
         set(value) {
             // Orientation follows the state's vertical flag when it is assigned; 0 is horizontal,
             // 1 is vertical.

@@ -492,6 +492,11 @@ class ZenviNiaVm(
     @JvmField val fillTypeText = colorGradientName
     @JvmField val gradientVm = spectrumGradientState
 
+    /** The gradient screens: the gradient editor's state, and the edited visual whose line params their preset loggers print. */
+    @JvmField val gradientState = spectrumGradientState
+    @JvmField var spectrum: SpectrumVisual = spectrumSettings
+    @JvmField var source: SpectrumVisual = spectrumSettings
+
     /**
      * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
      * spectrum back at the centre at full size, unflipped and unrotated.
@@ -566,6 +571,8 @@ class ZenviNiaVm(
         spectrumSettings = found
         trackState = found
         spectrumVisual = found
+        spectrum = found
+        source = found
         toggleEnabled = found.isEnabled
         wasSelected = found.isSelected
         found.isSelected = pl.adController.showEditBoundary
