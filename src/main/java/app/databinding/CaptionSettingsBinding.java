@@ -243,6 +243,6 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
   static {
     // Puts the slider include at index 2 and the color include at index 3 under the root layout at
     // index 0.
-    sIncludes.setIncludes(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
+    sIncludes.a(0, new String[] {"slider_compact", "color_picker_include"}, new int[] {2, 3}, new int[] {R.layout.slider_compact, R.layout.color_picker_include});
   }
 }

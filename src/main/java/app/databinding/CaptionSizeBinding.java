@@ -21,7 +21,7 @@ public final class CaptionSizeBinding extends SimpleEditCaptionSizeBinding {
      */
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
     static {
-        includes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        includes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public CaptionSizeBinding(

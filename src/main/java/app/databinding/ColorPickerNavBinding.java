@@ -32,7 +32,7 @@ public final class ColorPickerNavBinding extends ColorPanelBinding implements Cl
     static {
         // Slot 2 (the ConstraintLayout) hosts the two includes, which land at binding indexes 5
         // and 6; those indexes must match the casts in the private constructor.
-        includedLayouts.setIncludes(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
+        includedLayouts.a(2, new String[]{"color_picker_grid_include", "color_picker_hex_include"}, new int[]{5, 6},
                 new int[]{R.layout.color_picker_grid_include, R.layout.color_picker_hex_include});
         viewsWithIds = new SparseIntArray();
         // The rail has an id but no expressions, so it is only looked up, at index 7.

@@ -73,7 +73,7 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
     static {
         // Index 3 is the layout that includes the slider, which lands at bindings index 6 from the
         // slider layout.
-        sIncludes_.setIncludes(3, new String[] {"slider"},
+        sIncludes_.a(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();

@@ -25,7 +25,7 @@ public final class EditCaptionBinding7 extends
     public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     
     static {
-        includedLayouts.setIncludes(0,
+        includedLayouts.a(0,
                 new String[] {"color_picker_include"},
                 new int[] {1},
                 new int[] {R.layout.color_picker_include});

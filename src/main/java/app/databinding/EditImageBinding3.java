@@ -73,7 +73,7 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
 
     static {
         // Index 3 is the layout including the slider, placed at bindings index 6.
-        sIncludes_.setIncludes(3, new String[] {"slider"},
+        sIncludes_.a(3, new String[] {"slider"},
                 new int[] {6},
                 new int[] {R.layout.slider});
         sViewsWithIds_ = new SparseIntArray();

@@ -30,7 +30,7 @@ public final class EditImageBindingImpl extends AbstractEditImageBinding
     public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(16);
     
     static {
-        includedLayouts.setIncludes(5,
+        includedLayouts.a(5,
                 new String[] {"edit_image_0_include"},
                 new int[] {12},
                 new int[] {R.layout.edit_image_0_include});

@@ -336,7 +336,7 @@ public final class ImageEditBinding2 extends EditImageBinding6 implements ClickL
 
   static {
     // All four includes use the slider layout, at indices 4 to 7 inside the layout at index 3.
-    sIncludes.setIncludes(3,
+    sIncludes.a(3,
         new String[] {"slider", "slider", "slider", "slider"},
         new int[] {4, 5, 6, 7},
         new int[] {R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});

@@ -21,7 +21,7 @@ public abstract class OkCancelDialogBinding extends d1.k_2 {
     public abstract void setVm(OkCancelVm vm);
 
     public OkCancelDialogBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PreviewSquareBinding extends d1.k_2 {
 	public PreviewSquareBinding(Object _bindingComponent, View _root, TextView titleText, TextView subtitleText, View overlayView, Square169Layout squareLayout
 ) {
-		super(_bindingComponent, _root, 0);
+		super(0, _root, _bindingComponent);
 	
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

@@ -23,7 +23,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     public final ClickListener mCallback1;
 
     static {
-        includes.setIncludes(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
+        includes.a(2, new String[]{"slider", "slider", "slider", "slider"}, new int[]{3, 4, 5, 6},
                 new int[]{R.layout.slider, R.layout.slider, R.layout.slider, R.layout.slider});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 7);

@@ -25,7 +25,7 @@ public final class SimpleColorPickerBinding extends CaptionColorBinding {
     static {
         // The include sits inside slot 0 (the container) and is bound at index 1, which matches
         // the cast in the private constructor.
-        includedLayouts.setIncludes(0, new String[]{"color_picker_include"}, new int[]{1}, new int[]{R.layout.color_picker_include});
+        includedLayouts.a(0, new String[]{"color_picker_include"}, new int[]{1}, new int[]{R.layout.color_picker_include});
     }
 
     public final FrameLayout colorPickerContainer;

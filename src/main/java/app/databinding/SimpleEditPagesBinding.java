@@ -29,7 +29,7 @@ public final class SimpleEditPagesBinding extends SimpleEditBaseBinding implemen
         // The array holds 5 slots: 0 is the root layout, 1 the export button, 2 the included
         // notice, 3 the tab and 4 the nav host.
         includedLayouts = new k_2.e_2(5);
-        includedLayouts.setIncludes(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
+        includedLayouts.a(0, new String[]{"permission_notice"}, new int[]{2}, new int[]{R.layout.permission_notice});
         viewIdMap = new SparseIntArray();
         // Views with ids but no bindings are mapped to their slots here so that they can be looked
         // up.

@@ -25,7 +25,7 @@ public final class SimpleZenviNiaPositionBinding2
     public static final d1.k_2.e_2 includedLayouts = new d1.k_2.e_2(2);
     
     static {
-        includedLayouts.setIncludes(0,
+        includedLayouts.a(0,
                 new String[] {"relative_touch_pad_include"},
                 new int[] {1},
                 new int[] {R.layout.relative_touch_pad_include});

@@ -21,7 +21,7 @@ public abstract class VPresetListBinding extends d1.k_2 {
 	public static final int NO_ID = 0;
 	public VPresetListBinding(Object _bindingComponent, View _root, RecyclerView presetList
 ) {
-		super(_bindingComponent, _root, 1);
+		super(1, _root, _bindingComponent);
 	
 		this.presetList = presetList;
 	}

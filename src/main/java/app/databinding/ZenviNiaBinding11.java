@@ -43,7 +43,7 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         sIncludes = includedLayouts;
         // The included slider layout fills slot 5 of the seven-entry bindings array and sits
         // inside slot 2.
-        includedLayouts.setIncludes(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
+        includedLayouts.a(2, new String[]{"slider"}, new int[]{5}, new int[]{R.layout.slider});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.scrollView, 6);

@@ -69,8 +69,8 @@ public final class ZenviNiaBinding13
   static
   {
     INCLUDES = new d1.k_2.e_2(21);
-    INCLUDES.setIncludes(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
-    INCLUDES.setIncludes(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
+    INCLUDES.a(5, new String[] { "edit_spectrum_0_pattern_plot" }, new int[] { 17 }, new int[] { R.layout.edit_spectrum_0_pattern_plot });
+    INCLUDES.a(7, new String[] { "slider_minimal" }, new int[] { 16 }, new int[] { R.layout.slider_minimal });
     VIEW_ID_MAP = new SparseIntArray();
     VIEW_ID_MAP.put(R.id.showBoundaryToggleGroup, 18);
     VIEW_ID_MAP.put(R.id.show_edit_boundary, 19);

@@ -31,9 +31,9 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
     static {
         // The include inside container 2 lands at bindings[7]. The constructor casts that slot to
         // ColorPanelBinding, so the two must change together.
-        INCLUDES.setIncludes(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
-        INCLUDES.setIncludes(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
-        INCLUDES.setIncludes(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
+        INCLUDES.a(2, new String[]{"color_picker_include"}, new int[]{7}, new int[]{R.layout.color_picker_include});
+        INCLUDES.a(3, new String[]{"slider_compact"}, new int[]{6}, new int[]{R.layout.slider_compact});
+        INCLUDES.a(5, new String[]{"relative_touch_pad_include"}, new int[]{8}, new int[]{R.layout.relative_touch_pad_include});
         VIEW_IDS = new SparseIntArray();
         // The tab view has no tag, so its index 9 comes from this id table.
         VIEW_IDS.put(R.id.tab, 9);
