@@ -26,6 +26,10 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
 
     val status = MutableStateFlow(ExportStatus.Unknown)
 
+    /** [status] under the name the track list's header binding reads. */
+    @JvmField
+    val exportStatus = status
+
     /** The player holds a playable song. */
     val hasSource = MutableStateFlow(false)
     val isPaused = MutableStateFlow(true)

@@ -165,6 +165,18 @@ fun View.bindVisibility(visible: Boolean?) {
     visibility = if(visible) View.VISIBLE else View.GONE
 }
 
+/** bindVisibility under the name that the bindings call. */
+fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
+
+/** bindVisibility under the other name that the bindings call. */
+fun View.visibility(visible: Boolean?) = bindVisibility(visible)
+
+/** setCheckboxDescription under the name that the save row binding calls. */
+fun CheckBox.setLabel(desc: String?) = setCheckboxDescription(desc)
+
+/** loadThumbnailImage under the name that the save row binding calls. */
+fun ImageView.loadImage(url: String?) = loadThumbnailImage(url)
+
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return
     // false maps to INVISIBLE, so the view still takes up layout space.

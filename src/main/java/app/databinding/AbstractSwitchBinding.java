@@ -13,7 +13,7 @@ import android.view.View;
 /**
  * Base for a switch bound to a nullable Boolean flag.
  */
-public abstract class AbstractSwitchBinding extends ViewDataBinding {
+public abstract class AbstractSwitchBinding extends d1.k_2 {
     protected Boolean flag;
     
     public AbstractSwitchBinding(

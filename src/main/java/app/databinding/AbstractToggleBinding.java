@@ -13,7 +13,7 @@ import android.view.View;
 /**
  * Base for a toggle bound to a nullable Boolean flag.
  */
-public abstract class AbstractToggleBinding extends ViewDataBinding {
+public abstract class AbstractToggleBinding extends d1.k_2 {
     protected Boolean flag;
     
     public AbstractToggleBinding(

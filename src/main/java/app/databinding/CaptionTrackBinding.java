@@ -12,8 +12,8 @@ import com.ixvinix.visualizationvideomaker.R;
 import bindingcore.BindingComponent;
 import bindingcore.BindingHelper;
 import bindingcore.ViewDataBinding;
-import flow.Observable;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import listeners.ClickListener;
 import app.trackitems.CaptionTrackBase;
 import app.trackitems.TrackActions;
@@ -28,10 +28,12 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding muteOverlay;
+    public final AbstractSwitchBinding muteOverlay;
     public final AbstractToggleBinding arrowUp;
     public final FlagBinding arrowDown;
     public final ClickListener mCallback30;
+    /** The item that the click and executeBindings read; setItem also stores it in the abstract's item. */
+    public CaptionTrackBase mItem;
 
     static {
         // Includes inside view tag 1 map to binding slots 5 (body) and 6 (mute overlay); those
@@ -56,29 +58,29 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     private CaptionTrackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
-            , (HolderTrackCaptionBodyBinding) bindings[5]
+            , (OptionItemBinding) bindings[5]
             , (MaterialCardView) bindings[0]
             );
         ImageView thumb = (ImageView) bindings[7];
         this.arrowsLayout.setTag(null);
-        ViewDataBinding holderTrackCaptionBody = this.content;
+        androidx.databinding.ViewDataBinding holderTrackCaptionBody = this.content;
         if (holderTrackCaptionBody != null) {
             // The parent is recorded so that the child's rebind requests go through this binding.
-            holderTrackCaptionBody.containingBinding = this;
+            setContainedBinding(holderTrackCaptionBody);
         }
         this.card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.muteOverlay = (HolderTrackMuteOverlayBinding) bindings[6];
+        this.muteOverlay = (AbstractSwitchBinding) bindings[6];
         if (this.muteOverlay != null) {
-            this.muteOverlay.containingBinding = this;
+            setContainedBinding(this.muteOverlay);
         }
         this.arrowUp = (AbstractToggleBinding) bindings[3];
         if (this.arrowUp != null) {
-            this.arrowUp.containingBinding = this;
+            setContainedBinding(this.arrowUp);
         }
         this.arrowDown = (FlagBinding) bindings[4];
         if (this.arrowDown != null) {
-            this.arrowDown.containingBinding = this;
+            setContainedBinding(this.arrowDown);
         }
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -130,14 +132,14 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
         // full). A change in one flow alone does not re-read the other.
         if ((0x1dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableValue itemEnabledFlow = item != null ? item.enabledFlow : null;
+                MutableStateFlow itemEnabledFlow = item != null ? item.enabledFlow : null;
                 BindingHelper.updateStateFlowRegistration(this, 0, itemEnabledFlow);
                 itemEnabledFlowValue = itemEnabledFlow != null ? (Boolean) itemEnabledFlow.getValue() : null;
             } else {
                 itemEnabledFlowValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableValue itemFlagFlow = item != null ? item.flagFlow : null;
+                MutableStateFlow itemFlagFlow = item != null ? item.getFlagFlow() : null;
                 // The flag flow uses observer slot 2 because slot 1 is taken by the included body
                 // binding.
                 BindingHelper.updateStateFlowRegistration(this, 2, itemFlagFlow);
@@ -208,7 +210,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is enabledFlow, slot 1 is the body binding and slot 2 is flagFlow; any other slot
         // is ignored.
         if (localFieldId != 0) {
@@ -217,7 +219,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 if (localFieldId != 2) {
                     return false;
                 }
-                Observable itemFlagFlow = (Observable) object;
+                StateFlow itemFlagFlow = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -227,15 +229,15 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
                 }
                 return changed;
             }
-            HolderTrackCaptionBodyBinding contentBinding = (HolderTrackCaptionBodyBinding) object;
+            OptionItemBinding contentBinding = (OptionItemBinding) object;
             return onChangeContent(fieldId);
         }
-        Observable itemEnabledFlow = (Observable) object;
+        StateFlow itemEnabledFlow = (StateFlow) object;
         return onChangeEnabledFlow(fieldId);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner so their flows are collected on the same lifecycle.
         this.arrowUp.setLifecycleOwner(lifecycleOwner);
@@ -247,6 +249,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     @Override
     public final void setItem(CaptionTrackBase item) {
         this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -18,7 +18,7 @@ import app.trackitems.ShapeTrackVm;
  * Content row binding observing one local field, with the container and label views taken from the
  * layout.
  */
-public abstract class ContentItemBinding extends ViewDataBinding {
+public abstract class ContentItemBinding extends d1.k_2 {
     protected ShapeTrackVm contentItem;
     public final LinearLayout container;
     public final TextView label;

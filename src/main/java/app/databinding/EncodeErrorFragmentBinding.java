@@ -178,14 +178,14 @@ public final class EncodeErrorFragmentBinding extends EncodeErrorBinding impleme
                         Intent chooser = Intent.createChooser(intent, "Mail");
                         // The chooser is not started here. It is handed to the intent event flow
                         // for its collector to launch.
-                        pl.stateStore.intentEvent.setValue(chooser);
+                        pl.stateStore.getIntentEvent().setValue(chooser);
                     }
                 }
             } else {
                 EncodeErrorVm vm = this.vm;
                 if (vm != null) {
                     // Retry emits AllFinished to the UI state.
-                    vm.appController.state.emitUi(EncodeService.EncodeEvent.AllFinished);
+                    vm.appController.getUiEvents().setState(EncodeService.State.AllFinished);
                 }
             }
         } catch (Throwable thrown) {

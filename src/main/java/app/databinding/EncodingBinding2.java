@@ -181,7 +181,7 @@ public final class EncodingBinding2 extends EncodingBinding {
             // Each mask is one text bit plus 0x100 and 0x400. For example, 0x501 is video text
             // (bit 0), a new vm or a reset.
             if ((dirtyFlags & 0x501L) != 0L) {
-                kh.o0_2 vmVideoText;
+                kotlinx.coroutines.flow.MutableStateFlow vmVideoText;
                 if (vm != null) {
                     vmVideoText = vm.videoText;
                 } else {
@@ -200,7 +200,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmVideoTextValue = null;
             }
             if ((dirtyFlags & 0x502L) != 0L) {
-                kh.o0_2 vmCodecText;
+                kotlinx.coroutines.flow.MutableStateFlow vmCodecText;
                 if (vm != null) {
                     vmCodecText = vm.codecText;
                 } else {
@@ -216,7 +216,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmCodecTextValue = null;
             }
             if ((dirtyFlags & 0x504L) != 0L) {
-                kh.o0_2 vmAudioText;
+                kotlinx.coroutines.flow.MutableStateFlow vmAudioText;
                 if (vm != null) {
                     vmAudioText = vm.audioText;
                 } else {
@@ -232,7 +232,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmAudioTextValue = null;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                kh.o0_2 vmTimeText;
+                kotlinx.coroutines.flow.MutableStateFlow vmTimeText;
                 if (vm != null) {
                     vmTimeText = vm.timeText;
                 } else {
@@ -248,7 +248,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmTimeTextValue = null;
             }
             if ((dirtyFlags & 0x510L) != 0L) {
-                kh.o0_2 vmFormatText;
+                kotlinx.coroutines.flow.MutableStateFlow vmFormatText;
                 if (vm != null) {
                     vmFormatText = vm.formatText;
                 } else {
@@ -264,7 +264,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmFormatTextValue = null;
             }
             if ((dirtyFlags & 0x520L) != 0L) {
-                kh.o0_2 vmResolutionText;
+                kotlinx.coroutines.flow.MutableStateFlow vmResolutionText;
                 if (vm != null) {
                     vmResolutionText = vm.resolutionText;
                 } else {
@@ -280,7 +280,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmResolutionTextValue = null;
             }
             if ((dirtyFlags & 0x540L) != 0L) {
-                kh.o0_2 vmBitrateText;
+                kotlinx.coroutines.flow.MutableStateFlow vmBitrateText;
                 if (vm != null) {
                     vmBitrateText = vm.bitrateText;
                 } else {
@@ -296,7 +296,7 @@ public final class EncodingBinding2 extends EncodingBinding {
                 vmBitrateTextValue = null;
             }
             if ((dirtyFlags & 0x580L) != 0L) {
-                kh.o0_2 vmFrameText;
+                kotlinx.coroutines.flow.MutableStateFlow vmFrameText;
                 if (vm != null) {
                     vmFrameText = vm.frameText;
                 } else {

@@ -13,11 +13,12 @@ import android.widget.TextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm;
 import androidx.databinding.ViewDataBinding;
+import d1.k_2;
 
 /**
  * Binding base for the encoding progress screen. It reserves 5 observable field slots.
  */
-public abstract class EncodingBinding3 extends ViewDataBinding {
+public abstract class EncodingBinding3 extends k_2 {
 	public EncodingBinding3(Object _bindingComponent, View _root, LinearProgressIndicator progressIndicator, TextView statusText, TextView percentText
 ) {
 		super(_bindingComponent, _root, 5);

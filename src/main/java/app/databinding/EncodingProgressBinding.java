@@ -20,6 +20,8 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     // views
     public final TextView percentText2;
     public final ImageView thumbnailImage;
+    /** The vm that executeBindings reads; setVm also stores it in the abstract's viewModel. */
+    public EncodingVm mViewModel;
 
     public EncodingProgressBinding(d1.e_2 bindingComponent, View root) {
 
@@ -39,7 +41,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
         this.percentText2.setTag(null);
         this.thumbnailImage = ((ImageView) bindings[2]);
         this.thumbnailImage.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         n();
     }
 
@@ -47,23 +49,23 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 showThumbnail = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow showThumbnail = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmIndeterminate(fieldId);
             }
             case 1 : {
-                kh.b0_2 progressText = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow progressText = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmText(fieldId);
             }
             case 2 : {
-                kh.b0_2 timeText = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow timeText = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmTitle(fieldId);
             }
             case 3 : {
-                kh.b0_2 bitmap = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow bitmap = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmBitmap(fieldId);
             }
             case 4 : {
-                kh.b0_2 progress = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow progress = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
@@ -113,8 +115,9 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
     }
 
     @Override
-    public final void setViewModel(EncodingVm Vm) {
+    public final void setVm(EncodingVm Vm) {
         this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +188,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelPreviewHeight = 0;
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                kh.o0_2 showThumbnail;
+                kotlinx.coroutines.flow.MutableStateFlow showThumbnail;
                 if (viewModel != null) {
                     showThumbnail = viewModel.showThumbnail;
                 } else {
@@ -210,7 +213,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 indeterminate = false;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                kh.o0_2 progressText;
+                kotlinx.coroutines.flow.MutableStateFlow progressText;
                 if (viewModel != null) {
                     progressText = viewModel.progressText;
                 } else {
@@ -226,7 +229,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelProgressText = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                kh.o0_2 timeText;
+                kotlinx.coroutines.flow.MutableStateFlow timeText;
                 if (viewModel != null) {
                     timeText = viewModel.timeText;
                 } else {
@@ -242,7 +245,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelTimeText = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                kh.o0_2 bitmap;
+                kotlinx.coroutines.flow.MutableStateFlow bitmap;
                 if (viewModel != null) {
                     bitmap = viewModel.bitmap;
                 } else {
@@ -258,7 +261,7 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
                 viewModelBitmap = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                kh.o0_2 progress;
+                kotlinx.coroutines.flow.MutableStateFlow progress;
                 if (viewModel != null) {
                     progress = viewModel.progress;
                 } else {

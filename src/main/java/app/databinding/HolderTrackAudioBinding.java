@@ -50,6 +50,8 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
     public final AbstractToggleBinding arrowUpBinding;
     public final FlagBinding arrowDownBinding;
     public final ImageView thumbnail;
+    /** The cover (bindings[3]), which the abstract calls thumbnail; this class's thumbnail hides it. */
+    public final ShapeableImageView coverImage;
     public final OnClickListener clickListener;
 
     public HolderTrackAudioBinding(DataBindingComponent bindingComponent, View rootView) {
@@ -77,6 +79,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
         setContainedBinding(this.arrowDownBinding);
         this.thumbnail = (ImageView) bindings[4];
         this.thumbnail.setTag(null);
+        this.coverImage = (ShapeableImageView) bindings[3];
         this.coverImage.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // listeners
@@ -193,7 +196,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<Boolean> itemFlagFlow;
                     if (item != null) {
                         // read item.flagFlow
-                        itemFlagFlow = item.flagFlow;
+                        itemFlagFlow = item.getFlagFlow();
                     } else {
                         itemFlagFlow = null;
                     }
@@ -231,7 +234,7 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
                     MutableStateFlow<AudioEditState.ExportStatus> itemSelectedFlow;
                     if (item != null) {
                         // read item.selectedFlow
-                        itemSelectedFlow = item.selectedFlow;
+                        itemSelectedFlow = item.getSelectedFlow();
                     } else {
                         itemSelectedFlow = null;
                     }
@@ -279,12 +282,12 @@ public final class HolderTrackAudioBinding extends CardBinding implements OnClic
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.muteOverlayBinding.setFlag(itemFlagFlowValue);
+            this.muteOverlayBinding.setShown(itemFlagFlowValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             // Both arrow includes take the same enabledFlow value.
-            this.arrowUpBinding.setFlag(itemEnabledFlowValue);
-            this.arrowDownBinding.setValue(itemEnabledFlowValue);
+            this.arrowUpBinding.setShown(itemEnabledFlowValue);
+            this.arrowDownBinding.setShown(itemEnabledFlowValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             BindingAdaptersKt.loadThumbnail(this.coverImage, itemImageUrlValue);

@@ -15,12 +15,13 @@ import app.trackitems.ImageTrackVm;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import d1.k_2;
 
 /**
  * Binding base for an image track card. It reserves 6 observable field slots and holds two
  * included bindings.
  */
-public abstract class ItemCardBinding extends ViewDataBinding {
+public abstract class ItemCardBinding extends k_2 {
 	public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout arrowContainer, ItemInfoBinding itemInfo, PickerBinding picker, MaterialCardView card, ShapeableImageView imageView
 ) {
 		super(_bindingComponent, _root, 6);

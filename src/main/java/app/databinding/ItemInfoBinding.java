@@ -18,7 +18,7 @@ import app.trackitems.ImageTrackVm;
  * Abstract base for the image info panel. It holds a label, a container and three text views for
  * file name, dimensions and display path.
  */
-public abstract class ItemInfoBinding extends ViewDataBinding {
+public abstract class ItemInfoBinding extends d1.k_2 {
     public final TextView backgroundLabel;
     public final LinearLayout detailsLayout;
     public final TextView dimensionsView;

@@ -15,28 +15,36 @@ import com.ixvinix.visualizationvideomaker.ui.player.PlayerVm;
  * Player screen: an included toolbar that receives the vm, plus a text view shown only while
  * visualizing.
  */
-public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
+public final class PlayerFragmentBinding extends PlayerBinding {
 
     public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
+    /** The root layout (the abstract's controlsLayout). */
+    public final LinearLayout rootLayout;
+    /** The vm that h() reads; setPlayerVm also stores it in the abstract's mPlayerVm. */
+    public PlayerVm playerVm;
 
     static {
         // The toolbar include sits at bindings[2] in the root at index 0, which matches the cast
         // in the constructor.
-        sIncludes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        sIncludes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         (sViewsWithIds = new SparseIntArray()).put(R.id.preview_container, 3);
         PlayerFragmentBinding.sViewsWithIds.put(R.id.visualization_view, 4);
     }
 
     public PlayerFragmentBinding(final d1.e_2 bindingComponent, final View view) {
-        final Object[] bindings = d1.k_2.p(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds);
-        super(bindingComponent, view, (PlayerFragmentToolbarBinding) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
+        this(bindingComponent, view, d1.k_2.p(bindingComponent, view, 5, sIncludes, PlayerFragmentBinding.sViewsWithIds));
+    }
+
+    private PlayerFragmentBinding(final d1.e_2 bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (PlayerBinding2) bindings[2], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (VisualizationView) bindings[4]);
+        this.rootLayout = (LinearLayout) bindings[0];
         // the included toolbar reports its changes to this binding
         final d1.k_2 controls = this.controlsBinding;
         if (controls != null) {
-            controls.k = this;
+            setContainedBinding(controls);
         }
         final TextView mboundView1 = (TextView) bindings[1];
         (this.mboundView1 = mboundView1).setTag(null);
@@ -67,7 +75,7 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         // 0xd is 0x1 (the isVisualizing flow) plus 0x4 (new vm) plus 0x8 (full rebind).
         final long visualizingDirty = 0xdL & dirtyFlags;
         if (visualizingDirty != 0L) {
-            kh.o0_2 isVisualizingFlow;
+            kotlinx.coroutines.flow.MutableStateFlow isVisualizingFlow;
             if (playerVm != null) {
                 isVisualizingFlow = playerVm.isVisualizing;
             } else {
@@ -131,7 +139,7 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     }
 
     @Override
-    public final void v(final androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         // Forwards the lifecycle owner so the toolbar observes under the same owner.
         this.controlsBinding.v(lifecycleOwner);
@@ -140,6 +148,7 @@ public final class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     @Override
     public final void setPlayerVm(final PlayerVm playerVm) {
         this.playerVm = playerVm;
+        this.mPlayerVm = playerVm;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

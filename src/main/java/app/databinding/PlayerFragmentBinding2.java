@@ -19,6 +19,8 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
 
     public long dirtyFlags = -1;
     public final TextView statusText;
+    /** The vm that h() reads; setPlayerVm also stores it in the abstract's mPlayerVm. */
+    public PlayerVm playerVm;
 
     /**
      * Index 0 hosts the toolbar include in slot 2; sViewsWithIds maps the preview container and
@@ -27,7 +29,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     public static final SparseIntArray sViewsWithIds;
     static {
-        includes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        includes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.preview_container, 3);
         sViewsWithIds.put(R.id.visualization_view, 4);
@@ -50,7 +52,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
         d1.k_2 toolbarBinding = this.controlsBinding;
         if (toolbarBinding != null) {
             // Links the toolbar binding back to this parent so its changes propagate upward.
-            toolbarBinding.k = this;
+            setContainedBinding(toolbarBinding);
         }
         this.statusText = (TextView) bindings[1];
         this.statusText.setTag(null);
@@ -123,6 +125,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     @Override
     public final void setPlayerVm(PlayerVm PlayerVm) {
         this.playerVm = PlayerVm;
+        this.mPlayerVm = PlayerVm;
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -143,7 +146,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
         Boolean PONT_scope_isVisualizing_getValue = null;
         // 0xd covers status change 0x1, model change 0x4 and full rebind 0x8.
         if ((dirtyFlags & 0xdL) != 0) {
-            kh.o0_2 PONT_scope_isVisualizing = null;
+            kotlinx.coroutines.flow.MutableStateFlow PONT_scope_isVisualizing = null;
             if (PlayerVm != null) {
                 PONT_scope_isVisualizing = PlayerVm.status;
             }
@@ -156,7 +159,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // The toolbar gets the model only when the model changed or on a full rebind, not on
             // status changes.
-            this.controlsBinding.setPlayerVm(PlayerVm);
+            this.controlsBinding.setVm(PlayerVm);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null status value is passed through unchanged to bindVisibility.

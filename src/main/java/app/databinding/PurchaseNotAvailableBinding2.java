@@ -26,6 +26,8 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     // listeners
     @Nullable
     public final app.ui.ClickListener mCallback9;
+    /** The dialog that the click and executeBindings read; setFragment also stores it in the abstract's mFragment. */
+    public PurchaseNotAvailableDialog mDialog;
 
     public PurchaseNotAvailableBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -51,7 +53,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
         // reference.
         PurchaseNotAvailableDialog dialog = mDialog;
         if ((dialog) != (null)) {
-            vm.PurchaseNotAvailableControllerKt.getDialogController(dialog).dismiss();
+            dialog.dismiss();
         }
     }
 
@@ -89,7 +91,7 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
                 }
                 if (dialogPlPremiumState != null) {
                     // read pl.premiumState.statusMessage
-                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.statusMessage;
+                    dialogPlPremiumStateStatusMessage = dialogPlPremiumState.getStatusMessage();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -126,8 +128,9 @@ public final class PurchaseNotAvailableBinding2 extends PurchaseNotAvailableBind
     }
 
     @Override
-    public final void setDialog(@Nullable PurchaseNotAvailableDialog Dialog) {
+    public final void setFragment(@Nullable PurchaseNotAvailableDialog Dialog) {
         this.mDialog = Dialog;
+        this.mFragment = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.saveload.SaveListItem;
-import util.NavigationEvents;
+import app.coroutine.CoroutineKtKt;
 
 /**
  * One saved-project row. Bit 0x1 is the item's isChecked field, 0x2 is setItem, 0x4 is setVm and
@@ -41,7 +41,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
             boolean checked = checkBox.isChecked();
             SaveListItem item = SaveLoadItemBinding.this.item;
             if (item != null) {
-                kh.o0_2 isChecked = item.isChecked;
+                kotlinx.coroutines.flow.MutableStateFlow isChecked = item.isChecked;
                 if (isChecked != null) {
                     isChecked.setValue(checked);
                 }
@@ -132,7 +132,7 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
                 itemThumbnail = null;
                 itemTime = null;
             }
-            kh.o0_2 itemIsChecked;
+            kotlinx.coroutines.flow.MutableStateFlow itemIsChecked;
             if (item != null) {
                 itemIsChecked = item.isChecked;
             } else {
@@ -182,8 +182,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
                 } else {
                     // The id is stored before navigating, so the confirmation screen can read
                     // which item was picked.
-                    vm.selectedItemId = item.id;
-                    NavigationEvents.navigate(vm.navigationEvent, wa.n_2.g(vm), R.id.action_to_load_confirmation);
+                    vm.setSelectedItemId(item.id);
+                    CoroutineKtKt.emitOn(vm.navigationEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(vm), R.id.action_to_load_confirmation);
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
      */
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     static {
-        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackItemBinding(
@@ -56,7 +56,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
             // Links the included binding back to this one so its changes reach this parent.
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
@@ -176,31 +176,31 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.dirtyFlags = 0;
         }
         CaptionTrackBase Item = this.item;
-        kh.o0_2 PONT_scope_captionFont = null;
-        BindingAdaptersKt.TypefaceSpec PONT_scope_captionFont_getValue = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_captionFont = null;
+        app.billing.TypeFaceData PONT_scope_captionFont_getValue = null;
         float PONT_scope_textAlpha_setTextAlpha = 0f;
         boolean textEmpty = false;
-        kh.o0_2 PONT_scope_textName = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_textName = null;
         String PONT_scope_textName_getValue = null;
         String PONT_scope_textName_getResources_getString_R_string_empty_text = null;
-        kh.o0_2 PONT_scope_textBackgroundVisible = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_textBackgroundVisible = null;
         Boolean PONT_scope_textBackgroundVisible_getValue = null;
         // 0x1f covers all input bits (font 0x1, text 0x2, flag 0x4, item 0x8, full 0x10).
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (Item != null) {
-                    PONT_scope_captionFont = Item.fontFlow;
+                    PONT_scope_captionFont = Item.getFontFlow();
                 }
                 // Registering slot 0 even with a null flow drops the observer on any previous
                 // item's font flow.
                 d1.o_2.a(this, 0, PONT_scope_captionFont);
                 if (PONT_scope_captionFont != null) {
-                    PONT_scope_captionFont_getValue = (BindingAdaptersKt.TypefaceSpec) PONT_scope_captionFont.getValue();
+                    PONT_scope_captionFont_getValue = (app.billing.TypeFaceData) PONT_scope_captionFont.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (Item != null) {
-                    textEmpty = Item.textEmpty;
+                    textEmpty = Item.getTextEmpty();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (textEmpty) {
@@ -227,7 +227,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (Item != null) {
-                    PONT_scope_textBackgroundVisible = Item.flagFlow;
+                    PONT_scope_textBackgroundVisible = Item.getFlagFlow();
                 }
                 d1.o_2.a(this, 2, PONT_scope_textBackgroundVisible);
                 if (PONT_scope_textBackgroundVisible != null) {
@@ -239,7 +239,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         // subscribes to slot 1.
         if ((dirtyFlags & 0x20L) != 0) {
             if (Item != null) {
-                PONT_scope_textName = Item.textFlow;
+                PONT_scope_textName = Item.getTextFlow();
             }
             d1.o_2.a(this, 1, PONT_scope_textName);
             if (PONT_scope_textName != null) {
@@ -257,7 +257,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // setAlpha is skipped when the value in d1.k_2.p is below 11.
-            if (d1.k_2.p >= 11) {
+            if (d1.k_2.SDK_INT >= 11) {
                 this.titleText.setAlpha(PONT_scope_textAlpha_setTextAlpha);
             }
             this.muteIcon.setItem(Item);

@@ -18,27 +18,31 @@ import com.ixvinix.visualizationvideomaker.R;
  * Binds one image track row. Each bit of mDirtyFlags marks a source needing rebinding, and h()
  * consumes and clears the whole set under the same lock the change handlers use.
  */
-public final class TrackItemBinding2 extends TrackItemBinding implements ClickListener.ClickHandler {
+public final class TrackItemBinding2 extends ItemCardBinding implements ClickListener.ClickHandler {
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(10);
     /**
      * Starts with every bit set so the first pass before n() runs treats everything as stale. n()
      * then narrows it to 0x80.
      */
     public long mDirtyFlags = -1L;
-    public final HolderTrackMuteOverlayBinding holderMuteOverlay;
-    public final HolderTrackArrowUpBinding holderUpArrow;
-    public final HolderTrackArrowDownBinding holderDownArrow;
+    public final AbstractSwitchBinding holderMuteOverlay;
+    public final AbstractToggleBinding holderUpArrow;
+    public final FlagBinding holderDownArrow;
     public final ImageView mboundView4;
     public final ClickListener mCallback1;
+    /** The image (bindings[3], the abstract's imageView) under the name this class uses. */
+    public final ShapeableImageView thumbnail;
+    /** The vm that the click and h() read; setViewModel also stores it in the abstract's viewModel. */
+    public ImageTrackVm mViewModel;
 
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
         // stay parallel by position with the casts in the private constructor.
-        includes.a(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
+        includes.setIncludes(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
                 new int[]{7, 8, 9},
                 new int[]{R.layout.holder_track_image_body, R.layout.holder_track_image_empty,
                 R.layout.holder_track_mute_overlay});
-        includes.a(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
+        includes.setIncludes(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
                 new int[]{R.layout.holder_track_arrow_up, R.layout.holder_track_arrow_down});
     }
 
@@ -49,34 +53,35 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     }
 
     private TrackItemBinding2(d1.e_2 bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[2], (HolderTrackImageBodyBinding) bindings[7],
-                (HolderTrackImageEmptyBinding) bindings[8], (MaterialCardView) bindings[0],
+        super(bindingComponent, root, (ConstraintLayout) bindings[2], (ItemInfoBinding) bindings[7],
+                (PickerBinding) bindings[8], (MaterialCardView) bindings[0],
                 (ShapeableImageView) bindings[3]);
         arrowContainer.setTag(null);
         if (itemInfo != null) {
             // Registering this as the container lets a child's pending changes reach this
             // binding's l() and refresh cycle.
-            itemInfo.k = this;
+            setContainedBinding(itemInfo);
         }
         if (picker != null) {
-            picker.k = this;
+            setContainedBinding(picker);
         }
         card.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        holderMuteOverlay = (HolderTrackMuteOverlayBinding) bindings[9];
+        holderMuteOverlay = (AbstractSwitchBinding) bindings[9];
         if (holderMuteOverlay != null) {
-            holderMuteOverlay.k = this;
+            setContainedBinding(holderMuteOverlay);
         }
-        holderUpArrow = (HolderTrackArrowUpBinding) bindings[5];
+        holderUpArrow = (AbstractToggleBinding) bindings[5];
         if (holderUpArrow != null) {
-            holderUpArrow.k = this;
+            setContainedBinding(holderUpArrow);
         }
-        holderDownArrow = (HolderTrackArrowDownBinding) bindings[6];
+        holderDownArrow = (FlagBinding) bindings[6];
         if (holderDownArrow != null) {
-            holderDownArrow.k = this;
+            setContainedBinding(holderDownArrow);
         }
         mboundView4 = (ImageView) bindings[4];
         mboundView4.setTag(null);
+        thumbnail = (ShapeableImageView) bindings[3];
         thumbnail.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
@@ -163,7 +168,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
         Boolean viewModelEnabled;
         if ((0xf9L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                kh.o0_2 isSelected;
+                kotlinx.coroutines.flow.MutableStateFlow isSelected;
                 if (viewModel != null) {
                     isSelected = viewModel.isSelected;
                 } else {
@@ -181,7 +186,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 viewModelIsSelected = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                kh.o0_2 displayPath;
+                kotlinx.coroutines.flow.MutableStateFlow displayPath;
                 if (viewModel != null) {
                     displayPath = viewModel.displayPath;
                 } else {
@@ -197,7 +202,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 viewModelDisplayPath = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                kh.o0_2 hasError;
+                kotlinx.coroutines.flow.MutableStateFlow hasError;
                 if (viewModel != null) {
                     hasError = viewModel.hasError;
                 } else {
@@ -217,7 +222,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
                 viewModelHasError = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                kh.o0_2 enabled;
+                kotlinx.coroutines.flow.MutableStateFlow enabled;
                 if (viewModel != null) {
                     enabled = viewModel.enabled;
                 } else {
@@ -243,18 +248,18 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
             // itemInfo is dereferenced without a null check here, unlike in the constructor, so
             // this path expects it to be present.
             this.itemInfo.setItem(viewModel);
-            picker.setItem(viewModel);
+            picker.setItemVm(viewModel);
         }
         // 0x80 is only set by a full invalidation
         if ((dirtyFlags & 0x80L) != 0L) {
             card.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            holderMuteOverlay.setFlag(viewModelEnabled);
+            holderMuteOverlay.setShown(viewModelEnabled);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            holderUpArrow.setFlag(viewModelIsSelected);
-            holderDownArrow.setValue(viewModelIsSelected);
+            holderUpArrow.setShown(viewModelIsSelected);
+            holderDownArrow.setShown(viewModelIsSelected);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(mboundView4, viewModelHasError);
@@ -348,7 +353,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         holderUpArrow.v(lifecycleOwner);
         holderDownArrow.v(lifecycleOwner);
@@ -360,6 +365,7 @@ public final class TrackItemBinding2 extends TrackItemBinding implements ClickLi
     @Override
     public final void setViewModel(ImageTrackVm viewModel) {
         mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x40 is inside every per-field mask, so a new view model refreshes all
             // observables. The click listener, which is gated by 0x80 alone, is not set again.

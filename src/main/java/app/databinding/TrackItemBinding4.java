@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.audio.AudioEditState;
+import audio.AudioEditState;
 import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
 import app.trackitems.AudioTrackItem;
@@ -27,7 +27,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
      */
     public static final d1.k_2.e_2 sIncludes = new d1.k_2.e_2(7);
     static {
-        sIncludes.a(4
+        sIncludes.setIncludes(4
             , new String[] {"holder_track_mute_icon"}
             , new int[] {6}
             , new int[] {R.layout.holder_track_mute_icon});
@@ -35,7 +35,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout trackLayout;
-    public final TrackMuteIconBinding muteIcon;
+    public final ItemStateBinding muteIcon;
     public final Button removeButton;
     // listeners
     public final ClickListener removeListener;
@@ -57,11 +57,11 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         this.trackLayout = (ConstraintLayout) views[0];
         this.trackLayout.setTag(null);
 
-        this.muteIcon = (TrackMuteIconBinding) views[6];
+        this.muteIcon = (ItemStateBinding) views[6];
         // The included binding gets this as its container, which is used to walk up when
         // rebinding.
         if (this.muteIcon != null) {
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.removeButton = (Button) views[5];
         this.removeButton.setTag(null);
@@ -74,7 +74,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
     }
 
     @Override
-    public final void setItem(AudioTrackItem item) {
+    public final void setItem(AudioTrackItemBase item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -138,7 +138,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AudioTrackItem item = this.item;
+        AudioTrackItemBase item = this.item;
         Boolean enabled = this.enabled;
         // item.valueText.value
         String itemValueTextValue = null;
@@ -155,34 +155,34 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         if ((dirtyFlags & 0xbfL) != 0L) {
             // Each field mask is its own bit plus 0xa0 (new item or full rebind).
             if ((dirtyFlags & 0xa1L) != 0L) {
-                kh.o0_2 itemValueText = item != null ? item.valueText : null;
+                kotlinx.coroutines.flow.MutableStateFlow itemValueText = item != null ? item.valueText : null;
                 d1.o_2.a(this, 0, itemValueText);
                 if (itemValueText != null) {
                     itemValueTextValue = (String) itemValueText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
-                kh.o0_2 itemTitle = item != null ? item.title : null;
+                kotlinx.coroutines.flow.MutableStateFlow itemTitle = item != null ? item.title : null;
                 d1.o_2.a(this, 1, itemTitle);
                 if (itemTitle != null) {
                     itemTitleValue = (String) itemTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                kh.o0_2 itemStatus = item != null ? item.status : null;
+                kotlinx.coroutines.flow.MutableStateFlow itemStatus = item != null ? item.status : null;
                 d1.o_2.a(this, 2, itemStatus);
                 // A null status, or a null item, counts as not an error.
                 itemStatusError = (itemStatus != null ? (AudioEditState.ExportStatus) itemStatus.getValue() : null) == AudioEditState.ExportStatus.Error;
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
-                kh.o0_2 itemSubtitle = item != null ? item.subtitle : null;
+                kotlinx.coroutines.flow.MutableStateFlow itemSubtitle = item != null ? item.subtitle : null;
                 d1.o_2.a(this, 3, itemSubtitle);
                 if (itemSubtitle != null) {
                     itemSubtitleValue = (String) itemSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                kh.o0_2 itemMuted = item != null ? item.muted : null;
+                kotlinx.coroutines.flow.MutableStateFlow itemMuted = item != null ? item.muted : null;
                 d1.o_2.a(this, 4, itemMuted);
                 if (itemMuted != null) {
                     itemMutedValue = (Boolean) itemMuted.getValue();
@@ -198,14 +198,14 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
             e1.e_2.b(this.subtitleView, itemSubtitleValue);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            BindingAdaptersKt.bindErrorStyle(this.subtitleView, itemStatusError);
+            app.billing.BindingAdapterExtrasKt.bindErrorStyle(this.subtitleView, itemStatusError);
         }
         if (enabledFlags != 0L) {
             // The whole row is hidden unless enabled; enabled alone uses bits 0x40 and 0x80.
             BindingAdaptersKt.bindVisibilityOrHide(this.trackLayout, enabled);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
-            this.muteIcon.setMuted(itemMutedValue);
+            this.muteIcon.setValue(itemMutedValue);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             this.muteIcon.setItem(item);

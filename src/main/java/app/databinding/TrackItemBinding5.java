@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickListener;
-import app.model.Track;
+import overlay.RectangleParams;
 import app.trackitems.ShapeTrackVm;
 import app.trackitems.TrackActions;
 import app.ui.ShapeLabel;
@@ -22,7 +22,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     static {
         // Index 2 hosts the included holder_track_mute_icon layout, whose binding lands at index
         // 4.
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
             new String[] {"holder_track_mute_icon"},
             new int[] {4},
             new int[] { R.layout.holder_track_mute_icon});
@@ -33,6 +33,9 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     public long mDirtyFlags = -1L;
     public final ItemStateBinding muteIcon;
     public final Button mboundView3;
+    /** The label (bindings[1], the abstract's label) under the names this class uses. */
+    public final TextView mboundView1;
+    public final TextView mboundView5;
     public final ClickListener mCallback3;
 
     public TrackItemBinding5(d1.e_2 bindingComponent, View root) {
@@ -44,9 +47,11 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         // Links the included binding back to this one as its container.
-        if (muteIcon != null) { muteIcon.k = this; }
+        if (muteIcon != null) { setContainedBinding(muteIcon); }
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView5 = this.mboundView1;
         this.mboundView1.setTag(null);
         this.mboundView5.setTag(null);
 
@@ -85,7 +90,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         }
         ShapeTrackVm Item = contentItem;
         java.lang.Boolean ItemEnabledGet = null;
-        kh.o0_2 ItemEnabled = null;
+        kotlinx.coroutines.flow.MutableStateFlow ItemEnabled = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -116,7 +121,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
                 this.muteIcon.setItem(Item);
                 TextView label = this.mboundView5;
                 if (Item != null) {
-                    Track.Type type = (Track.Type) Item.type.getValue();
+                    RectangleParams.ShapeType type = (RectangleParams.ShapeType) Item.getShapeType().getValue();
                     boolean variant = (java.lang.Boolean) Item.variant.getValue();
                     ShapeLabel shapeLabel = ShapeLabel.Companion.from(type, variant);
                     label.setText(label.getContext().getString(shapeLabel.getLabelRes()));
@@ -160,7 +165,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 itemEnabled = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow itemEnabled = (kotlinx.coroutines.flow.StateFlow) object;
         // local field 0 is item.enabled
         if (fieldId == 0) {
             synchronized(this) {
@@ -172,7 +177,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         // The included binding gets the same lifecycle owner so its observers follow this row.
         muteIcon.v(lifecycleOwner);

@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import state.AudioEditState;
+import audio.AudioEditState;
 
 /**
  * Binds the track list action buttons to a TrackListVm: menu, encode and retry clicks, plus encode
@@ -30,6 +30,8 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     public final ClickListener retryClickListener;
     public final ClickListener encodeClickListener;
     public final ClickListener menuClickListener;
+    /** The vm that the clicks and executeBindings read; setVm also stores it in the abstract's trackListVm. */
+    public TrackListVm mVm;
 
     public TrackListActionsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
@@ -54,6 +56,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     @Override
     public final void setVm(TrackListVm vm) {
         this.mVm = vm;
+        this.trackListVm = vm;
         synchronized (this) {
             // Bit 2 marks the view model as changed; the status and visibility masks (0xd) include
             // it, so the flow registration is redone.
@@ -84,7 +87,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         } else {
             TrackListVm vm = this.mVm;
             if (vm != null) {
-                vm.playlist.navigate(R.id.action_to_open_navigate_menu, null, null);
+                vm.getPlaylist().navigate(R.id.action_to_open_navigate_menu, null, null);
             }
         }
     }
@@ -215,7 +218,7 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -226,5 +229,5 @@ public final class TrackListActionsBinding extends TrackListBaseBinding implemen
     }
 
     @Override
-    public final void setExtraVariable() {}
+    public final void bindState() {}
 }

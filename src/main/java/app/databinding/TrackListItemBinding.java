@@ -229,7 +229,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
         // 0x1ff is the OR of all stored bits; no listed bit means nothing to read.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                kh.o0_2 viewModelFileName = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelFileName = null;
                 if (item != null) {
                     // read item.fileName
                     viewModelFileName = item.fileName;
@@ -243,7 +243,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                kh.o0_2 viewModelErrorMessage = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelErrorMessage = null;
                 if (item != null) {
                     // read item.errorMessage
                     viewModelErrorMessage = item.errorMessage;
@@ -255,7 +255,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                kh.o0_2 viewModelHasError = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelHasError = null;
                 if (item != null) {
                     // read item.hasError
                     viewModelHasError = item.hasError;
@@ -267,7 +267,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                kh.o0_2 viewModelEnabled = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelEnabled = null;
                 if (item != null) {
                     // read item.enabled
                     viewModelEnabled = item.enabled;
@@ -279,7 +279,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                kh.o0_2 viewModelLabel = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelLabel = null;
                 if (item != null) {
                     // read item.label
                     viewModelLabel = item.label;
@@ -308,7 +308,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                kh.o0_2 viewModelDimensions = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelDimensions = null;
                 if (item != null) {
                     // read item.dimensions
                     viewModelDimensions = item.dimensions;
@@ -320,7 +320,7 @@ public final class TrackListItemBinding extends ItemInfoBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                kh.o0_2 viewModelPathValid = null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelPathValid = null;
                 if (item != null) {
                     // read item.pathValid
                     viewModelPathValid = item.pathValid;

@@ -27,7 +27,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
 
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     static {
-        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackMuteBinding(
@@ -47,7 +47,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.muteIcon = (ItemStateBinding) bindings[4];
         if (this.muteIcon != null) {
-            this.muteIcon.k = this;
+            setContainedBinding(this.muteIcon);
         }
         this.button = (Button) bindings[3];
         this.button.setTag(null);
@@ -137,13 +137,13 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.dirtyFlags = 0;
         }
         BaseTrackItem Item = this.item;
-        kh.o0_2 PONT_scope_trackMute = null;
+        kotlinx.coroutines.flow.MutableStateFlow PONT_scope_trackMute = null;
         String PONT_scope_trackKey = null;
         Boolean PONT_scope_trackMute_getValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (Item != null) {
-                    PONT_scope_trackKey = Item.key;
+                    PONT_scope_trackKey = Item.getKey();
                 }
             }
             if (Item != null) {

@@ -15,6 +15,14 @@ class SaveListItem(
     val name = ""
     @JvmField
     val selected = MutableStateFlow(false)
+
+    /** The names the save row binding reads: the check state, the snapshot file and the date text. */
+    @JvmField
+    val isChecked = selected
+    @JvmField
+    val thumbnail = jpgFile
+    @JvmField
+    val time = title
     /**
      * Identity and content both compare only the id, so a changed title with the same id is not
      * rebound.

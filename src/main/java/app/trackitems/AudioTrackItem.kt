@@ -36,6 +36,11 @@ class AudioTrackItem(
         )
     }
 
+    /** Remove opens the same confirmation as the track menu's Clear and Delete. */
+    override fun remove() {
+        vm.playlist.navigateWithTrack(R.id.action_to_delete_track_confirmation, state.track.id)
+    }
+
     override fun onClick() {
         state.flag = false
     }

@@ -5,6 +5,7 @@ import audio.AudioEditState
 import app.spectrum.visual.AudioItem
 import app.spectrum.visual.AudioTrackState
 import app.ui.DiffItem
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // ----- Audio track item (list row policy only) -----
 abstract class AudioTrackItemBase(
@@ -31,6 +32,35 @@ abstract class AudioTrackItemBase(
     protected val infoFlow = mediator.isEnabled
     protected val detailFlow = mediator.duration
     protected val extraFlow = mediator.isPaused
+
+    /** The cover of the track's audio file, as the Glide model that the audio picker uses. */
+    @JvmField
+    val imageUrlFlow = MutableStateFlow("audio_thumbnail:" + track.audioTrack.mediaPath)
+
+    /** Whether the track is enabled, for the row's arrows. */
+    @JvmField
+    val enabledFlow = MutableStateFlow(track.isEnabled)
+
+    /** The shared flows for the row's binding, which cannot read the protected fields. */
+    fun getSelectedFlow() = selectedFlow
+    fun getFlagFlow() = flagFlow
+
+    /** What the row's body shows: the song's file name, the track's path, the played length. */
+    @JvmField
+    val title = mediator.title
+    @JvmField
+    val status = mediator.status
+    @JvmField
+    val subtitle = MutableStateFlow(label)
+    @JvmField
+    val valueText = MutableStateFlow(
+        "%d:%02d".format(mediator.duration.value / 1000 / 60, mediator.duration.value / 1000 % 60)
+    )
+    @JvmField
+    val muted = MutableStateFlow(track.isMuted)
+
+    /** The row's remove button. */
+    open fun remove() {}
 
     /**
      * Rows match only with the same id, label and current value in each of the six flows. A change

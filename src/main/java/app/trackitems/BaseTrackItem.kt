@@ -17,6 +17,12 @@ abstract class BaseTrackItem(override val track: SpectrumVisual, val key: String
     @JvmField
     val flag = MutableStateFlow(track.isMuted)
 
+    /** Flips the track's mute state; the row's flag follows it. */
+    fun toggleMute() {
+        track.isMuted = !track.isMuted
+        flag.value = track.isMuted
+    }
+
     /**
      * Rows with the same id count as unchanged unless the visibility flag value differs.
      */

@@ -46,6 +46,22 @@ abstract class CaptionTrackBase(
     protected val bold = track.isBold
     protected val italic = track.isItalics
 
+    /** The row's state for its bindings, which cannot read the protected fields. */
+    fun getTextFlow() = textFlow
+    fun getTextEmpty() = textEmpty
+    fun getFlagFlow() = flagFlow
+    fun getFontFlow() = fontFlow
+
+    /** Whether the track is enabled, for the row's arrows. */
+    @JvmField
+    val enabledFlow = MutableStateFlow(enabled)
+
+    /** Flips the track's mute state; the row's flag follows it. */
+    fun toggleMute() {
+        track.isMuted = !track.isMuted
+        flagFlow.value = track.isMuted
+    }
+
     /**
      * Rows match only with the same id, text, flag and font fields. textEmpty is not compared.
      */

@@ -45,6 +45,10 @@ abstract class ImageTrackVm(
 
     val flagFlow = MutableStateFlow(item.isMuted)
 
+    /** Whether the track is selected, for the row's arrows. */
+    @JvmField
+    val isSelected = MutableStateFlow(item.isSelected)
+
     /**
      * true if the image info could not be loaded
      */

@@ -29,6 +29,10 @@ abstract class ShapeTrackVm(
 
     val label = MutableStateFlow(item.keepAspectRatio)
 
+    /** [label] (keep the aspect ratio: square or circle) under the name the row body binding reads. */
+    @JvmField
+    val variant = label
+
     val flagFlow = MutableStateFlow(item.isMuted)
 
     val flagValue = item.isFilled

@@ -42,5 +42,22 @@ abstract class TrackActions : DiffItem {
 
     open fun onClick() {}
 
+    /** The row's click action under the name the image body binding calls. */
+    fun execute() = onClick()
+
+    /** The row's click action under the name the audio row binding calls. */
+    fun onItemClick() = onClick()
+
+    /** The row's click action under the name the caption row binding calls. */
+    fun select() = onClick()
+
+    /** The row's click action under the name the image row binding calls. */
+    fun onItemClicked() = onClick()
+
+    /** Flips the mute state of the row's track. */
+    fun toggleMuteTrackItem() {
+        track?.let { it.isMuted = !it.isMuted }
+    }
+
     open fun release() {}
 }

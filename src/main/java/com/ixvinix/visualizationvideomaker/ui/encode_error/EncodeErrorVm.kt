@@ -13,6 +13,10 @@ class EncodeErrorVm(val pl: AppController) : ViewModel() {
         private const val STORAGE_FULL_STRING = "Storage is almost full"
     }
 
+    /** [pl] under the name the screen's binding reads. */
+    @JvmField
+    val appController = pl
+
     @JvmField
     val filePath = MutableStateFlow("")
     @JvmField

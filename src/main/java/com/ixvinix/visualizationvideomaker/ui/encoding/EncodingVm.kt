@@ -77,6 +77,12 @@ class EncodingVm(
      */
     val previewImage = MutableStateFlow<Bitmap?>(null)
 
+    /** The preview snapshot, and whether one has been loaded, as the progress binding reads them. */
+    @JvmField
+    val bitmap = previewImage
+    @JvmField
+    val showThumbnail = MutableStateFlow(false)
+
     // preview size in px, 96 dp high
     @JvmField
     val previewWidth: Int
@@ -137,6 +143,10 @@ class EncodingVm(
         }
     }
 
+    /** [thumbnailHeight] under the name the progress binding reads. */
+    @JvmField
+    val previewHeight = thumbnailHeight
+
     /**
      * Loads the preview snapshot that the encoder stored at [position].
      */
@@ -144,6 +154,7 @@ class EncodingVm(
         try {
             val file = pl.getCacheFile("tmp_preview.png").file
             if (file.exists()) previewImage.value = BitmapFactory.decodeFile(file.path)
+            showThumbnail.value = previewImage.value != null
         } catch (t: Throwable) {
             Logger.warn(t, "Preview load failed at $position")
         }

@@ -43,6 +43,9 @@ class PlayerVm @Inject constructor(
     val isLandscape = MutableStateFlow(false)
     @JvmField
     val isVisualizing = MutableStateFlow(false)
+    /** isVisualizing under the name the landscape player binding reads. */
+    @JvmField
+    val status = isVisualizing
     @JvmField
     val isSeeking = MutableStateFlow(false)
 

@@ -33,6 +33,13 @@ class SaveLoadVm @Inject constructor(
     val selectionCountText = MutableStateFlow("")
     val selectAllState = MutableStateFlow(selectAll)
 
+    /** Names the save row binding reads: a tap checks the row while some row is selected, else it
+     * asks for the load confirmation through the navigation actions the screen collects. */
+    @JvmField
+    val selectionMode = hasSelection
+    @JvmField
+    val navigationEvent = restoreEvents
+
     // New data
     var fileName = ""
 
