@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.billing.prefs.AppController;
 import app.binding.ClickListener;
-import app.coroutine.CoroutineKt;
-import app.saveload.RefreshListCoroutine;
+import app.coroutine.CoroutineKtKt;
 
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
@@ -25,11 +24,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the save button: it is enabled only while the vm is not loading, and a click saves the
  * project.
  */
-public final class SaveButtonBinding extends SaveBinding implements ClickListener.Listener {
+public final class SaveButtonBinding extends SaveLoadFragmentBinding implements ClickListener.Listener {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final FrameLayout mboundView0;
     public final ClickListener mCallback27;
+    /** The vm that the click and executeBindings read; setVm also stores it in the abstract's vm. */
+    public SaveLoadVm mVm;
 
     public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -81,6 +82,7 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
     @Override
     public final void setVm(@Nullable SaveLoadVm Vm) {
         this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,11 +118,11 @@ public final class SaveButtonBinding extends SaveBinding implements ClickListene
             AppController controller = vm.getAppController();
             // After saving, the list is refreshed in the vm scope and a "saved" message is
             // emitted.
-            controller.getProject().save();
+            controller.getAdManager().saveTrackList();
             vm.setSaved(true);
-            a1.a_2.f(ViewModelKt.getViewModelScope(vm), null, null, new RefreshListCoroutine(vm, true, null), 3);
+            vm.refreshList(true);
             String message = controller.getString(R.string.saved);
-            CoroutineKt.emit(controller.getEvents().getMessages(), controller, message);
+            CoroutineKtKt.emitOn(controller.getEvents().getMessages(), controller, message);
         }
     }
 

@@ -40,6 +40,17 @@ class SaveLoadVm @Inject constructor(
     @JvmField
     val navigationEvent = restoreEvents
 
+    /** Set once the save button has saved the track list. */
+    var saved = false
+
+    /** [pl] under the name the save button binding reads. */
+    fun getAppController() = pl
+
+    /** Reloads the saved list in the vm's scope (the save button calls it after saving). */
+    fun refreshList(notifyOnDone: Boolean) {
+        viewModelScope.launch { refreshListAsync(notifyOnDone) }
+    }
+
     // New data
     var fileName = ""
 
