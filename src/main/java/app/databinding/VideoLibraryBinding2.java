@@ -14,7 +14,7 @@ import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
-import events.EventEmitter;
+import app.coroutine.CoroutineKtKt;
 import app.billing.prefs.SdkVersionChecks;
 import videolibrary.ConfirmationType;
 
@@ -31,6 +31,8 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
     public final TextView subtitleText;
     public final LinearProgressIndicator progressIndicator;
     public final ClickListener clickListener;
+    /** The video list (bindings[7], the abstract's rvVideoLibrary) under the name this class uses. */
+    public final RecyclerView recyclerView;
     public final ClickListener clickListener1;
     public final ClickListener clickListener2;
     public long mDirtyFlags;
@@ -39,7 +41,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // Sized for 11 views; index 0 includes the permission_notice_card layout, which is placed
         // at binding index 8.
         sIncludes = new d1.k_2.e_2(11);
-        sIncludes.a(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
+        sIncludes.setIncludes(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
         sViewIds = new SparseIntArray();
         // The title and selection bars have ids but no bindings, so they are mapped straight to
         // indices 9 and 10.
@@ -63,7 +65,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         if (this.permissionNotice != null) {
             // The included binding points back at this one, so its changes can reach the outer
             // binding.
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
         this.actionButton = (Button) bindingComponent[1];
         this.actionButton.setTag((Object) null);
@@ -71,6 +73,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         this.subtitleText.setTag((Object) null);
         this.progressIndicator = (LinearProgressIndicator) bindingComponent[5];
         this.progressIndicator.setTag((Object) null);
+        this.recyclerView = this.rvVideoLibrary;
         this.recyclerView.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         // Stores the binding on the root view so that it can be found again from the view.
@@ -130,7 +133,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                         if (SdkVersionChecks.isAndroid11OrLater()) {
                             viewModel.deleteSelected();
                         } else {
-                            EventEmitter.emit(viewModel.confirmationEvent, wa.n_2.g(viewModel), ConfirmationType.DeleteConfirmation);
+                            CoroutineKtKt.emitOn(viewModel.confirmationEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), ConfirmationType.DeleteConfirmation);
                         }
                     }
                 }
@@ -143,7 +146,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         } else {
             VideoLibraryVm viewModel = this.vm;
             if (viewModel != null) {
-                EventEmitter.signal(viewModel.actionEvent, wa.n_2.g(viewModel));
+                CoroutineKtKt.signal(viewModel.actionEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
             }
         }
     }
@@ -160,7 +163,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // Bits 0-3 mark the observed flows, bit 4 the view model, bit 5 a full rebind.
         VideoLibraryVm viewModel = this.vm;
         boolean listVisible;
-        com.google.android.gms.internal.ads.p4_2 noticeVm;
+        app.ui.PermissionNotice noticeVm;
         Boolean emptyValue;
         Boolean loadingValue;
         String titleValue;
@@ -169,7 +172,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // the bit of its own flow: for example, 49 = 1 + 16 + 32.
         if ((63 & dirtyFlagsSnapshot) != 0) {
             if ((dirtyFlagsSnapshot & 49) != 0) {
-                kh.o0_2 emptyObservable = viewModel != null ? viewModel.isEmpty : null;
+                kotlinx.coroutines.flow.MutableStateFlow emptyObservable = viewModel != null ? viewModel.isEmpty : null;
                 d1.o_2.a(this, 0, emptyObservable);
                 emptyValue = emptyObservable != null ? (Boolean) emptyObservable.getValue() : null;
                 // A null isEmpty value unboxes to false here, which makes the list visible.
@@ -179,7 +182,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                 listVisible = false;
             }
             if ((dirtyFlagsSnapshot & 50) != 0) {
-                kh.o0_2 titleObservable = viewModel != null ? viewModel.selectionCount : null;
+                kotlinx.coroutines.flow.MutableStateFlow titleObservable = viewModel != null ? viewModel.selectionCount : null;
                 d1.o_2.a(this, 1, titleObservable);
                 titleValue = titleObservable != null ? (String) titleObservable.getValue() : null;
             } else {
@@ -189,7 +192,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             // which is mask 48.
             noticeVm = ((dirtyFlagsSnapshot & 48) == 0 || viewModel == null) ? null : viewModel.permissionsBanner;
             if ((52 & dirtyFlagsSnapshot) != 0) {
-                kh.o0_2 permissionObservable = viewModel != null ? viewModel.needsPermission : null;
+                kotlinx.coroutines.flow.MutableStateFlow permissionObservable = viewModel != null ? viewModel.needsPermission : null;
                 d1.o_2.a(this, 2, permissionObservable);
                 boolean showNotice = d1.k_2.u(permissionObservable != null ? (Boolean) permissionObservable.getValue() : null);
                 if ((52 & dirtyFlagsSnapshot) != 0) {
@@ -204,7 +207,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                 noticeVisibility = 0;
             }
             if ((dirtyFlagsSnapshot & 56) != 0) {
-                kh.o0_2 loadingObservable = viewModel != null ? viewModel.isLoading : null;
+                kotlinx.coroutines.flow.MutableStateFlow loadingObservable = viewModel != null ? viewModel.isLoading : null;
                 d1.o_2.a(this, 3, loadingObservable);
                 loadingValue = loadingObservable != null ? (Boolean) loadingObservable.getValue() : null;
             } else {
@@ -226,7 +229,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             this.actionButton.setOnClickListener(this.clickListener1);
         }
         if ((52 & dirtyFlagsSnapshot) != 0) {
-            this.permissionNotice.e.setVisibility(noticeVisibility);
+            this.permissionNotice.getRoot().setVisibility(noticeVisibility);
         }
         if ((48 & dirtyFlagsSnapshot) != 0) {
             this.permissionNotice.setVm(noticeVm);
@@ -283,7 +286,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     if (localFieldId != 3) {
                         return false;
                     }
-                    kh.b0_2 observable = (kh.b0_2) object;
+                    kotlinx.coroutines.flow.StateFlow observable = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -292,18 +295,18 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
                     }
                     return true;
                 }
-                kh.b0_2 observable2 = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow observable2 = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVisibility(fieldId);
             }
-            kh.b0_2 observable3 = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow observable3 = (kotlinx.coroutines.flow.StateFlow) object;
             return onChangeTitle(fieldId);
         }
-        kh.b0_2 observable4 = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow observable4 = (kotlinx.coroutines.flow.StateFlow) object;
         return onChangeLoading(fieldId);
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         // The lifecycle owner is forwarded so that flows in the included card are observed with
         // the same lifecycle.

@@ -13,3 +13,9 @@ fun isAndroid13OrLater(): Boolean =
  */
 fun isAndroid11OrLater(): Boolean =
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+/** The checks under the holder name that the video library binding calls. */
+object SdkVersionChecks {
+    @JvmStatic
+    fun isAndroid11OrLater(): Boolean = app.billing.prefs.isAndroid11OrLater()
+}

@@ -48,6 +48,13 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
     val deleteRequests = MutableSharedFlow<List<Uri>>()
     val navigationEvents = MutableSharedFlow<ConfirmationType>()
     val refreshEvents = MutableSharedFlow<Unit>()
+
+    /** Names the screen's binding reads: the delete confirmation request and the action button's
+     * signal (the screen goes back on it). */
+    @JvmField
+    val confirmationEvent = navigationEvents
+    @JvmField
+    val actionEvent = refreshEvents
     @JvmField
     val needsPermission = MutableStateFlow(!pl.stateStore.hasPermissions)
 
