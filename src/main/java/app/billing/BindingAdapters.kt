@@ -181,6 +181,14 @@ fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
 /** Shows the view or removes it from the layout (GONE); null leaves it as it is. */
 fun View.setShown(visible: Boolean?) = bindVisibility(visible)
 
+
+/** bindVisibility under the other name that the bindings call. */
+fun View.visibility(visible: Boolean?) = bindVisibility(visible)
+
+/** setCheckboxDescription under the name that the save row binding calls. */
+fun CheckBox.setLabel(desc: String?) = setCheckboxDescription(desc)
+
+
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return
     // false maps to INVISIBLE, so the view still takes up layout space.

@@ -45,5 +45,22 @@ abstract class TrackActions : DiffItem {
     /** The row's toggle button was tapped; rows without a toggle ignore it. */
     open fun toggle() {}
 
+    /** The row's click action under the name the image body binding calls. */
+    fun execute() = onClick()
+
+    /** The row's click action under the name the audio row binding calls. */
+    fun onItemClick() = onClick()
+
+    /** The row's click action under the name the caption row binding calls. */
+    fun select() = onClick()
+
+    /** The row's click action under the name the image row binding calls. */
+    fun onItemClicked() = onClick()
+
+    /** Flips the mute state of the row's track. */
+    fun toggleMuteTrackItem() {
+        track?.let { it.isMuted = !it.isMuted }
+    }
+
     open fun release() {}
 }

@@ -38,6 +38,24 @@ class SaveLoadVm @Inject constructor(
     val selectionCountText = MutableStateFlow("")
     val selectAllState = MutableStateFlow(selectAll)
 
+    /** Names the save row binding reads: a tap checks the row while some row is selected, else it
+     * asks for the load confirmation through the navigation actions the screen collects. */
+    @JvmField
+    val selectionMode = hasSelection
+    @JvmField
+    val navigationEvent = restoreEvents
+
+    /** Set once the save button has saved the track list. */
+    var saved = false
+
+    /** [pl] under the name the save button binding reads. */
+    fun getAppController() = pl
+
+    /** Reloads the saved list in the vm's scope (the save button calls it after saving). */
+    fun refreshList(notifyOnDone: Boolean) {
+        viewModelScope.launch { refreshListAsync(notifyOnDone) }
+    }
+
     // New data
     var fileName = ""
 
