@@ -27,6 +27,7 @@ public final class ActivityMainBinding extends
      * These views get their own binding slots without being bound to data.
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = viewIndexes;
     
     static {
         viewIndexes.put(R.id.mainNavHost, 2);

@@ -16,6 +16,9 @@ public final class VPresetBinding2 extends PresetListBinding {
      * This field starts at 0, unlike the -1 start in the other bindings.
      */
     public long mDirtyFlags;
+    /** The dirty flags and the list under the names that the mapper uses. */
+    public long dirtyFlags;
+    public final RecyclerView recyclerView;
 
     @Override
     public final void executeBindings() {
@@ -62,5 +65,6 @@ public final class VPresetBinding2 extends PresetListBinding {
 
     public VPresetBinding2(Object bindingComponent, View root, RecyclerView presetList) {
         super(bindingComponent, root, presetList);
+        this.recyclerView = presetList;
     }
 }
