@@ -27,16 +27,29 @@ class SimpleEditAudioVm(
     var hasStarted = false
 
 
+    // The audio card's values, typed as its binding reads them: the cover path, the song's title,
+    // its length as m:ss, the load status and the error text shown when the file can't be read.
     @JvmField
-    val audioFlow = mediator.audio
+    val audioFlow = MutableStateFlow<String?>(null)
     @JvmField
-    val volumeFlow = mediator.volume
+    val volumeFlow = mediator.title
     @JvmField
-    val titleFlow = mediator.title
+    val titleFlow = MutableStateFlow("")
     @JvmField
-    val durationFlow = mediator.duration
+    val durationFlow = mediator.status
     @JvmField
-    val visibilityFlow = mediator.visibility
+    val visibilityFlow = MutableStateFlow("")
+
+    init {
+        viewModelScope.launch { mediator.audio.collect { audioFlow.value = it?.audioTrack?.mediaPath } }
+        viewModelScope.launch { mediator.duration.collect { titleFlow.value = "%d:%02d".format(it / 1000 / 60, it / 1000 % 60) } }
+        viewModelScope.launch {
+            mediator.status.collect {
+                visibilityFlow.value =
+                    if (it == AudioEditState.ExportStatus.Error) pl.getStringRes(R.string.media_file_error_message) else ""
+            }
+        }
+    }
 
     /** The media path of the followed audio track, which the cover image is loaded from (null: none). */
     @JvmField
