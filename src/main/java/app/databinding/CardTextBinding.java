@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.R;
  * Card binding with a title, subtitle, footer and optional action. Dirty bits: 1 view model, 2
  * full invalidation.
  */
-public final class CardTextBinding extends CardTextBindingBase implements ClickListener.ClickCallback {
+public final class CardTextBinding extends TitleDescriptionBinding implements ClickListener.ClickCallback {
     public long mDirtyFlags = -1;
     public final ClickListener actionButton2;
     public final ClickListener internalCallbackFactory;

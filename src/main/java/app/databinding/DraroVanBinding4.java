@@ -13,10 +13,10 @@ import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
 import app.callback.ClickListener;
 import app.encoder.EncoderInfo;
-import app.drarovan.AudioEncoderSelectListener;
-import app.drarovan.VideoEncoderSelectListener;
+import app.drarovan.EncoderNameChangeListener;
+import app.drarovan.EncoderNameSelectListener;
 
-import com.google.android.gms.internal.ads.yk;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
@@ -108,39 +108,39 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                         // auto-detect. Because of this, menu index n maps to encoders.get(n), and
                         // the selection listener receives that same list.
                         encoders.add(new EncoderInfo(""));
-                        encoders.addAll((Collection) draroVanVm.audioEncoders);
+                        encoders.addAll((Collection) draroVanVm.getAudioPresetList());
                         AppController appController = draroVanVm.appController;
                         String autoDetect = appController.getString(R.string.auto_detect);
                         EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
                         // For example, a default of "X" gives the label "<auto_detect> (X)".
-                        String autoDetectLabel = autoDetect + " (" + collector.defaultAudioEncoder + ")";
+                        String autoDetectLabel = autoDetect + " (" + collector.getAudioEncoderName() + ")";
                         int index = 0;
                         for (Object item : encoders) {
                             int nextIndex = index + 1;
                             // The index can only go negative if the int counter overflows, which
                             // stops the loop.
                             if (index < 0) {
-                                yk.D();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             EncoderInfo encoder = (EncoderInfo) item;
                             Context context = appController.context;
-                            boolean isAuto = xg.j_2.a(encoder.name, "");
-                            String encoderName = encoder.name;
+                            boolean isAuto = kotlin.jvm.internal.Intrinsics.areEqual(encoder.getName(), "");
+                            String encoderName = encoder.getName();
                             String label = isAuto ? autoDetectLabel : encoderName;
                             // A radio item is marked as selected when its name equals the stored
                             // encoder. An empty stored value therefore selects auto-detect.
-                            boolean selected = xg.j_2.a(selectedEncoder, encoderName);
-                            menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                            boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(selectedEncoder, encoderName);
+                            menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                             index = nextIndex;
                         }
                         ChoiceType choiceType = ChoiceType.Radio;
                         Context context = appController.context;
-                        hh.c0_2 scope = wa.n_2.g(draroVanVm);
-                        AudioEncoderSelectListener listener = new AudioEncoderSelectListener(draroVanVm, encoders);
+                        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(draroVanVm);
+                        EncoderNameChangeListener listener = new EncoderNameChangeListener(draroVanVm, encoders);
                         // The popup is tied to the view model's coroutine scope, so it ends when
                         // that scope ends.
-                        appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, null, listener, 352));
+                        appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.audio_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                     }
                 }
             } else {
@@ -151,32 +151,32 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                     ArrayList menuItems = new ArrayList<>();
                     ArrayList encoders = new ArrayList<>();
                     encoders.add(new EncoderInfo(""));
-                    encoders.addAll((Collection) draroVanVm.videoEncoders);
+                    encoders.addAll((Collection) draroVanVm.getVideoPresetList());
                     AppController appController = draroVanVm.appController;
                     String autoDetect = appController.getString(R.string.auto_detect);
                     EncoderPresetProbe collector = draroVanVm.encoderInfoCollector;
-                    String autoDetectLabel = autoDetect + " (" + collector.defaultVideoEncoder + ")";
+                    String autoDetectLabel = autoDetect + " (" + collector.getVideoEncoderName() + ")";
                     int index = 0;
                     for (Object item : encoders) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            yk.D();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EncoderInfo encoder = (EncoderInfo) item;
                         Context context = appController.context;
-                        boolean isAuto = xg.j_2.a(encoder.name, "");
-                        String encoderName = encoder.name;
+                        boolean isAuto = kotlin.jvm.internal.Intrinsics.areEqual(encoder.getName(), "");
+                        String encoderName = encoder.getName();
                         String label = isAuto ? autoDetectLabel : encoderName;
-                        boolean selected = xg.j_2.a(selectedEncoder, encoderName);
-                        menuItems.add(new PopupMenuItem(context, index, label, null, null, 0, selected, 56));
+                        boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(selectedEncoder, encoderName);
+                        menuItems.add(new PopupMenuItem(context, index, label, "", "", 0, selected));
                         index = nextIndex;
                     }
                     ChoiceType choiceType = ChoiceType.Radio;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(draroVanVm);
-                    VideoEncoderSelectListener listener = new VideoEncoderSelectListener(draroVanVm, encoders);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, null, listener, 352));
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(draroVanVm);
+                    EncoderNameSelectListener listener = new EncoderNameSelectListener(draroVanVm, encoders);
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, menuItems, R.string.video_encoder, CollectionsKt.emptyList(), CollectionsKt.emptyList(), listener));
                 }
             }
         } else {
@@ -206,7 +206,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
         // 31 covers every bit. If none is set, all values fall back to their defaults.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                kh.o0_2 loadStateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow loadStateFlow;
                 if (draroVanVm != null) {
                     loadStateFlow = draroVanVm.loadState;
                 } else {
@@ -228,7 +228,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 ready = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                kh.o0_2 audioSummaryFlow;
+                kotlinx.coroutines.flow.MutableStateFlow audioSummaryFlow;
                 if (draroVanVm != null) {
                     audioSummaryFlow = draroVanVm.audioSummary;
                 } else {
@@ -244,7 +244,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 audioSummary = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                kh.o0_2 videoSummaryFlow;
+                kotlinx.coroutines.flow.MutableStateFlow videoSummaryFlow;
                 if (draroVanVm != null) {
                     videoSummaryFlow = draroVanVm.videoSummary;
                 } else {
@@ -315,7 +315,7 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 if (localFieldId != 2) {
                     return false;
                 }
-                kh.b0_2 videoSummaryFlow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow videoSummaryFlow = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -325,10 +325,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
                 }
                 return changed;
             }
-            kh.b0_2 audioSummaryFlow = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow audioSummaryFlow = (kotlinx.coroutines.flow.StateFlow) object;
             return onSummaryChanged(fieldId);
         }
-        kh.b0_2 loadStateFlow = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow loadStateFlow = (kotlinx.coroutines.flow.StateFlow) object;
         return onStateChanged(fieldId);
     }
 

@@ -21,8 +21,8 @@ import app.billing.prefs.AppController;
 import app.billing.prefs.EncoderPresetProbe;
 import app.callback.ClickListener;
 import app.drarovan.DraroVanApplier;
-import app.drarovan.FrameRateComparator;
-import app.encoder.EncoderCapability;
+import app.drarovan.BitrateComparator;
+import app.encoder.FormatSupport;
 import app.encoder.EncoderInfo;
 import app.media.AspectRatio;
 import app.search.AppSettings;
@@ -59,6 +59,10 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     public final ClickListener resolutionClickListener;
     public final ClickListener bitrateClickListener;
     public final ClickListener codecClickListener;
+    // the abstract's optionsLayout and applyButton (the codec button), and its view model
+    public final LinearLayout container;
+    public final Button codecButton;
+    public DraroVanVm mVm;
 
     public DraroVanBinding7(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 the container, 1 to 3 resolution, bitrate and folder, 4 the codec button.
@@ -67,6 +71,8 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
 
     private DraroVanBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (Button) bindings[4]);
+        this.container = optionsLayout;
+        this.codecButton = applyButton;
         this.container.setTag(null);
         this.codecButton.setTag(null);
         this.resolutionButton = (Button) bindings[1];
@@ -147,7 +153,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                             controller.navigate(R.id.action_to_folder_picker, null, null);
                         } else {
                             // no folder picker on the device: report it and tell the user
-                            ub.e_2.a().b(new SAFNotFound("SAF not found on device"));
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new SAFNotFound("SAF not found on device"));
                             controller.showMessage(controller.getString(R.string.does_not_support_folder_selection));
                         }
                     }
@@ -176,19 +182,19 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         VideoPresets currentResolution = settings.getResolution();
         int currentFrameRate = settings.getFrameRate();
         AppController controller = vm.controller;
-        AspectRatio aspectRatio = controller.preferences.getAspectRatio();
+        AspectRatio aspectRatio = controller.adManager.getDefaultStyle();
         EncoderPresetProbe encoderInfoCollector = vm.encoderInfoCollector;
         String codecName = encoderInfoCollector.getCodecName();
         // A blank codec name falls back to the default, so the supported-capability lookup has a
         // name to match.
         if (StringsKt.isBlank(codecName)) {
-            codecName = vm.encoderInfoCollector.defaultCodecName;
+            codecName = vm.encoderInfoCollector.getVideoEncoderName();
         }
         EncoderInfo encoder = null;
         // First encoder with a matching name wins; if none matches, every item is flagged as
         // possibly unsupported.
-        for (Object item : (Iterable<?>) vm.encoders) {
-            if (Objects.equals(((EncoderInfo) item).name, codecName)) {
+        for (Object item : (Iterable<?>) vm.getVideoPresetList()) {
+            if (Objects.equals(((EncoderInfo) item).getName(), codecName)) {
                 encoder = (EncoderInfo) item;
                 break;
             }
@@ -199,7 +205,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             // The preset list is rebuilt and sorted for each resolution, so each group has the
             // same rate order.
             Object[] frameRates = EncodePreset.getEntries().toArray(new EncodePreset[0]);
-            FrameRateComparator comparator = new FrameRateComparator<>();
+            BitrateComparator comparator = new BitrateComparator<>();
             if (frameRates.length != 0) {
                 frameRates = Arrays.copyOf(frameRates, frameRates.length);
                 if (frameRates.length > 1) {
@@ -214,7 +220,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         }
         ChoiceType choiceType = ChoiceType.Radio;
         Context context = controller.context;
-        hh.c0_2 scope = wa.n_2.g(vm);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
         ArrayList<PopupMenuItem> items = new ArrayList<>(presets.size());
         // The item index is the position in presets, which the applier receives so a choice maps
         // back to its pair.
@@ -223,13 +229,13 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             VideoPresets resolution = pair.getFirst();
             int frameRate = pair.getSecond().intValue();
             Size size = PresetFactory.getSize(resolution, aspectRatio);
-            EncoderCapability capability = null;
-            List<EncoderCapability> capabilities;
-            if (encoder != null && (capabilities = encoder.capabilities) != null) {
+            FormatSupport capability = null;
+            List<FormatSupport> capabilities;
+            if (encoder != null && (capabilities = encoder.getFormatSupportStatusList()) != null) {
                 for (Object item : capabilities) {
-                    EncoderCapability candidate = (EncoderCapability) item;
+                    FormatSupport candidate = (FormatSupport) item;
                     // Capabilities are matched by the enum's name string and exact frame rate.
-                    if (Objects.equals(candidate.resolution, resolution.name()) && candidate.frameRate == frameRate) {
+                    if (Objects.equals(candidate.getPresetName(), resolution.name()) && candidate.getFrameRate() == frameRate) {
                         capability = candidate;
                         break;
                     }
@@ -237,14 +243,14 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
             }
             items.add(new PopupMenuItem(controller.context, index, PresetFactory.getLabel(resolution, aspectRatio),
                     size.getWidth() + " x " + size.getHeight() + ", " + frameRate + "fps",
-                    capability != null && capability.support == EncoderCapability.Support.Supported
+                    capability != null && capability.getStatus() == FormatSupport.Status.Supported
                             ? "" : controller.getString(R.string.may_not_be_supported),
-                    0, resolution == currentResolution && frameRate == currentFrameRate, 32));
+                    0, resolution == currentResolution && frameRate == currentFrameRate));
             index++;
         }
         DraroVanApplier applier = new DraroVanApplier(vm, presets);
         controller.showPopupMenu(new PopupMenuController(choiceType, context, scope, items, R.string.resolution,
-                null, applier, 352));
+                kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), applier));
     }
 
     @Override
@@ -264,7 +270,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
         // binding (0x10).
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                kh.o0_2 vmFolderLabel;
+                kotlinx.coroutines.flow.MutableStateFlow vmFolderLabel;
                 if (vm != null) {
                     vmFolderLabel = vm.folderLabel;
                 } else {
@@ -281,7 +287,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmFolderLabelValue = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                kh.o0_2 vmBitrateLabel;
+                kotlinx.coroutines.flow.MutableStateFlow vmBitrateLabel;
                 if (vm != null) {
                     vmBitrateLabel = vm.bitrateLabel;
                 } else {
@@ -297,7 +303,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
                 vmBitrateLabelValue = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                kh.o0_2 vmResolutionLabel;
+                kotlinx.coroutines.flow.MutableStateFlow vmResolutionLabel;
                 if (vm != null) {
                     vmResolutionLabel = vm.resolutionLabel;
                 } else {
@@ -373,15 +379,15 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 folderLabel = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow folderLabel = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmFolderLabel(fieldId);
             }
             case 1: {
-                kh.b0_2 bitrateLabel = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow bitrateLabel = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmBitrateLabel(fieldId);
             }
             case 2: {
-                kh.b0_2 resolutionLabel = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow resolutionLabel = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -397,6 +403,7 @@ public final class DraroVanBinding7 extends DraroVanBinding6 implements ClickLis
     @Override
     public final void setVm(DraroVanVm Vm) {
         this.mVm = Vm;
+        this.settingsVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.google.android.gms.internal.ads.Lists;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsVm;
@@ -17,7 +17,7 @@ import app.media.AspectRatio;
 import app.media.ResolutionOption;
 import app.playersettings.ApplyFormatSelectionAction;
 import app.playersettings.ApplyOptionSelectionAction;
-import app.playersettings.ClearImageCacheCoroutine;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.playersettings.SelectPlayerSettingAction;
 import app.track.ColorPreset;
 import app.coroutine.CoroutineKt;
@@ -28,14 +28,11 @@ import databinding.DataBindingComponent;
 import databinding.InverseBindingListener;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import e1.CompoundButtonBindingAdapter;
+import e1.TextViewBindingAdapter;
 import callback.ClickListener;
-import coroutines.CoroutineScope;
-import state.ObservableValue;
-import util.CollectionsKt;
-import viewmodel.CommandFactory;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +85,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.autoPlaySwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.autoPlayEnabled;
+                    MutableStateFlow<Boolean> observable = playerSettingsVm.autoPlayEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -102,7 +99,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.loopSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.loopEnabled;
+                    MutableStateFlow<Boolean> observable = playerSettingsVm.loopEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -116,7 +113,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 boolean zIsChecked = binding2.fadeSwitch.isChecked();
                 PlayerSettingsVm playerSettingsVm = binding2.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    ObservableValue observable = playerSettingsVm.fadeEnabled;
+                    MutableStateFlow<Boolean> observable = playerSettingsVm.fadeEnabled;
                     if (observable != null) {
                         observable.setValue(zIsChecked);
                     }
@@ -159,7 +156,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         this.renderButton = button6;
         button6.setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The ids passed here are the cases handled in onClick, so changing one means changing
         // both.
         this.previewQualityListener = new ClickListener(this, 5);
@@ -243,7 +240,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 // scope.
                 PlayerSettingsVm playerSettingsVm = this.playerSettingsVm;
                 if (playerSettingsVm != null) {
-                    CoroutineKt.signal(playerSettingsVm.resetSignal, CommandFactory.scopeOf(playerSettingsVm));
+                    CoroutineKt.signal(playerSettingsVm.resetSignal, ViewModelKt.getViewModelScope(playerSettingsVm));
                 }
                 break;
             case 2: {
@@ -252,7 +249,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm2.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm2);
                     Iterable entries = ColorPreset.getEntries();
                     // Presizes the list to the entry count, or to 10 when the entries give no
                     // size.
@@ -264,21 +261,21 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                         String label = appController.context.getString(labelRes);
                         // The ordinal is the item id, so the action gets the chosen preset back as
                         // its ordinal.
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     int intValue = ((Number) playerSettingsVm2.backgroundColor.getValue()).intValue();
                     // The preselected row is the preset index of the current color. If no preset
                     // matches that color, the result depends on how indexOf handles it.
-                    List selected = Lists.listOf(ColorPreset.Companion.indexOf(intValue));
+                    List selected = CollectionsKt.listOf(ColorPreset.Companion.indexOf(intValue));
                     ApplyOptionSelectionAction action = new ApplyOptionSelectionAction(playerSettingsVm2);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, action, 320));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.background_color, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }
             case 3:
                 PlayerSettingsVm playerSettingsVm3 = this.playerSettingsVm;
                 if (playerSettingsVm3 != null) {
-                    playerSettingsVm3.appController.navigate(R.IdResources.action_to_chroma_key_notes, null, null);
+                    playerSettingsVm3.appController.navigate(R.id.action_to_chroma_key_notes, null, null);
                 }
                 break;
             case 4: {
@@ -287,20 +284,20 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm4.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm4);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm4);
                     Iterable entries = AspectRatio.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (AspectRatio ratio : (Iterable<AspectRatio>) entries) {
                         int ordinal = ratio.ordinal();
                         String label = ratio.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     // Unlike the color menu, this one preselects by ordinal straight from the
                     // current value, so the value must not be null.
-                    List selected = Lists.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
-                    ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm4);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, action, 320));
+                    List selected = CollectionsKt.listOf(((AspectRatio) playerSettingsVm4.aspectRatio.getValue()).ordinal());
+                    SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm4);
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.aspect_ratio, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }
@@ -310,18 +307,18 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController appController = playerSettingsVm5.appController;
                     Context context = appController.context;
-                    CoroutineScope scope = CommandFactory.scopeOf(playerSettingsVm5);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(playerSettingsVm5);
                     Iterable entries = ResolutionOption.getEntries();
                     int capacity = CollectionsKt.collectionSizeOrDefault(entries, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (ResolutionOption option : (Iterable<ResolutionOption>) entries) {
                         int ordinal = option.ordinal();
                         String label = option.getLabel();
-                        list.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        list.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
-                    List selected = Lists.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
-                    SelectPlayerSettingAction action = new SelectPlayerSettingAction(playerSettingsVm5);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, action, 320));
+                    List selected = CollectionsKt.listOf(((ResolutionOption) playerSettingsVm5.previewQuality.getValue()).ordinal());
+                    ApplyFormatSelectionAction action = new ApplyFormatSelectionAction(playerSettingsVm5);
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, list, R.string.preview_quality, selected, CollectionsKt.emptyList(), action));
                 }
                 break;
             }
@@ -330,7 +327,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 if (playerSettingsVm6 != null) {
                     // Starts clearing the image cache in the view model scope; the 3 is the flag
                     // mask passed to launch, and no result is awaited.
-                    CoroutineLauncher.launch(CommandFactory.scopeOf(playerSettingsVm6), null, null, new ClearImageCacheCoroutine(playerSettingsVm6, null), 3);
+                    playerSettingsVm6.clearImageCache();
                 }
                 break;
         }
@@ -357,7 +354,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // example 385 = 1 + 128 + 256), so a new view model or a full rebind reloads everything.
         if ((511 & j) != 0) {
             if ((j & 385) != 0) {
-                ObservableValue observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
+                MutableStateFlow observableValue = playerSettingsVm != null ? playerSettingsVm.backgroundColorText : null;
                 // Moves the subscription for slot 0 to the current observable, or drops it when
                 // the view model is gone.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
@@ -366,7 +363,7 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 str = null;
             }
             if ((j & 386) != 0) {
-                ObservableValue observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
+                MutableStateFlow observableValue2 = playerSettingsVm != null ? playerSettingsVm.renderBusy : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 // Render stays enabled while renderBusy is false or missing.
                 zU = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(observableValue2 != null ? (Boolean) observableValue2.getValue() : null));
@@ -374,35 +371,35 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
                 zU = false;
             }
             if ((j & 388) != 0) {
-                ObservableValue observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
+                MutableStateFlow observableValue3 = playerSettingsVm != null ? playerSettingsVm.loopEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
                 zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
             } else {
                 zU2 = false;
             }
             if ((j & 392) != 0) {
-                ObservableValue observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
+                MutableStateFlow observableValue4 = playerSettingsVm != null ? playerSettingsVm.aspectRatioText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 str2 = observableValue4 != null ? (String) observableValue4.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 400) != 0) {
-                ObservableValue observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
+                MutableStateFlow observableValue5 = playerSettingsVm != null ? playerSettingsVm.previewQualityText : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, observableValue5);
                 str3 = observableValue5 != null ? (String) observableValue5.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 416) != 0) {
-                ObservableValue observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
+                MutableStateFlow observableValue6 = playerSettingsVm != null ? playerSettingsVm.fadeEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableValue6);
                 zU3 = ViewDataBinding.safeUnbox(observableValue6 != null ? (Boolean) observableValue6.getValue() : null);
             } else {
                 zU3 = false;
             }
             if ((j & 448) != 0) {
-                ObservableValue observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
+                MutableStateFlow observableValue7 = playerSettingsVm != null ? playerSettingsVm.autoPlayEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, observableValue7);
                 zU4 = ViewDataBinding.safeUnbox(observableValue7 != null ? (Boolean) observableValue7.getValue() : null);
             } else {
@@ -421,13 +418,13 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
         // model.
         if ((256 & j) != 0) {
             this.resetButton.setOnClickListener(this.mainListener);
-            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, this.autoPlayChangeListener);
-            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, this.loopChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoPlaySwitch, null, this.autoPlayChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.loopSwitch, null, this.loopChangeListener);
             this.backgroundColorButton.setOnClickListener(this.backgroundColorListener);
             this.chromaKeyButton.setOnClickListener(this.chromaKeyListener);
             this.aspectRatioButton.setOnClickListener(this.aspectRatioListener);
             this.previewQualityButton.setOnClickListener(this.previewQualityListener);
-            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, this.fadeChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.fadeSwitch, null, this.fadeChangeListener);
         }
         if ((j & 448) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoPlaySwitch, zU4);
@@ -517,6 +514,6 @@ public final class PlayerSettingsBinding extends PlayerSettingsBaseBinding imple
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdResources.scrollView, 10);
+        sparseIntArray.put(R.id.scrollView, 10);
     }
 }

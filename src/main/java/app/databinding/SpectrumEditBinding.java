@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.gms.internal.ads.yk;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.BR;
@@ -41,7 +40,7 @@ import app.spectrum.visual.SpectrumVisual;
  * Binding for the spectrum edit layout: two buttons, a divider, a switch and six slider includes.
  * Click handling is routed back through ClickCallback.
  */
-public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickListener.ClickCallback {
+public final class SpectrumEditBinding extends ZenviNiaBaseBinding implements ClickListener.ClickCallback {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
@@ -88,6 +87,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
     public final MaterialSwitch mboundView5;
     public final ClickListener mboundView315;
     public final ClickListener mboundView330;
+    public ZenviNiaVm mVm;
 
     public SpectrumEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots: 0 to 11 are bound views or includes, and 12 is scrollView.
@@ -236,7 +236,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
                     ChoiceType choiceType = ChoiceType.Radio;
                     AppController vmAppController = vm.appController;
                     Context context = vmAppController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
                     Iterable<BlockShape> shapes = BlockShape.getEntries();
                     // This only sizes the list. If the size of the iterable cannot be determined,
                     // a capacity of 10 is used.
@@ -262,16 +262,15 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
                                 // BlockShape needs a case.
                                 throw new NoWhenBranchMatchedException();
                         }
-                        items.add(new PopupMenuItem(ordinal, label, null, false, 60));
+                        items.add(new PopupMenuItem(ordinal, label, "", "", null, false));
                     }
                     SpectrumVisual spectrumVisual = vm.spectrumVisual;
-                    KProperty<?> property = SpectrumVisual.delegatedProperties[12];
                     // The preselected entry is the ordinal of the shape currently held by
                     // spectrumVisual.
-                    List selected = yk.u(((BlockShape) spectrumVisual.blockShapeDelegate.getValue(spectrumVisual, property)).ordinal());
+                    List selected = CollectionsKt.listOf(spectrumVisual.getBlockShape().ordinal());
                     AnalyzerSelector onSelected = new AnalyzerSelector(vm);
                     vmAppController.showPopupMenu(new PopupMenuController(choiceType, context, scope, items,
-                            R.string.block_shape, selected, onSelected, 320));
+                            R.string.block_shape, selected, CollectionsKt.emptyList(), onSelected));
                 }
                 break;
             }
@@ -461,7 +460,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
         if ((dirtyFlags & 0x604L) != 0) {
 
             // The divider state controls mboundView10 and the divider mboundView4 together.
-            this.mboundView10.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
+            this.mboundView10.getRoot().setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(jdmvVmDividerVisibleStateGetValue2NullVmDividerVisibleStateGetValueAt601ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -472,7 +471,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
 
             // The enabled state sets both mboundView11's visibility and the switch's checked
             // state.
-            this.mboundView11.setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
+            this.mboundView11.getRoot().setVisibility(jdmvVmEnabledStateGetValue0ItemViewStyleVmEnabledStateGetValueAt6100);
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, vmEnabledStateGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -596,6 +595,7 @@ public final class SpectrumEditBinding extends ZenviNiaBinding implements ClickL
     @Override
     public void setVm(@Nullable ZenviNiaVm Vm) {
         this.mVm = Vm;
+        this.spectrumVm = Vm;
         synchronized(this) {
             // Bit 0x200 is in every field mask, so a new vm re-reads all nine sources and moves
             // their registrations.

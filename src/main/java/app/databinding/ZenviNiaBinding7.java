@@ -12,9 +12,9 @@ import com.ixvinix.visualizationvideomaker.R;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SliderViewModel;
-import track.Track;
+import app.spectrum.visual.SpectrumVisual;
 
 /**
  * Binds the full spectrum editor: title, subtitle and thumbnail from flows, three included
@@ -82,9 +82,9 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       , (android.widget.Button) bindings[14]
       , (android.widget.Button) bindings[15]
       , (android.widget.ScrollView) bindings[0]
-      , (PanelBinding) bindings[11]
-      , (PanelBinding) bindings[10]
-      , (PanelBinding) bindings[9]
+      , (SpectrumControlsBinding) bindings[11]
+      , (SpectrumControlsBinding) bindings[10]
+      , (SpectrumControlsBinding) bindings[9]
       , (com.google.android.material.button.MaterialButtonToggleGroup) bindings[12]
       );
     this.titleText.setTag(null);
@@ -104,15 +104,15 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     // Each included slider is pointed back at this binding so its changes reach this parent.
     ViewDataBinding firstBinding = this.firstSliderBinding;
     if (firstBinding != null) {
-      firstBinding.mContainingBinding = this;
+      setContainedBinding(firstBinding);
     }
     ViewDataBinding secondBinding = this.secondSliderBinding;
     if (secondBinding != null) {
-      secondBinding.mContainingBinding = this;
+      setContainedBinding(secondBinding);
     }
     ViewDataBinding thirdBinding = this.thirdSliderBinding;
     if (thirdBinding != null) {
-      thirdBinding.mContainingBinding = this;
+      setContainedBinding(thirdBinding);
     }
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -318,7 +318,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     if ((dirtyFlags & 0x1dfaL) != 0) {
       if ((dirtyFlags & 0x1802L) != 0) {
         // read vm.titleFlow
-        kh.o0_2 vmTitleFlow = (vm != null) ? vm.titleFlow : null;
+        kotlinx.coroutines.flow.MutableStateFlow vmTitleFlow = (vm != null) ? vm.titleFlow : null;
         // The flow is registered under local field 1 so its emissions come back as
         // onChangeTitleFlow.
         d1.o_2.a(this, 1, vmTitleFlow);
@@ -329,7 +329,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1808L) != 0) {
         // read vm.visibleFlow
-        kh.o0_2 vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
+        kotlinx.coroutines.flow.MutableStateFlow vmVisibleFlow = (vm != null) ? vm.visibleFlow : null;
         d1.o_2.a(this, 3, vmVisibleFlow);
         // read vm.visibleFlow.value
         vmVisibleFlowValue = (vmVisibleFlow != null) ? (java.lang.Boolean) vmVisibleFlow.getValue() : null;
@@ -340,7 +340,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1810L) != 0) {
         // read vm.subtitleFlow
-        kh.o0_2 vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
+        kotlinx.coroutines.flow.MutableStateFlow vmSubtitleFlow = (vm != null) ? vm.subtitleFlow : null;
         d1.o_2.a(this, 4, vmSubtitleFlow);
         // read vm.subtitleFlow.value
         vmSubtitleFlowValueGetValue = (vmSubtitleFlow != null) ? (java.lang.String) vmSubtitleFlow.getValue() : null;
@@ -349,28 +349,28 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1820L) != 0) {
         // read vm.firstSlider
-        vmFirstSlider = (vm != null) ? vm.firstSlider : null;
+        vmFirstSlider = (vm != null) ? vm.getRSlider() : null;
         updateRegistration(5, vmFirstSlider);
       } else {
         vmFirstSlider = null;
       }
       if ((dirtyFlags & 0x1840L) != 0) {
         // read vm.secondSlider
-        vmSecondSlider = (vm != null) ? vm.secondSlider : null;
+        vmSecondSlider = (vm != null) ? vm.getGSlider() : null;
         updateRegistration(6, vmSecondSlider);
       } else {
         vmSecondSlider = null;
       }
       if ((dirtyFlags & 0x1880L) != 0) {
         // read vm.thirdSlider
-        vmThirdSlider = (vm != null) ? vm.thirdSlider : null;
+        vmThirdSlider = (vm != null) ? vm.getBSlider() : null;
         updateRegistration(7, vmThirdSlider);
       } else {
         vmThirdSlider = null;
       }
       if ((dirtyFlags & 0x1900L) != 0) {
         // read vm.thumbnailFlow
-        kh.o0_2 vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
+        kotlinx.coroutines.flow.MutableStateFlow vmThumbnailFlow = (vm != null) ? vm.thumbnailFlow : null;
         d1.o_2.a(this, 8, vmThumbnailFlow);
         // read vm.thumbnailFlow.value
         vmThumbnailFlowValueGetValue = (vmThumbnailFlow != null) ? (java.lang.String) vmThumbnailFlow.getValue() : null;
@@ -379,7 +379,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       }
       if ((dirtyFlags & 0x1c00L) != 0) {
         // read vm.countFlow
-        kh.o0_2 vmCountFlow = (vm != null) ? vm.countFlow : null;
+        kotlinx.coroutines.flow.MutableStateFlow vmCountFlow = (vm != null) ? vm.countFlow : null;
         d1.o_2.a(this, 10, vmCountFlow);
         // read androidx.databinding.ViewDataBinding.safeUnbox(vm.countFlow.value) != 0
         androidxDatabindingViewDataBindingSafeUnboxVmCountFlowValueGetValue = safeUnbox((vmCountFlow != null) ? (java.lang.Integer) vmCountFlow.getValue() : null) != 0;
@@ -467,11 +467,11 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       vmJavaLangObjectNull = (vm) != (null);
       if (vmJavaLangObjectNull) {
         // clear the media of the track
-        Track vmTrack = vm.track;
+        SpectrumVisual vmTrack = vm.spectrumVisual;
         // The track's media path becomes an empty string and the change is announced under the key
         // "setMedia"; a null vm.track would throw here.
-        vmTrack.settings().mediaPath = "";
-        vmTrack.notifyChanged("setMedia");
+        vmTrack.getTrackL().setCustomTexturePath("");
+        vmTrack.notifyChange("setMedia");
       }
       break;
     }
@@ -486,7 +486,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
       vmJavaLangObjectNull = (vm) != (null);
       if (vmJavaLangObjectNull) {
         // Ids 1 and 2 do the same thing: open the image picker for this track's id.
-        int vmTrackInfoId = vm.track.info.id;
+        int vmTrackInfoId = vm.spectrumVisual.track.id;
         vm.mainVm.navigate(R.id.action_to_image_picker, vmTrackInfoId);
       }
       break;
@@ -501,7 +501,7 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
 
       vmJavaLangObjectNull = (vm) != (null);
       if (vmJavaLangObjectNull) {
-        int vmTrackInfoId = vm.track.info.id;
+        int vmTrackInfoId = vm.spectrumVisual.track.id;
         vm.mainVm.navigate(R.id.action_to_image_picker, vmTrackInfoId);
       }
       break;

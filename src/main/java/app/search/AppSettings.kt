@@ -84,6 +84,10 @@ class AppSettings(controller: AppController) {
 
     var videoFps: Int by keyValueStore.PrefDelegate("video_fps", PresetFactory.defaultFps(), PrefsGetInt.GET_INT::invoke, EditorPutInt.PUT_INT::invoke, true)
 
+    /** [videoPreset] and [videoFps] under the names the resolution menu reads. */
+    val resolution: VideoPresets get() = videoPreset
+    val frameRate: Int get() = videoFps
+
 
     /**
      * Not stored as a preference; always the default audio preset's bitrate.

@@ -112,6 +112,15 @@ class EncoderPresetProbe(
         return name
     }
 
+    /** The chosen video encoder's name; "" (auto-detect) when none is chosen or it is gone. */
+    val videoEncoder: String get() = selectedVideoPreset()
+
+    /** The chosen audio encoder's name; "" (auto-detect) when none is chosen or it is gone. */
+    val audioEncoder: String get() = selectedAudioPreset()
+
+    /** The chosen video codec's name, as the resolution menu matches it against the probed encoders. */
+    val codecName: String get() = selectedVideoPreset()
+
     /** Stores the chosen video encoder name in the settings and reports the change. */
     fun selectVideoEncoder(name: String) {
         videoLogCallback(name)

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.billing.EditMode
 import app.billing.prefs.AppController
 import app.billing.prefs.EncoderPresetProbe
 import app.encoder.EncoderInfo
@@ -98,6 +99,22 @@ class DraroVanVm(
 
     val isVideoEncoderExpanded = MutableStateFlow(false)
     val isAudioEncoderExpanded = MutableStateFlow(false)
+
+    /** The encoder labels, under the names the codec screen's binding reads. */
+    @JvmField val videoSummary = videoEncoderLabel
+    @JvmField val audioSummary = audioEncoderLabel
+
+    /**
+     * The settings rows' binding: the controller, the stored settings and the quality, bitrate
+     * and folder labels. Simple mode keeps the bitrate to the chosen quality, so the codec and
+     * bitrate rows are hidden there; like the mode itself this is read once.
+     */
+    @JvmField val controller = appController
+    @JvmField val settings = draroVan
+    @JvmField val resolutionLabel = qualityText
+    @JvmField val bitrateLabel = bitrateText
+    @JvmField val folderLabel = saveToText
+    @JvmField val hideEncoderOptions = draroVan.editMode == EditMode.Simple
 
     /**
      * Called by the encoder probe when a chosen encoder changes.

@@ -38,6 +38,28 @@ class PlayerSettingsVm(val pl: AppController) : ViewModel() {
 	val messageFlow = MutableSharedFlow<Any>()
 
 	/**
+	 * The screen's binding: the pinch-to-resize, swipe-to-move and FPS switches, the background
+	 * colour, aspect ratio and preview quality with their labels, the cache clear in progress
+	 * (the clear button is disabled meanwhile) and the top button's navigate-up signal.
+	 */
+	@JvmField val autoPlayEnabled = allowPinchToResizeState
+	@JvmField val loopEnabled = allowSwipeToMoveState
+	@JvmField val fadeEnabled = showFpsState
+	@JvmField val backgroundColor = indexState
+	@JvmField val backgroundColorText = labelState
+	@JvmField val aspectRatio = defaultStyleState
+	@JvmField val aspectRatioText = aspectRatioState
+	@JvmField val previewQuality = resolutionState
+	@JvmField val previewQualityText = resolutionLabelState
+	@JvmField val renderBusy = clearingFlow
+	@JvmField val resetSignal = navigateUpEvents
+
+	/** Clears the preset thumbnails and the image disk cache in viewModelScope; nothing waits for it. */
+	fun clearImageCache() {
+		viewModelScope.launch { app.playersettings.clearImageCache(this@PlayerSettingsVm) }
+	}
+
+	/**
 	 * Every collector below runs in viewModelScope and stops when the ViewModel is cleared.
 	 */
 	init {

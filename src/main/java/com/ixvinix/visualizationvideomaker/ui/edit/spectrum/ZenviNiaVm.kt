@@ -559,6 +559,30 @@ class ZenviNiaVm(
     @JvmField val secondChecked = MutableStateFlow(false)
 
     /**
+     * The block option screen: the corner slider shows with the rounded shape (with its divider),
+     * the randomization amount slider with the randomize switch; the shape button shows its name.
+     */
+    @JvmField val firstSliderVm = blockCornerSlider
+    @JvmField val secondSliderVm = thicknessSlider
+    @JvmField val thirdSliderVm = blockSpaceXSlider
+    @JvmField val fourthSliderVm = blockSpaceYSlider
+    @JvmField val fifthSliderVm = blockNumberSlider
+    @JvmField val sixthSliderVm = blockSizeRandomSlider
+    @JvmField val dividerVisibleState = isRoundedCorner
+    @JvmField val enabledState = randomizeBlockSize
+    @JvmField val shapeLabelState = blockTypeName
+
+    /**
+     * The custom texture screen: the image's name, size text and path, whether an image is set
+     * (else the placeholder shows), and the colour balance mode, whose sliders hide when it is 0.
+     */
+    @JvmField val titleFlow = imageName
+    @JvmField val subtitleFlow = imageSizeText
+    @JvmField val thumbnailFlow = imagePath
+    @JvmField val visibleFlow = hasImage
+    @JvmField val countFlow = colorMode
+
+    /**
      * Loads the spectrum track with this id into the editor and starts writing the editor's
      * state flows back to it. A second call only re-reads the track into the controls.
      */
