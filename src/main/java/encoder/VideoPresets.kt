@@ -10,4 +10,7 @@ enum class VideoPresets(val shortSide: Int, private val defaultBitrate: Int) {
     H264AVC_1080P(1080, 10_000_000);
 
     fun bitrate(): Int = defaultBitrate
+
+    /** [bitrate] as a property, as the bitrate dialog's binding reads it. */
+    val videoBitrate: Int get() = defaultBitrate
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.BindingAdaptersKt
+import app.billing.BindingAdapterCalls as BindingAdaptersKt
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -42,6 +42,9 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
      * Bits: 0x1 selectionCountText, 0x2 vm, 0x4 the initial pass.
      */
     public long mDirtyFlags = -1L;
+    // The superclass's views at indices 5 and 2, under the names this class uses.
+    public final Button mboundView1 = firstButton;
+    public final Button mboundView2 = secondButton;
     public final Button mboundView3;
     public final Button selectAllButton;
     public final TextView mboundView4;
@@ -118,7 +121,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
 
                     // The delete button only navigates to the confirmation screen; nothing is
                     // deleted here.
-                    EventFlows.emitValue(vm.navigation, wa.n_2.g(vm), R.id.action_to_delete_save_confirmation);
+                    EventFlows.emitValue(vm.navigation, androidx.lifecycle.ViewModelKt.getViewModelScope(vm), R.id.action_to_delete_save_confirmation);
                 }
                 break;
             }
@@ -135,10 +138,10 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                 if (vmJavaLangObjectNull2) {
                     // Selection mode is turned off and emptied before selectionEndedEvent goes
                     // out, so listeners see the cleared state.
-                    vm.selectionMode = false;
-                    kg.s_2 emptyList = kg.s_2.w;
+                    vm.selectionMode.setValue(false);
+                    java.util.List<SaveListItem> emptyList = java.util.Collections.emptyList();
                     vm.selectedItems.setValue(emptyList);
-                    EventFlows.emitEvent(vm.selectionEndedEvent, wa.n_2.g(vm));
+                    EventFlows.emitEvent(vm.selectionEndedEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
                 }
                 break;
             }
@@ -156,9 +159,9 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
                     ChoiceType choiceType = ChoiceType.Normal;
                     AppController appController = vm.appController;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
                     MenuActionHandler handler = new MenuActionHandler(vm);
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, null, handler, 352));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_save_load, R.string.management, java.util.Collections.emptyList(), java.util.Collections.emptyList(), handler));
                 }
                 break;
             }
@@ -174,7 +177,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         }
         SaveLoadVm Vm = vm;
         java.lang.String VmSelectionCountTextGet = null;
-        kh.o0_2 VmSelectionCountText = null;
+        kotlinx.coroutines.flow.MutableStateFlow<String> VmSelectionCountText = null;
 
         // 0x7 covers a count change, a new vm and the initial pass.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -231,7 +234,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 vmSelectionCountText = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow vmSelectionCountText = (kotlinx.coroutines.flow.StateFlow) object;
         // local field 0 is vm.selectionCountText
         if (fieldId == 0) {
             synchronized(this) {

@@ -31,7 +31,7 @@ public final class VideoBitrateInputBinding
             String bitrateInputText = e1.e_2.a(VideoBitrateInputBinding.this.bitrateInput);
             VideoBitrateInputDialog vm = VideoBitrateInputBinding.this.vm;
             if (vm != null) {
-                kh.o0_2 vmBitrateText = vm.getViewModel().bitrateText;
+                kotlinx.coroutines.flow.MutableStateFlow<String> vmBitrateText = vm.getViewModel().bitrateText;
                 if (vmBitrateText != null) {
                     vmBitrateText.setValue(bitrateInputText);
                 }
@@ -90,7 +90,7 @@ public final class VideoBitrateInputBinding
             editorState.encoder.setVideoBitrate(bitrate);
             // The bitrate is stored before the close event, so the dialog only closes after the
             // encoder holds the new value.
-            EventsKt.emit(viewModel.closeEvent, wa.n_2.g(viewModel));
+            EventsKt.emit(viewModel.closeEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
@@ -113,7 +113,7 @@ public final class VideoBitrateInputBinding
                 vmViewModel = null;
             }
             if ((dirtyFlags & 0xdL) != 0L) {
-                kh.o0_2 vmHasError;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> vmHasError;
                 if (vmViewModel != null) {
                     vmHasError = vmViewModel.hasError;
                 } else {
@@ -132,7 +132,7 @@ public final class VideoBitrateInputBinding
             }
             vmHintText = (dirtyFlags & 0xcL) != 0L && vmViewModel != null ? vmViewModel.hintText : null;
             if ((dirtyFlags & 0xeL) != 0L) {
-                kh.o0_2 vmBitrateText;
+                kotlinx.coroutines.flow.MutableStateFlow<String> vmBitrateText;
                 if (vmViewModel != null) {
                     vmBitrateText = vmViewModel.bitrateText;
                 } else {
@@ -194,7 +194,7 @@ public final class VideoBitrateInputBinding
             if (localFieldId != 1) {
                 return false;
             }
-            kh.b0_2 flow = (kh.b0_2) object;
+            kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -203,7 +203,7 @@ public final class VideoBitrateInputBinding
             }
             return result;
         }
-        kh.b0_2 flow = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
         return onChangeDirtyFlag(fieldId);
     }
 

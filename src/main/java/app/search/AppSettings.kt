@@ -76,6 +76,9 @@ class AppSettings(controller: AppController) {
 
     var videoPreset by keyValueStore.EnumPrefDelegate("video_preset", DEFAULT_VIDEO_PRESET, VideoPresets::class.java)
 
+    /** [videoPreset] under the name the bitrate dialog's binding reads. */
+    val preset: VideoPresets get() = videoPreset
+
     /**
      * The default bitrate follows DEFAULT_VIDEO_PRESET, so changing that preset also changes the
      * default here for users who never saved one.

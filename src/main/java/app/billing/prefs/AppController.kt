@@ -85,6 +85,9 @@ class AppController(
     @JvmField
     val controller = adManager
     val adController = AppSettings(this)
+    /** [adController] under the name the bitrate dialog's binding reads. */
+    @JvmField
+    val encoder = adController
     val editAdSchedule =
         TempAdFree(adController.keyValueStore)
     val adLoaders =

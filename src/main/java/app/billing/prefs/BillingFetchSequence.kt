@@ -103,5 +103,6 @@ suspend fun BillingManager.fetchSequence() {
         null
     }
 
+    canSubscribe.value = purchasedItems.none { p -> p.cancelled == false && p.products.any { it in subscriptionSkus } }
     DebugLogger.logPremiumStatus(isPremium.value, isPurchased.value)
 }

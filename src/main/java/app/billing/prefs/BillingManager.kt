@@ -66,6 +66,11 @@ class BillingManager(val appController: AppController) : PurchasesUpdatedListene
     val isPremium = MutableStateFlow<Boolean?>(null)
     val isPurchased = MutableStateFlow<Boolean?>(null)
 
+    /** Whether no subscription SKU is held, so the subscription can still be taken; null while
+     * unknown (set by the fetch sequence). The owned-purchase dialog shows its subscription card
+     * when true. */
+    val canSubscribe = MutableStateFlow<Boolean?>(null)
+
     val purchaseRequests = MutableSharedFlow<PurchaseProductInfo>()
     val purchaseStateFlow = MutableStateFlow<String?>(null)
     val purchaseOwned = MutableStateFlow<Boolean?>(null)

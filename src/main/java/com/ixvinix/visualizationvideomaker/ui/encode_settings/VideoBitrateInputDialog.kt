@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.i0_2
+import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VideoBitrateInputDialogBinding
-import app.drarovan.EditTextFocusListener
+import app.ui.hideKeyboard
 import app.drarovan.LimitedLengthFilter
 import app.drarovan.VideoBitrateInputDialogBase
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import utils.showKeyboardDelayed
 class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
 
     private lateinit var binding: VideoBitrateInputDialogBinding
-    private val viewModel: VideoBitrateInputVm by viewModels()
+    val viewModel: VideoBitrateInputVm by viewModels()
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -38,14 +38,14 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
             lifecycleOwner = viewLifecycleOwner
             vm = this@VideoBitrateInputDialog
             // Assign focus listener to the EditText
-            editVideoBitrate.onFocusChangeListener = EditTextFocusListener(editVideoBitrate, this@VideoBitrateInputDialog)
+            editVideoBitrate.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) hideKeyboard(requireContext(), editVideoBitrate) }
             editVideoBitrate.filters = arrayOf(LimitedLengthFilter())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Any event from the ViewModel closes this dialog through navigation; the event
             // carries no data.
             viewModel.events.collect {
-                findNavController().m()
+                findNavController().navigateUp()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -74,9 +74,9 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
         }
     }
 
-    override fun adjustDialogWindow(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.let {
-            i0_2.b(it)
+            setupDialog(it)
         }
     }
 

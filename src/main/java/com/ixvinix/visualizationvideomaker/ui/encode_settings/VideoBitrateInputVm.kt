@@ -52,6 +52,17 @@ class VideoBitrateInputVm(private val pl: AppController) : ViewModel() {
      */
     val events = MutableSharedFlow<Unit>()
 
+    /** Names the dialog's binding reads: [events] as the close event, the bounds in kbps and the
+     * app controller whose encoder settings the start button writes. */
+    @JvmField
+    val closeEvent = events
+    @JvmField
+    val minKbps = minBitrate
+    @JvmField
+    val maxKbps = maxBitrate
+    @JvmField
+    val editorState: AppController = pl
+
     init {
         viewModelScope.launch {
             bitrateText.collect {
@@ -76,6 +87,10 @@ class VideoBitrateInputVm(private val pl: AppController) : ViewModel() {
                 0
             }
         }
+
+    /** [bitrate] under the name the dialog's binding reads. */
+    val inputKbps: Int
+        get() = bitrate
 
     /**
      * Stores the entered bitrate, or the preset's default when it is out of range, and asks the

@@ -45,6 +45,28 @@ class SaveLoadVm @Inject constructor(
     @JvmField
     val navigationEvent = restoreEvents
 
+    /** Names the save screen's binding reads: the app controller, the navigation action flow,
+     * the checked rows (kept by [updateSelectionCount]) and the event sent when the selection
+     * bar's close button ends selection mode. */
+    @JvmField
+    val appController = pl
+    @JvmField
+    val navigation = restoreEvents
+    @JvmField
+    val selectedItems = MutableStateFlow<List<SaveListItem>>(emptyList())
+    @JvmField
+    val selectionEndedEvent = MutableSharedFlow<Unit>()
+
+    /** Ending selection mode unchecks every row. */
+    init {
+        viewModelScope.launch {
+            selectionEndedEvent.collect { clearSelection() }
+        }
+    }
+
+    /** Recounts the checked rows after the binding changed some. */
+    fun onSelectionChanged() = updateSelectionCount()
+
     /** Set once the save button has saved the track list. */
     var saved = false
 
@@ -97,6 +119,7 @@ class SaveLoadVm @Inject constructor(
 
     fun updateSelectionCount() {
         val s = items.value.filter { it.selected.value }.size
+        selectedItems.value = items.value.filter { it.selected.value }
         hasSelection.value = s > 0
         selectionCountText.value = if (s == 0) "" else s.toString()
     }
