@@ -17,6 +17,11 @@ public final class CoroutineKt {
         CoroutineKtKt.signal(flow, scope);
     }
 
+    /** Fires a command flow: sends Unit from a coroutine started in scope, as signal does. */
+    public static void trigger(MutableSharedFlow<kotlin.Unit> flow, CoroutineScope scope) {
+        CoroutineKtKt.signal(flow, scope);
+    }
+
     /** Sends the value from a coroutine started in scope: {@code flow.emitOn(scope, value)}. */
     public static <T> void emitOn(MutableSharedFlow<T> flow, CoroutineScope scope, T value) {
         CoroutineKtKt.emitOn(flow, scope, value);

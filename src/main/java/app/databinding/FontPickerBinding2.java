@@ -29,6 +29,9 @@ public abstract class FontPickerBinding2 extends ViewDataBinding {
 
     public abstract void setVm(FontPickerVm vm);
 
+    /** The view model under the setter name the Impl uses. */
+    public abstract void setViewModel(FontPickerVm viewModel);
+
     public FontPickerBinding2(Object bindingComponent, View root, RecyclerView view) {
         super(0, root, bindingComponent);
         this.mView = view;

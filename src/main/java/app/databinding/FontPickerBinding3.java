@@ -32,6 +32,8 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements app
     public final app.ui.ClickListener mCallback14;
     @Nullable
     public final app.ui.ClickListener mCallback15;
+    @Nullable
+    private FontPickerVm mViewModel;
 
     public FontPickerBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the buttons, and 3 is the RecyclerView; there are
@@ -117,8 +119,14 @@ public final class FontPickerBinding3 extends FontPickerBinding2  implements app
     }
 
     @Override
+    public final void setVm(@Nullable FontPickerVm vm) {
+        setViewModel(vm);
+    }
+
+    @Override
     public final void setViewModel(@Nullable FontPickerVm ViewModel) {
         this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
 import app.coroutine.CoroutineKt;
-import viewmodel.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
@@ -18,7 +18,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_font.FontPickerVm;
 /**
  * Font picker binding with a single button. Dirty bits: 1 view model, 2 full invalidation.
  */
-public final class FontPickerBinding5 extends FontPickerBindingBase implements ClickListener.ClickCallback {
+public final class FontPickerBinding5 extends FontPickerBinding4 implements ClickListener.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final Button button;
     public final ClickListener callback29;
@@ -52,7 +52,7 @@ public final class FontPickerBinding5 extends FontPickerBindingBase implements C
         if (fontPickerVm != null) {
             // Sends a signal on the view model's click flow within its scope; nothing happens
             // without a view model.
-            CoroutineKt.signal(fontPickerVm.buttonClicks, CommandFactory.scope(fontPickerVm));
+            CoroutineKt.signal(fontPickerVm.buttonClicks, ViewModelKt.getViewModelScope(fontPickerVm));
         }
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xk;
+import ads.AdsUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerVm;
@@ -24,6 +24,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
     public long mDirtyFlags = -1L;
     public final MaterialCardView itemViewCard;
     public final ClickListener clickHandler;
+    private ImagePickerVm mViewModel;
 
     static {
         // The group label takes index 1 and the card is index 0, so the array has 2 entries.
@@ -47,7 +48,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
     public final void onClickCallback(View view, int sourceId) {
         ImagePickerVm vm = this.mViewModel;
         if (vm != null) {
-            xk.y(new ImagePickAction(vm));
+            AdsUtils.runOnMain(new ImagePickAction(vm));
         }
     }
 
@@ -91,6 +92,7 @@ public final class ImagePickerBinding2 extends ImagePickerBindingBase2 implement
     @Override
     public final void setViewModel(ImagePickerVm viewModel) {
         this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // This bit is never tested in executeBindings. It only makes hasPendingBindings report
             // true until the next pass.

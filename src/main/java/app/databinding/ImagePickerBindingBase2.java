@@ -30,6 +30,16 @@ public abstract class ImagePickerBindingBase2
 
     public abstract void setViewModel(ImagePickerVm viewModel);
 
+    /** The field-change hook under the argument order the Impl overrides; no slot is observed. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
   @Nullable
   public ImagePickerVm getViewModel() {
     return viewModel;

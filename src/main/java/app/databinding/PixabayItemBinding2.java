@@ -22,7 +22,7 @@ import app.ui.picker.StartDownloadCoroutine;
  * Binds one download item: an image preview, an action row with download and cancel buttons, and a
  * progress row with a bar and a retry button.
  */
-public final class PixabayItemBinding2 extends ImageBindingBase implements ClickListener.ClickHandler {
+public final class PixabayItemBinding2 extends PixabayDownloadBinding implements ClickListener.ClickHandler {
 
     public PixabayItemBinding2(d1.e_2 bindingComponent, View root) {
         // The view array has 8 slots, indexed by the layout: 0 container, 1 image, 2 action row, 3
@@ -109,12 +109,12 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    kh.o0_2 isDownloading = viewModel.isDownloading;
+                    kotlinx.coroutines.flow.MutableStateFlow isDownloading = viewModel.isDownloading;
                     // ignore the click while a download is already running
                     if (!((Boolean) isDownloading.getValue())) {
                         isDownloading.setValue(Boolean.TRUE);
                         try {
-                            PixabayImage image = viewModel.image;
+                            PixabayImage image = viewModel.getItem();
                             if (image == null) {
                                 // Thrown errors land in the catch below and are reported as text.
                                 throw new Exception("Image not found");
@@ -124,7 +124,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                                 throw new Exception("Download manager not found");
                             }
                             String directory = Environment.DIRECTORY_DOWNLOADS;
-                            String subPath = "/Pixabay/" + image.id + ".jpg";
+                            String subPath = "/Pixabay/" + image.getId() + ".jpg";
                             // Notification visibility 2 shows the notification only once the
                             // download completes; the file goes to Downloads/Pixabay/<id>.jpg.
                             viewModel.downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(image.downloadUrl)).setNotificationVisibility(2)
@@ -132,10 +132,10 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                                     .setAllowedOverRoaming(true));
                             // The id and the started flag are set before the coroutine starts, so
                             // it can rely on both.
-                            viewModel.downloadStarted = true;
-                            a1.a_2.f(wa.n_2.g(viewModel), null, null, new StartDownloadCoroutine(viewModel, downloadManager, directory, subPath, null), 3);
+                            viewModel.setDownloading(true);
+                            viewModel.startDownload(downloadManager, directory, subPath);
                         } catch (Throwable e) {
-                            zi.a_2.a.d(e);
+                            timber.log.Timber.e(e);
                             String message = e.getMessage();
                             // Exceptions without a message still give the user some text.
                             String errorText = message == null ? "Some error occurred" : message;
@@ -193,7 +193,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
             progressIndeterminate = true;
             // 0x31 means isDownloading changed, the view model changed, or this is the first pass.
             if ((dirtyFlags & 0x31L) != 0L) {
-                kh.o0_2 viewModelIsDownloading;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelIsDownloading;
                 if (viewModel != null) {
                     viewModelIsDownloading = viewModel.isDownloading;
                 } else {
@@ -214,7 +214,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                 notDownloading = false;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                kh.o0_2 viewModelProgressMax;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelProgressMax;
                 if (viewModel != null) {
                     viewModelProgressMax = viewModel.progressMax;
                 } else {
@@ -232,7 +232,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
                 progressIndeterminate = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                kh.o0_2 viewModelPreviewUrl;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelPreviewUrl;
                 if (viewModel != null) {
                     viewModelPreviewUrl = viewModel.previewUrl;
                 } else {
@@ -249,7 +249,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
             }
             // 0x38 is the progress bit 0x8 plus the view model and listener bits.
             if ((dirtyFlags & 0x38L) != 0L) {
-                kh.o0_2 viewModelProgress;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelProgress;
                 if (viewModel != null) {
                     viewModelProgress = viewModel.progress;
                 } else {
@@ -314,19 +314,19 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeDownloadingFlag(fieldId);
             }
             case 1: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeProgressFlag(fieldId);
             }
             case 2: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeFileNameFlag(fieldId);
             }
             case 3: {
-                kh.b0_2 flow = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -342,6 +342,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
     @Override
     public final void setViewModel(PixabayDownloadVm viewModel) {
         this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 makes the next pass reread every flow from the new view model.
             mDirtyFlags |= 0x10L;
@@ -351,6 +352,7 @@ public final class PixabayItemBinding2 extends ImageBindingBase implements Click
         s();
     }
     // views
+    private PixabayDownloadVm viewModel;
     public final FrameLayout container;
     public final LinearLayout actionRow;
     public final Button cancelButton;

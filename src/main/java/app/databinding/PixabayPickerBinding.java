@@ -24,7 +24,7 @@ import app.ui.picker.PixabaySearchEditorListener;
  * Search screen binding: visibility of the message, list and progress bar all derive from the
  * searching, message and query flows.
  */
-public final class PixabayPickerBinding extends PixabayPickerBindingBase implements ClickListener.ClickCallback {
+public final class PixabayPickerBinding extends PixabayPickerBinding3 implements ClickListener.ClickCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     // Index 8 is a view with an id but no binding expressions; it is resolved only so the bindings
@@ -97,7 +97,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
         if (localFieldId != 2) {
           return false;
         }
-        kh.b0_2 searchingFlow = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow searchingFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0b0100L;
@@ -107,10 +107,10 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
         }
         return changed;
       }
-      kh.b0_2 showMessageFlow = (kh.b0_2) object;
+      kotlinx.coroutines.flow.StateFlow showMessageFlow = (kotlinx.coroutines.flow.StateFlow) object;
       return onChangeVmShowMessage(fieldId);
     }
-    kh.b0_2 queryTextFlow = (kh.b0_2) object;
+    kotlinx.coroutines.flow.StateFlow queryTextFlow = (kotlinx.coroutines.flow.StateFlow) object;
     return onChangeVmQueryText(fieldId);
   }
   public final boolean onChangeVmQueryText(int fieldId) {
@@ -150,7 +150,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     if ((dirtyFlags & 0b11111L) != 0L) {
       vmEditorActionListener = (dirtyFlags & 0b11000L) != 0L && vm != null ? vm.editorActionListener : null;
       if ((dirtyFlags & 0b11001L) != 0L) {
-        kh.o0_2 vmQueryText;
+        kotlinx.coroutines.flow.MutableStateFlow vmQueryText;
         if (vm != null) {
           vmQueryText = vm.queryText;
         } else {
@@ -169,7 +169,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
       }
       long searchingFlags = dirtyFlags & 0b11110L;
       if (searchingFlags != 0L) {
-        kh.o0_2 vmSearching;
+        kotlinx.coroutines.flow.MutableStateFlow vmSearching;
         if (vm != null) {
           vmSearching = vm.searching;
         } else {
@@ -216,7 +216,7 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
     boolean showList;
     // The message flow is subscribed and read only when a search is not running.
     if ((dirtyFlags & 0b101000000L) != 0L) {
-      kh.o0_2 vmShowMessage;
+      kotlinx.coroutines.flow.MutableStateFlow vmShowMessage;
       if (vm != null) {
         vmShowMessage = vm.showMessage;
       } else {
@@ -274,11 +274,11 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
   public final d1.g_2 searchTextWatcher = new d1.g_2() {
     @Override
     public final void a() {
-      PixabayPickerBindingBase binding = PixabayPickerBinding.this;
+      PixabayPickerBinding3 binding = PixabayPickerBinding.this;
       String value = e1.e_2.a(binding.queryInput);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {
-        kh.o0_2 queryText = vm.queryText;
+        kotlinx.coroutines.flow.MutableStateFlow queryText = vm.queryText;
         if (queryText != null) {
           queryText.setValue(value);
         }
@@ -293,13 +293,13 @@ public final class PixabayPickerBinding extends PixabayPickerBindingBase impleme
       if (sourceId == 2) {
         PixabayPickerVm vm = mVm;
         if (vm != null) {
-          vm.navigator.navigate(R.id.action_to_pixabay_site, null, null);
+          vm.getNavigator().navigate(R.id.action_to_pixabay_site, null, null);
         }
       }
     } else {
       PixabayPickerVm vm = mVm;
       if (vm != null) {
-        CoroutineKt.signal(vm.searchEvent, wa.n_2.g(vm));
+        CoroutineKt.signal(vm.searchEvent, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
       }
     }
   }

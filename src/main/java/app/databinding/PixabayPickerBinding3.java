@@ -29,6 +29,9 @@ public abstract class PixabayPickerBinding3 extends d1.k_2 {
     public final TextView statusText;
     public final RecyclerView rv;
     public final TextInputLayout queryLayout;
+    /** The search field and the result list under the names the Impl uses. */
+    public final TextInputEditText queryInput;
+    public final RecyclerView resultList;
 
     static {
         NO_FLAGS = 0;
@@ -43,6 +46,8 @@ public abstract class PixabayPickerBinding3 extends d1.k_2 {
         this.statusText = statusText;
         this.rv = rv;
         this.queryLayout = queryLayout;
+        this.queryInput = editText;
+        this.resultList = rv;
     }
     public abstract void setVm(PixabayPickerVm Vm);
 

@@ -17,6 +17,10 @@ data class PixabayImage(
     PickerItem, Parcelable {
     override val type = PickerItem.ItemType.PixabayImage
 
+    /** The full-size image the download screen fetches. */
+    @JvmField
+    val downloadUrl: String = fullUrl
+
     /**
      * Content equality is the same as identity, so changed counts or URLs for the same id do not
      * trigger a rebind.

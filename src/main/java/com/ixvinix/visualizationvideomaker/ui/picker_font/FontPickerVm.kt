@@ -39,6 +39,18 @@ class FontPickerVm @Inject constructor(
     val openDocumentFlow = MutableSharedFlow<Unit>()
     val navigateToTypeFlow = MutableSharedFlow<Unit>()
 
+    /** The family page's first button: leaves the picker, as the back key does there. */
+    @JvmField
+    val prevAction: MutableSharedFlow<Unit> = closeSignal
+
+    /** The family page's second button: asks the screen to open a font file to import. */
+    @JvmField
+    val nextAction: MutableSharedFlow<Unit> = openDocumentFlow
+
+    /** The type page's button: goes back to the family list, as the back key does there. */
+    @JvmField
+    val buttonClicks: MutableSharedFlow<Unit> = backSignal
+
 
     fun applyFont(position: FontTypeItem) {
         // A trackId that points at something other than a CaptionItem makes the cast yield null,

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import app.ui.picker.DownloadStatusAction
 import app.ui.picker.PixabayImage
+import app.ui.picker.StartDownloadCoroutine
+import kotlinx.coroutines.launch
 import app.ui.picker.ResetDownloadAction
 import app.spectrum.visual.ImageEditor
 import java.io.File
@@ -42,6 +44,32 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
     val bytesSoFar = MutableStateFlow(0)
     val closeEvents = MutableSharedFlow<Unit>()
     val navigateEvents = MutableSharedFlow<Unit>()
+
+    // The download screen's flows under the names its binding reads: the preview image and the
+    // byte counts of the progress bar.
+    @JvmField
+    val previewUrl: MutableStateFlow<String?> = title
+    @JvmField
+    val progressMax: MutableStateFlow<Int> = totalBytes
+    @JvmField
+    val progress: MutableStateFlow<Int> = bytesSoFar
+
+    /** Reports a download that could not be started. */
+    @JvmField
+    val errorReporter = ErrorReporter(pl)
+
+    /** Shows why a download could not be started, as the picker does for a failed search. */
+    class ErrorReporter(private val pl: AppController) {
+        fun report(message: String) = pl.logMessage(message)
+    }
+
+    /** Cancel and retry leave the screen, removing a started download. */
+    fun close() = clear()
+
+    /** Watches the enqueued download in this view model's scope until it ends. */
+    fun startDownload(manager: DownloadManager, directory: String, fileName: String) {
+        viewModelScope.launch { StartDownloadCoroutine(this@PixabayDownloadVm, manager, directory, fileName).run() }
+    }
 
     /**
      * The download is removed only while the downloading flag is set. A failed remove is logged,

@@ -12,6 +12,9 @@ import app.billing.prefs.AppController
 import app.ui.picker.LoadMoreItem
 import app.ui.picker.PickerItem
 import app.ui.picker.PixabayImage
+import app.ui.picker.PixabaySearchEditorListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.picker.ShowErrorDialogAction
 import app.ui.picker.ThumbClickHandler
 import logging.Logger
@@ -57,6 +60,34 @@ class PixabayPickerVm(val navigator: AppController) : ViewModel() {
     val loading: MutableStateFlow<Boolean> = isLoading
     @JvmField
     val hasMore: MutableStateFlow<Boolean> = hasNextPage
+
+    // The search screen's flows under the names its binding and editor listener read: the
+    // two-way bound query, the running search and the "no results" message.
+    @JvmField
+    val queryText: MutableStateFlow<String> = keyword
+    @JvmField
+    val query: MutableStateFlow<String> = keyword
+    @JvmField
+    val searching: MutableStateFlow<Boolean> = isLoading
+    @JvmField
+    val showMessage: MutableStateFlow<Boolean> = isEmpty
+
+    /** Signalled by the search button; starts a search for the current query at page 1. */
+    @JvmField
+    val searchEvent = MutableSharedFlow<Unit>()
+
+    /** Starts a search when the keyboard's done action is pressed in the query field. */
+    @JvmField
+    val editorActionListener = PixabaySearchEditorListener(this)
+
+    init {
+        viewModelScope.launch {
+            searchEvent.collect { search(keyword.value, 1) }
+        }
+    }
+
+    /** Searches the query from the given page, as the editor listener asks for page 1. */
+    fun search(query: String, page: Int): Boolean = searchImages(query, page)
     var hasLoaded = false
     var currentKeyword = ""
     var currentPage = 1
