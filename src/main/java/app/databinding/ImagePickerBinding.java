@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.billing.BindingAdaptersKt;
 import app.billing.prefs.AppController;
-import app.picker.FilterType;
+import app.medialist.ImageListType;
 import app.ui2.FileExistence;
 import app.ui2.listener.ClickListener;
 import app.ui2.listener.RefreshListener;
@@ -61,7 +61,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     public final ImagePickerBindingBase2 mboundView15;
     public final Button optionsButton;
     public final FrameLayout permissionContainer;
-    public final PermissionNoticeCardBinding permissionNotice;
+    public final BaseItemBinding permissionNotice;
     public final ClickListener mCallback12;
     public final ClickListener mCallback1;
     public final RefreshListener mCallback9;
@@ -104,15 +104,15 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // The includes get k pointed back here only when they were inflated. h() later
         // dereferences both without a null check.
         if (this.mboundView15 != null) {
-            this.mboundView15.k = this;
+            setContainedBinding(this.mboundView15);
         }
         this.optionsButton = (Button) bindings[2];
         this.optionsButton.setTag(null);
         this.permissionContainer = (FrameLayout) bindings[9];
         this.permissionContainer.setTag(null);
-        this.permissionNotice = (PermissionNoticeCardBinding) bindings[16];
+        this.permissionNotice = (BaseItemBinding) bindings[16];
         if (this.permissionNotice != null) {
-            this.permissionNotice.k = this;
+            setContainedBinding(this.permissionNotice);
         }
         this.emptyText.setTag(null);
         this.allRefresh.setTag(null);
@@ -212,7 +212,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = vm.appController;
                     Context context = appController.context;
-                    hh.c0_2 scope = wa.n_2.g(vm);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
                     ArrayList<Integer> checkedIds = new ArrayList<>();
                     // The system-files menu item starts checked only when that preference is on.
                     // Otherwise the checked list is empty.
@@ -221,7 +221,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     }
                     OptionsMenuListener listener = new OptionsMenuListener(vm);
                     appController.showPopupMenu(new PopupMenuController(choiceType, context, scope, R.menu.menu_image_picker,
-                            R.string.options, checkedIds, listener, 320));
+                            R.string.options, checkedIds, java.util.Collections.emptyList(), listener));
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             mDirtyFlags = 0L;
         }
         ImagePickerVm vm = mVm;
-        kh.o0_2 vmSelectedItem;
+        kotlinx.coroutines.flow.MutableStateFlow vmSelectedItem;
         boolean vmIsLoaded;
         Boolean vmSelectedItemValue;
         boolean notVmIsLoaded;
@@ -246,7 +246,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         boolean filterIsFolder;
         boolean filterIsAll;
         boolean filterIsHistory;
-        com.google.android.gms.internal.ads.p4_2 vmPermissionRequest;
+        app.ui.PermissionNotice vmPermissionRequest;
         boolean applyButtonEnabled;
         boolean notVmSelectedItemUnboxed;
         float applyButtonAlpha;
@@ -256,7 +256,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             if (dirtySelectedItem != 0L) {
                 if (vm != null) {
                     // read vm.selectedItem
-                    vmSelectedItem = vm.selectedItem;
+                    vmSelectedItem = vm.isRefreshing();
                     // read vm.isLoaded
                     vmIsLoaded = vm.isLoaded;
                 } else {
@@ -291,7 +291,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             // Mask 0x37 reads isLoading when it, the selection, the list state, the vm or the
             // initial bind changed.
             if ((dirtyFlags & 0x37L) != 0L) {
-                kh.o0_2 vmIsLoading;
+                kotlinx.coroutines.flow.MutableStateFlow vmIsLoading;
                 if (vm != null) {
                     // read vm.isLoading
                     vmIsLoading = vm.isLoading;
@@ -346,7 +346,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             }
             long dirtyFilterType = dirtyFlags & 0x3cL;
             if (dirtyFilterType != 0L) {
-                kh.o0_2 vmFilterType;
+                kotlinx.coroutines.flow.MutableStateFlow vmFilterType;
                 if (vm != null) {
                     // read vm.filterType
                     vmFilterType = vm.filterType;
@@ -354,17 +354,17 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
                     vmFilterType = null;
                 }
                 d1.o_2.a(this, 3, vmFilterType);
-                FilterType vmFilterTypeValue;
+                ImageListType vmFilterTypeValue;
                 if (vmFilterType != null) {
-                    vmFilterTypeValue = (FilterType) vmFilterType.getValue();
+                    vmFilterTypeValue = (ImageListType) vmFilterType.getValue();
                 } else {
                     vmFilterTypeValue = null;
                 }
                 // A null filter value matches none of the three types, so every list ends up
                 // hidden.
-                filterIsFolder = vmFilterTypeValue == FilterType.FOLDER;
-                filterIsAll = vmFilterTypeValue == FilterType.ALL;
-                filterIsHistory = vmFilterTypeValue == FilterType.HISTORY;
+                filterIsFolder = vmFilterTypeValue == ImageListType.FOLDER;
+                filterIsAll = vmFilterTypeValue == ImageListType.ALL;
+                filterIsHistory = vmFilterTypeValue == ImageListType.HISTORY;
                 if (dirtyFilterType != 0L) {
                     // Adds 0x80 or 0x40 for folder, 0x200 or 0x100 for all, and 0x20000 or 0x10000
                     // for history. The set bits (0x80, 0x200, 0x20000) feed mask 0x20a80.
@@ -401,7 +401,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // of selectedItem, even if the selection itself did not change.
         if ((dirtyFlags & 0x82000L) != 0L) {
             if (vm != null) {
-                vmSelectedItem = vm.selectedItem;
+                vmSelectedItem = vm.isRefreshing();
             }
             d1.o_2.a(this, 0, vmSelectedItem);
             vmSelectedItemUnboxed = d1.k_2.u(vmSelectedItem != null ? (Boolean) vmSelectedItem.getValue() : vmSelectedItemValue);
@@ -411,7 +411,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // 0x20a80 is the three "filter is X" bits plus not-loading. listState is read only when
         // one of them is set.
         if ((dirtyFlags & 0x20a80L) != 0L) {
-            kh.o0_2 vmListState;
+            kotlinx.coroutines.flow.MutableStateFlow vmListState;
             if (vm != null) {
                 // read vm.listState
                 vmListState = vm.listState;
@@ -461,7 +461,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         if ((dirtyFlags & 0x32L) != 0L) {
             // Alpha is applied only when this static value is at least 11. Enabled state is
             // applied regardless.
-            if (d1.k_2.p >= 11) {
+            if (d1.k_2.SDK_INT >= 11) {
                 this.applyButton.setAlpha(applyButtonAlpha);
             }
             this.applyButton.setEnabled(applyButtonEnabled);
@@ -492,7 +492,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         }
         if (dirtySelection != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView10, vmSelectedItemUnboxed);
-            BindingAdaptersKt.bindVisibility(this.mboundView15.e, showPixabayLink);
+            BindingAdaptersKt.bindVisibility(this.mboundView15.getRoot(), showPixabayLink);
             BindingAdaptersKt.bindVisibility(this.permissionContainer, notVmSelectedItemUnboxed);
         }
         if (dirtyEmptyText != 0L) {
@@ -542,19 +542,19 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         // the ids passed to o_2.a in h().
         switch (localFieldId) {
             case 0 : {
-                kh.b0_2 vmSelectedItem = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmSelectedItem = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmSelectedItem(fieldId);
             }
             case 1 : {
-                kh.b0_2 vmIsLoading = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmIsLoading = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmIsLoading(fieldId);
             }
             case 2 : {
-                kh.b0_2 vmListState = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmListState = (kotlinx.coroutines.flow.StateFlow) object;
                 return onChangeVmListState(fieldId);
             }
             case 3 : {
-                kh.b0_2 vmFilterType = (kh.b0_2) object;
+                kotlinx.coroutines.flow.StateFlow vmFilterType = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
@@ -568,7 +568,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         mboundView15.v(lifecycleOwner);
         permissionNotice.v(lifecycleOwner);

@@ -58,6 +58,10 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
 
     public final TextView statusText;
 
+    /** The lists' refresh layouts of the all and history filters under the names the Impl uses. */
+    public final SwipeRefreshLayout allRefresh;
+    public final SwipeRefreshLayout historyRefresh;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -83,6 +87,8 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
         this.folderRefresh = folderRefresh;
         this.albumRefresh = albumRefresh;
         this.statusText = statusText;
+        this.allRefresh = imageRefresh;
+        this.historyRefresh = albumRefresh;
     }
 
     /**

@@ -40,6 +40,28 @@ public abstract class ImagePickerBindingBase2
         return onFieldChange(localFieldId, fieldId, object);
     }
 
+    // The view model and the binding calls under the names the image picker's binding uses for
+    // this include.
+    public void setVm(ImagePickerVm vm) {
+        setViewModel(vm);
+    }
+
+    public void i() {
+        executePendingBindings();
+    }
+
+    public boolean l() {
+        return hasPendingBindings();
+    }
+
+    public void n() {
+        invalidateAll();
+    }
+
+    public void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
   @Nullable
   public ImagePickerVm getViewModel() {
     return viewModel;

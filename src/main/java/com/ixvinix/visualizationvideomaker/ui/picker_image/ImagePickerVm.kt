@@ -62,6 +62,32 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
             R.string.permissions_are_required_to_select,
         ) { dependencies.sendDefaultEvent() }
 
+    /** The app controller, under the name the picker's binding reads. */
+    @JvmField
+    val appController: AppController = dependencies
+
+    /**
+     * Set when the picker opens on a fixed list given by its arguments: its title shows in place
+     * of the filter chips and the apply button.
+     */
+    @JvmField
+    var isLoaded = false
+
+    /** The picker's options as its options menu reads them. */
+    @JvmField
+    val prefs = Prefs()
+
+    inner class Prefs {
+        /** Whether system images are listed too; the options menu shows it as a checked item. */
+        fun showSystemFiles(): Boolean = settings.showSystemImages
+    }
+
+    /** A pulled list reloads from the media store. */
+    fun onRefresh(forceRefresh: Boolean) = refreshListAsync(forceRefresh)
+
+    /** The picker's close button: leaves without a selection, as the back key does. */
+    fun onClick() = removeSelectedItem()
+
     fun removeSelectedItem() {
         // A track item that was never enabled is dropped again when nothing was picked
         (selectionStore.findTrackById(selectedIndex) as? ImageEditor)?.also { item ->
