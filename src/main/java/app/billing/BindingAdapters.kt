@@ -181,6 +181,9 @@ fun View.setVisible(visible: Boolean?) = bindVisibility(visible)
 /** Shows the view or removes it from the layout (GONE); null leaves it as it is. */
 fun View.setShown(visible: Boolean?) = bindVisibility(visible)
 
+/** bindVisibilityOrHide under the name some bindings call: false makes the view INVISIBLE. */
+fun View.setVisibleOrInvisible(visible: Boolean?) = bindVisibilityOrHide(visible)
+
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return
     // false maps to INVISIBLE, so the view still takes up layout space.

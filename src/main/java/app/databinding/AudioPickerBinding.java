@@ -61,6 +61,22 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
 
     public AudioPickerVm vm;
 
+    // The views under the names the Impl uses: the options button, the five filter chips, the
+    // group list, the five lists' refresh layouts and the search text.
+    public final Button btnOptions;
+    public final Chip chipAll;
+    public final Chip chipHistory;
+    public final Chip chipFolder;
+    public final Chip chipAlbum;
+    public final Chip chipArtist;
+    public final RecyclerView rvGroups;
+    public final SwipeRefreshLayout swipeAll;
+    public final SwipeRefreshLayout swipeHistory;
+    public final SwipeRefreshLayout swipeFolder;
+    public final SwipeRefreshLayout swipeAlbum;
+    public final SwipeRefreshLayout swipeArtist;
+    public final TextView tvSearchText;
+
     /**
      * This long positional parameter list must be passed in exactly this order. Because the types
      * repeat, swapping two same-typed arguments would still compile but wire the wrong view.
@@ -92,6 +108,19 @@ public abstract class AudioPickerBinding extends ViewDataBinding {
         this.swipeRefresh4 = swipeRefresh4;
         this.swipeRefresh5 = swipeRefresh5;
         this.emptyText = emptyText;
+        this.btnOptions = confirmButton;
+        this.chipAll = chipTwo;
+        this.chipHistory = chipFive;
+        this.chipFolder = chipFour;
+        this.chipAlbum = chipOne;
+        this.chipArtist = chipThree;
+        this.rvGroups = recyclerView1;
+        this.swipeAll = swipeRefresh2;
+        this.swipeHistory = swipeRefresh5;
+        this.swipeFolder = swipeRefresh4;
+        this.swipeAlbum = swipeRefresh1;
+        this.swipeArtist = swipeRefresh3;
+        this.tvSearchText = emptyText;
     }
 
     public abstract void setVm(AudioPickerVm vm);

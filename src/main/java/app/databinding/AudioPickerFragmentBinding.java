@@ -22,7 +22,7 @@ import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import callback.RefreshListener;
 import app.billing.prefs.AppController;
-import media.MediaFilter2;
+import app.medialist.AudioListType;
 import app.picker.ShowSystemFilesToggle;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -38,7 +38,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final FrameLayout permissionNoticeContainer;
-    public final PermissionNoticeCardBinding permissionNoticeCard;
+    public final BaseItemBinding permissionNoticeCard;
     public final FrameLayout emptyStateContainer;
     public final TextView emptyStateText;
     public final Button btnSearch;
@@ -90,9 +90,9 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.btnCancel.setTag(null);
         this.permissionNoticeContainer = (FrameLayout) bindings[12];
         this.permissionNoticeContainer.setTag(null);
-        this.permissionNoticeCard = (PermissionNoticeCardBinding) bindings[20];
+        this.permissionNoticeCard = (BaseItemBinding) bindings[20];
         if (this.permissionNoticeCard != null) {
-            this.permissionNoticeCard.k = this;
+            setContainedBinding(this.permissionNoticeCard);
         }
         this.emptyStateContainer = (FrameLayout) bindings[13];
         this.emptyStateContainer.setTag(null);
@@ -184,7 +184,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * Forwards the owner to the included card as well.
      */
     @Override
-    public final void v(androidx.lifecycle.t_2 owner) {
+    public final void v(androidx.lifecycle.LifecycleOwner owner) {
         super.v(owner);
         this.permissionNoticeCard.v(owner);
     }
@@ -248,7 +248,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean filterHistory;
         boolean filterAlbum;
         String searchText;
-        com.google.android.gms.internal.ads.p4_2 permissionNotice;
+        app.ui.PermissionNotice permissionNotice;
         boolean searchMode;
         float optionsAlpha;
         Boolean permissionGrantedValue;
@@ -257,7 +257,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         boolean permissionGranted;
         boolean permissionDenied;
         boolean optionsEnabled;
-        kh.o0_2 permissionGrantedFlow;
+        kotlinx.coroutines.flow.MutableStateFlow permissionGrantedFlow;
         boolean showGroupList;
         // 0x3f covers all six input bits. When none is set, the vm is not read and every value
         // keeps the defaults below.
@@ -266,24 +266,24 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // the filter and file existence, so an existence change also re-reads the filter.
             long filterDirty = dirtyFlags & 0x39L;
             if (filterDirty != 0) {
-                kh.o0_2 filterFlow;
+                kotlinx.coroutines.flow.MutableStateFlow filterFlow;
                 if (audioPickerVm != null) {
-                    filterFlow = audioPickerVm.filter;
+                    filterFlow = audioPickerVm.getListType();
                 } else {
                     filterFlow = null;
                 }
                 d1.o_2.a(this, 0, filterFlow);
-                MediaFilter2 filter;
+                AudioListType filter;
                 if (filterFlow != null) {
-                    filter = (MediaFilter2) filterFlow.getValue();
+                    filter = (AudioListType) filterFlow.getValue();
                 } else {
                     filter = null;
                 }
-                filterAll = filter == MediaFilter2.ALL;
-                filterArtist = filter == MediaFilter2.ARTIST;
-                filterFolder = filter == MediaFilter2.FOLDER;
-                filterAlbum = filter == MediaFilter2.ALBUM;
-                filterHistory = filter == MediaFilter2.HISTORY;
+                filterAll = filter == AudioListType.ALL;
+                filterArtist = filter == AudioListType.ARTIST;
+                filterFolder = filter == AudioListType.FOLDER;
+                filterAlbum = filter == AudioListType.ALBUM;
+                filterHistory = filter == AudioListType.HISTORY;
                 if (filterDirty != 0) {
                     // Bits from 64 upward are set only inside this pass. Each pair records which
                     // side of a condition was taken, for example 8192 when the filter is ALL and
@@ -304,7 +304,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                 }
                 // A null filter also counts as not HISTORY, so the group list is shown when no vm
                 // is bound.
-                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != MediaFilter2.HISTORY;
+                showGroupList = (dirtyFlags & 0x31L) != 0 && filter != AudioListType.HISTORY;
             } else {
                 showGroupList = false;
                 filterAll = false;
@@ -337,7 +337,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             // Read when permission, selection or existence change, because the chips (0x36) and
             // the empty-state text (0x3c) each combine selection mode with one of those.
             if ((dirtyFlags & 0x3eL) != 0) {
-                kh.o0_2 selectionFlow;
+                kotlinx.coroutines.flow.MutableStateFlow selectionFlow;
                 if (audioPickerVm != null) {
                     selectionFlow = audioPickerVm.selectionMode;
                 } else {
@@ -430,7 +430,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         // 0x800, 0x200, 0x80) and of not-in-selection-mode (0x8000). The existence flow is read
         // and observed only when one of those outcomes needs it.
         if ((dirtyFlags & 0x20aa80L) != 0) {
-            kh.o0_2 existenceFlow;
+            kotlinx.coroutines.flow.MutableStateFlow existenceFlow;
             if (audioPickerVm != null) {
                 existenceFlow = audioPickerVm.fileExistence;
             } else {
@@ -489,7 +489,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             chipsEnabled = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            if (d1.k_2.p >= 11) {
+            if (d1.k_2.SDK_INT >= 11) {
                 this.btnOptions.setAlpha(optionsAlpha);
             }
             this.btnOptions.setEnabled(optionsEnabled);
@@ -595,7 +595,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
      * passes trackId as "track_id". Id 3 shows the options menu. Without a vm no id does anything.
      */
     @Override
-    public final void onListenerClick(View view, int clickId) {
+    public final void onClick(View view, int clickId) {
         AudioPickerVm audioPickerVm;
         if (clickId != 1) {
             if (clickId != 2) {
@@ -603,19 +603,19 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
                     ChoiceType choiceType = ChoiceType.Checkbox;
                     AppController appController = audioPickerVm.appController;
                     Context context = appController.context;
-                    hh.c0_2 viewModelIOScope = wa.n_2.g(audioPickerVm);
+                    kotlinx.coroutines.CoroutineScope viewModelIOScope = androidx.lifecycle.ViewModelKt.getViewModelScope(audioPickerVm);
                     ArrayList arrayList = new ArrayList();
                     // The show-system-files item id is added to the list only when the setting
                     // enables it; otherwise the list stays empty.
                     if (audioPickerVm.settings.isSystemFilesMenuEnabled()) {
                         arrayList.add(Integer.valueOf(R.id.menu_show_system_files));
                     }
-                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, new ShowSystemFilesToggle(audioPickerVm), 320));
+                    appController.showPopupMenu(new PopupMenuController(choiceType, context, viewModelIOScope, R.menu.menu_audio_picker, R.string.options, arrayList, java.util.Collections.emptyList(), new ShowSystemFilesToggle(audioPickerVm)));
                 }
             } else {
                 AudioPickerVm audioPickerVm2 = this.vm;
                 if (audioPickerVm2 != null) {
-                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, p0.e_2.a(new jg.i_2[]{new jg.i_2("track_id", audioPickerVm2.trackId)}), null);
+                    audioPickerVm2.appController.navigate(R.id.action_to_audio_search, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("track_id", audioPickerVm2.trackId)}), null);
                 }
             }
         } else {

@@ -29,6 +29,11 @@ public abstract class BaseItemBinding extends d1.k_2 {
 
     public abstract void setVm(app.ui.PermissionNotice vm);
 
+    /** The notice under the setter name the audio picker's binding uses for this include. */
+    public void setNotice(app.ui.PermissionNotice notice) {
+        setVm(notice);
+    }
+
   @Nullable
   public app.ui.PermissionNotice getVm() {
     return vm;

@@ -61,6 +61,9 @@ class AppSettings(controller: AppController) {
 
     var touchPadSensitivity by keyValueStore.EnumPrefDelegate("touch_pad_sensitivity", TouchPadSensitivity.Medium, TouchPadSensitivity::class.java)
 
+    /** Whether system audio files are listed; the audio picker's options menu shows it checked. */
+    fun isSystemFilesMenuEnabled(): Boolean = showSystemAudio
+
     var showSystemAudio: Boolean by keyValueStore.PrefDelegate("show_system_audio", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
     var showSystemImages: Boolean by keyValueStore.PrefDelegate("show_system_images", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)

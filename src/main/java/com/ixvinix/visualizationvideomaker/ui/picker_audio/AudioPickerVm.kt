@@ -108,6 +108,47 @@ class AudioPickerVm(
      */
     val permissionRequest = PermissionNotice(R.string.permissions_are_required_to_select) { app.sendDefaultEvent() }
 
+    // The screen's state under the names its binding reads.
+    /** The app controller. */
+    @JvmField
+    val appController: AppController = app
+
+    /** The permission notice card's text and action. */
+    @JvmField
+    val permissionNotice: PermissionNotice = permissionRequest
+
+    /** Whether the media read permission is held; null until the screen's first resume. */
+    @JvmField
+    val permissionGranted: MutableStateFlow<Boolean?> = hasStorageAccessPermission
+
+    /**
+     * True while a list loads: the options are dimmed, the filter chips disabled and the empty
+     * text hidden until the list is there.
+     */
+    @JvmField
+    val selectionMode: MutableStateFlow<Boolean> = isLoading
+
+    /** Whether the current list has files. */
+    @JvmField
+    val fileExistence: MutableStateFlow<FileExistence> = existence
+
+    /**
+     * Set to false by the cancel button: the picker closes without a pick, as pickedEvent reports
+     * true after one.
+     */
+    @JvmField
+    val pickerOpen: MutableStateFlow<Boolean?> = pickedEvent
+
+    /**
+     * Set when the picker shows the results of a search for searchText: the text shows in place
+     * of the filter chips, the search button and the options.
+     */
+    @JvmField
+    var searchMode: Boolean = false
+
+    /** A pulled list reloads from the media store. */
+    fun refresh(forceRefresh: Boolean) = refreshListAsync(forceRefresh)
+
     /**
      * Reentrant calls while a load is running return at once, so a forced reload requested
      * mid-load is dropped rather than queued.
