@@ -33,6 +33,11 @@ public abstract class AbstractSliderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SliderViewModel viewModel);
 
+    /** setLifecycleOwner under the name the spectrum options binding calls on its sliders. */
+    public void setOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
     public abstract void setValue(Integer value);
 
   @Nullable

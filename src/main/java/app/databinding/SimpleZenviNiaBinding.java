@@ -42,6 +42,48 @@ public abstract class SimpleZenviNiaBinding extends ViewDataBinding {
         this.firstColorSlider = firstColorSlider;
         this.secondColorSlider = secondColorSlider;
         this.toggleSpectrumType = toggleSpectrumType;
+        this.firstColorPicker = firstColorSlider;
+        this.secondColorPicker = secondColorSlider;
+    }
+
+    /** The two slider includes under the names the Impl uses. */
+    public final AbstractSliderBinding firstColorPicker;
+    public final AbstractSliderBinding secondColorPicker;
+
+    /** The view model under the setter name the Impl uses. */
+    public abstract void setViewModel(SimpleZenviNiaVm viewModel);
+
+    // The binding steps under the names the Impl overrides.
+    public void applyBindings() {
+    }
+
+    @Override
+    public void h() {
+        applyBindings();
+    }
+
+    public boolean onFieldChanged(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return onFieldChanged(localFieldId, fieldId, object);
+    }
+
+    /** The lifecycle owner is set through setOwner, which the Impl extends to its includes. */
+    public void setOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+    }
+
+    @Override
+    public void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        setOwner(lifecycleOwner);
+    }
+
+    /** notifyPropertyChanged under the name the Impl calls. */
+    public void notifyChange(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 
     public abstract void setVm(SimpleZenviNiaVm vm);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.billing.BindingAdapters;
+import app.billing.BindingAdaptersKt;
 import androidx.lifecycle.LifecycleOwner;
 import binding.BindingComponent;
 import binding.BindingHelper;
@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleZenviNiaVm;
 import app.billing.prefs.AppController;
 import listener.ClickListener;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.SliderViewModel;
 
 /**
@@ -45,21 +45,22 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     public final ClickListener shadowListener;
     // dirtyFlags
     public long dirtyFlags = -1L;
+    private SimpleZenviNiaVm viewModel;
 
     static {
         // Twelve view slots; slots 8 and 9 are included slider layouts inside the containers at
         // slots 1 and 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         VIEW_INDEXES = new SparseIntArray();
-        INCLUDES.set(1, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(1, new String[] {"slider_minimal"},
                 new int[] {8}, new int[] {R.layout.slider_minimal});
 
-        INCLUDES.set(3, new String[] {"slider_minimal"},
+        INCLUDES.setIncludes(3, new String[] {"slider_minimal"},
                 new int[] {9}, new int[] {R.layout.slider_minimal});
 
-        VIEW_INDEXES.put(R.IdResources.toggleGroup, 10);
+        VIEW_INDEXES.put(R.id.toggleGroup, 10);
 
-        VIEW_INDEXES.put(R.IdResources.isMuted, 11);
+        VIEW_INDEXES.put(R.id.isMuted, 11);
     }
 
     public SimpleZenviNiaBinding2(BindingComponent bindingComponent,
@@ -104,14 +105,14 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
 
         // The included sliders are linked back to this binding as their container.
         if (firstColorPicker != null) {
-            firstColorPicker.containingBinding = this;
+            setContainedBinding(firstColorPicker);
         }
 
         if (secondColorPicker != null) {
-            secondColorPicker.containingBinding = this;
+            setContainedBinding(secondColorPicker);
         }
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // listeners
         this.primaryBarsListener = new ClickListener(this, 1);
@@ -142,7 +143,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         // initial bind. Mask 0x67 is any of these, so 0x61 adds 0x1 and 0x20 to 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
+                StateFlow isBlockModeFlow = viewModel != null ? viewModel.isBlockMode : null;
 
                 BindingHelper.observe(this, 0, isBlockModeFlow);
 
@@ -170,7 +171,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.bindVisibility(mutedRow, isBlockMode);
+            BindingAdaptersKt.bindVisibility(mutedRow, isBlockMode);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
@@ -297,11 +298,17 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
     @Override
     public final void setViewModel(SimpleZenviNiaVm viewModel) {
         this.viewModel = viewModel;
+        this.mVm = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
         notifyChange(13);
         requestRebind();
+    }
+
+    @Override
+    public final void setVm(SimpleZenviNiaVm vm) {
+        setViewModel(vm);
     }
 
     @Override
@@ -311,7 +318,7 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
@@ -319,21 +326,21 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_num_bars);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_num_bars);
                 }
                 break;
 
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_position);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_position);
                 }
                 break;
 
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppController.dispatchEventFor(viewModel.settings, R.IdResources.action_to_simple_edit_spectrum_size);
+                    AppController.dispatchEventFor(viewModel.settings, R.id.action_to_simple_edit_spectrum_size);
                 }
                 break;
 
@@ -342,9 +349,9 @@ public final class SimpleZenviNiaBinding2 extends SimpleZenviNiaBinding
                 if (viewModel != null) {
                     // The shadow action is sent with the index of the current spectrum track item
                     // rather than through dispatchEventFor.
-                    int index = viewModel.spectrumState.item.index;
+                    int index = viewModel.spectrumState.track.id;
 
-                    viewModel.settings.sendTrackEvent(R.IdResources.action_to_simple_edit_spectrum_shadow, index);
+                    viewModel.settings.sendTrackEvent(R.id.action_to_simple_edit_spectrum_shadow, index);
                 }
                 break;
 

@@ -17,6 +17,10 @@ class SimpleZenviNiaVm(
     val pl: AppController,
 ) : ViewModel() {
 
+    /** The app controller, under the name the screen's binding reads. */
+    @JvmField
+    val settings: AppController = pl
+
     // internal state
     var isInitialized: Boolean = true
     @JvmField
