@@ -25,6 +25,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
     public final ClickListener mCallback1;
+    private VPresetVm vm;
 
     public PresetItemBinding(d1.e_2 bindingComponent, View root) {
         this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 3, null, null));
@@ -73,7 +74,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
         if (localFieldId != 0) {
             return false;
         }
-        kh.b0_2 presetItemBitmap = (kh.b0_2) object;
+        kotlinx.coroutines.flow.StateFlow presetItemBitmap = (kotlinx.coroutines.flow.StateFlow) object;
         // local field 0 is presetItem.bitmap
         if (fieldId == 0) {
             synchronized(this) {
@@ -87,6 +88,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
     @Override
     public final void setVm(final VPresetVm Vm) {
         this.vm = Vm;
+        this.vpresetVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +118,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSdkIntPresetItemPresetName = null;
-        kh.o0_2 presetItemBitmap = null;
+        kotlinx.coroutines.flow.MutableStateFlow presetItemBitmap = null;
         AlphaPresetItem presetItem = this.presetItem;
         Bitmap presetItemBitmapGet = null;
 
@@ -151,7 +153,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
 
                 // Content description is only set when the SDK level read through d1.k_2.p is at
                 // least 4.
-                if (d1.k_2.p >= 4) {
+                if (d1.k_2.SDK_INT >= 4) {
                     this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
             e1.e_2.b(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
@@ -198,12 +200,12 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
             // current parameters stay.
             TrackParams currentX = trackHolder.currentParams();
             currentX.gradientAXMode = presetParams.gradientAXMode;
-            kg.h_2.J(presetParams.gradientAXAlphas, currentX.gradientAXAlphas);
-            kg.h_2.K(presetParams.gradientAXPositions, currentX.gradientAXPositions);
+            kotlin.collections.ArraysKt.copyInto(presetParams.gradientAXAlphas, currentX.gradientAXAlphas, 0, 0, presetParams.gradientAXAlphas.length);
+            kotlin.collections.ArraysKt.copyInto(presetParams.gradientAXPositions, currentX.gradientAXPositions, 0, 0, presetParams.gradientAXPositions.length);
             TrackParams currentY = trackHolder.currentParams();
             currentY.gradientAYMode = presetParams.gradientAYMode;
-            kg.h_2.J(presetParams.gradientAYAlphas, currentY.gradientAYAlphas);
-            kg.h_2.K(presetParams.gradientAYPositions, currentY.gradientAYPositions);
+            kotlin.collections.ArraysKt.copyInto(presetParams.gradientAYAlphas, currentY.gradientAYAlphas, 0, 0, presetParams.gradientAYAlphas.length);
+            kotlin.collections.ArraysKt.copyInto(presetParams.gradientAYPositions, currentY.gradientAYPositions, 0, 0, presetParams.gradientAYPositions.length);
             // The change is recorded in history before the dialog is closed by closeEvent.
             trackHolder.history.record(trackHolder, "copyGradientAXAYFrom");
             vm.closeEvent.fire();

@@ -19,14 +19,17 @@ import app.preset.AlphaPresetItem;
  * Preset row binding with both a view model and an item; it observes one local field for the
  * thumbnail.
  */
-public abstract class VPresetBinding3 extends ViewDataBinding {
+public abstract class VPresetBinding3 extends d1.k_2 {
     protected VPresetVm vpresetVm;
     protected AlphaPresetItem presetItem;
     public final ShapeableImageView thumbnailView;
+    /** The thumbnail under the name the Impl uses. */
+    public final ShapeableImageView mboundView0;
 
     public VPresetBinding3(Object bindingComponent, View root, ShapeableImageView shapeableImageView) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.thumbnailView = shapeableImageView;
+        this.mboundView0 = shapeableImageView;
     }
 
     public abstract void setVm(VPresetVm vp);

@@ -2,6 +2,7 @@ package app.preset
 
 import android.graphics.Bitmap
 import app.alpha.AlphaPreset
+import app.model.TrackParams
 import overlay.LineParams
 import app.ui.DiffItem
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,18 @@ class AlphaPresetItem(
         other is AlphaPresetItem && other.presetId == presetId
 
     var sampleJob: Job? = null
+
+    /** The spectrum line the preset is applied to, as the preset row copies it. */
+    @JvmField
+    val baseTrack: TrackParams = TrackParams(renderConfig)
+
+    companion object {
+        /** Sets the preset's two alpha gradients on the params. */
+        fun apply(params: TrackParams, alphaPreset: AlphaPreset) {
+            with(AlphaPresetApplier) { params.line.applyPreset(alphaPreset) }
+            params.read()
+        }
+    }
     @JvmField
     val bitmap = MutableStateFlow<Bitmap?>(null)
 

@@ -33,6 +33,8 @@ import app.spectrum.visual.SpectrumVisual
 import overlay.BackgroundTrack
 import overlay.LineParams
 import app.ui.SliderViewModel
+import app.coroutine.signal
+import app.track.TrackHolder
 
 class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
@@ -65,6 +67,18 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
     /** Signalled after a preset is applied, so the host screen refreshes its controls. */
     val refreshRequest: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** The spectrum track the alpha preset rows edit. */
+    @JvmField
+    val trackHolder = TrackHolder(this)
+
+    /** Fired by a preset row once its preset is applied: the host screen refreshes its controls. */
+    @JvmField
+    val closeEvent = CloseEvent()
+
+    inner class CloseEvent {
+        fun fire() = refreshRequest.signal(viewModelScope)
+    }
 
     // alpha panel(transparency slider)
     @JvmField
