@@ -188,6 +188,8 @@ fun View.visibility(visible: Boolean?) = bindVisibility(visible)
 /** setCheckboxDescription under the name that the save row binding calls. */
 fun CheckBox.setLabel(desc: String?) = setCheckboxDescription(desc)
 
+/** bindVisibilityOrHide under the name some bindings call: false makes the view INVISIBLE. */
+fun View.setVisibleOrInvisible(visible: Boolean?) = bindVisibilityOrHide(visible)
 
 fun View.bindVisibilityOrHide(visible: Boolean?) {
     visible ?: return

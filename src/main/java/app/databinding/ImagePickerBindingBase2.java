@@ -30,6 +30,38 @@ public abstract class ImagePickerBindingBase2
 
     public abstract void setViewModel(ImagePickerVm viewModel);
 
+    /** The field-change hook under the argument order the Impl overrides; no slot is observed. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    // The view model and the binding calls under the names the image picker's binding uses for
+    // this include.
+    public void setVm(ImagePickerVm vm) {
+        setViewModel(vm);
+    }
+
+    public void i() {
+        executePendingBindings();
+    }
+
+    public boolean l() {
+        return hasPendingBindings();
+    }
+
+    public void n() {
+        invalidateAll();
+    }
+
+    public void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
   @Nullable
   public ImagePickerVm getViewModel() {
     return viewModel;
