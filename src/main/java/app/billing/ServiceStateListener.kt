@@ -85,7 +85,6 @@ class ServiceStateListener(private val activity: MainActivity) {
                 EncodeService.State.AllFinished -> {
                     activity.mainNavController.navigate(R.id.action_to_home)
                 }
-                EncodeService.State.Idle -> { }
                 else -> {
                     // Any other state only leaves the blank or encoding screen for home; every
                     // other screen is left as it is.
