@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt-style base activity that creates its component lazily and supplies a view model factory
  * backed by it.
  */
-public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,6 +20,12 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Gene
         // Registered in the constructor so injection is in place before the lifecycle callback can
         // fire.
         addOnContextAvailableListener(new ActivityInjectCallback(this));
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.generatedComponentManager;
     }
 
     @Override
