@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.coroutine.CoroutineKt;
-import viewmodel.CommandFactory;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
@@ -24,10 +24,12 @@ import com.ixvinix.visualizationvideomaker.ui.encode_ad_loader.EncodeAdLoaderVm;
  * Binding for the ad loader shown before encoding. Dirty bits: 1 failed flow, 2 adLoading flow, 4
  * view model, 8 full invalidation.
  */
-public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase implements ClickListener.ClickCallback {
+public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LayoutBinding mboundView2;
+    /** The button (bindings[2]), which the abstract calls actionButton. */
+    public final Button button;
     public final FrameLayout mboundView3;
     public final LinearLayout mboundView4;
     public final ClickListener mboundView5;
@@ -53,11 +55,12 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
     private EncodeAdLoaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2]);
         ImageView imageView = (ImageView) bindings[4];
+        this.button = (Button) bindings[2];
         this.button.setTag(null);
         LayoutBinding layoutBinding = (LayoutBinding) bindings[3];
         this.mboundView2 = layoutBinding;
         if (layoutBinding != null) {
-            layoutBinding.mContainingBinding = this;
+            setContainedBinding(layoutBinding);
         }
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView3 = frameLayout;
@@ -88,7 +91,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         if (encodeAdLoaderVm != null) {
             // Emits TRUE on the view model's click flow within the view model's scope, so the
             // click is handled outside the view layer.
-            CoroutineKt.emitOn(encodeAdLoaderVm.buttonClicks, CommandFactory.scope(encodeAdLoaderVm), Boolean.TRUE);
+            CoroutineKt.emitOn(encodeAdLoaderVm.getButtonClicks(), ViewModelKt.getViewModelScope(encodeAdLoaderVm), Boolean.TRUE);
         }
     }
 
@@ -106,9 +109,9 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         // including bits 4 and 8.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                kh.o0_2 failedFlow;
+                kotlinx.coroutines.flow.MutableStateFlow failedFlow;
                 if (encodeAdLoaderVm != null) {
-                    failedFlow = encodeAdLoaderVm.failed;
+                    failedFlow = encodeAdLoaderVm.getFailed();
                 } else {
                     failedFlow = null;
                 }
@@ -124,9 +127,9 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
                 failed = null;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                kh.o0_2 adLoadingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow adLoadingFlow;
                 if (encodeAdLoaderVm != null) {
-                    adLoadingFlow = encodeAdLoaderVm.adLoading;
+                    adLoadingFlow = encodeAdLoaderVm.getAdLoading();
                 } else {
                     adLoadingFlow = null;
                 }
@@ -144,7 +147,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
         if ((dirtyFlags & 0xeL) != 0L) {
             // A null adLoading is passed through unchanged to bindVisibility, as when no view
             // model is set.
-            BindingAdaptersKt.bindVisibility(this.mboundView2.mRoot, adLoading);
+            BindingAdaptersKt.bindVisibility(this.mboundView2.getRoot(), adLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.mboundView4, failed);
@@ -187,7 +190,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
             if (i != 1) {
                 return false;
             }
-            kh.b0_2 adLoading = (kh.b0_2) obj;
+            kotlinx.coroutines.flow.StateFlow adLoading = (kotlinx.coroutines.flow.StateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -196,7 +199,7 @@ public final class EncodeAdLoaderBinding2 extends EncodeAdLoaderBindingBase impl
             }
             return z;
         }
-        kh.b0_2 failed = (kh.b0_2) obj;
+        kotlinx.coroutines.flow.StateFlow failed = (kotlinx.coroutines.flow.StateFlow) obj;
         return onBindingChange0(i2);
     }
 

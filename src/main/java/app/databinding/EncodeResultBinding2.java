@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
-import app.main.AppState;
+import app.billing.prefs.AppController;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
 import com.ixvinix.visualizationvideomaker.R;
@@ -153,10 +153,10 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri viewModelOutputUri = viewModel.outputUri;
+                    Uri viewModelOutputUri = viewModel.getOutputUri();
                     // With no output URI yet, the play click does nothing.
                     if (viewModelOutputUri != null) {
-                        Bundle bundle = p0.e_2.a(new jg.i_2<>("uri", viewModelOutputUri));
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("uri", viewModelOutputUri));
                         viewModel.state.navigate(R.id.action_to_video_player, bundle, null);
                     }
                 }
@@ -166,7 +166,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 EncodeResultVm viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.outputUri
-                    Uri videoUri = viewModel.outputUri;
+                    Uri videoUri = viewModel.getOutputUri();
                     if (videoUri != null) {
                         try {
                             // Falls back to a fixed MIME type when the platform table has no mp4
@@ -182,42 +182,42 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                                 // "file"; Locale.ROOT keeps this independent of the device
                                 // language.
                                 lowerScheme = scheme.toLowerCase(Locale.ROOT);
-                                xg.j_2.e(lowerScheme, "toLowerCase(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
                             }
-                            boolean isFile = xg.j_2.a(lowerScheme, "file");
-                            AppState state = viewModel.state;
+                            boolean isFile = kotlin.jvm.internal.Intrinsics.areEqual(lowerScheme, "file");
+                            AppController state = viewModel.state;
                             if (isFile) {
                                 String path = videoUri.getPath();
                                 if (path == null) {
                                     path = "";
                                 }
-                                zi.a_2.b_2 log = zi.a_2.a;
-                                log.j("videoUri=" + videoUri);
-                                log.j("videoUri.path=".concat(path));
+                                logging.Logger log = logging.Logger.logger;
+                                log.i("videoUri=" + videoUri);
+                                log.i("videoUri.path=".concat(path));
                                 // a file path has to be shared through the app's FileProvider
-                                if (!fh.j_2.Y(path)) {
+                                if (!kotlin.text.StringsKt.isBlank(path)) {
                                     File file = new File(path);
                                     Context context = state.context;
                                     // The authority must be the package name plus ".provider",
                                     // matching the provider declared for the app; a file outside
                                     // its configured paths makes this throw, which the catch below
                                     // logs.
-                                    videoUri = FileProvider.b(context, context.getPackageName() + ".provider").b(file);
-                                    xg.j_2.e(videoUri, "getUriForFile(...)");
+                                    videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoUri, "getUriForFile(...)");
                                 }
                             }
-                            zi.a_2.b_2 log = zi.a_2.a;
-                            log.j("Share video MIME=".concat(mimeType));
-                            log.j("Share video Uri=" + videoUri);
+                            logging.Logger log = logging.Logger.logger;
+                            log.i("Share video MIME=".concat(mimeType));
+                            log.i("Share video Uri=" + videoUri);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(mimeType);
                             intent.putExtra("android.intent.extra.STREAM", videoUri);
                             Intent chooser = Intent.createChooser(intent, state.getString(R.string.share_video));
                             // The chooser is handed to app state as an event rather than started
                             // here, since this class has no activity to start it from.
-                            state.events.intentRequest.setValue(chooser);
+                            state.stateStore.getIntentRequest().setValue(chooser);
                         } catch (Throwable e) {
-                            zi.a_2.a.d(e);
+                            logging.Logger.d(e);
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 if (viewModel != null) {
                     // Done does not navigate itself; it moves the encode controller to
                     // AllFinished.
-                    viewModel.state.encodeController.setState(EncodeService.State.AllFinished);
+                    viewModel.state.getUiEvents().setState(EncodeService.State.AllFinished);
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             // Each mask is the field's own bit plus 0x60 (new view model or full rebind), e.g.
             // 0x61 = 0x01 | 0x20 | 0x40.
             if ((dirtyFlags & 0x61L) != 0L) {
-                kh.o0_2 viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelResolutionInfo = viewModel != null ? viewModel.resolutionInfo : null;
                 // Re-registers the observer for slot 0 even when the field is null, which unhooks
                 // any old one.
                 d1.o_2.a(this, 0, viewModelResolutionInfo);
@@ -271,7 +271,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 }
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                kh.o0_2 viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelProcessedTime = viewModel != null ? viewModel.processedTime : null;
                 d1.o_2.a(this, 1, viewModelProcessedTime);
                 if (viewModelProcessedTime != null) {
                     // read viewModel.processedTime.value
@@ -279,7 +279,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 }
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                kh.o0_2 viewModelFileName = viewModel != null ? viewModel.fileName : null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelFileName = viewModel != null ? viewModel.fileName : null;
                 d1.o_2.a(this, 2, viewModelFileName);
                 if (viewModelFileName != null) {
                     // read viewModel.fileName.value
@@ -287,7 +287,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
                 }
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                kh.o0_2 viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelUriValid = viewModel != null ? viewModel.uriValid : null;
                 d1.o_2.a(this, 3, viewModelUriValid);
                 if (viewModelUriValid != null) {
                     // read viewModel.uriValid.value
@@ -296,7 +296,7 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             }
             // Slot 4 (uriPath) uses bit 0x10, handled directly in q().
             if ((dirtyFlags & 0x70L) != 0L) {
-                kh.o0_2 viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
+                kotlinx.coroutines.flow.MutableStateFlow viewModelUriPath = viewModel != null ? viewModel.uriPath : null;
                 d1.o_2.a(this, 4, viewModelUriPath);
                 if (viewModelUriPath != null) {
                     // read viewModel.uriPath.value

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.billing.prefs.BillingManager;
-import app.billing.prefs.BillingRequest;
+import android.os.Handler;
 import app.coroutine.CoroutineKt;
-import app.purchase.base.ProductItem;
+import app.purchase.base.PurchaseItem;
 import app.purchase.base.PurchaseTask;
 import app.util.ClickListener;
-import com.google.android.gms.internal.ads.xk;
+import android.os.Looper;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
@@ -63,25 +63,25 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
         // Does nothing without a view model; with one, the product item is read without a null
         // check.
         PurchaseVm vm = this.purchaseVm;
-        ProductItem productModel = this.item;
+        PurchaseItem productModel = this.item;
         if (vm != null) {
-            BillingManager billingManager = vm.billingManager;
-            boolean ready = billingManager.billingClient.f();
-            kh.e0_2 messages = vm.messages;
+            BillingManager billingManager = vm.getBillingManager();
+            boolean ready = billingManager.billingClient.isReady();
+            kotlinx.coroutines.flow.MutableSharedFlow messages = vm.getMessages();
             // When the billing client is not ready, a task is started for the view model instead
             // of sending the purchase request.
             if (!ready) {
-                CoroutineKt.post(messages, wa.n_2.g(vm));
-                xk.y(new PurchaseTask(vm));
+                CoroutineKt.signal(messages, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
+                new Handler(Looper.getMainLooper()).post(new PurchaseTask(vm));
             } else {
-                CoroutineKt.post(messages, wa.n_2.g(vm));
+                CoroutineKt.signal(messages, androidx.lifecycle.ViewModelKt.getViewModelScope(vm));
                 boolean isSubscription = productModel.isSubscription;
                 String productId = productModel.productId;
                 String offerToken = productModel.offerToken;
                 // The request carries product id, offer token and subscription flag taken from the
                 // bound item.
-                BillingRequest.PurchaseAction action = new BillingRequest.PurchaseAction(productId, offerToken, isSubscription);
-                CoroutineKt.postValue(billingManager.appController.events, billingManager, action);
+                BillingManager.PurchaseProductInfo action = new BillingManager.PurchaseProductInfo(productId, offerToken, isSubscription);
+                CoroutineKt.emitOn(billingManager.getPurchaseRequests(), billingManager.getAppController(), action);
             }
         }
     }
@@ -94,13 +94,13 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             this.dirtyFlags = 0L;
         }
         PurchaseVm vm = this.purchaseVm;
-        ProductItem item = this.item;
+        PurchaseItem item = this.item;
         boolean vmIsCancelled = false;
         String itemTitle = null;
         // Mask 0xb = cancel flag changed (0x1), view model replaced (0x2) or initial pass (0x8).
         long vmFlags = dirtyFlags & (0xbL);
         if (vmFlags != 0) {
-            kh.o0_2 isCancelled = (vm != null) ? vm.isCancelled : null;
+            kotlinx.coroutines.flow.MutableStateFlow isCancelled = (vm != null) ? vm.isCancelled : null;
             d1.o_2.a(this, 0, isCancelled);
             // A null holder or value becomes a plain boolean before being applied.
             vmIsCancelled = d1.k_2.u(isCancelled != null ? (Boolean) isCancelled.getValue() : null);
@@ -167,7 +167,7 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
     }
 
     @Override
-    public final void setItem(ProductItem item) {
+    public final void setItem(PurchaseItem item) {
         this.item = item;
         synchronized(this) {
             // Bit 0x4 marks the item as replaced.

@@ -15,12 +15,12 @@ import app.trackitems.CrashNoticeItem;
 import app.trackitems.RenderNoticeTrackItem;
 import app.trackitems.ServiceKilledTrackItem;
 import app.billing.BindingAdaptersKt;
-import app.audio.AudioEditState;
+import audio.AudioEditState;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
 import callback.ClickListener;
-import state.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the simple audio edit screen: three notice cards and an ads panel included from other
@@ -62,22 +62,22 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         if (holderTrackCrashNoticeBinding != null) {
             // Each included binding keeps a link to this binding so that its rebind requests pass
             // up through this one.
-            holderTrackCrashNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackCrashNoticeBinding);
         }
         ActionButtonBinding2 holderTrackServiceKilledNoticeBinding = (ActionButtonBinding2) objects[6];
         this.trackServiceKilledNotice = holderTrackServiceKilledNoticeBinding;
         if (holderTrackServiceKilledNoticeBinding != null) {
-            holderTrackServiceKilledNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackServiceKilledNoticeBinding);
         }
         ButtonBinding holderTrackRenderNoticeBinding = (ButtonBinding) objects[7];
         this.trackRenderNotice = holderTrackRenderNoticeBinding;
         if (holderTrackRenderNoticeBinding != null) {
-            holderTrackRenderNoticeBinding.mContainingBinding = this;
+            setContainedBinding(holderTrackRenderNoticeBinding);
         }
         SelectBinding watchVideoAndHideAdsBinding = (SelectBinding) objects[10];
         this.watchVideoAndHideAds = watchVideoAndHideAdsBinding;
         if (watchVideoAndHideAdsBinding != null) {
-            watchVideoAndHideAdsBinding.mContainingBinding = this;
+            setContainedBinding(watchVideoAndHideAdsBinding);
         }
         MaterialCardView mCard = (MaterialCardView) objects[2];
         this.fileSelectedCard = mCard;
@@ -85,7 +85,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding2 simpleAudioFileNotSelectedBinding = (SimpleEditAudioBinding2) objects[8];
         this.fileNotSelectedBinding = simpleAudioFileNotSelectedBinding;
         if (simpleAudioFileNotSelectedBinding != null) {
-            simpleAudioFileNotSelectedBinding.mContainingBinding = this;
+            setContainedBinding(simpleAudioFileNotSelectedBinding);
         }
         MaterialCardView mCard2 = (MaterialCardView) objects[3];
         this.fileSelectedCardSecond = mCard2;
@@ -93,13 +93,13 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         SimpleEditAudioBinding simpleAudioFileBinding = (SimpleEditAudioBinding) objects[9];
         this.audioFileBinding = simpleAudioFileBinding;
         if (simpleAudioFileBinding != null) {
-            simpleAudioFileBinding.mContainingBinding = this;
+            setContainedBinding(simpleAudioFileBinding);
         }
         Button button = (Button) objects[4];
         this.selectButton = button;
         button.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.selectListener = new ClickListener(this, 2);
         this.cardListener = new ClickListener(this, 1);
         this.pickerListener = new ClickListener(this, 3);
@@ -145,21 +145,21 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
                 if (i == 3) {
                     SimpleEditAudioVm simpleAudioVm = this.simpleAudioVm;
                     if (simpleAudioVm != null) {
-                        simpleAudioVm.appController.audioEditor.update(simpleAudioVm.track.audioSettings);
+                        simpleAudioVm.updateAudioEditor();
                     }
                 }
             } else {
                 SimpleEditAudioVm simpleAudioVm2 = this.simpleAudioVm;
                 if (simpleAudioVm2 != null) {
-                    int index = simpleAudioVm2.track.audioSettings.trackRef.index;
-                    simpleAudioVm2.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
+                    int index = simpleAudioVm2.getMediator().getTrackState().track.id;
+                    simpleAudioVm2.getPl().navigateWithIndex(R.id.action_to_audio_picker, index);
                 }
             }
         } else {
             SimpleEditAudioVm simpleAudioVm3 = this.simpleAudioVm;
             if (simpleAudioVm3 != null) {
-                int index = simpleAudioVm3.track.audioSettings.trackRef.index;
-                simpleAudioVm3.appController.navigateWithIndex(R.IdResources.action_to_audio_picker, index);
+                int index = simpleAudioVm3.getMediator().getTrackState().track.id;
+                simpleAudioVm3.getPl().navigateWithIndex(R.id.action_to_audio_picker, index);
             }
         }
     }
@@ -199,7 +199,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j2 = j & 49;
             if (j2 != 0) {
-                ObservableValue observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
+                MutableStateFlow observableValue = simpleAudioVm != null ? simpleAudioVm.showPreviewSettings : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableValue);
                 boolean zU3 = ViewDataBinding.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
                 if (j2 != 0) {
@@ -215,7 +215,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j3 = j & 50;
             if (j3 != 0) {
-                ObservableValue observableValue2 = simpleAudioVm != null ? simpleAudioVm.durationFlow : null;
+                MutableStateFlow observableValue2 = simpleAudioVm != null ? simpleAudioVm.exportStatus : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, observableValue2);
                 audioExportStatus = observableValue2 != null ? (AudioEditState.ExportStatus) observableValue2.getValue() : null;
                 // A null status counts as not SampleAudio, so the second card is shown and the
@@ -234,7 +234,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j4 = j & 52;
             if (j4 != 0) {
-                ObservableValue observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
+                MutableStateFlow observableValue3 = simpleAudioVm != null ? simpleAudioVm.showCrashReport : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableValue3);
                 boolean zU2 = ViewDataBinding.safeUnbox(observableValue3 != null ? (Boolean) observableValue3.getValue() : null);
                 if (j4 != 0) {
@@ -246,7 +246,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             }
             long j5 = j & 56;
             if (j5 != 0) {
-                ObservableValue observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
+                MutableStateFlow observableValue4 = simpleAudioVm != null ? simpleAudioVm.showServiceKilledDetails : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, observableValue4);
                 boolean zU5 = ViewDataBinding.safeUnbox(observableValue4 != null ? (Boolean) observableValue4.getValue() : null);
                 if (j5 != 0) {
@@ -278,7 +278,7 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             zU7 = zU4 ? true : zU6;
         }
         if ((j & 52) != 0) {
-            this.trackCrashNotice.mRoot.setVisibility(i3);
+            this.trackCrashNotice.getRoot().setVisibility(i3);
         }
         if ((j & 48) != 0) {
             // The view model and the child items are passed down only when the model changes or on
@@ -286,15 +286,15 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
             this.trackCrashNotice.setItem(simpleAudioCrashNoticeTrackItem);
             this.trackServiceKilledNotice.setItem(simpleAudioServiceKilledTrackItem);
             this.trackRenderNotice.setItem(simpleAudioRenderNoticeTrackItem);
-            this.watchVideoAndHideAds.setItemModel(watchVideoAndHideAdsVm);
+            this.watchVideoAndHideAds.setItemVm(watchVideoAndHideAdsVm);
             this.fileNotSelectedBinding.setVm(simpleAudioVm);
             this.audioFileBinding.setVm(simpleAudioVm);
         }
         if ((j & 56) != 0) {
-            this.trackServiceKilledNotice.mRoot.setVisibility(i4);
+            this.trackServiceKilledNotice.getRoot().setVisibility(i4);
         }
         if ((j & 49) != 0) {
-            this.trackRenderNotice.mRoot.setVisibility(i);
+            this.trackRenderNotice.getRoot().setVisibility(i);
         }
         if ((j & 32) != 0) {
             this.fileSelectedCard.setOnClickListener(this.cardListener);
@@ -308,12 +308,12 @@ public final class SimpleEditAudioBinding4 extends SimpleEditAudioBaseBinding im
         }
         // Child bindings run their own pending work on every pass, even when this binding had no
         // dirty bits.
-        this.trackCrashNotice.executeBindingsInternal();
-        this.trackServiceKilledNotice.executeBindingsInternal();
-        this.trackRenderNotice.executeBindingsInternal();
-        this.fileNotSelectedBinding.executeBindingsInternal();
-        this.audioFileBinding.executeBindingsInternal();
-        this.watchVideoAndHideAds.executeBindingsInternal();
+        executeBindingsOn(this.trackCrashNotice);
+        executeBindingsOn(this.trackServiceKilledNotice);
+        executeBindingsOn(this.trackRenderNotice);
+        executeBindingsOn(this.fileNotSelectedBinding);
+        executeBindingsOn(this.audioFileBinding);
+        executeBindingsOn(this.watchVideoAndHideAds);
     }
 
     @Override

@@ -21,19 +21,19 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import e1.CompoundButtonBindingAdapter;
+import e1.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.FuncLongClickListener;
 import app.ui.ContextExtensionsKt;
 import callback.ClickListener;
 import callback.LongClickListener;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import databinding.DataBindingComponent;
 import databinding.InverseBindingListener;
 import databinding.ViewDataBindingKtx;
-import flow.MutableStateFlow;
-import global.GlobalState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.billing.prefs.AppController;
 import logging.Logger;
 import videolibrary.VideoItem;
 
@@ -53,6 +53,8 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final CheckBox selectCheckBox;
+    /** The thumbnail (views[2]), which the abstract calls thumbnail. */
+    public final ImageView thumbnailView;
     public final ClickListener selectClickListener;
     public final ClickListener cardClickListener;
     public final ClickListener rootClickListener;
@@ -90,6 +92,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
         this.actionButton = (Button) views[6];
         this.actionButton.setTag(null);
         this.selectCheckBox = (CheckBox) views[7];
+        this.thumbnailView = (ImageView) views[2];
         this.selectCheckBox.setTag(null);
         this.thumbnailView.setTag(null);
         this.dateView.setTag(null);
@@ -281,7 +284,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             LongClickListener longClick = this.rootLongClickListener;
             // The long click is wrapped so that onLongClick, which returns nothing, can still be
             // used as a View long click listener.
-            view.setOnLongClickListener(new FuncLongClickListener(longClick));
+            view.setOnLongClickListener(longClick);
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
@@ -314,11 +317,11 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 int size = (int) ContextExtensionsKt.dpToPx(context, 48.0f);
                 RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(thumbnailKey);
                 // The fallback drawable is loaded once and cached.
-                if (BindingAdaptersKt.movieDrawable == null) {
-                    BindingAdaptersKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
+                if (app.billing.BindingAdapterExtrasKt.movieDrawable == null) {
+                    app.billing.BindingAdapterExtrasKt.movieDrawable = ContextCompat.getDrawable(context, R.drawable.ic_movie);
                 }
                 // Glide shows the movie icon when thumbnailKey is null or fails to load.
-                request.g(BindingAdaptersKt.movieDrawable).override(size, size).into(imageView);
+                request.error(app.billing.BindingAdapterExtrasKt.movieDrawable).override(size, size).into(imageView);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -356,7 +359,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                 VideoLibraryVm vm = this.vm;
                 VideoItem item = this.item;
                 if (vm != null) {
-                    GlobalState globalState = vm.globalState;
+                    AppController globalState = vm.globalState;
                     Uri uri = item.uri;
                     try {
                         // Falls back to a fixed video type when the platform map lacks the mp4
@@ -370,9 +373,9 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
                         intent.setType(mimeType);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         Intent chooser = Intent.createChooser(intent, globalState.getString(R.string.share_video));
-                        globalState.events.startIntent.setValue(chooser);
+                        globalState.stateStore.getStartIntent().setValue(chooser);
                     } catch (Throwable e) {
-                        Logger.INSTANCE.error("Error in chooser", e);
+                        Logger.INSTANCE.error(e, "Error in chooser");
                     }
                 }
                 break;

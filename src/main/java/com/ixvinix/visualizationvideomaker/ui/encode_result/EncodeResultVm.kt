@@ -122,4 +122,12 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
         frameInfo.value = "${stats.numFrames}"
 
     }
+
+    /** The app controller, which the result screen's buttons navigate, share and finish through. */
+    @JvmField
+    val state = pl
+
+    /** Where the video was saved (the storage's name), shown under the file name. */
+    @JvmField
+    val uriPath = sourceDescription
 }

@@ -101,4 +101,17 @@ class SimpleEditAudioVm(
             }
         }
     }
+
+    /** Whether a song is chosen, the sample plays or the file failed: which audio card the page shows. */
+    @JvmField
+    val exportStatus = mediator.exportStatus
+
+    /**
+     * The select button under the cards: as the audio editor's select button does, puts the
+     * followed track's preview back to its start and marks that a new song is asked for.
+     */
+    fun updateAudioEditor() {
+        mediator.trackState?.let { it.status = it.startAnim }
+        pl.pending = true
+    }
 }

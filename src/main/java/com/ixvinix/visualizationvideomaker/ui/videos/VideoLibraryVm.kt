@@ -239,4 +239,14 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
         video.selected.value = !video.selected.value
         onDeleteClick(video)
     }
+
+    /** The app controller, through which a row's share button hands its chooser to the activity. */
+    @JvmField
+    val globalState = pl
+
+    /** A row's click (outside selection mode) and its thumbnail's click: plays the video. */
+    fun openVideo(video: VideoItem) = openVideoPlayer(video)
+
+    /** A row's check box was clicked; its checked state is already written into [VideoItem.selected]. */
+    fun onCheckBoxClicked(video: VideoItem) = onDeleteClick(video)
 }
