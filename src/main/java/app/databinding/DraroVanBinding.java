@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.billing.BindingAdaptersKt;
 import callback.ClickListener;
 import app.billing.prefs.AppController;
-import events.EventUtils;
+import app.coroutine.CoroutineKt;
 import app.search.AppSettings;
 
 import com.ixvinix.visualizationvideomaker.R;
@@ -245,18 +245,17 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
     case 1:
       vm = this.vm;
       if (vm != null) {
-        AppSettings settings = vm.appController.settings;
+        AppSettings settings = vm.appController.getAdController();
         // Index 2 in PROPERTIES must be the tosVersion delegate property. The wrong index would
         // give the delegate the wrong property metadata.
-        KProperty<Object> tosVersionProperty = AppSettings.PROPERTIES[2];
         // This recorded version is compared elsewhere; changing it changes which users count as
         // having agreed.
         Integer agreedTosVersion = 20220511;
-        settings.tosVersion.setValue(settings, agreedTosVersion, tosVersionProperty);
+        settings.setAgreedTosVersion(agreedTosVersion);
         // The ToS request is cleared before the dialog event is emitted, so the title text hides
         // when the flow rebinds.
         vm.hasToRequestTos.setValue(Boolean.FALSE);
-        EventUtils.emit(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
+        CoroutineKt.emitOn(vm.requestTransitionToShowTerms, ViewModelKt.getViewModelScope(vm), R.id.action_to_terms_of_service_dialog);
       }
       break;
     case 2:
@@ -273,7 +272,7 @@ public final class DraroVanBinding extends DraroVanBindingBase implements ClickL
       if (vm != null) {
         // There is no break after this case, but it is the last one, so control just leaves the
         // switch.
-        EventUtils.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
+        CoroutineKt.signal(vm.requestRestorePurchase, ViewModelKt.getViewModelScope(vm));
       }
     }
 

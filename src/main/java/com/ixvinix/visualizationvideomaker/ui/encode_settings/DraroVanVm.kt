@@ -116,6 +116,66 @@ class DraroVanVm(
             )
         }
     }
+
+    // What the warnings panel (encode_settings_inc_bottom_warnings) shows, under the names its
+    // binding reads: the terms notice, the ad notice, the notification alert and two warnings.
+
+    /** The terms of service still await the user's agreement; the terms notice shows while true. */
+    @JvmField
+    val hasToRequestTos = tosRequired
+
+    /** Text of the terms notice; a click on it records the agreement and opens the terms. */
+    @JvmField
+    val footer = tosText
+
+    /** Text of the ad notice; a click on it opens the purchase screen. */
+    @JvmField
+    val terms = adText
+
+    /** The ad notice shows while the user is known not to be premium. */
+    @JvmField
+    val subtitle = MutableStateFlow(false)
+
+    /** Text of the notification alert. */
+    @JvmField
+    val titleState = notificationText
+
+    /** Notifications are not allowed (a runtime permission from API 33), so the alert shows. */
+    @JvmField
+    val buttonEnabled = MutableStateFlow(false)
+
+    /** No video or audio encoder was found. */
+    @JvmField
+    val errorText = noPresets
+
+    /** Only software video encoders were found. */
+    @JvmField
+    val noteEnabled = softwareOnly
+
+    /** Navigation requests of the warnings panel, which the screen collects like [requestFlow]. */
+    @JvmField
+    val requestTransitionToShowTerms = requestFlow
+
+    /** Signalled by the alert's click: reads the user's purchases again, which restores a premium state. */
+    @JvmField
+    val requestRestorePurchase = MutableSharedFlow<Unit>()
+
+    /** Refreshes [buttonEnabled] from the notification permission (granted below API 33). */
+    fun checkNotificationPermission() {
+        buttonEnabled.value = android.os.Build.VERSION.SDK_INT >= 33 &&
+            ContextCompat.checkSelfPermission(appController.context, android.Manifest.permission.POST_NOTIFICATIONS) !=
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+
+    init {
+        viewModelScope.launch {
+            appController.premiumState.isPremium.collect { subtitle.value = it == false }
+        }
+        viewModelScope.launch {
+            requestRestorePurchase.collect { appController.premiumState.fetch() }
+        }
+        checkNotificationPermission()
+    }
 }
 
 /**

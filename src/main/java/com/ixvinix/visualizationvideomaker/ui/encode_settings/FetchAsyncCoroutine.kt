@@ -63,6 +63,7 @@ suspend fun fetchAsync(vm: DraroVanVm) {
 
     vm.tosRequired.value =
         vm.appController.adController.agreedTosVersion < 20220511
+    vm.checkNotificationPermission()
     vm.tosText.value =
         highlightTerm(
             vm.appController.getStringRes(R.string.please_check_the_terms_of_service),
