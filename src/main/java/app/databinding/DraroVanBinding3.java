@@ -18,7 +18,7 @@ import app.binding.ClickListener;
 import app.encoder.EncoderInfo;
 import app.drarovan.StartEncodeTask;
 
-import com.google.android.gms.internal.ads.xk;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.BR;
 import com.ixvinix.visualizationvideomaker.R;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Binds the encode settings dialog: a title from the vm flow plus OK and cancel buttons.
  */
-public final class DraroVanBinding3 extends DraroVanBinding implements ClickListener.Listener {
+public final class DraroVanBinding3 extends DraroVanBinding2 implements ClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -45,6 +45,8 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ClickListener mCallback13;
     public final ClickListener mCallback14;
+    /** The vm that the clicks and executeBindings read; setVm also stores it in the abstract's vm. */
+    public DraroVanVm mVm;
 
     public DraroVanBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -103,6 +105,7 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
     @Override
     public final void setVm(@Nullable DraroVanVm Vm) {
         this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,21 +155,21 @@ public final class DraroVanBinding3 extends DraroVanBinding implements ClickList
                 DraroVanVm vm = mVm;
                 if (vm != null) {
                     EncoderPresetProbe videoCollector = vm.getEncoderInfoCollector();
-                    List<EncoderInfo> videoEncoders = videoCollector.getVideoEncoders();
-                    String videoCodecsText = EncoderPresetProbe.codecsText(videoCollector.videoCodecNames(), videoCollector.getVideoSelection(), videoEncoders);
+                    List<EncoderInfo> videoEncoders = videoCollector.getVideoPresets();
+                    String videoCodecsText = EncoderPresetProbe.Companion.describePresets(videoCollector.selectedVideoPreset(), videoCollector.getVideoEncoderName(), videoEncoders);
                     EncoderPresetProbe audioCollector = vm.getEncoderInfoCollector();
-                    List<EncoderInfo> audioEncoders = audioCollector.getAudioEncoders();
-                    String audioCodecsText = EncoderPresetProbe.codecsText(audioCollector.audioCodecNames(), audioCollector.getAudioSelection(), audioEncoders);
-                    zi.a_2.b_2 logger = zi.a_2.a;
+                    List<EncoderInfo> audioEncoders = audioCollector.getAudioPresets();
+                    String audioCodecsText = EncoderPresetProbe.Companion.describePresets(audioCollector.selectedAudioPreset(), audioCollector.getAudioEncoderName(), audioEncoders);
+                    logging.Logger logger = logging.Logger.logger;
                     logger.a(videoCodecsText);
                     logger.a(audioCodecsText);
-                    ub.e_2.a().c("codec_video", videoCodecsText);
-                    ub.e_2.a().c("codec_audio", audioCodecsText);
+                    FirebaseCrashlytics.getInstance().setCustomKey("codec_video", videoCodecsText);
+                    FirebaseCrashlytics.getInstance().setCustomKey("codec_audio", audioCodecsText);
                     // Show the ad loader first unless ads are off or not needed
-                    if (vm.getAdsEnabled().getValue() && !vm.getBilling().isPremium()) {
+                    if (vm.getAdsEnabled().getValue() && !Boolean.TRUE.equals(vm.appController.premiumState.isPremium().getValue())) {
                         vm.navigate(R.id.action_encode_ad_loader);
                     } else {
-                        xk.y(new StartEncodeTask(vm));
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(new StartEncodeTask(vm));
                     }
                 }
                 break;

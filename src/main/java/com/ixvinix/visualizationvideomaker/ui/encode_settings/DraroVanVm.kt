@@ -176,6 +176,32 @@ class DraroVanVm(
         }
         checkNotificationPermission()
     }
+
+    // Names that the settings card's binding (encode_settings_inc_card) uses.
+
+    /** The card's title: the estimated size of the video. */
+    fun getTitleState() = estimatedFileSize
+
+    /** True once the Next button opened the start card (the warnings and the start button). */
+    val dismissed get() = isOverlayOpen
+
+    /** Next: the open encoder lists close before the start card shows. */
+    fun dismiss() {
+        isVideoEncoderExpanded.value = false
+        isAudioEncoderExpanded.value = false
+    }
+
+    /** The encoder probe, which the start button logs the chosen encoders from. */
+    fun getEncoderInfoCollector(): EncoderPresetProbe? = encoderInfoCollector
+
+    /** An ad is shown before encoding unless the user is ad-free for a while (after a rewarded video). */
+    val adsEnabled: kotlinx.coroutines.flow.StateFlow<Boolean> =
+        kotlinx.coroutines.flow.MutableStateFlow(!appController.editAdSchedule.isTempAdFree.value).also { flow ->
+            viewModelScope.launch { appController.editAdSchedule.isTempAdFree.collect { flow.value = !it } }
+        }
+
+    /** Opens the screen of the given navigation action (see [requestNavigation]). */
+    fun navigate(viewId: Int) = requestNavigation(viewId)
 }
 
 /**
