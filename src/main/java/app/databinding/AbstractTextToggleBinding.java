@@ -13,13 +13,13 @@ import android.view.View;
 /**
  * Base for a toggle bound to a nullable Boolean flag and a text label.
  */
-public abstract class AbstractTextToggleBinding extends ViewDataBinding {
+public abstract class AbstractTextToggleBinding extends d1.k_2 {
     protected Boolean flag;
     protected String text;
     
     public AbstractTextToggleBinding(
             int i, View rootView, Object obj) {
-        super(obj, rootView, i);
+        super(i, rootView, obj);
     }
     
     public abstract void setFlag(Boolean flag);

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.binding.BindingsKt;
+import app.billing.BindingAdaptersKt;
 import app.callback.ClickListener;
-import com.google.android.gms.internal.ads.p4_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 
-public final class DraroVanBinding5 extends DraroVanBinding implements ClickListener.ClickCallback {
+public final class DraroVanBinding5 extends AbstractDraroVanBinding2 implements ClickListener.ClickCallback {
 
     /**
      * Eleven binding slots: slot 3 hosts the permission notice card in slot 6, and slot 5 hosts
@@ -38,9 +38,11 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     public final Button mboundView1;
     public final LinearProgressIndicator mboundView2;
     public final FrameLayout mboundView3;
-    public final PermissionNoticeCardBinding mboundView6;
-    public final FreeSpaceBinding mboundView8;
+    public final BaseItemBinding mboundView6;
+    public final AbstractTextToggleBinding mboundView8;
     public final ClickListener mCallback1;
+    /** The settings layout (bindings[5]), which the abstract calls container. */
+    public final LinearLayout settingsLayout;
 
     public DraroVanBinding5(d1.e_2 bindingComponent, View root) {
         // This inflates the view tree into an 11-slot array. Slots 7, 9 and 10 go to the base
@@ -49,37 +51,38 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     }
     private DraroVanBinding5(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (DraroVanIncCardBinding) bindings[7]
-            , (DraroVanIncBottomBinding) bindings[9]
-            , (DraroVanIncBottomWarningsBinding) bindings[10]
+            , (DraroVanBinding2) bindings[7]
+            , (DraroVanBinding6) bindings[9]
+            , (DraroVanBindingBase) bindings[10]
             , (LinearLayout) bindings[5]
             , (ScrollView) bindings[4]
             );
         // Each included binding gets this binding as its parent, so its changes can propagate up
         // to this screen.
         if (this.codecSection != null) {
-            this.codecSection.k = this;
+            setContainedBinding(this.codecSection);
         }
         if (this.bitrateSection != null) {
-            this.bitrateSection.k = this;
+            setContainedBinding(this.bitrateSection);
         }
         if (this.resolutionSection != null) {
-            this.resolutionSection.k = this;
+            setContainedBinding(this.resolutionSection);
         }
         ((LinearLayout) bindings[0]).setTag(null);
+        this.settingsLayout = (LinearLayout) bindings[5];
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (LinearProgressIndicator) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView6 = (PermissionNoticeCardBinding) bindings[6];
+        this.mboundView6 = (BaseItemBinding) bindings[6];
         if (this.mboundView6 != null) {
-            this.mboundView6.k = this;
+            setContainedBinding(this.mboundView6);
         }
-        this.mboundView8 = (FreeSpaceBinding) bindings[8];
+        this.mboundView8 = (AbstractTextToggleBinding) bindings[8];
         if (this.mboundView8 != null) {
-            this.mboundView8.k = this;
+            setContainedBinding(this.mboundView8);
         }
         this.settingsLayout.setTag(null);
         this.scrollView.setTag(null);
@@ -185,8 +188,8 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
         }
         DraroVanVm viewModel = mViewModel;
         boolean scrollVisible = true;
-        kh.o0_2 viewModelWarnings = null;
-        p4_2 viewModelFreeSpaceInfo;
+        MutableStateFlow viewModelWarnings = null;
+        app.ui.PermissionNotice viewModelFreeSpaceInfo;
         String viewModelFileNameGet;
         Boolean viewModelEnabledGet;
         Boolean viewModelWarningsGet;
@@ -199,7 +202,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             viewModelFreeSpaceInfo = (dirtyFlags & 0x180L) != 0L && viewModel != null ? viewModel.freeSpaceInfo : null;
             if ((dirtyFlags & 0x182L) != 0L) {
                 // read viewModel.fileName
-                kh.o0_2 viewModelFileName;
+                MutableStateFlow viewModelFileName;
                 if (viewModel != null) {
                     viewModelFileName = viewModel.fileName;
                 } else {
@@ -218,7 +221,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             }
             if ((dirtyFlags & 0x184L) != 0L) {
                 // read viewModel.enabled
-                kh.o0_2 viewModelEnabled;
+                MutableStateFlow viewModelEnabled;
                 if (viewModel != null) {
                     viewModelEnabled = viewModel.enabled;
                 } else {
@@ -257,21 +260,21 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             long encodeStateFlags = dirtyFlags & 0x1e0L;
             if (encodeStateFlags != 0L) {
                 // read viewModel.encodeState
-                kh.o0_2 viewModelEncodeState;
+                MutableStateFlow viewModelEncodeState;
                 if (viewModel != null) {
                     viewModelEncodeState = viewModel.encodeState;
                 } else {
                     viewModelEncodeState = null;
                 }
                 d1.o_2.a(this, 6, viewModelEncodeState);
-                DraroVanVm.EncodeState viewModelEncodeStateGet = null;
+                DraroVanVm.LoadState viewModelEncodeStateGet = null;
                 if (viewModelEncodeState != null) {
-                    viewModelEncodeStateGet = (DraroVanVm.EncodeState) viewModelEncodeState.getValue();
+                    viewModelEncodeStateGet = (DraroVanVm.LoadState) viewModelEncodeState.getValue();
                 }
                 // Loading follows only the encodeState and view model bits (0x1c0). The warnings
                 // bit 0x20 alone cannot change it.
-                loading = (dirtyFlags & 0x1c0L) != 0L && viewModelEncodeStateGet == DraroVanVm.EncodeState.Loading;
-                ready = viewModelEncodeStateGet == DraroVanVm.EncodeState.Ready;
+                loading = (dirtyFlags & 0x1c0L) != 0L && viewModelEncodeStateGet == DraroVanVm.LoadState.Loading;
+                ready = viewModelEncodeStateGet == DraroVanVm.LoadState.Ready;
                 // The 0x400 and 0x200 bits exist only inside this pass. They record whether the
                 // state was Ready so the next block knows whether to re-read warnings.
                 if (encodeStateFlags != 0L) {
@@ -315,9 +318,9 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
         // Included sections get the view model only when the view model or initial bit is set.
         // Their own observables drive their later updates.
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.codecSection.setViewModel(viewModel);
-            this.bitrateSection.setViewModel(viewModel);
-            this.resolutionSection.setViewModel(viewModel);
+            this.codecSection.setVm(viewModel);
+            this.bitrateSection.setVm(viewModel);
+            this.resolutionSection.setVm(viewModel);
             this.mboundView6.setVm(viewModelFreeSpaceInfo);
         }
         // The click listener is attached only on the initial pass, because 0x100 is never set
@@ -326,10 +329,10 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             this.mboundView1.setOnClickListener(mCallback1);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView2, loading);
+            BindingAdaptersKt.bindVisibility(this.mboundView2, loading);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            BindingsKt.bindVisibility(this.mboundView3, noticeVisible);
+            BindingAdaptersKt.bindVisibility(this.mboundView3, noticeVisible);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             this.mboundView8.setText(viewModelFileNameGet);
@@ -338,7 +341,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
             this.mboundView8.setFlag(viewModelEnabledGet);
         }
         if (encodeStateDirty != 0L) {
-            BindingsKt.bindVisibility(this.scrollView, scrollVisible);
+            BindingAdaptersKt.bindVisibility(this.scrollView, scrollVisible);
         }
         // Included bindings are rebound after this one, so values pushed into them above apply in
         // the same pass.
@@ -419,7 +422,7 @@ public final class DraroVanBinding5 extends DraroVanBinding implements ClickList
     }
 
     @Override
-    public final void v(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         mboundView6.v(lifecycleOwner);
         codecSection.v(lifecycleOwner);

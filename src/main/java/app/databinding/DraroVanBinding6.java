@@ -18,13 +18,13 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
  * Encode settings base binding; it observes three local fields and exposes the options layout and
  * apply button.
  */
-public abstract class DraroVanBinding6 extends ViewDataBinding {
+public abstract class DraroVanBinding6 extends d1.k_2 {
     protected DraroVanVm settingsVm;
     public final LinearLayout optionsLayout;
     public final Button applyButton;
 
     public DraroVanBinding6(Object bindingComponent, View root, LinearLayout linearLayout, Button button) {
-        super(bindingComponent, root, 3);
+        super(3, root, bindingComponent);
         this.optionsLayout = linearLayout;
         this.applyButton = button;
     }

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanVm;
 /**
  * Encode settings base holding a LinearLayout container for the settings rows.
  */
-public abstract class DraroVanBindingBase extends ViewDataBinding {
+public abstract class DraroVanBindingBase extends d1.k_2 {
   protected DraroVanVm vm;
 
   public final LinearLayout container;
@@ -27,7 +27,7 @@ public abstract class DraroVanBindingBase extends ViewDataBinding {
       , LinearLayout container
   ) {
     // Eight local field slots are reserved for the observables the subclass tracks.
-    super(_bindingComponent, _root, 8);
+    super(8, _root, _bindingComponent);
     this.container = container;
   }
 

@@ -202,6 +202,37 @@ class DraroVanVm(
 
     /** Opens the screen of the given navigation action (see [requestNavigation]). */
     fun navigate(viewId: Int) = requestNavigation(viewId)
+
+    // Names that the screen's own binding (encode_settings_fragment) reads.
+
+    /** The media permissions are held; without them the notice card shows and the settings do not. */
+    @JvmField
+    val warnings = MutableStateFlow(appController.stateStore.hasPermissions)
+
+    /** The notice card that asks for the media permissions. */
+    @JvmField
+    val freeSpaceInfo = app.ui.PermissionNotice(R.string.permissions_are_required_to_encode) { appController.sendDefaultEvent() }
+
+    /** The free space line: its text, and whether the space is low. */
+    @JvmField
+    val fileName = freeSpaceText
+    @JvmField
+    val enabled = lowStorage
+
+    /** The settings' load state, which the progress bar and the settings follow. */
+    @JvmField
+    val encodeState = loadState
+
+    /** The OK button: closes the start card when it is open, else leaves the screen. */
+    fun onActionClick() = onBackPressed()
+
+    init {
+        viewModelScope.launch {
+            appController.stateStore.permissionsChanged.collect {
+                warnings.value = appController.stateStore.hasPermissions
+            }
+        }
+    }
 }
 
 /**
