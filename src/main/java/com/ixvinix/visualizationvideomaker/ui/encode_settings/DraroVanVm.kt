@@ -133,6 +133,123 @@ class DraroVanVm(
             )
         }
     }
+
+    // What the warnings panel (encode_settings_inc_bottom_warnings) shows, under the names its
+    // binding reads: the terms notice, the ad notice, the notification alert and two warnings.
+
+    /** The terms of service still await the user's agreement; the terms notice shows while true. */
+    @JvmField
+    val hasToRequestTos = tosRequired
+
+    /** Text of the terms notice; a click on it records the agreement and opens the terms. */
+    @JvmField
+    val footer = tosText
+
+    /** Text of the ad notice; a click on it opens the purchase screen. */
+    @JvmField
+    val terms = adText
+
+    /** The ad notice shows while the user is known not to be premium. */
+    @JvmField
+    val subtitle = MutableStateFlow(false)
+
+    /** Text of the notification alert. */
+    @JvmField
+    val titleState = notificationText
+
+    /** Notifications are not allowed (a runtime permission from API 33), so the alert shows. */
+    @JvmField
+    val buttonEnabled = MutableStateFlow(false)
+
+    /** No video or audio encoder was found. */
+    @JvmField
+    val errorText = noPresets
+
+    /** Only software video encoders were found. */
+    @JvmField
+    val noteEnabled = softwareOnly
+
+    /** Navigation requests of the warnings panel, which the screen collects like [requestFlow]. */
+    @JvmField
+    val requestTransitionToShowTerms = requestFlow
+
+    /** Signalled by the alert's click: reads the user's purchases again, which restores a premium state. */
+    @JvmField
+    val requestRestorePurchase = MutableSharedFlow<Unit>()
+
+    /** Refreshes [buttonEnabled] from the notification permission (granted below API 33). */
+    fun checkNotificationPermission() {
+        buttonEnabled.value = android.os.Build.VERSION.SDK_INT >= 33 &&
+            ContextCompat.checkSelfPermission(appController.context, android.Manifest.permission.POST_NOTIFICATIONS) !=
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+
+    init {
+        viewModelScope.launch {
+            appController.premiumState.isPremium.collect { subtitle.value = it == false }
+        }
+        viewModelScope.launch {
+            requestRestorePurchase.collect { appController.premiumState.fetch() }
+        }
+        checkNotificationPermission()
+    }
+
+    // Names that the settings card's binding (encode_settings_inc_card) uses.
+
+    /** The card's title: the estimated size of the video. */
+    fun getTitleState() = estimatedFileSize
+
+    /** True once the Next button opened the start card (the warnings and the start button). */
+    val dismissed get() = isOverlayOpen
+
+    /** Next: the open encoder lists close before the start card shows. */
+    fun dismiss() {
+        isVideoEncoderExpanded.value = false
+        isAudioEncoderExpanded.value = false
+    }
+
+    /** The encoder probe, which the start button logs the chosen encoders from. */
+    fun getEncoderInfoCollector(): EncoderPresetProbe? = encoderInfoCollector
+
+    /** An ad is shown before encoding unless the user is ad-free for a while (after a rewarded video). */
+    val adsEnabled: kotlinx.coroutines.flow.StateFlow<Boolean> =
+        kotlinx.coroutines.flow.MutableStateFlow(!appController.editAdSchedule.isTempAdFree.value).also { flow ->
+            viewModelScope.launch { appController.editAdSchedule.isTempAdFree.collect { flow.value = !it } }
+        }
+
+    /** Opens the screen of the given navigation action (see [requestNavigation]). */
+    fun navigate(viewId: Int) = requestNavigation(viewId)
+
+    // Names that the screen's own binding (encode_settings_fragment) reads.
+
+    /** The media permissions are held; without them the notice card shows and the settings do not. */
+    @JvmField
+    val warnings = MutableStateFlow(appController.stateStore.hasPermissions)
+
+    /** The notice card that asks for the media permissions. */
+    @JvmField
+    val freeSpaceInfo = app.ui.PermissionNotice(R.string.permissions_are_required_to_encode) { appController.sendDefaultEvent() }
+
+    /** The free space line: its text, and whether the space is low. */
+    @JvmField
+    val fileName = freeSpaceText
+    @JvmField
+    val enabled = lowStorage
+
+    /** The settings' load state, which the progress bar and the settings follow. */
+    @JvmField
+    val encodeState = loadState
+
+    /** The OK button: closes the start card when it is open, else leaves the screen. */
+    fun onActionClick() = onBackPressed()
+
+    init {
+        viewModelScope.launch {
+            appController.stateStore.permissionsChanged.collect {
+                warnings.value = appController.stateStore.hasPermissions
+            }
+        }
+    }
 }
 
 /**
