@@ -18,7 +18,7 @@ import app.preset.PatternPresetItemModel;
 /**
  * Preset row base binding a shared view model together with the per-row item model.
  */
-public abstract class PresetItemBindingBase extends ViewDataBinding {
+public abstract class PresetItemBindingBase extends d1.k_2 {
   protected VPresetVm vm;
   protected PatternPresetItemModel item;
 
@@ -31,7 +31,7 @@ public abstract class PresetItemBindingBase extends ViewDataBinding {
       , ImageView image
   ) {
     // One local field slot is reserved for an observable the subclass tracks.
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.image = image;
   }
 

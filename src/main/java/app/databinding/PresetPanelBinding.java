@@ -6,32 +6,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yk;
+import app.preset.PatternPresetItemModel;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import bindingcore.BindingComponent;
 import bindingcore.BindingHelper;
 import bindingcore.ViewDataBinding;
 import app.billing.prefs.AppController;
-import elements.CaptionElement;
-import elements.VisualElement;
-import events.EventEmitter;
-import flow.Observable;
-import flow.ObservableValue;
-import kotlinsupport.Intrinsics;
-import layers.LayerList;
+import app.spectrum.visual.CaptionItem;
+import app.spectrum.visual.AudioTrackState;
+import app.track.TrackDataRepository;
+import app.ui2.PresetItem;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import listeners.ClickListener;
-import app.preset.PresetItemModel;
-import reflect.PropertyRef;
-import trackpreset.TrackPreset;
-import tracks.BackgroundTrack;
-import tracks.CaptionTrack;
-import tracks.PatternTrack;
-import tracks.Track;
-import util.CollectionUtils;
-import vmscope.ViewModelScopes;
+import overlay.LineParams;
+import overlay.BackgroundTrack;
+import overlay.CaptionElement;
+import overlay.Track;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,6 +45,9 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
     public final ClickListener mCallback32;
+    /** The vm and item as this binding reads them; the setters also keep the base class fields. */
+    private VPresetVm mVm;
+    private PatternPresetItemModel mItem;
 
     public PresetPanelBinding(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -71,6 +69,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     public final void setVm(VPresetVm vm) {
         // Only the listener reads the vm, so bit 0x2 is set but executeBindings never tests it.
         this.mVm = vm;
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,10 +80,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     @Override
     public final void onCallbackClick(View view, int sourceId) {
         VPresetVm vm = this.mVm;
-        PresetItemModel item = this.mItem;
+        PatternPresetItemModel item = this.mItem;
         // Clicks that arrive before both vm and item are bound are dropped.
         if (vm != null && item != null) {
-            TrackPreset trackPreset = item.trackPreset;
+            PresetItem trackPreset = item.trackPreset;
             // This iterable is walked once per track kind and again for each caption tag, so it
             // must be re-iterable.
             Iterable<Track> tracks = (Iterable) trackPreset.tracks;
@@ -92,21 +91,21 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             // apply the first pattern track of the preset, keeping the current two flags
             ArrayList<Object> patterns = new ArrayList<>();
             for (Object o : tracks) {
-                if (o instanceof PatternTrack) {
+                if (o instanceof LineParams) {
                     patterns.add(o);
                 }
             }
-            PatternTrack pattern = (PatternTrack) CollectionUtils.firstOrNull(patterns);
+            LineParams pattern = (LineParams) CollectionsKt.firstOrNull(patterns);
             if (pattern != null) {
-                PatternTrack current = vm.patternElement.getPatternTrack();
+                LineParams current = vm.getPatternElement().getLineParams();
                 // copyFrom would otherwise overwrite enabled and visible with the preset's values;
                 // saving and restoring them keeps the user's current state.
-                boolean enabled = current.enabled;
-                boolean visible = current.visible;
+                boolean enabled = current.isEnabled();
+                boolean visible = current.isVisible();
                 current.copyFrom(pattern, false);
-                current.enabled = enabled;
-                current.visible = visible;
-                VisualElement element = vm.patternElement;
+                current.setEnabled(enabled);
+                current.setVisible(visible);
+                AudioTrackState element = vm.getPatternElement();
                 element.changeListener.notifyChanged(element, "applyPatternPreset");
             }
 
@@ -117,30 +116,29 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                 }
             }
             // With no background track, the current background is left unchanged.
-            BackgroundTrack background = (BackgroundTrack) CollectionUtils.firstOrNull(backgrounds);
+            BackgroundTrack background = (BackgroundTrack) CollectionsKt.firstOrNull(backgrounds);
             AppController controller = vm.controller;
             if (background != null) {
-                controller.layerList.setBackground(background.background);
+                controller.layerList.setBackgroundColor(background.getBackgroundColor());
             }
 
             if (!vm.keepCaptions) {
                 // Each tag matches one caption element in the layer list against one caption track
                 // in the preset. The first match on each side wins and later duplicates are
                 // ignored.
-                for (String tag : (List<String>) yk.v(new String[]{"Preset caption 2", "Preset caption 1"})) {
-                    LayerList layerList = controller.layerList;
+                for (String tag : (List<String>) CollectionsKt.listOf(new String[]{"Preset caption 2", "Preset caption 1"})) {
+                    TrackDataRepository layerList = controller.layerList;
                     Iterator iterator = ((Iterable) layerList.elements.getValue()).iterator();
-                    CaptionElement captionElement = null;
+                    CaptionItem captionElement = null;
                     while (iterator.hasNext()) {
-                        VisualElement element = (VisualElement) iterator.next();
-                        if (!(element instanceof CaptionElement)) {
+                        AudioTrackState element = (AudioTrackState) iterator.next();
+                        if (!(element instanceof CaptionItem)) {
                             continue;
                         }
-                        CaptionElement candidate = (CaptionElement) element;
-                        PropertyRef<Object> tagProperty = CaptionElement.PROPERTIES[24];
+                        CaptionItem candidate = (CaptionItem) element;
                         // areEqual treats two nulls as equal, so an untagged element matches an
                         // untagged preset track.
-                        if (Intrinsics.areEqual((String) candidate.tagDelegate.getValue(candidate, tagProperty), tag)) {
+                        if (Intrinsics.areEqual(candidate.getTag(), tag)) {
                             captionElement = candidate;
                             break;
                         }
@@ -148,14 +146,14 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
 
                     ArrayList<Object> captions = new ArrayList<>();
                     for (Object o : tracks) {
-                        if (o instanceof CaptionTrack) {
+                        if (o instanceof CaptionElement) {
                             captions.add(o);
                         }
                     }
-                    CaptionTrack caption = null;
+                    CaptionElement caption = null;
                     for (Object o : captions) {
-                        if (Intrinsics.areEqual(((CaptionTrack) o).tag, tag)) {
-                            caption = (CaptionTrack) o;
+                        if (Intrinsics.areEqual(((CaptionElement) o).getTag(), tag)) {
+                            caption = (CaptionElement) o;
                             break;
                         }
                     }
@@ -168,14 +166,14 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
                         // The text is read before copyFrom and then written back, so only the
                         // style comes from the preset.
                         captionElement.getCaptionTrack().copyFrom(caption, false);
-                        CaptionTrack current = captionElement.getCaptionTrack();
-                        current.text = text;
+                        CaptionElement current = captionElement.getCaptionTrack();
+                        current.setText(text);
                         captionElement.changeListener.notifyChanged(captionElement, "applyPresetCaption");
                         continue;
                     }
                     if (captionElement == null && caption != null) {
                         // The new element gets the preset track's text as well as its style.
-                        CaptionElement added = controller.layerList.addCaptionElement();
+                        CaptionItem added = controller.layerList.addCaptionTrack();
                         added.getCaptionTrack().copyFrom(caption, false);
                         added.changeListener.notifyChanged(added, "applyPresetCaption");
                     }
@@ -183,10 +181,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             }
             // The remaining steps run in this order: the vm is told the preset was applied, the
             // selection is cleared, and only then is the panel closed.
-            com.google.android.gms.internal.measurement.f9_2.m(ViewModelScopes.of(vm).getCoroutineContext());
+            kotlinx.coroutines.JobKt.cancelChildren(androidx.lifecycle.ViewModelKt.getViewModelScope(vm).getCoroutineContext(), null);
             vm.onPresetApplied();
             vm.selection.clear();
-            EventEmitter.emit(vm.closeEvent, ViewModelScopes.of(vm));
+            vm.closeEvent.fire();
         }
     }
 
@@ -197,7 +195,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PresetItemModel item = this.mItem;
+        PatternPresetItemModel item = this.mItem;
         String itemTrackPresetLabel = null;
         // 0xd covers the thumbnail value, the item and a full rebind. Any of these means the flow
         // registration and the read value must be refreshed.
@@ -205,10 +203,10 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
         Bitmap valueThumbnail;
         if (thumbnailFlags != 0L) {
             if ((dirtyFlags & 0xcL) != 0L) {
-                TrackPreset trackPreset = item != null ? item.trackPreset : null;
+                PresetItem trackPreset = item != null ? item.trackPreset : null;
                 itemTrackPresetLabel = trackPreset != null ? trackPreset.name : null;
             }
-            ObservableValue thumbnailFlow = item != null ? item.thumbnail : null;
+            StateFlow thumbnailFlow = item != null ? item.getStateFlow() : null;
             // Slot 0 re-registers on the current item's flow, so onFieldChange sets 0x1 when the
             // bitmap changes.
             BindingHelper.updateStateFlowRegistration(this, 0, thumbnailFlow);
@@ -264,7 +262,7 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
         if (localFieldId != 0) {
             return false;
         }
-        Observable thumbnailFlow = (Observable) object;
+        StateFlow thumbnailFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -275,8 +273,9 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
     }
 
     @Override
-    public final void setItem(PresetItemModel item) {
+    public final void setItem(PatternPresetItemModel item) {
         this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

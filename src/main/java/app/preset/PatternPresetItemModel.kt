@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class PatternPresetItemModel(
     val coroutineScope: CoroutineScope,
     val index: Int,
+    @JvmField
     val trackPreset: PresetItem,
     val renderer: (Int) -> Bitmap?,
     val onRendered: (Int, Bitmap) -> Unit

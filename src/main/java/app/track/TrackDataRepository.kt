@@ -45,6 +45,10 @@ class TrackDataRepository(pl: AppController) {
     // Current track list
     val tracksFlow = MutableStateFlow<List<AudioTrackState>>(emptyList())
 
+    /** [tracksFlow], under the name the pattern preset row's binding reads. */
+    @JvmField
+    val elements = tracksFlow
+
     // Flow for track change notifications
     val changesFlow = MutableSharedFlow<AudioTrackState>()
 

@@ -4,12 +4,17 @@ import overlay.Track
 
 class PresetItem(
     val label: String,
+    @JvmField
     val tracks: List<Track>,
     val jsonStrHash: Int,
     val spectrumJsonStrHash: Int,
     val fixedColor: Boolean,
     val doNotNormalizeAlpha: Boolean
 ) {
+    /** The label, under the name the pattern preset row's binding reads. */
+    @JvmField
+    val name: String = label
+
     /**
      * Equality depends on stored hash values of the JSON strings, not the strings themselves, so
      * differing strings with colliding hashes compare equal.

@@ -84,6 +84,9 @@ class AppController(
     /** The track list, under the name the edit screens' bindings use. */
     @JvmField
     val controller = adManager
+    /** The track list, under the name the pattern preset row's binding uses. */
+    @JvmField
+    val layerList = adManager
     val adController = AppSettings(this)
     /** [adController] under the name the bitrate dialog's binding reads. */
     @JvmField

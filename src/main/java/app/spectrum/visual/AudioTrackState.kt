@@ -24,6 +24,14 @@ abstract class AudioTrackState(
 ) {
     enum class EditorKind { Audio, Visual, Option }
 
+    /** Passes a change of an editor on to [notifyChange], for the bindings that report one through it. */
+    @JvmField
+    val changeListener = ChangeListener()
+
+    class ChangeListener {
+        fun notifyChanged(h: AudioTrackState, name: String) = h.notifyChange(name)
+    }
+
     /** Copy of the track taken when an editor opens; Back restores it. */
     var snapshot: Track? = null
 

@@ -38,6 +38,10 @@ import app.track.TrackHolder
 
 class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
+    /** [pl], under the name the pattern preset row's binding reads. */
+    @JvmField
+    val controller: AppController = pl
+
     private val trackCount = pl.adManager.tracksFlow.value.size
     internal val renderer = EncoderRenderer(engine, FftBuffer(AudioParams()))
     private var backedUp = false
@@ -49,6 +53,25 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
         NoOpCallback
     )
     private var showFiltered = false
+
+    /**
+     * True when the presets are shown filtered to their spectrum (see [initialize]): applying one
+     * then leaves the captions of the track list as they are.
+     */
+    @JvmField
+    var keepCaptions = false
+
+    /** Indices of the preset rows marked as selected; cleared once a preset is applied. */
+    @JvmField
+    val selection: MutableSet<Int> = mutableSetOf()
+
+    /** The spectrum track a pattern preset is applied to. */
+    fun getPatternElement(): SpectrumVisual = spectrum
+
+    /** After a preset is applied the track no longer matches the backup, so the next [initialize] takes a new one. */
+    fun onPresetApplied() {
+        backedUp = false
+    }
 
     // track presets
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -116,6 +139,7 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
 
     fun initialize(showFiltered: Boolean) {
         this.showFiltered = showFiltered
+        keepCaptions = showFiltered
         // The run block's result is ignored; also runs whether or not a visual was found, so both
         // panels refresh each time.
         pl.adManager.findImageTrack()?.run {
