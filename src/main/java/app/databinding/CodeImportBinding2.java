@@ -26,25 +26,25 @@ import adapters.CheckBoxBindings;
 import adapters.TextBindingAdapters;
 import binding.BindingComponent;
 import binding.BindingHelper;
-import binding.CheckedListener;
+import adapters.CheckedListener;
 import binding.ViewDataBinding;
 import callback.ClickListener;
-import collections.CollectionsKt;
-import util.EmptyList;
+import kotlin.collections.CollectionsKt;
+import app.spectrum.visual.AudioTrackState;
 import app.billing.prefs.AppController;
 import app.track.TrackDataRepository;
-import data.TrackImporter;
+import app.track.TrackImporter;
 import app.track.TrackJsonCodec;
-import data.TrackValidator;
-import flow.ObservableValue;
+import app.track.TrackValidator;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import logging.Logger;
-import scopes.ViewModelScopes;
-import tracks.AudioTrack2;
-import tracks.CaptionElement;
-import tracks.ImageTrack;
-import tracks.LineParams;
-import tracks.RectangleParams;
-import tracks.Track;
+import androidx.lifecycle.ViewModelKt;
+import overlay.AudioTrack2;
+import overlay.CaptionElement;
+import overlay.ImageTrack;
+import overlay.LineParams;
+import overlay.RectangleParams;
+import overlay.Track;
 import app.billing.BindingAdaptersKt;
 import app.coroutine.CoroutineKt;
 
@@ -60,7 +60,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
 
     static {
         // Index 10 matches the slot that the constructor casts to ScrollView.
-        includedViewIds.put(R.IdResources.scrollView, 10);
+        includedViewIds.put(R.id.scrollView, 10);
     }
     // views
     public final Button exportButton;
@@ -98,11 +98,14 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
      * is the scroll view.
      */
     public CodeImportBinding2(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, includedViewIds));
+    }
+
+    private CodeImportBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(5, root, bindingComponent);
         // use mapBindings API for views that might be null
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, includedViewIds);
         // the scroll view is only type-checked, it is not kept
         ScrollView scrollView = (ScrollView) bindings[10];
-        super(5, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.exportButton = (Button) bindings[1];
         this.exportButton.setTag(null);
@@ -122,7 +125,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         this.autoSaveCheckBox.setTag(null);
         this.importButton = (Button) bindings[9];
         this.importButton.setTag(null);
-        root.setTag(R.IdResources.dataBinding, this);
+        setRootTag(root);
 
         // listeners
         this.importListener = new ClickListener(this, 3);
@@ -140,7 +143,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 boolean value = instance.autoSaveCheckBox.isChecked();
                 CodeImportVm _viewModel = instance.viewModel;
                 if (null != _viewModel) {
-                    ObservableValue<Boolean> it = _viewModel.isEnabled;
+                    MutableStateFlow<Boolean> it = _viewModel.isEnabled;
                     if (null != it) {
                         it.setValue(value);
                     }
@@ -262,9 +265,9 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                         // With the auto-save box checked, the existing tracks are cleared before
                         // the import, so the pasted tracks replace them rather than being added.
                         if ((boolean) viewModel.isEnabled.getValue()) {
-                            appController.trackRepository.clearTracks();
+                            appController.adManager.clearTracks();
                         }
-                        TrackDataRepository trackRepository = appController.trackRepository;
+                        TrackDataRepository trackRepository = appController.adManager;
                         List<Track> list = viewModel.items;
                         // If validation fails here, navigation still happens, but result1 stays
                         // false. Control then falls through to the import_failed log, and no
@@ -273,7 +276,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                         if (result1) {
                             TrackImporter.importTracks(trackRepository.project, list);
                             List<Track> oldRepoTracks = list;
-                            List<Track> newRepoTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldRepoTracks, 10));
+                            List<AudioTrackState> newRepoTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldRepoTracks, 10));
                             for (Track track1 : oldRepoTracks) {
                                 newRepoTracks.add(trackRepository.createTrack(track1));
                             }
@@ -285,10 +288,10 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                         }
                         // Navigation home happens for any non-empty item list, before the outcome
                         // message is posted.
-                        appController.navigate(R.IdResources.action_to_home, null, null);
+                        appController.navigate(R.id.action_to_home, null, null);
                         if (result1) {
                             String msg = appController.getStringRes(R.string.imported);
-                            CoroutineKt.postMessage(appController.events.messages, appController, msg);
+                            CoroutineKt.emitOn(appController.getEvents().getMessages(), appController, msg);
                             return;
                         }
                     }
@@ -303,9 +306,9 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                     AppController appController = viewModel.project;
                     Object svc = appController.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboard = (ClipboardManager) svc;
-                    ObservableValue<Boolean> isDone = viewModel.isDone;
-                    ObservableValue<Boolean> isBusy = viewModel.isBusy;
-                    ObservableValue<String> pathText = viewModel.pathText;
+                    MutableStateFlow<Boolean> isDone = viewModel.isDone;
+                    MutableStateFlow<Boolean> isBusy = viewModel.isBusy;
+                    MutableStateFlow<String> pathText = viewModel.pathText;
                     // Each null check below leaves this if-chain without returning. It ends at the
                     // shared failure reset after the chain, which sets not busy, done, no items
                     // and an empty summary.
@@ -439,7 +442,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                     // import click logs import_failed.
                     isBusy.setValue(false);
                     isDone.setValue(true);
-                    viewModel.items = EmptyList.INSTANCE;
+                    viewModel.items = CollectionsKt.emptyList();
                     pathText.setValue("");
                 }
                 return;
@@ -449,7 +452,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 if (viewModel != null) {
                     // Export only signals the view model's channel within the view model's own
                     // scope. The work itself happens wherever that channel is collected.
-                    CoroutineKt.signal(viewModel.channel, ViewModelScopes.scopeOf(viewModel));
+                    CoroutineKt.signal(viewModel.channel, ViewModelKt.getViewModelScope(viewModel));
                 }
                 return;
             }
@@ -464,7 +467,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
         }
         CodeImportVm _viewModel = this.viewModel;
         String var_path = null;
-        ObservableValue<Boolean> isDoneFlow = null;
+        MutableStateFlow<Boolean> isDoneFlow = null;
         boolean var_isEnabled;
         String var_name;
         boolean var_hasName;
@@ -484,7 +487,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
             if ((bindingFlagsCopy & 0x61L) == 0L) {
                 var_isEnabled = false;
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.isEnabled;
                 }
@@ -497,7 +500,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_name = null;
                 var_hasName = false;
             } else {
-                ObservableValue<String> it = null;
+                MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.nameText;
                 }
@@ -512,7 +515,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_isBusy = null;
                 var_isBusyUnboxed = false;
             } else {
-                ObservableValue<Boolean> it = null;
+                MutableStateFlow<Boolean> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.isBusy;
                 }
@@ -545,7 +548,7 @@ public final class CodeImportBinding2 extends CodeImportBinding implements Click
                 var_isDone = isDoneFlow == null ? null : isDoneFlow.getValue();
             }
             if ((bindingFlagsCopy & 0x70L) != 0L) {
-                ObservableValue<String> it = null;
+                MutableStateFlow<String> it = null;
                 if (null != _viewModel) {
                     it = _viewModel.pathText;
                 }

@@ -28,6 +28,9 @@ public abstract class EncodingBaseBinding extends d1.k_2 {
     public final LinearLayout progressContainer;
     public final ScrollView scrollContents;
     public final TextView statusText;
+    /** optionsContainer and scrollContents under the names the Impl uses. */
+    public final LinearLayout contentsLayout;
+    public final ScrollView scrollView;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -43,6 +46,8 @@ public abstract class EncodingBaseBinding extends d1.k_2 {
         this.optionsContainer = optionsContainer;
         this.scrollContents = scrollContents;
         this.statusText = statusText;
+        this.contentsLayout = optionsContainer;
+        this.scrollView = scrollContents;
     }
 
     public abstract void setVm(EncodingVm vm);

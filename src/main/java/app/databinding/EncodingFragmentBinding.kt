@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.billing.BindingAdaptersKt
+import app.billing.BindingAdapterCalls as BindingAdaptersKt
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -21,7 +21,11 @@ import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.VvmInfo
 import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingVm
-import messaging.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics as MessageBus
+import logging.post
+import app.databinding.EncodingBinding3 as EncodingProgressContentsBinding
+import app.databinding.AbstractTextToggleBinding as FreeSpaceBinding
+import app.databinding.EncodingBinding as EncodingDetailsBinding
 
 @Suppress("UNUSED")
 class EncodingFragmentBinding private constructor(
@@ -103,7 +107,7 @@ class EncodingFragmentBinding private constructor(
 
     /** Sets the VM being displayed. */
     override fun setVm(vm: EncodingVm?) {
-        this.vm = vm
+        encodingVm = vm
         synchronized(this) {
             // 0x40 re-reads every observable and passes the new vm to the included layouts.
             dirtyFlags = dirtyFlags or 0x40L

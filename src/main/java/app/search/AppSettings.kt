@@ -72,6 +72,11 @@ class AppSettings(controller: AppController) {
 
     var showEncodingDetails: Boolean by keyValueStore.PrefDelegate("show_encoding_details", false, SharedPrefsGetBoolean, SharedPrefsPutBoolean, true)
 
+    /** [showEncodingDetails]: whether the encoding screen always opens with its details expanded. */
+    var alwaysExpand: Boolean
+        get() = showEncodingDetails
+        set(value) { showEncodingDetails = value }
+
     var renderingQuality by keyValueStore.EnumPrefDelegate("rendering_quality", ResolutionOption.defaultOption(), ResolutionOption::class.java)
 
     var videoPreset by keyValueStore.EnumPrefDelegate("video_preset", DEFAULT_VIDEO_PRESET, VideoPresets::class.java)

@@ -29,6 +29,7 @@ import org.json.JSONObject
 object TrackJsonCodec {
 
     /** Parse the track array string. If empty string or parse error, return empty list */
+    @JvmStatic
     fun parseTracks(json: String): List<Track> = try {
         // A blank string skips JSONArray construction, so blank input never reaches the error log.
         if (json.isBlank()) {

@@ -265,4 +265,6 @@ class AppController(
     val events get() = stateStore
     val messenger get() = stateStore
     val billing get() = premiumState
+    val settings get() = adController
+    val encodeState get() = uiEvents
 }

@@ -72,4 +72,21 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         stateEvents.emitOn(scope, newState)
     }
 
+    /**
+     * Toggles between two states: first becomes second and second becomes first. Any other state
+     * is left as it is.
+     */
+    fun switchState(first: EncodeService.State, second: EncodeService.State) {
+        when (currentState) {
+            first -> compareAndSetState(first, second)
+            second -> compareAndSetState(second, first)
+            else -> {}
+        }
+    }
+
+    /**
+     * Whether the encoding screen shows its status line and restart button instead of its title.
+     */
+    val details = MutableStateFlow(false)
+
 }

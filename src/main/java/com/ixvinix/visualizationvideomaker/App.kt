@@ -108,6 +108,14 @@ class App : InjectingApplication() {
         }
     }
 
+    /**
+     * Called just before the process is ended to relaunch the app: stops the encode service, so
+     * the new process does not find it left over.
+     */
+    fun prepareForRestart() {
+        stopEncodeService()
+    }
+
     fun stopEncodeService() {
         // エンコーダーサービス停止
         stopService(Intent(this, EncodeService::class.java))

@@ -55,6 +55,24 @@ class EncodingVm(
 
     private val settings = MutableStateFlow(pl.adController.showEncodingDetails)
 
+    /** Whether the details card is expanded; starts from the saved show-details setting. */
+    val expanded = settings
+
+    /** The app controller under the name the screen's binding reads. */
+    val appController get() = pl
+
+    /** [isRunning] under the name the screen's binding reads. */
+    val running = isRunning
+
+    /** The heading of the encoding screen. */
+    val title = MutableStateFlow(pl.getStringRes(R.string.creating_a_video))
+
+    /** The free-space text shown by the free_space row ([durationText] holds it). */
+    val outputPath = durationText
+
+    /** Whether the free space is low, which the free_space row flags ([isBitrateOk] holds it). */
+    val status = isBitrateOk
+
     // encoding stats
     @JvmField
     val resolutionText = MutableStateFlow("")

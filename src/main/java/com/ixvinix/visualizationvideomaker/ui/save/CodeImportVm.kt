@@ -10,6 +10,10 @@ class CodeImportVm(
     val pl: AppController
 ) : ViewModel() {
 
+    /** [pl] under the name the binding reads. */
+    @JvmField
+    val project: AppController = pl
+
     /**
      * Has no replay, so emissions made while no view is collecting are lost.
      */
@@ -24,6 +28,7 @@ class CodeImportVm(
     /**
      * Starts empty until tracks are assigned.
      */
+    @JvmSuppressWildcards
     @JvmField
     var items: List<Track> = listOf()
 
