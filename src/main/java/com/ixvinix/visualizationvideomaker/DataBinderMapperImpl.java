@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.QueryScope;
+import app.databinding.AboutBinding;
 import app.databinding.AudioPickerFragmentBinding;
 import app.databinding.AudioSearchBinding;
 import app.databinding.ColorPickerBinding2;
@@ -185,7 +185,7 @@ import app.databinding.SimpleEditBgImagePositionBinding;
 import app.databinding.BgImageSizeBinding;
 import app.databinding.SimpleColorPickerBinding;
 import app.databinding.SimpleEditCaptionDetailsBinding;
-import app.databinding.SimpleEditCaptionBinding6;
+import app.databinding.SimpleEditCaptionBindingImpl;
 import app.databinding.SimpleEditCaptionPositionBinding;
 import app.databinding.CaptionSizeBinding;
 import app.databinding.CaptionStyleBinding;
@@ -419,7 +419,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag "layout/<name>_0" names one of this app's layouts.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    d1.e_2 c = (d1.e_2) component;
     // A layout id that is not in the table gives 0. That skips the whole block and returns null,
     // so a layout this mapper does not own never throws here.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -678,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 138: {
               if("layout/main_activity_0".equals(tag)) {
                 // the binding is built from the mapped child views and then attached to the root view
-                Object[] bindings = ViewDataBinding.mapBindings(c, view, 4, null, ActivityMainBinding.viewsWithIds);
+                Object[] bindings = d1.k_2.p(c, view, 4, null, ActivityMainBinding.viewsWithIds);
                 // Builds the binding from the views that mapBindings collected, using four slots.
                 // Index 0 is the DrawerLayout, 1 the FrameLayout, 2 the FragmentContainerView and
                 // 3 the NavigationView. These indices must match the casts.
@@ -889,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 168: {
               if("layout/simple_edit_caption_fragment_0".equals(tag)) {
-                return new SimpleEditCaptionBinding6(c, view);
+                return new SimpleEditCaptionBindingImpl(c, view);
               }
               throw new IllegalArgumentException("The tag for simple_edit_caption_fragment is invalid. Received: " + tag);
             }
@@ -964,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // mapBindings is given a single slot here, and slot 0 must be the Slider that the
                 // cast expects.
                 SliderValueBinding binding = new SliderValueBinding(c, view,
-                    (Slider) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                    (Slider) d1.k_2.p(c, view, 1, null, null)[0]);
                 // Marks every flag dirty so the first pass evaluates all expressions.
                 binding.dirtyFlags = -1L;
                 // Removes the child Slider's tag once it has been mapped.
@@ -1017,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/vpreset_pattern_fragment_0".equals(tag)) {
                 // A single slot again, and slot 0 must be the RecyclerView.
                 VPresetBinding2 binding = new VPresetBinding2(c, view,
-                    (RecyclerView) ViewDataBinding.mapBindings(c, view, 1, null, null)[0]);
+                    (RecyclerView) d1.k_2.p(c, view, 1, null, null)[0]);
                 binding.dirtyFlags = -1L;
                 // Clears the RecyclerView's tag after mapping, in the same order as the other
                 // manually built bindings.
@@ -1068,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Handles local ids 1 to 50, which is group 0. It is public and static, so each caller must
    * first confirm the tag is non-null and the id is in range. An id outside 1 to 50 returns null.
    */
-  public static ViewDataBinding bindFirstLayoutGroup(DataBindingComponent c, View view, int localizedLayoutId,
+  public static ViewDataBinding bindFirstLayoutGroup(d1.e_2 c, View view, int localizedLayoutId,
       Object tag) {
     switch (localizedLayoutId) {
       // Each case accepts only the exact tag "layout/<name>_0" for its layout. Any other non-null
@@ -1076,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // received.
       case 1: {
         if("layout/about_fragment_0".equals(tag)) {
-          return new QueryScope(c, view);
+          return new AboutBinding(c, view);
         }
         throw new IllegalArgumentException("The tag for about_fragment is invalid. Received: " + tag);
       }
@@ -1202,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if("layout/edit_caption_color_fragment_0".equals(tag)) {
-          return new EditCaptionBindingImpl(c, view);
+          return new EditCaptionBinding7(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_color_fragment is invalid. Received: " + tag);
       }
@@ -1256,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if("layout/edit_caption_shadow_offset_fragment_0".equals(tag)) {
-          return new EditCaptionBinding7(c, view);
+          return new EditCaptionBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_caption_shadow_offset_fragment is invalid. Received: " + tag);
       }
@@ -1334,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if("layout/edit_shape_0_fragment_0".equals(tag)) {
-          return new EditShapeBinding2(c, view);
+          return new EditShapeBindingImpl(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_0_fragment is invalid. Received: " + tag);
       }
@@ -1358,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if("layout/edit_shape_size_fragment_0".equals(tag)) {
-          return new EditShapeBindingImpl(c, view);
+          return new EditShapeBinding2(c, view);
         }
         throw new IllegalArgumentException("The tag for edit_shape_size_fragment is invalid. Received: " + tag);
       }
@@ -1383,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Handles local ids 51 to 100, which is group 1. It has the same preconditions as
    * bindFirstLayoutGroup, and an id outside this range returns null.
    */
-  public static ViewDataBinding bindSecondLayoutGroup(DataBindingComponent c, View view,
+  public static ViewDataBinding bindSecondLayoutGroup(d1.e_2 c, View view,
       int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       // Tags follow the same exact "layout/<name>_0" rule, and any mismatch throws.
