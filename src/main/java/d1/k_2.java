@@ -126,9 +126,19 @@ public abstract class k_2 extends ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
-    /** executePendingBindings. */
+    /** executeBindingsOn(this): runs this (included) binding's pending bindings itself. */
     public void i() {
-        executePendingBindings();
+        executeBindingsOn(this);
+    }
+
+    /**
+     * The bindings call this on their included bindings from inside their own pass, where the
+     * shrunk build ran executeBindingsOn: the included binding runs its own bindings rather than
+     * handing the call back to the parent that is already running.
+     */
+    @Override
+    public void executePendingBindings() {
+        executeBindingsOn(this);
     }
 
     /** setLifecycleOwner. */

@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
  * About screen base exposing the version and footer texts, the feedback, license and close
  * buttons, and the links list.
  */
-public abstract class AboutBindingBase extends ViewDataBinding {
+public abstract class AboutBindingBase extends d1.k_2 {
   protected AboutVm mVm;
 
   public abstract void setVm(AboutVm vm);

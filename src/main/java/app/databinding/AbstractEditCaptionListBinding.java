@@ -16,7 +16,7 @@ import app.ui.outline.OutlinePresetItem;
 /**
  * Base for a caption list row that binds the caption view model and one outline preset item.
  */
-public abstract class AbstractEditCaptionListBinding extends ViewDataBinding {
+public abstract class AbstractEditCaptionListBinding extends d1.k_2 {
     protected EditCaptionVm viewModel;
     protected OutlinePresetItem listItem;
     

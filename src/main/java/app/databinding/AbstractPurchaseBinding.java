@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseVm;
 /**
  * Base for the purchase item binding, exposing the icon, title and price views.
  */
-public abstract class AbstractPurchaseBinding extends ViewDataBinding {
+public abstract class AbstractPurchaseBinding extends d1.k_2 {
     public final ImageView subtitleIconView;
     public final TextView subtitle;
     public final TextView orderIdText;

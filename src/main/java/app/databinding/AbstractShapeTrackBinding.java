@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixvinix.visualizationvideomaker.ui.view.ShapeTrackIconView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.ViewDataBinding;
 import app.trackitems.ShapeTrackVm;
 
 /**

@@ -30,17 +30,8 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
         return d1.k_2.p(bindingComponent, root, count, includes, viewsWithIds);
     }
 
-    private void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void n() {
-        invalidateAll();
-    }
 
     public ColorPickerBinding(d1.e_2 bindingComponent, View root) {
 

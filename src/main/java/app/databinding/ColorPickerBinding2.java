@@ -23,17 +23,8 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     public final ColorPanelBinding colorPicker = this.colorInclude;
     protected BackgroundColorVm mViewModel;
 
-    private void n() {
-        invalidateAll();
-    }
 
-    private void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
-    private void s() {
-        requestRebind();
-    }
 
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three

@@ -17,7 +17,7 @@ import app.colorgrid.ColorPickerViewModel;
 /**
  * Color picker base; it binds both a view model and a plain nullable color value.
  */
-public abstract class ColorPickerBindingBase extends ViewDataBinding {
+public abstract class ColorPickerBindingBase extends d1.k_2 {
   protected ColorPickerViewModel mColor;
   protected Integer mColorValue;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the audio edit screen. It reserves 9 local observable fields for the subclass.
  */
-public abstract class EditAudioBinding3 extends ViewDataBinding {
+public abstract class EditAudioBinding3 extends k_2 {
 	public static final int NO_ID = 0;
 	public EditAudioBinding3(Object _bindingComponent, View _root, TextView nameText, TextView valueText, RangeSliderDialogBinding rangeSliderLayout, TextView durationText
 ) {

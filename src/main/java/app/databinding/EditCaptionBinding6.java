@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for caption editing. It has a single observable field slot.
  */
-public abstract class EditCaptionBinding6 extends ViewDataBinding {
+public abstract class EditCaptionBinding6 extends k_2 {
 	public static final int NO_ID = 0;
 	public EditCaptionBinding6(Object _bindingComponent, View _root, TouchPadBinding captionEditor
 ) {

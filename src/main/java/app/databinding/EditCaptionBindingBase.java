@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
  * Base for the caption editor layout; it carries the included touch pad binding alongside the view
  * model.
  */
-public abstract class EditCaptionBindingBase extends ViewDataBinding {
+public abstract class EditCaptionBindingBase extends d1.k_2 {
   protected EditCaptionVm vm;
 
   public final TouchPadBinding touchPadInclude;

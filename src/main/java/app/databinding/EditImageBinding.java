@@ -118,17 +118,8 @@ public final class EditImageBinding extends EditImageBindingBase {
     // Always runs the include's pending bindings, even when this binding had nothing dirty.
     this.touchPadInclude.i();
   }
-  private void n() {
-    invalidateAll();
-  }
 
-  private void s() {
-    requestRebind();
-  }
 
-  private void f(int fieldId) {
-    notifyPropertyChanged(fieldId);
-  }
   // dirty flag
   public long mDirtyFlags = -1L;
   public final FrameLayout touchPadContainer;

@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
  * Base for the image editor layout; it carries the included touch pad binding alongside the view
  * model.
  */
-public abstract class EditImageBindingBase extends ViewDataBinding {
+public abstract class EditImageBindingBase extends d1.k_2 {
   protected EditImageVm vm;
 
   public final TouchPadBinding touchPadInclude;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the shape editor, with a toggle group, a toolbar and a first button.
  */
-public abstract class EditShapeBinding extends ViewDataBinding {
+public abstract class EditShapeBinding extends k_2 {
 	public static final int NO_ID = 0;
 	public EditShapeBinding(Object _bindingComponent, View _root, Button firstButton, MaterialButtonToggleGroup toggleGroup, Toolbar toolbar
 ) {

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Abstract base for a file list row. It holds an image, a title, two sub-labels and a background
  * view, bound from a FileItem.
  */
-public abstract class ImageTextItemBinding extends ViewDataBinding {
+public abstract class ImageTextItemBinding extends d1.k_2 {
     public final ShapeableImageView thumbnailView;
     public final TextView titleView;
     public final TextView labelSub1View;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the purchase screen, holding the agreement checkbox.
  */
-public abstract class PurchaseBinding extends ViewDataBinding {
+public abstract class PurchaseBinding extends k_2 {
 	public PurchaseBinding(Object _bindingComponent, View _root, CheckBox agreeCheckBox
 ) {
 		super(_bindingComponent, _root, 1);

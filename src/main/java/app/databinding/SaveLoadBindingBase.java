@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 /**
  * Save and load screen base; the caller supplies the observable local field count.
  */
-public abstract class SaveLoadBindingBase extends ViewDataBinding {
+public abstract class SaveLoadBindingBase extends d1.k_2 {
   protected SaveLoadVm vm;
 
   public abstract void setVm(SaveLoadVm vm);

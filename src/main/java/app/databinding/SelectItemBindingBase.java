@@ -19,7 +19,7 @@ import app.trackitems.BaseTrackItem;
 /**
  * Card row base whose content is an included SelectionItemBinding inside a MaterialCardView.
  */
-public abstract class SelectItemBindingBase extends ViewDataBinding {
+public abstract class SelectItemBindingBase extends d1.k_2 {
   protected BaseTrackItem item;
 
   public final ConstraintLayout arrowsLayout;

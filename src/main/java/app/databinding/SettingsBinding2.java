@@ -15,7 +15,7 @@ import app.colorgrid.PresetSolidItem;
 /**
  * Settings base binding whose view model is a PresetSolidItem; the subclass sets the field count.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class SettingsBinding2 extends d1.k_2 {
     protected PresetSolidItem settingsVm;
 
     public abstract void setVm(PresetSolidItem settings);

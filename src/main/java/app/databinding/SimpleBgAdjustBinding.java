@@ -338,15 +338,6 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         v(lifecycleOwner);
     }
 
-    private void x(final int localFieldId, final androidx.databinding.Observable observable) {
-        updateRegistration(localFieldId, observable);
-    }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void f(final int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

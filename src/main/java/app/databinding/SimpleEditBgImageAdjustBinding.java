@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding base for background image adjustment. It has four included control bindings and 8
  * observable field slots.
  */
-public abstract class SimpleEditBgImageAdjustBinding extends ViewDataBinding {
+public abstract class SimpleEditBgImageAdjustBinding extends k_2 {
 	public static final int NO_ID = 0;
 	public SimpleEditBgImageAdjustBinding(Object _bindingComponent, View _root, SpectrumControlsBinding adjustButtonOne, SpectrumControlsBinding adjustButtonTwo, SpectrumControlsBinding adjustButtonThree, SpectrumControlsBinding adjustButtonFour
 ) {

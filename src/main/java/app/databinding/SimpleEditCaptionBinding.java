@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The field count is passed through by the subclass and not fixed here.
  */
-public abstract class SimpleEditCaptionBinding extends ViewDataBinding {
+public abstract class SimpleEditCaptionBinding extends k_2 {
 	public SimpleEditCaptionBinding(int _localFieldCount, View _root, Object _bindingComponent
 ) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -109,10 +109,6 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
     // The view model under the name this binding reads; the base keeps it as viewModel.
     private SimpleEditCaptionVm mViewModel;
 
-    private static Object[] p(androidx.databinding.DataBindingComponent bindingComponent, View root, int count,
-            IncludedLayouts includes, android.util.SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, count, includes, viewsWithIds);
-    }
 
     // The real ViewDataBinding names, passed on to the short ones above.
     @Override
@@ -135,13 +131,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         return q(localFieldId, fieldId, object);
     }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

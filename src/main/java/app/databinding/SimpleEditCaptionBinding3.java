@@ -20,7 +20,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionVm;
  * Abstract base for a caption row in the simple editor. It is bound from both a CaptionItem and
  * the screen vm, and each has its own setter.
  */
-public abstract class SimpleEditCaptionBinding3 extends ViewDataBinding {
+public abstract class SimpleEditCaptionBinding3 extends d1.k_2 {
     public final LinearLayout containerLayout;
     public final TextView captionText;
     protected CaptionItem mItem;

@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionPositionVm
 /**
  * Base for the simple caption position screen, carrying the included touch pad binding.
  */
-public abstract class SimpleEditCaptionPositionBindingBase extends ViewDataBinding {
+public abstract class SimpleEditCaptionPositionBindingBase extends d1.k_2 {
   protected SimpleEditCaptionPositionVm vm;
 
   public final TouchPadBinding touchPadInclude;

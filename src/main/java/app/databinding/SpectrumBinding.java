@@ -140,11 +140,5 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         return q(localFieldId, fieldId, o);
     }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void f(final int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

@@ -56,17 +56,8 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
         return d1.k_2.p(bindingComponent, root, count, includes, viewsWithIds);
     }
 
-    private void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void n() {
-        invalidateAll();
-    }
 
     public SpectrumEditBinding2(d1.e_2 bindingComponent, View root) {
 

@@ -19,7 +19,7 @@ import app.trackitems.CaptionTrackBase;
 /**
  * Card row base whose content is an included OptionItemBinding inside a MaterialCardView.
  */
-public abstract class SpectrumItemBindingBase extends ViewDataBinding {
+public abstract class SpectrumItemBindingBase extends d1.k_2 {
   protected CaptionTrackBase item;
 
   public final ConstraintLayout arrowsLayout;

@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm;
 /**
  * Base for the tab layout that pairs a ViewPager2 with a TabLayout and takes two view models.
  */
-public abstract class SpectrumPresetTabsBindingBase extends ViewDataBinding {
+public abstract class SpectrumPresetTabsBindingBase extends d1.k_2 {
   protected ZenviNiaVm spectrumVm;
   protected VPresetVm presetVm;
 

@@ -422,11 +422,5 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         return q(localFieldId, fieldId, object);
     }
 
-    private void s() {
-        requestRebind();
-    }
 
-    private void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

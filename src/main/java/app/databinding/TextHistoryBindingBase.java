@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryVm;
 /**
  * Text history base exposing the list RecyclerView.
  */
-public abstract class TextHistoryBindingBase extends ViewDataBinding {
+public abstract class TextHistoryBindingBase extends d1.k_2 {
   protected TextHistoryVm vm;
 
   public final RecyclerView recycler;

@@ -17,7 +17,7 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 /**
  * Track list base binding with no observed local fields; subclasses must implement refreshLayout.
  */
-public abstract class TrackListBinding3 extends ViewDataBinding {
+public abstract class TrackListBinding3 extends d1.k_2 {
     protected TrackListVm trackListVm;
     public final ConstraintLayout rootLayout;
 

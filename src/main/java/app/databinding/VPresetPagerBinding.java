@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the preset pager, which takes both a preset vm and a spectrum vm.
  */
-public abstract class VPresetPagerBinding extends ViewDataBinding {
+public abstract class VPresetPagerBinding extends k_2 {
 	public static final int NO_ID = 0;
 	public VPresetPagerBinding(Object _bindingComponent, View _root, ViewPager2 pager, TabLayout tabs
 ) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for spectrum editing, with a panel container. It reserves 2 observable field slots.
  */
-public abstract class ZenviNiaBinding5 extends ViewDataBinding {
+public abstract class ZenviNiaBinding5 extends k_2 {
 	public static final int NO_ID = 0;
 	public ZenviNiaBinding5(Object _bindingComponent, View _root, FragmentContainerView panelContainer
 ) {

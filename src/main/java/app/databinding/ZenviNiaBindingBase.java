@@ -15,7 +15,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaVm;
 /**
  * Spectrum editor base; the caller chooses how many observable local fields the subclass tracks.
  */
-public abstract class ZenviNiaBindingBase extends ViewDataBinding {
+public abstract class ZenviNiaBindingBase extends d1.k_2 {
   protected ZenviNiaVm vm;
 
   public abstract void setVm(ZenviNiaVm vm);

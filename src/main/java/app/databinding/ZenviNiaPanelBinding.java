@@ -1,5 +1,6 @@
 package app.databinding;
 
+import d1.k_2;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.BR;
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the spectrum panel, which wraps an included color panel binding.
  */
-public abstract class ZenviNiaPanelBinding extends ViewDataBinding {
+public abstract class ZenviNiaPanelBinding extends k_2 {
 	public static final int NO_ID = 0;
 	public ZenviNiaPanelBinding(Object _bindingComponent, View _root, ColorPanelBinding colorInclude
 ) {
