@@ -194,7 +194,7 @@ public final class AboutBinding extends AboutBindingBase implements ClickListene
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {

@@ -22,7 +22,7 @@ public abstract class AbstractEditCaptionListBinding extends d1.k_2 {
     
     public AbstractEditCaptionListBinding(
             int i, View rootView, Object obj) {
-        super(obj, rootView, i);
+        super(i, rootView, obj);
     }
     
     public abstract void setViewModel(EditCaptionVm viewModel);

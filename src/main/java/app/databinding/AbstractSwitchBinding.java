@@ -18,7 +18,7 @@ public abstract class AbstractSwitchBinding extends d1.k_2 {
     
     public AbstractSwitchBinding(
             int i, View rootView, Object obj) {
-        super(obj, rootView, i);
+        super(i, rootView, obj);
     }
     
     public abstract void setShown(Boolean flag);

@@ -18,7 +18,7 @@ public abstract class AbstractToggleBinding extends d1.k_2 {
     
     public AbstractToggleBinding(
             int i, View rootView, Object obj) {
-        super(obj, rootView, i);
+        super(i, rootView, obj);
     }
     
     public abstract void setShown(Boolean flag);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.prefs.AppController;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.trackitems.MenuItemClickListener;
 import popupmenu.ChoiceType;
 import popupmenu.PopupMenuController;
@@ -21,29 +21,29 @@ import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListVm;
 
 @SuppressWarnings("unchecked")
-public final class AddImageTrackBinding extends TrackListBinding3 implements ClickListener.ClickCallback {
+public final class AddImageTrackBinding extends TrackListBinding3 implements ClickListener.ClickHandler {
 
     /**
-     * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so onFieldChange() always returns false.
+     * Bits: 0x1 vm, 0x4 the initial bind. Nothing is observed, so q() always returns false.
      */
     public long mDirtyFlags = -1L;
     public final Button mboundView1;
     public final ClickListener mCallback2;
 
-    public AddImageTrackBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    public AddImageTrackBinding(d1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 2, null, null));
     }
 
-    private AddImageTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddImageTrackBinding(d1.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
 
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickListener(this, 1);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // vm
         TrackListVm vm = trackListVm;
@@ -83,7 +83,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,15 +108,15 @@ public final class AddImageTrackBinding extends TrackListBinding3 implements Cli
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

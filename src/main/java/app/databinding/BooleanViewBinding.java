@@ -7,8 +7,8 @@ import android.view.View;
 import com.ixvinix.visualizationvideomaker.R;
 
 import app.billing.BindingAdaptersKt;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
 
 /**
  * Binds a single Boolean to the root view's visibility; it observes no fields, so only setValue or
@@ -20,7 +20,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     public final View root;
 
     public BooleanViewBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     private BooleanViewBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -70,7 +70,7 @@ public final class BooleanViewBinding extends AbstractSwitchBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observable fields are registered, so no field change can dirty this binding.
         return false;
     }

@@ -83,7 +83,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         Bitmap bitmap;
         kotlinx.coroutines.flow.MutableStateFlow observable;
@@ -122,7 +122,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -146,7 +146,7 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

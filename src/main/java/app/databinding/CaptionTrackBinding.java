@@ -210,7 +210,7 @@ public final class CaptionTrackBinding extends SpectrumItemBindingBase implement
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot 0 is enabledFlow, slot 1 is the body binding and slot 2 is flagFlow; any other slot
         // is ignored.
         if (localFieldId != 0) {

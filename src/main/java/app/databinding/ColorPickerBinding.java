@@ -19,7 +19,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     static {
         sIncludes = new d1.k_2.e_2(2);
         // The included layout fills slot 1 of the two binding slots.
-        sIncludes.setIncludes(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
+        sIncludes.a(0, new String[] {"color_picker_include"}, new int[] {1}, new int[] {R.layout.color_picker_include});
     }
     // views
     public final FrameLayout mboundView0;
@@ -55,7 +55,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 ColorPanelBinding panelView = (ColorPanelBinding) object;
@@ -79,11 +79,11 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
             mDirtyFlags |= 0x2L;
         }
         f(13);
-        super.requestRebind();
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -106,14 +106,14 @@ public final class ColorPickerBinding extends ZenviNiaPanelBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
         // The lifecycle owner is passed on so that the included panel can observe live values.
         panelView.v(lifecycleOwner);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

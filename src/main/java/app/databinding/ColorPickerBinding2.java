@@ -29,7 +29,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     static {
         // The include sits in slot 0 at binding index 2, matching the array[2] cast below. Three
         // is the total slot count.
-        includes.setIncludes(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
+        includes.a(0, new String[]{"color_picker_include"}, new int[]{2}, new int[]{R.layout.color_picker_include});
     }
 
     public ColorPickerBinding2(final d1.e_2 bindingComponent, final View view) {
@@ -60,7 +60,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -96,7 +96,7 @@ public final class ColorPickerBinding2 extends BackgroundColorBinding implements
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }

@@ -32,7 +32,7 @@ public abstract class ColorPickerBindingBase extends d1.k_2 {
   ) {
     // Zero local fields, so neither value is observed for changes; only the setters trigger
     // rebinds.
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.sample = sample;
   }
 

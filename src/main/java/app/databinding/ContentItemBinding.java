@@ -24,7 +24,7 @@ public abstract class ContentItemBinding extends d1.k_2 {
     public final TextView label;
 
     public ContentItemBinding(Object bindingComponent, View root, LinearLayout linearLayout, TextView textView) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.container = linearLayout;
         this.label = textView;
     }

@@ -22,7 +22,7 @@ public abstract class EditAudioBinding3 extends k_2 {
 	public EditAudioBinding3(Object _bindingComponent, View _root, TextView nameText, TextView valueText, RangeSliderDialogBinding rangeSliderLayout, TextView durationText
 ) {
 		// The value 9 is the count of observable field slots and must match the subclass.
-		super(_bindingComponent, _root, 9);
+		super(9, _root, _bindingComponent);
 	
 		this.nameText = nameText;
 		this.valueText = valueText;

@@ -92,7 +92,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
         audioCloseButton7 = new ClickListener(this, 1);
         audioNextButton7 = new ClickListener(this, 4);
         audioCancelButton7 = new ClickListener(this, 2);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -253,7 +253,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
      * bits for the next one.
      */
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -458,7 +458,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -472,18 +472,18 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Sets only the first-pass bit; the included slider is reset the same way before a
             // rebind is requested.
             mDirtyFlags = 1024;
         }
         sliderView.n();
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         switch (i) {
             case 0:
                 return markDirty0(i2);
@@ -527,7 +527,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             mDirtyFlags |= 0x200;
         }
         // Id 13 is reported as changed to listeners, then a rebind is scheduled.
-        notifyPropertyChanged(13);
-        requestRebind();
+        f(13);
+        s();
     }
 }

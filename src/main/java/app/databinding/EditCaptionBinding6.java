@@ -20,7 +20,7 @@ public abstract class EditCaptionBinding6 extends k_2 {
 	public static final int NO_ID = 0;
 	public EditCaptionBinding6(Object _bindingComponent, View _root, TouchPadBinding captionEditor
 ) {
-		super(_bindingComponent, _root, 1);
+		super(1, _root, _bindingComponent);
 	
 		this.captionEditor = captionEditor;
 	}

@@ -35,7 +35,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     static {
         CAPTION_INCLUDES = new d1.k_2.e_2(2);
         // Slot 0 hosts relative_touch_pad_include, whose binding lands in slot 1.
-        CAPTION_INCLUDES.setIncludes(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
+        CAPTION_INCLUDES.a(0, new String[] {"relative_touch_pad_include"}, new int[] {1}, new int[] {R.layout.relative_touch_pad_include});
     }
 
     public EditCaptionBindingImpl(d1.e_2 bindingComponent, View view) {
@@ -54,7 +54,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void h() {
         long j;
         TouchPadControls touchPadControls;
         synchronized (this) {
@@ -73,7 +73,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }

@@ -18,7 +18,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   public static final d1.k_2.e_2 includes = new d1.k_2.e_2(2);
   static {
     // The root (index 0) includes relative_touch_pad_include, whose binding lands at index 1.
-    includes.setIncludes(0,
+    includes.a(0,
         new String[] {"relative_touch_pad_include"},
         new int[] {1},
         new int[] {R.layout.relative_touch_pad_include});
@@ -42,7 +42,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized(this) {
         mDirtyFlags = 0b100L;
     }
@@ -52,7 +52,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean l() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -82,7 +82,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean q(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -100,7 +100,7 @@ public final class EditImageBinding extends EditImageBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void h() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -29,7 +29,7 @@ public abstract class EditImageBindingBase extends d1.k_2 {
       , TouchPadBinding touchPadInclude
   ) {
     // One local field slot is reserved, which the subclass uses to watch the included touch pad.
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.touchPadInclude = touchPadInclude;
   }
 

@@ -25,7 +25,7 @@ public abstract class EditShapeBinding extends k_2 {
 	public EditShapeBinding(Object _bindingComponent, View _root, Button firstButton, MaterialButtonToggleGroup toggleGroup, Toolbar toolbar
 ) {
 		// One local observable field slot.
-		super(_bindingComponent, _root, 1);
+		super(1, _root, _bindingComponent);
 	
 		this.firstButton = firstButton;
 		this.toggleGroup = toggleGroup;

@@ -96,7 +96,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         discardClickListener = new ClickListener(this, 2);
         rotateClickListener = new ClickListener(this, 9);
         sizeClickListener = new ClickListener(this, 8);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -243,7 +243,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             // No included bindings here, so only this binding's own bits count.
             if (mDirtyFlags == 0) {
@@ -254,15 +254,15 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean q(int i, int i2, Object obj) {
         if (i != 0) {
             return false;
         }
@@ -281,7 +281,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(13);
-        requestRebind();
+        f(13);
+        s();
     }
 }

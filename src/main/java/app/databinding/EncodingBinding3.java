@@ -21,7 +21,7 @@ import d1.k_2;
 public abstract class EncodingBinding3 extends k_2 {
 	public EncodingBinding3(Object _bindingComponent, View _root, LinearProgressIndicator progressIndicator, TextView statusText, TextView percentText
 ) {
-		super(_bindingComponent, _root, 5);
+		super(5, _root, _bindingComponent);
 	
 		this.progressIndicator = progressIndicator;
 		this.statusText = statusText;

@@ -16,10 +16,10 @@ public final class FrameBinding extends AbstractToggleBinding {
     public final FrameLayout mboundView0;
     public long mDirtyFlags;
 
-    public FrameBinding(DataBindingComponent bindingComponent, View view) {
+    public FrameBinding(d1.e_2 bindingComponent, View view) {
         super(0, view, bindingComponent);
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) mapBindings(bindingComponent, view, 1, null, null)[0];
+        FrameLayout frameLayout = (FrameLayout) d1.k_2.p(bindingComponent, view, 1, null, null)[0];
         this.mboundView0 = frameLayout;
         frameLayout.setTag(null);
         setRootTag(view);
@@ -27,7 +27,7 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -42,7 +42,7 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -58,15 +58,15 @@ public final class FrameBinding extends AbstractToggleBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -24,7 +24,7 @@ import d1.k_2;
 public abstract class ItemCardBinding extends k_2 {
 	public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout arrowContainer, ItemInfoBinding itemInfo, PickerBinding picker, MaterialCardView card, ShapeableImageView imageView
 ) {
-		super(_bindingComponent, _root, 6);
+		super(6, _root, _bindingComponent);
 	
 		this.arrowContainer = arrowContainer;
 		this.itemInfo = itemInfo;

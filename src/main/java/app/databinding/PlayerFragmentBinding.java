@@ -29,7 +29,7 @@ public final class PlayerFragmentBinding extends PlayerBinding {
     static {
         // The toolbar include sits at bindings[2] in the root at index 0, which matches the cast
         // in the constructor.
-        sIncludes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        sIncludes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         (sViewsWithIds = new SparseIntArray()).put(R.id.preview_container, 3);
         PlayerFragmentBinding.sViewsWithIds.put(R.id.visualization_view, 4);
     }

@@ -29,7 +29,7 @@ public final class PlayerFragmentBinding2 extends PlayerBinding {
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     public static final SparseIntArray sViewsWithIds;
     static {
-        includes.setIncludes(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
+        includes.a(0, new String[]{"player_fragment_toolbar"}, new int[]{2}, new int[]{R.layout.player_fragment_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.preview_container, 3);
         sViewsWithIds.put(R.id.visualization_view, 4);

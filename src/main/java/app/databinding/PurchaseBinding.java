@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PurchaseBinding extends k_2 {
 	public PurchaseBinding(Object _bindingComponent, View _root, CheckBox agreeCheckBox
 ) {
-		super(_bindingComponent, _root, 1);
+		super(1, _root, _bindingComponent);
 	
 		this.agreeCheckBox = agreeCheckBox;
 	}

@@ -40,11 +40,11 @@ public final class PurchaseBinding2 extends PurchaseBinding {
         viewIds.put(R.id.txt_caution2, 3);
     }
 
-    public PurchaseBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, viewIds));
+    public PurchaseBinding2(final d1.e_2 dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, d1.k_2.p(dataBindingComponent, view, 4, null, viewIds));
     }
 
-    private PurchaseBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private PurchaseBinding2(final d1.e_2 dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (CheckBox) array[1]);
         this.agreeCheckBox.setTag(null);
         ((LinearLayout) array[0]).setTag(null);
@@ -53,7 +53,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,9 +72,9 @@ public final class PurchaseBinding2 extends PurchaseBinding {
             } else {
                 cancelled = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cancelled);
+            d1.o_2.a(this, 0, cancelled);
             // A missing model or a null value unboxes to false, so the box shows unchecked.
-            checked = safeUnbox(cancelled != null ? (Boolean) cancelled.getValue() : noValue);
+            checked = d1.k_2.u(cancelled != null ? (Boolean) cancelled.getValue() : noValue);
         }
         if (viewModelDirty != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
@@ -87,7 +87,7 @@ public final class PurchaseBinding2 extends PurchaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             // No child bindings exist here, so only the local flags decide whether work is
             // pending.
@@ -99,15 +99,15 @@ public final class PurchaseBinding2 extends PurchaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.requestRebind();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+    public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         if (localFieldId != 0) {
             return false;

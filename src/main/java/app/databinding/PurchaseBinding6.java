@@ -94,7 +94,7 @@ public final class PurchaseBinding6  extends PurchaseBinding5 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, int localFieldId2, Object object) {
         return false;
     }
 

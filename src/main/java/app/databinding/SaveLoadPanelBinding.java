@@ -19,7 +19,7 @@ import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadVm;
 public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements ClickListener.ClickCallback {
 
     /**
-     * Starts with every bit set so the binding counts as dirty before the first invalidateAll(). Bit 1 marks a
+     * Starts with every bit set so the binding counts as dirty before the first n(). Bit 1 marks a
      * new vm and bit 2 a full rebind.
      */
     public long mDirtyFlags = -1L;
@@ -38,15 +38,15 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // The id 1 comes back to onClick. This panel has a single listener, so onClick ignores the
         // id.
         this.mCallback14 = new ClickListener(this, 1);
-        this.invalidateAll();
+        this.n();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int id, View view) {
+    public final void onClick(View view, final int id) {
         final SaveLoadVm vm = this.vm;
         // A click that arrives before a vm is set does nothing.
         if (vm != null) {
@@ -55,7 +55,7 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -69,24 +69,24 @@ public final class SaveLoadPanelBinding extends SaveLoadBindingBase implements C
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Assigns rather than ORs, which drops a pending vm bit; bit 2 already covers that
             // work.
             this.mDirtyFlags = 2L;
         }
-        this.requestRebind();
+        this.s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         // This layout observes no fields, so it never reports a change.
         return false;
     }

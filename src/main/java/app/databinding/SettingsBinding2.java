@@ -21,7 +21,7 @@ public abstract class SettingsBinding2 extends d1.k_2 {
     public abstract void setVm(PresetSolidItem settings);
 
     public SettingsBinding2(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 
   @Nullable

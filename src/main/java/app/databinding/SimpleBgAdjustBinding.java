@@ -141,6 +141,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         }
     }
 
+    @Override
     public final void h() {
         final long dirtyFlags;
         synchronized (this) {
@@ -227,6 +228,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         this.adjustButtonFour.i();
     }
 
+    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -248,6 +250,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         return false;
     }
 
+    @Override
     public final void n() {
         synchronized (this) {
             // Only the 0x200 bit is set. Every slider mask includes it, so all four panels are
@@ -261,6 +264,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
         this.s();
     }
 
+    @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         switch (localFieldId) {

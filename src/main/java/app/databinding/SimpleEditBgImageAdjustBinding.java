@@ -22,7 +22,7 @@ public abstract class SimpleEditBgImageAdjustBinding extends k_2 {
 	public SimpleEditBgImageAdjustBinding(Object _bindingComponent, View _root, SpectrumControlsBinding adjustButtonOne, SpectrumControlsBinding adjustButtonTwo, SpectrumControlsBinding adjustButtonThree, SpectrumControlsBinding adjustButtonFour
 ) {
 		// The value 8 must match the number of fields the subclass observes.
-		super(_bindingComponent, _root, 8);
+		super(8, _root, _bindingComponent);
 	
 		this.adjustButtonOne = adjustButtonOne;
 		this.adjustButtonTwo = adjustButtonTwo;

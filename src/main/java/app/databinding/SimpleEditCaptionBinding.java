@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleEditCaptionBinding extends k_2 {
 	public SimpleEditCaptionBinding(int _localFieldCount, View _root, Object _bindingComponent
 ) {
-		super(_bindingComponent, _root, _localFieldCount);
+		super(_localFieldCount, _root, _bindingComponent);
 	
 	}
 	public abstract void setViewModel(SimpleEditCaptionVm ViewModel);

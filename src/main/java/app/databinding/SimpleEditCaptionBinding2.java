@@ -38,6 +38,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         n();
     }
 
+    @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
@@ -54,6 +55,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         s();
     }
 
+    @Override
     public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -63,6 +65,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         return false;
     }
 
+    @Override
     public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
@@ -70,6 +73,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
         s();
     }
 
+    @Override
     public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {

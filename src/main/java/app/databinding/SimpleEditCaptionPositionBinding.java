@@ -32,7 +32,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     static {
         // The include goes in slot 1 of the root view at index 0, which matches the cast of
         // bindings[1] in the constructor.
-        sIncludes.setIncludes(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
+        sIncludes.a(0, new String[]{"relative_touch_pad_include"}, new int[]{1}, new int[]{R.layout.relative_touch_pad_include});
     }
 
     public SimpleEditCaptionPositionBinding(final d1.e_2 bindingComponent, final View view) {
@@ -53,7 +53,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    protected final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,7 +74,7 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

@@ -44,6 +44,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
     public final void setSpectrumViewModel(final SimpleZenviNiaVm simpleZenviNiaVm) {
     }
 
+    @Override
     public final void h() {
         final long dirtyFlags;
         synchronized (this) {
@@ -79,6 +80,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         }
     }
 
+    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -88,6 +90,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         return true;
     }
 
+    @Override
     public final void n() {
         synchronized (this) {
             this.dirtyFlags = 8L;
@@ -95,6 +98,7 @@ public final class SpectrumBinding extends VPresetPagerBinding {
         this.s();
     }
 
+    @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object o) {
         boolean b = false;
         if (localFieldId != 0) {

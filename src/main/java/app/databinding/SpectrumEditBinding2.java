@@ -84,7 +84,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 StateFlow fillTypeText = (StateFlow) object;
@@ -124,11 +124,11 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
             mDirtyFlags |= 0x4L;
         }
         f(13);
-        super.requestRebind();
+        super.s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,7 +138,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -146,7 +146,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

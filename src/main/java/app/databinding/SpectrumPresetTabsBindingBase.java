@@ -37,7 +37,7 @@ public abstract class SpectrumPresetTabsBindingBase extends d1.k_2 {
       , TabLayout tabs
   ) {
     // A single local field slot is reserved even though two view models can be set.
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.pager = pager;
     this.tabs = tabs;
   }

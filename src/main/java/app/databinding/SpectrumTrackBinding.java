@@ -80,7 +80,7 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
         if (this.arrowDown != null) {
             setContainedBinding(this.arrowDown);
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback31 = new ClickListener(this, 1);
         invalidateAll();
@@ -204,8 +204,8 @@ public final class SpectrumTrackBinding extends SelectItemBindingBase implements
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is isDragging, slot 1 is the body and slot 2 is flag.
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Slot 0 is enabledFlow, slot 1 is the body and slot 2 is flagFlow.
         if (localFieldId != 0) {
             boolean changed = true;
             if (localFieldId != 1) {

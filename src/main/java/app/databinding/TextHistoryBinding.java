@@ -159,6 +159,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         }
     }
 
+    @Override
     public final void h() {
         long dirtyFlags;
         synchronized (this) {
@@ -341,6 +342,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         }
     }
 
+    @Override
     public final boolean l() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -350,6 +352,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         return true;
     }
 
+    @Override
     public final void n() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit. Combined with the 0xc0 masks, it forces every flow
@@ -359,6 +362,7 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
         this.s();
     }
 
+    @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
         // Slots map as follows: 0 first visible, 1 third visible, 2 second visible, 3 second text,
         // 4 third text, 5 first text. Any other slot, or a non-zero fieldId, reports no change.

@@ -30,7 +30,7 @@ public abstract class TextHistoryBindingBase extends d1.k_2 {
       , RecyclerView recycler
   ) {
     // Six local field slots are reserved for observables the subclass tracks.
-    super(_bindingComponent, _root, 6);
+    super(6, _root, _bindingComponent);
     this.recycler = recycler;
   }
 

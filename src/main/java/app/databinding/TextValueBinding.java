@@ -20,10 +20,10 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     public final TextView mboundView2;
     public final TextView mboundView3;
 
-    public TextValueBinding(DataBindingComponent bindingComponent, View view) {
+    public TextValueBinding(d1.e_2 bindingComponent, View view) {
         super(0, view, bindingComponent);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, view, 4, null, null);
+        Object[] bindings = d1.k_2.p(bindingComponent, view, 4, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[1];
         this.mboundView1 = textView;
@@ -39,7 +39,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void h() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,7 +50,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
         long textDirty = 5L & dirtyFlags;
         long flagDirty = dirtyFlags & 6L;
         // When the flag is null, notFlag is true, so the first view shows alone.
-        boolean notFlag = flagDirty != 0L ? !safeUnbox(flag) : false;
+        boolean notFlag = flagDirty != 0L ? !d1.k_2.u(flag) : false;
         if (textDirty != 0L) {
             // The first and second views show the same text. The flag picks which of them is
             // visible.
@@ -67,7 +67,7 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags == 0) {
@@ -83,15 +83,15 @@ public final class TextValueBinding extends AbstractTextToggleBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean q(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
      */
     public static final d1.k_2.e_2 includes = new d1.k_2.e_2(5);
     static {
-        includes.setIncludes(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
+        includes.a(2, new String[]{"holder_track_mute_icon"}, new int[]{4}, new int[]{R.layout.holder_track_mute_icon});
     }
 
     public TrackItemBinding(

@@ -38,11 +38,11 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
     static {
         // Slot 1 hosts the three included layouts at binding indexes 7, 8 and 9. The arrays must
         // stay parallel by position with the casts in the private constructor.
-        includes.setIncludes(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
+        includes.a(1, new String[]{"holder_track_image_body", "holder_track_image_empty", "holder_track_mute_overlay"},
                 new int[]{7, 8, 9},
                 new int[]{R.layout.holder_track_image_body, R.layout.holder_track_image_empty,
                 R.layout.holder_track_mute_overlay});
-        includes.setIncludes(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
+        includes.a(2, new String[]{"holder_track_arrow_up", "holder_track_arrow_down"}, new int[]{5, 6},
                 new int[]{R.layout.holder_track_arrow_up, R.layout.holder_track_arrow_down});
     }
 

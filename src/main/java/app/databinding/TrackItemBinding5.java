@@ -22,7 +22,7 @@ public final class TrackItemBinding5 extends ContentItemBinding implements Click
     static {
         // Index 2 hosts the included holder_track_mute_icon layout, whose binding lands at index
         // 4.
-        sIncludes.setIncludes(2,
+        sIncludes.a(2,
             new String[] {"holder_track_mute_icon"},
             new int[] {4},
             new int[] { R.layout.holder_track_mute_icon});

@@ -22,7 +22,7 @@ public abstract class TrackListBinding3 extends d1.k_2 {
     public final ConstraintLayout rootLayout;
 
     public TrackListBinding3(Object bindingComponent, View root, ConstraintLayout constraintLayout) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.rootLayout = constraintLayout;
     }
 

@@ -24,7 +24,7 @@ public abstract class VPresetPagerBinding extends k_2 {
 	public static final int NO_ID = 0;
 	public VPresetPagerBinding(Object _bindingComponent, View _root, ViewPager2 pager, TabLayout tabs
 ) {
-		super(_bindingComponent, _root, 1);
+		super(1, _root, _bindingComponent);
 	
 		this.pager = pager;
 		this.tabs = tabs;

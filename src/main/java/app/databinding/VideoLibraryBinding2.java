@@ -41,7 +41,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         // Sized for 11 views; index 0 includes the permission_notice_card layout, which is placed
         // at binding index 8.
         sIncludes = new d1.k_2.e_2(11);
-        sIncludes.setIncludes(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
+        sIncludes.a(0, new String[]{"permission_notice_card"}, new int[]{8}, new int[]{R.layout.permission_notice_card});
         sViewIds = new SparseIntArray();
         // The title and selection bars have ids but no bindings, so they are mapped straight to
         // indices 9 and 10.

@@ -22,7 +22,7 @@ public abstract class ZenviNiaBinding5 extends k_2 {
 	public static final int NO_ID = 0;
 	public ZenviNiaBinding5(Object _bindingComponent, View _root, FragmentContainerView panelContainer
 ) {
-		super(_bindingComponent, _root, 2);
+		super(2, _root, _bindingComponent);
 	
 		this.panelContainer = panelContainer;
 	}
