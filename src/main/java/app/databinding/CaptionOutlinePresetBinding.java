@@ -22,17 +22,8 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
     public long mDirtyFlags;
 
     // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
-    public void n() {
-        invalidateAll();
-    }
 
-    public void s() {
-        requestRebind();
-    }
 
-    public void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
     public CaptionOutlinePresetBinding(d1.e_2 bindingComponent, View view) {
         super(1, view, bindingComponent);

@@ -122,17 +122,8 @@ public final class EditCaptionBinding extends EditCaptionBindingBase {
   public long mDirtyFlags = -1L;
 
   // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
-  public void n() {
-    invalidateAll();
-  }
 
-  public void s() {
-    requestRebind();
-  }
 
-  public void f(int fieldId) {
-    notifyPropertyChanged(fieldId);
-  }
   public final FrameLayout touchPadContainer;
   /* flag mapping
       flag 0 (0x1L): touchPad

@@ -20,17 +20,8 @@ public final class EditCaptionBindingImpl extends EditCaptionBinding6 {
     public final FrameLayout captionPad;
 
     // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
-    public void n() {
-        invalidateAll();
-    }
 
-    public void s() {
-        requestRebind();
-    }
 
-    public void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
     static {
         CAPTION_INCLUDES = new d1.k_2.e_2(2);

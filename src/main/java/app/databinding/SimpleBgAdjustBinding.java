@@ -317,20 +317,8 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     // The real ViewDataBinding names, passed on to the short ones above.
-    @Override
-    protected final void executeBindings() {
-        h();
-    }
 
-    @Override
-    public final boolean hasPendingBindings() {
-        return l();
-    }
 
-    @Override
-    public final void invalidateAll() {
-        n();
-    }
 
     @Override
     protected final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {

@@ -115,25 +115,9 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
 
 
     // The real ViewDataBinding names, passed on to the short ones above.
-    @Override
-    protected final void executeBindings() {
-        h();
-    }
 
-    @Override
-    public final boolean hasPendingBindings() {
-        return l();
-    }
 
-    @Override
-    public final void invalidateAll() {
-        n();
-    }
 
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return q(localFieldId, fieldId, object);
-    }
 
 
 

@@ -17,17 +17,8 @@ public final class SimpleEditCaptionPositionBinding extends SimpleEditCaptionPos
     public final FrameLayout mboundView0;
 
     // The short names of invalidateAll, requestRebind and notifyPropertyChanged that this binding calls.
-    public void n() {
-        invalidateAll();
-    }
 
-    public void s() {
-        requestRebind();
-    }
 
-    public void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 
     static {
         // The include goes in slot 1 of the root view at index 0, which matches the cast of

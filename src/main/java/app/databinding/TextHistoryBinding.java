@@ -406,25 +406,9 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
     }
 
     // The real ViewDataBinding names, passed on to the short ones above.
-    @Override
-    protected final void executeBindings() {
-        h();
-    }
 
-    @Override
-    public final boolean hasPendingBindings() {
-        return l();
-    }
 
-    @Override
-    public final void invalidateAll() {
-        n();
-    }
 
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return q(localFieldId, fieldId, object);
-    }
 
 
 }
