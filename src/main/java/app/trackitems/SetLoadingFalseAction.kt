@@ -9,6 +9,7 @@ class SetLoadingFalseAction(
         // Changes selection mode only while the list is not hidden.
         if (!vm.isHidden.value) {
             vm.isSelectionMode.value = false
+            vm.isLoading.value = false
         }
     }
 }
