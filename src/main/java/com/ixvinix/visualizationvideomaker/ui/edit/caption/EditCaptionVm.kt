@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.caption
 
+import app.ui.trackToolbarMenu
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -111,22 +112,15 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * reset puts the caption back in the centre at its default size, unflipped and unrotated.
      */
     @JvmField
-    val preset = Toolbar.OnMenuItemClickListener { menuItem ->
-        when (menuItem.itemId) {
-            R.id.menu_delete_track ->
-                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, captionStyle.track.id)
-            R.id.menu_reset_geometry -> {
-                // x = 0 is the middle only for a centered anchor (see the horizontal-center action).
-                captionStyle.x = 0f
-                captionStyle.y = 0f
-                captionStyle.anchor = Anchor.Center
-                captionStyle.size = 0.12f
-                captionStyle.rotate = 0f
-                captionStyle.flipX = false
-                captionStyle.flipY = false
-            }
-        }
-        true
+    val preset = trackToolbarMenu(pl, { captionStyle.track.id }) {
+        // x = 0 is the middle only for a centered anchor (see the horizontal-center action).
+        captionStyle.x = 0f
+        captionStyle.y = 0f
+        captionStyle.anchor = Anchor.Center
+        captionStyle.size = 0.12f
+        captionStyle.rotate = 0f
+        captionStyle.flipX = false
+        captionStyle.flipY = false
     }
 
     var positionArrowPadDisplayed = false

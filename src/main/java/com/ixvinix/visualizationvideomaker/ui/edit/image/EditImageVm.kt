@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.image
 
+import app.ui.trackToolbarMenu
 import android.util.Size
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
@@ -238,18 +239,11 @@ class EditImageVm(val pl: AppController) : ViewModel() {
      * image to the frame again, unflipped and unrotated.
      */
     @JvmField
-    val editorCallback = Toolbar.OnMenuItemClickListener { menuItem ->
-        when (menuItem.itemId) {
-            R.id.menu_delete_track ->
-                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, editor.track.id)
-            R.id.menu_reset_geometry -> {
-                editor.fitToFrame()
-                editor.rotate = 0f
-                editor.flipX = false
-                editor.flipY = false
-            }
-        }
-        true
+    val editorCallback = trackToolbarMenu(pl, { editor.track.id }) {
+        editor.fitToFrame()
+        editor.rotate = 0f
+        editor.flipX = false
+        editor.flipY = false
     }
 
     internal fun logDimensions() {

@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.shape
 
+import app.ui.trackToolbarMenu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
@@ -270,21 +271,14 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * R8-merged app/dispatch/ToolbarMenuListener, which stays out of the build.)
      */
     @JvmField
-    val dragHandler = Toolbar.OnMenuItemClickListener { menuItem ->
-        when (menuItem.itemId) {
-            R.id.menu_delete_track ->
-                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, shapeState.track.id)
-            R.id.menu_reset_geometry -> {
-                shapeState.x = 0f
-                shapeState.y = 0f
-                shapeState.w = 0.5f
-                shapeState.h = 0.3f
-                shapeState.flipX = false
-                shapeState.flipY = false
-                shapeState.rotate = 0f
-            }
-        }
-        true
+    val dragHandler = trackToolbarMenu(pl, { shapeState.track.id }) {
+        shapeState.x = 0f
+        shapeState.y = 0f
+        shapeState.w = 0.5f
+        shapeState.h = 0.3f
+        shapeState.flipX = false
+        shapeState.flipY = false
+        shapeState.rotate = 0f
     }
 
     /** The app controller, which the shape screens' buttons call. */

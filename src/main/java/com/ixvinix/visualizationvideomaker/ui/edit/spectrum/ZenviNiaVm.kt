@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.spectrum
 
+import app.ui.trackToolbarMenu
 import android.graphics.BitmapFactory
 import android.util.Size
 import androidx.appcompat.widget.Toolbar
@@ -513,21 +514,14 @@ class ZenviNiaVm(
      * spectrum back at the centre at full size, unflipped and unrotated.
      */
     @JvmField
-    val menuListener = Toolbar.OnMenuItemClickListener { menuItem ->
-        when (menuItem.itemId) {
-            R.id.menu_delete_track ->
-                pl.navigateWithTrack(R.id.action_to_delete_track_confirmation, spectrumSettings.track.id)
-            R.id.menu_reset_geometry -> {
-                spectrumSettings.x = 0F
-                spectrumSettings.y = 0F
-                spectrumSettings.w = 1F
-                spectrumSettings.h = 1F
-                spectrumSettings.flipX = false
-                spectrumSettings.flipY = false
-                spectrumSettings.rotate = 0F
-            }
-        }
-        true
+    val menuListener = trackToolbarMenu(pl, { spectrumSettings.track.id }) {
+        spectrumSettings.x = 0F
+        spectrumSettings.y = 0F
+        spectrumSettings.w = 1F
+        spectrumSettings.h = 1F
+        spectrumSettings.flipX = false
+        spectrumSettings.flipY = false
+        spectrumSettings.rotate = 0F
     }
 
     inner class BarState {
