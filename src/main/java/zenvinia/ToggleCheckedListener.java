@@ -15,7 +15,7 @@ import java.util.List;
  * One listener for two screens, chosen by type. Type 0 casts fragment to ZenviNia0Fragment and
  * any other value to SimpleEditBgImageFragment; a mismatch throws ClassCastException.
  */
-public final class ToggleCheckedListener implements MaterialButtonToggleGroup.d_2 {
+public final class ToggleCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int type;
     public final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.d_
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup materialButtonToggleGroup) {
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
         switch (this.type) {
             case 0:
                 int defaultIndex = ZenviNia0Fragment.DEFAULT_INDEX;
@@ -39,7 +39,6 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.d_
                 viewModel.preview.setEditBoundaryVisible(set);
                 return;
             default:
-                int initialState = SimpleEditBgImageFragment.initialState;
                 SimpleEditBgImageFragment bgImageFragment = (SimpleEditBgImageFragment) this.fragment;
                 SimpleEditBgImageVm bgImageViewModel = bgImageFragment.getViewModel();
                 List<Integer> checkedIds = materialButtonToggleGroup.getCheckedButtonIds();

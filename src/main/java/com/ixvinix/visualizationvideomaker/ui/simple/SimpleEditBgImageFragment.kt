@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class SimpleEditBgImageFragment : BgImageFragmentBase() {
 
-    private val viewModel: SimpleEditBgImageVm by viewModels()
+    val viewModel: SimpleEditBgImageVm by viewModels()
 
     private lateinit var binding: SimpleEditBgImageBaseBinding
 

@@ -30,6 +30,7 @@ class SimpleEditBgImageVm(val pl: AppController) : ViewModel() {
      */
     var imagePath = ""
 
+    @JvmField
     val enabledFlow = MutableStateFlow(false)
     val nameFlow = MutableStateFlow("")
     @JvmField

@@ -18,17 +18,22 @@ import zenvinia.ToggleCheckedListener
 @AndroidEntryPoint
 class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
 
+    companion object {
+        /** The track index used when the arguments carry no track_id. */
+        const val DEFAULT_INDEX = 0
+    }
+
     lateinit var binding: SpectrumEditBinding4
 
     val viewModel: ZenviNiaVm by hiltNavGraphViewModels(R.id.nav_edit_spectrum)
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Restore the track's saved state before leaving the editor
-        observeOnce(q()) {
+        observeOnce(viewLifecycleOwner) {
             val track = viewModel.track
             // The active flag is put back to wasActive before navigating back, so leaving the
             // editor keeps the track as it was.
@@ -37,34 +42,34 @@ class ZenviNia0Fragment: HiltSpectrumFragmentBase() {
         }
 
         binding = SpectrumEditBinding4.inflate(inflater, null, false)
-        binding.lifecycleOwner = q()
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Deleting the track is hidden on this screen.
         binding.toolbar.menu?.findItem(R.id.menu_delete_track)?.setVisible(false)
 
         if (viewModel.main.showEditBoundary.value)
-            binding.toggleGroup.c(R.id.show_edit_boundary, true)
+            binding.toggleGroup.check(R.id.show_edit_boundary)
         // The initial checked state is set before the listener is attached, so restoring it does
         // not fire the listener.
-        binding.toggleGroup.a(ToggleCheckedListener(0, this))
+        binding.toggleGroup.addOnButtonCheckedListener(ToggleCheckedListener(0, this))
 
         // ViewModelを初期化
-        val trackId = B?.getInt("track_id") ?: 0
+        val trackId = arguments?.getInt("track_id") ?: 0
         // A missing argument falls back to track 0.
         viewModel.setup(trackId)
 
-        return binding.e
+        return binding.root
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Runs after the superclass teardown.
-        binding.toggleGroup.d()
+        binding.toggleGroup.clearOnButtonCheckedListeners()
     }
 
-    override fun J() {
-        super.J()
+    override fun onResume() {
+        super.onResume()
 
         viewModel.refresh()
         // Refreshes on every resume, so edits made in dialogs or other screens show up here.

@@ -509,6 +509,32 @@ class ZenviNiaVm(
     @JvmField var spectrum: SpectrumVisual = spectrumSettings
     @JvmField var source: SpectrumVisual = spectrumSettings
 
+    /** The first screen's show-edit-boundary setting: read as value, written by its toggle. */
+    inner class EditBoundarySetting {
+        var value: Boolean
+            get() = pl.adController.showEditBoundary
+            set(shown) { pl.adController.showEditBoundary = shown }
+        fun setChecked(checked: Boolean) { value = checked }
+    }
+
+    /** The app as the first screen uses it: leaving the editor, the boundary setting and the current screen. */
+    inner class EditorMain {
+        @JvmField val showEditBoundary = EditBoundarySetting()
+        fun navigateBack(value: Boolean) = pl.navigateBack(value)
+        fun setCurrentScreen(screenTag: String) = pl.onScreenChanged(screenTag)
+    }
+    @JvmField val main = EditorMain()
+    @JvmField val settings = main
+
+    /** The edited track as the first screen uses it: whether it is selected now and was before editing. */
+    inner class EditedTrack {
+        val wasActive get() = wasSelected
+        fun setActive(active: Boolean) { spectrumSettings.isSelected = active }
+        fun setEditBoundaryVisible(visible: Boolean) = setActive(visible)
+    }
+    @JvmField val track = EditedTrack()
+    @JvmField val preview = track
+
     /**
      * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
      * spectrum back at the centre at full size, unflipped and unrotated.
