@@ -76,6 +76,9 @@ class SearchHistory(
         updateState()
     }
 
+    /** [addToHistory], under the name the caption text field uses when it loses focus. */
+    fun setText(q: String?) = addToHistory(q)
+
     // ----------------------------
     // クエリ変更
     // ----------------------------

@@ -270,4 +270,16 @@ class AppController(
     val billing get() = premiumState
     val settings get() = adController
     val encodeState get() = uiEvents
+    /** Ends an edit screen with [value], as [notifyBooleanEvent] does (the main caption screen's back). */
+    fun finishEdit(value: Boolean) = notifyBooleanEvent(value)
+    /** Logs a message, as [logMessage] does (a track the editor cannot find). */
+    fun logError(str: String) = logMessage(str)
+    /** Reports that an editor could not open its track, which closes it as [notifyBooleanEvent] does. */
+    fun setHasError(value: Boolean) = notifyBooleanEvent(value)
+    /** The track list, under the name the main caption screen reads. */
+    @JvmField
+    val editor = adManager
+    /** The stored edit-boundary setting ([AppSettings.showEditBoundary]), read with get() and written with set(). */
+    @JvmField
+    val showEditBoundary: kotlin.reflect.KMutableProperty0<Boolean> = adController::showEditBoundary
 }

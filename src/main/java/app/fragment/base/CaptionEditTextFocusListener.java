@@ -34,7 +34,7 @@ public final class CaptionEditTextFocusListener implements View.OnFocusChangeLis
                 // The text is copied from the view model state into the caption source only on
                 // losing focus, not on each keystroke.
                 frag.getViewModel().captionSource.setText(frag.getViewModel().textState.getValue());
-                InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(frag.T());
+                InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(frag.requireContext());
                 // The input method manager may be absent, in which case only the text is
                 // committed.
                 if (imm != null) {

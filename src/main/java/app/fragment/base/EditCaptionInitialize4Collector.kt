@@ -8,6 +8,6 @@ class EditCaptionInitialize4Collector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Assumes textState emits only String values; any other type throws here.
-        vm.captionStyle.text = (value as String)
+        vm.captionStyle.text = (value as String?) ?: return
     }
 }

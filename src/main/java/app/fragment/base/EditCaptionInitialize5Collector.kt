@@ -8,6 +8,6 @@ class EditCaptionInitialize5Collector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Assumes fontWeightState emits only Boolean values; any other type throws here.
-        vm.captionStyle.isBold = (value as Boolean)
+        vm.captionStyle.isBold = (value as Boolean?) ?: return
     }
 }

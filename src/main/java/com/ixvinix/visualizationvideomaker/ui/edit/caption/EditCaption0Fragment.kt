@@ -23,12 +23,12 @@ import app.fragment.base.EditCaptionInitialize4
 import app.fragment.base.EditCaptionInitialize5
 import app.fragment.base.HiltEditCaption0Fragment
 import app.fragment.base.HorizontalArrowKeyMovementMethod
-import app.fragment.base.ToggleCheckListener
+import app.fragment.base.CaptionBoundaryToggleListener
 import app.fragment.base.TrackErrorReporter
-import com.google.android.gms.internal.ads.xk
+import ads.AdsUtils
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding10
-import extensions.observeOnce
+import app.ui.observeOnce
 import kotlinx.coroutines.launch
 import app.spectrum.visual.CaptionItem
 
@@ -74,10 +74,10 @@ class EditCaption0Fragment
         // Brings the toggle in line with the stored flag before the listener is attached, so this
         // initial check goes through no listener.
         if (viewModel.editorState.showEditBoundary.get()) {
-            binding.combo_feedback.check(R.id.show_edit_boundary, true)
+            binding.toggleGroup.check(R.id.show_edit_boundary)
         }
 
-        binding.combo_feedback.addOnButtonCheckedListener(ToggleCheckListener(0, this))
+        binding.toggleGroup.addOnButtonCheckedListener(CaptionBoundaryToggleListener(this))
 
         // A missing argument falls back to id 0, which then goes through the same lookup as any
         // other id.
@@ -92,41 +92,40 @@ class EditCaption0Fragment
             // Set before the lookup, so a failed lookup is not retried when the view is recreated.
             vm.isReady = true
             val editorState = vm.editorState
-            vm.captionSource.setMediaPath(editorState.editor.mediaPath)
+            vm.captionSource.updateQuery(editorState.editor.getMediaPath())
             val editor = editorState.editor
             // Yields null both for an unknown id and for a track that is not a CaptionItem.
             val raw = editor.findTrackById(trackId) as? CaptionItem
             if (raw != null) {
                 vm.captionStyle = raw
-                raw.ensureInitialized()
-                raw.preview = editorState.showEditBoundary.get()
+                raw.isSelected = editorState.showEditBoundary.get()
                 // Snapshot used to restore the caption on back.
                 raw.snapshot = raw.createSnapshot()
-                raw.flip = false
-                editor.activeTrack = raw
+                raw.flag = false
+                editor.setCurrentTrackData(raw)
                 // Text that already contains a newline opens in multi-line mode.
                 vm.isEditing.value = '\n' in raw.text
                 vm.refresh(true)
             } else {
                 // No caption track with this id.
-                xk.y(TrackErrorReporter(vm))
+                AdsUtils.runOnMain(TrackErrorReporter(vm))
             }
 
             // Start the view model's collectors.
-            vm.viewModelScope.launch(block = EditCaptionInitialize3(vm, null))
+            vm.viewModelScope.launch { EditCaptionInitialize3(vm) }
             // These run in viewModelScope and keep going after the view is destroyed, until the
             // view model is cleared.
-            vm.viewModelScope.launch(block = EditCaptionInitialize4(vm, null))
-            vm.viewModelScope.launch(block = EditCaptionInitialize5(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorSix(vm, null))
-            vm.viewModelScope.launch(block = AlignLeftCollector(vm, null))
-            vm.viewModelScope.launch(block = AlignCenterCollector(vm, null))
-            vm.viewModelScope.launch(block = AlignRightCollector(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorSeven(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTen(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorThirteen(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyTwo(vm, null))
-            vm.viewModelScope.launch(block = CaptionFlagCollectorTwentyThree(vm, null))
+            vm.viewModelScope.launch { EditCaptionInitialize4(vm) }
+            vm.viewModelScope.launch { EditCaptionInitialize5(vm) }
+            vm.viewModelScope.launch { CaptionFlagCollectorSix(vm).collect() }
+            vm.viewModelScope.launch { AlignLeftCollector(vm).collect() }
+            vm.viewModelScope.launch { AlignCenterCollector(vm).collect() }
+            vm.viewModelScope.launch { AlignRightCollector(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorSeven(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTen(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorThirteen(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTwentyTwo(vm).collect() }
+            vm.viewModelScope.launch { CaptionFlagCollectorTwentyThree(vm).collect() }
         }
 
         // Tied to the view lifecycle, so it is started again for each new view.
@@ -155,7 +154,7 @@ class EditCaption0Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the ToggleCheckListener that holds this fragment.
-        binding.combo_feedback.clearOnButtonCheckedListeners()
+        binding.toggleGroup.clearOnButtonCheckedListeners()
     }
 
     override fun onResume() {
