@@ -41,4 +41,10 @@ class ScreenMetrics(platform: AppController) {
         colCount = round(colCount.toDouble()).toFloat()
         return MathUtils.clamp(colCount.toInt(), 3, 8)
     }
+
+    /** Columns of the image picker's thumbnail grids (the all and history lists). */
+    fun spanCount(): Int = getGridSpanCount()
+
+    /** Columns of the image picker's folder grid, whose rows carry a name and a count. */
+    fun spanCountFolder(): Int = getColumnCount()
 }

@@ -100,6 +100,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView10 = (FrameLayout) bindings[10];
         this.mboundView10.setTag(null);
+        this.hiddenView = this.mboundView10;
         this.mboundView15 = (ImagePickerBindingBase2) bindings[15];
         // The includes get k pointed back here only when they were inflated. h() later
         // dereferences both without a null check.

@@ -62,6 +62,12 @@ public abstract class ImagePickerBindingBase extends d1.k_2 {
     public final SwipeRefreshLayout allRefresh;
     public final SwipeRefreshLayout historyRefresh;
 
+    /**
+     * The frame the binding shows only while the read permission is held; the fragment hides it
+     * until the first bind. Set by the generated subclass.
+     */
+    public View hiddenView;
+
     static {
         DEFAULT_VALUE = 0;
     }

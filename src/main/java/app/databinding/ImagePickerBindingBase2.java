@@ -46,8 +46,12 @@ public abstract class ImagePickerBindingBase2
         setViewModel(vm);
     }
 
+    /**
+     * executeBindingsOn(this): the include runs its own pass; executePendingBindings would hand the
+     * call back to the parent that is running, which then schedules itself again without end.
+     */
     public void i() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     public boolean l() {

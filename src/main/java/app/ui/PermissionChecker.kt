@@ -36,3 +36,9 @@ fun Activity.checkPermissions(permissions: Array<String>): ArrayList<PermissionR
 
     return statuses
 }
+
+/** The check under the holder name that the image picker calls. */
+object PermissionChecker {
+    fun checkPermissions(activity: Activity, permissions: Array<String>): ArrayList<PermissionResult> =
+        activity.checkPermissions(permissions)
+}

@@ -11,4 +11,10 @@ class PermissionResult(val permission: String, val status: Status) {
     val isValid: Boolean get() = status == Status.Granted
 
     fun check(): Boolean = isValid
+
+    /** The same, under the name the image picker reads. */
+    val isGranted: Boolean get() = isValid
+
+    /** The permission, under the name the image picker reads. */
+    val name: String get() = permission
 }

@@ -78,6 +78,8 @@ class AppController(
     val stateStore = EncodeUiState()
 
     val purchaseManager = ScreenMetrics(this)
+    /** The screen metrics, under the name the image picker reads its grid column counts from. */
+    val gridSettings get() = purchaseManager
     fun getAdManager() = adManager
     @JvmField
     val adManager = TrackDataRepository(this)

@@ -18,4 +18,7 @@ fun isAndroid11OrLater(): Boolean =
 object SdkVersionChecks {
     @JvmStatic
     fun isAndroid11OrLater(): Boolean = app.billing.prefs.isAndroid11OrLater()
+
+    @JvmStatic
+    fun isAndroid13OrLater(): Boolean = app.billing.prefs.isAndroid13OrLater()
 }

@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.picker_image
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,14 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvinix.visualizationvideomaker.R
-import com.google.android.gms.internal.ads.xk
+import androidx.core.os.postDelayed
 import app.ui.observeOnce
 import app.ui.PermissionChecker
 import app.billing.prefs.SdkVersionChecks
 import app.databinding.ImagePickerBindingBase
-import media.MediaListType
+import app.medialist.ImageListType as MediaListType
 import logging.Logger
-import ui.BaseHiltFragment
+import base.BaseFragment
 import ui.FolderGridAdapter
 import ui.MediaGridAdapter
 import ui.SwipeRefreshRunnable
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class ImagePickerFragment: BaseHiltFragment() {
+class ImagePickerFragment: BaseFragment() {
   
   private val viewModel by viewModels<ImagePickerVm>()
   private lateinit var binding: ImagePickerBindingBase
@@ -157,7 +159,7 @@ class ImagePickerFragment: BaseHiltFragment() {
     // been restored.
     if (viewModel.isRefreshing.value == true && !viewModel.isSelectionRestored) {
       // The chip check is deferred by 250 ms rather than applied directly in onResume.
-      xk.x(250L) {
+      Handler(Looper.getMainLooper()).postDelayed(250L) {
         when (viewModel.filterType.value) {
           MediaListType.ALL -> binding.filterChipGroup.check(R.id.listTypeAll)
           MediaListType.HISTORY -> binding.filterChipGroup.check(R.id.listTypeHistory)
