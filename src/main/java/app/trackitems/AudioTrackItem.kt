@@ -43,5 +43,6 @@ class AudioTrackItem(
 
     override fun onClick() {
         state.flag = false
+        onEdit()
     }
 }

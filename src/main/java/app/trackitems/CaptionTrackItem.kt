@@ -29,5 +29,6 @@ class CaptionTrackItem(
 
     override fun onClick() {
         state.flag = false
+        onEdit()
     }
 }

@@ -51,5 +51,6 @@ class ImageTrackItem(
 
     override fun onClick() {
         state.flag = false
+        onEdit()
     }
 }

@@ -27,5 +27,6 @@ class ShapeTrackItem(
 
     override fun onClick() {
         state.flag = false
+        onEdit()
     }
 }

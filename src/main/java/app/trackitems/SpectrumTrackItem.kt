@@ -21,5 +21,6 @@ class SpectrumTrackItem(
 
     override fun onClick() {
         state.flag = false
+        onEdit()
     }
 }

@@ -42,8 +42,8 @@ abstract class TrackActions : DiffItem {
 
     open fun onClick() {}
 
-    /** The row's toggle button was tapped; rows without a toggle ignore it. */
-    open fun toggle() {}
+    /** The row's mute icon was tapped: it flips the mute state of the row's track. */
+    open fun toggle() = toggleMuteTrackItem()
 
     /** The row's click action under the name the image body binding calls. */
     fun execute() = onClick()

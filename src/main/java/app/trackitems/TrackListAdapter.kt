@@ -53,6 +53,8 @@ class TrackListAdapter(
 
     // Starts dragging the holder when its item can be moved; the long click is consumed either way.
     fun startDrag(holder: RecyclerView.ViewHolder, item: TrackActions?): Boolean {
+        // A row that cannot be moved shows its context menu at once.
+        if (item != null && !item.isActive) item.onLongClick()
         // A long click on an item that cannot be moved is not consumed.
         if (item == null || !item.isActive) return false
         itemTouchHelper.startDrag(holder)
@@ -60,6 +62,9 @@ class TrackListAdapter(
     }
 
     inner class ItemTouchCallback : ItemTouchHelper.Callback() {
+        /** Whether the row grabbed last has moved; a row let go where it was shows its context menu. */
+        private var moved = false
+
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             val position = viewHolder.bindingAdapterPosition
             // The holder may already be unbound or stale during a list update, so an out-of-range
@@ -102,6 +107,7 @@ class TrackListAdapter(
             // The mutable cast is needed because the underlying list is swapped in place.
             Collections.swap(list as MutableList<TrackActions>, start, end)
             notifyItemMoved(start, end)
+            moved = true
             return true
         }
 
@@ -114,6 +120,7 @@ class TrackListAdapter(
             val item = list[position]
             item.isDragging.value = false
             viewHolder.itemView.translationZ = 0f
+            if (!moved) item.onLongClick()
         }
 
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
@@ -131,6 +138,7 @@ class TrackListAdapter(
                         if (position in list.indices) {
                             val item = list[position]
                             item.isDragging.value = true
+                            moved = false
                             viewModel.isHidden.value = true
                             // Raises the grabbed row above its neighbours while it is being
                             // dragged.

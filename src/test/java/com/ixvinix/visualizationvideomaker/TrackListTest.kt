@@ -1,64 +1,260 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
+import app.databinding.EditCaptionBinding11
+import app.spectrum.visual.CaptionItem
+import app.track.TrackJsonCodec
 import app.trackitems.TrackItemType
 import app.trackitems.TrackListAdapter
+import app.trackitems.TrackMenuAction
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.CaptionElement
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.RectangleParams
+import overlay.Track
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The track list as the app shows it: started as Android starts it, in the Advanced edit mode. */
+/**
+ * The track list as the app shows it: started as Android starts it, in the Advanced edit mode, on
+ * a saved project (or none), and worked through its rows, menus and dialogs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrackListTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
+    private val repository get() = app.pl.adManager
+    private lateinit var activity: MainActivity
+    private lateinit var main: NavHostFragment
+    private lateinit var ui: NavHostFragment
 
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** The tracks of the project as the app read them back from the file. */
+    private val caption get() = tracks().filterIsInstance<CaptionElement>().first()
+    private val shape get() = tracks().filterIsInstance<RectangleParams>().first()
+    private val spectrum get() = tracks().filterIsInstance<LineParams>().first()
+    private val background get() = tracks().filterIsInstance<ImageTrack>().first { it.isBackground }
 
-    private fun start(): Pair<NavHostFragment, RecyclerView> {
+    private fun tracks() = repository.tracksFlow.value.map { it.track }
+
+    /** Runs the main looper, 50 ms of the clock a step (the data bindings rebind on the next frame). */
+    private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    private fun savedProject() {
+        val tracks = arrayListOf(BackgroundTrack(), AudioTrack2().apply { isMovable = false }, LineParams(),
+            CaptionElement().apply { text = "Hello" }, RectangleParams(), ImageTrack().apply { isBackground = true; isMovable = false })
+        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
+    }
+
+    private fun live(track: Track) = repository.findTrackById(track.id)?.track
+
+    private fun savedFile() = TrackJsonCodec.parseTracks(app.pl.getInternalFile("tracklist.json").readText())
+
+    private fun start() {
         app.pl.adController.editMode = EditMode.Advanced
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        main = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
         val home = main.childFragmentManager.primaryNavigationFragment!!
         val player = (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
         // Robolectric has no GL thread: the player's first frame is reported as the device reports it.
         player.renderCallback.onRenderStarted()
         Thread.sleep(500); idle(); Thread.sleep(300); idle()
-        val ui = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
-        val list = ui.childFragmentManager.primaryNavigationFragment as TrackListFragment
-        val rv = find(list.requireView(), RecyclerView::class.java)!!
-        return ui to rv
+        ui = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
     }
 
-    private fun <T> find(v: android.view.View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
+    private fun list(): RecyclerView {
+        val fragment = ui.childFragmentManager.primaryNavigationFragment as TrackListFragment
+        val rv = find(fragment.requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        // Laid out as the screen would, then again once the rows have bound their data.
+        repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); idle() }
+        rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
+        return rv
+    }
+
+    private fun <T> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
+
+    private fun clickables(v: View): List<View> = (if (v.hasOnClickListeners()) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
 
     private fun rows(rv: RecyclerView) = (rv.adapter as TrackListAdapter).list
 
-    /** Lays the list out as the screen would and answers the row views. */
-    private fun views(rv: RecyclerView): List<android.view.View> {
-        val spec = android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY)
-        idle(); rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    private fun row(rv: RecyclerView, track: Track) =
+        rv.findViewHolderForAdapterPosition(rows(rv).indexOfFirst { it.track?.track?.id == track.id })!!
+
+    private fun row(rv: RecyclerView, type: TrackItemType) =
+        rv.findViewHolderForAdapterPosition(rows(rv).indexOfFirst { it.type == type })!!
+
+    /** Long-presses a row and lets it go where it was: the row's context menu. */
+    private fun pressAndRelease(rv: RecyclerView, holder: RecyclerView.ViewHolder) {
+        val touch = (rv.adapter as TrackListAdapter).ItemTouchCallback()
+        if (rows(rv)[holder.bindingAdapterPosition].isActive) {
+            touch.onSelectedChanged(holder, ItemTouchHelper.ACTION_STATE_DRAG)
+            touch.clearView(rv, holder)
+            touch.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        } else {
+            holder.itemView.performLongClick()
+        }
+        idle()
+    }
+
+    /** Taps the item of the popup menu that is on screen. */
+    private fun choose(itemId: Int) {
+        val popup = main.childFragmentManager.fragments.last()
+        val rv = find(popup.requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec); rv.layout(0, 0, 2000, 2000)
+        val position = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemId(it) == itemId.toLong() }
+        clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
+        idle()
+    }
+
+    /** Taps OK (0) or Cancel (1) of the confirmation dialog that is on screen. */
+    private fun answer(button: Int) {
+        assertTrue(main.navController.currentDestination!!.id in
+            setOf(R.id.delete_track_confirmation_dialog, R.id.discard_change_confirmation_dialog))
+        clickables(main.childFragmentManager.fragments.last().requireView())[button].performClick()
+        idle()
     }
 
     @Test
     fun showsTheSavedTracks() {
-        val (_, rv) = start()
+        savedProject()
+        start()
+        val rv = list()
         val types = rows(rv).map { it.type }
-        assertTrue("rows $types", types.containsAll(listOf(TrackItemType.Spectrum, TrackItemType.Image)))
-        assertEquals(rows(rv).size, views(rv).size)
+        assertTrue("rows $types", types.containsAll(listOf(TrackItemType.Header,
+            TrackItemType.Spectrum, TrackItemType.Caption, TrackItemType.Shape, TrackItemType.Image, TrackItemType.Buttons)))
+        assertEquals(rows(rv).size, rv.childCount)
+        assertEquals("Hello", (live(caption) as CaptionElement).text)
+    }
+
+    @Test
+    fun tappingARowOpensThatTracksEditor() {
+        savedProject()
+        start()
+        for ((track, editor) in listOf(caption to R.id.edit_caption_0_fragment,
+                spectrum to R.id.edit_spectrum_0_fragment, shape to R.id.edit_shape_0_fragment)) {
+            row(list(), track).itemView.performClick(); idle()
+            assertEquals(editor, ui.navController.currentDestination!!.id)
+            assertEquals(track.id, ui.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
+            ui.navController.popBackStack(R.id.track_list_fragment, false); idle()
+        }
+        // An image that cannot be opened (here: none chosen yet) sends the user to the picker instead.
+        val background = background
+        row(list(), background).itemView.performClick(); idle()
+        assertEquals(R.id.image_picker_fragment, main.navController.currentDestination!!.id)
+        assertEquals(background.id, main.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
+    }
+
+    @Test
+    fun muteIconAndDragChangeTheTrackAndTheList() {
+        savedProject()
+        start()
+        var rv = list()
+        val mute = find(row(rv, caption).itemView.findViewById(R.id.muteIcon), android.widget.Button::class.java)!!
+        mute.performClick(); idle(); rv = list()
+        assertTrue(live(caption)!!.isMuted)
+        assertTrue(rows(rv).first { it.track?.track?.id == caption.id }.let { (it as app.trackitems.CaptionTrackBase).getFlagFlow().value })
+
+        val touch = (rv.adapter as TrackListAdapter).ItemTouchCallback()
+        assertTrue(touch.onMove(rv, row(rv, caption), row(rv, shape)))
+        val order = repository.tracksFlow.value.map { it.track.id }
+        assertTrue(order.indexOf(shape.id) < order.indexOf(caption.id))
+        val listed = rows(rv).mapNotNull { it.track?.track?.id }
+        assertTrue(listed.indexOf(shape.id) < listed.indexOf(caption.id))
+    }
+
+    @Test
+    fun addMenuAddsASavedTrackAndOpensItsEditor() {
+        savedProject()
+        start()
+        val buttons = row(list(), TrackItemType.Buttons).itemView
+        clickables(buttons).first().performClick(); idle()
+        assertEquals(R.id.popup_dialog, main.navController.currentDestination!!.id)
+        choose(R.id.menu_add_shape_track)
+        val shapes = repository.tracksFlow.value.filter { it.track is RectangleParams }
+        assertEquals(2, shapes.size)
+        assertEquals(R.id.edit_shape_0_fragment, ui.navController.currentDestination!!.id)
+        assertEquals(2, savedFile().count { it is RectangleParams })
+    }
+
+    @Test
+    fun deleteAsksFirstAndTheBackgroundIsResetInstead() {
+        savedProject()
+        start()
+        val caption = caption
+        pressAndRelease(list(), row(list(), caption))
+        choose(TrackMenuAction.Delete.ordinal)
+        answer(1)
+        assertTrue(live(caption) != null)
+
+        pressAndRelease(list(), row(list(), caption))
+        choose(TrackMenuAction.Delete.ordinal)
+        answer(0)
+        assertEquals(null, live(caption))
+        assertFalse(savedFile().any { it is CaptionElement })
+
+        val background = background
+        pressAndRelease(list(), row(list(), background))
+        choose(TrackMenuAction.Clear.ordinal)
+        answer(0)
+        assertTrue(live(background) != null)
+    }
+
+    @Test
+    fun discardPutsBackTheCopyTakenWhenTheEditorOpened() {
+        savedProject()
+        start()
+        row(list(), caption).itemView.performClick(); idle()
+        val editor = ui.childFragmentManager.primaryNavigationFragment!!
+        (live(caption) as CaptionElement).text = "Changed"
+        DataBindingUtil.getBinding<ViewDataBinding>(editor.requireView()).let { it as EditCaptionBinding11 }
+            .mboundView2.performClick(); idle()
+        answer(0)
+        assertEquals("Hello", (live(caption) as CaptionElement).text)
+    }
+
+    @Test
+    fun aNewInstallGetsTheDefaultTracksAndSavesThem() {
+        start()
+        val rv = list()
+        assertTrue(rows(rv).map { it.type }.containsAll(listOf(TrackItemType.Spectrum, TrackItemType.Image)))
+        val saved = savedFile()
+        assertTrue("saved $saved", saved.any { it is LineParams } && saved.any { it is ImageTrack && it.isBackground })
+    }
+
+    @Test
+    fun anOldInstallsTrackListPreferenceIsRead() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("track_list",
+            """[{"type":"Audio","gson_type_field":"Audio"},{"type":"Spectrum"},{"type":"Caption","captionText":"Old"},
+               {"type":"Image","isBackground":true}]""").commit()
+        start()
+        assertEquals(listOf("Old"), repository.tracksFlow.value.map { it.track }.filterIsInstance<CaptionElement>().map { it.text })
+        assertTrue(savedFile().any { it is CaptionElement && it.text == "Old" })
     }
 }
