@@ -201,6 +201,8 @@ class TrackListTest {
         assertEquals(2, shapes.size)
         assertEquals(R.id.edit_shape_0_fragment, ui.navController.currentDestination!!.id)
         assertEquals(2, savedFile().count { it is RectangleParams })
+        ui.navController.popBackStack(R.id.track_list_fragment, false); idle()
+        assertEquals(2, rows(list()).count { it.type == TrackItemType.Shape })
     }
 
     @Test
