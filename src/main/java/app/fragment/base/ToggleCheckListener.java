@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm;
  * Listener shared by two toggle groups; kind selects which screen's view model receives the
  * checked state.
  */
-public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 {
+public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     // 0: edit-boundary toggle of the caption screen, otherwise: fill toggle of the shape style screen
     public final int kind;
@@ -29,7 +29,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (kind) {
             case 0: {
                 EditCaption0Fragment frag = (EditCaption0Fragment) fragment;
@@ -39,7 +39,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 
                 // drawn stay in step.
                 boolean isShowEditboundary = group.getCheckedButtonIds().contains(R.id.show_edit_boundary);
                 vm.editState.showEditBoundary.set(isShowEditboundary);
-                vm.preview.setShowEditBoundary(isShowEditboundary);
+                vm.captionStyle.setSelected(isShowEditboundary);
                 break;
             }
 

@@ -23,7 +23,7 @@ import app.fragment.base.EditCaptionInitialize4
 import app.fragment.base.EditCaptionInitialize5
 import app.fragment.base.HiltEditCaption0Fragment
 import app.fragment.base.HorizontalArrowKeyMovementMethod
-import app.fragment.base.CaptionBoundaryToggleListener
+import app.fragment.base.ToggleCheckListener
 import app.fragment.base.TrackErrorReporter
 import ads.AdsUtils
 import com.ixvinix.visualizationvideomaker.R
@@ -77,7 +77,7 @@ class EditCaption0Fragment
             binding.toggleGroup.check(R.id.show_edit_boundary)
         }
 
-        binding.toggleGroup.addOnButtonCheckedListener(CaptionBoundaryToggleListener(this))
+        binding.toggleGroup.addOnButtonCheckedListener(ToggleCheckListener(0, this))
 
         // A missing argument falls back to id 0, which then goes through the same lookup as any
         // other id.

@@ -23,6 +23,8 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     /** The app controller, under the name the caption bindings and fragments use. */
     @JvmField
     val editorState: AppController = pl
+    @JvmField
+    val editState: AppController = pl
 
     /** The app controller, under the name the main caption screen's binding navigates with. */
     @JvmField

@@ -12,13 +12,13 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding8
 import kotlinx.coroutines.launch
 import app.fragment.base.ToggleCheckListener
-import util.observeOnce
+import app.ui.observeOnce
 
 class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
 
     companion object
 
-    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: EditShapeBinding8
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         binding.vm = viewModel
         // Listener is created per view and added to shapeToggle, then released in onDestroyView.
         val toggleCheckListener = ToggleCheckListener(1, this)
-        binding.shapeToggle.addListener(toggleCheckListener)
+        binding.shapeToggle.addOnButtonCheckedListener(toggleCheckListener)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // binding is never read after that.
@@ -42,7 +42,7 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
                     // applyButton is only checked when it is a MaterialButton; any other view type
                     // ignores the flipped state.
                     if (it is MaterialButton) {
-                        it.isChecked = flipped
+                        it.isChecked = flipped == true
                     }
                 }
             }
@@ -56,6 +56,6 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         super.onDestroyView()
         // Runs after super, while binding still holds the last inflated view, so the toggle is
         // released once per view.
-        binding.shapeToggle.release()
+        binding.shapeToggle.clearOnButtonCheckedListeners()
     }
 }

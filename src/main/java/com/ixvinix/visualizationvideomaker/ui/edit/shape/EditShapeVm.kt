@@ -99,6 +99,9 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     var pending = false
     @JvmField
     val flipped = MutableStateFlow<Boolean?>(null)
+    /** [flipped] (whether the shape is filled), under the name the style screen's fill toggle sets. */
+    @JvmField
+    val filled = flipped
 
     /**
      * Every control is re-read from shapeState here; call it after shapeState changes by any path
