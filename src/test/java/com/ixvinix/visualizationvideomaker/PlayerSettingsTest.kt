@@ -112,7 +112,8 @@ class PlayerSettingsTest {
         assertEquals(ResolutionOption.High, settings.renderingQuality)
 
         val thumbnail = app.pl.getCacheFile("preset_thumbnail/a.png").file.apply { parentFile!!.mkdirs(); writeText("x") }
-        screen.renderButton.performClick(); idle(); Thread.sleep(300); idle()
+        screen.renderButton.performClick()
+        repeat(20) { if (thumbnail.exists()) { Thread.sleep(100); idle() } }
         assertFalse(thumbnail.exists())
 
         // Back on Home, the player builds its preview again and its collectors apply what is stored.
