@@ -1,0 +1,92 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.EditMode
+import app.track.TrackJsonCodec
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.ImageTrack
+import overlay.LineParams
+import overlay.Track
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app as Android starts it (the launcher activity through App) on a project that a test
+ * writes, and works its screens as a user would: the tests' shared way in.
+ */
+class AppDriver {
+
+    val app get() = RuntimeEnvironment.getApplication() as App
+    lateinit var activity: MainActivity
+    lateinit var main: NavHostFragment
+    lateinit var home: Fragment
+    lateinit var ui: NavHostFragment
+
+    val player: PlayerFragment get() = (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as PlayerFragment
+
+    /** The tracks of the project as the app holds them now. */
+    fun tracks(): List<Track> = app.pl.adManager.tracksFlow.value.map { it.track }
+
+    /** The project as the autosave wrote it. */
+    fun savedFile(): List<Track> = TrackJsonCodec.parseTracks(app.pl.getInternalFile("tracklist.json").readText())
+
+    /** Runs the main looper, 50 ms of the clock a step (the data bindings rebind on the next frame). */
+    fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    /** Saves a project of the tracks that every project has (background, audio, spectrum, background image) and these. */
+    fun saveProject(vararg more: Track, audio: AudioTrack2 = AudioTrack2()) {
+        val tracks = arrayListOf(BackgroundTrack(), audio.apply { isMovable = false }, LineParams(),
+            ImageTrack().apply { isBackground = true; isMovable = false }, *more)
+        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
+    }
+
+    fun start(mode: EditMode = EditMode.Advanced): AppDriver {
+        app.pl.adController.editMode = mode
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        home = main.childFragmentManager.primaryNavigationFragment!!
+        // Robolectric has no GL thread: the player's first frame is reported as the device reports it.
+        player.renderCallback.onRenderStarted()
+        Thread.sleep(500); idle(); Thread.sleep(300); idle()
+        ui = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
+        return this
+    }
+
+    /** The dialog or screen shown last in the main graph. */
+    fun shown(): Fragment = main.childFragmentManager.fragments.last()
+
+    fun <T> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
+
+    fun clickables(v: View): List<View> = (if (v.hasOnClickListeners()) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts that the view shows. */
+    fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the item of the popup menu that is on screen. */
+    fun choose(itemId: Int) {
+        val rv = find(shown().requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec); rv.layout(0, 0, 2000, 2000)
+        val position = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemId(it) == itemId.toLong() }
+        clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
+        idle()
+    }
+}
