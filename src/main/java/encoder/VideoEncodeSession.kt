@@ -18,6 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
 import pipeline.AudioPipeline
 import app.render.BitmapRenderer
+import app.render.release
 import audioplayer.PcmGain
 import overlay.AudioTrack2
 import overlay.Track

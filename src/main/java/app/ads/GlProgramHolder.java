@@ -4,6 +4,9 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Base64OutputStream;
 
+// The roles other than type 10 reach ad-SDK and measurement internals that are not part of
+// this build, and the app creates this holder only as type 10, so they are kept here as text only:
+/*
 import com.google.android.gms.internal.ads.aj1;
 import com.google.android.gms.internal.ads.f70;
 import com.google.android.gms.internal.ads.gf1;
@@ -26,6 +29,7 @@ import d9.u7_2;
 import d9.w7_2;
 
 import hh.g0_2;
+*/
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,14 +42,16 @@ import java.util.Map;
  * One holder shared by several unrelated roles; type selects the role, and primary/secondary hold
  * different objects per type, so every method casts them according to type.
  */
-public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
+public final class GlProgramHolder /* implements pu1, sk0, hh1, i91 */ {
   public final int type;
   public Object primary;
   public Object secondary;
 
+  /*
   public static GlProgramHolder create() {
     return new GlProgramHolder(new g0_2(), 0, new f4.c_2());
   }
+  */
 
   /**
    * Only valid for instances built with type 10, where primary is a RectTextureShader and
@@ -252,6 +258,7 @@ public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
     // For type 1 this is not a plain description: it closes both streams and returns the collected
     // Base64 text, then drops them. It works once; a second call fails on the null casts.
     switch (type) {
+      /*
       case 1:
         String object;
         // The Base64 stream is closed first so its final bytes reach the byte buffer before the
@@ -273,6 +280,7 @@ public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
           secondary = null;
         }
         return object;
+      */
       default:
         return super.toString();
     }
@@ -294,6 +302,7 @@ public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
     return map;
   }
 
+  /*
   @Override
   public final void d(Object obj) {
     switch (type) {
@@ -382,13 +391,16 @@ public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
         break;
     }
   }
+  */
 
   // --- Constructors ---
+  /*
   public GlProgramHolder(u7_2 self) {
     // Only secondary is set; primary stays null for this role.
     type = 9;
     this.secondary = self;
   }
+  */
 
   public GlProgramHolder(int i) {
     switch (i) {
@@ -429,9 +441,11 @@ public final class GlProgramHolder implements pu1, sk0, hh1, i91 {
     this.primary = obj2;
   }
 
+  /*
   public GlProgramHolder(gf1 gf, if1 if1) {
     type = 4;
     this.primary = gf;
     this.secondary = if1;
   }
+  */
 }

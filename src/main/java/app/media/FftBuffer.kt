@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.min
-import kotlin.math.sin
+import org.jtransforms.fft.FloatFFT_1D
 
 /**
  * The PCM ring between the audio decoder and the spectrum renderer, and the FFT over it.
@@ -105,10 +105,7 @@ class FftBuffer(val params: AudioParams) {
 
     private val fftBytes = size.toLong() * BYTES_PER_FRAME
     private val window = FloatArray(size) { i -> (0.5 - 0.5 * cos(2.0 * PI * i / (size - 1))).toFloat() }
-    private val re = FloatArray(size)
-    private val im = FloatArray(size)
-    private val cosTable = FloatArray(size / 2) { i -> cos(2.0 * PI * i / size).toFloat() }
-    private val sinTable = FloatArray(size / 2) { i -> sin(2.0 * PI * i / size).toFloat() }
+    private val fft = FloatFFT_1D(size.toLong())
 
     /** Starts a new stream at this sample rate; the ring is emptied. */
     fun configure(sampleRate: Int) {
@@ -165,53 +162,9 @@ class FftBuffer(val params: AudioParams) {
             val out = if (channel == 0) dst.left else dst.right
             for (i in 0 until size) {
                 val p = start + i.toLong() * BYTES_PER_FRAME + channel * 2
-                re[i] = if (p + 1 < ring.writePos) ring.sample(p) * window[i] else 0f
-                im[i] = 0f
+                out[i] = if (p + 1 < ring.writePos) ring.sample(p) * window[i] else 0f
             }
-            transform()
-            out[0] = re[0]
-            out[1] = re[size / 2]
-            for (k in 1 until size / 2) {
-                out[2 * k] = re[k]
-                out[2 * k + 1] = im[k]
-            }
-        }
-    }
-
-    /** In-place radix-2 complex FFT of re/im. */
-    private fun transform() {
-        val n = size
-        var j = 0
-        for (i in 1 until n) {
-            var bit = n shr 1
-            while (j and bit != 0) {
-                j = j xor bit
-                bit = bit shr 1
-            }
-            j = j xor bit
-            if (i < j) {
-                var t = re[i]; re[i] = re[j]; re[j] = t
-                t = im[i]; im[i] = im[j]; im[j] = t
-            }
-        }
-        var len = 2
-        while (len <= n) {
-            val step = n / len
-            for (i in 0 until n step len) {
-                for (k in 0 until len / 2) {
-                    val c = cosTable[k * step]
-                    val s = -sinTable[k * step]
-                    val a = i + k
-                    val b = a + len / 2
-                    val tr = re[b] * c - im[b] * s
-                    val ti = re[b] * s + im[b] * c
-                    re[b] = re[a] - tr
-                    im[b] = im[a] - ti
-                    re[a] += tr
-                    im[a] += ti
-                }
-            }
-            len = len shl 1
+            fft.realForward(out)
         }
     }
 

@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.Surface
+import app.ads.GlProgramHolder
 import app.gl.LayerCache
-import app.gl.ShaderPrograms
 import app.media.FftBuffer
 import app.gl.TextureHandle
 import app.layer.BaseRenderer
@@ -54,7 +54,7 @@ abstract class VisualizationRenderer(
 
     var oomReported = false
 
-    val bitmapCache = ShaderPrograms()
+    val bitmapCache: GlProgramHolder = GlProgramHolder(10)
     val layerCache: LayerCache = LayerCache()
 
     val frame = TextureHandle().apply {
