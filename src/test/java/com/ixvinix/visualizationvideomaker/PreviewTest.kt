@@ -5,7 +5,15 @@ import android.graphics.Color
 import android.opengl.GLUtils
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.di.EncodeRenderEngine
+import app.gl.TextureRenderer
+import app.media.AspectRatio
+import app.media.FftBuffer
+import app.media.PlaybackMode
+import app.media.ResolutionOption
+import app.render.FpsOverlayRenderer
 import app.track.TrackJsonCodec
+import audio.AudioParams
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import overlay.AudioTrack2
@@ -27,8 +35,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import kotlin.concurrent.thread
+import kotlin.math.PI
+import kotlin.math.sin
 
 /** The player pane's preview, from the app's start on a saved project. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +80,14 @@ class PreviewTest {
             .childFragmentManager.primaryNavigationFragment as PlayerFragment
     }
 
-    private fun Bitmap.count(color: Int) = (0 until width).sumOf { x -> (0 until height).count { y -> getPixel(x, y) == color } }
+    private fun Bitmap.count(color: Int, rows: IntRange) = rows.sumOf { y -> (0 until width).count { x -> getPixel(x, y) == color } }
 
     @Test
     fun previewDrawsEachLayerOfTheProject() {
         val image = File(app.filesDir, "blue.png")
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-            .compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
+        image.outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         val tracks = arrayListOf(BackgroundTrack().apply { backgroundColor = 0xFF336699.toInt() },
             AudioTrack2().apply { isMovable = false }, LineParams(),
             CaptionElement().apply { text = "Hello"; color = Color.GREEN; y = -0.3f },
@@ -89,14 +102,30 @@ class PreviewTest {
         Uploads.frames.clear()
         thread { view.onDrawFrame(null) }.join()
         val engine = view.renderingEngine
-        println("layers=${engine.layers.map { it.javaClass.simpleName }} uploads=${Uploads.frames.size} work=${engine.workWidth}x${engine.workHeight}")
-        Uploads.frames.forEachIndexed { i, b ->
-            b.compress(Bitmap.CompressFormat.PNG, 100, File("/tmp/upload$i.png").outputStream())
-            println("upload $i green=${b.count(Color.GREEN)} red=${b.count(Color.RED)} blue=${b.count(Color.BLUE)} other=${b.width * b.height - b.count(0)}")
-        }
-        engine.layers.filterIsInstance<app.layer.ImageRenderer>().forEach { println("img ready=${it.isReady} bmp=${it.cachedBitmap} path=${it.track.mediaPath} size=${media.bitmap.BitmapUtils.getImageSize(image.path)} dest=${it.destRect}") }
- println("len=${image.length()} " + runCatching { android.graphics.BitmapFactory.Options().run { inJustDecodeBounds = true; android.graphics.BitmapFactory.decodeFile(image.path, this); "$outWidth x $outHeight" } })
-        thread { println("load=" + runCatching { media.bitmap.BitmapUtils.loadBitmap(32, 32, app, image.path) }) }.join()
+        assertTrue((engine.bitmapCache.primary as TextureRenderer).program.programId != 0)
         assertEquals(0xFF336699.toInt(), engine.backgroundColor)
+        // The 960x540 work bitmap as each layer painted it: image right of centre, shape below,
+        // caption above, the spectrum's bars from the bottom.
+        val frames = Uploads.frames
+        assertTrue(frames.any { it.getPixel(768, 270) == Color.BLUE })
+        assertTrue(frames.any { it.getPixel(480, 432) == Color.RED && it.getPixel(480, 108) == 0 })
+        assertTrue(frames.any { it.count(Color.GREEN, 0 until 200) > 500 && it.count(Color.GREEN, 200 until 540) == 0 })
+        assertTrue(frames.any { it.getPixel(20, 530) != 0 && it.getPixel(20, 10) == 0 })
+    }
+
+    @Test
+    fun aToneLightsTheBarOfItsFrequency() {
+        val fft = FftBuffer(AudioParams()).apply { configure(44100) }
+        val pcm = ByteBuffer.allocate(44100 * 4).order(ByteOrder.LITTLE_ENDIAN)
+        repeat(44100) { val v = (12000 * sin(2 * PI * 3375 * it / 44100)).toInt().toShort(); pcm.putShort(v).putShort(v) }
+        fft.append(pcm.array(), 0, pcm.capacity())
+        val renderer = FpsOverlayRenderer(EncodeRenderEngine(app.pl), fft, ResolutionOption.Draft, AspectRatio.defaultRatio())
+        // What the GL thread runs: the programs, then a frame while the tone plays.
+        thread { renderer.prepareOutput(app, null); renderer.setTrackList(listOf(LineParams())); renderer.renderFrame(PlaybackMode.Playing) }.join()
+        val levels = renderer.trackSource.ada0.barLevels.left
+        // LineParams spreads 0..15000 Hz over its bars.
+        val bar = (3375 * levels.size / 15000f).toInt()
+        assertEquals(bar, levels.indices.maxBy { levels[it] })
+        assertTrue(levels[bar] > 0.4f && levels.last() < 0f)
     }
 }
