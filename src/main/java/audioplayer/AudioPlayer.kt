@@ -548,11 +548,10 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     }
 
     /**
-     * Resume while the play thread holds the lock: it sees paused = false when it next waits.
+     * pausePlayback under the name that the player toolbar's play/pause button calls when the play
+     * thread holds the lock, i.e. while it plays.
      */
-    fun requestResume() {
-        paused = false
-    }
+    fun requestResume() = pausePlayback()
 
     /** prepareSeek under the name that the player toolbar's rewind uses. */
     fun prepareSeek2(): SeekHandle? = prepareSeek()

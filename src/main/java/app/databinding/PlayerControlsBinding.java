@@ -109,6 +109,12 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
         }
     }
 
+    /** hasPendingBindings under the short name that the player screen's bindings ask it by. */
+    @Override
+    public final boolean l() {
+        return hasPendingBindings();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {
@@ -250,7 +256,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                     // itself is checked.
                     AudioPlayer mediatorPlayer = vm.mediator.player;
                     ReentrantLock lock = mediatorPlayer.lock;
-                    // Resume directly when the lock is free, otherwise let the player do it
+                    // Resume when the lock is free; the player holds it while playing: pause it
                     if (lock.tryLock()) {
                         mediatorPlayer.paused = false;
                         mediatorPlayer.resumeCondition.signalAll();

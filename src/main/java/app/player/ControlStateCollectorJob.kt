@@ -15,7 +15,7 @@ internal class ControlStateCollectorJob(private val fragment: PlayerFragment) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.mediator.isEnabled
+            fragment.viewModel.mediator.isPaused
         ).collect(ControlStateHandler(fragment))
     }
 

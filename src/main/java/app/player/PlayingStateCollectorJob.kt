@@ -14,7 +14,7 @@ internal class PlayingStateCollectorJob(private val fragment: PlayerFragment) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         conditionFlow(
             fragment.isVisualizing,
-            fragment.viewModel.mediator.isLoading
+            fragment.viewModel.mediator.isEnabled
         ).collect(PlayingStateHandler(fragment))
     }
 

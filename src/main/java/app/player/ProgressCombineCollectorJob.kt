@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * Collects the playback mediator's duration and position while visualizing, then updates
- * the progress bar's max and value (in seconds) and the time label.
+ * the progress bar's max and value (in milliseconds) and the time label.
  */
 internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment) {
 
@@ -17,7 +17,7 @@ internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment)
         // position and second as the duration.
         conditionFlow(
             fragment.isVisualizing,
-            combine(fragment.viewModel.mediator.position, fragment.viewModel.mediator.duration, ::Pair)
+            combine(fragment.viewModel.mediator.position, fragment.viewModel.mediator.duration) { p, d -> Pair(p * 1000, d * 1000) }
         ).collect(ProgressHandler(fragment))
     }
 
@@ -26,12 +26,12 @@ internal class ProgressCombineCollectorJob(private val fragment: PlayerFragment)
     ) : FlowCollector<Pair<Long, Long>> {
 
         override suspend fun emit(value: Pair<Long, Long>) {
-            // Milliseconds become whole seconds, truncated, so 90500 ms gives a max of 90.
+            // Microseconds become whole milliseconds, truncated, so 90500500 µs gives a max of 90500.
             fragment.binding.controlsBinding.seekBar.max =
                 (value.second / 1000).toInt()
             fragment.binding.controlsBinding.seekBar.progress =
                 (value.first / 1000).toInt()
-            // The label gets the position in full milliseconds, not the truncated seconds.
+            // The label gets the position in full microseconds, not the truncated milliseconds.
             fragment.viewModel.updateTimeLabel(value.first)
         }
     }

@@ -1,0 +1,145 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.media.AudioTrack
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.PlayerControlsBinding
+import app.di.EncodeRenderEngine
+import app.media.WavFormatReader
+import app.track.TrackJsonCodec
+import audio.extractor.AudioTrackSource
+import audio.extractor.PcmWavExtractor
+import com.ixvinix.visualizationvideomaker.ui.MainActivity
+import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
+import overlay.AudioTrack2
+import overlay.BackgroundTrack
+import overlay.ImageTrack
+import overlay.LineParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
+import java.io.File
+import java.io.FileInputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * The player pane plays the project's audio track: a tone that the test writes as a 24-bit stereo
+ * WAV, read by the app's own WAV reader, played on AudioTrack, paused and rewound from the toolbar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    /** A sine of 1 kHz at half scale, 24-bit little endian, the same sample in both channels. */
+    private fun sample(i: Int) = (sin(2 * PI * 1000 * i / 44100) * 0x3fffff).toInt()
+
+    private fun tone(seconds: Int): File {
+        val frames = 44100 * seconds
+        val wav = ByteBuffer.allocate(44 + frames * 6).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + frames * 6).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 6).putShort(6).putShort(24)
+            .put("data".toByteArray()).putInt(frames * 6)
+        repeat(frames) { i -> repeat(2) { for (b in 0..2) wav.put((sample(i) shr (8 * b)).toByte()) } }
+        return File(app.filesDir, "tone.wav").apply { writeBytes(wav.array()) }
+    }
+
+    /** Starts the app as Android does on a project whose audio track is a tone of that length. */
+    private fun start(seconds: Int): PlayerFragment {
+        val tracks = arrayListOf(BackgroundTrack(), AudioTrack2().apply { mediaPath = "file://${tone(seconds)}"; volume = 1f },
+            LineParams(), ImageTrack().apply { isBackground = true })
+        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle(300)
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val player = (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as PlayerFragment
+        // Robolectric has no GL thread: the player's first frame is reported as the device reports it.
+        player.renderCallback.onRenderStarted()
+        idle(1000)
+        return player
+    }
+
+    @Test
+    fun playsPausesAndRewindsTheAudioTrack() {
+        // Robolectric's AudioTrack takes every write at once; here it plays in real time.
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> Thread.sleep(data.size / 176L) }
+        val player = start(4)
+        val controls = player.binding.controlsBinding as PlayerControlsBinding
+        val audio = player.viewModel.mediator.player
+        assertTrue("song loaded", controls.playPauseButton.isEnabled)
+        assertEquals(4000, controls.seekBar.max)
+        assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+
+        controls.playPauseButton.performClick()
+        repeat(60) { if (controls.seekBar.progress < 1000) idle(50) }
+        assertTrue("position ${controls.seekBar.progress}", controls.seekBar.progress in 1000..2999)
+        assertEquals("0:0${controls.seekBar.progress / 1000}", controls.timeLabel.text.toString())
+        assertEquals(app.getString(R.string.pause), controls.playPauseButton.contentDescription)
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, audio.audioTrack!!.playState)
+        assertTrue(audio.fftBuffer.playbackPosition.get() in 1 until audio.fftBuffer.ring.writePos)
+
+        controls.playPauseButton.performClick()
+        idle(500)
+        val paused = controls.seekBar.progress
+        idle(500)
+        assertEquals(paused, controls.seekBar.progress)
+        assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+        assertEquals(AudioTrack.PLAYSTATE_PAUSED, audio.audioTrack!!.playState)
+
+        controls.navigateButton.performClick()
+        idle(500)
+        assertEquals(0, controls.seekBar.progress)
+        assertEquals("0:00", controls.timeLabel.text.toString())
+    }
+
+    @Test
+    fun theEndOfTheSongPausesAtItsStart() {
+        var played = 0
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played += data.size }
+        val controls = start(1).binding.controlsBinding as PlayerControlsBinding
+        repeat(2) { time ->
+            controls.playPauseButton.performClick()
+            repeat(40) { if (played < (time + 1) * 44100 * 4) idle(50) }
+            idle(300)
+            assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+            assertEquals(0, controls.seekBar.progress)
+        }
+        // Robolectric's AudioTrack plays at once: the whole song, twice, from its start.
+        assertEquals(2 * 44100 * 4, played)
+    }
+
+    @Test
+    fun readsA24BitWavAs16BitPcm() {
+        val song = tone(1)
+        val format = WavFormatReader.WavFormat()
+        assertTrue(FileInputStream(song).use { WavFormatReader.parse(it, format) })
+        assertEquals("2 44100 24 6 44 264600", with(format) { "$channels $sampleRate $bitsPerSample $frameSize $dataOffset $dataSize" })
+        assertEquals(WavFormatReader.PcmEncoding.WAV_24BIT_INT, format.encoding)
+
+        val reader = AudioTrackSource.open(EncodeRenderEngine(app.pl), "file://$song")
+        assertTrue(reader is PcmWavExtractor)
+        val pcm = ByteBuffer.allocate(64 shl 10).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals(1024 * 4, reader.readSampleData(pcm))
+        // Each 24-bit sample keeps its upper two bytes.
+        for (i in 0 until 1024) {
+            assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4))
+            assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4 + 2))
+        }
+        reader.release()
+    }
+}
