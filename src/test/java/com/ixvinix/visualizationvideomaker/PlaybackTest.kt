@@ -109,9 +109,12 @@ class PlaybackTest {
 
     @Test
     fun theEndOfTheSongPausesAtItsStart() {
+        val player = start(1)
+        val controls = player.binding.controlsBinding as PlayerControlsBinding
         var played = 0
-        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played += data.size }
-        val controls = start(1).binding.controlsBinding as PlayerControlsBinding
+        ShadowAudioTrack.addAudioDataListener { track, data, _ ->
+            if (track === player.viewModel.mediator.player.audioTrack) played += data.size
+        }
         repeat(2) { time ->
             controls.playPauseButton.performClick()
             repeat(40) { if (played < (time + 1) * 44100 * 4) idle(50) }
