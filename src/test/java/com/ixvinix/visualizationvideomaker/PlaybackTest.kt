@@ -9,6 +9,7 @@ import app.media.WavFormatReader
 import app.track.TrackJsonCodec
 import audio.extractor.AudioTrackSource
 import audio.extractor.PcmWavExtractor
+import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import overlay.AudioTrack2
@@ -56,6 +57,8 @@ class PlaybackTest {
         return File(app.filesDir, "tone.wav").apply { writeBytes(wav.array()) }
     }
 
+    private fun icon(controls: PlayerControlsBinding) = shadowOf((controls.playPauseButton as MaterialButton).icon).createdFromResId
+
     /** Starts the app as Android does on a project whose audio track is a tone of that length. */
     private fun start(seconds: Int): PlayerFragment {
         val tracks = arrayListOf(BackgroundTrack(), AudioTrack2().apply { mediaPath = "file://${tone(seconds)}"; volume = 1f },
@@ -83,13 +86,13 @@ class PlaybackTest {
         val audio = player.viewModel.mediator.player
         assertTrue("song loaded", controls.playPauseButton.isEnabled)
         assertEquals(4000, controls.seekBar.max)
-        assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+        assertEquals(R.drawable.ic_play_arrow, icon(controls))
 
         controls.playPauseButton.performClick()
         repeat(60) { if (controls.seekBar.progress < 1000) idle(50) }
         assertTrue("position ${controls.seekBar.progress}", controls.seekBar.progress in 1000..2999)
         assertEquals("0:0${controls.seekBar.progress / 1000}", controls.timeLabel.text.toString())
-        assertEquals(app.getString(R.string.pause), controls.playPauseButton.contentDescription)
+        assertEquals(R.drawable.ic_pause, icon(controls))
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, audio.audioTrack!!.playState)
         assertTrue(audio.fftBuffer.playbackPosition.get() in 1 until audio.fftBuffer.ring.writePos)
 
@@ -98,7 +101,7 @@ class PlaybackTest {
         val paused = controls.seekBar.progress
         idle(500)
         assertEquals(paused, controls.seekBar.progress)
-        assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+        assertEquals(R.drawable.ic_play_arrow, icon(controls))
         assertEquals(AudioTrack.PLAYSTATE_PAUSED, audio.audioTrack!!.playState)
 
         controls.navigateButton.performClick()
@@ -119,7 +122,7 @@ class PlaybackTest {
             controls.playPauseButton.performClick()
             repeat(40) { if (played < (time + 1) * 44100 * 4) idle(50) }
             idle(300)
-            assertEquals(app.getString(R.string.play), controls.playPauseButton.contentDescription)
+            assertEquals(R.drawable.ic_play_arrow, icon(controls))
             assertEquals(0, controls.seekBar.progress)
         }
         // Robolectric's AudioTrack plays at once: the whole song, twice, from its start.
