@@ -46,8 +46,8 @@ class AppDriver {
     fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
     /** Saves a project of the tracks that every project has (background, audio, spectrum, background image) and these. */
-    fun saveProject(vararg more: Track, audio: AudioTrack2 = AudioTrack2()) {
-        val tracks = arrayListOf(BackgroundTrack(), audio.apply { isMovable = false }, LineParams(),
+    fun saveProject(vararg more: Track, audio: AudioTrack2 = AudioTrack2(), background: BackgroundTrack = BackgroundTrack()) {
+        val tracks = arrayListOf(background, audio.apply { isMovable = false }, LineParams(),
             ImageTrack().apply { isBackground = true; isMovable = false }, *more)
         app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
     }

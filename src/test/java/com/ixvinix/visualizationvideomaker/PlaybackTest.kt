@@ -2,27 +2,19 @@ package com.ixvinix.visualizationvideomaker
 
 import android.media.AudioTrack
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.PlayerControlsBinding
 import app.di.EncodeRenderEngine
 import app.media.WavFormatReader
-import app.track.TrackJsonCodec
 import audio.extractor.AudioTrackSource
 import audio.extractor.PcmWavExtractor
 import com.google.android.material.button.MaterialButton
-import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import overlay.AudioTrack2
-import overlay.BackgroundTrack
-import overlay.ImageTrack
-import overlay.LineParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import java.io.File
@@ -40,7 +32,8 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val d = AppDriver()
+    private val app get() = d.app
 
     private fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
@@ -61,20 +54,8 @@ class PlaybackTest {
 
     /** Starts the app as Android does on a project whose audio track is a tone of that length. */
     private fun start(seconds: Int): PlayerFragment {
-        val tracks = arrayListOf(BackgroundTrack(), AudioTrack2().apply { mediaPath = "file://${tone(seconds)}"; volume = 1f },
-            LineParams(), ImageTrack().apply { isBackground = true })
-        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle(300)
-        val home = (activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val player = (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PlayerFragment
-        // Robolectric has no GL thread: the player's first frame is reported as the device reports it.
-        player.renderCallback.onRenderStarted()
-        idle(1000)
-        return player
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${tone(seconds)}"; volume = 1f })
+        return d.start().player.also { idle(1000) }
     }
 
     @Test

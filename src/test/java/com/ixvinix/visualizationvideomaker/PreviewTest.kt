@@ -3,8 +3,6 @@ package com.ixvinix.visualizationvideomaker
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.opengl.GLUtils
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.di.EncodeRenderEngine
 import app.gl.TextureRenderer
 import app.media.AspectRatio
@@ -12,11 +10,7 @@ import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.media.ResolutionOption
 import app.render.FpsOverlayRenderer
-import app.track.TrackJsonCodec
 import audio.AudioParams
-import com.ixvinix.visualizationvideomaker.ui.MainActivity
-import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
-import overlay.AudioTrack2
 import overlay.BackgroundTrack
 import overlay.CaptionElement
 import overlay.ImageTrack
@@ -26,10 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -37,7 +28,6 @@ import org.robolectric.annotation.Implements
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlin.math.PI
 import kotlin.math.sin
@@ -66,19 +56,8 @@ class PreviewTest {
         }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as App
-
-    private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-
-    private fun start(): PlayerFragment {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
-        val home = main.childFragmentManager.primaryNavigationFragment!!
-        return (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PlayerFragment
-    }
+    private val d = AppDriver()
+    private val app get() = d.app
 
     private fun Bitmap.count(color: Int, rows: IntRange) = rows.sumOf { y -> (0 until width).count { x -> getPixel(x, y) == color } }
 
@@ -88,17 +67,12 @@ class PreviewTest {
         image.outputStream().use {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val tracks = arrayListOf(BackgroundTrack().apply { backgroundColor = 0xFF336699.toInt() },
-            AudioTrack2().apply { isMovable = false }, LineParams(),
-            CaptionElement().apply { text = "Hello"; color = Color.GREEN; y = -0.3f },
-            RectangleParams().apply { color = Color.RED; y = 0.3f },
-            ImageTrack().apply { mediaPath = image.path; x = 0.3f },
-            ImageTrack().apply { isBackground = true; isMovable = false })
-        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
-        val view = start().binding.visualizer
+        d.saveProject(background = BackgroundTrack().apply { backgroundColor = 0xFF336699.toInt() }, more = arrayOf(CaptionElement().apply { text = "Hello"; color = Color.GREEN; y = -0.3f },
+            RectangleParams().apply { color = Color.RED; y = 0.3f }, ImageTrack().apply { mediaPath = image.path; x = 0.3f }))
+        val view = d.start().player.binding.visualizer
         // Robolectric runs no GL thread: the test calls what the GL thread would call, on a thread.
         thread { view.onSurfaceCreated(null, null); view.onSurfaceChanged(null, 640, 360); view.onDrawFrame(null) }.join()
-        Thread.sleep(500); idle(); Thread.sleep(300); idle()
+        d.idle()
         Uploads.frames.clear()
         thread { view.onDrawFrame(null) }.join()
         val engine = view.renderingEngine

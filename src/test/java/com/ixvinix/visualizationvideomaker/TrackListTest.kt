@@ -1,25 +1,17 @@
 package com.ixvinix.visualizationvideomaker
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.EditMode
 import app.databinding.EditCaptionBinding11
-import app.spectrum.visual.CaptionItem
-import app.track.TrackJsonCodec
 import app.trackitems.TrackItemType
 import app.trackitems.TrackListAdapter
 import app.trackitems.TrackMenuAction
-import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
-import overlay.AudioTrack2
-import overlay.BackgroundTrack
 import overlay.CaptionElement
 import overlay.ImageTrack
 import overlay.LineParams
@@ -30,11 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The track list as the app shows it: started as Android starts it, in the Advanced edit mode, on
@@ -43,63 +31,41 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TrackListTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val d = AppDriver()
+    private val app get() = d.app
     private val repository get() = app.pl.adManager
-    private lateinit var activity: MainActivity
     private lateinit var main: NavHostFragment
     private lateinit var ui: NavHostFragment
 
     /** The tracks of the project as the app read them back from the file. */
-    private val caption get() = tracks().filterIsInstance<CaptionElement>().first()
-    private val shape get() = tracks().filterIsInstance<RectangleParams>().first()
-    private val spectrum get() = tracks().filterIsInstance<LineParams>().first()
-    private val background get() = tracks().filterIsInstance<ImageTrack>().first { it.isBackground }
+    private val caption get() = d.tracks().filterIsInstance<CaptionElement>().first()
+    private val shape get() = d.tracks().filterIsInstance<RectangleParams>().first()
+    private val spectrum get() = d.tracks().filterIsInstance<LineParams>().first()
+    private val background get() = d.tracks().filterIsInstance<ImageTrack>().first { it.isBackground }
 
-    private fun tracks() = repository.tracksFlow.value.map { it.track }
+    private fun idle() = d.idle()
 
-    /** Runs the main looper, 50 ms of the clock a step (the data bindings rebind on the next frame). */
-    private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-
-    private fun savedProject() {
-        val tracks = arrayListOf(BackgroundTrack(), AudioTrack2().apply { isMovable = false }, LineParams(),
-            CaptionElement().apply { text = "Hello" }, RectangleParams(), ImageTrack().apply { isBackground = true; isMovable = false })
-        app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
-    }
+    private fun savedProject() = d.saveProject(CaptionElement().apply { text = "Hello" }, RectangleParams())
 
     private fun live(track: Track) = repository.findTrackById(track.id)?.track
 
-    private fun savedFile() = TrackJsonCodec.parseTracks(app.pl.getInternalFile("tracklist.json").readText())
+    private fun savedFile() = d.savedFile()
 
     private fun start() {
-        app.pl.adController.editMode = EditMode.Advanced
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
-        main = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
-        val home = main.childFragmentManager.primaryNavigationFragment!!
-        val player = (home.childFragmentManager.findFragmentById(R.id.homePlayerNavHost) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
-        // Robolectric has no GL thread: the player's first frame is reported as the device reports it.
-        player.renderCallback.onRenderStarted()
-        Thread.sleep(500); idle(); Thread.sleep(300); idle()
-        ui = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
+        d.start()
+        main = d.main
+        ui = d.ui
     }
 
     private fun list(): RecyclerView {
         val fragment = ui.childFragmentManager.primaryNavigationFragment as TrackListFragment
-        val rv = find(fragment.requireView(), RecyclerView::class.java)!!
+        val rv = d.find(fragment.requireView(), RecyclerView::class.java)!!
         val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
         // Laid out as the screen would, then again once the rows have bound their data.
         repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); idle() }
         rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
         return rv
     }
-
-    private fun <T> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
-
-    private fun clickables(v: View): List<View> = (if (v.hasOnClickListeners()) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
 
     private fun rows(rv: RecyclerView) = (rv.adapter as TrackListAdapter).list
 
@@ -122,22 +88,11 @@ class TrackListTest {
         idle()
     }
 
-    /** Taps the item of the popup menu that is on screen. */
-    private fun choose(itemId: Int) {
-        val popup = main.childFragmentManager.fragments.last()
-        val rv = find(popup.requireView(), RecyclerView::class.java)!!
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        rv.measure(spec, spec); rv.layout(0, 0, 2000, 2000)
-        val position = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemId(it) == itemId.toLong() }
-        clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
-        idle()
-    }
-
     /** Taps OK (0) or Cancel (1) of the confirmation dialog that is on screen. */
     private fun answer(button: Int) {
         assertTrue(main.navController.currentDestination!!.id in
             setOf(R.id.delete_track_confirmation_dialog, R.id.discard_change_confirmation_dialog))
-        clickables(main.childFragmentManager.fragments.last().requireView())[button].performClick()
+        d.clickables(main.childFragmentManager.fragments.last().requireView())[button].performClick()
         idle()
     }
 
@@ -176,7 +131,7 @@ class TrackListTest {
         savedProject()
         start()
         var rv = list()
-        val mute = find(row(rv, caption).itemView.findViewById(R.id.muteIcon), android.widget.Button::class.java)!!
+        val mute = d.find(row(rv, caption).itemView.findViewById(R.id.muteIcon), android.widget.Button::class.java)!!
         mute.performClick(); idle(); rv = list()
         assertTrue(live(caption)!!.isMuted)
         assertTrue(rows(rv).first { it.track?.track?.id == caption.id }.let { (it as app.trackitems.CaptionTrackBase).getFlagFlow().value })
@@ -194,9 +149,9 @@ class TrackListTest {
         savedProject()
         start()
         val buttons = row(list(), TrackItemType.Buttons).itemView
-        clickables(buttons).first().performClick(); idle()
+        d.clickables(buttons).first().performClick(); idle()
         assertEquals(R.id.popup_dialog, main.navController.currentDestination!!.id)
-        choose(R.id.menu_add_shape_track)
+        d.choose(R.id.menu_add_shape_track)
         val shapes = repository.tracksFlow.value.filter { it.track is RectangleParams }
         assertEquals(2, shapes.size)
         assertEquals(R.id.edit_shape_0_fragment, ui.navController.currentDestination!!.id)
@@ -211,19 +166,19 @@ class TrackListTest {
         start()
         val caption = caption
         pressAndRelease(list(), row(list(), caption))
-        choose(TrackMenuAction.Delete.ordinal)
+        d.choose(TrackMenuAction.Delete.ordinal)
         answer(1)
         assertTrue(live(caption) != null)
 
         pressAndRelease(list(), row(list(), caption))
-        choose(TrackMenuAction.Delete.ordinal)
+        d.choose(TrackMenuAction.Delete.ordinal)
         answer(0)
         assertEquals(null, live(caption))
         assertFalse(savedFile().any { it is CaptionElement })
 
         val background = background
         pressAndRelease(list(), row(list(), background))
-        choose(TrackMenuAction.Clear.ordinal)
+        d.choose(TrackMenuAction.Clear.ordinal)
         answer(0)
         assertTrue(live(background) != null)
     }
