@@ -12,8 +12,6 @@ import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
 class TouchPadListener(private val view: RelativeTouchPadView) : View.OnTouchListener {
     private var startX = 0f
     private var startY = 0f
-    private var valueX = 0f
-    private var valueY = 0f
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -22,18 +20,19 @@ class TouchPadListener(private val view: RelativeTouchPadView) : View.OnTouchLis
             MotionEvent.ACTION_DOWN -> {
                 startX = event.x
                 startY = event.y
-                valueX = controls.xValueProvider()
-                valueY = controls.yValueProvider()
                 view.touchX = event.x
                 view.touchY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
                 view.touchX = event.x
                 view.touchY = event.y
+                // The pads' owners add what they are given: the move since the last event.
                 controls.onValuesChanged(
-                    valueX + (event.x - startX) / view.width.coerceAtLeast(1),
-                    valueY + (event.y - startY) / view.height.coerceAtLeast(1),
+                    (event.x - startX) / view.width.coerceAtLeast(1),
+                    (event.y - startY) / view.height.coerceAtLeast(1),
                 )
+                startX = event.x
+                startY = event.y
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.touchX = -1f
