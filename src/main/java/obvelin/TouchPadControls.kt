@@ -118,4 +118,10 @@ import popupmenu.PopupMenuController
         // "12.3 , 50.0". A labelOverride replaces this text entirely.
         label.value = labelOverride?.invoke() ?: "%.1f , %.1f".format(xValueProvider() * 100f, yValueProvider() * 100f)
     }
+
+    /** [displayPadState] and [toggleDisplayMode] under the names that the shape screens use. */
+    val visible get() = displayPadState
+    val isVisible get() = displayPadState
+    fun dismiss() = toggleDisplayMode()
+    fun hide() = toggleDisplayMode()
 }

@@ -106,6 +106,10 @@ class ColorPickerViewModel(
     /** Opens the picker on the edited colour: the same as [start]. */
     fun show() = start()
 
+    /** [start] and [stop] under the names that the shape's colour screen uses. */
+    fun bind() = start()
+    fun unbind() = stop()
+
     /** Keeps the colour in the colour history. */
     fun stop() {
         history.addToHistory(colorValue.value)

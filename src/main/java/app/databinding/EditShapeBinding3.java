@@ -31,6 +31,10 @@ public abstract class EditShapeBinding3 extends d1.k_2 {
     }
     public abstract void setVm(EditShapeVm vm);
 
+    /** The view model under the name that its fragment sets. */
+    public EditShapeVm getViewModel() { return getVm(); }
+    public void setViewModel(EditShapeVm vm) { setVm(vm); }
+
   @Nullable
   public EditShapeVm getVm() {
     return mVm;

@@ -33,6 +33,10 @@ public abstract class EditShapeBinding5 extends ViewDataBinding {
 
     public abstract void setVm(EditShapeVm vm);
 
+    /** The view model under the name that its fragment sets. */
+    public EditShapeVm getViewModel() { return getVm(); }
+    public void setViewModel(EditShapeVm vm) { setVm(vm); }
+
   @Nullable
   public EditShapeVm getVm() {
     return mVm;

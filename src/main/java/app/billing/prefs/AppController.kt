@@ -284,4 +284,6 @@ class AppController(
     /** The stored edit-boundary setting ([AppSettings.showEditBoundary]), read with get() and written with set(). */
     @JvmField
     val showEditBoundary: kotlin.reflect.KMutableProperty0<Boolean> = adController::showEditBoundary
+    /** Tells that a screen is shown, as [onScreenChanged] does (the shape editor's hub). */
+    fun release(screenTag: String) = onScreenChanged(screenTag)
 }

@@ -1,6 +1,7 @@
 package app.spectrum.visual
 
 import overlay.RectangleParams
+import overlay.Track
 
 /**
  * Visual editor state over one RectangleParams; each delegated var below reads and writes the
@@ -60,4 +61,7 @@ class VisualTrack(
     var isFilled: Boolean by isFilledTrack
     var blurRadiusPx: Float by blurRadiusPxTrack
 
+    /** A copy of the shape as it stands, and keeping one as what Back restores (the hub's back). */
+    val current: Track get() = createSnapshot()
+    fun change(s: Track) = updateSnapshot(s)
 }

@@ -63,6 +63,8 @@ class ShapeEditorTest {
         click(hub.root.findViewById(R.id.show_edit_boundary))
         assertEquals(!was, d.app.pl.adController.showEditBoundary)
         assertEquals(!was, shape().isSelected)
+        click(hub.toggleButton)
+        assertTrue(shape().isSelected)
         hub.toolbar.menu.performIdentifierAction(R.id.menu_reset_geometry, 0); d.idle()
         assertEquals(listOf(0f, 0.5f, 0.3f, 0f), shape().run { listOf(x, w, h, rotate) })
         assertEquals(listOf(0f, 0.5f, 0.3f, 0f), saved().run { listOf(x, w, h, rotate) })
@@ -119,7 +121,9 @@ class ShapeEditorTest {
         assertEquals(0xFF336699.toInt(), saved().color)
         assertTrue(preview().any { it === shape() })
         back()
-        assertEquals(R.id.edit_shape_0_fragment, at())
+        click(binding<EditShapeBindingImpl>().doneButton)
+        assertEquals(R.id.track_list_fragment, at())
+        assertEquals(0xFF336699.toInt(), shape().color)
     }
 
     /** Drags a finger across the touch pad by these fractions of its size. */
@@ -147,7 +151,7 @@ class ShapeEditorTest {
         assertEquals(listOf(0.451f, 0f), saved().run { listOf(x, y) }.r())
         click(pad().chip5)
         assertEquals(0f, shape().x)
-        click(pad().button1)
+        back()
         assertEquals(R.id.edit_shape_0_fragment, at())
     }
 

@@ -31,10 +31,10 @@ class EditShape0Fragment : EditShape0FragmentBase() {
     ): View? {
         // The observeOnce block first commits the current shape state and then finishes editing
         // with true. The other shape screens pass false.
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             viewModel.apply {
-                shapeState.updateSnapshot(shapeState.createSnapshot())
-                pl.notifyBooleanEvent(true)
+                shapeState.change(shapeState.current)
+                editor.finishEdit(true)
             }
         }
         // binding
@@ -64,6 +64,6 @@ class EditShape0Fragment : EditShape0FragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.pl.onScreenChanged("EditShape0Fragment")
+        viewModel.editor.release("EditShape0Fragment")
     }
 }

@@ -15,7 +15,7 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
     private lateinit var binding: EditShapeBinding3
 
-    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -23,25 +23,25 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     ): View {
         // This screen only finishes editing with false. Unlike the first screen, it does not
         // commit shapeState.
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             viewModel.apply {
-                pl.notifyBooleanEvent(false)
+                editor.finishEdit(false)
             }
         }
         // trackMenu is bound on every view creation and unbound in onPause. The two calls are not
         // paired on the same lifecycle events.
-        viewModel.trackMenu.start()
+        viewModel.trackMenu.bind()
         // binding
         binding = EditShapeBinding3.inflate(
             inflater
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = this@EditShapeColorFragment.viewModel
+            viewModel = this@EditShapeColorFragment.viewModel
         }
         // color picker
         ColorPickerIncludeHelper.bind(
-            viewModel.pl,
+            viewModel.editor,
             viewLifecycleOwner, viewModel.trackMenu, binding.colorInclude
         )
         return binding.root
@@ -50,13 +50,17 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // detach the adapters of the color picker lists
+        val colorInclude = binding.colorInclude
         // The adapters are cleared so the lists do not keep the destroyed view alive through the
         // view model.
-        ColorPickerIncludeHelper.tearDown(binding.colorInclude)
+        colorInclude.colorList.adapter = null
+        val listsInclude = colorInclude.listsInclude
+        listsInclude.primaryList.adapter = null
+        listsInclude.secondaryList.adapter = null
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.trackMenu.stop()
+        viewModel.trackMenu.unbind()
     }
 }

@@ -14,7 +14,7 @@ class EditShapePositionFragment : EditShapePositionFragmentBase() {
 
     private lateinit var binding: EditShapeBinding5
 
-    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -22,24 +22,24 @@ class EditShapePositionFragment : EditShapePositionFragmentBase() {
     ): View {
         // If the arrow pad is showing, it is only dismissed and editing goes on. Editing finishes
         // only when the pad is already hidden.
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             // dismiss the arrow pad if visible
             var alreadyDismissed = false
             // The pad's visibility is read before it is dismissed, because dismiss() would change
             // it.
-            if (viewModel.positionArrowPad.displayPadState.value) {
-                viewModel.positionArrowPad.toggleDisplayMode()
+            if (viewModel.positionArrowPad.visible.value) {
+                viewModel.positionArrowPad.dismiss()
                 alreadyDismissed = true
             }
             // otherwise finish editing
-            if (!alreadyDismissed) viewModel.pl.notifyBooleanEvent(false)
+            if (!alreadyDismissed) viewModel.editor.finishEdit(false)
         }
         // binding
         binding = EditShapeBinding5.inflate(
             inflater
         ).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = this@EditShapePositionFragment.viewModel
+            viewModel = this@EditShapePositionFragment.viewModel
         }
         return binding.root
     }

@@ -14,7 +14,7 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
 
     private lateinit var binding: EditShapeBinding6
 
-    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -22,9 +22,9 @@ class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
     ): View {
         // Like the colour and position screens, this passes false to finishEdit. Only the first
         // shape screen passes true.
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             viewModel.apply {
-                pl.notifyBooleanEvent(false)
+                editor.finishEdit(false)
             }
         }
         // binding

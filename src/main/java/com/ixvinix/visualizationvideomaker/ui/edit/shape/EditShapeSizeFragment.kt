@@ -18,7 +18,7 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
      * Scoped to the nav_edit_shape graph, so this fragment and the style fragment share one
      * EditShapeVm instance.
      */
-    val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
+    private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
     private lateinit var binding: AbstractEditShapeBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,10 +29,10 @@ class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
         // only reads and changes view model state.
         observeOnce(viewLifecycleOwner) {
             // Close the arrow pad first if it is showing, otherwise leave the editor
-            if (viewModel.sizeArrowPad.displayPadState.value) {
-                viewModel.sizeArrowPad.toggleDisplayMode()
+            if (viewModel.sizeArrowPad.isVisible.value) {
+                viewModel.sizeArrowPad.hide()
             } else {
-                viewModel.pl.notifyBooleanEvent(false)
+                viewModel.editor.setActive(false)
             }
         }
         binding = AbstractEditShapeBinding.inflate(inflater)

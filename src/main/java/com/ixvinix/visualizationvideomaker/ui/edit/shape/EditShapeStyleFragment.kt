@@ -33,7 +33,7 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         binding.vm = viewModel
         // Listener is created per view and added to shapeToggle, then released in onDestroyView.
         val toggleCheckListener = ToggleCheckListener(1, this)
-        binding.shapeToggle.addOnButtonCheckedListener(toggleCheckListener)
+        binding.shapeToggle.addListener(toggleCheckListener)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // binding is never read after that.
@@ -56,6 +56,6 @@ class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
         super.onDestroyView()
         // Runs after super, while binding still holds the last inflated view, so the toggle is
         // released once per view.
-        binding.shapeToggle.clearOnButtonCheckedListeners()
+        binding.shapeToggle.release()
     }
 }

@@ -23,6 +23,10 @@ import kotlin.math.round
 
 class EditShapeVm(val pl: AppController) : ViewModel() {
 
+    /** The app controller, which the shape screens' buttons call. */
+    @JvmField
+    val editor: AppController = pl
+
     companion object {
         /**
          * Step used to quantize shape position and size
@@ -58,8 +62,8 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
             pl.adManager.setCurrentTrackData(track)
             refreshState()
         } else {
-            pl.logMessage("Track error")
-            pl.notifyBooleanEvent(true)
+            editor.logMessage("Track error")
+            editor.notifyBooleanEvent(true)
         }
 
         // Only updates to the track being edited refresh the controls; other tracks' changes are
@@ -129,7 +133,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * The minimum is one quantization step, so the stroke never reaches zero from this slider.
      */
     val thicknessSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.thickness),
+        title = editor.getStringRes(R.string.thickness),
         minValue = 0.001f,
         maxValue = 1f,
         step = Unit4,
@@ -143,7 +147,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * One slider drives both corner radii, so corners stay symmetric.
      */
     val roundedCornerSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.rounded_corner),
+        title = editor.getStringRes(R.string.rounded_corner),
         minValue = 0f,
         maxValue = 1f,
         step = Unit4,
@@ -157,7 +161,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     )
 
     val shadowBlurSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.shadow_blur),
+        title = editor.getStringRes(R.string.shadow_blur),
         minValue = 0f,
         maxValue = 1f,
         step = 0.01f,
@@ -244,7 +248,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      */
     @JvmField
     val rotateSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.rotate),
+        title = editor.getStringRes(R.string.rotate),
         minValue = -180f,
         maxValue = 180f,
         step = 0.1f,
@@ -264,7 +268,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         { shapeState.color },
         { index, _ -> shapeState.color = index },
         onDone = {
-            pl.notifyBooleanEvent(false)
+            editor.notifyBooleanEvent(false)
         }
     )
 
@@ -283,10 +287,6 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         shapeState.flipY = false
         shapeState.rotate = 0f
     }
-
-    /** The app controller, which the shape screens' buttons call. */
-    @JvmField
-    val editor: AppController = pl
 
     /**
      * The three sliders and the shape kind of the style screen. Its first slider is hidden while
