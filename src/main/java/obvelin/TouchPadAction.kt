@@ -27,4 +27,11 @@ class TouchPadAction(val id: Id, val action: () -> Unit) {
         @JvmField val FitWidth = Id.FitWidth
         @JvmField val FitHeight = Id.FitHeight
     }
+
+    /** The ids under the name the shape screens use. */
+    object Kind {
+        @JvmField val VerticalCenter = Id.VerticalCenter
+        @JvmField val HorizontalCenter = Id.HorizontalCenter
+        @JvmField val Reset = Id.Reset
+    }
 }

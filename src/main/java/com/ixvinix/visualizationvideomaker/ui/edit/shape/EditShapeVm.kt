@@ -41,7 +41,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     fun getShapeState() = shapeState
     @JvmField
     var shapeState: VisualTrack =
-        VisualTrack(RectangleParams().apply { id = 0 }) { _, _ -> }
+        VisualTrack(RectangleParams().apply { variant = 0 }) { _, _ -> }
 
     fun loadTrack(selection: Int) {
         // A second call only re-reads the current track into the UI; the collectors below are
@@ -52,14 +52,14 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
         initialized = true
 
-        val track = pl.adManager.findTrackById(selection) as? VisualTrack
+        val track = editor.adManager.findTrack(selection) as? VisualTrack
         if (track != null) {
             shapeState = track
             shapeState.isSelected = pl.adController.showEditBoundary
             // The snapshot is taken after the selection is set, so it holds the state as it stood
             // once that had been applied.
             shapeState.snapshot = track.createSnapshot()
-            pl.adManager.setCurrentTrackData(track)
+            editor.adManager.setEditingTrack(track)
             refreshState()
         } else {
             editor.logMessage("Track error")
@@ -69,7 +69,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         // Only updates to the track being edited refresh the controls; other tracks' changes are
         // ignored.
         viewModelScope.launch {
-            pl.adManager.changesFlow
+            editor.adManager.trackUpdates
                 .filterIsInstance<VisualTrack>()
                 .filter { it == shapeState }
                 .collect { refreshState() }
@@ -136,7 +136,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         title = editor.getStringRes(R.string.thickness),
         minValue = 0.001f,
         maxValue = 1f,
-        step = Unit4,
+        unit = Unit4,
         initialValue = 0.1f,
         valueOffset = 100f,
         valueProvider = { shapeState.strokeWidth },
@@ -150,7 +150,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         title = editor.getStringRes(R.string.rounded_corner),
         minValue = 0f,
         maxValue = 1f,
-        step = Unit4,
+        unit = Unit4,
         initialValue = 0f,
         valueOffset = 100f,
         valueProvider = { shapeState.cornerRadiusX },
@@ -164,7 +164,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         title = editor.getStringRes(R.string.shadow_blur),
         minValue = 0f,
         maxValue = 1f,
-        step = 0.01f,
+        unit = 0.01f,
         initialValue = 0f,
         valueOffset = 1f,
         valueProvider = { shapeState.blurRadiusPx },
@@ -174,18 +174,24 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
 
     @JvmField
     val positionArrowPad = TouchPadControls(
-        viewModelScope,
-        pl,
-        ::positionArrowPadDisplayed,
-        { shapeState.x },
-        { shapeState.y },
-        { dx, dy ->
+        parentScope = viewModelScope,
+        editor = editor,
+        displayed = ::positionArrowPadDisplayed,
+        xProvider = { shapeState.x },
+        yProvider = { shapeState.y },
+        onDrag = { dx, dy ->
             shapeState.x = quantize(shapeState.x + dx)
             shapeState.y = quantize(shapeState.y + dy)
         },
-        menuItems = listOf(
-            TouchPadAction(TouchPadAction.Id.VerticalCenter) { shapeState.y = 0f },
-            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { shapeState.x = 0f },
+        actions = listOf(
+            TouchPadAction(
+                kind = TouchPadAction.Kind.VerticalCenter,
+                onAction = { shapeState.y = 0f }
+            ),
+            TouchPadAction(
+                kind = TouchPadAction.Kind.HorizontalCenter,
+                onAction = { shapeState.x = 0f }
+            ),
         )
     )
     /**
@@ -195,12 +201,12 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     var positionArrowPadDisplayed = false
 
     val sizeArrowPad = TouchPadControls(
-        viewModelScope,
-        pl,
-        ::sizeArrowPadDisplayed,
-        { shapeState.w },
-        { shapeState.h },
-        { dx, dy ->
+        parentScope = viewModelScope,
+        editor = editor,
+        displayed = ::sizeArrowPadDisplayed,
+        xProvider = { shapeState.w },
+        yProvider = { shapeState.h },
+        onDrag = { dx, dy ->
             if (shapeState.keepAspectRatio) {
                 // With a fixed aspect ratio the dominant axis drives both sides by the same delta;
                 // vertical drags subtract dy so an upward drag (negative dy) grows the shape.
@@ -221,12 +227,15 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
                 }
             }
         },
-        isExpanded = true,
-        menuItems = listOf(
-            TouchPadAction(TouchPadAction.Id.Reset) {
-                shapeState.w = 0.5f
-                shapeState.h = 0.3f
-            },
+        shareDragValues = true,
+        actions = listOf(
+            TouchPadAction(
+                kind = TouchPadAction.Kind.Reset,
+                onAction = {
+                    shapeState.w = 0.5f
+                    shapeState.h = 0.3f
+                }
+            ),
         )
     )
     var sizeArrowPadDisplayed = false
@@ -251,7 +260,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         title = editor.getStringRes(R.string.rotate),
         minValue = -180f,
         maxValue = 180f,
-        step = 0.1f,
+        unit = 0.1f,
         initialValue = 0f,
         valueOffset = 1f,
         valueProvider = { shapeState.rotate * 180f },
@@ -264,10 +273,10 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
 
     @JvmField
     val trackMenu: ColorPickerViewModel = ColorPickerViewModel(
-        pl,
-        { shapeState.color },
-        { index, _ -> shapeState.color = index },
-        onDone = {
+        editor = editor,
+        selectedColorProvider = { shapeState.color },
+        onColorChanged = { index, _ -> shapeState.color = index },
+        onClose = {
             editor.notifyBooleanEvent(false)
         }
     )
