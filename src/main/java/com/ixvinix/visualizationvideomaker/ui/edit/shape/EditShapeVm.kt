@@ -1,14 +1,13 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.shape
 
-import app.ui.trackToolbarMenu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
 import com.ixvinix.visualizationvideomaker.R
-import app.ui.ShapeKind
+import controls.ShapeMode
 import app.ui.SliderViewModel
 import app.billing.prefs.AppController
-import androidx.appcompat.widget.Toolbar
+import handler.DragHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -21,11 +20,12 @@ import app.spectrum.visual.VisualTrack
 import kotlin.math.abs
 import kotlin.math.round
 
-class EditShapeVm(val pl: AppController) : ViewModel() {
+class EditShapeVm(pl: AppController) : ViewModel() {
 
     /** The app controller, which the shape screens' buttons call. */
     @JvmField
     val editor: AppController = pl
+    val pl: AppController = pl
 
     companion object {
         /**
@@ -98,7 +98,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     }
 
     @JvmField
-    val alignment = MutableStateFlow<ShapeKind?>(null)
+    val alignment = MutableStateFlow<ShapeMode?>(null)
     @JvmField
     var pending = false
     @JvmField
@@ -112,7 +112,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * other than these controls.
      */
     fun refreshState() {
-        alignment.value = ShapeKind.of(
+        alignment.value = ShapeMode.of(
             shapeState.shape, shapeState.keepAspectRatio
         )
         flipped.value = shapeState.isFilled
@@ -281,21 +281,8 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
     )
 
-    /**
-     * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
-     * shape back at the centre at its default size, unflipped and unrotated. (The same case of the
-     * R8-merged app/dispatch/ToolbarMenuListener, which stays out of the build.)
-     */
     @JvmField
-    val dragHandler = trackToolbarMenu(pl, { shapeState.track.id }) {
-        shapeState.x = 0f
-        shapeState.y = 0f
-        shapeState.w = 0.5f
-        shapeState.h = 0.3f
-        shapeState.flipX = false
-        shapeState.flipY = false
-        shapeState.rotate = 0f
-    }
+    val dragHandler = DragHandler(this)
 
     /**
      * The three sliders and the shape kind of the style screen. Its first slider is hidden while
