@@ -2,7 +2,6 @@ package com.ixvinix.visualizationvideomaker
 
 import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,7 +13,6 @@ import app.databinding.EditShapeBindingImpl
 import app.databinding.RelativeTouchPadBinding
 import app.databinding.ShapePanelBinding
 import app.ui.ShapeKind
-import com.ixvinix.visualizationvideomaker.ui.edit.shape.EditShapeVm
 import overlay.RectangleParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
