@@ -1,14 +1,13 @@
 package com.ixvinix.visualizationvideomaker.ui.edit.shape
 
-import app.ui.trackToolbarMenu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colorgrid.ColorPickerViewModel
 import com.ixvinix.visualizationvideomaker.R
-import app.ui.ShapeKind
+import controls.ShapeMode
 import app.ui.SliderViewModel
 import app.billing.prefs.AppController
-import androidx.appcompat.widget.Toolbar
+import handler.DragHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -21,7 +20,12 @@ import app.spectrum.visual.VisualTrack
 import kotlin.math.abs
 import kotlin.math.round
 
-class EditShapeVm(val pl: AppController) : ViewModel() {
+class EditShapeVm(pl: AppController) : ViewModel() {
+
+    /** The app controller, which the shape screens' buttons call. */
+    @JvmField
+    val editor: AppController = pl
+    val pl: AppController = pl
 
     companion object {
         /**
@@ -37,7 +41,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     fun getShapeState() = shapeState
     @JvmField
     var shapeState: VisualTrack =
-        VisualTrack(RectangleParams().apply { id = 0 }) { _, _ -> }
+        VisualTrack(RectangleParams().apply { variant = 0 }) { _, _ -> }
 
     fun loadTrack(selection: Int) {
         // A second call only re-reads the current track into the UI; the collectors below are
@@ -48,24 +52,24 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
         }
         initialized = true
 
-        val track = pl.adManager.findTrackById(selection) as? VisualTrack
+        val track = editor.adManager.findTrack(selection) as? VisualTrack
         if (track != null) {
             shapeState = track
             shapeState.isSelected = pl.adController.showEditBoundary
             // The snapshot is taken after the selection is set, so it holds the state as it stood
             // once that had been applied.
             shapeState.snapshot = track.createSnapshot()
-            pl.adManager.setCurrentTrackData(track)
+            editor.adManager.setEditingTrack(track)
             refreshState()
         } else {
-            pl.logMessage("Track error")
-            pl.notifyBooleanEvent(true)
+            editor.logMessage("Track error")
+            editor.notifyBooleanEvent(true)
         }
 
         // Only updates to the track being edited refresh the controls; other tracks' changes are
         // ignored.
         viewModelScope.launch {
-            pl.adManager.changesFlow
+            editor.adManager.trackUpdates
                 .filterIsInstance<VisualTrack>()
                 .filter { it == shapeState }
                 .collect { refreshState() }
@@ -94,7 +98,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     }
 
     @JvmField
-    val alignment = MutableStateFlow<ShapeKind?>(null)
+    val alignment = MutableStateFlow<ShapeMode?>(null)
     @JvmField
     var pending = false
     @JvmField
@@ -108,7 +112,7 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * other than these controls.
      */
     fun refreshState() {
-        alignment.value = ShapeKind.of(
+        alignment.value = ShapeMode.of(
             shapeState.shape, shapeState.keepAspectRatio
         )
         flipped.value = shapeState.isFilled
@@ -129,10 +133,10 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * The minimum is one quantization step, so the stroke never reaches zero from this slider.
      */
     val thicknessSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.thickness),
+        title = editor.getStringRes(R.string.thickness),
         minValue = 0.001f,
         maxValue = 1f,
-        step = Unit4,
+        unit = Unit4,
         initialValue = 0.1f,
         valueOffset = 100f,
         valueProvider = { shapeState.strokeWidth },
@@ -143,10 +147,10 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      * One slider drives both corner radii, so corners stay symmetric.
      */
     val roundedCornerSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.rounded_corner),
+        title = editor.getStringRes(R.string.rounded_corner),
         minValue = 0f,
         maxValue = 1f,
-        step = Unit4,
+        unit = Unit4,
         initialValue = 0f,
         valueOffset = 100f,
         valueProvider = { shapeState.cornerRadiusX },
@@ -157,10 +161,10 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     )
 
     val shadowBlurSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.shadow_blur),
+        title = editor.getStringRes(R.string.shadow_blur),
         minValue = 0f,
         maxValue = 1f,
-        step = 0.01f,
+        unit = 0.01f,
         initialValue = 0f,
         valueOffset = 1f,
         valueProvider = { shapeState.blurRadiusPx },
@@ -170,18 +174,24 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
 
     @JvmField
     val positionArrowPad = TouchPadControls(
-        viewModelScope,
-        pl,
-        ::positionArrowPadDisplayed,
-        { shapeState.x },
-        { shapeState.y },
-        { dx, dy ->
+        parentScope = viewModelScope,
+        editor = editor,
+        displayed = ::positionArrowPadDisplayed,
+        xProvider = { shapeState.x },
+        yProvider = { shapeState.y },
+        onDrag = { dx, dy ->
             shapeState.x = quantize(shapeState.x + dx)
             shapeState.y = quantize(shapeState.y + dy)
         },
-        menuItems = listOf(
-            TouchPadAction(TouchPadAction.Id.VerticalCenter) { shapeState.y = 0f },
-            TouchPadAction(TouchPadAction.Id.HorizontalCenter) { shapeState.x = 0f },
+        actions = listOf(
+            TouchPadAction(
+                kind = TouchPadAction.Kind.VerticalCenter,
+                onAction = { shapeState.y = 0f }
+            ),
+            TouchPadAction(
+                kind = TouchPadAction.Kind.HorizontalCenter,
+                onAction = { shapeState.x = 0f }
+            ),
         )
     )
     /**
@@ -191,12 +201,12 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
     var positionArrowPadDisplayed = false
 
     val sizeArrowPad = TouchPadControls(
-        viewModelScope,
-        pl,
-        ::sizeArrowPadDisplayed,
-        { shapeState.w },
-        { shapeState.h },
-        { dx, dy ->
+        parentScope = viewModelScope,
+        editor = editor,
+        displayed = ::sizeArrowPadDisplayed,
+        xProvider = { shapeState.w },
+        yProvider = { shapeState.h },
+        onDrag = { dx, dy ->
             if (shapeState.keepAspectRatio) {
                 // With a fixed aspect ratio the dominant axis drives both sides by the same delta;
                 // vertical drags subtract dy so an upward drag (negative dy) grows the shape.
@@ -217,12 +227,15 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
                 }
             }
         },
-        isExpanded = true,
-        menuItems = listOf(
-            TouchPadAction(TouchPadAction.Id.Reset) {
-                shapeState.w = 0.5f
-                shapeState.h = 0.3f
-            },
+        shareDragValues = true,
+        actions = listOf(
+            TouchPadAction(
+                kind = TouchPadAction.Kind.Reset,
+                onAction = {
+                    shapeState.w = 0.5f
+                    shapeState.h = 0.3f
+                }
+            ),
         )
     )
     var sizeArrowPadDisplayed = false
@@ -244,10 +257,10 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
      */
     @JvmField
     val rotateSlider: SliderViewModel = SliderViewModel(
-        title = pl.getStringRes(R.string.rotate),
+        title = editor.getStringRes(R.string.rotate),
         minValue = -180f,
         maxValue = 180f,
-        step = 0.1f,
+        unit = 0.1f,
         initialValue = 0f,
         valueOffset = 1f,
         valueProvider = { shapeState.rotate * 180f },
@@ -260,33 +273,16 @@ class EditShapeVm(val pl: AppController) : ViewModel() {
 
     @JvmField
     val trackMenu: ColorPickerViewModel = ColorPickerViewModel(
-        pl,
-        { shapeState.color },
-        { index, _ -> shapeState.color = index },
-        onDone = {
-            pl.notifyBooleanEvent(false)
+        editor = editor,
+        selectedColorProvider = { shapeState.color },
+        onColorChanged = { index, _ -> shapeState.color = index },
+        onClose = {
+            editor.notifyBooleanEvent(false)
         }
     )
 
-    /**
-     * The toolbar menu: delete asks for confirmation with the track id; reset geometry puts the
-     * shape back at the centre at its default size, unflipped and unrotated. (The same case of the
-     * R8-merged app/dispatch/ToolbarMenuListener, which stays out of the build.)
-     */
     @JvmField
-    val dragHandler = trackToolbarMenu(pl, { shapeState.track.id }) {
-        shapeState.x = 0f
-        shapeState.y = 0f
-        shapeState.w = 0.5f
-        shapeState.h = 0.3f
-        shapeState.flipX = false
-        shapeState.flipY = false
-        shapeState.rotate = 0f
-    }
-
-    /** The app controller, which the shape screens' buttons call. */
-    @JvmField
-    val editor: AppController = pl
+    val dragHandler = DragHandler(this)
 
     /**
      * The three sliders and the shape kind of the style screen. Its first slider is hidden while
