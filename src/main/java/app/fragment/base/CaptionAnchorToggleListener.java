@@ -8,7 +8,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionAdvancedFr
  * Each anchor flag mirrors whether its button is checked; a group with none checked sets all three
  * false.
  */
-public final class CaptionAnchorToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class CaptionAnchorToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final EditCaptionAdvancedFragment fragment;
 
@@ -17,7 +17,7 @@ public final class CaptionAnchorToggleListener implements MaterialButtonToggleGr
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         EditCaptionAdvancedFragment frag = fragment;
 
         frag.getViewModel().captionAnchorLeft.setValue(group.getCheckedButtonIds().contains(R.id.anchorLeft));

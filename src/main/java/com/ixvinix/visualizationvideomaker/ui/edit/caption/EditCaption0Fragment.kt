@@ -52,13 +52,13 @@ class EditCaption0Fragment
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // Registered before inflation; on leaving, the caption is rolled back to the snapshot
-        // taken during setup and the edit ends with `true`.
+        // Registered before inflation; on leaving, the caption's edits are kept (the discard
+        // button puts back the copy taken during setup) and the edit ends with `true`.
         observeOnce(this, viewLifecycleOwner) {
-            // Restore the caption to its snapshot before leaving.
+            // Keep the caption as it is now before leaving.
             val vm = viewModel
             val caption = vm.captionStyle
-            caption.restore(caption.snapshot)
+            caption.updateSnapshot(caption.createSnapshot())
             vm.editorState.finishEdit(true)
         }
 
@@ -99,7 +99,7 @@ class EditCaption0Fragment
             if (raw != null) {
                 vm.captionStyle = raw
                 raw.isSelected = editorState.showEditBoundary.get()
-                // Snapshot used to restore the caption on back.
+                // Snapshot used by the restore button.
                 raw.snapshot = raw.createSnapshot()
                 raw.flag = false
                 editor.setCurrentTrackData(raw)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EditCaptionPanelBinding
+import app.databinding.EditCaptionPanelBinding2 as EditCaptionPanelBinding
 import app.fragment.base.CaptionAnchorToggleListener
 import app.fragment.base.HiltEditCaptionAdvancedFragment
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class EditCaptionAdvancedFragment : HiltEditCaptionAdvancedFragment() {
      * Scoped to the nav_edit_caption graph, so every fragment in that graph shares this one
      * EditCaptionVm instance.
      */
-    private val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
+    val viewModel: EditCaptionVm by hiltNavGraphViewModels(R.id.nav_edit_caption)
     private lateinit var binding: EditCaptionPanelBinding
 
     override fun onCreateView(

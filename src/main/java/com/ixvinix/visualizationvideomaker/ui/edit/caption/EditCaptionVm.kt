@@ -11,6 +11,7 @@ import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import injectfragment.CaptionStyle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.media.Anchor
 import app.ui.outline.OutlinePresetItem
 import app.billing.prefs.AppController
@@ -392,4 +393,17 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * calls it later.
      */
     val refreshCallback = { refresh(false) }
+
+    /** The anchor flags, under the names the advanced screen's toggle listener writes. */
+    @JvmField
+    val captionAnchorLeft = leftAlignState
+    @JvmField
+    val captionAnchorCenter = centerAlignState
+    @JvmField
+    val captionAnchorRight = rightAlignState
+
+    /** The anchor flags as the advanced screen's buttons show them: play is left, align centre, style right. */
+    val playButtonChecked = leftAlignState.filterNotNull()
+    val alignButtonChecked = centerAlignState.filterNotNull()
+    val styleButtonChecked = rightAlignState.filterNotNull()
 }

@@ -1,0 +1,122 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.databinding.EditCaptionBinding11
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.databinding.EditCaptionBinding3
+import app.media.Anchor
+import com.google.android.material.button.MaterialButton
+import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
+import com.jaredrummler.android.colorpicker.ColorPickerView
+import overlay.CaptionElement
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The caption editor as the track list's caption row opens it, from the app's start on a made
+ * project, worked through each screen's own controls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CaptionEditorTest {
+
+    private val d = AppDriver()
+
+    /** The caption as the app holds it now, and as the autosave wrote it. */
+    private fun caption() = d.tracks().filterIsInstance<CaptionElement>().first()
+    private fun saved() = d.savedFile().filterIsInstance<CaptionElement>().first()
+
+    private fun open(): EditCaptionBinding11 {
+        d.saveProject(CaptionElement().apply { text = "Hello" })
+        d.start()
+        d.ui.navController.navigate(R.id.action_to_edit_caption, Bundle().apply { putInt("track_id", caption().id) })
+        d.idle()
+        return binding(screen())
+    }
+
+    private fun screen(): Fragment = d.ui.childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T> binding(f: Fragment): T = DataBindingUtil.getBinding<ViewDataBinding>(f.requireView()) as T
+
+    @Test
+    fun hubEditsTheTextAndBackKeepsIt() {
+        val hub = open()
+        hub.titleInput.setText("World"); d.idle()
+        assertEquals("World", caption().text)
+        hub.titleInput.onFocusChangeListener.onFocusChange(hub.titleInput, false)
+        assertEquals("World", d.app.pl.adController.textHistoryStore().history.first())
+        hub.toggleGroup.uncheck(R.id.show_edit_boundary); d.idle()
+        assertFalse(caption().isSelected || d.app.pl.adController.showEditBoundary)
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.track_list_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals("World", caption().text)
+        assertEquals("World", saved().text)
+    }
+
+    private fun hub(): EditCaptionBinding11 = binding(screen())
+
+    /** Opens a screen through the hub's button and returns its view. */
+    private fun sub(button: (EditCaptionBinding11) -> View, destination: Int): View {
+        button(hub()).performClick(); d.idle()
+        assertEquals(destination, d.ui.navController.currentDestination!!.id)
+        return screen().requireView()
+    }
+
+    private fun back() { d.activity.onBackPressedDispatcher.onBackPressed(); d.idle() }
+
+    private fun drag(pad: View) {
+        pad.layout(0, 0, 400, 400)
+        val t = SystemClock.uptimeMillis()
+        for ((a, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, 200f, 0))
+        d.idle()
+    }
+
+    @Test
+    fun subScreensSetGeometryAndLook() {
+        open()
+        var v = sub({ it.mboundView10 }, R.id.edit_caption_position_fragment)
+        d.clickables(v).first { it.contentDescription == d.app.getString(R.string.move_right) }.performClick(); d.idle()
+        assertEquals(0.001f, caption().x, 1e-6f)
+        back()
+        assertEquals(R.id.edit_caption_0_fragment, d.ui.navController.currentDestination!!.id)
+
+        v = sub({ it.mboundView11 }, R.id.edit_caption_size_fragment)
+        drag(d.find(v, RelativeTouchPadView::class.java)!!)
+        assertTrue("size ${caption().size}", caption().size > 0.12f)
+        back()
+
+        v = sub({ it.mboundView12 }, R.id.edit_caption_rotate_fragment)
+        binding<EditCaptionBinding3>(screen()).firstSwitch.performClick()
+        v.findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
+        assertTrue(caption().flipX)
+        assertEquals(0.1f / 180f, caption().rotate, 1e-6f)
+        back()
+
+        v = sub({ it.mboundView9 }, R.id.edit_caption_color_fragment)
+        d.find(v, ColorPickerView::class.java)!!.setColor(0xFF336699.toInt(), true); d.idle()
+        assertEquals(0xFF336699.toInt(), caption().color)
+        back()
+
+        v = sub({ it.mboundView8 }, R.id.edit_caption_style_fragment)
+        v.findViewById<MaterialButton>(R.id.isBold).performClick(); d.idle()
+        assertTrue(caption().isBold)
+        back()
+
+        v = sub({ it.mboundView15 }, R.id.edit_caption_advanced_fragment)
+        v.findViewById<MaterialButton>(R.id.anchorLeft).performClick()
+        v.findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
+        assertEquals(Anchor.Left, caption().anchor)
+        assertEquals(0.01f, caption().letterSpacing, 1e-6f)
+        back(); back()
+        saved().let { assertTrue(it.x == 0.001f && it.flipX && it.isBold && it.anchor == Anchor.Left && it.color == 0xFF336699.toInt()) }
+    }
+}
