@@ -133,7 +133,7 @@ public final class EditCaptionBinding7 extends
     @Override
     public final void v(LifecycleOwner owner) {
         // The owner is forwarded so the included picker shares this lifecycle.
-        super.setLifecycleOwner(owner);
+        super.v(owner);
         this.colorInclude.setLifecycleOwner(owner);
     }
     
