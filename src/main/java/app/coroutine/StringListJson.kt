@@ -4,10 +4,10 @@ import org.json.JSONArray
 import logging.Logger
 
 object StringListJson {
-    // Reverses the list and keeps at most i entries.
+    // Keeps at most the first i entries of the list.
     fun trimTo(i: Int, list: ArrayList<String>) {
-        // Reversed first, so with i = 2 the list [a, b, c] becomes [c, b].
-        var l = list.reversed().toList()
+        // With i = 2 the list [a, b, c] becomes [a, b].
+        var l = list.toList()
         if (l.size > i) l = l.subList(0, i)
         // Clears and refills the same list, so every holder of this list sees the change.
         list.clear()

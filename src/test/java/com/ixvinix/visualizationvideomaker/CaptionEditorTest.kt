@@ -13,7 +13,15 @@ import app.media.Anchor
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
 import com.jaredrummler.android.colorpicker.ColorPickerView
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import overlay.AudioTrack2
 import overlay.CaptionElement
+import org.robolectric.shadows.ShadowContentResolver
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +42,8 @@ class CaptionEditorTest {
     private fun caption() = d.tracks().filterIsInstance<CaptionElement>().first()
     private fun saved() = d.savedFile().filterIsInstance<CaptionElement>().first()
 
-    private fun open(): EditCaptionBinding11 {
-        d.saveProject(CaptionElement().apply { text = "Hello" })
+    private fun open(audio: AudioTrack2 = AudioTrack2()): EditCaptionBinding11 {
+        d.saveProject(CaptionElement().apply { text = "Hello" }, audio = audio)
         d.start()
         d.ui.navController.navigate(R.id.action_to_edit_caption, Bundle().apply { putInt("track_id", caption().id) })
         d.idle()
@@ -118,5 +126,46 @@ class CaptionEditorTest {
         assertEquals(0.01f, caption().letterSpacing, 1e-6f)
         back(); back()
         saved().let { assertTrue(it.x == 0.001f && it.flipX && it.isBold && it.anchor == Anchor.Left && it.color == 0xFF336699.toInt()) }
+    }
+
+    /** MediaStore as the device has it: one song with its tags. */
+    private class Songs : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(p).apply { if (a!![0] == "/music/song.mp3") addRow(arrayOf<Any>(a[0], "Song", "Album", "Artist", 1000, 1)) }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, v: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun textHistoryOffersPastTextsAndTheSongsTags() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Songs())
+        d.app.pl.adController.textHistoryStore().addToHistory("Old")
+        open(AudioTrack2().apply { mediaPath = "/music/song.mp3" })
+        hub().mboundView6.performClick(); d.idle()
+        assertEquals(R.id.text_history_fragment, d.main.navController.currentDestination!!.id)
+        val v = d.shown().requireView()
+        d.find(v, RecyclerView::class.java)!!.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertTrue(d.texts(v).toString(), d.texts(v).containsAll(listOf("Song", "Artist", "Album", "Old")))
+        d.clickables(v).first { (it as? android.widget.TextView)?.text == "Artist" }.performClick(); d.idle()
+        assertEquals(R.id.edit_caption_0_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals("Artist", caption().text)
+        assertEquals("Artist", hub().titleInput.text.toString())
+        assertEquals(listOf("Artist", "Old"), d.app.pl.adController.textHistoryStore().history)
+        back()
+        assertEquals("Artist", saved().text)
+    }
+
+    @Test
+    fun textHistoryKeepsTheNewestHundredDuplicatesIncluded() {
+        val store = d.app.pl.adController.textHistoryStore()
+        (1..101).forEach { store.addToHistory("t$it") }
+        store.addToHistory("t101"); store.addToHistory("")
+        val read = d.app.pl.adController.textHistoryStore().history
+        assertEquals(100, read.size)
+        assertEquals(listOf("t101", "t101", "t100"), read.take(3))
+        assertEquals("t3", read.last())
     }
 }
