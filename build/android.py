@@ -289,6 +289,13 @@ def resources(aars):
     if r.returncode:
         sys.stderr.write(r.stderr[-20000:])
         sys.exit("aapt failed")
+    # Robolectric's AssetManager.list() reports a file below a subfolder with its whole path
+    # unless the folder has its own zip entry (Android lists the folder): add those entries.
+    with zipfile.ZipFile(os.path.join(T, "resources.ap_"), "a") as z:
+        names = set(z.namelist())
+        for d in sorted({n[:i + 1] for n in names if n.startswith("assets/") for i in range(7, len(n)) if n[i] == "/"}):
+            if d not in names:
+                z.writestr(d, "")
     values = read_symbols(os.path.join(T, "R.txt"))
     # R.navigation.x: the navigation graphs are compiled as res/xml
     nav = os.path.join(BASE, "src", "main", "res", "navigation")

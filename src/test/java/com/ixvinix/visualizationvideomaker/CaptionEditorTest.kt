@@ -19,9 +19,16 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CaptionFontBinding
 import overlay.AudioTrack2
 import overlay.CaptionElement
 import org.robolectric.shadows.ShadowContentResolver
+import android.app.Activity
+import android.content.Intent
+import android.provider.OpenableColumns
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,11 +135,10 @@ class CaptionEditorTest {
         saved().let { assertTrue(it.x == 0.001f && it.flipX && it.isBold && it.anchor == Anchor.Left && it.color == 0xFF336699.toInt()) }
     }
 
-    /** MediaStore as the device has it: one song with its tags. */
-    private class Songs : ContentProvider() {
+    /** A content provider of the device (MediaStore, a document app) that answers every query with [rows]. */
+    private class Rows(val rows: (Array<String>?, Array<String>?) -> MatrixCursor) : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(p).apply { if (a!![0] == "/music/song.mp3") addRow(arrayOf<Any>(a[0], "Song", "Album", "Artist", 1000, 1)) }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = rows(p, a)
         override fun getType(uri: Uri) = null
         override fun insert(uri: Uri, v: ContentValues?) = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -141,7 +147,8 @@ class CaptionEditorTest {
 
     @Test
     fun textHistoryOffersPastTextsAndTheSongsTags() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Songs())
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Rows { p, a ->
+            MatrixCursor(p).apply { if (a!![0] == "/music/song.mp3") addRow(arrayOf<Any>(a[0], "Song", "Album", "Artist", 1000, 1)) } })
         d.app.pl.adController.textHistoryStore().addToHistory("Old")
         open(AudioTrack2().apply { mediaPath = "/music/song.mp3" })
         hub().mboundView6.performClick(); d.idle()
@@ -167,5 +174,55 @@ class CaptionEditorTest {
         assertEquals(100, read.size)
         assertEquals(listOf("t101", "t101", "t100"), read.take(3))
         assertEquals("t3", read.last())
+    }
+
+    /** Lays the shown screen's list out and taps the row that shows [text]. */
+    private fun tapRow(text: String) {
+        val v = d.shown().requireView()
+        d.find(v, RecyclerView::class.java)!!.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        d.clickables(v).first { (it as? android.widget.TextView)?.text == text }.performClick(); d.idle()
+    }
+
+    @Test
+    fun fontPickerAppliesTheFamilyAndTypePicked() {
+        open()
+        sub({ it.mboundView8 }, R.id.edit_caption_style_fragment)
+        binding<CaptionFontBinding>(screen()).fontPickerButton.performClick(); d.idle()
+        assertEquals(R.id.font_picker_family_fragment, d.main.navController.currentDestination!!.id)
+        tapRow("OpenSans")
+        assertEquals(R.id.font_picker_type_fragment, d.main.navController.currentDestination!!.id)
+        tapRow("Bold")
+        assertEquals("Bold", caption().fontType)
+        assertEquals(R.id.edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
+        back(); back()
+        assertEquals("OpenSans" to "Bold", saved().let { it.fontFamily to it.fontType })
+    }
+
+    /** Picks [name] with [bytes] in the document app that the family page's import button opens. */
+    private fun import(name: String, bytes: ByteArray) {
+        val uri = Uri.parse("content://documents/$name")
+        ShadowContentResolver.registerProviderInternal("documents", Rows { p, _ -> MatrixCursor(p).apply { addRow(arrayOf(name)) } })
+        shadowOf(d.app.contentResolver).registerInputStream(uri, bytes.inputStream())
+        d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == "Import font" }.performClick(); d.idle()
+        val asked = shadowOf(d.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.action)
+        shadowOf(d.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri)); d.idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImportedFontIsCopiedAndAppliedAndAFileThatIsNoFontIsRefused() {
+        open()
+        sub({ it.mboundView8 }, R.id.edit_caption_style_fragment)
+        binding<CaptionFontBinding>(screen()).fontPickerButton.performClick(); d.idle()
+        import("Notes-Regular.ttf", "not a font".toByteArray())
+        assertEquals(R.id.font_picker_family_fragment, d.main.navController.currentDestination!!.id)
+        assertFalse(File(d.app.filesDir, "fonts/Notes-Regular.ttf").exists())
+        assertEquals("OpenSans", caption().fontFamily)
+
+        import("Serif-Italic.ttf", d.app.assets.open("Fonts/Latin/OpenSans/OpenSans-Bold.ttf").readBytes())
+        assertTrue(File(d.app.filesDir, "fonts/Serif-Italic.ttf").exists())
+        assertEquals("Serif" to "Italic", caption().let { it.fontFamily to it.fontType })
+        assertEquals(R.id.edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
     }
 }
