@@ -28,4 +28,10 @@ class CaptionStyle(
     val dy: Float = shadowY
     @JvmField
     val thumbnail: MutableStateFlow<Bitmap?> = previewState
+    /** The preview, under the name the shadow preset thumbnail writes it. */
+    @JvmField
+    val preview: MutableStateFlow<Bitmap?> = previewState
 }
+
+/** The caption track that the shadow preset thumbnails are drawn from. */
+fun app.spectrum.visual.CaptionItem.toCaptionElement() = captionTrack

@@ -3,7 +3,7 @@ package injectfragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import databinding.HolderShadowPresetBinding
+import app.databinding.EditCaptionSheetBaseBinding as HolderShadowPresetBinding
 import app.fragment.base.CaptionShadowPresetCoroutine
 import ui.inflateBinding
 import com.ixvinix.visualizationvideomaker.R

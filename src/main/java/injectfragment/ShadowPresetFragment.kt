@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.EditCaptionShadowPresetFragmentBinding
+import app.databinding.EditCaptionBinding8 as EditCaptionShadowPresetFragmentBinding
 import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm

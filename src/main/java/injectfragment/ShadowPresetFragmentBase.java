@@ -1,5 +1,11 @@
 package injectfragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,10 +14,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 
-import dg.FragmentComponentManager;
-import gg.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach. The
@@ -35,7 +38,7 @@ public abstract class ShadowPresetFragmentBase
      */
     public boolean injected = false;
 
-    public dg.h_2 componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     /**
      * Assigned only when componentContextWrapper is first built, from the base context at that
@@ -48,15 +51,15 @@ public abstract class ShadowPresetFragmentBase
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a new wrapper, so views inflated by this fragment get the
         // wrapped context.
-        return inflater.cloneInContext(new dg.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily wraps the base context.
     public final void ensureComponentManager() {
         // Built once. Later calls keep the first wrapper, even across detach and reattach.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new dg.h_2(super.getContext(), this);
-            isContextChecked = ag.a_2.a(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +85,7 @@ public abstract class ShadowPresetFragmentBase
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Decorates the default factory instead of replacing it.
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null only if detached and isContextChecked is false.
@@ -101,11 +104,11 @@ public abstract class ShadowPresetFragmentBase
         super.onAttach(activity);
 
         // Takes a local copy before ensureComponentManager can assign the field.
-        dg.h_2 componentContextWrapper = this.componentContextWrapper;
+        ContextWrapper componentContextWrapper = this.componentContextWrapper;
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
-        xk.i(
+        Preconditions.checkState(
                 componentContextWrapper == null
-                        || FragmentComponentManager.c(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper must exist before inject runs, so injected code sees the wrapped context.

@@ -1,6 +1,8 @@
 package app.fragment.base
 
 import element.CaptionElement
+import kotlinx.coroutines.CoroutineScope
+import element.alignment
 import logging.Logger
 import app.ui.outline.OutlinePresetItem
 import app.billing.prefs.FontManager
@@ -9,7 +11,7 @@ fun CaptionOutputPresetCoroutine(
     state: OutlinePresetItem,
     options: FontManager,
     style: CaptionElement
-) {
+): suspend CoroutineScope.() -> Unit = {
     // The style is copied first, and the outline fields from the preset item are then set over it;
     // the shadow is always turned off.
     val captionElement = CaptionElement().apply {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.colorgrid.ColorPickerIncludeHelper
-import app.databinding.EditCaptionOutlineColor2FragmentBinding
+import app.databinding.EditCaptionBinding14 as EditCaptionOutlineColor2FragmentBinding
 import app.logging.Logger
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.EditCaptionOutlinePresetFragmentBinding
+import app.databinding.EditCaptionBinding16 as EditCaptionOutlinePresetFragmentBinding
 import app.logging.Logger
 import app.ui.SpacingItemDecoration
 import com.ixvinix.visualizationvideomaker.R

@@ -20,6 +20,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CaptionFontBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.AbstractEditCaptionBinding2
 import overlay.AudioTrack2
 import overlay.CaptionElement
 import org.robolectric.shadows.ShadowContentResolver
@@ -224,5 +226,49 @@ class CaptionEditorTest {
         assertTrue(File(d.app.filesDir, "fonts/Serif-Italic.ttf").exists())
         assertEquals("Serif" to "Italic", caption().let { it.fontFamily to it.fontType })
         assertEquals(R.id.edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
+    }
+
+    /** Shows page [i] of the screen's tabs, laid out, and returns its view. */
+    private fun page(i: Int): View {
+        d.find(screen().requireView(), ViewPager2::class.java)!!.setCurrentItem(i, false)
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        repeat(2) { screen().requireView().run { measure(spec, spec); layout(0, 0, 2000, 2000) }; d.idle() }
+        return screen().childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+    }
+
+    private fun lists(v: View): List<RecyclerView> = if (v is RecyclerView) listOf(v)
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Taps preset [i] of the page's list that has one. */
+    private fun preset(v: View, i: Int) {
+        val rv = lists(v).first { it.adapter!!.itemCount > i }
+        rv.measure(0, 0); rv.layout(0, 0, 2000, 2000); d.idle()
+        d.clickables(rv.findViewHolderForAdapterPosition(i)!!.itemView).first().performClick(); d.idle()
+    }
+
+    @Test
+    fun outlineAndShadowScreensSetTheirPresetsColoursAndOffset() {
+        open()
+        sub({ it.mboundView13 }, R.id.edit_caption_outline_fragment)
+        val vm = binding<AbstractEditCaptionBinding2>(screen()).viewModel!!
+        preset(page(0), 6)
+        assertTrue(vm.shadowPresets[6].preview.value != null)
+        assertTrue(caption().hasOutline1 && caption().hasOutline2)
+        assertEquals(0.04f, caption().outline1Size)
+        d.find(page(1), ColorPickerView::class.java)!!.setColor(0xFF112233.toInt(), true); d.idle()
+        d.find(page(2), ColorPickerView::class.java)!!.setColor(0xFF445566.toInt(), true); d.idle()
+        assertEquals(0xFF112233.toInt() to 0xFF445566.toInt(), caption().outline1Color to caption().outline2Color)
+        back()
+
+        sub({ it.mboundView14 }, R.id.edit_caption_shadow_fragment)
+        preset(page(0), 2)
+        assertTrue(caption().hasShadow)
+        assertTrue(vm.shadowOffsets[2].preview.value != null)
+        d.find(page(1), ColorPickerView::class.java)!!.setColor(0xFF778899.toInt(), true); d.idle()
+        assertEquals(0xFF778899.toInt(), caption().shadowColor)
+        d.clickables(page(2)).first { it.contentDescription == d.app.getString(R.string.move_right) }.performClick(); d.idle()
+        assertEquals(0.041f, caption().shadowX, 1e-6f)
+        back(); back()
+        saved().let { assertTrue(it.hasOutline2 && it.outline1Color == 0xFF112233.toInt() && it.hasShadow && it.shadowColor == 0xFF778899.toInt()) }
     }
 }

@@ -63,6 +63,10 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
 
     val extraShadowPresets = emptyList<OutlinePresetItem>()
 
+    /** The extra outline presets, under the name the outline preset page lists them by. */
+    @JvmField
+    val alignment = extraShadowPresets
+
     val shadowOffsets = listOf(
         CaptionStyle(0.01f, 0f, 0.04f),
         CaptionStyle(0.01f, 0.04f, 0f),
@@ -85,6 +89,10 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     )
 
     val extraShadowOffsets = emptyList<CaptionStyle>()
+
+    /** The extra shadow presets, under the name the shadow preset page lists them by. */
+    @JvmField
+    val alignmentState = extraShadowOffsets
 
     var needsRefresh = false
 
@@ -407,3 +415,6 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     val alignButtonChecked = centerAlignState.filterNotNull()
     val styleButtonChecked = rightAlignState.filterNotNull()
 }
+
+/** Closes the screen (false: back to the hub), under the name the shadow screen calls. */
+fun AppController.setShown(value: Boolean) = notifyBooleanEvent(value)
