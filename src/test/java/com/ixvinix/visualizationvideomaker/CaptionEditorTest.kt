@@ -112,9 +112,9 @@ class CaptionEditorTest {
         back()
 
         v = sub({ it.mboundView12 }, R.id.edit_caption_rotate_fragment)
-        binding<EditCaptionBinding3>(screen()).firstSwitch.performClick()
+        binding<EditCaptionBinding3>(screen()).run { firstSwitch.performClick(); secondSwitch.performClick() }
         v.findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
-        assertTrue(caption().flipX)
+        assertTrue(caption().flipX && caption().flipY)
         assertEquals(0.1f / 180f, caption().rotate, 1e-6f)
         back()
 
@@ -124,8 +124,9 @@ class CaptionEditorTest {
         back()
 
         v = sub({ it.mboundView8 }, R.id.edit_caption_style_fragment)
-        v.findViewById<MaterialButton>(R.id.isBold).performClick(); d.idle()
-        assertTrue(caption().isBold)
+        v.findViewById<MaterialButton>(R.id.isBold).performClick()
+        v.findViewById<MaterialButton>(R.id.isItalics).performClick(); d.idle()
+        assertTrue(caption().isBold && caption().isItalics)
         back()
 
         v = sub({ it.mboundView15 }, R.id.edit_caption_advanced_fragment)
