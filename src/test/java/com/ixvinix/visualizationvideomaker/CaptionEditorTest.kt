@@ -66,12 +66,14 @@ class CaptionEditorTest {
     @Test
     fun hubEditsTheTextAndBackKeepsIt() {
         val hub = open()
+        assertEquals(caption().id, d.player.touchListener.selectedItem?.track?.id)
         hub.titleInput.setText("World"); d.idle()
         assertEquals("World", caption().text)
         hub.titleInput.onFocusChangeListener.onFocusChange(hub.titleInput, false)
         assertEquals("World", d.app.pl.adController.textHistoryStore().history.first())
         hub.toggleGroup.uncheck(R.id.show_edit_boundary); d.idle()
         assertFalse(caption().isSelected || d.app.pl.adController.showEditBoundary)
+        assertEquals(null, d.player.touchListener.selectedItem)
         d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
         assertEquals(R.id.track_list_fragment, d.ui.navController.currentDestination!!.id)
         assertEquals("World", caption().text)
