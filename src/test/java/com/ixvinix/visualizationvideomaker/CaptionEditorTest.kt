@@ -215,6 +215,7 @@ class CaptionEditorTest {
     }
 
     @Test
+    // Native graphics: Robolectric's legacy Typeface makes a typeface of any file, as no device does.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anImportedFontIsCopiedAndAppliedAndAFileThatIsNoFontIsRefused() {
         open()
