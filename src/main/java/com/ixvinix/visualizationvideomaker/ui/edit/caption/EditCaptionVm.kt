@@ -11,6 +11,7 @@ import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import injectfragment.CaptionStyle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.media.Anchor
 import app.ui.outline.OutlinePresetItem
 import app.billing.prefs.AppController
@@ -62,6 +63,10 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
 
     val extraShadowPresets = emptyList<OutlinePresetItem>()
 
+    /** The extra outline presets, under the name the outline preset page lists them by. */
+    @JvmField
+    val alignment = extraShadowPresets
+
     val shadowOffsets = listOf(
         CaptionStyle(0.01f, 0f, 0.04f),
         CaptionStyle(0.01f, 0.04f, 0f),
@@ -84,6 +89,10 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
     )
 
     val extraShadowOffsets = emptyList<CaptionStyle>()
+
+    /** The extra shadow presets, under the name the shadow preset page lists them by. */
+    @JvmField
+    val alignmentState = extraShadowOffsets
 
     var needsRefresh = false
 
@@ -392,4 +401,20 @@ class EditCaptionVm(val pl: AppController) : ViewModel() {
      * calls it later.
      */
     val refreshCallback = { refresh(false) }
+
+    /** The anchor flags, under the names the advanced screen's toggle listener writes. */
+    @JvmField
+    val captionAnchorLeft = leftAlignState
+    @JvmField
+    val captionAnchorCenter = centerAlignState
+    @JvmField
+    val captionAnchorRight = rightAlignState
+
+    /** The anchor flags as the advanced screen's buttons show them: play is left, align centre, style right. */
+    val playButtonChecked = leftAlignState.filterNotNull()
+    val alignButtonChecked = centerAlignState.filterNotNull()
+    val styleButtonChecked = rightAlignState.filterNotNull()
 }
+
+/** Closes the screen (false: back to the hub), under the name the shadow screen calls. */
+fun AppController.setShown(value: Boolean) = notifyBooleanEvent(value)
