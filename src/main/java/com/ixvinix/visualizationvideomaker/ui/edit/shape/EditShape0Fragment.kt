@@ -9,7 +9,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding
 import ue.EditShape0FragmentBase
 import ue.EditShapeBoundaryToggleListener
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShape0Fragment : EditShape0FragmentBase() {
 

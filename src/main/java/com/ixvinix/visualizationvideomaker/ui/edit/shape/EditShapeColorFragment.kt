@@ -9,7 +9,7 @@ import app.colorgrid.ColorPickerIncludeHelper
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding3
 import ue.EditShapeColorFragmentBase
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapeColorFragment : EditShapeColorFragmentBase() {
 

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding5
 import ue.EditShapePositionFragmentBase
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapePositionFragment : EditShapePositionFragmentBase() {
 

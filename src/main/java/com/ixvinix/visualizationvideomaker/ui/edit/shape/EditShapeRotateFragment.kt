@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding6
 import ue.EditShapeRotateFragmentBase
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapeRotateFragment : EditShapeRotateFragmentBase() {
 

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import ue.EditShapeSizeFragmentBase
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractEditShapeBinding
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapeSizeFragment : EditShapeSizeFragmentBase() {
 

@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditShapeBinding8
 import kotlinx.coroutines.launch
 import app.fragment.base.ToggleCheckListener
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditShapeStyleFragment : EditShapeStyleFragmentBase() {
 
