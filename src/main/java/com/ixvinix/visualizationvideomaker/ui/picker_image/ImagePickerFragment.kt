@@ -82,6 +82,15 @@ class ImagePickerFragment: BaseFragment() {
     binding.hiddenView.visibility = View.GONE
     binding.filterChipGroup.setOnCheckedStateChangeListener { _, _ ->
     
+      // The checked chip is the list shown: it is kept as the setting and its list loaded.
+      viewModel.filterType.value = when (binding.filterChipGroup.checkedChipId) {
+        R.id.listTypeHistory -> MediaListType.HISTORY
+        R.id.listTypeFolder -> MediaListType.FOLDER
+        else -> MediaListType.ALL
+      }
+      viewModel.settings.imageListType = viewModel.filterType.value
+      viewModel.isSelectionRestored = true
+      viewModel.refreshListAsync(false)
     }
 
     listAllAdapter = MediaGridAdapter(this, viewLifecycleOwner)

@@ -235,7 +235,7 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
                     if (!item.isReady) {
                         item.isReady = true
                         if (settings.editMode == EditMode.Advanced) {
-                            dependencies.navigateWithTrack(R.id.action_to_edit_image, item.track.id)
+                            dependencies.sendTrackEvent(R.id.action_to_edit_image, item.track.id)
                         }
                     }
                 }
