@@ -52,6 +52,12 @@ public final class ImagePanelBinding extends EditImageBinding5  implements Click
         invalidateAll();
     }
 
+    /** hasPendingBindings under the name the parent binding asks its include (the size arrives after the first pass). */
+    @Override
+    public final boolean l() {
+        return hasPendingBindings();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -54,6 +54,8 @@ class ImagesTest {
             .compress(Bitmap.CompressFormat.PNG, 100, it) }
         d.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put("_data", file.path); put("_display_name", name); put("width", w); put("height", h) })
+        // Robolectric's native graphics look up their JNI classes on first decode: from the test's thread.
+        android.graphics.BitmapFactory.decodeFile(file.path)
         return file.path
     }
 
@@ -101,11 +103,77 @@ class ImagesTest {
         assertEquals(listOf(sunset, ""), d.savedFile().filterIsInstance<ImageTrack>().map { it.mediaPath })
         assertEquals(R.id.edit_image_0_fragment, d.ui.navController.currentDestination!!.id)
         // The history lists the pick and the folders list holds the device's folder.
-        d.ui.navController.popBackStack(); d.idle()
+        tap("Back")
         addImageTrack(); d.idle(); Thread.sleep(300); d.idle()
         d.shown().requireView().findViewById<View>(R.id.listTypeHistory).performClick(); d.idle(); Thread.sleep(300); d.idle()
         assertEquals(listOf("40x20", "png"), d.texts(pickerGrid(R.id.rvListHistory)))
         d.shown().requireView().findViewById<View>(R.id.listTypeFolder).performClick(); d.idle(); Thread.sleep(300); d.idle()
         assertTrue(d.texts(pickerGrid(R.id.rvListFolder)).toString(), "Camera" in d.texts(pickerGrid(R.id.rvListFolder)))
+    }
+
+    private fun screen() = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** Taps the view of the shown editor screen that shows this text (or holds this id). */
+    private fun tap(text: String, id: Int = 0) {
+        val v = screen().let { r -> if (id != 0) r.findViewById(id) else r.findViewByText(text) }
+        v.performClick(); d.idle()
+    }
+
+    private fun View.findViewByText(text: String): View =
+        (listOf(this) + d.clickables(this)).plus(allViews()).first { (it as? android.widget.TextView)?.text?.toString() == text }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+    @Test
+    fun imageEditorScreensChangeTheTrackAndTheSavedProject() {
+        val (sunset) = startWithImages(Triple("sunset.png", 40, 20))
+        val track = addImageTrack()
+        d.idle(); Thread.sleep(300); d.idle()
+        d.clickables(pickerGrid(R.id.rvListAll).findViewHolderForAdapterPosition(0)!!.itemView).first().performClick(); d.idle()
+        Thread.sleep(300); d.idle(); Thread.sleep(300); d.idle()
+        assertEquals(R.id.edit_image_0_fragment, d.ui.navController.currentDestination!!.id)
+        assertTrue(d.texts(screen()).toString(), d.texts(screen()).containsAll(listOf("sunset.png", d.app.getString(R.string.image_w_h).format(40, 20))))
+        val ratio = d.app.pl.adManager.getDefaultStyle().ratio()
+
+        tap("Size")
+        tap("Maximize")
+        assertEquals(listOf(ratio / 2f, 1f, 0f), listOf(track.w, track.h, if (track.keepAspectRatio) 1f else 0f))
+        tap("Fit width")
+        assertEquals(listOf(ratio / 2f, ratio / 2f, 1f), listOf(track.w, track.h, if (track.keepAspectRatio) 1f else 0f))
+        tap("Fit height")
+        assertEquals(listOf(1f, 1f), listOf(track.w, track.h))
+        tap("Back")
+
+        tap("Position")
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.RelativeTouchPadBinding>(screen()
+            .findViewById(R.id.touchPadInclude))!!.button2.performClick(); d.idle()
+        assertEquals(-0.001f, track.x, 1e-6f)
+        tap("Back")
+
+        tap("Rotate")
+        tap("Flip horizontally"); tap("+", R.id.sliderPlus)
+        assertTrue(track.flipX); assertEquals(0.1f / 180f, track.rotate, 1e-6f)
+        tap("Back")
+
+        tap("Color adjust")
+        screen().findViewById<View>(R.id.heightBinding).findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
+        assertEquals(0.001f, track.brightness, 1e-6f)
+        tap("Back")
+
+        tap("Color balance")
+        tap("", R.id.isColorBalanceMode1Checked)
+        screen().findViewById<View>(R.id.thirdItem).findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
+        assertEquals(1, track.colorBalanceMode); assertEquals(0.001f, track.colorBalanceR, 1e-6f)
+        tap("Back")
+
+        tap("Color filter")
+        tap("Invert")
+        assertTrue(track.invertFilter != 0f)
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.edit_image_0_fragment, d.ui.navController.currentDestination!!.id)
+
+        val saved = d.savedFile().filterIsInstance<ImageTrack>().first { it.mediaPath == sunset }
+        assertEquals(listOf(-0.001f, 1f, 1f, 0.001f, 1f), listOf(saved.x, saved.w, saved.h, saved.brightness, saved.invertFilter))
+        assertTrue(saved.flipX)
     }
 }
