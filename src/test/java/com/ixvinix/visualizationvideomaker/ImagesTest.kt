@@ -176,4 +176,63 @@ class ImagesTest {
         assertEquals(listOf(-0.001f, 1f, 1f, 0.001f, 1f), listOf(saved.x, saved.w, saved.h, saved.brightness, saved.invertFilter))
         assertTrue(saved.flipX)
     }
+
+    /** A folder of JPEGs for the local Pixabay server: [n] sunsets and a tree. */
+    private fun pixabayServer(n: Int, perMinute: Int = 100): com.pixabay.LocalPixabayServer {
+        val dir = File(d.app.cacheDir, "pixabay").apply { mkdirs() }
+        val jpeg = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        (1..n).forEach { File(dir, "sunset-$it.jpg").writeBytes(jpeg) }
+        File(dir, "tree.jpg").writeBytes(jpeg)
+        return com.pixabay.LocalPixabayServer(dir, perMinute).also { d.app.pl.adController.pixabayBaseUrlDoNotAccessDirectly = it.start() }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(40) { if (!what()) { Thread.sleep(100); d.idle() } }
+        assertTrue(what())
+    }
+
+    /** The picker's Pixabay card, a query typed and the keyboard's Done. */
+    private fun pixabaySearch(query: String): com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerVm {
+        d.shown().requireView().findViewById<View>(R.id.imagePickerPixabayLink15).performClick(); d.idle()
+        assertEquals(R.id.pixabay_picker_fragment, d.main.navController.currentDestination!!.id)
+        val fragment = d.shown() as com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerFragment
+        val edit = d.find(fragment.requireView(), android.widget.EditText::class.java)!!
+        edit.setText(query); d.idle()
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE); d.idle()
+        return fragment.viewModel
+    }
+
+    @Test
+    fun pixabaySearchShowsTheLocalServersImagesFiftyAPage() {
+        val server = pixabayServer(51)
+        try {
+            startWithImages(); addImageTrack()
+            val vm = pixabaySearch("sunset")
+            waitFor { vm.items.value.size == 51 }
+            val grid = laidOut(d.find(d.shown().requireView(), RecyclerView::class.java)!!)
+            assertEquals(51, grid.adapter!!.itemCount)
+            assertTrue(vm.items.value.last() is app.ui.picker.LoadMoreItem)
+            grid.scrollToPosition(50); laidOut(grid)
+            d.clickables(grid.findViewHolderForAdapterPosition(50)!!.itemView).first().performClick(); d.idle()
+            waitFor { vm.items.value.size == 52 }
+            assertEquals((1..51).map { "${server.baseUrl.removeSuffix("api/")}images/sunset-$it.jpg" }.sorted(),
+                vm.items.value.filterIsInstance<app.ui.picker.PixabayImage>().map { it.previewUrl }.sorted())
+            assertTrue(!vm.hasNextPage.value)
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun pixabayTooManyRequestsOpensTheErrorDialogAndBlocksSearches() {
+        val server = pixabayServer(1, perMinute = 1)
+        try {
+            startWithImages(); addImageTrack()
+            val vm = pixabaySearch("sunset")
+            waitFor { vm.items.value.size == 2 }
+            assertTrue(vm.search("tree", 1))
+            waitFor { d.main.navController.currentDestination!!.id == R.id.pixabay_error_dialog }
+            assertTrue(!vm.isLoading.value)
+            assertTrue(!vm.search("tree", 1))
+        } finally { server.stop() }
+    }
 }
