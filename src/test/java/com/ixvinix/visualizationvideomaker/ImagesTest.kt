@@ -24,7 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import android.app.DownloadManager
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import java.io.File
+import kotlin.concurrent.thread
 
 /** Images from the app's start: the picker over the device's media store, the Pixabay search and download, the image editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +240,41 @@ class ImagesTest {
             waitFor { d.main.navController.currentDestination!!.id == R.id.pixabay_error_dialog }
             assertTrue(!vm.isLoading.value)
             assertTrue(!vm.search("tree", 1))
+        } finally { server.stop() }
+    }
+
+    /** The device's download service: fetches the request's URI into its destination. */
+    @Implements(DownloadManager::class)
+    class DeviceDownloads : ShadowDownloadManager() {
+        @Implementation
+        public override fun enqueue(request: DownloadManager.Request): Long = super.enqueue(request).also {
+            val r = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+            r.status = DownloadManager.STATUS_RUNNING
+            thread {
+                val bytes = java.net.URL(r.uri.toString()).readBytes()
+                File(r.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+                r.totalSize = bytes.size.toLong(); r.bytesSoFar = r.totalSize; r.status = DownloadManager.STATUS_SUCCESSFUL
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = [DeviceDownloads::class])
+    fun pixabayDownloadPutsTheLargeImageOnTheTrack() {
+        val server = pixabayServer(1)
+        try {
+            startWithImages(); val track = addImageTrack()
+            val vm = pixabaySearch("sunset")
+            waitFor { vm.items.value.size == 2 }
+            val grid = laidOut(d.find(d.shown().requireView(), RecyclerView::class.java)!!)
+            d.clickables(grid.findViewHolderForAdapterPosition(0)!!.itemView).first().performClick(); d.idle()
+            assertEquals(R.id.pixabay_download_fragment, d.main.navController.currentDestination!!.id)
+            d.shown().requireView().findViewByText("Download").performClick(); d.idle()
+            waitFor { d.main.navController.currentDestination!!.id == R.id.home_fragment }
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pixabay/1.jpg")
+            assertTrue(file.readBytes().contentEquals(File(d.app.cacheDir, "pixabay/sunset-1.jpg").readBytes()))
+            assertEquals(file.path, track.mediaPath)
+            assertEquals(listOf(file.path, ""), d.savedFile().filterIsInstance<ImageTrack>().map { it.mediaPath })
         } finally { server.stop() }
     }
 }
