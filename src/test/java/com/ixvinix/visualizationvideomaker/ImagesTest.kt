@@ -145,6 +145,8 @@ class ImagesTest {
         tap("Size")
         tap("Maximize")
         assertEquals(listOf(ratio / 2f, 1f, 0f), listOf(track.w, track.h, if (track.keepAspectRatio) 1f else 0f))
+        tap("Keep aspect ratio")
+        assertEquals(listOf(1f, 1f, 1f), listOf(track.w, track.h, if (track.keepAspectRatio) 1f else 0f))
         tap("Fit width")
         assertEquals(listOf(ratio / 2f, ratio / 2f, 1f), listOf(track.w, track.h, if (track.keepAspectRatio) 1f else 0f))
         tap("Fit height")
