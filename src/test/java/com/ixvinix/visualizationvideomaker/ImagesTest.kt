@@ -1,6 +1,7 @@
 package com.ixvinix.visualizationvideomaker
 
 import android.Manifest
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -23,9 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import android.app.DownloadManager
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
@@ -109,6 +109,8 @@ class ImagesTest {
         assertEquals(sunset, track.mediaPath)
         assertEquals(listOf(sunset, ""), d.savedFile().filterIsInstance<ImageTrack>().map { it.mediaPath })
         assertEquals(R.id.edit_image_0_fragment, d.ui.navController.currentDestination!!.id)
+        // The preview has the track for its next frame.
+        assertTrue(d.player.binding.visualizer.renderingEngine.pendingTracks!!.any { it === track })
         // The history lists the pick and the folders list holds the device's folder.
         tap("Back")
         addImageTrack(); d.idle(); Thread.sleep(300); d.idle()
@@ -127,7 +129,7 @@ class ImagesTest {
     }
 
     private fun View.findViewByText(text: String): View =
-        (listOf(this) + d.clickables(this)).plus(allViews()).first { (it as? android.widget.TextView)?.text?.toString() == text }
+        allViews().first { (it as? android.widget.TextView)?.text?.toString() == text }
 
     private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
