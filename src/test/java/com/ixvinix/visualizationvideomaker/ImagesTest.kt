@@ -13,6 +13,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.EditMode
 import app.trackitems.TrackItemType
 import app.trackitems.TrackListAdapter
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
@@ -66,11 +67,11 @@ class ImagesTest {
         return file.path
     }
 
-    private fun startWithImages(vararg images: Triple<String, Int, Int>): List<String> {
+    private fun startWithImages(vararg images: Triple<String, Int, Int>, mode: EditMode = EditMode.Advanced): List<String> {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val paths = images.map { (name, w, h) -> deviceImage("Camera", name, w, h) }
-        d.saveProject(); d.start()
+        d.saveProject(); d.start(mode)
         return paths
     }
 
@@ -118,6 +119,26 @@ class ImagesTest {
         assertEquals(listOf("40x20", "png"), d.texts(pickerGrid(R.id.rvListHistory)))
         d.shown().requireView().findViewById<View>(R.id.listTypeFolder).performClick(); d.idle(); Thread.sleep(300); d.idle()
         assertTrue(d.texts(pickerGrid(R.id.rvListFolder)).toString(), "Camera" in d.texts(pickerGrid(R.id.rvListFolder)))
+    }
+
+    @Test
+    fun simpleEditorsBackgroundCardPicksTheBackgroundImage() {
+        val (_, tree) = startWithImages(Triple("sunset.png", 40, 20), Triple("tree.png", 10, 30), mode = EditMode.Simple)
+        val simple = d.ui.childFragmentManager.primaryNavigationFragment!!
+        d.find(simple.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.let { it.selectTab(it.getTabAt(1)) }; d.idle()
+        val page = (simple.childFragmentManager.findFragmentById(R.id.simpleEditPagesNavHost) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        d.clickables(page.findViewById<View>(R.id.backgroundBinding).parent as View).first().performClick(); d.idle()
+        assertEquals(R.id.image_picker_fragment, d.main.navController.currentDestination!!.id)
+        d.idle(); Thread.sleep(300); d.idle()
+        val all = pickerGrid(R.id.rvListAll)
+        d.clickables((0 until 2).map { all.findViewHolderForAdapterPosition(it)!!.itemView }.first { "10x30" in d.texts(it) }).first().performClick(); d.idle()
+        // The background takes the image fitted to the frame's width; the picker closes, no editor opens.
+        val background = d.tracks().filterIsInstance<ImageTrack>().first { it.isBackground }
+        val ratio = d.app.pl.adManager.getDefaultStyle().ratio()
+        assertEquals(tree, background.mediaPath)
+        assertEquals(ratio * 3f, background.w, 1e-4f); assertEquals(ratio * 3f, background.h, 1e-4f)
+        assertEquals(R.id.home_fragment, d.main.navController.currentDestination!!.id)
     }
 
     private fun screen() = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
