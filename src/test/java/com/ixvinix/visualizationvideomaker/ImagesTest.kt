@@ -203,6 +203,9 @@ class ImagesTest {
         assertTrue(track.invertFilter != 0f)
         d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
         assertEquals(R.id.edit_image_0_fragment, d.ui.navController.currentDestination!!.id)
+        // Back on the hub leaves the editor with the edits kept.
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.track_list_fragment, d.ui.navController.currentDestination!!.id)
 
         val saved = d.savedFile().filterIsInstance<ImageTrack>().first { it.mediaPath == sunset }
         assertEquals(listOf(-0.001f, 1f, 1f, 0.001f, 1f), listOf(saved.x, saved.w, saved.h, saved.brightness, saved.invertFilter))

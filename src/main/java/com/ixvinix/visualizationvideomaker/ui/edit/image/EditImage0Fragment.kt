@@ -27,8 +27,7 @@ class EditImage0Fragment : Image0FragmentBase() {
 
         observeOnce(viewLifecycleOwner) {
             with(viewModel) {
-                // restore the track state saved when editing started
-                editor.restore(editor.snapshot)
+                // the edits are kept: the discard button restores the state saved when editing started
                 pl.notifyBooleanEvent(true)
             }
         }
