@@ -52,6 +52,15 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
     public final ClickListener clickListenerOptions;
     public final RefreshListener refreshListenerHistory;
     public final RefreshListener refreshListenerFolder;
+    // The views under the names the picker screen uses: the chips, the index strip, the five lists
+    // and the empty-list text that stands for each list's status.
+    public final ChipGroup toggleButtonGroup;
+    public final RecyclerView indicatorListView, rvListAll, rvListHistory, rvListFolder, rvListAlbum, rvListArtist;
+    public final TextView statusAll, statusHistory, statusFolder, statusAlbum, statusArtist;
+
+    public static AudioPickerFragmentBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.audio_picker_fragment, null, false);
+    }
 
     static {
         // 26 binding slots. Slot 12, the permission notice container, hosts the included
@@ -116,6 +125,14 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
         this.clickListenerOptions = new ClickListener(this, 3);
         this.refreshListenerHistory = new RefreshListener(this, 8);
         this.refreshListenerFolder = new RefreshListener(this, 4);
+        this.toggleButtonGroup = this.chipGroup;
+        this.indicatorListView = this.rvGroups;
+        this.rvListAll = (RecyclerView) bindings[21];
+        this.rvListHistory = (RecyclerView) bindings[22];
+        this.rvListFolder = (RecyclerView) bindings[23];
+        this.rvListAlbum = (RecyclerView) bindings[24];
+        this.rvListArtist = (RecyclerView) bindings[25];
+        this.statusAll = this.statusHistory = this.statusFolder = this.statusAlbum = this.statusArtist = this.emptyStateText;
         n();
     }
 

@@ -26,6 +26,8 @@ class AudioPickerAdapter(
      */
     private val listDelegate = AudioListProperty(this)
     private var list by listDelegate
+    /** The list, under the name the picker screen sets. */
+    var currentList by listDelegate
 
     override fun getItemCount() = list.size
     override fun getItemId(i: Int) = list[i].hash

@@ -25,6 +25,8 @@ class MediaAdapter(
      */
     private val listDelegate = MediaListProperty(this)
     var list by listDelegate
+    /** The list, under the name the audio picker sets. */
+    var currentList by listDelegate
 
     override fun getItemCount() = list.size
     override fun getItemId(i: Int) = list[i].id

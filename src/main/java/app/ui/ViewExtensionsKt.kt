@@ -31,6 +31,10 @@ internal fun <T : ViewDataBinding> inflateBinding(layoutRes: Int, parent: ViewGr
     return binding
 }
 
+/** The same, on the parent, as the audio picker's index strip calls it. */
+internal fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutRes: Int, owner: LifecycleOwner): T =
+    inflateBinding(layoutRes, this, owner)
+
 internal fun FragmentContainerView.findNavHostFragment(fragmentManager: FragmentManager): NavHostFragment {
     // Throws ClassCastException if the fragment with this container's id is missing or is not a
     // NavHostFragment.

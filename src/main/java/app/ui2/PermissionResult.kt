@@ -18,3 +18,6 @@ class PermissionResult(val permission: String, val status: Status) {
     /** The permission, under the name the image picker reads. */
     val name: String get() = permission
 }
+
+/** The check, in the call form that the audio picker uses. */
+fun PermissionResult.isGranted(): Boolean = isGranted

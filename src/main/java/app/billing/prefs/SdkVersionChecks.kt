@@ -21,4 +21,11 @@ object SdkVersionChecks {
 
     @JvmStatic
     fun isAndroid13OrLater(): Boolean = app.billing.prefs.isAndroid13OrLater()
+
+    /** The same, under the names the audio picker calls. */
+    @JvmStatic
+    fun isAtLeastTiramisu(): Boolean = isAndroid13OrLater()
+
+    @JvmStatic
+    fun isScopedStorage(): Boolean = isAndroid11OrLater()
 }

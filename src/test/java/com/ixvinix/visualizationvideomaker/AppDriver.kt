@@ -19,7 +19,12 @@ import overlay.Track
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * Starts the app as Android starts it (the launcher activity through App) on a project that a test
@@ -50,6 +55,20 @@ class AppDriver {
         val tracks = arrayListOf(background, audio.apply { isMovable = false }, LineParams(),
             ImageTrack().apply { isBackground = true; isMovable = false }, *more)
         app.pl.getInternalFile("tracklist.json").writeText(TrackJsonCodec.tracksToJson(2, tracks), false)
+    }
+
+    /** A sine of 1 kHz at half scale, 24-bit little endian, the same sample in both channels. */
+    fun sample(i: Int) = (sin(2 * PI * 1000 * i / 44100) * 0x3fffff).toInt()
+
+    /** Writes that tone as a 24-bit stereo WAV of that length (the app's own WAV reader plays it). */
+    fun tone(seconds: Int, file: File = File(app.filesDir, "tone.wav")): File {
+        val frames = 44100 * seconds
+        val wav = ByteBuffer.allocate(44 + frames * 6).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + frames * 6).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 6).putShort(6).putShort(24)
+            .put("data".toByteArray()).putInt(frames * 6)
+        repeat(frames) { i -> repeat(2) { for (b in 0..2) wav.put((sample(i) shr (8 * b)).toByte()) } }
+        return file.apply { parentFile!!.mkdirs(); writeBytes(wav.array()) }
     }
 
     fun start(mode: EditMode = EditMode.Advanced): AppDriver {

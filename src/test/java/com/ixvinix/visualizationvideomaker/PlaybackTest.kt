@@ -17,13 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
-import java.io.File
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The player pane plays the project's audio track: a tone that the test writes as a 24-bit stereo
@@ -37,18 +34,9 @@ class PlaybackTest {
 
     private fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
-    /** A sine of 1 kHz at half scale, 24-bit little endian, the same sample in both channels. */
-    private fun sample(i: Int) = (sin(2 * PI * 1000 * i / 44100) * 0x3fffff).toInt()
+    private fun sample(i: Int) = d.sample(i)
 
-    private fun tone(seconds: Int): File {
-        val frames = 44100 * seconds
-        val wav = ByteBuffer.allocate(44 + frames * 6).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + frames * 6).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 6).putShort(6).putShort(24)
-            .put("data".toByteArray()).putInt(frames * 6)
-        repeat(frames) { i -> repeat(2) { for (b in 0..2) wav.put((sample(i) shr (8 * b)).toByte()) } }
-        return File(app.filesDir, "tone.wav").apply { writeBytes(wav.array()) }
-    }
+    private fun tone(seconds: Int) = d.tone(seconds)
 
     private fun icon(controls: PlayerControlsBinding) = shadowOf((controls.playPauseButton as MaterialButton).icon).createdFromResId
 

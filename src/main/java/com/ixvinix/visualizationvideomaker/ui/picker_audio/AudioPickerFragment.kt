@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker.ui.picker_audio
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,21 +14,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.xk
+import androidx.core.os.postDelayed
 import com.ixvinix.visualizationvideomaker.R
-import compat.SdkVersions
-import databinding.AudioPickerFragmentBinding
+import app.billing.prefs.SdkVersionChecks as SdkVersions
+import app.databinding.AudioPickerFragmentBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import media.MediaFilter
-import media.MediaListType
+import app.media.MediaFilter
+import app.medialist.AudioListType as MediaListType
 import app.picker.AudioPickerAdapter
 import app.picker.MediaAdapter
-import picker.MediaStoreQueries
-import util.FragmentUtils
-import util.PermissionUtils
+import base.BaseFragment
+import app.ui.observeOnce
+import app.ui.PermissionChecker
+import app.ui2.isGranted
+import timber.log.Timber
 
-class AudioPickerFragment : MediaStoreQueries() {
+class AudioPickerFragment : BaseFragment() {
 
     private val viewModel: AudioPickerVm by viewModels()
 
@@ -44,7 +48,7 @@ class AudioPickerFragment : MediaStoreQueries() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        FragmentUtils.addOnBackPressedCallback(this, viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             // Back press is sent through the view model as a not-executed selection, so the
             // navigation happens in the collector below.
             viewModel.isSelectionExecuted.value = false
@@ -96,12 +100,12 @@ class AudioPickerFragment : MediaStoreQueries() {
                 }
             }
         } catch (e: Throwable) {
-            zi.a_2.a.d(e)
+            Timber.d(e)
         }
 
         binding = AudioPickerFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         binding.toggleButtonGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val type = when (checkedIds.firstOrNull()) {
@@ -113,6 +117,8 @@ class AudioPickerFragment : MediaStoreQueries() {
                 else -> null
             }
             type?.let { viewModel.targetMediaListType.value = it }
+            // The chosen list is stored as the next picker's first (a sub-list's is not) and loaded.
+            type?.let { if (!viewModel.firstPagePosition) viewModel.settings.audioListType = it; viewModel.refreshListAsync(false) }
         }
 
         indicatorAdapter =
@@ -140,7 +146,7 @@ class AudioPickerFragment : MediaStoreQueries() {
             // next time the view is built.
             it.layoutManager = GridLayoutManager(
                 requireContext(),
-                viewModel.settings.selectableListColumns.get()
+                viewModel.app.gridSettings.spanCountFolder()
             )
             it.adapter = MediaAdapter(
                 this,
@@ -213,7 +219,7 @@ class AudioPickerFragment : MediaStoreQueries() {
     override fun onResume() {
         super.onResume()
 
-        val permissions = PermissionUtils.checkPermissions(requireActivity(),
+        val permissions = PermissionChecker.checkPermissions(requireActivity(),
             when {
                 SdkVersions.isAtLeastTiramisu() ->
                     arrayOf(
@@ -249,7 +255,7 @@ class AudioPickerFragment : MediaStoreQueries() {
         // and reset the list.
         if (viewModel.hasStorageAccessPermission.value == true && !viewModel.hasFetchedOnce) {
             // check the chip of the current list type after a short delay
-            xk.x(250) {
+            Handler(Looper.getMainLooper()).postDelayed(250L) {
                 when (viewModel.targetMediaListType.value) {
                     MediaListType.ALL -> binding.toggleButtonGroup.check(R.id.listTypeAll)
                     MediaListType.HISTORY -> binding.toggleButtonGroup.check(R.id.listTypeHistory)

@@ -15,6 +15,7 @@ import app.ui2.MediaItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.AlbumInfo
@@ -145,6 +146,17 @@ class AudioPickerVm(
      */
     @JvmField
     var searchMode: Boolean = false
+
+    // The state under the names the picker screen reads.
+    val isSelectionExecuted get() = pickedEvent
+    var selectableTrackId: Int get() = trackId; set(value) { trackId = value }
+    val targetMediaListType get() = listType
+    var targetParam: MediaFilter get() = filter; set(value) { filter = value }
+    val listItems get() = updateInfo
+    val selectionIndicators get() = sectionHeaders
+    val hasFetchedOnce get() = loadStarted
+    /** Whether the current list shows that it has no files. */
+    val selectableTrackIds get() = existence.map { it == FileExistence.NOT_EXISTS }
 
     /** A pulled list reloads from the media store. */
     fun refresh(forceRefresh: Boolean) = refreshListAsync(forceRefresh)

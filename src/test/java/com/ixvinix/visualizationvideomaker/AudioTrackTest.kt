@@ -1,0 +1,139 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.EditMode
+import app.databinding.AudioPickerFragmentBinding
+import app.databinding.PlayerControlsBinding
+import app.picker.MediaAdapter
+import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerFragment
+import overlay.AudioTrack2
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The audio track from the app's start: songs on the device's MediaStore, picked in the audio
+ * picker, searched, cut and turned down in the audio editor; a project with no song.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioTrackTest {
+
+    private val d = AppDriver()
+    private val app get() = d.app
+
+    /** MediaStore's audio as a device holds it: one table of files, albums and artists counted from it. */
+    class MediaProvider : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("create table audio(_id integer primary key, volume, _data, _display_name, title, album, artist, duration)")
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val table = when (uri.pathSegments[2]) {
+                "albums" -> "(select album, artist, count(*) numsongs, volume from audio group by album, volume)"
+                "artists" -> "(select artist, count(*) number_of_tracks, volume from audio group by artist, volume)"
+                else -> "audio"
+            }
+            return db.query(table, projection, "volume = ?" + (selection?.let { " and ($it)" } ?: ""),
+                arrayOf(uri.pathSegments[0]) + (args ?: emptyArray()), null, null, order)
+        }
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, db.insert("audio", null, ContentValues(values).apply { put("volume", uri.pathSegments[0]) }))
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            db.rawQuery("select _data from audio where _id = ?", arrayOf(uri.lastPathSegment)).use {
+                it.moveToFirst(); ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY)
+            }
+        override fun getType(uri: Uri) = "audio/wav"
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** Writes a song (a tone of that length) where a device keeps music and adds it to MediaStore. */
+    private fun song(path: String, title: String, artist: String, album: String, seconds: Int, volume: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI): File {
+        val file = d.tone(seconds, File(app.filesDir, path))
+        app.contentResolver.insert(volume, ContentValues().apply {
+            put("_data", file.path); put("_display_name", file.name); put("title", title)
+            put("artist", artist); put("album", album); put("duration", seconds * 1000)
+        })
+        return file
+    }
+
+    @Before
+    fun mediaStore() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+    }
+
+    private fun idle(times: Int = 1) = repeat(times) { Thread.sleep(100); d.idle() }
+
+    /** The picker on screen, through its binding. */
+    private fun picker() = DataBindingUtil.getBinding<AudioPickerFragmentBinding>((d.shown() as AudioPickerFragment).requireView())!!
+
+    private fun laidOut(rv: RecyclerView): RecyclerView {
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 2000, 2000); d.idle() }
+        return rv
+    }
+
+    private fun titles(rv: RecyclerView) = (rv.adapter as MediaAdapter).list.map { "${it.title} ${it.labelSub1}" }
+
+    /** Taps the row of that title in the list. */
+    private fun tap(rv: RecyclerView, title: String) {
+        val position = (rv.adapter as MediaAdapter).list.indexOfFirst { it.title == title }
+        d.clickables(laidOut(rv).findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
+        idle(3)
+    }
+
+    @Test
+    fun pickerListsTheDevicesSongsAndAPickSetsTheAudioTrack() {
+        song("Music/morning.wav", "Morning", "Ann", "Sun", 2)
+        val evening = song("Rock/evening.wav", "Evening", "Bob", "Moon", 3)
+        d.saveProject()
+        d.start(EditMode.Simple)
+        // The simple editor's audio card, no song chosen yet, opens the picker.
+        (d.activity.findViewById<View>(R.id.simpleAudioFileNotSelectedBinding).parent as View).performClick()
+        idle(5)
+        val binding = picker()
+        assertEquals(listOf("Evening 0:03", "Morning 0:02"), titles(binding.rvListAll))
+        assertEquals(listOf("E", "M"), binding.vm.sectionHeaders.value.map { it.key })
+
+        binding.toggleButtonGroup.check(R.id.listTypeArtist)
+        idle(3)
+        assertEquals(listOf("Ann 1 song", "Bob 1 song"), titles(binding.rvListArtist))
+        binding.toggleButtonGroup.check(R.id.listTypeFolder)
+        idle(3)
+        assertEquals(listOf("Music 1 song", "Rock 1 song"), titles(binding.rvListFolder))
+        // An artist opens the picker again on that artist's songs.
+        binding.toggleButtonGroup.check(R.id.listTypeArtist)
+        idle(3)
+        tap(binding.rvListArtist, "Bob")
+        assertEquals(listOf("Evening 0:03"), titles(picker().rvListAll))
+        tap(picker().rvListAll, "Evening")
+
+        assertTrue(d.shown() !is AudioPickerFragment)
+        assertEquals(evening.path, d.tracks().filterIsInstance<AudioTrack2>().single().mediaPath)
+        val history = PreferenceManager.getDefaultSharedPreferences(app).getString("selected_audio_history", "")!!
+        assertEquals(evening.path, JSONArray(history).getString(0))
+        idle(10)
+        assertTrue(d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).toString(), d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).contains("evening.wav"))
+        assertEquals(3000, (d.player.binding.controlsBinding as PlayerControlsBinding).seekBar.max)
+    }
+}
