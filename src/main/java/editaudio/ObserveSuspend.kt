@@ -19,9 +19,7 @@ class ObserveSuspend(
             vm.canUndoFlow.value = false
             if (vm.selectionState.value == AudioEditState.ExportStatus.Selected) {
                 val sSec = 0f
-                // Integer division drops the sub-second part before conversion, e.g. 12345 ms
-                // gives 12.0 seconds.
-                val eSec = (it / 1000).toFloat()
+                val eSec = it.toFloat()
                 val step = vm.rangeSlider.stepDecimal
                 // Rounds the end to the nearest whole step, half up; e.g. 12.0 s with step 0.5
                 // stays 12.0, 12.3 s with step 0.5 gives 12.5.

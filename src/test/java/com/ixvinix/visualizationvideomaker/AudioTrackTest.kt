@@ -17,6 +17,12 @@ import app.billing.EditMode
 import app.databinding.AudioPickerFragmentBinding
 import app.databinding.PlayerControlsBinding
 import app.picker.MediaAdapter
+import app.trackitems.TrackItemType
+import app.trackitems.TrackListAdapter
+import app.databinding.EditAudioBinding4
+import app.databinding.EditAudioBinding6
+import audioplayer.PcmGain
+import android.widget.TextView
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerFragment
 import overlay.AudioTrack2
 import org.json.JSONArray
@@ -88,8 +94,9 @@ class AudioTrackTest {
     private fun picker() = DataBindingUtil.getBinding<AudioPickerFragmentBinding>((d.shown() as AudioPickerFragment).requireView())!!
 
     private fun laidOut(rv: RecyclerView): RecyclerView {
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 2000, 2000); d.idle() }
+        val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); d.idle() }
+        rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
         return rv
     }
 
@@ -135,5 +142,50 @@ class AudioTrackTest {
         idle(10)
         assertTrue(d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).toString(), d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).contains("evening.wav"))
         assertEquals(3000, (d.player.binding.controlsBinding as PlayerControlsBinding).seekBar.max)
+    }
+
+    /** Taps the view of the screen that shows that text. */
+    private fun press(root: View, text: String) {
+        d.clickables(root).first { (it as? TextView)?.text == text }.performClick()
+        idle(3)
+    }
+
+    private fun screen() = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @Test
+    fun editorPlaysThePartBetweenTheRangesBoundsAtItsVolume() {
+        val song = song("Music/morning.wav", "Morning", "Ann", "Sun", 4)
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = song.path; volume = 1f })
+        d.start()
+        val rv = laidOut(d.find(screen(), RecyclerView::class.java)!!)
+        val rows = (rv.adapter as TrackListAdapter).list
+        // The audio row opens the editor of the song it shows.
+        rv.findViewHolderForAdapterPosition(rows.indexOfFirst { it.type == TrackItemType.Audio })!!.itemView.performClick()
+        idle(5)
+        assertEquals(R.id.edit_audio_0_fragment, d.ui.navController.currentDestination!!.id)
+        press(screen(), "Playback range")
+        val range = DataBindingUtil.getBinding<EditAudioBinding4>(screen())!!
+        val slider = range.viewModel!!.rangeSlider
+        assertEquals(listOf(0f, 4000f), slider.values)
+        // The bounds' step buttons: the start cannot go below 0 nor the end past the song.
+        press(screen(), "- min"); press(screen(), "+ max")
+        assertEquals(listOf(0f, 4000f), slider.values)
+        press(screen(), "+ min"); press(screen(), "+ min"); press(screen(), "- max")
+        assertEquals(listOf(200f, 3900f), slider.values)
+        assertEquals("0:00.2 0:03.9 0:03.7", "${range.durationText.text} ${range.nameText.text} ${range.valueText.text}")
+        val audio = d.tracks().filterIsInstance<AudioTrack2>().single()
+        assertEquals("200 3900", "${audio.startMs} ${audio.endMs}")
+        idle(5)
+        assertEquals(3700, (d.player.binding.controlsBinding as PlayerControlsBinding).seekBar.max)
+
+        d.ui.navController.popBackStack(); idle(3)
+        press(screen(), "Volume")
+        val volume = DataBindingUtil.getBinding<EditAudioBinding6>(screen())!!
+        volume.mSliderBinding.slider.value = -0.5f
+        volume.vm!!.volumeSlider.touchListener.onStopTrackingTouch(volume.mSliderBinding.slider)
+        idle(3)
+        assertEquals(-0.5f, d.tracks().filterIsInstance<AudioTrack2>().single().volume)
+        assertEquals(PcmGain.volumeToGain(-0.5f), d.player.viewModel.mediator.player.volume)
+        assertEquals(-0.5f, d.savedFile().filterIsInstance<AudioTrack2>().single().volume)
     }
 }

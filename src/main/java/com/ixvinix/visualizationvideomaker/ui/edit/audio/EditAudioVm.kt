@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import editaudio.ObserveSuspend
 
 class EditAudioVm (
     val pl: AppController,
@@ -37,8 +38,6 @@ class EditAudioVm (
         if (selectionState.value == AudioEditState.ExportStatus.Selected) {
             val range = mediator.trackState?.audioTrack ?: return
             selectionStartMs = range.startMs
-            // getDurationSeconds divides milliseconds by 1000, so this clamp compares the end
-            // against a value in seconds.
             selectionEndMs = if (range.endMs == 0L || range.endMs > getDurationSeconds()) {
                 getDurationSeconds()
             } else {
@@ -74,6 +73,8 @@ class EditAudioVm (
                     mediator.pause()
                 }
             }
+            // A known duration sets the range slider's bounds.
+            viewModelScope.launch { ObserveSuspend(this@EditAudioVm).run() }
             // Each time the duration or the selection status changes, the range is reclamped and
             // the labels redrawn.
             viewModelScope.launch {
@@ -106,9 +107,9 @@ class EditAudioVm (
     var selectionEndMs: Long = 0
 
     /**
-     * mediaDuration is divided by 1000, so 90500 becomes 90.
+     * The song's length in milliseconds, the unit of the range.
      */
-    fun getDurationSeconds(): Long = (mediator.mediaDuration.value / 1000)
+    fun getDurationSeconds(): Long = mediator.mediaDuration.value
 
     @UiThread
     fun updateLabels(start: Float, end: Float) {
@@ -208,7 +209,7 @@ class EditAudioVm (
         startValueProvider = { selectionStartMs.toFloat() },
         onValuesChange = { start, end -> updateLabels(start, end) },
         endValueProvider = { selectionEndMs.toFloat() },
-        onValuesCommit = { start, end -> updateLabels(start, end) },
+        onValuesCommit = { start, end -> UpdateSelectionRange(this, start, end)() },
         onReset = { _, _ ->
             Handler(Looper.getMainLooper()).post {
                 refreshRangeLabels()
