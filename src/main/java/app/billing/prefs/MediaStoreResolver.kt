@@ -31,6 +31,8 @@ class MediaStoreResolver(pl: AppController) {
      */
     val resolver = pl.context.contentResolver
 
+    private val context = pl.context
+
     /**
      * Null path の警告済みフラグ。重複通知を抑止する。
      */
@@ -315,6 +317,11 @@ class MediaStoreResolver(pl: AppController) {
         // A blank path would match rows with an empty DATA value in the first stage and any file
         // with an empty name in the second, so it is rejected first.
         if (path.isBlank()) return null // パスが空白のみの場合は null を返す
+
+        // The bundled song (file:///android_asset/...) is read from the app's assets, through a
+        // copy in the cache, which the audio readers open as any file.
+        if (path.startsWith("file:///android_asset/")) return Uri.fromFile(File(context.cacheDir, File(path).name).apply {
+            if (!exists()) context.assets.open(path.removePrefix("file:///android_asset/")).use { i -> outputStream().use { i.copyTo(it) } } })
 
         // file://scheme が指定されていれば、それをそのまま返す
         try {

@@ -17,6 +17,11 @@ import app.billing.EditMode
 import app.databinding.AudioPickerFragmentBinding
 import app.databinding.PlayerControlsBinding
 import app.picker.MediaAdapter
+import app.di.EncodeRenderEngine
+import audio.extractor.AudioTrackSource
+import audio.extractor.PcmWavExtractor
+import app.databinding.TrackListActionsBinding
+import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
 import app.trackitems.TrackItemType
 import app.trackitems.TrackListAdapter
 import app.databinding.EditAudioBinding4
@@ -187,5 +192,21 @@ class AudioTrackTest {
         assertEquals(-0.5f, d.tracks().filterIsInstance<AudioTrack2>().single().volume)
         assertEquals(PcmGain.volumeToGain(-0.5f), d.player.viewModel.mediator.player.volume)
         assertEquals(-0.5f, d.savedFile().filterIsInstance<AudioTrack2>().single().volume)
+    }
+
+    @Test
+    fun aProjectWithNoSongEncodesTheBundledSong() {
+        d.saveProject()
+        d.start()
+        val rv = laidOut(d.find(screen(), RecyclerView::class.java)!!)
+        val header = rv.findViewHolderForAdapterPosition((rv.adapter as TrackListAdapter).list.indexOfFirst { it.type == TrackItemType.Header })!!
+        DataBindingUtil.getBinding<TrackListActionsBinding>(header.itemView)!!.encodeButton.performClick()
+        idle(10)
+        // The encode settings measure the song that the video gets: the bundled one, 3 s long.
+        val settings = d.shown() as DraroVanFragment
+        assertEquals(3_000_000L, settings.viewModel.audioDurationUs)
+        assertTrue(settings.viewModel.estimatedFileSize.value.isNotEmpty())
+        val song = AudioTrackSource.open(EncodeRenderEngine(app.pl), "file:///android_asset/Wisdom in the Sun.mp3")
+        assertTrue("the app's own WAV reader plays it", song is PcmWavExtractor)
     }
 }
