@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import app.databinding.AudioPickerFragmentBinding
+import app.databinding.AudioSearchBaseBinding
 import app.databinding.PlayerControlsBinding
 import app.picker.MediaAdapter
 import app.di.EncodeRenderEngine
@@ -118,6 +119,7 @@ class AudioTrackTest {
     fun pickerListsTheDevicesSongsAndAPickSetsTheAudioTrack() {
         song("Music/morning.wav", "Morning", "Ann", "Sun", 2)
         val evening = song("Rock/evening.wav", "Evening", "Bob", "Moon", 3)
+        song("Sounds/chime.wav", "Chime", "Phone", "Bell", 1, MediaStore.Audio.Media.INTERNAL_CONTENT_URI)
         d.saveProject()
         d.start(EditMode.Simple)
         // The simple editor's audio card, no song chosen yet, opens the picker.
@@ -126,13 +128,17 @@ class AudioTrackTest {
         val binding = picker()
         assertEquals(listOf("Evening 0:03", "Morning 0:02"), titles(binding.rvListAll))
         assertEquals(listOf("E", "M"), binding.vm.sectionHeaders.value.map { it.key })
+        // The options' toggle lists the system's own sounds too.
+        press(binding.root, "Options")
+        d.choose(R.id.menu_show_system_files)
+        assertEquals(listOf("Chime 0:01", "Evening 0:03", "Morning 0:02"), titles(binding.rvListAll))
 
         binding.toggleButtonGroup.check(R.id.listTypeArtist)
         idle(3)
-        assertEquals(listOf("Ann 1 song", "Bob 1 song"), titles(binding.rvListArtist))
+        assertEquals(listOf("Ann 1 song", "Bob 1 song", "Phone 1 song"), titles(binding.rvListArtist))
         binding.toggleButtonGroup.check(R.id.listTypeFolder)
         idle(3)
-        assertEquals(listOf("Music 1 song", "Rock 1 song"), titles(binding.rvListFolder))
+        assertEquals(listOf("Music 1 song", "Rock 1 song", "Sounds 1 song"), titles(binding.rvListFolder))
         // An artist opens the picker again on that artist's songs.
         binding.toggleButtonGroup.check(R.id.listTypeArtist)
         idle(3)
@@ -147,6 +153,32 @@ class AudioTrackTest {
         idle(10)
         assertTrue(d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).toString(), d.texts(d.activity.findViewById(R.id.simpleAudioFileBinding)).contains("evening.wav"))
         assertEquals(3000, (d.player.binding.controlsBinding as PlayerControlsBinding).seekBar.max)
+    }
+
+    @Test
+    fun searchFindsSongsByTitleArtistAlbumOrPathAndAPickSetsTheAudioTrack() {
+        song("Music/morning.wav", "Morning", "Ann", "Sun", 2)
+        val evening = song("Rock/evening.wav", "Evening", "Bob", "Moon", 3)
+        song("Sounds/chime.wav", "Chime", "Phone", "Moon", 1, MediaStore.Audio.Media.INTERNAL_CONTENT_URI)
+        d.saveProject()
+        d.start(EditMode.Simple)
+        (d.activity.findViewById<View>(R.id.simpleAudioFileNotSelectedBinding).parent as View).performClick()
+        idle(5)
+        press(picker().root, "Search")
+        val search = DataBindingUtil.getBinding<AudioSearchBaseBinding>(d.shown().requireView())!!
+        val results = search.resultsList
+        // One letter starts no search; the system's own sounds are searched too.
+        for ((text, found) in listOf("M" to listOf(), "moon" to listOf("Chime 0:01", "Evening 0:03"),
+                "ann" to listOf("Morning 0:02"), "rock" to listOf("Evening 0:03"))) {
+            search.searchEditText.setText(text)
+            idle(8)
+            assertEquals(text, found, titles(results))
+        }
+        search.searchEditText.setText("bob")
+        idle(8)
+        tap(results, "Evening")
+        assertTrue(d.shown() !is AudioPickerFragment)
+        assertEquals(evening.path, d.tracks().filterIsInstance<AudioTrack2>().single().mediaPath)
     }
 
     /** Taps the view of the screen that shows that text. */
@@ -182,6 +214,11 @@ class AudioTrackTest {
         assertEquals("200 3900", "${audio.startMs} ${audio.endMs}")
         idle(5)
         assertEquals(3700, (d.player.binding.controlsBinding as PlayerControlsBinding).seekBar.max)
+        // The slider keeps the start a second before the end.
+        range.rangeSliderLayout.rangeSlider.values = listOf(3500f, 3900f)
+        idle(3)
+        assertEquals(listOf(2900f, 3900f), slider.values)
+        assertEquals(2900L, d.tracks().filterIsInstance<AudioTrack2>().single().startMs)
 
         d.ui.navController.popBackStack(); idle(3)
         press(screen(), "Volume")
