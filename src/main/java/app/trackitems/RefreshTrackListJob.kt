@@ -55,10 +55,10 @@ suspend fun refreshTrackListJob(
         )
     }
 
-    // Hidden tracks get no row; the audio track, which is never drawn, has its row (an empty one
-    // until a song is chosen). Track types not matched below, including OptionEditor, yield null
+    // Hidden tracks get no row. Track types not matched below, including OptionEditor, yield null
     // and are skipped.
     for (item in dataTracks) {
+        // The audio track, which is never drawn, has its row (an empty one until a song is chosen).
         if (!item.isVisible && item !is AudioItem)
             continue
         val trackItem = when (item) {
