@@ -179,6 +179,12 @@ class AudioTrackTest {
         tap(results, "Evening")
         assertTrue(d.shown() !is AudioPickerFragment)
         assertEquals(evening.path, d.tracks().filterIsInstance<AudioTrack2>().single().mediaPath)
+        // The picker's history lists the song picked.
+        (d.activity.findViewById<View>(R.id.simpleAudioFileBinding).parent as View).performClick()
+        idle(5)
+        picker().toggleButtonGroup.check(R.id.listTypeHistory)
+        idle(3)
+        assertEquals(listOf("Evening 0:03"), titles(picker().rvListHistory))
     }
 
     /** Taps the view of the screen that shows that text. */
