@@ -10,27 +10,27 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import app.databinding.AudioPickerFragmentBinding
 import app.databinding.AudioSearchBaseBinding
-import app.databinding.PlayerControlsBinding
-import app.picker.MediaAdapter
-import app.di.EncodeRenderEngine
-import audio.extractor.AudioTrackSource
-import audio.extractor.PcmWavExtractor
-import app.databinding.TrackListActionsBinding
-import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
-import app.trackitems.TrackItemType
-import app.trackitems.TrackListAdapter
 import app.databinding.EditAudioBinding4
 import app.databinding.EditAudioBinding6
+import app.databinding.PlayerControlsBinding
+import app.databinding.TrackListActionsBinding
+import app.di.EncodeRenderEngine
+import app.picker.MediaAdapter
+import app.trackitems.TrackItemType
+import app.trackitems.TrackListAdapter
+import audio.extractor.AudioTrackSource
+import audio.extractor.PcmWavExtractor
 import audioplayer.PcmGain
-import android.widget.TextView
+import com.ixvinix.visualizationvideomaker.ui.encode_settings.DraroVanFragment
 import com.ixvinix.visualizationvideomaker.ui.picker_audio.AudioPickerFragment
-import overlay.AudioTrack2
+import java.io.File
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import overlay.AudioTrack2
 
 /**
  * The audio track from the app's start: songs on the device's MediaStore, picked in the audio
