@@ -58,7 +58,8 @@ suspend fun refreshTrackListJob(
     // Hidden tracks get no row. Track types not matched below, including OptionEditor, yield null
     // and are skipped.
     for (item in dataTracks) {
-        if (!item.isVisible)
+        // The audio track, which is never drawn, has its row (an empty one until a song is chosen).
+        if (!item.isVisible && item !is AudioItem)
             continue
         val trackItem = when (item) {
             is AudioItem -> {
