@@ -1,4 +1,4 @@
 package app.media
 
 /** How the spectrum bars are drawn. */
-enum class BarType { Plain, Line, LineFill, Block, Fill }
+enum class BarType { Plain, Block, Line, LineFill, Fill }

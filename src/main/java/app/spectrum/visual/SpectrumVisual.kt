@@ -281,6 +281,8 @@ class SpectrumVisual(
     var colorBalanceG by colorBalanceGProperty
     var colorBalanceB by colorBalanceBProperty
     var hasShadow by hasShadowProperty
+    /** The shadow flag under the name the shadow screen reads: its offset tab is open while the shadow is on. */
+    val shadowOffsetArrowPadDisplayed get() = hasShadow
     var shadowX by shadowXProperty
     var shadowY by shadowYProperty
     var shadowRadiusPx by shadowRadiusPxProperty

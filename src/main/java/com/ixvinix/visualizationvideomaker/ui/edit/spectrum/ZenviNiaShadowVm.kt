@@ -15,6 +15,8 @@ import overlay.LineParams
 import obvelin.TouchPadAction
 import obvelin.TouchPadControls
 import app.spectrum.visual.SpectrumVisual
+import zenvinia.ShadowFlagCollector
+import zenvinia.SpectrumShadowOffsetAdjuster
 
 // 編集画面でのシャドウの編集 (スペクトラムの編集のサブ画面)
 class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
@@ -47,8 +49,7 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
         { shadowParams.shadowX },
         { shadowParams.shadowY },
         { x, y ->
-            shadowParams.shadowX = x
-            shadowParams.shadowY = y
+            SpectrumShadowOffsetAdjuster(this)(x, y)
         },
         null, false,
         menuItems = listOf(
@@ -92,6 +93,8 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
             if (visual != null) {
                 shadowParams = visual
                 refreshState()
+                // The shadow switch turns the track's shadow on and off.
+                viewModelScope.launch { ShadowFlagCollector(this@ZenviNiaShadowVm).collect() }
             } else {
                 // 取得できなかったときのエラー処理
                 Logger.warn("「スペクトラムの影のタブ」のテーマ読み込み失敗")
@@ -110,7 +113,7 @@ class ZenviNiaShadowVm(engine: AudioEngine, pl: AppController) : ViewModel() {
 
     // 画面の状態を最新の値に更新する
     fun refreshState() {
-        isArrowPadVisible.value = shadowOffsetArrowPadDisplayed
+        isArrowPadVisible.value = shadowParams.shadowOffsetArrowPadDisplayed
         colorController.start()
         shadowOffsetPad.initialize()
     }

@@ -467,7 +467,7 @@ class ZenviNiaVm(
     @JvmField val circular1Slider2 = circle1BlankSlider
     @JvmField val circular2Slider1 = circle2OffsetSlider
     @JvmField val circular2Slider2 = circle2EdgeSizeSlider
-    @JvmField val enabled = MutableStateFlow(false)
+    @JvmField val enabled = keepCircleRatio
 
     /** The line option screen: bar type and shape decide what shows; curved and box line switches; stroke slider. */
     @JvmField val barTypeState = spectrumType
@@ -579,9 +579,9 @@ class ZenviNiaVm(
 
     /** The other options screen's two switches: whether each is shown and whether it is on. */
     @JvmField val firstVisible = MutableStateFlow(true)
-    @JvmField val firstChecked = MutableStateFlow(false)
+    @JvmField val firstChecked = circle1Enabled
     @JvmField val secondVisible = MutableStateFlow(true)
-    @JvmField val secondChecked = MutableStateFlow(false)
+    @JvmField val secondChecked = circle2Enabled
 
     /**
      * The block option screen: the corner slider shows with the rounded shape (with its divider),
@@ -699,6 +699,8 @@ class ZenviNiaVm(
         flipVertical.value = spectrumSettings.flipY
         showImage.value = spectrumSettings.fillType == FillType.CustomTexture
         keepCircleRatio.value = spectrumSettings.keepCircleRatio
+        // The size pad's keep-circle-ratio chip shows this state.
+        sizeArrowPad.selectedItem.value = keepCircleRatio.value
         isCurvedLine.value = spectrumSettings.isCurvedLine
         isBoxLine.value = spectrumSettings.isBoxLine
         circle1Enabled.value = spectrumSettings.drawPeakLine

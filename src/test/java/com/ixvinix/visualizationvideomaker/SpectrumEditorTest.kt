@@ -1,0 +1,199 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.databinding.BarTypeBinding
+import app.databinding.ZenviNiaBarBinding
+import app.databinding.ZenviNiaBinding13
+import app.media.BarDirection
+import app.media.BarType
+import app.render.FpsOverlayRenderer
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.tabs.TabLayout
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog
+import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment
+import overlay.LineParams
+import overlay.Track
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The spectrum editor from the app's start: opened as the track list's spectrum row opens it, each
+ * screen worked through its own controls; every change reaches the track, the preview and the
+ * autosaved tracklist.json.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpectrumEditorTest {
+
+    private val d = AppDriver()
+    private val spectrum get() = d.tracks().filterIsInstance<LineParams>().first()
+
+    /** The spectrum as the autosave wrote it, once the save has had its time. */
+    private fun saved(): LineParams { Thread.sleep(600); d.idle(); return d.savedFile().filterIsInstance<LineParams>().first() }
+
+    private fun dest() = d.ui.navController.currentDestination!!.id
+    private fun screen(): View = d.ui.childFragmentManager.fragments.last().requireView()
+    private fun hub() = (d.ui.childFragmentManager.primaryNavigationFragment as ZenviNia0Fragment).binding as ZenviNiaBinding13
+    private fun plot() = hub().sliderBinding as ZenviNiaBarBinding
+    private fun click(v: View) { v.performClick(); d.idle() }
+    private fun back() { d.ui.navController.popBackStack(); d.idle() }
+
+    private fun open() {
+        d.saveProject(); d.start()
+        d.ui.navController.navigate(R.id.action_to_edit_spectrum, bundleOf("track_id" to spectrum.id)); d.idle()
+        assertEquals(R.id.edit_spectrum_0_fragment, dest())
+    }
+
+    /** Taps a hub button and checks the screen it opens. */
+    private fun go(button: (ZenviNiaBinding13) -> View, destination: Int): View {
+        click(button(hub())); assertEquals(destination, dest()); return screen()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun shown(v: View, text: String) = views(v).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    private fun ids(v: View, id: Int) = views(v).filter { it.id == id && it.isShown }
+    private fun switches(v: View) = views(v).filterIsInstance<MaterialSwitch>().filter { it.isShown }
+
+    /** The tracks that the preview was handed and has not drawn yet (Robolectric draws no frame). */
+    @Suppress("UNCHECKED_CAST")
+    private fun previewQueue(): List<Track> = d.player.binding.visualizer.renderingEngine.let { engine ->
+        (FpsOverlayRenderer::class.java.getDeclaredField("pendingLayers").apply { isAccessible = true }.get(engine) as List<Track>) +
+            (engine.pendingTracks ?: emptyList())
+    }
+
+    @Test
+    fun barsCountTypeAndEachTypesOptions() {
+        open()
+        val labels = d.texts(hub().root)
+        assertFalse(labels.toString(), labels.any { it.contains("Button") })
+        click(ids(go({ it.numBarsButton }, R.id.edit_spectrum_num_bars_fragment), R.id.sliderPlus).single())
+        click(shown(screen(), "Done"))
+        assertEquals(21, spectrum.numBars)
+
+        // Each bar type from the bar type dialog opens its own options screen.
+        for ((pick, type, options) in listOf<Triple<(BarTypeBinding) -> View, BarType, Int>>(
+                Triple({ it.blockButton }, BarType.Block, R.id.edit_spectrum_block_option_fragment),
+                Triple({ it.lineButton }, BarType.Line, R.id.edit_spectrum_line_option_fragment),
+                Triple({ it.lineFillButton }, BarType.LineFill, R.id.edit_spectrum_line_option_fragment),
+                Triple({ it.plainButton }, BarType.Plain, R.id.edit_spectrum_plain_option_fragment))) {
+            click(plot().mboundView1)
+            val dialog = d.ui.childFragmentManager.fragments.last() as BarTypeDialog
+            click(pick(dialog.binding as BarTypeBinding))
+            assertEquals(type, spectrum.barType)
+            click(plot().optionButton); assertEquals(options, dest())
+            when (type) {
+                BarType.Block -> click(shown(screen(), "Randomize block size"))
+                BarType.Line -> click(shown(screen(), "Curved line"))
+                BarType.Plain -> click(ids(screen(), R.id.sliderMinus).single())
+                else -> {}
+            }
+            back()
+        }
+        assertTrue(spectrum.blockSizeRandomization)
+        assertFalse(spectrum.isCurvedLine)
+        assertEquals(0.949F, spectrum.barThickness, 1e-4F)
+
+        // The plot popup makes the spectrum circular, which opens the circular options.
+        click(plot().button); d.choose(BarDirection.Circular1.ordinal)
+        assertEquals(BarDirection.Circular1, spectrum.plotType)
+        click(plot().barTypeButton); assertEquals(R.id.edit_spectrum_circular_option_fragment, dest())
+        val ratio = spectrum.keepCircleRatio
+        click(switches(screen()).single())
+        assertEquals(!ratio, spectrum.keepCircleRatio)
+        back()
+        click(plot().typeButton); assertEquals(R.id.edit_spectrum_other_options_fragment, dest())
+        click(shown(screen(), "Draw peak line"))
+        assertTrue(spectrum.drawPeakLine)
+
+        assertTrue(previewQueue().any { it.id == spectrum.id })
+        val file = saved()
+        assertEquals(21, file.numBars)
+        assertEquals(BarDirection.Circular1, file.plotType)
+        assertTrue(file.blockSizeRandomization && !file.isCurvedLine && file.drawPeakLine)
+    }
+
+    @Test
+    fun positionSizeRotateAndFlip() {
+        open()
+        click(shown(go({ it.positionButton }, R.id.edit_spectrum_position_fragment), "Right"))
+        click(shown(screen(), "Up"))
+        assertEquals(0.001F, spectrum.x, 1e-6F)
+        assertEquals(-0.001F, spectrum.y, 1e-6F)
+        click(shown(screen(), "Horizontal center"))
+        assertEquals(0F, spectrum.x, 0F)
+        back()
+
+        click(plot().button); d.choose(BarDirection.Circular2.ordinal)
+        go({ it.sizeButton }, R.id.edit_spectrum_size_fragment)
+        click(shown(screen(), "Keep circle ratio"))
+        assertFalse(spectrum.keepCircleRatio)
+        click(shown(screen(), "Right"))
+        assertEquals(1.001F, spectrum.w, 1e-6F)
+        assertEquals(1F, spectrum.h, 0F)
+        click(shown(screen(), "Reset"))
+        assertEquals(1F, spectrum.w, 0F)
+        assertTrue(spectrum.keepCircleRatio)
+        click(shown(screen(), "Right"))
+        assertEquals(spectrum.w, spectrum.h, 0F)
+        back()
+
+        val rotate = go({ it.rotateButton }, R.id.edit_spectrum_rotate_fragment)
+        ids(rotate, R.id.sliderPlus).forEach { click(it) }
+        click(shown(rotate, "Flip horizontally"))
+        assertEquals(0.1F / 180F, spectrum.rotate, 1e-6F)
+        assertEquals(0.1F / 90F, spectrum.tilt, 1e-6F)
+        assertTrue(spectrum.flipX)
+        assertTrue(previewQueue().any { it.id == spectrum.id })
+        val file = saved()
+        assertEquals(-0.001F, file.y, 1e-6F)
+        assertEquals(1.001F, file.w, 1e-6F)
+        assertTrue(file.flipX)
+        assertEquals(0.1F / 90F, file.tilt, 1e-6F)
+    }
+
+    @Test
+    fun shadowAndAdvancedSettings() {
+        open()
+        val shadow = go({ it.shadowButton }, R.id.edit_spectrum_shadow_fragment)
+        click(switches(shadow).single())
+        assertTrue(spectrum.hasShadow)
+        val colour = spectrum.shadowColor
+        click(ids(shadow, R.id.color_picker_page_grid).single())
+        click(ids(shadow, R.id.compactMinus).first())
+        assertNotEquals(colour, spectrum.shadowColor)
+        val blur = spectrum.shadowRadiusPx
+        click(ids(shadow, R.id.compactPlus).last())
+        assertEquals(blur + 1, spectrum.shadowRadiusPx)
+        d.find(shadow, TabLayout::class.java)!!.getTabAt(1)!!.select(); d.idle()
+        click(shown(shadow, "Right")); click(shown(shadow, "Right")); click(shown(shadow, "Down"))
+        assertEquals(0.002F, spectrum.shadowX, 1e-6F)
+        assertEquals(0.001F, spectrum.shadowY, 1e-6F)
+        click(shown(shadow, "Done"))
+        assertEquals(R.id.edit_spectrum_0_fragment, dest())
+
+        val advanced = go({ it.advancedButton }, R.id.edit_spectrum_advanced_fragment)
+        click(shown(advanced, "+ min")); click(views(advanced).filter { it.isShown && (it as? TextView)?.text == "- max" }[1])
+        val (polling, ignorance) = ids(advanced, R.id.sliderMinus)
+        click(polling); click(ignorance)
+        assertEquals(1F, spectrum.minHz, 0F)
+        assertEquals(64F, spectrum.maxDb, 0F)
+        assertEquals(49, spectrum.pollingInterval)
+        assertEquals(1999F, spectrum.ignorance, 0F)
+        assertTrue(previewQueue().any { it.id == spectrum.id })
+        val file = saved()
+        assertTrue(file.hasShadow)
+        assertEquals(blur + 1, file.shadowRadiusPx)
+        assertEquals(0.002F, file.shadowX, 1e-6F)
+        assertEquals(1F, file.minHz, 0F)
+        assertEquals(64F, file.maxDb, 0F)
+        assertEquals(49, file.pollingInterval)
+        assertEquals(1999F, file.ignorance, 0F)
+    }
+}
