@@ -5,4 +5,9 @@ package zenvinia;
  */
 public interface EditEntryPoint {
     void inject();
+
+    /** The gradient screen's base calls the inject call under this name. */
+    default void injectEdit() {
+        inject();
+    }
 }

@@ -51,6 +51,14 @@ public abstract class ZenviNiaBinding8 extends ViewDataBinding {
 
     public abstract void setGradientModel(GradientState gradientModel);
 
+    public ZenviNiaVm getVm() {
+        return mVm;
+    }
+
+    public GradientState getGradientModel() {
+        return mGradientModel;
+    }
+
     public static ZenviNiaBinding8 inflate(android.view.LayoutInflater inflater) {
         return d1.k_2.m(inflater, com.ixvinix.visualizationvideomaker.R.layout.edit_spectrum_gradient_alpha_fragment, null);
     }

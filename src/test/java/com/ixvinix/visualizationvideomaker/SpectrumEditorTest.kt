@@ -1,19 +1,25 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BarTypeBinding
 import app.databinding.ZenviNiaBarBinding
 import app.databinding.ZenviNiaBinding13
 import app.media.BarDirection
 import app.media.BarType
+import app.media.FillType
 import app.render.FpsOverlayRenderer
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment
+import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView
 import overlay.LineParams
 import overlay.Track
 import org.junit.Assert.assertEquals
@@ -57,7 +63,8 @@ class SpectrumEditorTest {
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun shown(v: View, text: String) = views(v).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    private fun shown(v: View, text: String) = views(v).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+        ?: throw AssertionError("no \"$text\" in ${d.texts(v)}")
     private fun ids(v: View, id: Int) = views(v).filter { it.id == id && it.isShown }
     private fun switches(v: View) = views(v).filterIsInstance<MaterialSwitch>().filter { it.isShown }
 
@@ -195,5 +202,55 @@ class SpectrumEditorTest {
         assertEquals(64F, file.maxDb, 0F)
         assertEquals(49, file.pollingInterval)
         assertEquals(1999F, file.ignorance, 0F)
+    }
+
+    /** Taps the first stop of the screen's gradient bar (laid out and drawn as on a phone). */
+    private fun tapFirstStop(v: View) {
+        val bar = d.find(v, GradientEditView::class.java)!!
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 300); bar.draw(Canvas(Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888)))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 4F, 290F, 0))
+        d.idle()
+    }
+
+    @Test
+    fun coloursFillTypesGradientsAndTransparency() {
+        open()
+        val colors = go({ it.colorsButton }, R.id.edit_spectrum_colors_fragment)
+        val pages = (d.ui.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as NavHostFragment).navController
+        assertEquals(R.id.spectrum_solid_color_fragment, pages.currentDestination!!.id)
+        val colour = spectrum.color
+        click(ids(colors, R.id.color_picker_page_grid).single())
+        click(ids(colors, R.id.compactMinus).single())
+        assertEquals(colour and 0xFFFFFF, spectrum.color and 0xFFFFFF)
+        assertTrue(spectrum.color ushr 24 < colour ushr 24)
+
+        click(shown(colors, d.app.getString(R.string.solid))); d.choose(FillType.XGradient.ordinal)
+        assertEquals(FillType.XGradient, spectrum.fillType)
+        assertEquals(R.id.spectrum_gradient_fragment, pages.currentDestination!!.id)
+        val stops = spectrum.gradient1Num
+        tapFirstStop(screen())
+        click(shown(screen(), "Add stop"))
+        assertEquals(stops + 1, spectrum.gradient1Num)
+        back()
+
+        val transparency = go({ it.transparencyButton }, R.id.edit_spectrum_transparency_fragment)
+        val alpha = spectrum.color ushr 24
+        click(ids(transparency, R.id.sliderMinus).single())
+        assertEquals(alpha - 1, spectrum.color ushr 24)
+        click(shown(transparency, "Alpha X gradient"))
+        assertEquals(R.id.edit_spectrum_gradient_alpha_fragment, dest())
+        val alphaStops = spectrum.gradientAXNum
+        tapFirstStop(screen())
+        click(shown(screen(), "Add stop"))
+        assertEquals(alphaStops + 1, spectrum.gradientAXNum)
+
+        assertTrue(previewQueue().any { it.id == spectrum.id })
+        val file = saved()
+        assertEquals(FillType.XGradient, file.fillType)
+        assertEquals(spectrum.color, file.color)
+        assertEquals(stops + 1, file.gradient1Num)
+        assertEquals(alphaStops + 1, file.gradientAXNum)
     }
 }

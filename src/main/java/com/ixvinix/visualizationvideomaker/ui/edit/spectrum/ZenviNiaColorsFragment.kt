@@ -33,7 +33,7 @@ class ZenviNiaColorsFragment : ColorsFragmentBase() {
 
         binding = ZenviNiaBinding5.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            setViewModel(viewModel)
+            setViewModel(this@ZenviNiaColorsFragment.viewModel)
         }
 
         // Associate the nav controller with the nav host fragment for colors panel

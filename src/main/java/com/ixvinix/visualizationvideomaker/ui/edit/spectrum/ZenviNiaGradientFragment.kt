@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.colorgrid.ColorPickerIncludeHelper
 import app.ui.observeOnce
 import com.ixvinix.visualizationvideomaker.R
-import com.ixvinix.visualizationvideomaker.databinding.ZenviNiaGradientFragmentBinding
+import app.databinding.ZenviNiaBinding10 as ZenviNiaGradientFragmentBinding
 import zenvinia.GradientFragmentBase
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -64,12 +64,14 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = vm
 
-            gradientLayout.gradientVm = vm.gradient
+            gradientView.bind(vm.gradient)
             ColorPickerIncludeHelper.bind(
-                vm.events, viewLifecycleOwner, vm.gradient.colorPicker, colorInclude
+                vm.pl, viewLifecycleOwner, vm.gradient.colorPicker, colorPanel
             )
             // This advice view is never shown on this screen.
+            /* This version's layout has no advice view:
             lateRectAdvice.visibility = View.GONE
+            */
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -77,8 +79,8 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
             // model; a false value changes nothing.
             vm.gradient.editing.collect {
                 if (it) {
-                    binding.colorInclude.colorView.setColor(
-                        vm.gradient.colorPicker.color.value
+                    binding.colorPanel.colorPicker.setColor(
+                        vm.gradient.colorPicker.colorValue.value
                     )
                 }
             }
@@ -91,10 +93,10 @@ class ZenviNiaGradientFragment : GradientFragmentBase() {
         // Adapters are dropped so the lists stop holding views after this view is destroyed, since
         // vm outlives it.
         super.onDestroyView()
-        binding.colorInclude.apply {
-            ccGrid.adapter = null
-            colorPicker.secondList.adapter = null
-            colorPicker.firstList.adapter = null
+        binding.colorPanel.apply {
+            rvColorHistory.adapter = null
+            toolbarBinding.secondList.adapter = null
+            toolbarBinding.firstList.adapter = null
         }
     }
 }

@@ -383,10 +383,8 @@ class ZenviNiaVm(
     )
     val advancedOpen = MutableStateFlow(false)
 
-    /** Opens or closes the advanced panel. */
-    fun setPanelOpen(open: Boolean) {
-        advancedOpen.value = open
-    }
+    /** The transparency screen's gradient buttons: false edits the X alpha gradient, true the Y one. */
+    fun setPanelOpen(isAlphaY: Boolean) = openGradientEditor(isAlphaY)
     val tabIndex = MutableStateFlow(0)
     val scrollY = MutableStateFlow(0)
     val frequencyRangeSlider = RangeSliderVm(
@@ -506,6 +504,12 @@ class ZenviNiaVm(
 
     /** The gradient screens: the gradient editor's state, and the edited visual whose line params their preset loggers print. */
     @JvmField val gradientState = spectrumGradientState
+    /** The gradient editor under the names the gradient and alpha gradient screens read. */
+    val gradient get() = spectrumGradientState
+    val gradientAlpha get() = spectrumGradientState
+
+    /** Back on a gradient screen: closes an open stop editor first, else leaves the screen. */
+    fun finishEditing() = onBackPressed()
     @JvmField var spectrum: SpectrumVisual = spectrumSettings
     @JvmField var source: SpectrumVisual = spectrumSettings
 
@@ -811,7 +815,7 @@ class ZenviNiaVm(
         }
         // Navigation happens only after the editor state is opened, so the destination shows the
         // gradient that was just loaded.
-        pl.navigate(R.id.action_to_edit_spectrum_gradient_alpha)
+        AppController.dispatchEventFor(pl, R.id.action_to_edit_spectrum_gradient_alpha)
     }
 
     enum class GradientMode { Gradient, AlphaX, AlphaY }
