@@ -63,6 +63,8 @@ import popupmenu.PopupMenuController
     val displayPadState = MutableStateFlow(displayMode.get())
 
     val selectedItem = MutableStateFlow<Any?>(null)
+    /** The keep-ratio chip's checked state under the name the spectrum editor's collector writes. */
+    val checked get() = selectedItem
 
     fun runAction(id: TouchPadAction.Id) {
         menuItems.firstOrNull { it.id == id }?.action?.invoke()

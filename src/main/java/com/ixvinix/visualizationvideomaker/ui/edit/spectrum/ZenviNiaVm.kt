@@ -36,6 +36,7 @@ import overlay.LineParams
 import timber.log.Timber
 import zenvinia.BarCountCollector
 import zenvinia.BlockShapeCollector
+import zenvinia.CombinedVisibilityCollector
 import zenvinia.BoolSettingCollector25
 import zenvinia.BoolSettingCollector26
 import zenvinia.BoolSettingCollector27
@@ -359,6 +360,8 @@ class ZenviNiaVm(
     @JvmField val touchPad = positionArrowPad
     /** The size pad, as the size screen's binding reads it. */
     @JvmField val touchPadControls = sizeArrowPad
+    /** The size pad's keep-circle-ratio chip: checked while the ratio is kept, shown only for a circular spectrum. */
+    val keepCircleRatioItem get() = sizeArrowPad
     val flipHorizontal = MutableStateFlow(false)
     val flipVertical = MutableStateFlow(false)
     val rotateSlider = SliderVm(
@@ -660,6 +663,7 @@ class ZenviNiaVm(
         viewModelScope.launch { ResetOnToggleCollector(this@ZenviNiaVm).collect() }
         viewModelScope.launch { ResetToOneCollector(this@ZenviNiaVm).collect() }
         viewModelScope.launch { SpectrumFlagCollectLambda(this@ZenviNiaVm).run() }
+        viewModelScope.launch { CombinedVisibilityCollector(this@ZenviNiaVm).collect() }
     }
 
     /** Re-reads the track into the state flows and the sliders. */
@@ -703,8 +707,6 @@ class ZenviNiaVm(
         flipVertical.value = spectrumSettings.flipY
         showImage.value = spectrumSettings.fillType == FillType.CustomTexture
         keepCircleRatio.value = spectrumSettings.keepCircleRatio
-        // The size pad's keep-circle-ratio chip shows this state.
-        sizeArrowPad.selectedItem.value = keepCircleRatio.value
         isCurvedLine.value = spectrumSettings.isCurvedLine
         isBoxLine.value = spectrumSettings.isBoxLine
         circle1Enabled.value = spectrumSettings.drawPeakLine
