@@ -22,6 +22,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView
 import overlay.LineParams
 import overlay.Track
+import obvelin.GradientState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -252,5 +253,33 @@ class SpectrumEditorTest {
         assertEquals(spectrum.color, file.color)
         assertEquals(stops + 1, file.gradient1Num)
         assertEquals(alphaStops + 1, file.gradientAXNum)
+    }
+
+    @Test
+    fun gradientStopRules() {
+        d.idle()
+        val g = GradientState(d.app.pl)
+        g.load(false, 1, floatArrayOf(0F, 1F), intArrayOf(0xFF000000.toInt(), -1), false)
+        assertEquals(2, g.count)
+        // A stop goes in after the selected one, midway; with the last stop selected, before it.
+        g.selected = 1; g.updateControls(); g.insertStop()
+        assertEquals(3, g.count)
+        assertEquals(0.5F, g.positions[1], 0F)
+        assertEquals(-1, g.colors[2])
+        // The end stops stay: only an inner stop can be removed.
+        g.selected = 0; g.removeStop(); g.selected = 2; g.removeStop()
+        assertEquals(3, g.count)
+        g.updateControls()
+        assertFalse(g.canRemoveStop.value)
+        g.selected = 1; g.updateControls()
+        assertTrue(g.canRemoveStop.value)
+        g.removeStop()
+        assertEquals(2, g.count)
+        assertEquals(1F, g.positions[1], 0F)
+        // Ten stops at most, however many the track holds.
+        g.load(false, 15, FloatArray(10) { it / 9F }, IntArray(10), false)
+        g.selected = 3; g.updateControls(); g.insertStop()
+        assertEquals(10, g.count)
+        assertFalse(g.canAddStop.value)
     }
 }
