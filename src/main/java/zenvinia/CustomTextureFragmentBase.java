@@ -13,7 +13,7 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.google.android.gms.internal.ads.xk;
+import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaCustomTextureFragment;
 
 /**
@@ -94,7 +94,7 @@ public abstract class CustomTextureFragmentBase extends Fragment
         super.onAttach(activity);
         // Rejects a second attach to a different activity, because componentContext is kept from
         // the first attach and never replaced.
-        xk.i(
+        Preconditions.checkState(
                 componentContext == null
                         || f_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -67,6 +67,19 @@ public abstract class ZenviNiaBinding6 extends d1.k_2 {
     public abstract void setVm(ZenviNiaVm vm);
     public final Button mTertiaryButton;
 
+  /** The three colour-balance toggles under the names the custom texture screen reads. */
+  public Button getFirstButton() {
+    return mPrimaryButton;
+  }
+
+  public Button getSecondButton() {
+    return mSecondaryButton;
+  }
+
+  public Button getThirdButton() {
+    return mTertiaryButton;
+  }
+
   @Nullable
   public ZenviNiaVm getVm() {
     return mVm;

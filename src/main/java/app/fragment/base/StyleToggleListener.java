@@ -4,14 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
+// The caption style screens (modes 0 and 2) no longer use this listener: their cases are kept as text.
+/*
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionStyleFragment;
+*/
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaCustomTextureFragment;
+/*
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragment;
+*/
 
 /**
  * Toggle-group callback whose mode picks which fragment type the stored fragment is cast to.
  */
-public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class StyleToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final int mode;
     public final Fragment fragment;
@@ -22,16 +27,18 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup group) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // The fragment passed in must match mode: 0 and 1 take the edit fragments, any other value
         // the simple caption fragment, or the cast fails.
         switch (mode) {
+            /*
             case 0: {
                 var fragment = (EditCaptionStyleFragment) this.fragment;
                 // Bold is true exactly when the button with id isBold is among the checked ids.
                 fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
                 break;
             }
+            */
             case 1: {
                 var fragment = (ZenviNiaCustomTextureFragment) this.fragment;
                 // Each of the three flags follows its own button, so any number of them may be
@@ -45,8 +52,10 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.d_2 
                 break;
             }
             default: {
+                /*
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
                 fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
+                */
                 break;
             }
         }

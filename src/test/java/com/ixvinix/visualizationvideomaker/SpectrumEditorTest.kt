@@ -216,7 +216,7 @@ class SpectrumEditorTest {
     }
 
     @Test
-    fun coloursFillTypesGradientsAndTransparency() {
+    fun coloursFillTypesGradientsTextureAndTransparency() {
         open()
         val colors = go({ it.colorsButton }, R.id.edit_spectrum_colors_fragment)
         val pages = (d.ui.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as NavHostFragment).navController
@@ -234,6 +234,18 @@ class SpectrumEditorTest {
         tapFirstStop(screen())
         click(shown(screen(), "Add stop"))
         assertEquals(stops + 1, spectrum.gradient1Num)
+        // The custom texture page on an image the picker left on the track: its name and size show,
+        // and its colour balance mode shows the balance sliders.
+        val png = java.io.File(d.app.filesDir, "texture.png")
+        png.outputStream().use { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        spectrum.customTexturePath = png.path
+        click(shown(colors, d.app.getString(R.string.x_gradient))); d.choose(FillType.CustomTexture.ordinal)
+        assertEquals(R.id.spectrum_custom_texture_fragment, pages.currentDestination!!.id)
+        assertEquals(listOf("texture.png", "4x2"), d.texts(screen()).filter { it == "texture.png" || it == "4x2" })
+        click(shown(screen(), "Gradient"))
+        assertEquals(1, spectrum.colorBalanceMode)
+        click(ids(screen(), R.id.sliderPlus).first())
+        assertEquals(0.001F, spectrum.colorBalanceR, 1e-6F)
         back()
 
         val transparency = go({ it.transparencyButton }, R.id.edit_spectrum_transparency_fragment)
@@ -249,7 +261,8 @@ class SpectrumEditorTest {
 
         assertTrue(previewQueue().any { it.id == spectrum.id })
         val file = saved()
-        assertEquals(FillType.XGradient, file.fillType)
+        assertEquals(FillType.CustomTexture, file.fillType)
+        assertEquals(1, file.colorBalanceMode)
         assertEquals(spectrum.color, file.color)
         assertEquals(stops + 1, file.gradient1Num)
         assertEquals(alphaStops + 1, file.gradientAXNum)

@@ -25,7 +25,7 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
     private lateinit var binding: ZenviNiaBinding6
 
     // Walks up the parent fragments until one can reach the nav graph's view model store.
-    private val viewModel: ZenviNiaVm by lazy {
+    val viewModel: ZenviNiaVm by lazy {
         var fragment: Fragment? = this
         while (fragment != null) {
             // findNavController or getViewModelStoreOwner throws when this fragment is not hosted
@@ -64,17 +64,17 @@ class ZenviNiaCustomTextureFragment : CustomTextureFragmentBase() {
             // Each collector runs only while the view lifecycle is alive and keeps one button's
             // checked state in step with the view model.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.firstChecked.collect {
+                viewModel.isColorBalanceMode0Checked.collect {
                     (firstButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.secondChecked.collect {
+                viewModel.isColorBalanceMode1Checked.collect {
                     (secondButton as? MaterialButton)?.isChecked = it
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.thirdChecked.collect {
+                viewModel.isColorBalanceMode2Checked.collect {
                     (thirdButton as? MaterialButton)?.isChecked = it
                 }
             }

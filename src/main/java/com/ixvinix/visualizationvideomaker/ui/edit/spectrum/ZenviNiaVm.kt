@@ -268,6 +268,17 @@ class ZenviNiaVm(
     val isColorModeSolid = MutableStateFlow(false)
     val isColorModeGradient = MutableStateFlow(false)
     val isColorModeShift = MutableStateFlow(false)
+
+    /** The custom texture screen's colour-balance toggles (modes 0, 1 and 2). */
+    @JvmField val isColorBalanceMode0Checked = isColorModeSolid
+    @JvmField val isColorBalanceMode1Checked = isColorModeGradient
+    @JvmField val isColorBalanceMode2Checked = isColorModeShift
+
+    /** The custom texture screen's back: false leaves the page as the other colour pages do. */
+    inner class EditingFlag {
+        fun k(value: Boolean) = pl.notifyBooleanEvent(value)
+    }
+    @JvmField val editingFlag = EditingFlag()
     val rSlider = SliderVm(
         label = pl.getString(R.string.r),
         rangeHead = -1F,
