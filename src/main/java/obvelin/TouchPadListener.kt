@@ -10,30 +10,22 @@ import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
  * one. The touch point is kept on the view while a finger is down.
  */
 class TouchPadListener(private val view: RelativeTouchPadView) : View.OnTouchListener {
-    private var startX = 0f
-    private var startY = 0f
-    private var valueX = 0f
-    private var valueY = 0f
-
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val controls = view.viewModel ?: return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                startX = event.x
-                startY = event.y
-                valueX = controls.xValueProvider()
-                valueY = controls.yValueProvider()
                 view.touchX = event.x
                 view.touchY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
+                // Each move is handed on as a step (dx, dy), as the pad's arrow buttons send theirs.
+                controls.onValuesChanged(
+                    (event.x - view.touchX) / view.width.coerceAtLeast(1),
+                    (event.y - view.touchY) / view.height.coerceAtLeast(1),
+                )
                 view.touchX = event.x
                 view.touchY = event.y
-                controls.onValuesChanged(
-                    valueX + (event.x - startX) / view.width.coerceAtLeast(1),
-                    valueY + (event.y - startY) / view.height.coerceAtLeast(1),
-                )
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.touchX = -1f

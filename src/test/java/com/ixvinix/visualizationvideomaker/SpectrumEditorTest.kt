@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView
+import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
 import overlay.LineParams
 import overlay.Track
 import obvelin.GradientState
@@ -136,6 +137,12 @@ class SpectrumEditorTest {
         assertEquals(-0.001F, spectrum.y, 1e-6F)
         click(shown(screen(), "Horizontal center"))
         assertEquals(0F, spectrum.x, 0F)
+        // A drag across a fifth of the pad moves the spectrum by a fifth.
+        val pad = d.find(screen(), RelativeTouchPadView::class.java)!!
+        pad.layout(0, 0, 500, 500)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100F, MotionEvent.ACTION_MOVE to 150F, MotionEvent.ACTION_MOVE to 200F, MotionEvent.ACTION_UP to 200F))
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100F, 0))
+        assertEquals(0.2F, spectrum.x, 1e-6F)
         back()
 
         click(plot().button); d.choose(BarDirection.Circular2.ordinal)
@@ -160,6 +167,7 @@ class SpectrumEditorTest {
         assertTrue(spectrum.flipX)
         assertTrue(previewQueue().any { it.id == spectrum.id })
         val file = saved()
+        assertEquals(0.2F, file.x, 1e-6F)
         assertEquals(-0.001F, file.y, 1e-6F)
         assertEquals(1.001F, file.w, 1e-6F)
         assertTrue(file.flipX)
