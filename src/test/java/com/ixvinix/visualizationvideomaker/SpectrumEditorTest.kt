@@ -278,7 +278,6 @@ class SpectrumEditorTest {
 
     @Test
     fun gradientStopRules() {
-        d.idle()
         val g = GradientState(d.app.pl)
         g.load(false, 1, floatArrayOf(0F, 1F), intArrayOf(0xFF000000.toInt(), -1), false)
         assertEquals(2, g.count)
