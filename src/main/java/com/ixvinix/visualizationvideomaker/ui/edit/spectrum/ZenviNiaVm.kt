@@ -36,6 +36,7 @@ import overlay.LineParams
 import timber.log.Timber
 import zenvinia.BarCountCollector
 import zenvinia.BlockShapeCollector
+import zenvinia.CombinedVisibilityCollector
 import zenvinia.BoolSettingCollector25
 import zenvinia.BoolSettingCollector26
 import zenvinia.BoolSettingCollector27
@@ -267,6 +268,17 @@ class ZenviNiaVm(
     val isColorModeSolid = MutableStateFlow(false)
     val isColorModeGradient = MutableStateFlow(false)
     val isColorModeShift = MutableStateFlow(false)
+
+    /** The custom texture screen's colour-balance toggles (modes 0, 1 and 2). */
+    @JvmField val isColorBalanceMode0Checked = isColorModeSolid
+    @JvmField val isColorBalanceMode1Checked = isColorModeGradient
+    @JvmField val isColorBalanceMode2Checked = isColorModeShift
+
+    /** The custom texture screen's back: false leaves the page as the other colour pages do. */
+    inner class EditingFlag {
+        fun k(value: Boolean) = pl.notifyBooleanEvent(value)
+    }
+    @JvmField val editingFlag = EditingFlag()
     val rSlider = SliderVm(
         label = pl.getString(R.string.r),
         rangeHead = -1F,
@@ -359,6 +371,8 @@ class ZenviNiaVm(
     @JvmField val touchPad = positionArrowPad
     /** The size pad, as the size screen's binding reads it. */
     @JvmField val touchPadControls = sizeArrowPad
+    /** The size pad's keep-circle-ratio chip: checked while the ratio is kept, shown only for a circular spectrum. */
+    val keepCircleRatioItem get() = sizeArrowPad
     val flipHorizontal = MutableStateFlow(false)
     val flipVertical = MutableStateFlow(false)
     val rotateSlider = SliderVm(
@@ -383,10 +397,8 @@ class ZenviNiaVm(
     )
     val advancedOpen = MutableStateFlow(false)
 
-    /** Opens or closes the advanced panel. */
-    fun setPanelOpen(open: Boolean) {
-        advancedOpen.value = open
-    }
+    /** The transparency screen's gradient buttons: false edits the X alpha gradient, true the Y one. */
+    fun setPanelOpen(isAlphaY: Boolean) = openGradientEditor(isAlphaY)
     val tabIndex = MutableStateFlow(0)
     val scrollY = MutableStateFlow(0)
     val frequencyRangeSlider = RangeSliderVm(
@@ -467,7 +479,7 @@ class ZenviNiaVm(
     @JvmField val circular1Slider2 = circle1BlankSlider
     @JvmField val circular2Slider1 = circle2OffsetSlider
     @JvmField val circular2Slider2 = circle2EdgeSizeSlider
-    @JvmField val enabled = MutableStateFlow(false)
+    @JvmField val enabled = keepCircleRatio
 
     /** The line option screen: bar type and shape decide what shows; curved and box line switches; stroke slider. */
     @JvmField val barTypeState = spectrumType
@@ -506,6 +518,12 @@ class ZenviNiaVm(
 
     /** The gradient screens: the gradient editor's state, and the edited visual whose line params their preset loggers print. */
     @JvmField val gradientState = spectrumGradientState
+    /** The gradient editor under the names the gradient and alpha gradient screens read. */
+    val gradient get() = spectrumGradientState
+    val gradientAlpha get() = spectrumGradientState
+
+    /** Back on a gradient screen: closes an open stop editor first, else leaves the screen. */
+    fun finishEditing() = onBackPressed()
     @JvmField var spectrum: SpectrumVisual = spectrumSettings
     @JvmField var source: SpectrumVisual = spectrumSettings
 
@@ -579,9 +597,9 @@ class ZenviNiaVm(
 
     /** The other options screen's two switches: whether each is shown and whether it is on. */
     @JvmField val firstVisible = MutableStateFlow(true)
-    @JvmField val firstChecked = MutableStateFlow(false)
+    @JvmField val firstChecked = circle1Enabled
     @JvmField val secondVisible = MutableStateFlow(true)
-    @JvmField val secondChecked = MutableStateFlow(false)
+    @JvmField val secondChecked = circle2Enabled
 
     /**
      * The block option screen: the corner slider shows with the rounded shape (with its divider),
@@ -656,6 +674,7 @@ class ZenviNiaVm(
         viewModelScope.launch { ResetOnToggleCollector(this@ZenviNiaVm).collect() }
         viewModelScope.launch { ResetToOneCollector(this@ZenviNiaVm).collect() }
         viewModelScope.launch { SpectrumFlagCollectLambda(this@ZenviNiaVm).run() }
+        viewModelScope.launch { CombinedVisibilityCollector(this@ZenviNiaVm).collect() }
     }
 
     /** Re-reads the track into the state flows and the sliders. */
@@ -809,7 +828,7 @@ class ZenviNiaVm(
         }
         // Navigation happens only after the editor state is opened, so the destination shows the
         // gradient that was just loaded.
-        pl.navigate(R.id.action_to_edit_spectrum_gradient_alpha)
+        AppController.dispatchEventFor(pl, R.id.action_to_edit_spectrum_gradient_alpha)
     }
 
     enum class GradientMode { Gradient, AlphaX, AlphaY }
