@@ -65,7 +65,9 @@ class SpectrumEditorTest {
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun shown(v: View, text: String) = views(v).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    /** The shown view with that text, or that description (the pads' arrows show icons). */
+    private fun shown(v: View, text: String) = views(v).firstOrNull { it.isShown &&
+        ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) }
         ?: throw AssertionError("no \"$text\" in ${d.texts(v)}")
     private fun ids(v: View, id: Int) = views(v).filter { it.id == id && it.isShown }
     private fun switches(v: View) = views(v).filterIsInstance<MaterialSwitch>().filter { it.isShown }
@@ -131,8 +133,8 @@ class SpectrumEditorTest {
     @Test
     fun positionSizeRotateAndFlip() {
         open()
-        click(shown(go({ it.positionButton }, R.id.edit_spectrum_position_fragment), "Right"))
-        click(shown(screen(), "Up"))
+        click(shown(go({ it.positionButton }, R.id.edit_spectrum_position_fragment), "Move right"))
+        click(shown(screen(), "Move up"))
         assertEquals(0.001F, spectrum.x, 1e-6F)
         assertEquals(-0.001F, spectrum.y, 1e-6F)
         click(shown(screen(), "Horizontal center"))
@@ -149,13 +151,13 @@ class SpectrumEditorTest {
         go({ it.sizeButton }, R.id.edit_spectrum_size_fragment)
         click(shown(screen(), "Keep circle ratio"))
         assertFalse(spectrum.keepCircleRatio)
-        click(shown(screen(), "Right"))
+        click(shown(screen(), "Increase width"))
         assertEquals(1.001F, spectrum.w, 1e-6F)
         assertEquals(1F, spectrum.h, 0F)
         click(shown(screen(), "Reset"))
         assertEquals(1F, spectrum.w, 0F)
         assertTrue(spectrum.keepCircleRatio)
-        click(shown(screen(), "Right"))
+        click(shown(screen(), "Increase width"))
         assertEquals(spectrum.w, spectrum.h, 0F)
         back()
 
@@ -188,7 +190,7 @@ class SpectrumEditorTest {
         click(ids(shadow, R.id.compactPlus).last())
         assertEquals(blur + 1, spectrum.shadowRadiusPx)
         d.find(shadow, TabLayout::class.java)!!.getTabAt(1)!!.select(); d.idle()
-        click(shown(shadow, "Right")); click(shown(shadow, "Right")); click(shown(shadow, "Down"))
+        click(shown(shadow, "Move right")); click(shown(shadow, "Move right")); click(shown(shadow, "Move down"))
         assertEquals(0.002F, spectrum.shadowX, 1e-6F)
         assertEquals(0.001F, spectrum.shadowY, 1e-6F)
         click(shown(shadow, "Done"))
