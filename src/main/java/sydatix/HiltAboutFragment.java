@@ -11,18 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import dg.f_2;
-import dg.h_2;
-import gg.b_2;
-
-public abstract class HiltAboutFragment extends Fragment implements b_2 {
-    public h_2 contextWrapper;
+public abstract class HiltAboutFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -41,9 +42,9 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
      */
     @NonNull
     @Override
-    public final LayoutInflater G(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -51,8 +52,8 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.l(), this);
-            contextChecked = ag.a_2.a(super.l());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,21 +63,21 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
      */
     @NonNull
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @NonNull
     @Override
-    public final ViewModelProvider.Factory b() {
-        return cg.a_2.a(this, super.b());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -85,8 +86,8 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
      */
     @Nullable
     @Override
-    public final Context l() {
-        if (super.l() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         initContextWrapper();
@@ -94,17 +95,17 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final void y(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
         // activity.
-        xk.i(contextWrapper == null || f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach paths can run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            AboutFragmentInjector injector = (AboutFragmentInjector) a();
+            AboutFragmentInjector injector = (AboutFragmentInjector) generatedComponent();
             // Fails if this base class is used by another fragment type.
             AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();
@@ -112,13 +113,13 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final void z(Context atchContext) {
+    public final void onAttach(Context atchContext) {
         // Must run first so super.l() is set before the wrapper is built from it.
-        super.z(atchContext);
+        super.onAttach(atchContext);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AboutFragmentInjector injector = (AboutFragmentInjector) a();
+            AboutFragmentInjector injector = (AboutFragmentInjector) generatedComponent();
             // Fails if this base class is used by another fragment type.
             AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();

@@ -284,4 +284,6 @@ class AppController(
     /** The stored edit-boundary setting ([AppSettings.showEditBoundary]), read with get() and written with set(). */
     @JvmField
     val showEditBoundary: kotlin.reflect.KMutableProperty0<Boolean> = adController::showEditBoundary
+    /** The display's configuration, whose orientation the About screen reads. */
+    val screen: android.content.res.Configuration get() = context.resources.configuration
 }

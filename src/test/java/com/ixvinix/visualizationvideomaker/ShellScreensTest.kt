@@ -1,0 +1,133 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.Manifest
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AboutBindingBase
+import app.databinding.ImagePickerBinding
+import app.databinding.PlayerControlsBinding
+import app.databinding.PlayerSettingsBinding
+import app.media.AspectRatio
+import app.trackitems.TrackItemType
+import app.trackitems.TrackListAdapter
+import com.ixvinix.visualizationvideomaker.ui.about.AboutFragment
+import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment
+import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsFragment
+import com.ixvinix.visualizationvideomaker.ui.popup.PopupDialog
+import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
+import overlay.AudioTrack2
+import overlay.ImageTrack
+import popupmenu.ChoiceType
+import popupmenu.PopupMenuAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The shell's screens as the app reaches them from its start: the popup menu, the debug panel,
+ * About with its licences, the notices and the media permissions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellScreensTest {
+
+    private val d = AppDriver()
+    private val app get() = d.app
+    private val nav get() = d.main.navController
+    private val here get() = nav.currentDestination!!.id
+
+    private fun laidOut(rv: RecyclerView): RecyclerView {
+        val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); d.idle() }
+        return rv
+    }
+
+    private fun popup() = (d.find((d.shown() as PopupDialog).requireView(), RecyclerView::class.java)!!.adapter as PopupMenuAdapter).controller
+
+    private fun trackListRow(type: TrackItemType): View {
+        val rv = laidOut(d.find((d.ui.childFragmentManager.primaryNavigationFragment as TrackListFragment).requireView(), RecyclerView::class.java)!!)
+        return rv.findViewHolderForAdapterPosition((rv.adapter as TrackListAdapter).list.indexOfFirst { it.type == type })!!.itemView
+    }
+
+    private fun tap(v: View) { (if (v.hasOnClickListeners()) v else d.clickables(v).first()).performClick(); d.idle() }
+
+    @Test
+    fun popupRadioAndCheckboxChoicesReachTheCallerAndCloseTheSheet() {
+        d.saveProject()
+        d.start()
+        (d.player.binding.controlsBinding as PlayerControlsBinding).stopButton.performClick(); d.idle()
+        ((d.shown() as PlayerSettingsFragment).binding as PlayerSettingsBinding).aspectRatioButton.performClick(); d.idle()
+        val radio = popup()
+        assertEquals(ChoiceType.Radio, radio.type)
+        assertFalse("Button" in d.texts(d.shown().requireView()))
+        d.choose(AspectRatio.ASPECT_1_1.ordinal)
+        assertEquals(listOf(AspectRatio.ASPECT_1_1.ordinal), radio.items.filter { it.checkedState.value }.map { it.id })
+        assertEquals(R.id.player_settings_fragment, here)
+        assertEquals(AspectRatio.ASPECT_1_1, d.tracks().filterIsInstance<overlay.BackgroundTrack>().first().aspectRatio)
+
+        nav.popBackStack(R.id.home_fragment, false); d.idle()
+        tap(trackListRow(TrackItemType.Image))
+        assertEquals(R.id.image_picker_fragment, here)
+        val shown = app.pl.adController.showSystemImages
+        (DataBindingUtil.getBinding<ImagePickerBinding>(d.shown().requireView())!!).applyButton.performClick(); d.idle()
+        val checkbox = popup()
+        assertEquals(ChoiceType.Checkbox, checkbox.type)
+        d.choose(R.id.menu_show_system_files)
+        assertEquals(!shown, checkbox.items.single { it.id == R.id.menu_show_system_files }.checkedState.value)
+        assertEquals(!shown, app.pl.adController.showSystemImages)
+        assertEquals(R.id.image_picker_fragment, here)
+    }
+
+    @Test
+    fun debugPanelOpensFromThePlayerToolbarAndItsFirstButtonCloses() {
+        d.start()
+        (d.player.binding.controlsBinding as PlayerControlsBinding).previousButton.performClick(); d.idle()
+        assertEquals(R.id.debug_fragment, here)
+        val view = d.shown().requireView()
+        val buttons = d.clickables(view)
+        assertEquals(4, buttons.filterIsInstance<Button>().size)
+        assertFalse("Button" in d.texts(view))
+        buttons[1].performClick(); buttons[2].performClick(); d.idle()
+        assertEquals(R.id.debug_fragment, here)
+        buttons[0].performClick(); d.idle()
+        assertEquals(R.id.home_fragment, here)
+    }
+
+    @Test
+    fun aboutShowsVersionLicencesAndCopyrightAndOpensALinkAndALicence() {
+        d.start()
+        nav.navigate(R.id.about_fragment); d.idle()
+        val about = d.shown() as AboutFragment
+        val binding = about.binding as AboutBindingBase
+        assertTrue(binding.versionText.text.toString(), Regex("1\\.0 0001").matches(binding.versionText.text))
+        assertEquals(app.getString(R.string.copyright), binding.copyrightText.text.toString())
+        assertFalse("Button" in d.texts(about.requireView()))
+        val oss = app.assets.open("oss/oss.xml").bufferedReader().readText()
+        val rv = laidOut(binding.rv)
+        assertEquals(Regex("<library ").findAll(oss).count(), rv.adapter!!.itemCount)
+        val first = about.adapter.items.first()
+        val card = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(first.name in d.texts(card))
+
+        d.clickables(card).first { it is TextView && it.text == first.url }.performClick(); d.idle()
+        val browser = shadowOf(d.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(first.url, browser.dataString)
+
+        d.clickables(card).first { it is Button }.performClick(); d.idle()
+        assertEquals(R.id.license_display_fragment, here)
+        val licence = app.assets.open("oss/${first.assetPath}").bufferedReader().readText()
+        assertEquals(licence, (d.shown() as LicenseDisplayFragment).contentText.value)
+        assertTrue(d.texts(d.shown().requireView()).any { it.startsWith(licence.take(40)) })
+    }
+}
