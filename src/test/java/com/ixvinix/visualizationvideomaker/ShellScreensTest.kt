@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.EditMode
 import app.databinding.AboutBindingBase
 import app.databinding.ImagePickerBinding
 import app.databinding.PlayerControlsBinding
@@ -22,8 +23,7 @@ import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment
 import com.ixvinix.visualizationvideomaker.ui.player_settings.PlayerSettingsFragment
 import com.ixvinix.visualizationvideomaker.ui.popup.PopupDialog
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
-import overlay.AudioTrack2
-import overlay.ImageTrack
+import overlay.RectangleParams
 import popupmenu.ChoiceType
 import popupmenu.PopupMenuAdapter
 import org.junit.Assert.assertEquals
@@ -49,6 +49,7 @@ class ShellScreensTest {
     private fun laidOut(rv: RecyclerView): RecyclerView {
         val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
         repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); d.idle() }
+        rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
         return rv
     }
 
@@ -65,17 +66,6 @@ class ShellScreensTest {
     fun popupRadioAndCheckboxChoicesReachTheCallerAndCloseTheSheet() {
         d.saveProject()
         d.start()
-        (d.player.binding.controlsBinding as PlayerControlsBinding).stopButton.performClick(); d.idle()
-        ((d.shown() as PlayerSettingsFragment).binding as PlayerSettingsBinding).aspectRatioButton.performClick(); d.idle()
-        val radio = popup()
-        assertEquals(ChoiceType.Radio, radio.type)
-        assertFalse("Button" in d.texts(d.shown().requireView()))
-        d.choose(AspectRatio.ASPECT_1_1.ordinal)
-        assertEquals(listOf(AspectRatio.ASPECT_1_1.ordinal), radio.items.filter { it.checkedState.value }.map { it.id })
-        assertEquals(R.id.player_settings_fragment, here)
-        assertEquals(AspectRatio.ASPECT_1_1, d.tracks().filterIsInstance<overlay.BackgroundTrack>().first().aspectRatio)
-
-        nav.popBackStack(R.id.home_fragment, false); d.idle()
         tap(trackListRow(TrackItemType.Image))
         assertEquals(R.id.image_picker_fragment, here)
         val shown = app.pl.adController.showSystemImages
@@ -86,6 +76,17 @@ class ShellScreensTest {
         assertEquals(!shown, checkbox.items.single { it.id == R.id.menu_show_system_files }.checkedState.value)
         assertEquals(!shown, app.pl.adController.showSystemImages)
         assertEquals(R.id.image_picker_fragment, here)
+
+        nav.popBackStack(R.id.home_fragment, false); d.idle()
+        (d.player.binding.controlsBinding as PlayerControlsBinding).stopButton.performClick(); d.idle()
+        ((d.shown() as PlayerSettingsFragment).binding as PlayerSettingsBinding).aspectRatioButton.performClick(); d.idle()
+        val radio = popup()
+        assertEquals(ChoiceType.Radio, radio.type)
+        assertFalse("Button" in d.texts(d.shown().requireView()))
+        d.choose(AspectRatio.ASPECT_1_1.ordinal)
+        assertEquals(listOf(AspectRatio.ASPECT_1_1.ordinal), radio.items.filter { it.checkedState.value }.map { it.id })
+        assertEquals(R.id.player_settings_fragment, here)
+        assertEquals(AspectRatio.ASPECT_1_1, d.tracks().filterIsInstance<overlay.BackgroundTrack>().first().aspectRatio)
     }
 
     @Test
@@ -129,5 +130,74 @@ class ShellScreensTest {
         val licence = app.assets.open("oss/${first.assetPath}").bufferedReader().readText()
         assertEquals(licence, (d.shown() as LicenseDisplayFragment).contentText.value)
         assertTrue(d.texts(d.shown().requireView()).any { it.startsWith(licence.take(40)) })
+    }
+
+    /** Taps OK (the first button) of the OK/Cancel dialog on screen and says what it showed. */
+    private fun ok(): List<String> {
+        val view = d.shown().requireView()
+        return d.texts(view).also { d.clickables(view)[0].performClick(); d.idle() }
+    }
+
+    @Test
+    fun noticesOpenWhereTheAppOpensThemAndClose() {
+        d.saveProject(RectangleParams())
+        app.pl.interstitialLoader.write("crash")
+        app.pl.adController.serviceKilledNotice = true
+        d.start()
+        tap(trackListRow(TrackItemType.CrashNotice))
+        assertEquals(R.id.encode_error_fragment, here)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("is_fatal"))
+        nav.popBackStack(R.id.home_fragment, false); d.idle()
+        tap(trackListRow(TrackItemType.ServiceKilled))
+        assertEquals(R.id.service_killed_details_dialog, here)
+        assertTrue(app.getString(R.string.video_creation_ended_incomplete_details) in ok())
+        assertEquals(R.id.home_fragment, here)
+
+        nav.navigate(R.id.about_fragment); d.idle()
+        (d.shown() as AboutFragment).binding.termsButton.performClick(); d.idle()
+        assertEquals(R.id.terms_of_service_dialog, here)
+        assertTrue(app.getString(R.string.terms_of_service_msg) in ok())
+        assertEquals(R.id.about_fragment, here)
+
+        // Nothing of this version opens the media error notice: reached by its destination.
+        nav.navigate(R.id.media_error_inform_dialog, bundleOf("error_message" to "a.mp3 cannot be read")); d.idle()
+        assertTrue("a.mp3 cannot be read" in ok())
+        assertEquals(R.id.about_fragment, here)
+
+        // A drawer item until the drawer issue lands: reached by its destination.
+        nav.navigate(R.id.new_edit_confirmation_dialog); d.idle()
+        assertTrue(app.getString(R.string.start_new_edit_confirmation) in ok())
+        assertEquals(R.id.home_fragment, here)
+        assertTrue(d.tracks().none { it is RectangleParams })
+        assertEquals(d.tracks().map { it::class }, d.savedFile().map { it::class })
+    }
+
+    @Test
+    fun permissionNoticeAsksForMediaAndAPermanentDenialOpensTheAppSettings() {
+        d.start(EditMode.Simple)
+        val media = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val message = app.getString(R.string.permissions_are_required_to_select)
+        val screen = d.ui.childFragmentManager.primaryNavigationFragment!!
+        fun notice() = d.clickables(screen.requireView()).firstOrNull { v -> d.texts(v).any { it.startsWith(message) } }
+        tap(notice()!!)
+        val asked = shadowOf(d.activity).lastRequestedPermission
+        assertEquals(media.toList(), asked.requestedPermissions.toList())
+
+        media.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        tap(notice()!!)
+        val settings = shadowOf(d.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        shadowOf(app).grantPermissions(*media)
+        d.activity.onRequestPermissionsResult(asked.requestCode, media, IntArray(media.size))
+        // The system's permission dialog pauses the screen; it checks again when it resumes.
+        with(screen.parentFragmentManager) {
+            beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
+            beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
+        }
+        d.idle()
+        assertEquals(null, notice())
+        assertTrue(app.pl.stateStore.hasPermissions)
     }
 }
