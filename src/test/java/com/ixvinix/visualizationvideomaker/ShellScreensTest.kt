@@ -2,12 +2,24 @@ package com.ixvinix.visualizationvideomaker
 
 import android.Manifest
 import android.content.Intent
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import android.provider.DocumentsContract
 import android.provider.Settings
+import android.view.ViewGroup
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.DraroVanBinding7
+import app.databinding.TrackListBaseBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
@@ -31,6 +43,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,6 +72,9 @@ class ShellScreensTest {
         val rv = laidOut(d.find((d.ui.childFragmentManager.primaryNavigationFragment as TrackListFragment).requireView(), RecyclerView::class.java)!!)
         return rv.findViewHolderForAdapterPosition((rv.adapter as TrackListAdapter).list.indexOfFirst { it.type == type })!!.itemView
     }
+
+    private fun <T> bound(v: View, c: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf(c::isInstance)?.let(c::cast)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bound(g.getChildAt(it), c) } }
 
     private fun tap(v: View) { (if (v.hasOnClickListeners()) v else d.clickables(v).first()).performClick(); d.idle() }
 
@@ -199,5 +215,45 @@ class ShellScreensTest {
         d.idle()
         assertEquals(null, notice())
         assertTrue(app.pl.stateStore.hasPermissions)
+    }
+
+    /** A document tree as a documents provider serves it: "w" trees take new documents, others refuse them. */
+    class Tree : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+            val parent = extras!!.getParcelable(DocumentsContract.EXTRA_URI, Uri::class.java)!!
+            if (method == "android:createDocument" && DocumentsContract.getTreeDocumentId(parent) != "w") throw UnsupportedOperationException()
+            return Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, "w/tmp")) }
+        }
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun folderPickerStoresAWritableTreeAndRefusesAnUnwritableOne() {
+        Robolectric.setupContentProvider(Tree::class.java, "test.tree")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "documents"; name = "Picker" } })
+        d.saveProject()
+        d.start()
+        bound(trackListRow(TrackItemType.Header), TrackListBaseBinding::class.java)!!.encodeButton.performClick(); d.idle()
+        assertEquals(R.id.encode_settings_fragment, here)
+        bound(d.shown().requireView(), DraroVanBinding7::class.java)!!.folderButton.performClick(); d.idle()
+        for (tree in listOf("r", "w")) {
+            assertEquals(R.id.folder_picker_dialog, here)
+            d.clickables(d.shown().requireView()).first { it is Button }.performClick(); d.idle()
+            val asked = shadowOf(d.activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.intent.action)
+            val uri = DocumentsContract.buildTreeDocumentUri("test.tree", tree)
+            shadowOf(d.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri)); d.idle()
+            if (tree == "r") assertTrue(app.getString(R.string.folder_is_not_writable) in d.texts(d.activity.window.decorView))
+        }
+        val uri = DocumentsContract.buildTreeDocumentUri("test.tree", "w")
+        assertEquals(uri, app.pl.adController.outputSAFUri)
+        assertEquals(setOf(uri), app.pl.adController.outputSAFUriList)
+        assertEquals(R.id.encode_settings_fragment, here)
     }
 }

@@ -3,6 +3,7 @@ package com.ixvinix.visualizationvideomaker.ui.picker_folder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import base.BaseDialogFragment
+import com.ixvinix.visualizationvideomaker.R
 import picker.FolderAdapter
 
 class FolderPickerDialog : BaseDialogFragment() {
@@ -35,6 +37,21 @@ class FolderPickerDialog : BaseDialogFragment() {
                     // Persisting the grant keeps the chosen tree usable after restarts, so the
                     // list can show it later.
                     contentResolver.takePersistableUriPermission(uri, flags)
+                    // As the release does (TaskDispatcher's result case): a folder where no document
+                    // can be made is refused; a writable one becomes the output folder and the sheet
+                    // closes.
+                    val probe = runCatching {
+                        DocumentsContract.createDocument(contentResolver, DocumentsContract.buildDocumentUriUsingTree(
+                            uri, DocumentsContract.getTreeDocumentId(uri)), "video/mp4", "tmp_visualization")
+                    }.getOrNull()
+                    if (probe == null) {
+                        viewModel.post(getString(R.string.folder_is_not_writable))
+                        return@let
+                    }
+                    DocumentsContract.deleteDocument(contentResolver, probe)
+                    viewModel.settings.outputSAFUri = uri
+                    viewModel.settings.outputSAFUriList = viewModel.settings.outputSAFUriList + uri
+                    dismiss()
                     // Reload so a newly granted folder appears once settings include it.
                     viewModel.loadFolders()
                 }

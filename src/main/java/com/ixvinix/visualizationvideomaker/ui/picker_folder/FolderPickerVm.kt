@@ -21,6 +21,9 @@ class FolderPickerVm(
     val pickRequests = MutableSharedFlow<Unit>()
     val dismissRequests = MutableSharedFlow<Unit>()
 
+    /** Shows a message to the user (a folder that cannot be written to). */
+    fun post(message: String) = platform.logMessage(message)
+
     /** Lists the folders again (after a folder row removed its folder). */
     fun reload() = loadFolders()
 
