@@ -24,7 +24,7 @@ class DebugFragment : DebugHiltFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             viewModel.events.signal(viewModel.viewModelScope)
         }
         // With a null parent and attachToParent false, the fragment host attaches the returned
