@@ -11,4 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 object CommandFactory {
     @JvmStatic
     fun scopeOf(vm: ViewModel): CoroutineScope = vm.viewModelScope
+
+    /** The same scope, under the name the debug panel's binding asks it by. */
+    @JvmStatic
+    fun create(vm: ViewModel): CoroutineScope = vm.viewModelScope
 }

@@ -26,4 +26,9 @@ public final class CoroutineKt {
     public static <T> void emitOn(MutableSharedFlow<T> flow, CoroutineScope scope, T value) {
         CoroutineKtKt.emitOn(flow, scope, value);
     }
+
+    /** Runs a command flow: sends Unit from a coroutine started in scope, as signal does. */
+    public static void run(MutableSharedFlow<kotlin.Unit> flow, CoroutineScope scope) {
+        CoroutineKtKt.signal(flow, scope);
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.callback.ClickListener;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineKtKt;
+import app.command.CommandFactory;
+import app.coroutine.CoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 import ads.AdsUtils;
 import com.ixvinix.visualizationvideomaker.R;
@@ -67,7 +67,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 DebugVm viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     // This runs a command built from the view model against its prefs.
-                    CoroutineKtKt.signal(viewModel1.prefs, ViewModelKt.getViewModelScope(viewModel1));
+                    CoroutineKt.run(viewModel1.prefs, CommandFactory.create(viewModel1));
                 }
                 break;
             }
@@ -90,7 +90,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                 if (viewModel4 != null) {
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
-                    CoroutineKtKt.signal(viewModel4.prefs, ViewModelKt.getViewModelScope(viewModel4));
+                    CoroutineKt.run(viewModel4.prefs, CommandFactory.create(viewModel4));
                     AdsUtils.runOnMainDelayed(1000L, viewModel4::resetAction);
                 }
                 break;
