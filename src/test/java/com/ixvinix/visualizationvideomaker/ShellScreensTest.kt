@@ -188,13 +188,26 @@ class ShellScreensTest {
         assertEquals(d.tracks().map { it::class }, d.savedFile().map { it::class })
     }
 
+    private val media = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+
+    /** The permission notice on the screen, while it shows. */
+    private fun notice(root: View) = app.getString(R.string.permissions_are_required_to_select)
+        .let { message -> d.clickables(root).firstOrNull { v -> d.texts(v).any { it.startsWith(message) } } }
+
+    @Test
+    fun theImagePickersNoticeAsksForTheMediaPermissions() {
+        d.saveProject()
+        d.start()
+        tap(trackListRow(TrackItemType.Image))
+        tap(notice(d.shown().requireView())!!)
+        assertEquals(media.toList(), shadowOf(d.activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
     @Test
     fun permissionNoticeAsksForMediaAndAPermanentDenialOpensTheAppSettings() {
         d.start(EditMode.Simple)
-        val media = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
-        val message = app.getString(R.string.permissions_are_required_to_select)
         val screen = d.ui.childFragmentManager.primaryNavigationFragment!!
-        fun notice() = d.clickables(screen.requireView()).firstOrNull { v -> d.texts(v).any { it.startsWith(message) } }
+        fun notice() = notice(screen.requireView())
         tap(notice()!!)
         val asked = shadowOf(d.activity).lastRequestedPermission
         assertEquals(media.toList(), asked.requestedPermissions.toList())
