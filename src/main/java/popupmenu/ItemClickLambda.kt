@@ -1,7 +1,7 @@
 package popupmenu
 
 import ads.AdsUtils
-import app.coroutine.signal
+import coroutine.signal
 
 class ItemClickLambda(
     private val controller: PopupMenuController,

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import org.xmlpull.v1.XmlPullParser
-import oss.OssItem
 import oss.OssParser
 
 class AboutVm(
@@ -70,7 +69,7 @@ class AboutVm(
             }
         }.getOrElse {
             Logger.error(it)
-            emptyList<OssItem>()
+            emptyList()
         }.apply {
             // Click handlers are attached here because they need the controller, which the parser
             // does not have.
