@@ -286,4 +286,6 @@ class AppController(
     val showEditBoundary: kotlin.reflect.KMutableProperty0<Boolean> = adController::showEditBoundary
     /** Tells that a screen is shown, as [onScreenChanged] does (the shape editor's hub). */
     fun release(screenTag: String) = onScreenChanged(screenTag)
+    /** The display's configuration, whose orientation the About screen reads. */
+    val screen: android.content.res.Configuration get() = context.resources.configuration
 }
