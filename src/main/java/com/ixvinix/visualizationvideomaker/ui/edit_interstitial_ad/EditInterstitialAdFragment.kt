@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.MainVm
 import dagger.hilt.android.AndroidEntryPoint
+import app.fragment.base.InjectableFragment
 import app.databinding.EditInterstitialAdBaseBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +30,7 @@ import app.ui.observeOnce
  */
 
 @AndroidEntryPoint
-class EditInterstitialAdFragment : Fragment() {
+class EditInterstitialAdFragment : InjectableFragment() {
     // Activity の ViewModel
     val mainVm: MainVm by activityViewModels()
 

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.fragment.base.InjectableFragment
 import app.ui.observeOnce
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import app.databinding.EditVideoAdBinding
 import app.ad.AdLoadCallback
 
 @AndroidEntryPoint
-class EditVideoAdFragment : Fragment() {
+class EditVideoAdFragment : InjectableFragment() {
     private val viewModel: EditVideoAdVm by viewModels()
 
     private lateinit var binding: EditVideoAdBinding

@@ -1,0 +1,97 @@
+package com.ixvinix.visualizationvideomaker
+
+import androidx.core.view.GravityCompat
+import androidx.navigation.fragment.NavHostFragment
+import app.billing.EditMode
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.google.android.gms.ads.AdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The store, the ads and the drawer from the app's start: unpaid by default (the banner shows),
+ * premium only after the test's own purchase through the billing stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreAdsDrawerTest {
+
+    @After
+    fun noPurchases() = BillingStandIn.clear()
+
+    private fun AppDriver.until(done: () -> Boolean) {
+        repeat(40) { if (done()) return; Thread.sleep(100); idle() }
+    }
+
+    private fun AppDriver.banner() = activity.binding.frameLayout
+
+    private fun AppDriver.drawer(item: Int) {
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START); idle()
+        activity.binding.navigationView.menu.performIdentifierAction(item, 0); idle()
+    }
+
+    /** Job 2: the fetch at resume connects, reads the products and the purchases, keeps the order id. */
+    @Test
+    fun premiumStateFollowsThePurchasesThatBillingReports() {
+        val d = AppDriver().apply { saveProject() }.start()
+        val billing = d.app.pl.premiumState
+        d.until { billing.isPremium.value != null }
+        assertEquals(false, billing.isPremium.value)
+        assertEquals(listOf("no_ads_subscription"), billing.productDetails.map { it.productId })
+        assertTrue(billing.checkBillingReady())
+
+        BillingStandIn.addPurchase("no_ads", BillingClient.ProductType.INAPP, "GPA.7")
+        d.start()
+        d.until { billing.isPremium.value == true }
+        assertEquals(true, billing.isPurchased.value)
+        assertEquals("GPA.7", billing.cachedOrderId)
+        assertFalse(d.banner().isShown)
+    }
+
+    /** Job 3: the banner for the unpaid, the edit interstitial on its schedule, the video that hides ads for an hour. */
+    @Test
+    fun bannerInterstitialAndVideoAd() {
+        val d = AppDriver().apply { saveProject() }.start()
+        d.until { d.banner().childCount > 0 }
+        assertTrue(d.banner().isShown && d.banner().getChildAt(0) is AdView)
+
+        d.app.pl.editAdSchedule.nextEditAdDisplayTimeMs = 1
+        d.app.pl.onScreenChanged("EditAudio0Fragment"); d.idle()
+        assertTrue(d.app.pl.editAdSchedule.nextEditAdDisplayTimeMs > System.currentTimeMillis())
+
+        d.drawer(R.id.menu_watch_video_and_hide_ads)
+        d.until { d.app.pl.editAdSchedule.isTempAdFree.value }
+        assertTrue(d.app.pl.editAdSchedule.adFreeTimeMs > System.currentTimeMillis() + 59 * 60_000)
+        assertFalse(d.banner().isShown)
+    }
+
+    /** The ad-free window ends at its deadline and an ended one is cleared. */
+    @Test
+    fun adFreeWindowEndsAtItsDeadline() {
+        val schedule = AppDriver().app.pl.editAdSchedule
+        schedule.adFreeTimeMs = System.currentTimeMillis() + 1000
+        schedule.updateTempAdFree()
+        assertTrue(schedule.isTempAdFree.value)
+        schedule.adFreeTimeMs = System.currentTimeMillis() - 1
+        schedule.updateTempAdFree()
+        assertFalse(schedule.isTempAdFree.value)
+        assertEquals(0L, schedule.adFreeTimeMs)
+    }
+
+    /** Job 4: the drawer switches the edit mode (the home editor pane follows) and stores the theme. */
+    @Test
+    fun drawerSwitchesModeAndTheme() {
+        val d = AppDriver().apply { saveProject() }.start(EditMode.Advanced)
+        d.drawer(R.id.menu_to_simple_mode)
+        assertEquals(EditMode.Simple, d.app.pl.adController.editMode)
+        val home = d.main.childFragmentManager.primaryNavigationFragment!!
+        val pane = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
+        assertEquals(R.id.simple_edit_fragment, pane.navController.currentDestination?.id)
+        assertFalse(d.activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+    }
+}
