@@ -59,7 +59,7 @@ class PurchaseFragmentBinding private constructor(
 
     /** Sets the viewModel being bound. */
     override fun setViewModel(viewModel: PurchaseVm?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 0x10 re-reads every observable, because each one hangs off the view model.
             dirtyFlags = dirtyFlags or 16L

@@ -1,11 +1,16 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
+import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The store, the ads and the drawer from the app's start: unpaid by default (the banner shows),
@@ -93,5 +99,24 @@ class StoreAdsDrawerTest {
         val pane = home.childFragmentManager.findFragmentById(R.id.homeUiNavHost) as NavHostFragment
         assertEquals(R.id.simple_edit_fragment, pane.navController.currentDestination?.id)
         assertFalse(d.activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        d.drawer(R.id.menu_theme)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1); d.idle()
+        assertEquals(ThemeSettings.ThemeMode.Yes, d.app.pl.adController.darkMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Job 1: the store lists the products with their prices and starts a purchase, which the user cancels. */
+    @Test
+    fun storeListsProductsAndStartsAPurchase() {
+        val d = AppDriver().apply { saveProject() }.start()
+        d.until { d.app.pl.premiumState.checkBillingReady() }
+        d.drawer(R.id.menu_purchase)
+        val list = d.find(d.shown().requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        list.measure(spec, spec); list.layout(0, 0, 2000, 2000)
+        assertTrue(d.texts(list).toString(), "\$0.99" in d.texts(list))
+        d.clickables(list.getChildAt(0)).first().performClick(); d.idle()
+        assertTrue(d.app.getString(R.string.purchase_canceled) in d.texts(d.activity.window.decorView))
     }
 }
