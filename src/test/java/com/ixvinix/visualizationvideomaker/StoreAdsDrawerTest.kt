@@ -8,9 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
 import com.ixvinix.visualizationvideomaker.ui.ThemeSettings
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseErrorDialog
+import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseOwnedDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 class StoreAdsDrawerTest {
 
     @After
-    fun noPurchases() = BillingStandIn.clear()
+    fun reset() {
+        BillingStandIn.clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     private fun AppDriver.until(done: () -> Boolean) {
         repeat(40) { if (done()) return; Thread.sleep(100); idle() }
@@ -100,10 +106,36 @@ class StoreAdsDrawerTest {
         assertEquals(R.id.simple_edit_fragment, pane.navController.currentDestination?.id)
         assertFalse(d.activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
 
+        for ((item, screen) in listOf(R.id.menu_save_load to R.id.save_load_fragment, R.id.menu_new_edit to
+            R.id.new_edit_confirmation_dialog)) {
+            d.drawer(item)
+            assertEquals(screen, d.main.navController.currentDestination?.id)
+            d.main.navController.popBackStack(); d.idle()
+        }
+
         d.drawer(R.id.menu_theme)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1); d.idle()
         assertEquals(ThemeSettings.ThemeMode.Yes, d.app.pl.adController.darkMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Job 1: the billing client's answers to a purchase reach their dialogs and messages through MainActivity's collectors. */
+    @Test
+    fun purchaseAnswersOpenTheirDialogs() {
+        val d = AppDriver().apply { saveProject() }.start()
+        val answer = { code: Int ->
+            val result = BillingResult::class.java.getDeclaredMethod("of", Int::class.java).apply { isAccessible = true }
+            d.app.pl.premiumState.onPurchasesUpdated(result.invoke(null, code) as BillingResult, null); d.idle()
+        }
+        answer(BillingClient.BillingResponseCode.ERROR)
+        assertTrue(d.shown() is PurchaseErrorDialog)
+        assertTrue(d.texts(d.shown().requireView()).any { it.endsWith("(6)") })
+        d.main.navController.popBackStack(); d.idle()
+        answer(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED)
+        assertTrue(d.shown() is PurchaseOwnedDialog)
+        d.main.navController.popBackStack(); d.idle()
+        answer(BillingClient.BillingResponseCode.OK)
+        assertTrue(d.app.getString(R.string.purchase_succeeded) in d.texts(d.activity.window.decorView))
     }
 
     /** Job 1: the store lists the products with their prices and starts a purchase, which the user cancels. */
