@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -21,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The store, the ads and the drawer from the app's start: unpaid by default (the banner shows),
@@ -65,12 +68,17 @@ class StoreAdsDrawerTest {
         assertFalse(d.banner().isShown)
     }
 
-    /** Job 3: the banner for the unpaid, the edit interstitial on its schedule, the video that hides ads for an hour. */
+    /** Job 3: the banner for the unpaid (hidden for 30 s after a click), the edit interstitial on its schedule, the video that hides ads for an hour. */
     @Test
     fun bannerInterstitialAndVideoAd() {
         val d = AppDriver().apply { saveProject() }.start()
         d.until { d.banner().childCount > 0 }
-        assertTrue(d.banner().isShown && d.banner().getChildAt(0) is AdView)
+        val ad = d.banner().getChildAt(0) as AdView
+        assertTrue(d.banner().isShown && ad.isShown)
+        ad.adListener.onAdClicked()
+        assertFalse(ad.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(ad.isShown)
 
         d.app.pl.editAdSchedule.nextEditAdDisplayTimeMs = 1
         d.app.pl.onScreenChanged("EditAudio0Fragment"); d.idle()
