@@ -2,6 +2,8 @@ package com.ixvinix.visualizationvideomaker
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
@@ -37,6 +39,10 @@ class StoreAdsDrawerTest {
     fun reset() {
         BillingStandIn.clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        // Material's snackbar queue is static: a snackbar left on screen would hold back the next test's.
+        val queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val manager = queue.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        listOf("currentSnackbar", "nextSnackbar").forEach { queue.getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
     }
 
     private fun AppDriver.until(done: () -> Boolean) {
@@ -66,6 +72,8 @@ class StoreAdsDrawerTest {
         assertEquals(true, billing.isPurchased.value)
         assertEquals("GPA.7", billing.cachedOrderId)
         assertFalse(d.banner().isShown)
+        d.drawer(R.id.menu_purchase)
+        assertTrue("GPA.7" in d.texts(d.shown().requireView()))
     }
 
     /** Job 3: the banner for the unpaid (hidden for 30 s after a click), the edit interstitial on its schedule, the video that hides ads for an hour. */
@@ -87,6 +95,7 @@ class StoreAdsDrawerTest {
         d.drawer(R.id.menu_watch_video_and_hide_ads)
         d.until { d.app.pl.editAdSchedule.isTempAdFree.value }
         assertTrue(d.app.pl.editAdSchedule.adFreeTimeMs > System.currentTimeMillis() + 59 * 60_000)
+        assertTrue(d.app.getString(R.string.ad_hidden_for_1hour) in d.texts(d.activity.window.decorView))
         assertFalse(d.banner().isShown)
     }
 
@@ -103,10 +112,14 @@ class StoreAdsDrawerTest {
         assertEquals(0L, schedule.adFreeTimeMs)
     }
 
-    /** Job 4: the drawer switches the edit mode (the home editor pane follows) and stores the theme. */
+    /** Job 4: the drawer's header, its edit modes (the home editor pane follows), screens and theme. */
     @Test
     fun drawerSwitchesModeAndTheme() {
         val d = AppDriver().apply { saveProject() }.start(EditMode.Advanced)
+        // The header shows the version; its store button stays hidden, as the update check finds none.
+        val header = d.activity.binding.navigationView.getHeaderView(0) as ViewGroup
+        assertTrue((header.getChildAt(0) as TextView).text.startsWith(d.activity.viewModel.versionName))
+        assertEquals(View.GONE, header.getChildAt(1).visibility)
         d.drawer(R.id.menu_to_simple_mode)
         assertEquals(EditMode.Simple, d.app.pl.adController.editMode)
         val home = d.main.childFragmentManager.primaryNavigationFragment!!
