@@ -97,6 +97,10 @@ class StoreAdsDrawerTest {
         assertTrue(d.app.pl.editAdSchedule.adFreeTimeMs > System.currentTimeMillis() + 59 * 60_000)
         assertTrue(d.app.getString(R.string.ad_hidden_for_1hour) in d.texts(d.activity.window.decorView))
         assertFalse(d.banner().isShown)
+        // Within the window no interstitial is due.
+        d.app.pl.editAdSchedule.nextEditAdDisplayTimeMs = 1
+        d.app.pl.onScreenChanged("EditShape0Fragment"); d.idle()
+        assertEquals(1L, d.app.pl.editAdSchedule.nextEditAdDisplayTimeMs)
     }
 
     /** The ad-free window ends at its deadline and an ended one is cleared. */
