@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.AbstractPropertyBinding
-import app.ui.inflateBinding
+import ui.inflateBinding
 
 class PopupMenuAdapter(
     val lifecycleOwner: LifecycleOwner,

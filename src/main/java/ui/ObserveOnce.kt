@@ -10,3 +10,8 @@ internal fun Fragment.observeOnce(lifecycleOwner: LifecycleOwner, onBackPressed:
 /** app.ui's binding inflater, under the package the shadow preset list imports it from. */
 internal fun <T : androidx.databinding.ViewDataBinding> inflateBinding(layoutRes: Int, parent: android.view.ViewGroup, owner: LifecycleOwner): T =
     app.ui.inflateBinding(layoutRes, parent, owner)
+
+/** app.ui's back handler in its two-argument form, for the screens that import it from here. */
+@JvmName("observeOnceFor")
+internal fun observeOnce(fragment: Fragment, lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) =
+    onBack(fragment, lifecycleOwner, onBackPressed)

@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.OkCancelDialogBinding
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import util.observeOnce
 
 /**
  * Dialog that shows the incomplete-video-creation details with only a Close button; the dummy

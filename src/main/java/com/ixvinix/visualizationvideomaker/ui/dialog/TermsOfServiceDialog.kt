@@ -13,7 +13,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.OkCancelDialogBinding
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import util.observeOnce
 
 /**
  * Terms dialog showing the title and message with a single Close button; Cancel stays hidden.

@@ -12,7 +12,7 @@ import app.colorgrid.ColorPickerIncludeHelper
 import app.coroutine.signal
 import app.databinding.BackgroundColorBinding
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import ui.observeOnce
 import base.BaseFragment
 
 class BackgroundColorFragment : BaseFragment() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ChromaKeyNoteDialogBinding
-import app.ui.observeOnce
+import ui.observeOnce
 import base.BaseDialog
 
 class ChromaKeyNoteDialog : BaseDialog() {

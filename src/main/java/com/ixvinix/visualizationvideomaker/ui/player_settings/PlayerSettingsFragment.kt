@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.coroutine.signal
 import app.databinding.PlayerSettingsBaseBinding
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import ui.observeOnce
 import base.BaseFragment
 
 class PlayerSettingsFragment : BaseFragment() {

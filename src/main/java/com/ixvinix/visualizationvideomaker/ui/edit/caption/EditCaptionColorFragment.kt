@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractEditCaptionBinding
 import app.fragment.base.HiltEditCaptionColorFragment
-import app.ui.observeOnce
+import ui.observeOnce
 
 @AndroidEntryPoint
 class EditCaptionColorFragment : HiltEditCaptionColorFragment() {

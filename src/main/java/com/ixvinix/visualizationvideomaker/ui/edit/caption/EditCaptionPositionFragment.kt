@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBindingBase
 import app.fragment.base.HiltEditCaptionPositionFragment
-import app.ui.observeOnce
+import util.observeOnce
 
 /**
  * テロップ文字の移動・拡大/縮小画面のUI処理.

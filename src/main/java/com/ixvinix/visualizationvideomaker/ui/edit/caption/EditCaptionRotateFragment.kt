@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding2
 import app.fragment.base.HiltEditCaptionRotateFragment
-import app.ui.observeOnce
+import util.observeOnce
 
 /**
  * テロップ文字の回転変更画面のUI処理.

@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionPanelBinding
 import app.fragment.base.HiltEditCaptionSizeFragment
 import app.ui.dpToPx
-import app.ui.observeOnce
+import util.observeOnce
 
 class EditCaptionSizeFragment : HiltEditCaptionSizeFragment() {
 

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditImageBinding6
 import app.editimage.init.ColorAdjustmentFragmentBase
-import app.ui.observeOnce
+import ui.observeOnce
 
 /**
  * 画面の読み込み(ViewとViewModelの関連付け)を実装する

@@ -13,7 +13,7 @@ import app.editimage.init.ColorBalanceFragmentBase
 import app.editimage.init.ToggleGroupListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.ui.observeOnce
+import ui.observeOnce
 
 /**
  * 画面の読み込み(ViewとViewModelの関連付け)を実装する

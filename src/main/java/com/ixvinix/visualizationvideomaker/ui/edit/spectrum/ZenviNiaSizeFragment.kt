@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBaseBinding
 import zenvinia.HiltSpectrumSizeFragment
-import app.ui.observeOnce
+import ui.observeOnce
 
 class ZenviNiaSizeFragment : HiltSpectrumSizeFragment() {
 

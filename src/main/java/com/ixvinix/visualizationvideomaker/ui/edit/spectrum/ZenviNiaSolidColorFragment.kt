@@ -12,7 +12,7 @@ import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaPanelBinding
 import zenvinia.HiltSpectrumSolidColorFragment
 import logging.Logger
-import app.ui.observeOnce
+import ui.observeOnce
 
 class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
 

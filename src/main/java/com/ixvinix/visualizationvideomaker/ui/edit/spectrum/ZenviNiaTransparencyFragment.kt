@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.ZenviNiaButtonsBinding
 import zenvinia.HiltTransparencyFragmentBase
-import app.ui.observeOnce
+import ui.observeOnce
 
 class ZenviNiaTransparencyFragment : HiltTransparencyFragmentBase() {
 
