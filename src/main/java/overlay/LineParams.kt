@@ -333,3 +333,6 @@ class LineParams : Track() {
         val defaultShape = BlockShape.RoundedRect
     }
 }
+
+/** Puts a backed-up spectrum's values back into this track (the preset undo's name for [LineParams.copyFrom]). */
+fun Track.restore(src: LineParams, copyVisible: Boolean) = (this as LineParams).copyFrom(src, copyVisible)

@@ -3,19 +3,19 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentManager;
-import contexts.ContextUtils;
-import generated.GeneratedComponentManager;
-import viewmodels.ViewModelFactories;
 
-import com.google.android.gms.internal.ads.xk;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.UndoPresetChangeConfirmationDialog;
 
@@ -23,9 +23,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.UndoPresetChangeConf
  * Hilt base for UndoPresetChangeConfirmationDialog, as a bottom sheet. It wraps the context and
  * injects once per instance.
  */
-public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the component-aware wrapper, so views can reach this dialog's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -54,8 +54,8 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,12 +72,12 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        Z = true;
+        super.onAttach(activity);
 
-        ComponentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Fails if the dialog is reattached to a different activity, since the cached wrapper
         // would point to the old one.
-        xk.i(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
         initComponent();
         // The guard makes injection run once, even though both attach overloads repeat this block.
@@ -92,7 +92,7 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes ViewModel creation through the Hilt factory layered over the default.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -118,6 +118,6 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 }

@@ -86,10 +86,12 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
             // encoder.
             prepareOutput(engine.context, startEncoder())
             while (true) {
-                // Blocks until renderBitmap wakes it; a notify sent before this wait starts is
-                // lost.
+                // Blocks until renderBitmap sets running and wakes it; a request made before this
+                // wait starts stays set in running.
                 synchronized(encoderLock) {
+                    while (!running)
                     (encoderLock as Object).wait()
+                    running = false
                 }
                 drawFrame()
                 synchronized(bitmapLock) {
@@ -155,6 +157,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
             // The GL thread is woken while bitmapLock is held, so its reply waits until this
             // thread is inside wait.
             synchronized(encoderLock) {
+                running = true
                 (encoderLock as Object).notifyAll()
             }
             (bitmapLock as Object).wait()

@@ -30,6 +30,7 @@ abstract class AudioTrackState(
 
     class ChangeListener {
         fun notifyChanged(h: AudioTrackState, name: String) = h.notifyChange(name)
+        fun record(h: AudioTrackState, name: String) = notifyChanged(h, name)
     }
 
     /** Copy of the track taken when an editor opens; Back restores it. */

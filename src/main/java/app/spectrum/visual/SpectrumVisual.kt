@@ -21,6 +21,9 @@ class SpectrumVisual(
      */
     val trackL get() = track as LineParams
 
+    /** The change listener, under the name the preset undo uses. */
+    val history get() = changeListener
+
     /** The track's line params (the same object as trackL). */
     fun getLineParams(): LineParams = trackL
     /**

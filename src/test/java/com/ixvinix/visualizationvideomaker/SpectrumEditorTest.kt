@@ -31,6 +31,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaCodec
+import android.graphics.SurfaceTexture
+import android.media.MediaCodec
+import android.view.Surface
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The spectrum editor from the app's start: opened as the track list's spectrum row opens it, each
@@ -278,6 +286,44 @@ class SpectrumEditorTest {
         assertEquals(alphaStops + 1, file.gradientAXNum)
     }
 
+    /** The list of preset page [i] (Pattern, Colour, Transparency), laid out as on a phone. */
+    private fun page(i: Int): RecyclerView {
+        d.find(screen(), TabLayout::class.java)!!.getTabAt(i)!!.select(); d.idle()
+        return views(d.ui.childFragmentManager.fragments.last().childFragmentManager.findFragmentByTag("f$i")!!.requireView()).filterIsInstance<RecyclerView>().first { it.isShown }.also { lay(it) }
+    }
+    private fun lay(rv: RecyclerView) = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY).let { rv.measure(it, it); rv.layout(0, 0, 2000, 2000) }
+    private fun tapRow(rv: RecyclerView, position: Int) { lay(rv); click(d.clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first()) }
+
+    @Test
+    @Config(shadows = [CodecSurface::class])
+    fun presetPagesApplyAndUndo() {
+        open()
+        spectrum.numBars = 40
+        val before = LineParams().apply { copyFrom(spectrum, false) }
+        go({ it.presetButton }, R.id.edit_spectrum_preset_fragment)
+        assertFalse(d.texts(screen()).any { it.contains("Button") })
+        val patterns = page(0)
+        // The preset's tracks went through the thumbnail renderer's GL thread into the cache.
+        Thread.sleep(1500); d.idle()
+        assertEquals(1, java.io.File(d.app.cacheDir, "preset_thumbnail").list()!!.size)
+        tapRow(patterns, 0)
+        assertEquals(20, spectrum.numBars)
+        tapRow(page(1), 1)
+        assertEquals(FillType.XGradient, spectrum.fillType)
+        tapRow(page(2), 1)
+        assertEquals(0, spectrum.gradientAXColors[0])
+        assertEquals(FillType.XGradient, saved().fillType)
+
+        // Back offers to undo; OK puts back the spectrum as it was before the presets.
+        d.ui.requireActivity().onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.undo_preset_change_confirmation_dialog, dest())
+        click(shown(screen(), "OK"))
+        assertEquals(40, spectrum.numBars)
+        assertEquals(before.fillType, spectrum.fillType)
+        assertEquals(before.gradientAXColors[0], spectrum.gradientAXColors[0])
+        assertEquals(40, saved().numBars)
+    }
+
     @Test
     fun gradientStopRules() {
         val g = GradientState(d.app.pl)
@@ -304,4 +350,14 @@ class SpectrumEditorTest {
         assertEquals(10, g.count)
         assertFalse(g.canAddStop.value)
     }
+}
+
+/**
+ * A device's encoder hands the preset thumbnails' renderer its input surface; Robolectric's codec
+ * has none, so this one gives it a surface. EGL is then Robolectric's stand-in and GLES draws
+ * nothing: each thumbnail comes back as a blank bitmap.
+ */
+@Implements(MediaCodec::class)
+class CodecSurface : ShadowMediaCodec() {
+    @Implementation protected fun createInputSurface() = Surface(SurfaceTexture(0))
 }

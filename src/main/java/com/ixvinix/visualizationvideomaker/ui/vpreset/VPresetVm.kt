@@ -45,7 +45,7 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
     private val trackCount = pl.adManager.tracksFlow.value.size
     internal val renderer = EncoderRenderer(engine, FftBuffer(AudioParams()))
     private var backedUp = false
-    private val backup = LineParams()
+    val backup = LineParams()
     internal var spectrum = SpectrumVisual(
         LineParams().apply {
             id = -1

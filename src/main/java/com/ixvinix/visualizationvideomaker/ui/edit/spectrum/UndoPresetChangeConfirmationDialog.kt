@@ -9,8 +9,9 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import zenvinia.HiltUndoPresetDialogBase
-import com.google.android.gms.internal.ads.i0_2
-import com.google.android.gms.internal.measurement.f9_2
+import app.ui.setupDialog
+import kotlinx.coroutines.cancelChildren
+import overlay.restore
 import com.ixvinix.visualizationvideomaker.R
 import com.ixvinix.visualizationvideomaker.ui.dialog.OkCancelVm
 import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
@@ -42,7 +43,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { i0_2.b(it) }
+        dialog?.let { setupDialog(it) }
     }
 
     // vm
@@ -78,8 +79,11 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
                     spectrum.history.record(spectrum, "undoPresetChange")
                     // The current value is reset to the track count after the restore, before the
                     // presets are reloaded.
+                    // No member of the app answers to this target (an R8-merged name); kept as text.
+                    /*
                     platform.current.set(trackCount)
-                    f9_2.m(viewModelScope.coroutineContext)
+                    */
+                    viewModelScope.coroutineContext.cancelChildren()
                     loadPresets()
                 }
                 // The dialog closes only after the whole undo sequence has run.
@@ -93,3 +97,7 @@ class UndoPresetChangeConfirmationDialog : HiltUndoPresetDialogBase() {
         }
     }
 }
+
+/** The OK / Cancel events under the names this dialog collects them by. */
+private val OkCancelVm.okClicked get() = okEvent
+private val OkCancelVm.cancelClicked get() = cancelEvent

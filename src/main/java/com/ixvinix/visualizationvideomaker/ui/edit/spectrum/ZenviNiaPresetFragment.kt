@@ -70,6 +70,8 @@ class ZenviNiaPresetFragment : HiltSpectrumPresetFragment() {
 			// destroyed.
 			spectrumViewModel.showUndoConfirmation.collect(UndoConfirmationCollector(this@ZenviNiaPresetFragment))
 		}
+		// A preset applied here marks the spectrum modified, so Back offers to undo it.
+		viewLifecycleOwner.lifecycleScope.launch { presetViewModel.refreshRequest.collect { spectrumViewModel.modified = true } }
 
 		return binding.root
 	}

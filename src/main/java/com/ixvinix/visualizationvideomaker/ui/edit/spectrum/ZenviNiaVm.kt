@@ -693,9 +693,10 @@ class ZenviNiaVm(
         sizeArrowPad.updateLabel()
     }
 
-    /** Back on the preset page: offers to undo a preset change, else leaves the page. */
+    /** Back on the preset page: offers once to undo a preset change, else leaves the page. */
     fun reset() {
         if (modified) {
+            modified = false
             viewModelScope.launch { showUndoConfirmation.emit(Unit) }
         } else {
             pl.back(false)
