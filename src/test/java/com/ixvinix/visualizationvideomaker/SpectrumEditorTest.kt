@@ -304,8 +304,9 @@ class SpectrumEditorTest {
         assertFalse(d.texts(screen()).any { it.contains("Button") })
         val patterns = page(0)
         // The preset's tracks went through the thumbnail renderer's GL thread into the cache.
-        Thread.sleep(1500); d.idle()
-        assertEquals(1, java.io.File(d.app.cacheDir, "preset_thumbnail").list()!!.size)
+        val thumbs = java.io.File(d.app.cacheDir, "preset_thumbnail")
+        repeat(20) { if (thumbs.list().isNullOrEmpty()) { Thread.sleep(250); d.idle() } }
+        assertEquals(1, thumbs.list()!!.size)
         tapRow(patterns, 0)
         assertEquals(20, spectrum.numBars)
         tapRow(page(1), 1)
