@@ -31,6 +31,9 @@ class VideoAdapter(
      */
     var list: List<VideoItem> by listDelegate
 
+    /** The list under the name the screen sets it by. */
+    var items: List<VideoItem> by this::list
+
     init {
         // Stable ids come from videoId, which must be unique within the list.
         setHasStableIds(true)

@@ -58,6 +58,9 @@ public abstract class VideoLibraryBinding extends ViewDataBinding {
 
     public abstract void setVm(VideoLibraryVm vm);
 
+    /** The loading bar, under the name the screen uses. */
+    public abstract View getLoadingIndicator();
+
   @Nullable
   public VideoLibraryVm getVm() {
     return vm;

@@ -86,6 +86,11 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
         n();
     }
 
+    @Override
+    public View getLoadingIndicator() {
+        return progressIndicator;
+    }
+
     public final boolean onChangeVisibility(int localFieldId) {
         if (localFieldId != 0) {
             return false;

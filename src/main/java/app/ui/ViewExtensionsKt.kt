@@ -23,6 +23,11 @@ internal fun animateView(view: View, animResId: Int, visibility: Int, onAnimatio
     view.startAnimation(animation)
 }
 
+/** The same, on the view, as the video library calls it. */
+@JvmName("animateViewOn")
+internal fun View.animateView(animResId: Int, visibility: Int, onAnimationStart: (() -> Unit)?, onAnimationEnd: () -> Unit) =
+    animateView(this, animResId, visibility, onAnimationStart, onAnimationEnd)
+
 internal fun <T : ViewDataBinding> inflateBinding(layoutRes: Int, parent: ViewGroup, owner: LifecycleOwner): T {
     // attachToParent is false, so the caller adds the root view. Setting the lifecycle owner lets
     // LiveData bindings update.

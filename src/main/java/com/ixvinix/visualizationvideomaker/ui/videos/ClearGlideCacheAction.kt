@@ -5,6 +5,6 @@ class ClearGlideCacheAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the image loader's memory cache for this context.
-        com.bumptech.glide.b_2.b(fragment.vm.pl.context).a()
+        com.bumptech.glide.Glide.get(fragment.vm.pl.context).clearMemory()
     }
 }

@@ -17,7 +17,8 @@ import app.coroutine.emitIn
 import app.databinding.VideoLibraryBinding
 import app.ui.animateView
 import app.ui.observeOnce
-import com.google.android.gms.internal.ads.xk
+import android.os.Handler
+import android.os.Looper
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.round
@@ -38,6 +39,9 @@ class VideoLibraryFragment : QueryScope() {
      * across navigation inside that graph.
      */
     private val viewModel: VideoLibraryVm by navGraphViewModels(R.id.nav_video_library) { defaultViewModelProviderFactory }
+
+    /** The view model, as [ClearGlideCacheAction] reads it. */
+    val vm get() = viewModel
 
     /**
      * Any result of the trash request, whether approved or cancelled, reloads the list so it
@@ -126,7 +130,7 @@ class VideoLibraryFragment : QueryScope() {
                 try {
                     findNavController().apply {
                         navigateUp()
-                        xk.y(ClearGlideCacheAction(this@VideoLibraryFragment))
+                        Handler(Looper.getMainLooper()).post(ClearGlideCacheAction(this@VideoLibraryFragment))
                     }
                 } catch (e: IllegalArgumentException) {
                     Logger.log(e.toString())

@@ -177,6 +177,10 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
         }
     }
 
+    /** The names the screen calls: the app controller and the list build. */
+    val host get() = pl
+    fun loadVideos() = createVideoListAsync()
+
     fun deleteSelected() {
         val victims = videos.value.filter { it.selected.value }
         val uris = victims.map { it.uri }
