@@ -112,7 +112,7 @@ class VideoLibraryTest {
         assertTrue("b_vvm.mp4" in d.texts(row(rv, 0)))
     }
 
-    /** Job 3: a row opens the player on its uri; it plays, stops when paused, seeks back to where it was when rebuilt, and releases. */
+    /** Job 3: a row opens the player on its uri and plays; rebuilt, it seeks back to where it was; back releases it. */
     @Test
     fun rowOpensThePlayerOnItsUri() {
         val rv = library("song_visualization.mp4" to 1)
@@ -124,9 +124,19 @@ class VideoLibraryTest {
         val player = view.player as ExoPlayer
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(player.playWhenReady)
-        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
-        assertEquals(R.id.video_library_fragment, d.main.navController.currentDestination!!.id)
+        // The view rebuilt (as on rotation): the old player is released, the new one seeks to where it was and, as it
+        // never played here (no decoder), doesn't start.
+        val screen = d.shown()
+        player.seekTo(1500); d.idle()
+        d.main.childFragmentManager.beginTransaction().detach(screen).commitNow(); d.idle()
         assertNull(view.player)
         assertTrue(player.isReleased)
+        d.main.childFragmentManager.beginTransaction().attach(screen).commitNow(); d.idle()
+        val again = d.find(screen.requireView(), PlayerView::class.java)!!.player as ExoPlayer
+        assertEquals(1500, again.currentPosition)
+        assertFalse(again.playWhenReady)
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.video_library_fragment, d.main.navController.currentDestination!!.id)
+        assertTrue(again.isReleased)
     }
 }
