@@ -18,6 +18,9 @@ import androidx.core.view.GravityCompat
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import app.thumbnail.ThumbnailLoader
+import com.bumptech.glide.Glide
+import videolibrary.VideoAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -84,7 +87,7 @@ class VideoLibraryTest {
 
     private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
 
-    /** Job 1: the app's videos (.mp4 named _visualization or _vvm), newest first, with name and size. */
+    /** Job 1: the app's videos (.mp4 named _visualization or _vvm), newest first, with name, size and thumbnail. */
     @Test
     fun libraryListsTheAppsVideosNewestFirst() {
         val rv = library("song_visualization.mp4" to 20, "holiday.mp4" to 5, "beat_vvm.mp4" to 10, "clip_vvm.mkv" to 1)
@@ -92,6 +95,9 @@ class VideoLibraryTest {
         assertTrue(listOf("beat_vvm.mp4", "2.9 KB").all { it in d.texts(row(rv, 0)) })
         assertTrue(listOf("song_visualization.mp4", "2.9 KB").all { it in d.texts(row(rv, 1)) })
         assertFalse(d.texts(d.shown().requireView()).any { "Button" in it })
+        // The row's thumbnail goes to the app's thumbnail loader (the frame itself needs a decoder, which Robolectric lacks).
+        val key = (rv.adapter as VideoAdapter).items[0].thumbnailKey.value
+        assertTrue(Glide.get(d.app).registry.getModelLoaders(key).any { it is ThumbnailLoader })
     }
 
     /** Job 2: a long press selects a video, Delete asks the system to trash it (API 35: no confirmation of the app's own); cancelled, it stays; approved, the list drops it. */
