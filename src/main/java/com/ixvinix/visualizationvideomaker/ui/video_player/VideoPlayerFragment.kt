@@ -14,15 +14,15 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
+import base.BaseFragment
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.PlayerBaseBinding
 import androidx.navigation.fragment.findNavController
-import app.ui.observeOnce
-import base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.observeOnce
 import kotlinx.coroutines.delay as sleep
 
 @OptIn(UnstableApi::class)
@@ -57,7 +57,7 @@ class VideoPlayerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        observeOnce(viewLifecycleOwner) {
+        observeOnce(this, viewLifecycleOwner) {
             findNavController().navigateUp()
         }
 
