@@ -1,5 +1,8 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import overlay.BackgroundTrack
 import overlay.ImageTrack
 import overlay.LineParams
 import overlay.Track
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +102,14 @@ class AppDriver {
     fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
         listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Answers the document picker that the app opened last with [uri], a document that holds [bytes]. */
+    fun pickDocument(uri: Uri, bytes: ByteArray) {
+        shadowOf(app.contentResolver).registerInputStream(uri, bytes.inputStream())
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.action)
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri)); idle()
+    }
 
     /** Taps the item of the popup menu that is on screen. */
     fun choose(itemId: Int) {

@@ -25,8 +25,6 @@ import app.databinding.AbstractEditCaptionBinding2
 import overlay.AudioTrack2
 import overlay.CaptionElement
 import org.robolectric.shadows.ShadowContentResolver
-import android.app.Activity
-import android.content.Intent
 import android.provider.OpenableColumns
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -207,11 +205,8 @@ class CaptionEditorTest {
     private fun import(name: String, bytes: ByteArray) {
         val uri = Uri.parse("content://documents/$name")
         ShadowContentResolver.registerProviderInternal("documents", Rows { p, _ -> MatrixCursor(p).apply { addRow(arrayOf(name)) } })
-        shadowOf(d.app.contentResolver).registerInputStream(uri, bytes.inputStream())
         d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == "Import font" }.performClick(); d.idle()
-        val asked = shadowOf(d.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.action)
-        shadowOf(d.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri)); d.idle()
+        d.pickDocument(uri, bytes)
     }
 
     @Test

@@ -10,11 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SaveLoadBinding3
 import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadFragment
 import overlay.CaptionElement
+import android.net.Uri
+import android.provider.MediaStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.io.File
 
 /** Saving, listing, loading and deleting projects, their backup and their codes, from the drawer's save/load item. */
@@ -107,5 +114,45 @@ class SaveLoadTest {
         assertTrue(d.app.getString(R.string.import_failed) in d.texts(d.activity.window.decorView))
         assertEquals(R.id.code_import_fragment, here)
         assertEquals(listOf("first"), captions())
+    }
+
+    private fun restore(bytes: ByteArray) {
+        tap(screen.mboundView2); d.choose(R.id.menu_restore_form_zip); settle()
+        assertEquals(R.id.save_load_restore_dialog, here)
+        tap(button())
+        d.pickDocument(Uri.parse("content://documents/backup.zip"), bytes); settle()
+    }
+
+    /** Job 2: every saved project goes into one ZIP in Downloads; restoring it brings back the ones since deleted. */
+    @Test
+    fun aBackupRestoresTheDeletedProjects() {
+        d.saveProject()
+        d.start()
+        File(d.app.cacheDir, "tmp_screenshot.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        d.app.pl.adManager.saveTrackList()
+        val zip = ByteArrayOutputStream()
+        val resolver = shadowOf(d.app.contentResolver)
+        resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1"), zip)
+        openSaveLoad()
+        tap(screen.mboundView2); d.choose(R.id.menu_backup_to_zip); settle()
+        tap(button())
+        assertTrue(resolver.insertStatements.single().contentValues.getAsString("_display_name").startsWith("VVM BACKUP "))
+        File(d.app.filesDir, "saved_track_list").listFiles()!!.forEach { it.delete() }
+        restore(zip.toByteArray())
+        assertEquals(listOf("jpg", "json"), saved)
+        assertEquals(2, d.find(d.shown().requireView(), RecyclerView::class.java)!!.adapter!!.itemCount)
+    }
+
+    /** Job 2: a file that is no backup restores nothing, nor does an entry that points out of the saves' folder. */
+    @Test
+    fun restoreRefusesWhatIsNoBackup() {
+        d.saveProject()
+        d.start()
+        openSaveLoad()
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { it.putNextEntry(ZipEntry("../1.json")); it.write("[]".toByteArray()) }
+        for (bytes in listOf("no zip".toByteArray(), zip.toByteArray())) restore(bytes)
+        assertEquals(emptyList<String>(), saved)
+        assertFalse(File(d.app.filesDir, "1.json").exists())
     }
 }
