@@ -12,19 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.ContextWrapper;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioPlaybackRangeFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * All context and lifecycle hooks are final, so a subclass always gets the wrapper context and a
  * single injection.
  */
-public abstract class BaseEditRangeFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseEditRangeFragment extends Fragment implements GeneratedComponentManager {
   /** The ContextWrapper that provides a base Context for the generated component. */
-  public ContextWrapper componentContext;
+  public ComponentContextWrapper componentContext;
 
   /** Whether the generated component has been injected or not. */
   public boolean injected = false;
@@ -62,20 +63,20 @@ public abstract class BaseEditRangeFragment extends Fragment implements Generate
     // The wrapper is never replaced once set, and contextReady keeps the value computed here.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = new ComponentContextWrapper(context, this);
+      contextReady = ContextUtils.isContextReady(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.fragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }

@@ -12,18 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.ContextWrapper;
 import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVolumeFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * The final hooks keep every subclass on the wrapper context and a single injection per instance.
  */
-public abstract class EditAudioVolumeBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class EditAudioVolumeBaseFragment extends Fragment implements GeneratedComponentManager {
   /** The ContextWrapper that provides a base Context for the generated component. */
-  public ContextWrapper componentContext;
+  public ComponentContextWrapper componentContext;
 
   /** Whether the generated component has been injected or not. */
   public boolean injected = false;
@@ -62,8 +63,8 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
     // it.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = new ComponentContextWrapper(context, this);
+      contextReady = ContextUtils.isContextReady(super.getContext());
     }
   }
 
@@ -71,12 +72,12 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the component wrapper as their context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.fragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }

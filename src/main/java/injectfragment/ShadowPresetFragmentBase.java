@@ -1,10 +1,5 @@
 package injectfragment;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
@@ -15,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
+import dg.FragmentComponentManager;
+import gg.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach. The
@@ -38,7 +35,7 @@ public abstract class ShadowPresetFragmentBase
      */
     public boolean injected = false;
 
-    public ContextWrapper componentContextWrapper;
+    public dg.h_2 componentContextWrapper;
 
     /**
      * Assigned only when componentContextWrapper is first built, from the base context at that
@@ -51,15 +48,15 @@ public abstract class ShadowPresetFragmentBase
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a new wrapper, so views inflated by this fragment get the
         // wrapped context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
     }
 
     // Lazily wraps the base context.
     public final void ensureComponentManager() {
         // Built once. Later calls keep the first wrapper, even across detach and reattach.
         if (componentContextWrapper == null) {
-            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContextWrapper = new dg.h_2(super.getContext(), this);
+            isContextChecked = ag.a_2.a(super.getContext());
         }
     }
 
@@ -85,7 +82,7 @@ public abstract class ShadowPresetFragmentBase
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Decorates the default factory instead of replacing it.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null only if detached and isContextChecked is false.
@@ -104,11 +101,11 @@ public abstract class ShadowPresetFragmentBase
         super.onAttach(activity);
 
         // Takes a local copy before ensureComponentManager can assign the field.
-        ContextWrapper componentContextWrapper = this.componentContextWrapper;
+        dg.h_2 componentContextWrapper = this.componentContextWrapper;
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
         Preconditions.checkState(
                 componentContextWrapper == null
-                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                        || FragmentComponentManager.c(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper must exist before inject runs, so injected code sees the wrapped context.

@@ -10,19 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.popup.PopupDialog;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.GeneratedComponentManager;
 import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Final hooks mean every dialog subclass uses the wrapper context and is injected only once.
  */
-public abstract class PopupDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class PopupDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
   /** The ContextWrapper that provides a base Context for the generated component. */
-  public ContextWrapper componentContext;
+  public ComponentContextWrapper componentContext;
 
   /** Whether the generated component has been injected or not. */
   public boolean injected = false;
@@ -60,20 +61,20 @@ public abstract class PopupDialogBase extends BottomSheetDialogFragment implemen
     // Built once; contextReady is not recomputed on later calls.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = new ComponentContextWrapper(context, this);
+      contextReady = ContextUtils.isContextReady(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.fragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }

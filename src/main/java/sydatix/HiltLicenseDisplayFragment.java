@@ -12,18 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
-import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltLicenseDisplayFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
+public abstract class HiltLicenseDisplayFragment extends Fragment implements b_2 {
+    public h_2 contextWrapper;
     public boolean contextChecked;
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -44,7 +45,7 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new h_2(inflater, this));
     }
 
     /**
@@ -52,7 +53,7 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = new h_2(super.getContext(), this);
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,15 +64,15 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
      */
     @NonNull
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @NonNull
@@ -105,7 +106,7 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
         // Both attach paths can run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            LicenseDisplayFragmentInjector injector = (LicenseDisplayFragmentInjector) generatedComponent();
+            LicenseDisplayFragmentInjector injector = (LicenseDisplayFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             LicenseDisplayFragment fragment = (LicenseDisplayFragment) this;
             injector.injectLicenseDisplayFragment();
@@ -119,7 +120,7 @@ public abstract class HiltLicenseDisplayFragment extends Fragment implements Gen
         initContextWrapper();
         if (!injected) {
             injected = true;
-            LicenseDisplayFragmentInjector injector = (LicenseDisplayFragmentInjector) generatedComponent();
+            LicenseDisplayFragmentInjector injector = (LicenseDisplayFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             LicenseDisplayFragment fragment = (LicenseDisplayFragment) this;
             injector.injectLicenseDisplayFragment();

@@ -9,22 +9,23 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryFragment;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
 
-public abstract class HiltTextHistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
+    public h_2 contextWrapper;
     public boolean contextChecked;
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -45,7 +46,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new h_2(inflater, this));
     }
 
     /**
@@ -53,7 +54,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = new h_2(super.getContext(), this);
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,15 +65,15 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
      */
     @NonNull
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @NonNull
@@ -106,7 +107,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
         // Both attach paths can run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) generatedComponent();
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             TextHistoryFragment fragment = (TextHistoryFragment) this;
             injector.injectTextHistoryFragment();
@@ -120,7 +121,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements Genera
         initContextWrapper();
         if (!injected) {
             injected = true;
-            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) generatedComponent();
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
             TextHistoryFragment fragment = (TextHistoryFragment) this;
             injector.injectTextHistoryFragment();

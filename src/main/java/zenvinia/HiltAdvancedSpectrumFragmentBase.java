@@ -3,11 +3,6 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
@@ -16,6 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import contexts.ContextUtils;
+import generated.GeneratedComponentManager;
+import viewmodels.ViewModelFactories;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaAdvancedFragment;
 
@@ -23,9 +23,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaAdvancedFrag
  * Hilt base for ZenviNiaAdvancedFragment, with a wrapped context, a lazy component and
  * one-time injection.
  */
-public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A component-aware inflater lets views inflated by this fragment be injected.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
 
@@ -54,8 +54,8 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ContextWrapper contextWrapper = componentContext;
+        ComponentContextWrapper contextWrapper = componentContext;
         // Rejects reattachment to a different activity, since the cached wrapper still points to
         // the first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
@@ -93,7 +93,7 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModel creation goes through the Hilt factory wrapping the default.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -118,6 +118,6 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 }

@@ -3,11 +3,6 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
@@ -15,6 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import contexts.ContextUtils;
+import generated.GeneratedComponentManager;
+import viewmodels.ViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
@@ -22,9 +22,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog;
 /**
  * Hilt base for BarTypeDialog as a bottom sheet. It builds the component lazily and injects once.
  */
-public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets inflated views find this dialog's component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
 
@@ -53,8 +53,8 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ContextWrapper contextWrapper = componentContext;
+        ComponentContextWrapper contextWrapper = componentContext;
         // A reused wrapper from another activity would leak it, so reattaching to a different
         // activity fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
@@ -92,7 +92,7 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come from the Hilt factory wrapping the default factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -118,6 +118,6 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import contexts.ContextUtils;
+import generated.GeneratedComponentManager;
+import viewmodels.ViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment;
@@ -23,9 +23,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment;
  * Hilt base for ZenviNia0Fragment. It wraps the context, creates the component lazily, and
  * injects once.
  */
-public abstract class HiltSpectrumFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSpectrumFragmentBase extends Fragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here use the wrapper, so they resolve this fragment's component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
 
@@ -53,8 +53,8 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ContextWrapper contextWrapper = componentContext;
+        ComponentContextWrapper contextWrapper = componentContext;
         // Guards against a retained fragment reattaching to a different activity while the old
         // wrapper is cached.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
@@ -91,7 +91,7 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModel factory layered over the default one.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,6 +116,6 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 }

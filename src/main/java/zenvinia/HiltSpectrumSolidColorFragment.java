@@ -3,11 +3,8 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
@@ -18,15 +15,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaSolidColorFragment;
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
 
 /**
  * Base fragment for the solid color editor; it wraps its context and inflater with h_2 and runs
  * injection once on attach.
  */
 public abstract class HiltSpectrumSolidColorFragment extends Fragment
-        implements GeneratedComponentManager<Object> {
+        implements b_2 {
 
-    public ContextWrapper componentContext;
+    public h_2 componentContext;
     public boolean contextFixed;
 
     public HiltSpectrumSolidColorFragment() {
@@ -42,7 +42,7 @@ public abstract class HiltSpectrumSolidColorFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated here get an h_2 wrapper around the inflater,
         // tied to this fragment.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
     }
 
     @Override
@@ -81,37 +81,37 @@ public abstract class HiltSpectrumSolidColorFragment extends Fragment
         injectIfNecessary();
     }
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public final void initComponentManager() {
         if (componentContext == null) {
             componentContext =
-                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    new h_2(super.getContext(), this);
             // The wrapper is created once and never replaced; contextFixed is read from the
             // context present at that moment.
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixed = ag.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking; the volatile field lets threads see a fully built f_2 without
         // taking the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     protected void injectIfNecessary() {
         // The flag is set before the entry point call, so attaching again never injects twice.
         if (!injected) {
             injected = true;
-            ServiceEntryPoint entryPoint = (ServiceEntryPoint) generatedComponent();
+            ServiceEntryPoint entryPoint = (ServiceEntryPoint) a();
             ZenviNiaSolidColorFragment fragment = (ZenviNiaSolidColorFragment) this;
             entryPoint.inject();
         }

@@ -3,11 +3,6 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
@@ -16,6 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import contexts.ContextUtils;
+import generated.GeneratedComponentManager;
+import viewmodels.ViewModelFactories;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaTransparencyFragment;
 
@@ -23,9 +23,9 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaTransparency
  * Hilt base for ZenviNiaTransparencyFragment. It wraps the context, creates the component
  * lazily, and injects once per instance.
  */
-public abstract class HiltTransparencyFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltTransparencyFragmentBase extends Fragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context, so view-level injection can resolve this
         // fragment's component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
 
@@ -55,8 +55,8 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
      */
     public final void initComponent() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextInjected = ContextUtils.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        ContextWrapper contextWrapper = componentContext;
+        ComponentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep the stale wrapper, so this
         // check rejects that case.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
@@ -94,7 +94,7 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are created through the Hilt-aware factory, which wraps the default one.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -120,6 +120,6 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 }

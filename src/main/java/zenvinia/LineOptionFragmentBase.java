@@ -3,11 +3,6 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
 
@@ -15,6 +10,9 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dg.f_2;
+import dg.h_2;
+import gg.b_2;
 
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaLineOptionFragment;
 
@@ -23,16 +21,16 @@ import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaLineOptionFr
  * view model factory through this class, so subclasses cannot bypass them.
  */
 public abstract class LineOptionFragmentBase extends Fragment
-        implements GeneratedComponentManager<Object> {
+        implements b_2 {
 
-    public ContextWrapper componentContext;
+    public h_2 componentContext;
     public boolean disableGetContextFix;
 
     /**
      * Volatile so that the double-checked creation in a() hands other threads a fully built
      * manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,37 +43,37 @@ public abstract class LineOptionFragmentBase extends Fragment
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a new wrapper on each call rather than reusing
         // componentContext.
-        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+        return cloned.cloneInContext(new h_2(cloned, this));
     }
 
     public final void initializeComponentContext() {
         // Runs once. Later calls keep the first wrapper even if the fragment is attached again.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            componentContext = new h_2(superContext, this);
             // This flag is read after the wrapper exists. Once super.getContext() returns null,
             // getContext relies on it.
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ag.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking. The outer test skips the lock after creation, and the inner test
         // stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return cg.a_2.a(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -98,7 +96,7 @@ public abstract class LineOptionFragmentBase extends Fragment
         // the first attach and never replaced.
         Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                        || f_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -117,7 +115,7 @@ public abstract class LineOptionFragmentBase extends Fragment
             // Set before the call, so a repeated attach never injects twice, even if injection
             // throws.
             injected = true;
-            LineOptionEntryPoint entryPoint = (LineOptionEntryPoint) generatedComponent();
+            LineOptionEntryPoint entryPoint = (LineOptionEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
             ZenviNiaLineOptionFragment fragment = (ZenviNiaLineOptionFragment) this;
             entryPoint.injectLineOption();

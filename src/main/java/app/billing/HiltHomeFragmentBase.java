@@ -8,23 +8,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+
 import com.ixvinix.visualizationvideomaker.ui.HomeFragment;
 
 /**
  * Hilt-style base for the home fragment: wraps the context and inflater with the component and
  * injects exactly once.
  */
-public abstract class HiltHomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
+    public dg.h_2 componentManager;
     public boolean contextInjected;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile dg.f_2 generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +39,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
     }
 
     /**
@@ -50,7 +48,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = new dg.h_2(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,15 +58,15 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
      * built.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                    this.generatedComponentManager = new dg.f_2(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager.a();
     }
 
     @Override
@@ -92,7 +90,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper = this.componentManager;
+        dg.h_2 componentContextWrapper = this.componentManager;
         // Reattaching to a different activity would leave the wrapper on the old one, so that case
         // fails fast.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -100,7 +98,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
         // The injected flag guards both attach paths, so injection happens once even if both run.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }
@@ -113,7 +111,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements Generated
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }

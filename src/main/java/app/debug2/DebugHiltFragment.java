@@ -9,19 +9,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugFragment;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentManager;
+import contexts.ContextUtils;
+import factories.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /** Hilt wrapper superclass of DebugFragment. */
-public abstract class DebugHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class DebugHiltFragment extends Fragment implements GeneratedComponentManager {
   /**
    * Built once by injectIfNeeded and never reset to null, so it stays for the fragment's lifetime.
    */
-  public ContextWrapper componentContext;
+  public ComponentContextWrapper componentContext;
 
   /**
    * Volatile, so a manager assigned inside the lock is seen by threads that read it without the
@@ -46,15 +46,15 @@ public abstract class DebugHiltFragment extends Fragment implements GeneratedCom
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the component wrapper as their context.
     return superLayoutInflater.cloneInContext(
-        FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
+        new ComponentContextWrapper(superLayoutInflater, this));
   }
 
   public final void injectIfNeeded() {
     // Only the first call wraps a context, so later host context changes are not picked up.
     if (this.componentContext == null) {
       Context superContext = super.getContext();
-      this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
-      this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.componentContext = new ComponentContextWrapper(superContext, this);
+      this.injected = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class DebugHiltFragment extends Fragment implements GeneratedCom
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -11,19 +11,18 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the bitrate bottom sheet: wraps its context and injects its dependencies once, on first
  * attach.
  */
-public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements gg.b_2 {
 
-  public ContextWrapper contextWrapper;
+  public dg.h_2 contextWrapper;
   public boolean allowNullContext;
 
-  public volatile FragmentComponentManager componentManager;
+  public volatile dg.f_2 componentManager;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +39,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapping context, so they resolve dependencies through it.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new dg.h_2(inflater, this));
   }
 
   @Override
@@ -55,7 +54,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     // Both attach callbacks may run, so the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -65,7 +64,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -74,22 +73,22 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = new dg.h_2(super.getContext(), this);
       allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new dg.f_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   @Override

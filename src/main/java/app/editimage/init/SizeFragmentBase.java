@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
+import contextfix.ContextUtils;
+import viewmodelfactory.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
+import generated.GeneratedComponentManager;
 
 /**
  * Base for a fragment that runs its own injection on attach and hands out a context wrapped around
@@ -21,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class SizeFragmentBase
         extends Fragment
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentManager {
 
-    public ContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean hasBaseContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,14 +44,14 @@ public abstract class SizeFragmentBase
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment so they can reach its
         // component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Built once; later calls keep the first wrapper.
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class SizeFragmentBase
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the fragment's own default factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

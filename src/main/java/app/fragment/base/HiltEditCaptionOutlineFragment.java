@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import hiltcomponents.GeneratedComponentManager;
+import hiltflags.ContextUtils;
+import hiltlifecycle.ViewModelFactories;
+import hiltmanagers.ComponentContextWrapper;
+import hiltmanagers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the caption outline fragment that wires its context, inflater and view model factory
  * through the component.
  */
-public abstract class HiltEditCaptionOutlineFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltEditCaptionOutlineFragment extends Fragment implements GeneratedComponentManager {
 
-    public ContextWrapper contextWrapper;
+    public ComponentContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -42,7 +42,7 @@ public abstract class HiltEditCaptionOutlineFragment extends Fragment implements
         LayoutInflater baseViewInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves to this fragment's
         // component.
-        return baseViewInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseViewInflater, this));
+        return baseViewInflater.cloneInContext(new ComponentContextWrapper(baseViewInflater, this));
     }
 
     /**
@@ -50,8 +50,8 @@ public abstract class HiltEditCaptionOutlineFragment extends Fragment implements
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class HiltEditCaptionOutlineFragment extends Fragment implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created through the component's factory, falling back to the default
         // one.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import generated.GeneratedComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * attached.
  */
 public abstract class InjectableFragment
-        extends Fragment implements GeneratedComponentManager<Object> {
+        extends Fragment implements GeneratedComponentManager {
     public InjectableFragment() {
         super();
     }
@@ -36,7 +36,7 @@ public abstract class InjectableFragment
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ContextWrapper componentManager;
+    public ComponentContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -47,7 +47,7 @@ public abstract class InjectableFragment
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this));
+                new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -67,10 +67,10 @@ public abstract class InjectableFragment
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    new ComponentContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    ContextUtils.needsGetContextFix(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class InjectableFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper =
+        ComponentContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
@@ -126,7 +126,7 @@ public abstract class InjectableFragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created with this fragment as owner go through
         // ViewModelFactories.
-        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
+        return ViewModelFactories.wrap(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

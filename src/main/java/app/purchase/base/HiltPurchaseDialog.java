@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import android.content.ContextWrapper;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import generated.GeneratedComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
+
 
 /**
  * Bottom-sheet dialog base that builds its own component lazily and injects itself once when first
  * attached.
  */
 public abstract class HiltPurchaseDialog
-        extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+        extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltPurchaseDialog() {
         super();
     }
@@ -39,7 +39,7 @@ public abstract class HiltPurchaseDialog
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ContextWrapper componentManager;
+    public ComponentContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -50,7 +50,7 @@ public abstract class HiltPurchaseDialog
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this));
+                new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -70,10 +70,10 @@ public abstract class HiltPurchaseDialog
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    new ComponentContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    ContextUtils.needsGetContextFix(super.getContext());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltPurchaseDialog
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper =
+        ComponentContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
@@ -127,7 +127,7 @@ public abstract class HiltPurchaseDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
+        return ViewModelFactories.wrap(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

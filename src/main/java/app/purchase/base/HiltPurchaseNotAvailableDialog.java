@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixvinix.visualizationvideomaker.ui.purchase.PurchaseNotAvailableDialog;
 
-import android.content.ContextWrapper;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentContextWrapper;
+import components.FragmentComponentManager;
+import generated.GeneratedComponentManager;
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
+
 
 /**
  * Bottom-sheet base whose concrete subclass must be PurchaseNotAvailableDialog, since injection
  * casts this to that type.
  */
 public abstract class HiltPurchaseNotAvailableDialog
-        extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+        extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public HiltPurchaseNotAvailableDialog() {
         super();
     }
@@ -40,7 +40,7 @@ public abstract class HiltPurchaseNotAvailableDialog
      * one manager.
      */
     public final Object componentLock = new Object();
-    public ContextWrapper componentManager;
+    public ComponentContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even while the fragment itself has no context.
     public boolean disableGetContext;
@@ -51,7 +51,7 @@ public abstract class HiltPurchaseNotAvailableDialog
         // the wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this));
+                new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,10 +71,10 @@ public abstract class HiltPurchaseNotAvailableDialog
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    new ComponentContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built, and never recomputed afterwards.
             disableGetContext =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    ContextUtils.needsGetContextFix(super.getContext());
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class HiltPurchaseNotAvailableDialog
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper =
+        ComponentContextWrapper componentContextWrapper =
                 componentManager;
         // componentManager is still null on the first attach, so the check can only fail on a
         // later attach to another activity.
@@ -128,7 +128,7 @@ public abstract class HiltPurchaseNotAvailableDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(/* owner= */ this,
+        return ViewModelFactories.wrap(/* owner= */ this,
                 super.getDefaultViewModelProviderFactory());
     }
 

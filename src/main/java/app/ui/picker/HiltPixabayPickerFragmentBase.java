@@ -9,21 +9,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerFragment;
-import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the picker fragment: wraps the context and inflater with the component and
  * injects once.
  */
-public abstract class HiltPixabayPickerFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltPixabayPickerFragmentBase extends Fragment implements gg.b_2 {
+    public dg.h_2 componentManager;
     public boolean contextInjected;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile dg.f_2 generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +38,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dg.h_2(inflater, this));
     }
 
     /**
@@ -48,7 +46,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = new dg.h_2(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,15 +55,15 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      * Double-checked locking: the volatile read skips the lock once the manager exists.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                    this.generatedComponentManager = new dg.f_2(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager.a();
     }
 
     @Override
@@ -89,7 +87,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper = this.componentManager;
+        dg.h_2 componentContextWrapper = this.componentManager;
         // Attaching to a different activity than the wrapped one fails fast, since the wrapper
         // cannot be rebound.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,7 +95,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         // Both attach overloads share this flag, so injection runs once even when both are called.
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
             PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }
@@ -110,7 +108,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
             PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }

@@ -1,0 +1,4 @@
+package viewmodelfactory;
+
+/** Hilt's DefaultViewModelFactories under this name: see {@link factories.ViewModelFactories}. */
+public class ViewModelFactories extends factories.ViewModelFactories {}
