@@ -3,7 +3,6 @@ package zenvinia;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.view.LayoutInflater;
@@ -123,7 +122,8 @@ public abstract class HiltSpectrumSolidColorFragment extends Fragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return cg.a_2
+                .a(
                         this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * backed by it.
  */
 public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    public volatile ActivityComponentManager generatedComponentManager;
+    public volatile dg.a_2 generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,11 +34,11 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Gene
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ActivityComponentManager(this);
+                    this.generatedComponentManager = new dg.a_2(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager.a();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponentMarker;
 
 import app.dialog.NewEditConfirmationDialogInjector;
 
@@ -198,4 +198,4 @@ public abstract class BaseCompositeHost implements
         injectfragment.ShadowOffsetFragmentInjector,
         injectfragment.ShadowPresetFragmentInjector,
         NewEditConfirmationDialogInjector,
-        GeneratedComponent {}
+        GeneratedComponentMarker {}

@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.components.ServiceComponent;
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponentMarker;
 
 /**
  * Combines the service injector with the generated-component marker.
@@ -9,4 +9,4 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseRepository implements
         ServiceComponent,
         ServiceInjector,
-        GeneratedComponent {}
+        GeneratedComponentMarker {}

@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponentMarker;
 
 /**
  * Collects the entry-point interfaces of the application-level component.
@@ -13,4 +13,4 @@ public abstract class BaseViewHost implements
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        GeneratedComponent {}
+        GeneratedComponentMarker {}

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.ixvinix.visualizationvideomaker.App;
 
-import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dg.d_2;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import gg.b_2;
 import modules.AppModule;
 
-public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
+public abstract class InjectingApplication extends Application implements b_2 {
 
     @Override
-    final public Object generatedComponent() {
-        return componentHolder.generatedComponent();
+    final public Object a() {
+        return componentHolder.a();
     }
 
-    public final ApplicationComponentManager componentHolder =
-        new ApplicationComponentManager(new ComponentSupplier() {
+    public final d_2 componentHolder =
+        new d_2(new ComponentSupplier() {
             @Override public Object get() {
                 return new SingletonComponent(new ApplicationContextModule(InjectingApplication.this), new AppModule());
             }
@@ -33,7 +33,7 @@ public abstract class InjectingApplication extends Application implements Genera
         // Inject once, before the framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((AppStarter) componentHolder.generatedComponent()).injectApp((App) this);
+            ((AppStarter) componentHolder.a()).injectApp((App) this);
         }
         super.onCreate();
     }

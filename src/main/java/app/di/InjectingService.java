@@ -4,28 +4,28 @@ import android.app.Service;
 
 import com.ixvinix.visualizationvideomaker.EncodeService;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dg.g_2;
+import gg.b_2;
 
-public abstract class InjectingService extends Service implements GeneratedComponentManager<Object> {
+public abstract class InjectingService extends Service implements b_2 {
 
     /**
      * Double-checked locking: the volatile field and the lock make every thread see one manager,
      * created on first call.
      */
     @Override
-    final public Object generatedComponent() {
+    final public Object a() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ServiceComponentManager(this);
+                    componentManager = new g_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
-    public volatile ServiceComponentManager componentManager;
+    public volatile g_2 componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class InjectingService extends Service implements GeneratedCompo
         // Inject once, before the framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).injectEncodeService((EncodeService) this);
+            ((ServiceInjector) a()).injectEncodeService((EncodeService) this);
         }
         super.onCreate();
     }

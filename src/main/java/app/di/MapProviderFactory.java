@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponentMarker;
 
 /**
  * Collects the entry-point interfaces of the retained component.
@@ -10,4 +10,4 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class MapProviderFactory implements
         ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        GeneratedComponent {}
+        GeneratedComponentMarker {}

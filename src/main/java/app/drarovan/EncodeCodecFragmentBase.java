@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -46,7 +45,7 @@ public abstract class EncodeCodecFragmentBase extends Fragment implements gg.b_2
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper componentContextWrapper = contextWrapper;
+    dg.h_2 componentContextWrapper = contextWrapper;
     // Fails if the fragment is attached again to a different activity; a retained fragment would
     // keep the old wrapper.
     Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(

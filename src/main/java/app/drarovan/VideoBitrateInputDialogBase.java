@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -45,7 +44,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper componentContextWrapper = contextWrapper;
+    dg.h_2 componentContextWrapper = contextWrapper;
     // Fails if the dialog is attached again to a different activity; a retained instance would
     // keep a stale wrapper.
     Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(
