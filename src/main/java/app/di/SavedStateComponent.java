@@ -1,14 +1,15 @@
 package app.di;
 
+import bg.a_2;
+
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Holds both parents so view-model-scoped children can reach singleton and retained instances.
  */
-public final class SavedStateComponent implements ViewModelComponentBuilder {
+public final class SavedStateComponent implements a_2 {
     public SavedStateComponent(SingletonComponent singletonComponent, ActivityComponent viewModelFactoryComponent) {
         this.singletonComponent = singletonComponent;
         this.viewModelFactoryComponent = viewModelFactoryComponent;
