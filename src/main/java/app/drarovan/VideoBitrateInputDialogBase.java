@@ -7,23 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the bitrate bottom sheet: wraps its context and injects its dependencies once, on first
  * attach.
  */
-public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements gg.b_2 {
 
-  public ContextWrapper contextWrapper;
+  public dg.h_2 contextWrapper;
   public boolean allowNullContext;
 
-  public volatile FragmentComponentManager componentManager;
+  public volatile dg.f_2 componentManager;
 
   public final Object componentLock = new Object();
 
@@ -40,13 +38,13 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapping context, so they resolve dependencies through it.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new dg.h_2(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper componentContextWrapper = contextWrapper;
+    dg.h_2 componentContextWrapper = contextWrapper;
     // Fails if the dialog is attached again to a different activity; a retained instance would
     // keep a stale wrapper.
     Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(
@@ -55,7 +53,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     // Both attach callbacks may run, so the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -65,7 +63,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -74,22 +72,22 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = new dg.h_2(super.getContext(), this);
       allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new dg.f_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   @Override
