@@ -16,11 +16,11 @@ import java.nio.ByteOrder
 
 /** An EGL14 GLES 2 context drawing into a window surface (an encoder's input surface). */
 class EglSurface {
-    var display: EGLDisplay = EGL14.EGL_NO_DISPLAY
+    var display: EGLDisplay? = EGL14.EGL_NO_DISPLAY
         private set
-    var context: EGLContext = EGL14.EGL_NO_CONTEXT
+    var context: EGLContext? = EGL14.EGL_NO_CONTEXT
         private set
-    var surface: EGLSurface = EGL14.EGL_NO_SURFACE
+    var surface: EGLSurface? = EGL14.EGL_NO_SURFACE
         private set
 
     /** Creates the display, a recordable RGBA8888 config, the context and the surface; makes them current. */

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaFormat
+import app.databinding.DraroVanBinding3
 import app.databinding.DraroVanBinding7
 import app.databinding.TrackListBaseBinding
 import app.databinding.VideoBitrateInputBinding
@@ -14,9 +17,16 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
 import encoder.VideoPresets
 import overlay.AudioTrack2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 /** The encode: its settings screen, the start through the ad gate, progress, cancel, result and error. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +70,36 @@ class EncodeTest {
             assertEquals(R.id.encode_settings_fragment, here)
             assertEquals(if (typed == "1") store.videoPreset.bitrate() else 9000000, store.videoBitrate)
         }
+    }
+
+    /** Registers a fake encoder of that type with the codec list and the codec shadow. */
+    private fun encoder(name: String, format: MediaFormat) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                .setIsEncoder(true).apply { if (name.endsWith("avc")) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatSurface)) }.build()).build())
+        ShadowMediaCodec.addEncoder(name, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> output.put(input) })
+    }
+
+    /**
+     * Start → the rewarded-ad gate (the stand-in grants the reward) → App closes the editor and starts
+     * EncodeService → its worker sets up the encoders. Robolectric's codec gives no input surface,
+     * so the renderer refuses it: the fatal branch stops the service, keeps the log and rethrows.
+     */
+    @Test
+    fun startPassesTheAdGateAndTheWorkerEndsFatalWithoutAnInputSurface() {
+        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        settings()
+        val card = bound(d.shown().requireView(), DraroVanBinding3::class.java)!!
+        card.okButton.performClick(); d.idle()
+        card.cancelButton.performClick(); d.idle()
+        assertEquals(R.id.blank_fragment, here)
+        val started = shadowOf(app).nextStartedService
+        Robolectric.buildService(EncodeService::class.java, started).create().startCommand(0, 1)
+        val fatal = assertThrows(Exception::class.java) { repeat(40) { d.idle(); Thread.sleep(100) } }
+        assertEquals("Null surface", fatal.message)
+        assertEquals(EncodeService.State.Fatal, app.pl.uiEvents.currentState)
+        assertEquals(started.component, shadowOf(app).nextStoppedService.component)
+        assertTrue("Null surface" in app.pl.getInternalFile("encode.log").readText())
     }
 }
