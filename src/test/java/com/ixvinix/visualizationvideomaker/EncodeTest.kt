@@ -17,7 +17,6 @@ import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
 import encoder.VideoPresets
 import overlay.AudioTrack2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,21 +84,41 @@ class EncodeTest {
      * EncodeService → its worker sets up the encoders. Robolectric's codec gives no input surface,
      * so the renderer refuses it: the fatal branch stops the service, keeps the log and rethrows.
      */
-    @Test
-    fun startPassesTheAdGateAndTheWorkerEndsFatalWithoutAnInputSurface() {
-        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
-        settings()
+    /** Taps Next and start on the settings; returns the service start that App asked for. */
+    private fun startEncode(): android.content.Intent {
         val card = bound(d.shown().requireView(), DraroVanBinding3::class.java)!!
         card.okButton.performClick(); d.idle()
         card.cancelButton.performClick(); d.idle()
         assertEquals(R.id.blank_fragment, here)
         val started = shadowOf(app).nextStartedService
         Robolectric.buildService(EncodeService::class.java, started).create().startCommand(0, 1)
-        val fatal = assertThrows(Exception::class.java) { repeat(40) { d.idle(); Thread.sleep(100) } }
-        assertEquals("Null surface", fatal.message)
+        return started
+    }
+
+    @Test
+    fun startPassesTheAdGateAndTheWorkerEndsFatalWithoutAnInputSurface() {
+        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        settings()
+        val started = startEncode()
+        val fatal = ArrayList<Throwable>()
+        repeat(60) { try { d.idle() } catch (e: Exception) { fatal += e }; Thread.sleep(100) }
+        assertEquals("Null surface", fatal.first().message)
         assertEquals(EncodeService.State.Fatal, app.pl.uiEvents.currentState)
         assertEquals(started.component, shadowOf(app).nextStoppedService.component)
         assertTrue("Null surface" in app.pl.getInternalFile("encode.log").readText())
+    }
+
+    /** A failure the worker foresees (the audio is gone) ends Failed: the service stops, the error screen shows the log. */
+    @Test
+    fun aMissingAudioFileFailsToTheErrorScreenWithItsNotification() {
+        settings()
+        d.tone(2).delete()
+        val started = startEncode()
+        repeat(40) { d.idle(); Thread.sleep(100) }
+        assertEquals(EncodeService.State.Failed, app.pl.uiEvents.currentState)
+        assertEquals(started.component, shadowOf(app).nextStoppedService.component)
+        assertEquals(R.id.encode_error_fragment, here)
+        assertTrue(d.texts(d.shown().requireView()).any { "The length of the audio file could not be read" in it })
     }
 }
