@@ -121,4 +121,27 @@ class EncodeTest {
         assertEquals(R.id.encode_error_fragment, here)
         assertTrue(d.texts(d.shown().requireView()).any { "The length of the audio file could not be read" in it })
     }
+
+    /**
+     * While the service runs, the encoding screen shows; back pauses and asks, yes moves on to
+     * Canceling. The worker's cancel branch (not reached here: no frames under Robolectric) is
+     * published as it publishes it: App stops the service, finishes, goes home and is idle again.
+     */
+    @Test
+    fun backOnTheEncodingScreenAsksAndYesCancels() {
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(2)}" })
+        d.start()
+        val events = app.pl.uiEvents
+        events.setState(EncodeService.State.Running); d.idle()
+        assertEquals(R.id.encoding_fragment, here)
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(EncodeService.State.Paused, events.currentState)
+        assertEquals(R.id.encode_cancel_confirmation_dialog, here)
+        d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == app.getString(R.string.yes) }.performClick(); d.idle()
+        assertEquals(EncodeService.State.Canceling, events.currentState)
+        events.setState(EncodeService.State.Canceled); d.idle()
+        assertEquals(EncodeService.State.Idle, events.currentState)
+        assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals(R.id.home_fragment, here)
+    }
 }
