@@ -144,4 +144,19 @@ class EncodeTest {
         assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(R.id.home_fragment, here)
     }
+
+    /** The worker's success (not reached here: no frames under Robolectric) as it reports it: the summary, then Succeeded. */
+    @Test
+    fun succeededStopsTheServiceAndTheResultScreenReadsTheSummary() {
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(2)}" })
+        d.start()
+        val service = Robolectric.buildService(EncodeService::class.java).create().get()
+        service.showSucceeded(app.pl.uiEvents.currentStats.apply { width = 1280; height = 720; fps = 30; outputFileInfo = "content://media/Movies/tone.mp4" })
+        app.pl.uiEvents.setState(EncodeService.State.Succeeded); d.idle()
+        assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals(R.id.encode_result_fragment, here)
+        val texts = d.texts(d.shown().requireView())
+        assertTrue("tone.mp4" in texts)
+        assertTrue(texts.any { it.startsWith("1280x720, 30fps") })
+    }
 }
