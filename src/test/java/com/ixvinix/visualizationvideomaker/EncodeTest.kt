@@ -111,7 +111,7 @@ class EncodeTest {
 
     /** A failure the worker foresees (the audio is gone) ends Failed: the service stops, the error screen shows the log. */
     @Test
-    fun aMissingAudioFileFailsToTheErrorScreenWithItsNotification() {
+    fun aMissingAudioFileFailsToTheErrorScreen() {
         settings()
         d.tone(2).delete()
         val started = startEncode()
