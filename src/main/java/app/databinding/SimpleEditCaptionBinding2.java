@@ -107,7 +107,7 @@ public final class SimpleEditCaptionBinding2 extends SimpleEditCaptionBinding im
                     0)));
             // The caption id is read after the add call, so the details screen opens on the
             // caption that was just added.
-            appController.navigate(R.id.action_to_simple_edit_caption_details, caption.id);
+            appController.sendTrackEvent(R.id.action_to_simple_edit_caption_details, caption.id);
         }
     }
     // The view model under the name this binding reads; the base keeps it as viewModel.

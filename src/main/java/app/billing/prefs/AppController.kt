@@ -253,7 +253,7 @@ class AppController(
     fun getString(strId: Int) = getStringRes(strId)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
     fun startAction(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
-    fun navigateTo(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
+    fun navigateTo(actionId: Int, trackId: Int) = sendTrackEvent(actionId, trackId)
     fun showDialog(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)
     fun navigateUp(value: Boolean) = notifyBooleanEvent(value)

@@ -1,7 +1,10 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import overlay.CaptionElement
 
 /** The simple editor from the app's start (edit_mode Simple): its tabs and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +36,20 @@ class SimpleEditorTest {
         d.saveProject(); d.start(EditMode.Simple)
         tab(4)
         assertEquals(R.id.encode_settings_fragment, d.main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun addTextAddsACaptionAndOpensItsDetails() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(3)
+        val rv = d.find(page().requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec); rv.layout(0, 0, 1000, 1000)
+        d.clickables(rv).single { (it as? TextView)?.text == "Add text" }.performClick(); d.idle()
+        val caption = d.tracks().filterIsInstance<CaptionElement>().single()
+        assertEquals("Caption", caption.text)
+        assertEquals(R.id.simple_edit_caption_details_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals(caption.id, d.ui.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
+        assertEquals("Caption", d.savedFile().filterIsInstance<CaptionElement>().single().text)
     }
 }
