@@ -299,7 +299,7 @@ public final class SimpleBgAdjustBinding extends SimpleEditBgImageAdjustBinding 
     }
 
     public final void v(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+        super.v(lifecycleOwner);
         this.adjustButtonOne.v(lifecycleOwner);
         this.adjustButtonTwo.v(lifecycleOwner);
         this.adjustButtonThree.v(lifecycleOwner);

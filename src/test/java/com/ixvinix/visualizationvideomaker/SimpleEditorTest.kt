@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import overlay.CaptionElement
+import overlay.ImageTrack
 
 /** The simple editor from the app's start (edit_mode Simple): its tabs and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,20 @@ class SimpleEditorTest {
         assertEquals(R.id.simple_edit_caption_details_fragment, d.ui.navController.currentDestination!!.id)
         assertEquals(caption.id, d.ui.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
         assertEquals("Caption", d.savedFile().filterIsInstance<CaptionElement>().single().text)
+    }
+
+    @Test
+    fun backgroundTabAdjustsTheBackgroundImage() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(1)
+        d.clickables(page().requireView()).first { (it as? TextView)?.text == "Adjust" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_bg_image_adjust_fragment, d.ui.navController.currentDestination!!.id)
+        val adjust = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+        // The transparency slider's minus button: one step of 1/255 down.
+        d.clickables(adjust).first { (it as? TextView)?.text == "-" }.performClick(); d.idle()
+        assertEquals(254f / 255f, d.tracks().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
+        d.clickables(adjust).first { (it as? TextView)?.text == "Save" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals(254f / 255f, d.savedFile().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
     }
 }
