@@ -40,7 +40,7 @@ class SimpleEditorTest {
     }
 
     @Test
-    fun addTextAddsACaptionAndOpensItsDetails() {
+    fun addTextAddsACaptionWhoseDetailsEditItsText() {
         d.saveProject(); d.start(EditMode.Simple)
         tab(3)
         val rv = d.find(page().requireView(), RecyclerView::class.java)!!
@@ -52,6 +52,13 @@ class SimpleEditorTest {
         assertEquals(R.id.simple_edit_caption_details_fragment, d.ui.navController.currentDestination!!.id)
         assertEquals(caption.id, d.ui.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
         assertEquals("Caption", d.savedFile().filterIsInstance<CaptionElement>().single().text)
+        // The details screen's text field writes the caption's text; Close goes back to the tabs.
+        val details = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+        d.find(details, android.widget.EditText::class.java)!!.setText("Hello"); d.idle()
+        assertEquals("Hello", caption.text)
+        d.clickables(details).first { (it as? TextView)?.text == "Close" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals("Hello", d.savedFile().filterIsInstance<CaptionElement>().single().text)
     }
 
     @Test
