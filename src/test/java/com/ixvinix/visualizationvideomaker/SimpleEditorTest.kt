@@ -1,0 +1,78 @@
+package com.ixvinix.visualizationvideomaker
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.EditMode
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import overlay.CaptionElement
+import overlay.ImageTrack
+
+/** The simple editor from the app's start (edit_mode Simple): its tabs and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SimpleEditorTest {
+    private val d = AppDriver()
+
+    private fun simple() = d.ui.childFragmentManager.primaryNavigationFragment!!
+    private fun page(): Fragment = (simple().childFragmentManager.findFragmentById(R.id.simpleEditPagesNavHost) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
+    private fun tab(i: Int) { d.find(simple().requireView(), TabLayout::class.java)!!.let { it.selectTab(it.getTabAt(i)) }; d.idle() }
+
+    @Test
+    fun audioTabShowsTheSampleSongCardAndNoPlaceholders() {
+        d.saveProject(); d.start(EditMode.Simple)
+        assertEquals(listOf("Sample song: Wisdom in the Sun", "Select audio", "Watch a video and hide ads"), d.texts(page().requireView()))
+    }
+
+    @Test
+    fun createVideoTabOpensTheEncodeSettings() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(4)
+        assertEquals(R.id.encode_settings_fragment, d.main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun addTextAddsACaptionWhoseDetailsEditItsText() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(3)
+        val rv = d.find(page().requireView(), RecyclerView::class.java)!!
+        val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec); rv.layout(0, 0, 1000, 1000)
+        d.clickables(rv).single { (it as? TextView)?.text == "Add text" }.performClick(); d.idle()
+        val caption = d.tracks().filterIsInstance<CaptionElement>().single()
+        assertEquals("Caption", caption.text)
+        assertEquals(R.id.simple_edit_caption_details_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals(caption.id, d.ui.navController.currentBackStackEntry!!.arguments!!.getInt("track_id"))
+        assertEquals("Caption", d.savedFile().filterIsInstance<CaptionElement>().single().text)
+        // The details screen's text field writes the caption's text; Close goes back to the tabs.
+        val details = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+        d.find(details, android.widget.EditText::class.java)!!.setText("Hello"); d.idle()
+        assertEquals("Hello", caption.text)
+        d.clickables(details).first { (it as? TextView)?.text == "Close" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals("Hello", d.savedFile().filterIsInstance<CaptionElement>().single().text)
+    }
+
+    @Test
+    fun backgroundTabAdjustsTheBackgroundImage() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(1)
+        d.clickables(page().requireView()).first { (it as? TextView)?.text == "Adjust" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_bg_image_adjust_fragment, d.ui.navController.currentDestination!!.id)
+        val adjust = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+        // The transparency slider's minus button: one step of 1/255 down.
+        d.clickables(adjust).first { (it as? TextView)?.text == "-" }.performClick(); d.idle()
+        assertEquals(254f / 255f, d.tracks().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
+        d.clickables(adjust).first { (it as? TextView)?.text == "Save" }.performClick(); d.idle()
+        assertEquals(R.id.simple_edit_fragment, d.ui.navController.currentDestination!!.id)
+        assertEquals(254f / 255f, d.savedFile().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
+    }
+}
