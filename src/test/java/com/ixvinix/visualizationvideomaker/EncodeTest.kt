@@ -84,6 +84,9 @@ class EncodeTest {
      * EncodeService → its worker sets up the encoders. Robolectric's codec gives no input surface,
      * so the renderer refuses it: the fatal branch stops the service, keeps the log and rethrows.
      */
+    /** What the main looper raised while the encode ran. */
+    private val fatal = ArrayList<Throwable>()
+
     /** Taps Next and start on the settings; returns the service start that App asked for. */
     private fun startEncode(): android.content.Intent {
         val card = bound(d.shown().requireView(), DraroVanBinding3::class.java)!!
@@ -91,7 +94,8 @@ class EncodeTest {
         card.cancelButton.performClick(); d.idle()
         assertEquals(R.id.blank_fragment, here)
         val started = shadowOf(app).nextStartedService
-        Robolectric.buildService(EncodeService::class.java, started).create().startCommand(0, 1)
+        // The worker may fail at once: App's rethrow then comes up while the service starts.
+        try { Robolectric.buildService(EncodeService::class.java, started).create().startCommand(0, 1) } catch (e: Exception) { fatal += e }
         return started
     }
 
@@ -101,7 +105,6 @@ class EncodeTest {
         encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
         settings()
         val started = startEncode()
-        val fatal = ArrayList<Throwable>()
         repeat(60) { try { d.idle() } catch (e: Exception) { fatal += e }; Thread.sleep(100) }
         assertEquals("Null surface", fatal.first().message)
         assertEquals(EncodeService.State.Fatal, app.pl.uiEvents.currentState)
