@@ -2,8 +2,14 @@ package com.ixvinix.visualizationvideomaker
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.MediaCodec
+import android.opengl.EGLDisplay
+import android.opengl.EGLExt
+import android.opengl.EGLSurface
 import android.net.Uri
 import android.os.Looper
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +29,10 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -119,5 +129,36 @@ class AppDriver {
         val position = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemId(it) == itemId.toLong() }
         clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
         idle()
+    }
+}
+
+/**
+ * A device's encoder hands its renderer (the preset thumbnails', the encode's) an input surface;
+ * Robolectric's codec has none, so this one gives it a surface (a test's `@Config(shadows=...)`).
+ * EGL is then Robolectric's stand-in and GLES draws nothing: the frames come out blank. With
+ * [FrameTime] too, each frame drawn onto the surface of the codec that made it last, and the end
+ * of its input, pass through the fake codec as a buffer, as a device's encoder turns them out.
+ */
+@Implements(MediaCodec::class)
+class CodecSurface : ShadowMediaCodec() {
+    @RealObject private lateinit var codec: MediaCodec
+    @Implementation protected fun createInputSurface() = Surface(SurfaceTexture(0)).also { drawn = codec }
+    @Implementation protected fun signalEndOfInputStream() = frame(codec, MediaCodec.BUFFER_FLAG_END_OF_STREAM, 0)
+
+    companion object {
+        @Volatile var drawn: MediaCodec? = null
+        fun frame(codec: MediaCodec, flags: Int, us: Long) {
+            val i = codec.dequeueInputBuffer(0)
+            if (i >= 0) codec.queueInputBuffer(i, 0, if (flags == 0) 1 else 0, us, flags)
+        }
+    }
+}
+
+/** The time that the renderer gives each frame before it swaps it onto the surface: the frame, with [CodecSurface]. */
+@Implements(EGLExt::class)
+class FrameTime {
+    companion object {
+        @JvmStatic @Implementation fun eglPresentationTimeANDROID(d: EGLDisplay, s: EGLSurface, ns: Long) =
+            true.also { CodecSurface.drawn?.let { CodecSurface.frame(it, 0, ns / 1000) } }
     }
 }

@@ -112,6 +112,21 @@ class EncodeTest {
         assertTrue("Null surface" in app.pl.getInternalFile("encode.log").readText())
     }
 
+    @Test
+    @org.robolectric.annotation.Config(shadows = [CodecSurface::class, FrameTime::class])
+    fun startEncodesTheToneToAnMp4() {
+        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        settings()
+        startEncode()
+        repeat(100) { try { d.idle() } catch (e: Exception) { fatal += e }; Thread.sleep(100) }
+        fatal.forEach { it.printStackTrace() }
+        println("STATE " + app.pl.uiEvents.currentState)
+        println("LOG " + app.pl.getInternalFile("encode.log").readText())
+        println("OUT " + app.pl.uiEvents.currentStats)
+        assertEquals(EncodeService.State.Succeeded, app.pl.uiEvents.currentState)
+    }
+
     /** A failure the worker foresees (the audio is gone) ends Failed: the service stops, the error screen shows the log. */
     @Test
     fun aMissingAudioFileFailsToTheErrorScreen() {

@@ -32,12 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaCodec
-import android.graphics.SurfaceTexture
-import android.media.MediaCodec
-import android.view.Surface
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -351,14 +345,4 @@ class SpectrumEditorTest {
         assertEquals(10, g.count)
         assertFalse(g.canAddStop.value)
     }
-}
-
-/**
- * A device's encoder hands the preset thumbnails' renderer its input surface; Robolectric's codec
- * has none, so this one gives it a surface. EGL is then Robolectric's stand-in and GLES draws
- * nothing: each thumbnail comes back as a blank bitmap.
- */
-@Implements(MediaCodec::class)
-class CodecSurface : ShadowMediaCodec() {
-    @Implementation protected fun createInputSurface() = Surface(SurfaceTexture(0))
 }
