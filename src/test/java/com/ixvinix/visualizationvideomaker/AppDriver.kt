@@ -154,11 +154,14 @@ class CodecSurface : ShadowMediaCodec() {
     }
 }
 
-/** The time that the renderer gives each frame before it swaps it onto the surface: the frame, with [CodecSurface]. */
+/**
+ * The time that the renderer gives each frame before it swaps it onto the surface: the frame, with
+ * [CodecSurface], which takes a device's few milliseconds.
+ */
 @Implements(EGLExt::class)
 class FrameTime {
     companion object {
         @JvmStatic @Implementation fun eglPresentationTimeANDROID(d: EGLDisplay, s: EGLSurface, ns: Long) =
-            true.also { CodecSurface.drawn?.let { CodecSurface.frame(it, 0, ns / 1000) } }
+            true.also { CodecSurface.drawn?.let { CodecSurface.frame(it, 0, ns / 1000) }; Thread.sleep(5) }
     }
 }

@@ -1,5 +1,22 @@
 package com.ixvinix.visualizationvideomaker
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.MediaStore.MediaColumns
+import app.databinding.EncodeResultBinding2
+import com.ixvinix.visualizationvideomaker.ui.encoding.EncodingFragment
+import mediaengine.formatToTwoDecimalPlaces
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.Config
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -38,9 +55,9 @@ class EncodeTest {
     private fun <T> bound(v: View, c: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf(c::isInstance)?.let(c::cast)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bound(g.getChildAt(it), c) } }
 
-    /** Starts the app on a project with a WAV tone and opens the encode settings from the track list. */
-    private fun settings(): DraroVanBinding7 {
-        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(2)}" })
+    /** Starts the app on a project with a WAV tone of that length and opens the encode settings from the track list. */
+    private fun settings(seconds: Int = 2): DraroVanBinding7 {
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(seconds)}" })
         d.start()
         val rv = d.find((d.ui.childFragmentManager.primaryNavigationFragment as TrackListFragment).requireView(), RecyclerView::class.java)!!
         val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
@@ -112,69 +129,116 @@ class EncodeTest {
         assertTrue("Null surface" in app.pl.getInternalFile("encode.log").readText())
     }
 
-    @Test
-    @org.robolectric.annotation.Config(shadows = [CodecSurface::class, FrameTime::class])
-    fun startEncodesTheToneToAnMp4() {
-        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
-        settings()
-        startEncode()
-        repeat(100) { try { d.idle() } catch (e: Exception) { fatal += e }; Thread.sleep(100) }
-        fatal.forEach { it.printStackTrace() }
-        println("STATE " + app.pl.uiEvents.currentState)
-        println("LOG " + app.pl.getInternalFile("encode.log").readText())
-        println("OUT " + app.pl.uiEvents.currentStats)
-        assertEquals(EncodeService.State.Succeeded, app.pl.uiEvents.currentState)
-    }
-
-    /** A failure the worker foresees (the audio is gone) ends Failed: the service stops, the error screen shows the log. */
+    /** A failure the worker foresees (the audio is gone) ends Failed: its notification, the service stops, the error screen shows the log. */
     @Test
     fun aMissingAudioFileFailsToTheErrorScreen() {
         settings()
         d.tone(2).delete()
         val started = startEncode()
-        repeat(40) { d.idle(); Thread.sleep(100) }
+        until { here == R.id.encode_error_fragment }
         assertEquals(EncodeService.State.Failed, app.pl.uiEvents.currentState)
         assertEquals(started.component, shadowOf(app).nextStoppedService.component)
-        assertEquals(R.id.encode_error_fragment, here)
+        assertEquals(listOf(app.getString(R.string.error)), results.toList())
         assertTrue(d.texts(d.shown().requireView()).any { "The length of the audio file could not be read" in it })
     }
 
-    /**
-     * While the service runs, the encoding screen shows; back pauses and asks, yes moves on to
-     * Canceling. The worker's cancel branch (not reached here: no frames under Robolectric) is
-     * published as it publishes it: App stops the service, finishes, goes home and is idle again.
-     */
-    @Test
-    fun backOnTheEncodingScreenAsksAndYesCancels() {
-        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(2)}" })
-        d.start()
-        val events = app.pl.uiEvents
-        events.setState(EncodeService.State.Running); d.idle()
-        assertEquals(R.id.encoding_fragment, here)
-        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
-        assertEquals(EncodeService.State.Paused, events.currentState)
-        assertEquals(R.id.encode_cancel_confirmation_dialog, here)
-        d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == app.getString(R.string.yes) }.performClick(); d.idle()
-        assertEquals(EncodeService.State.Canceling, events.currentState)
-        events.setState(EncodeService.State.Canceled); d.idle()
-        assertEquals(EncodeService.State.Idle, events.currentState)
-        assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertEquals(R.id.home_fragment, here)
+    /** MediaStore's downloads as a device keeps them: a file a row, hidden while IS_PENDING is 1. */
+    class Downloads : ContentProvider() {
+        val rows = HashMap<Uri, ContentValues>()
+        fun file(uri: Uri) = File(context!!.getExternalFilesDir("Download"), rows[uri]!!.getAsString(MediaColumns.DISPLAY_NAME) + ".mp4")
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows[it] = ContentValues(values) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1.also { rows[uri]!!.putAll(values) }
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1.also { file(uri).delete(); rows.remove(uri) }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaColumns.DATA)).apply { if (uri in rows) addRow(arrayOf(file(uri).path)) }
     }
 
-    /** The worker's success (not reached here: no frames under Robolectric) as it reports it: the summary, then Succeeded. */
+    /** The notifications that the app posted under the result's id (123) while [until] ran. */
+    private val results = LinkedHashSet<String>()
+
+    /** Runs the app (the worker runs on its own) until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (i in 0 until 200) {
+            nm.getNotification(123)?.let { results += it.extras.getString(Notification.EXTRA_TITLE)!! }
+            if (done()) return
+            try { d.idle() } catch (e: Exception) { fatal += e }
+        }
+        throw AssertionError("still ${app.pl.uiEvents.currentState} on ${app.resources.getResourceName(here)}")
+    }
+
+    /** Encodes a project with a WAV tone of that length, from the start button, into MediaStore's downloads. */
+    private fun encode(seconds: Int): Downloads {
+        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        settings(seconds)
+        startEncode()
+        return downloads
+    }
+
+    /**
+     * Start → the worker draws each frame and decodes the tone with the app's own WAV reader → the
+     * fake codecs pass both on → the muxer writes an MP4 into a MediaStore row, published at the
+     * end; the success notification, the service stops, the result screen names the file, plays
+     * and shares it.
+     */
     @Test
-    fun succeededStopsTheServiceAndTheResultScreenReadsTheSummary() {
-        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://${d.tone(2)}" })
-        d.start()
-        val service = Robolectric.buildService(EncodeService::class.java).create().get()
-        service.showSucceeded(app.pl.uiEvents.currentStats.apply { width = 1280; height = 720; fps = 30; outputFileInfo = "content://media/Movies/tone.mp4" })
-        app.pl.uiEvents.setState(EncodeService.State.Succeeded); d.idle()
+    @Config(shadows = [CodecSurface::class, FrameTime::class])
+    fun startEncodesTheToneToAnMp4AndTheResultPlaysAndSharesIt() {
+        val downloads = encode(2)
+        until { here == R.id.encode_result_fragment }
+        assertEquals(EncodeService.State.Succeeded, app.pl.uiEvents.currentState)
+        assertEquals(listOf(app.getString(R.string.finished)), results.toList())
         assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertEquals(R.id.encode_result_fragment, here)
+        val uri = downloads.rows.keys.single()
+        assertEquals(0, downloads.rows[uri]!!.getAsInteger(MediaColumns.IS_PENDING))
+        // 60 frames of a byte each, and the tone as 16-bit PCM (the top two bytes of each 24-bit sample).
+        val mp4 = downloads.file(uri).readBytes()
+        assertEquals(60 + 2 * 44100 * 4, mp4.size)
+        val pcm = ByteArray(512) { i -> (d.sample(i / 4) shr (8 + 8 * (i % 2))).toByte() }
+        assertTrue(String(mp4, Charsets.ISO_8859_1).contains(String(pcm, Charsets.ISO_8859_1)))
         val texts = d.texts(d.shown().requireView())
-        assertTrue("tone.mp4" in texts)
-        assertTrue(texts.any { it.startsWith("1280x720, 30fps") })
+        assertTrue("tone_visualization.mp4" in texts)
+        assertTrue(texts.any { mp4.size.toLong().formatToTwoDecimalPlaces() in it })
+
+        val b = bound(d.shown().requireView(), EncodeResultBinding2::class.java)!!
+        b.shareButton.performClick(); d.idle()
+        val chooser = shadowOf(d.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(uri, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        b.playButton.performClick(); d.idle()
+        assertEquals(R.id.video_player_fragment, here)
+        assertEquals(uri, d.shown().requireArguments().getParcelable("uri", Uri::class.java))
+    }
+
+    /**
+     * While the worker runs, the encoding screen's progress and time move; back pauses it and asks,
+     * yes cancels: the worker stops, the output row and its file are gone, the service stops and
+     * the app goes home, idle again.
+     */
+    @Test
+    @Config(shadows = [CodecSurface::class, FrameTime::class])
+    fun theEncodingScreenShowsProgressAndItsCancelDiscardsTheVideo() {
+        val downloads = encode(30)
+        var screen: EncodingFragment? = null
+        until { screen = d.shown() as? EncodingFragment; (screen?.viewModel?.progress?.value ?: 0) > 0 }
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        assertEquals(R.id.encode_cancel_confirmation_dialog, here)
+        val (progress, time) = screen!!.viewModel.run { progress.value to timeText.value }
+        assertTrue(progress in 1 until 1000)
+        assertTrue(time.matches(Regex("\\d+:\\d\\d")))
+        val file = downloads.file(downloads.rows.keys.single())
+        assertTrue(file.length() > 0)
+        d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == app.getString(R.string.yes) }.performClick()
+        until { here == R.id.home_fragment }
+        assertEquals(EncodeService.State.Idle, app.pl.uiEvents.currentState)
+        assertTrue(downloads.rows.isEmpty())
+        assertFalse(file.exists())
+        assertEquals(EncodeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(results.isEmpty())
     }
 }
