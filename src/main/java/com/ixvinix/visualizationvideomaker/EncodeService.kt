@@ -97,6 +97,9 @@ class EncodeService : InjectingService() {
 		// is still alive.
 		appController.uiEvents.encodedBytes.value = stats?.muxerOutputBytes ?: 0L
 		appController.uiEvents.elapsedMs.value = now
+
+		// The foreground notification follows the progress too.
+		updateNotification()
 	}
 
 	fun updateNotification() {

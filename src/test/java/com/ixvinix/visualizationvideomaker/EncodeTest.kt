@@ -88,7 +88,11 @@ class EncodeTest {
         }
     }
 
-    /** Registers a fake encoder of that type with the codec list and the codec shadow. */
+    /** Registers a fake H.264 and AAC encoder with the codec list and the codec shadow. */
+    private fun codecs() {
+        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+    }
     private fun encoder(name: String, format: MediaFormat) {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(true)
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
@@ -96,11 +100,6 @@ class EncodeTest {
         ShadowMediaCodec.addEncoder(name, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> output.put(input) })
     }
 
-    /**
-     * Start → the rewarded-ad gate (the stand-in grants the reward) → App closes the editor and starts
-     * EncodeService → its worker sets up the encoders. Robolectric's codec gives no input surface,
-     * so the renderer refuses it: the fatal branch stops the service, keeps the log and rethrows.
-     */
     /** What the main looper raised while the encode ran. */
     private val fatal = ArrayList<Throwable>()
 
@@ -116,13 +115,17 @@ class EncodeTest {
         return started
     }
 
+    /**
+     * Start → the rewarded-ad gate (the stand-in grants the reward) → App closes the editor and starts
+     * EncodeService → its worker sets up the encoders. Robolectric's codec gives no input surface,
+     * so the renderer refuses it: the fatal branch stops the service, keeps the log and rethrows.
+     */
     @Test
     fun startPassesTheAdGateAndTheWorkerEndsFatalWithoutAnInputSurface() {
-        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        codecs()
         settings()
         val started = startEncode()
-        repeat(60) { try { d.idle() } catch (e: Exception) { fatal += e }; Thread.sleep(100) }
+        until { fatal.isNotEmpty() }
         assertEquals("Null surface", fatal.first().message)
         assertEquals(EncodeService.State.Fatal, app.pl.uiEvents.currentState)
         assertEquals(started.component, shadowOf(app).nextStoppedService.component)
@@ -172,8 +175,7 @@ class EncodeTest {
 
     /** Encodes a project with a WAV tone of that length, from the start button, into MediaStore's downloads. */
     private fun encode(seconds: Int): Downloads {
-        encoder("fake.avc", MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-        encoder("fake.aac", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2))
+        codecs()
         val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         settings(seconds)
         startEncode()
@@ -228,9 +230,14 @@ class EncodeTest {
         until { screen = d.shown() as? EncodingFragment; (screen?.viewModel?.progress?.value ?: 0) > 0 }
         d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
         assertEquals(R.id.encode_cancel_confirmation_dialog, here)
-        val (progress, time) = screen!!.viewModel.run { progress.value to timeText.value }
-        assertTrue(progress in 1 until 1000)
-        assertTrue(time.matches(Regex("\\d+:\\d\\d")))
+        val vm = screen!!.viewModel
+        assertTrue(vm.progress.value in 1 until 1000)
+        assertTrue(vm.timeText.value.matches(Regex("\\d+:\\d\\d")))
+        assertTrue(d.texts(screen!!.requireView()).containsAll(listOf(vm.progressText.value, vm.timeText.value)))
+        // The service's own notification follows the worker's progress.
+        val ongoing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(456)
+        assertEquals(app.getString(R.string.creating_a_video), ongoing.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(ongoing.extras.getInt(Notification.EXTRA_PROGRESS) > 0)
         val file = downloads.file(downloads.rows.keys.single())
         assertTrue(file.length() > 0)
         d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == app.getString(R.string.yes) }.performClick()
