@@ -17,6 +17,9 @@ import mediaengine.formatToTwoDecimalPlaces
 import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
 import java.io.File
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -145,13 +148,24 @@ class EncodeTest {
         assertTrue(d.texts(d.shown().requireView()).any { "The length of the audio file could not be read" in it })
     }
 
-    /** MediaStore's downloads as a device keeps them: a file a row, hidden while IS_PENDING is 1. */
-    class Downloads : ContentProvider() {
+    /**
+     * Where a device keeps the video: MediaStore's downloads (a file a row, hidden while IS_PENDING
+     * is 1), or a document tree's folder (its documents provider makes and deletes documents).
+     */
+    class Storage : ContentProvider() {
         val rows = HashMap<Uri, ContentValues>()
-        fun file(uri: Uri) = File(context!!.getExternalFilesDir("Download"), rows[uri]!!.getAsString(MediaColumns.DISPLAY_NAME) + ".mp4")
+        fun file(uri: Uri) = File(context!!.getExternalFilesDir(uri.authority), rows[uri]!!.getAsString(MediaColumns.DISPLAY_NAME) + ".mp4")
         override fun onCreate() = true
         override fun getType(uri: Uri) = "video/mp4"
         override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows[it] = ContentValues(values) }
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+            val uri = extras!!.getParcelable(DocumentsContract.EXTRA_URI, Uri::class.java)!!
+            if (method == "android:deleteDocument") return null.also { delete(uri, null, null) }
+            val name = extras.getString(Document.COLUMN_DISPLAY_NAME)!!
+            val document = DocumentsContract.buildDocumentUriUsingTree(uri, "w/$name.mp4")
+            rows[document] = ContentValues().apply { put(MediaColumns.DISPLAY_NAME, name) }
+            return Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, document) }
+        }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1.also { rows[uri]!!.putAll(values) }
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1.also { file(uri).delete(); rows.remove(uri) }
@@ -174,9 +188,9 @@ class EncodeTest {
     }
 
     /** Encodes a project with a WAV tone of that length, from the start button, into MediaStore's downloads. */
-    private fun encode(seconds: Int): Downloads {
+    private fun encode(seconds: Int): Storage {
         codecs()
-        val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val downloads = Robolectric.setupContentProvider(Storage::class.java, MediaStore.AUTHORITY)
         settings(seconds)
         startEncode()
         return downloads
@@ -215,6 +229,19 @@ class EncodeTest {
         b.playButton.performClick(); d.idle()
         assertEquals(R.id.video_player_fragment, here)
         assertEquals(uri, d.shown().requireArguments().getParcelable("uri", Uri::class.java))
+    }
+
+    /** With a folder chosen, the video goes into it as a new document instead. */
+    @Test
+    @Config(shadows = [CodecSurface::class, FrameTime::class])
+    fun aChosenFolderGetsTheVideoAsADocument() {
+        val folder = Robolectric.setupContentProvider(Storage::class.java, "test.tree")
+        app.pl.adController.outputSAFUri = DocumentsContract.buildTreeDocumentUri("test.tree", "w")
+        val downloads = encode(2)
+        until { here == R.id.encode_result_fragment }
+        assertTrue(downloads.rows.isEmpty())
+        assertEquals(60L + 2 * 44100 * 4, folder.file(folder.rows.keys.single()).length())
+        assertTrue("tone_visualization.mp4" in d.texts(d.shown().requireView()))
     }
 
     /**
