@@ -220,6 +220,7 @@ class EncodeTest {
         val texts = d.texts(d.shown().requireView())
         assertTrue("tone_visualization.mp4" in texts)
         assertTrue(texts.any { mp4.size.toLong().formatToTwoDecimalPlaces() in it })
+        assertFalse(texts.any { "Button" in it })
 
         val b = bound(d.shown().requireView(), EncodeResultBinding2::class.java)!!
         b.shareButton.performClick(); d.idle()
@@ -260,7 +261,9 @@ class EncodeTest {
         val vm = screen!!.viewModel
         assertTrue(vm.progress.value in 1 until 1000)
         assertTrue(vm.timeText.value.matches(Regex("\\d+:\\d\\d")))
-        assertTrue(d.texts(screen!!.requireView()).containsAll(listOf(vm.progressText.value, vm.timeText.value)))
+        val texts = d.texts(screen!!.requireView())
+        assertTrue(texts.containsAll(listOf(vm.progressText.value, vm.timeText.value)))
+        assertFalse(texts.any { "Button" in it })
         // The service's own notification follows the worker's progress.
         val ongoing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(456)
         assertEquals(app.getString(R.string.creating_a_video), ongoing.extras.getString(Notification.EXTRA_TITLE))
