@@ -264,6 +264,8 @@ class EncodeTest {
         val texts = d.texts(screen!!.requireView())
         assertTrue(texts.containsAll(listOf(vm.progressText.value, vm.timeText.value)))
         assertFalse(texts.any { "Button" in it })
+        // The first frame's snapshot (blank: GLES draws nothing here) is the screen's preview.
+        assertEquals(640, vm.previewImage.value!!.width)
         // The service's own notification follows the worker's progress.
         val ongoing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(456)
         assertEquals(app.getString(R.string.creating_a_video), ongoing.extras.getString(Notification.EXTRA_TITLE))
