@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerFragment;
 
 /**
@@ -33,10 +33,10 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null before attach unless an earlier context was marked ready, so callers must
         // handle a null context.
-        if (super.l() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initComponentContext();
@@ -45,15 +45,15 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new dg.h_2(super.l(), this);
+            componentContext = new dg.h_2(super.getContext(), this);
             // Created once; later attaches reuse this wrapper rather than wrapping a new context.
-            contextReady = ag.a_2.a(super.l());
+            contextReady = ag.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // The injected flag makes injection happen once even though both attach overloads run this
         // block.
@@ -67,12 +67,12 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final void y(Activity activity) {
-        Z = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dg.h_2 contextWrapper = this.componentContext;
         // Fails if reattached to a different activity, because the cached context wrapper still
         // refers to the first one.
-        xk.i(contextWrapper == null || dg.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dg.f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
@@ -85,8 +85,8 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final LayoutInflater G(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapper tied to this fragment instead of the bare
         // activity context.
         return inflater.cloneInContext(new dg.h_2(inflater, this));
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final y0_2.b_2 b() {
-        return cg.a_2.a(this, super.b());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

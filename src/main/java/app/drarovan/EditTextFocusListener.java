@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ixvinix.visualizationvideomaker.ui.encode_settings.VideoBitrateInputDialog;
 
 import app.ui.ContextExtensionsKt;
+import timber.log.Timber;
 
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final EditText editText;
@@ -24,10 +25,10 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         if (v.getId() != editText.getId() || hasFocus) return;
         // A failure to hide the keyboard is logged and not rethrown.
         try {
-            InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(dialog.T());
+            InputMethodManager imm = ContextExtensionsKt.getInputMethodManager(dialog.requireContext());
             if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         } catch (Throwable t) {
-            zi.a_2.a.d(t);
+            Timber.e(t);
         }
     }
 }

@@ -15,7 +15,7 @@ abstract class ObservableProperty<V>(initialValue: V) {
         return value
     }
 
-    operator fun setValue(thisRef: Any?, newValue: V, property: KProperty<*>) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: V) {
         val oldValue = value
         value = newValue
 

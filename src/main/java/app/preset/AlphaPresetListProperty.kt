@@ -1,6 +1,6 @@
 package app.preset
 
-import kotlin.properties.ObservableProperty
+import app.observe.ObservableProperty
 import app.ui.calculateDiff
 import kotlin.reflect.KProperty
 
@@ -9,9 +9,9 @@ class AlphaPresetListProperty(
 ) : ObservableProperty<List<AlphaPresetItem>>(emptyList()) {
 
     override fun afterChange(
-        property: KProperty<*>,
         oldValue: List<AlphaPresetItem>,
-        newValue: List<AlphaPresetItem>
+        newValue: List<AlphaPresetItem>,
+        property: KProperty<*>
     ) {
         calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)
     }

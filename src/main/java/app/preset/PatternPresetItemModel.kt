@@ -36,3 +36,6 @@ class PatternPresetItemModel(
     }
 
 }
+
+/** The name the pattern list's delegate (PatternPresetListProperty) gives this model. */
+typealias PresetItemModel = PatternPresetItemModel

@@ -1,17 +1,17 @@
 package app.preset
 
-import kotlin.properties.ObservableProperty
+import app.observe.ObservableProperty
 import app.ui.calculateDiff
 import kotlin.reflect.KProperty
 
 class PatternPresetListProperty(
     val adapter: PatternPresetAdapter
-) : ObservableProperty<List<PatternPresetItemModel>>(emptyList()) {
+) : ObservableProperty<List<PresetItemModel>>(emptyList()) {
 
     override fun afterChange(
-        property: KProperty<*>,
-        oldValue: List<PatternPresetItemModel>,
-        newValue: List<PatternPresetItemModel>
+        oldValue: List<PresetItemModel>,
+        newValue: List<PresetItemModel>,
+        property: KProperty<*>
     ) {
         calculateDiff(oldValue, newValue).dispatchUpdatesTo(adapter)
     }

@@ -19,7 +19,7 @@ import app.billing.prefs.SdkVersionChecks
 import app.databinding.ImagePickerBindingBase
 import app.medialist.ImageListType as MediaListType
 import logging.Logger
-import base.BaseFragment
+import ui.BaseHiltFragment
 import ui.FolderGridAdapter
 import ui.MediaGridAdapter
 import ui.SwipeRefreshRunnable
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class ImagePickerFragment: BaseFragment() {
+class ImagePickerFragment: BaseHiltFragment() {
   
   private val viewModel by viewModels<ImagePickerVm>()
   private lateinit var binding: ImagePickerBindingBase
