@@ -10,6 +10,7 @@ import app.command.CommandFactory;
 import app.coroutine.CoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 import ads.AdsUtils;
+import app.debug2.DebugResetAction;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.debug.DebugVm;
 
@@ -91,7 +92,7 @@ public final class DebugBinding extends AbstractDebugBinding implements ClickLis
                     // This runs the same command as source 1, then runs ResetAction after 1000 ms,
                     // once the command has had time to start.
                     CoroutineKt.run(viewModel4.prefs, CommandFactory.create(viewModel4));
-                    AdsUtils.runOnMainDelayed(1000L, viewModel4::resetAction);
+                    AdsUtils.runOnMainDelayed(1000L, new DebugResetAction(viewModel4)::invoke);
                 }
                 break;
             }

@@ -18,9 +18,4 @@ class DebugVm(private val pl: AppController) : ViewModel() {
 
     /** The app controller, for the debug screen's binding. */
     fun getPl(): AppController = pl
-
-    /** The debug screen's delayed reset: it only reads [prefs], as the reset action does. */
-    fun resetAction() {
-        prefs
-    }
 }
