@@ -1,6 +1,8 @@
 package com.ixvinix.visualizationvideomaker
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -120,4 +122,14 @@ class AppDriver {
         clickables(rv.findViewHolderForAdapterPosition(position)!!.itemView).first().performClick()
         idle()
     }
+}
+
+/** A content provider of the device (MediaStore, a document app) that holds nothing: a test's own overrides answer. */
+open class DeviceProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): android.database.Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

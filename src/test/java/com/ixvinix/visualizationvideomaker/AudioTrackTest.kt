@@ -1,7 +1,6 @@
 package com.ixvinix.visualizationvideomaker
 
 import android.Manifest
-import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
@@ -53,11 +52,10 @@ class AudioTrackTest {
     private val app get() = d.app
 
     /** MediaStore's audio as a device holds it: one table of files, albums and artists counted from it. */
-    class MediaProvider : ContentProvider() {
+    class MediaProvider : DeviceProvider() {
         private val db = SQLiteDatabase.create(null).apply {
             execSQL("create table audio(_id integer primary key, volume, _data, _display_name, title, album, artist, duration)")
         }
-        override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
             val table = when (uri.pathSegments[2]) {
                 "albums" -> "(select album, artist, count(*) numsongs, volume from audio group by album, volume)"
@@ -74,8 +72,6 @@ class AudioTrackTest {
                 it.moveToFirst(); ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY)
             }
         override fun getType(uri: Uri) = "audio/wav"
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Writes a song (a tone of that length) where a device keeps music and adds it to MediaStore. */

@@ -13,7 +13,6 @@ import app.media.Anchor
 import com.google.android.material.button.MaterialButton
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
 import com.jaredrummler.android.colorpicker.ColorPickerView
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
@@ -139,13 +138,8 @@ class CaptionEditorTest {
     }
 
     /** A content provider of the device (MediaStore, a document app) that answers every query with [rows]. */
-    private class Rows(val rows: (Array<String>?, Array<String>?) -> MatrixCursor) : ContentProvider() {
-        override fun onCreate() = true
+    private class Rows(val rows: (Array<String>?, Array<String>?) -> MatrixCursor) : DeviceProvider() {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = rows(p, a)
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, v: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixvinix.visualizationvideomaker
 
 import android.Manifest
 import android.app.DownloadManager
-import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
@@ -42,16 +41,12 @@ class ImagesTest {
     private val d = AppDriver()
 
     /** The device's media store as it holds images: rows of path, size and name. */
-    class MediaStoreProvider : ContentProvider() {
+    class MediaStoreProvider : DeviceProvider() {
         private val db by lazy { SQLiteDatabase.create(null).apply {
             execSQL("create table images (_id integer primary key, _data text, _display_name text, width int, height int)") } }
-        override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             if (uri.pathSegments[0] == "external") db.query("images", p, s, a, null, null, o) else null
         override fun insert(uri: Uri, v: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("images", null, v))
-        override fun getType(uri: Uri) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     /** Writes a PNG of w x h into the device's Pictures/<folder> and enters it in the media store. */

@@ -3,7 +3,6 @@ package com.ixvinix.visualizationvideomaker
 import android.Manifest
 import android.content.Intent
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -231,18 +230,12 @@ class ShellScreensTest {
     }
 
     /** A document tree as a documents provider serves it: "w" trees take new documents, others refuse them. */
-    class Tree : ContentProvider() {
+    class Tree : DeviceProvider() {
         override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
             val parent = extras!!.getParcelable(DocumentsContract.EXTRA_URI, Uri::class.java)!!
             if (method == "android:createDocument" && DocumentsContract.getTreeDocumentId(parent) != "w") throw UnsupportedOperationException()
             return Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, "w/tmp")) }
         }
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun getType(u: Uri) = null
-        override fun insert(u: Uri, v: ContentValues?) = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.ClipData
-import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -41,10 +40,9 @@ class VideoLibraryTest {
     private val d = AppDriver()
 
     /** MediaStore's videos as a device holds them; a trash request is answered as the system's sheet is, and kept until the user answers. */
-    class VideoStore : ContentProvider() {
+    class VideoStore : DeviceProvider() {
         val db by lazy { SQLiteDatabase.create(null).apply { execSQL("create table video (_id integer primary key, _data text, _size int)") } }
         var trashRequest: List<Uri> = emptyList()
-        override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             if (uri.pathSegments[0] == "external") db.query("video", p, s, a, null, null, o) else null
         override fun insert(uri: Uri, v: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("video", null, v))
@@ -54,8 +52,6 @@ class VideoLibraryTest {
             trashRequest = (0 until clip.itemCount).map { clip.getItemAt(it).uri }
             putParcelable("result", PendingIntent.getActivity(context, 0, Intent("trash"), PendingIntent.FLAG_IMMUTABLE))
         }
-        override fun getType(uri: Uri) = null
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     private lateinit var store: VideoStore
