@@ -10,3 +10,7 @@ fun Int.isPortrait(): Boolean = this != Configuration.ORIENTATION_LANDSCAPE
 
 /** app.ui's back-press hook under the package the About screen imports it from. */
 fun Fragment.observeOnce(lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) = onBack(lifecycleOwner, onBackPressed)
+
+/** app.ui's back-press hook in its two-argument form, for the screens that import it from here. */
+@JvmName("observeOnceFor")
+fun observeOnce(fragment: Fragment, lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) = onBack(fragment, lifecycleOwner, onBackPressed)

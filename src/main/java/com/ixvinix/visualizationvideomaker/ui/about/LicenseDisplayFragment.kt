@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.databinding.LicenseDisplayBinding
-import app.ui.observeOnce
+import extensions.observeOnce
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import sydatix.HiltLicenseDisplayFragment

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.base.InjectableFragment
-import app.ui.observeOnce
+import extensions.observeOnce
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.coroutine.conditionFlow

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.PixabayDownloadBinding
-import app.ui.observeOnce
+import extensions.observeOnce
 import kotlinx.coroutines.launch
 import app.ui.picker.HiltPixabayDownloadFragmentBase
 import app.ui.picker.PixabayImage

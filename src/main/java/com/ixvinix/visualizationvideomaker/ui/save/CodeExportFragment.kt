@@ -10,7 +10,7 @@ import app.databinding.CodeExportBinding
 import kotlinx.coroutines.launch
 import app.saveload.HiltCodeExportFragment
 import androidx.navigation.fragment.findNavController
-import app.ui.observeOnce
+import ui.observeOnce
 
 /** コードエクスポート画面。 */
 class CodeExportFragment : HiltCodeExportFragment() {

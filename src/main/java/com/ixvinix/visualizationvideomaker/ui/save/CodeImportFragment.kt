@@ -10,7 +10,7 @@ import app.databinding.CodeImportBinding
 import kotlinx.coroutines.launch
 import app.saveload.HiltCodeImportFragment
 import androidx.navigation.fragment.findNavController
-import app.ui.observeOnce
+import ui.observeOnce
 
 /** コードインポート画面。 */
 class CodeImportFragment : HiltCodeImportFragment() {

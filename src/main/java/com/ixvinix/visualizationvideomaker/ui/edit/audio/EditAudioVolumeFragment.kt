@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import editaudio.EditAudioVolumeBaseFragment
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditAudioBinding5
-import app.ui.observeOnce
+import extensions.observeOnce
 
 /**
  * Volume editing screen. Shares [EditAudioVm] with the other screens

@@ -28,7 +28,7 @@ import app.fragment.base.TrackErrorReporter
 import ads.AdsUtils
 import com.ixvinix.visualizationvideomaker.R
 import app.databinding.EditCaptionBinding10
-import app.ui.observeOnce
+import extensions.observeOnce
 import kotlinx.coroutines.launch
 import app.spectrum.visual.CaptionItem
 
