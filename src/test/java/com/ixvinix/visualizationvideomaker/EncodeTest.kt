@@ -2,7 +2,6 @@ package com.ixvinix.visualizationvideomaker
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -152,11 +151,9 @@ class EncodeTest {
      * Where a device keeps the video: MediaStore's downloads (a file a row, hidden while IS_PENDING
      * is 1), or a document tree's folder (its documents provider makes and deletes documents).
      */
-    class Storage : ContentProvider() {
+    class Storage : DeviceProvider() {
         val rows = HashMap<Uri, ContentValues>()
         fun file(uri: Uri) = File(context!!.getExternalFilesDir(uri.authority), rows[uri]!!.getAsString(MediaColumns.DISPLAY_NAME) + ".mp4")
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = "video/mp4"
         override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows[it] = ContentValues(values) }
         override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
             val uri = extras!!.getParcelable(DocumentsContract.EXTRA_URI, Uri::class.java)!!
@@ -167,9 +164,9 @@ class EncodeTest {
             return Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, document) }
         }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1.also { rows[uri]!!.putAll(values) }
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1.also { file(uri).delete(); rows.remove(uri) }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1.also { rows[uri]!!.putAll(v) }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 1.also { file(uri).delete(); rows.remove(uri) }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(arrayOf(MediaColumns.DATA)).apply { if (uri in rows) addRow(arrayOf(file(uri).path)) }
     }
 
