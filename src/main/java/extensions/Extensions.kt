@@ -1,9 +1,13 @@
 package extensions
 
+import android.content.Context
 import android.content.res.Configuration
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ui.observeOnce as onBack
+import app.ui.dpToPx as uiDpToPx
+import app.ui.setLayoutWidth as uiSetLayoutWidth
 
 /** True for every orientation but landscape, as Context.isPortrait in app.ui. */
 fun Int.isPortrait(): Boolean = this != Configuration.ORIENTATION_LANDSCAPE
@@ -14,3 +18,8 @@ fun Fragment.observeOnce(lifecycleOwner: LifecycleOwner, onBackPressed: () -> Un
 /** app.ui's back-press hook in its two-argument form, for the screens that import it from here. */
 @JvmName("observeOnceFor")
 fun observeOnce(fragment: Fragment, lifecycleOwner: LifecycleOwner, onBackPressed: () -> Unit) = onBack(fragment, lifecycleOwner, onBackPressed)
+
+/** app.ui's screen-size helpers under the package the encode result screen imports them from. */
+fun Context.dpToPx(dp: Float): Float = uiDpToPx(dp)
+fun Context.getScreenWidthDp(): Float = app.ui.getScreenWidthDp(this)
+fun LinearLayout.setLayoutWidth(width: Int) = uiSetLayoutWidth(width)

@@ -49,6 +49,9 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
         stats = EncodeStats()
     }
 
+    /** [setState] under the name the result and error screens call. */
+    fun setStatus(newState: EncodeService.State) = setState(newState)
+
     fun setState(newState: EncodeService.State) {
         state.set(newState)
         // The state is set before the emit is started in scope, so currentState may change before

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorFragment;
 
 public abstract class InjectableFragment extends Fragment implements gg.b_2 {
@@ -79,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
         dg.h_2 componentManager = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale component, so this
         // fails fast.
-        xk.i(componentManager == null || dg.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || dg.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectIfNecessary();
     }

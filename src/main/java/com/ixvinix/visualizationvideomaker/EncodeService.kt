@@ -35,6 +35,9 @@ class EncodeService : InjectingService() {
 		AllFinished,
 	}
 
+	/** The states under the name the result and error screens give them. */
+	typealias Status = State
+
 	lateinit var appController: AppController
 
 	/**

@@ -17,11 +17,11 @@ import androidx.core.os.postDelayed
 import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.databinding.EncodeErrorBinding
-import base.BaseFragment
-import app.ui.observeOnce
-import ff.NotificationChannelSpec
+import errorui.InjectableErrorFragment
+import extensions.observeOnce
+import notification.NotificationChannels
 
-class EncodeErrorFragment : BaseFragment() {
+class EncodeErrorFragment : InjectableErrorFragment() {
 
     private val viewModel by viewModels<EncodeErrorVm>()
 
@@ -34,8 +34,8 @@ class EncodeErrorFragment : BaseFragment() {
     ): View? {
         // Through observeOnce with the view lifecycle owner, the AllFinished status is posted from
         // here rather than directly during view creation.
-        observeOnce(viewLifecycleOwner) {
-            viewModel.pl.uiEvents.setState(EncodeService.State.AllFinished)
+        observeOnce(this, viewLifecycleOwner) {
+            viewModel.pl.uiEvents.setStatus(EncodeService.Status.AllFinished)
         }
 
         // A missing argument bundle or key counts as non-fatal, which makes init clear the stored
@@ -70,7 +70,7 @@ class EncodeErrorFragment : BaseFragment() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PendingIntent.getActivity(context, 1, intent, pendingFlags)
-            NotificationCompat.Builder(context, NotificationChannelSpec.VideoCreated.channelId())
+            NotificationCompat.Builder(context, NotificationChannels.VideoCreated.id)
                 .setAutoCancel(true)
                 .setOngoing(false)
             manager.cancel(123)

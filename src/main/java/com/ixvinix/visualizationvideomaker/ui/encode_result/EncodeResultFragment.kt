@@ -18,11 +18,11 @@ import com.ixvinix.visualizationvideomaker.EncodeService
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import app.databinding.EncodeResultBinding
 import app.debug.DebugLogger
-import app.ui.dpToPx
-import app.ui.getScreenWidthDp
-import app.ui.observeOnce
-import app.ui.setLayoutWidth
-import ff.NotificationChannelSpec
+import extensions.dpToPx
+import extensions.getScreenWidthDp
+import extensions.observeOnce
+import extensions.setLayoutWidth
+import notification.NotificationChannels
 import base.BaseFragment
 
 class EncodeResultFragment : BaseFragment() {
@@ -38,8 +38,8 @@ class EncodeResultFragment : BaseFragment() {
     ): View? {
         // Records that the encode flow reached this screen, tagged ER.
         DebugLogger.appendEncodeFlow(viewModel.pl, "[ER]")
-        observeOnce(viewLifecycleOwner) {
-            viewModel.pl.uiEvents.setState(EncodeService.State.AllFinished)
+        observeOnce(this, viewLifecycleOwner) {
+            viewModel.pl.uiEvents.setStatus(EncodeService.Status.AllFinished)
         }
 
         binding = EncodeResultBinding.inflate(inflater).apply {
@@ -50,7 +50,7 @@ class EncodeResultFragment : BaseFragment() {
         }
 
         // Limit the contents to 600dp on wide screens
-        val containerWidthPx = if (getScreenWidthDp(viewModel.pl.context) > 600f) {
+        val containerWidthPx = if (viewModel.pl.context.getScreenWidthDp() > 600f) {
             viewModel.pl.context.dpToPx(600f).toInt()
         } else {
             -1
@@ -79,7 +79,7 @@ class EncodeResultFragment : BaseFragment() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PendingIntent.getActivity(context, 1, intent, pendingFlags)
-            NotificationCompat.Builder(context, NotificationChannelSpec.VideoCreated.channelId())
+            NotificationCompat.Builder(context, NotificationChannels.VideoCreated.id)
                 .setAutoCancel(true)
                 .setOngoing(false)
             manager.cancel(123)

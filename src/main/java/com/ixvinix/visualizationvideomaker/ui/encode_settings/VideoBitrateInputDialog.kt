@@ -12,7 +12,7 @@ import app.ui.setupDialog
 import com.ixvinix.visualizationvideomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VideoBitrateInputDialogBinding
-import app.ui.hideKeyboard
+import app.drarovan.EditTextFocusListener
 import app.drarovan.LimitedLengthFilter
 import app.drarovan.VideoBitrateInputDialogBase
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class VideoBitrateInputDialog : VideoBitrateInputDialogBase() {
             lifecycleOwner = viewLifecycleOwner
             vm = this@VideoBitrateInputDialog
             // Assign focus listener to the EditText
-            editVideoBitrate.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) hideKeyboard(requireContext(), editVideoBitrate) }
+            editVideoBitrate.onFocusChangeListener = EditTextFocusListener(editVideoBitrate, this@VideoBitrateInputDialog)
             editVideoBitrate.filters = arrayOf(LimitedLengthFilter())
         }
         viewLifecycleOwner.lifecycleScope.launch {
