@@ -272,6 +272,7 @@ class AppController(
     val billing get() = premiumState
     val settings get() = adController
     val encodeState get() = uiEvents
+    val encodeController get() = uiEvents
     /** Ends an edit screen with [value], as [notifyBooleanEvent] does (the main caption screen's back). */
     fun finishEdit(value: Boolean) = notifyBooleanEvent(value)
     /** Logs a message, as [logMessage] does (a track the editor cannot find). */

@@ -49,6 +49,13 @@ class OkCancelVm @Inject constructor(
      * No replay and no buffer: emit suspends until a collector receives it, and clicks made while
      * nothing collects are dropped.
      */
+    /** [setup] with a title, under the name the encode's cancel confirmation calls. */
+    fun setTexts(@StringRes titleRes: Int, @StringRes messageRes: Int, @StringRes okTextRes: Int, @StringRes cancelTextRes: Int) =
+        setup(titleRes, messageRes, okTextRes, cancelTextRes)
+
+    /** The app controller under the name the encode's cancel confirmation reads. */
+    val app get() = pl
+
     @JvmField
     val okEvent = MutableSharedFlow<Unit>()
     @JvmField

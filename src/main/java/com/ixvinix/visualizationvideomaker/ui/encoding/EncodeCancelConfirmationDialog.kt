@@ -29,7 +29,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.setup(
+        viewModel.setTexts(
             R.string.cancel_video_creation,
             R.string.cancel_video_creation_message,
             R.string.yes,
@@ -47,7 +47,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
             viewModel.okEvent.collect {
                 // Compare-and-set only moves Paused to Canceling; if the state already changed
                 // elsewhere, this is a no-op.
-                viewModel.pl.uiEvents.compareAndSetState(
+                viewModel.app.encodeController.compareAndSetState(
                     EncodeService.State.Paused,
                     EncodeService.State.Canceling
                 )
@@ -55,7 +55,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
                 // completed cancellation is left alone.
                 viewModel.pl.uiEvents.mainHandler.postDelayed({
                     // Fall back to running if the cancellation has not finished by the timeout
-                    viewModel.pl.uiEvents.compareAndSetState(
+                    viewModel.app.encodeController.compareAndSetState(
                         EncodeService.State.Canceling,
                         EncodeService.State.Running
                     )
@@ -67,7 +67,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cancelEvent.collect {
                 // Answering no resumes the encode, again only from Paused.
-                viewModel.pl.uiEvents.compareAndSetState(
+                viewModel.app.encodeController.compareAndSetState(
                     EncodeService.State.Paused,
                     EncodeService.State.Running
                 )
@@ -91,7 +91,7 @@ class EncodeCancelConfirmationDialog : BaseDialogFragment() {
      * Dismissing by back press or outside touch counts as "no" and resumes encoding.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.pl.uiEvents.compareAndSetState(
+        viewModel.app.encodeController.compareAndSetState(
             EncodeService.State.Paused,
             EncodeService.State.Running
         )

@@ -9,10 +9,10 @@ import base.BaseFragment
 import com.ixvinix.visualizationvideomaker.EncodeService
 import app.databinding.EncodingBaseBinding
 import app.debug.DebugLogger
-import app.ui.dpToPx
-import app.ui.getScreenWidthDp
-import app.ui.observeOnce
-import app.ui.setLayoutWidth
+import ui.dpToPx
+import ui.getScreenWidthDp
+import ui.observeOnce
+import ui.setLayoutWidth
 
 class EncodingFragment : BaseFragment() {
     val viewModel: EncodingVm by viewModels()
@@ -22,11 +22,11 @@ class EncodingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The letters A to F record lifecycle steps in order for the encode-flow log.
-        DebugLogger.appendEncodeFlow(viewModel.pl, "A")
+        DebugLogger.appendEncodeFlow(viewModel.app, "A")
         // Pauses a running encode once per view, so the encode does not advance while this screen
         // is being set up.
-        observeOnce(viewLifecycleOwner) {
-            viewModel.pl.uiEvents.compareAndSetState(
+        observeOnce(this, viewLifecycleOwner) {
+            viewModel.app.encodeController.compareAndSetState(
                 EncodeService.State.Running,
                 EncodeService.State.Paused
             )
@@ -36,12 +36,12 @@ class EncodingFragment : BaseFragment() {
             vm = viewModel
         }
 
-        val screenWidthDp = getScreenWidthDp(viewModel.pl.context)
+        val screenWidthDp = getScreenWidthDp(viewModel.app.context)
         // On screens wider than 600 dp the content is capped at 600 dp; narrower screens use the
         // full width.
         if (screenWidthDp > 600) {
             binding.progressContainer.setLayoutWidth(
-                viewModel.pl.context.dpToPx(600f).toInt()
+                dpToPx(viewModel.app.context, 600f).toInt()
             )
         } else {
             binding.progressContainer.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -52,26 +52,26 @@ class EncodingFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        DebugLogger.appendEncodeFlow(viewModel.pl, "B")
+        DebugLogger.appendEncodeFlow(viewModel.app, "B")
     }
 
     override fun onResume() {
         super.onResume()
-        DebugLogger.appendEncodeFlow(viewModel.pl, "C")
+        DebugLogger.appendEncodeFlow(viewModel.app, "C")
     }
 
     override fun onPause() {
         super.onPause()
-        DebugLogger.appendEncodeFlow(viewModel.pl, "D")
+        DebugLogger.appendEncodeFlow(viewModel.app, "D")
     }
 
     override fun onStop() {
         super.onStop()
-        DebugLogger.appendEncodeFlow(viewModel.pl, "E")
+        DebugLogger.appendEncodeFlow(viewModel.app, "E")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DebugLogger.appendEncodeFlow(viewModel.pl, "F")
+        DebugLogger.appendEncodeFlow(viewModel.app, "F")
     }
 }

@@ -60,6 +60,8 @@ class EncodingVm(
 
     /** The app controller under the name the screen's binding reads. */
     val appController get() = pl
+    /** The app controller under the name the encoding screen reads. */
+    val app get() = pl
 
     /** [isRunning] under the name the screen's binding reads. */
     val running = isRunning
