@@ -196,13 +196,13 @@ class VideoEncodeSession(
                     source.selectTrack()
                     shared.inputFormat = source.getTrackFormat2()
                     val tl = track.logger
-                    tl.debug(
+                    tl.R0(
                         TAG_ME,
                         "Range [${track.startUs}, ${track.endUs}] -> [${track.rangeStartUs}, ${track.rangeEndUs}]"
                     )
                     // Seeks to the resolved start so the first read falls inside the range.
                     source.seekTo(track.rangeStartUs)
-                    tl.info(TAG_ME, "File $path")
+                    tl.f1(TAG_ME, "File $path")
                     // Only the file extension goes to the regular log
                     val maskedName = try {
                         "***." + File(path).extension
@@ -210,9 +210,9 @@ class VideoEncodeSession(
                         Timber.e(t)
                         ""
                     }
-                    tl.debug(TAG_ME, "File $maskedName")
-                    tl.debug(TAG_ME, "Track #0 selected")
-                    tl.debug(TAG_ME, "Input format=${shared.inputFormat}")
+                    tl.R0(TAG_ME, "File $maskedName")
+                    tl.R0(TAG_ME, "Track #0 selected")
+                    tl.R0(TAG_ME, "Input format=${shared.inputFormat}")
                     track.initialized = true
                 }
             }
@@ -248,13 +248,13 @@ class VideoEncodeSession(
         val codec = if (videoCodec.isEmpty()) {
             MediaCodec.createEncoderByType(videoFormat.getString(MediaFormat.KEY_MIME) ?: "")
         } else {
-            hl.debug(TAG_H264, "Custom codec found $videoCodec")
+            hl.R0(TAG_H264, "Custom codec found $videoCodec")
             // If the named codec cannot be made, falls back to the default encoder for the MIME
             // type.
             try {
                 MediaCodec.createByCodecName(videoCodec)
             } catch (t: Throwable) {
-                hl.error(TAG_H264, "Cannot select decoder $videoCodec", null)
+                hl.H0(TAG_H264, "Cannot select decoder $videoCodec", null)
                 MediaCodec.createEncoderByType(format.getString(MediaFormat.KEY_MIME) ?: "")
             }
         }
@@ -262,32 +262,32 @@ class VideoEncodeSession(
         // Set right after creation so release() frees the codec even if configure or start throws
         // below.
         h264.created = true
-        hl.debug(TAG_H264, "Codec name [${codec.codecInfo.name}]")
+        hl.R0(TAG_H264, "Codec name [${codec.codecInfo.name}]")
         // Duration is frameCount divided by frameRate times 1000; for example 300 frames at 30.0
         // gives 10000.
         format.setLong(MediaFormat.KEY_DURATION, (h264.totalFrames / h264.frameRate * 1000).toLong())
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
         FirebaseCrashlytics.getInstance().setCustomKey("video_format", format.toString())
-        hl.debug(TAG_H264, "Encoder configure...")
+        hl.R0(TAG_H264, "Encoder configure...")
         // The surface must be made after configure and before start, as MediaCodec requires for
         // surface input.
         h264.h264Encoder.configure(format, null, null, CONFIGURE_FLAG_ENCODE)
-        hl.debug(TAG_H264, "Encoder configure done")
-        hl.debug(TAG_H264, "format=$format")
+        hl.R0(TAG_H264, "Encoder configure done")
+        hl.R0(TAG_H264, "format=$format")
         h264.inputSurface = h264.h264Encoder.createInputSurface()
         // Marked so release() frees the surface only when it exists.
         h264.surfaceCreated = true
-        hl.debug(TAG_H264, "Surface crated")
+        hl.R0(TAG_H264, "Surface crated")
         h264.h264Encoder.start()
         h264.started = true
-        hl.debug(TAG_H264, "Encoder started ${h264.h264Encoder.name}")
+        hl.R0(TAG_H264, "Encoder started ${h264.h264Encoder.name}")
         // outputBuffers is only read for logging; a failure here must not stop setup, so it is
         // just reported.
         try {
             val outputBuffers = h264.h264Encoder.outputBuffers
-            hl.debug(TAG_H264, "OBuffer size=${outputBuffers.size}")
+            hl.R0(TAG_H264, "OBuffer size=${outputBuffers.size}")
             outputBuffers.forEachIndexed { index, buf ->
-                hl.debug(TAG_H264, "OBuffer $index size=${buf.capacity()}") }
+                hl.R0(TAG_H264, "OBuffer $index size=${buf.capacity()}") }
         } catch (t: Throwable) {
             Timber.e(t)
         }
@@ -320,9 +320,9 @@ class VideoEncodeSession(
             try {
                 at.audioSource.release()
             } catch (t: Throwable) {
-                tl.error(TAG_ME, "Error in release()", t)
+                tl.H0(TAG_ME, "Error in release()", t)
             }
-            tl.debug(TAG_ME, "released")
+            tl.R0(TAG_ME, "released")
 
             val pcm = audio.pcmEncoder
             val pl = pcm.logger
@@ -332,22 +332,22 @@ class VideoEncodeSession(
                 try {
                     pcm.pcmEncoder.flush()
                 } catch (t: Throwable) {
-                    pl.warn(TAG_PCM, "Error in flush()", t)
+                    pl.g1(TAG_PCM, "Error in flush()", t)
                 }
                 try {
                     pcm.pcmEncoder.stop()
                 } catch (t: Throwable) {
-                    pl.warn(TAG_PCM, "Error in stop()", t)
+                    pl.g1(TAG_PCM, "Error in stop()", t)
                 }
             }
             if (pcm.created) {
                 try {
                     pcm.pcmEncoder.release()
                 } catch (t: Throwable) {
-                    pl.warn(TAG_PCM, "Error in release()", t)
+                    pl.g1(TAG_PCM, "Error in release()", t)
                 }
             }
-            pl.debug(TAG_PCM, "released")
+            pl.R0(TAG_PCM, "released")
 
             val aac = audio.aacEncoder
             val al = aac.logger
@@ -355,22 +355,22 @@ class VideoEncodeSession(
                 try {
                     aac.aacEncoder.flush()
                 } catch (t: Throwable) {
-                    al.error(TAG_AAC, "Error in flush()", t)
+                    al.H0(TAG_AAC, "Error in flush()", t)
                 }
                 try {
                     aac.aacEncoder.stop()
                 } catch (t: Throwable) {
-                    al.error(TAG_AAC, "Error in stop()", t)
+                    al.H0(TAG_AAC, "Error in stop()", t)
                 }
             }
             if (aac.created) {
                 try {
                     aac.aacEncoder.release()
                 } catch (t: Throwable) {
-                    al.error(TAG_AAC, "Error in release()", t)
+                    al.H0(TAG_AAC, "Error in release()", t)
                 }
             }
-            al.debug(TAG_AAC, "Released")
+            al.R0(TAG_AAC, "Released")
         }
         if (::renderingEngine.isInitialized) {
             val renderer = renderingEngine
@@ -407,26 +407,26 @@ class VideoEncodeSession(
                 try {
                     h264.h264Encoder.flush()
                 } catch (t: Throwable) {
-                    hl.error(TAG_H264, "Error in flush()", t)
+                    hl.H0(TAG_H264, "Error in flush()", t)
                 }
                 try {
                     h264.h264Encoder.stop()
                 } catch (t: Throwable) {
-                    hl.error(TAG_H264, "Error in stop()", t)
+                    hl.H0(TAG_H264, "Error in stop()", t)
                 }
             }
             if (h264.created) {
                 try {
                     h264.h264Encoder.release()
                 } catch (t: Throwable) {
-                    hl.error(TAG_H264, "Error in release()", t)
+                    hl.H0(TAG_H264, "Error in release()", t)
                 }
             }
             if (h264.surfaceCreated) {
                 try {
                     h264.inputSurface?.release()
                 } catch (t: Throwable) {
-                    hl.error(TAG_H264, "Error in surface release()", t)
+                    hl.H0(TAG_H264, "Error in surface release()", t)
                 }
             }
         }
@@ -440,17 +440,17 @@ class VideoEncodeSession(
                 try {
                     mediaMuxer.stop()
                 } catch (t: Throwable) {
-                    ml.error(TAG_MUXER, "Error in stop()", null)
+                    ml.H0(TAG_MUXER, "Error in stop()", null)
                 }
             }
             try {
                 mediaMuxer.release()
             } catch (t: Throwable) {
-                ml.error(TAG_MUXER, "Error in release()", null)
+                ml.H0(TAG_MUXER, "Error in release()", null)
             }
             // Cleared so no track count remains on the released muxer.
             m.trackCount = 0
-            ml.debug(TAG_MUXER, "Released")
+            ml.R0(TAG_MUXER, "Released")
         }
     }
 
@@ -508,7 +508,7 @@ class VideoEncodeSession(
                     // A timestamp that does not move forward is logged but still used; zero is not
                     // checked.
                     if (1 <= timestamp && timestamp <= aBuf.lastTimestampUs) {
-                        at.logger.warn(
+                        at.logger.g1(
                             TAG_ME,
                             "Wrong timestamp new=" + timestamp + " cur=${aBuf.lastTimestampUs}",
                             null
@@ -520,15 +520,15 @@ class VideoEncodeSession(
                     input.position(0)
                     input.limit(0)
                     aBuf.endOfStream = true
-                    at.logger.debug(TAG_ME, "EOS detected ($size)")
+                    at.logger.R0(TAG_ME, "EOS detected ($size)")
                 } else {
-                    at.logger.warn(TAG_ME, "size=0 detected", null)
+                    at.logger.g1(TAG_ME, "size=0 detected", null)
                 }
                 // Advances only after a real sample; when the range end is reached, the next pass
                 // turns the read into end of stream.
                 if (size != 0 && !aBuf.endOfStream) {
                     if (aBuf.lastTimestampUs >= at.rangeEndUs) {
-                        at.logger.debug(TAG_ME, "End of range cur=${aBuf.lastTimestampUs}" +
+                        at.logger.R0(TAG_ME, "End of range cur=${aBuf.lastTimestampUs}" +
                                 " range.end=${at.rangeEndUs}")
                         at.rangeEnded = true
                     }
@@ -546,9 +546,9 @@ class VideoEncodeSession(
                 if (!pcm.created && !pcm.started) {
                     val fmt = aBuf.inputFormat
                     if (fmt == null) {
-                        pl.warn(TAG_PCM, "Input audio format is null", null)
+                        pl.g1(TAG_PCM, "Input audio format is null", null)
                     } else {
-                        pl.debug(TAG_PCM, "input format=$fmt")
+                        pl.R0(TAG_PCM, "input format=$fmt")
                         val decoderName = MediaCodec.createDecoderByType(fmt.getString(MediaFormat.KEY_MIME) ?: "")
                         pcm.pcmEncoder = decoderName
                         pcm.created = true
@@ -557,17 +557,17 @@ class VideoEncodeSession(
                         pcm.started = true
                         try {
                             val inputBuffers = decoderName.inputBuffers
-                            pl.debug(TAG_PCM, "IBuffers size=${inputBuffers.size}")
+                            pl.R0(TAG_PCM, "IBuffers size=${inputBuffers.size}")
                             inputBuffers.forEachIndexed { index, buf ->
-                                pl.debug(TAG_PCM, "IBuffer $index size=${buf.capacity()}") }
+                                pl.R0(TAG_PCM, "IBuffer $index size=${buf.capacity()}") }
                             val outputBuffers = decoderName.outputBuffers
-                            pl.debug(TAG_PCM, "OBuffer size=${outputBuffers.size}")
+                            pl.R0(TAG_PCM, "OBuffer size=${outputBuffers.size}")
                             outputBuffers.forEachIndexed { index, buf ->
-                                pl.debug(TAG_PCM, "OBuffer $index size=${buf.capacity()}") }
+                                pl.R0(TAG_PCM, "OBuffer $index size=${buf.capacity()}") }
                         } catch (t: Throwable) {
                             Timber.e(t)
                         }
-                        pl.debug(TAG_PCM, "started ${decoderName.name}")
+                        pl.R0(TAG_PCM, "started ${decoderName.name}")
                     }
                 } else {
                     // Reached when created is true but started is false, meaning configure or
@@ -586,7 +586,7 @@ class VideoEncodeSession(
                 if (inputIndex >= 0) {
                     val inputBuffer = pcm.pcmEncoder.getInputBuffer(inputIndex)
                     if (inputBuffer == null) {
-                        pl.warn(
+                        pl.g1(
                             TAG_PCM, "getInputBuffer($inputIndex) return null",
                             null
                         )
@@ -594,7 +594,7 @@ class VideoEncodeSession(
                         // Reused codec buffers are expected to be cleared; if not, they are
                         // cleared here so the copy starts at 0.
                         if (inputBuffer.position() != 0 || inputBuffer.limit() != inputBuffer.capacity()) {
-                            pl.warn(TAG_PCM, "inputBuffer is not cleared", null)
+                            pl.g1(TAG_PCM, "inputBuffer is not cleared", null)
                             inputBuffer.clear()
                         }
                         val position = input.position()
@@ -621,9 +621,9 @@ class VideoEncodeSession(
                             aBuf.inputReady = false
                             if (isFlagSet(flags)) {
                                 pcm.inputEos = true
-                                pl.debug(TAG_PCM, "input EOS")
+                                pl.R0(TAG_PCM, "input EOS")
                                 if (pcm.dequeueFailCount > 0) {
-                                    pl.warn(
+                                    pl.g1(
                                         TAG_PCM,
                                         "dequeueInputFailedCount=${pcm.dequeueFailCount}",
                                         null
@@ -649,13 +649,13 @@ class VideoEncodeSession(
                     // Output format changed
                     //
                     val outputFormat = pcm.pcmEncoder.outputFormat
-                    pl.debug(TAG_PCM, "output format(1)=$outputFormat")
+                    pl.R0(TAG_PCM, "output format(1)=$outputFormat")
                     pcm.channelCount = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
 
                     // The output is always stereo for the AAC stage: mono is duplicated below, so
                     // the format says 2 channels.
                     outputFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2)
-                    pl.debug(TAG_PCM, "output format(2)=$outputFormat")
+                    pl.R0(TAG_PCM, "output format(2)=$outputFormat")
 
                     aBuf.pcmOutputFormat = outputFormat
                     val pcmFft = pcm.fftBuffer
@@ -668,14 +668,14 @@ class VideoEncodeSession(
                     //
                     pcm.inputBlocked = false
                 } else if (outputIndex < 0) {
-                    pl.warn(TAG_PCM, "index=$outputIndex", null)
+                    pl.g1(TAG_PCM, "index=$outputIndex", null)
                 } else {
                     // Codec returned a valid buffer
                     //
                     if (info.size >= 0) {
                         val outputBuffer = pcm.pcmEncoder.getOutputBuffer(outputIndex)
                         if (outputBuffer == null) {
-                            pl.error(
+                            pl.H0(
                                 TAG_PCM, "getOutputBuffer($outputIndex) return null",
                                 null
                             )
@@ -692,7 +692,7 @@ class VideoEncodeSession(
                                 if (aBuf.outputBytes.size < numBytes) {
                                     aBuf.outputBytes = ByteArray(numBytes)
                                     aBuf.outputWrapper = ByteBuffer.wrap(aBuf.outputBytes)
-                                    pl.debug(TAG_PCM, "allocated ${aBuf.outputWrapper.capacity()}")
+                                    pl.R0(TAG_PCM, "allocated ${aBuf.outputWrapper.capacity()}")
                                 }
                                 aBuf.outputWrapper.clear()
                                 if (pcm.channelCount == 1) {
@@ -725,7 +725,7 @@ class VideoEncodeSession(
                             } else {
                                 // info.size == 0
                                 //
-                                pl.warn(
+                                pl.g1(
                                     TAG_PCM,
                                     "put zero t=${info.presentationTimeUs} " +
                                             "f=${info.flags}", null
@@ -736,7 +736,7 @@ class VideoEncodeSession(
                                 // buffer of zeros is sent so the AAC track is not empty.
                                 if (pcm.bytesQueued == 0L && isFlagSet(info.flags)) {
                                     // Audio is empty, fill output by zero samples
-                                    pl.warn(
+                                    pl.g1(
                                         TAG_PCM,
                                         "Null audio detected, put dummy samples", null
                                     )
@@ -757,7 +757,7 @@ class VideoEncodeSession(
                                 )
                             ) {
                                 aBuf.pcmEos = true
-                                pl.debug(TAG_PCM, "output EOS size=" + info.size)
+                                pl.R0(TAG_PCM, "output EOS size=" + info.size)
                                 pcm.inputBlocked = false
                             } else {
                                 pcm.inputBlocked = true
@@ -777,17 +777,17 @@ class VideoEncodeSession(
                 if (!aac.created && !aac.started) {
                     val fmt = aBuf.pcmOutputFormat
                     if (fmt == null) {
-                        al.warn(TAG_AAC, "Output pcm format is null", null)
+                        al.g1(TAG_AAC, "Output pcm format is null", null)
                     } else {
                         val encoderName = if (aac.codecName.isEmpty()) {
                             MediaCodec.createEncoderByType(aac.format.getString(MediaFormat.KEY_MIME) ?: "")
                         } else {
                             val n = aac.codecName
-                            al.debug(TAG_AAC, "Custom codec found $n")
+                            al.R0(TAG_AAC, "Custom codec found $n")
                             try {
                                 MediaCodec.createByCodecName(n)
                             } catch (t: Throwable) {
-                                al.error(TAG_AAC, "Cannot select decoder $n", t)
+                                al.H0(TAG_AAC, "Cannot select decoder $n", t)
                                 MediaCodec.createEncoderByType(
                                     aac.format.getString(MediaFormat.KEY_MIME) ?: ""
                                 )
@@ -809,27 +809,27 @@ class VideoEncodeSession(
                             MediaFormat.KEY_SAMPLE_RATE, aac.sampleRate
                         )
 
-                        al.debug(TAG_AAC, "Configure...")
+                        al.R0(TAG_AAC, "Configure...")
                         encoderName.configure(aac.format, null, null, CONFIGURE_FLAG_ENCODE)
 
-                        al.debug(TAG_AAC, "Configure done")
-                        al.debug(TAG_AAC, "format=${aac.format}")
+                        al.R0(TAG_AAC, "Configure done")
+                        al.R0(TAG_AAC, "format=${aac.format}")
 
                         encoderName.start()
                         aac.started = true
                         try {
                             val inputBuffers = encoderName.inputBuffers
-                            al.debug(TAG_AAC, "IBuffers size=${inputBuffers.size}")
+                            al.R0(TAG_AAC, "IBuffers size=${inputBuffers.size}")
                             inputBuffers.forEachIndexed { index, buf ->
-                                al.debug(TAG_AAC, "IBuffer $index size=${buf.capacity()}") }
+                                al.R0(TAG_AAC, "IBuffer $index size=${buf.capacity()}") }
                             val outputBuffers = encoderName.outputBuffers
-                            al.debug(TAG_AAC, "OBuffer size=${outputBuffers.size}")
+                            al.R0(TAG_AAC, "OBuffer size=${outputBuffers.size}")
                             outputBuffers.forEachIndexed { index, buf ->
-                                al.debug(TAG_AAC, "OBuffer $index size=${buf.capacity()}") }
+                                al.R0(TAG_AAC, "OBuffer $index size=${buf.capacity()}") }
                         } catch (t: Throwable) {
                             Timber.e(t)
                         }
-                        al.debug(TAG_AAC, "Started ${encoderName.name}")
+                        al.R0(TAG_AAC, "Started ${encoderName.name}")
                     }
                 } else {
                     // Reached when created is true but started is false, meaning configure or
@@ -847,14 +847,14 @@ class VideoEncodeSession(
                 // and the visuals stay in step.
                 if (!aac.fftBuffer.hasRoom()) {
                     // FFT buffer has no room, try again on a later step
-                    al.warn(TAG_AAC, "FFT buffer full", null)
+                    al.g1(TAG_AAC, "FFT buffer full", null)
                 } else {
                     val timeoutUs = 100_000L
                     val inputIndex = aac.aacEncoder.dequeueInputBuffer(timeoutUs)
                     if (inputIndex >= 0) {
                         val inputBuffer = aac.aacEncoder.getInputBuffer(inputIndex)
                         if (inputBuffer == null) {
-                            al.warn(TAG_AAC, "getInputBuffer return null", null)
+                            al.g1(TAG_AAC, "getInputBuffer return null", null)
                         } else {
                             val sampleBytes = inputBuffer.putClamped(aBuf.outputBytes, position, remaining)
                             inputBuffer.position(0)
@@ -883,9 +883,9 @@ class VideoEncodeSession(
                             }
                             if (isFlagSet(flags)) {
                                 aac.inputEos = true
-                                al.debug(TAG_AAC, "input EOS")
+                                al.R0(TAG_AAC, "input EOS")
                                 if (aac.dequeueFailCount > 0) {
-                                    al.warn(
+                                    al.g1(
                                         TAG_AAC,
                                         "dequeueInputFailedCount=${aac.dequeueFailCount}",
                                         null
@@ -908,7 +908,7 @@ class VideoEncodeSession(
                 val muxer = aac.muxer
                 if (outputIndex == INFO_OUTPUT_FORMAT_CHANGED) {
                     val outputFormat = aac.aacEncoder.outputFormat
-                    al.debug(TAG_AAC, "actual format=$outputFormat")
+                    al.R0(TAG_AAC, "actual format=$outputFormat")
                     // Records the audio format for the muxer; the real MediaMuxer track is added
                     // only when all tracks are ready.
                     muxer.addTrack(trackNum, outputFormat)
@@ -918,14 +918,14 @@ class VideoEncodeSession(
                     aac.inputBlocked = false
                     aac.tryAgainCount++
                 } else if (outputIndex < 0) {
-                    al.warn(TAG_AAC, "wrong index=$outputIndex", null)
+                    al.g1(TAG_AAC, "wrong index=$outputIndex", null)
                 } else {
                     // Codec returned a valid buffer
                     //
                     if (info.size >= 0) {
                         val outputBuffer = aac.aacEncoder.getOutputBuffer(outputIndex)
                         if (outputBuffer == null) {
-                            al.warn(
+                            al.g1(
                                 TAG_AAC, "getOutputBuffer($outputIndex) " +
                                         "return null", null
                             )
@@ -934,16 +934,16 @@ class VideoEncodeSession(
                             outputBuffer.position(info.offset)
                             muxer.writeSample(trackNum, outputBuffer, info)
                             if (info.size == 0) {
-                                al.debug(TAG_AAC, "put zero t=" + info.presentationTimeUs + " f=" + info.flags)
+                                al.R0(TAG_AAC, "put zero t=" + info.presentationTimeUs + " f=" + info.flags)
                             }
                             aac.aacEncoder.releaseOutputBuffer(outputIndex, false)
                             // The AAC track is done once its end of stream has been written.
                             if (info.flags and BUFFER_FLAG_END_OF_STREAM != 0) {
                                 aBuf.aacFinished = true
-                                al.debug(TAG_AAC, "output EOS")
+                                al.R0(TAG_AAC, "output EOS")
                                 aac.inputBlocked = false
                                 if (aac.tryAgainCount > 0) {
-                                    al.warn(
+                                    al.g1(
                                         TAG_AAC, "tryAgainLaterCount=" + aac.tryAgainCount,
                                         null
                                     )
@@ -982,7 +982,7 @@ class VideoEncodeSession(
                 }
                 mediaMuxer.start()
                 muxer.started = true
-                muxer.logger.debug(TAG_MUXER, "Started")
+                muxer.logger.R0(TAG_MUXER, "Started")
                 engine.summaryStore?.let { it.startTimestampMs = System.currentTimeMillis() }
             }
             if (muxer.started) {

@@ -18,6 +18,7 @@ class EncodeContext(val service: EncodeService) : AudioEngine() {
 
     // Error and warning lines are written both to the app log and to encode.log; any failure
     // while logging is reported, never thrown back into the encoder.
+    @JvmField
     val workerLog = object : EngineLogger() {
         override fun error(module: String?, message: String, t: Throwable?) {
             try {

@@ -187,16 +187,16 @@ public final class RecreateTask implements Runnable {
                     VideoEncodeSession session = null;
                     Throwable error = null;
                     try {
-                        encoder.getWorkerLog().debug(TAG, "Loading track list...");
+                        encoder.workerLog.R0(TAG, "Loading track list...");
                         final List<Track> tracks = TrackListAutoSave.load(fs.getAppController());
                         String logText2 = TrackListAutoSave.describe(tracks);
                         FirebaseCrashlytics.getInstance().setCustomKey("tracks", logText2);
-                        encoder.getWorkerLog().debug(TAG, "Tracks=" + logText2);
+                        encoder.workerLog.R0(TAG, "Tracks=" + logText2);
                         if (tracks.isEmpty()) {
                             FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Track settings load failed"));
                             throw new NoFatalException("Track settings load failed");
                         }
-                        encoder.getWorkerLog().debug(TAG, "Loading audio...");
+                        encoder.workerLog.R0(TAG, "Loading audio...");
                         final AudioTrack2 track = (AudioTrack2) (tracks.stream().filter(s -> s instanceof AudioTrack2).findFirst().orElse(null));
                         if (track == null) {
                             FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Audio track not found"));
@@ -215,7 +215,7 @@ public final class RecreateTask implements Runnable {
                             Logger.ROOT.error(ex);
                             sAPath = "";
                         }
-                        encoder.getWorkerLog().debug(TAG, "path=" + sAPath);
+                        encoder.workerLog.R0(TAG, "path=" + sAPath);
                         String audioName = FilesKt.getNameWithoutExtension(new File(audioPath));
                         // A blank name is replaced with "video" so the output file still gets a
                         // name. This is recorded but does not abort.
@@ -223,17 +223,17 @@ public final class RecreateTask implements Runnable {
                             FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Blank audio name path"));
                             audioName = "video";
                         }
-                        encoder.getWorkerLog().info(TAG, "audioName=" + audioName);
+                        encoder.workerLog.f1(TAG, "audioName=" + audioName);
 
-                        encoder.getWorkerLog().debug(TAG, "Check if audio exists...");
+                        encoder.workerLog.R0(TAG, "Check if audio exists...");
                         Uri audioUri = fs.getAppController().getTrackRepository().getMediaUriByPath(MediaKind.Audio, audioPath);
                         if (audioUri == null) {
                             FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Audio file not found or you do not have permission"));
                             throw new NoFatalException("Audio file not found or you do not have permission");
                         }
-                        encoder.getWorkerLog().debug(TAG, "Audio check successful");
+                        encoder.workerLog.R0(TAG, "Audio check successful");
 
-                        encoder.getWorkerLog().debug(TAG, "Creating output file...");
+                        encoder.workerLog.R0(TAG, "Creating output file...");
                         Uri outUri = fs.getAppController().getAdController().getOutputSAFUri();
 
                         // With no SAF output URI the file goes through MediaStore. Otherwise it is
@@ -249,9 +249,9 @@ public final class RecreateTask implements Runnable {
                                 Uri fUri = fo.getFileUri();
                                 perf.setOutputFileInfo((fUri != null) ? fUri.toString() : "");
                             }
-                            encoder.getWorkerLog().debug(TAG, "Output file is ready");
+                            encoder.workerLog.R0(TAG, "Output file is ready");
 
-                            encoder.getLog().debug(TAG, "Creating encoder...");
+                            encoder.getLog().R0(TAG, "Creating encoder...");
                             BackgroundTrack dt = (BackgroundTrack) (tracks.stream().filter(s -> s instanceof BackgroundTrack).findFirst().orElse(null));
                             AspectRatio aspectRatio = (dt == null || dt.getAspectRatio() == null) ? AspectRatio.getDefault() : dt.getAspectRatio();
                             // With no background track the color falls back to the black preset.
@@ -281,17 +281,17 @@ public final class RecreateTask implements Runnable {
                                     vCodec, aCodec
                             );
                             session = s;
-                            encoder.getLog().debug(TAG, "Encoder created");
+                            encoder.getLog().R0(TAG, "Encoder created");
 
-                            encoder.getLog().debug(TAG, "Initializing encoder...");
+                            encoder.getLog().R0(TAG, "Initializing encoder...");
                             s.init();
                             Throwable startError = s.getError();
                             // An error raised during init is rethrown into the outer catch and
                             // treated like any other failure.
                             if (startError != null) throw startError;
-                            encoder.getLog().debug(TAG, "Check if encoder ready");
+                            encoder.getLog().R0(TAG, "Check if encoder ready");
                             if (s.isReady()) {
-                                encoder.getLog().debug(TAG, "Encoder successfully created");
+                                encoder.getLog().R0(TAG, "Encoder successfully created");
                             } else {
                                 String message = s.getErrorMessage();
                                 // A missing message falls back to a fixed text, so the user always
@@ -300,7 +300,7 @@ public final class RecreateTask implements Runnable {
                                 FirebaseCrashlytics.getInstance().recordException(new EncodeError(message));
                                 throw new NoFatalException(message);
                             }
-                            encoder.getLog().debug(TAG, "Enter encode loop");
+                            encoder.getLog().R0(TAG, "Enter encode loop");
                             int count = 0;
                             long nInfoTime = 0, nWriteTime = 0;
                             // The loop stops when the session finishes or the state is no longer
@@ -333,16 +333,16 @@ public final class RecreateTask implements Runnable {
                                 // While paused, no frames are stepped. The worker polls every 100
                                 // ms until the state changes or the session finishes.
                                 if (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Paused && !s.isFinished()) {
-                                    encoder.getLog().debug(TAG, "Paused");
+                                    encoder.getLog().R0(TAG, "Paused");
                                     while (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Paused && !s.isFinished()) Thread.sleep(100);
-                                    encoder.getLog().debug(TAG, "Resumed");
+                                    encoder.getLog().R0(TAG, "Resumed");
                                 }
                                 count++;
                             }
                             // Drops any UI messages still queued from the loop before the outcome
                             // is decided.
                             fs.getAppController().getUiEvents().getMainHandler().removeCallbacksAndMessages(null);
-                            encoder.getLog().debug(TAG, "Exit encode loop (count=" + count + ")");
+                            encoder.getLog().R0(TAG, "Exit encode loop (count=" + count + ")");
                         } else {
                             String message = fo.getError();
                             if (StringsKt.isBlank(message)) message = "Can not create video file";
@@ -353,7 +353,7 @@ public final class RecreateTask implements Runnable {
                         error = th;
                         Logger.ROOT.error(th);
                     } finally {
-                        encoder.getLog().debug(TAG, "Enter finally block");
+                        encoder.getLog().R0(TAG, "Enter finally block");
                         try {
                             // The flag file is removed on every outcome. A failure to delete it is
                             // only logged.
@@ -377,7 +377,7 @@ public final class RecreateTask implements Runnable {
                             }
                         }
                         fs.updateNotification();
-                        if (session != null) encoder.getLog().debug(TAG, "Frames: in=" + session.getFramesIn() + " out=" + session.getFramesOut() + " n=" + session.getFrameCount());
+                        if (session != null) encoder.getLog().R0(TAG, "Frames: in=" + session.getFramesIn() + " out=" + session.getFramesOut() + " n=" + session.getFrameCount());
                         EncodeStats perf = encoder.getStats();
                         if (perf != null) encoder.getLog().debug(TAG, "Elapsed=" + EncodeStatsTextKt.elapsedText(perf));
                         // Outcomes are checked in order. An unexpected error discards the output,
@@ -415,10 +415,10 @@ public final class RecreateTask implements Runnable {
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Failed);
                         } else if (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Canceling) {
                             if (fo != null) fo.discard();
-                            encoder.getLog().debug(TAG, "Encode canceled");
+                            encoder.getLog().R0(TAG, "Encode canceled");
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Canceled);
                         } else {
-                            encoder.getLog().debug(TAG, "Encode succeeded");
+                            encoder.getLog().R0(TAG, "Encode succeeded");
                             fs.showSucceeded(fs.getAppController().getUiEvents().getCurrentStats());
                             // The output is committed only on success. Every other outcome
                             // discards it.
@@ -427,7 +427,7 @@ public final class RecreateTask implements Runnable {
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Succeeded);
                         }
                     }
-                    encoder.getLog().debug(TAG, "Worker finished");
+                    encoder.getLog().R0(TAG, "Worker finished");
                     break;
                 }
 
