@@ -201,6 +201,14 @@ class H264Encoder(
      * Забирает из кодера готовые данные и передаёт их в муксер;
      * при смене формата добавляет трек, при флаге EOS отмечает конец потока
      */
+    // The names the encode session reads these by.
+    val format get() = outputFormat
+    val frameCount get() = totalFrames
+    val finished get() = eosReceived
+    val progress get() = framesOut
+    fun drain() = drainOutput()
+    fun feed() = encodeFrame()
+
     fun drainOutput() {
         // Nothing can be queued before the first frame.
         if (framesIn == 0) return

@@ -96,6 +96,11 @@ class Muxer @Throws(
     /**
      * принудительно записывает EOS во второй трек, если он ещё не завершён
      */
+    // The names the encode session calls these by.
+    val mediaMuxer get() = muxer
+    fun finish() = finishTracks()
+    fun writeSampleData(i: Int, data: ByteBuffer, info: MediaCodec.BufferInfo) = writeSample(i, data, info)
+
     fun finishTracks() {
         // Only track 1 gets a forced EOS: an empty sample at its last timestamp.
         tracks.getOrNull(1)?.let {

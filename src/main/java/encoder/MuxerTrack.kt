@@ -28,6 +28,10 @@ class MuxerTrack(engine: AudioEngine, val trackIndex: Int) {
     var formatReady = false
     var eos = false
 
+    // The names the encode session reads these by.
+    val finished get() = eos
+    val ready get() = formatReady
+
     var bytesWritten = 0L
     /**
      * Starts at 0 and is also the timestamp of a forced EOS.

@@ -56,7 +56,10 @@ class VideoEncodeSession(
     private val videoCodec: String,
     private val audioCodec: String
 ) {
-    val log = engine.logger
+    private val logger = engine.logger
+
+    /** The logger under the name the worker reads. */
+    val log get() = logger
 
     /**
      * Uses the preset whose frame rate equals videoFramePresetId, so the id is matched against a
@@ -91,7 +94,11 @@ class VideoEncodeSession(
      * Holds the throwable caught by initialize() or step(); those methods record it here instead
      * of rethrowing.
      */
-    fun getError(): Throwable? = error
+    val error2: Throwable?
+        get() = error
+
+    /** [error2] under the name the worker calls. */
+    fun getError() = error2
 
     /**
      * Returns -1 until setUpEncoders() has created the H264 encoder, so callers can poll before
@@ -107,38 +114,50 @@ class VideoEncodeSession(
     /**
      * Reads audioEncoder before the lateinit check, so calling this before setUpEncoders() throws.
      */
-    fun getErrorMessage(): String? {
+    fun getAudioEncoderName(): String? {
         return audioEncoder.sharedBuffer.statusMessage
     }
 
-    fun getFrameCount(): Int = if (::h264Encoder.isInitialized) h264Encoder.totalFrames else -1
+    val videoFrameCount: Int
+        get() = if (::h264Encoder.isInitialized) h264Encoder.frameCount else -1
+
+    // The names the worker calls these by.
+    fun getErrorMessage() = getAudioEncoderName()
+    fun getFrameCount() = videoFrameCount
 
     fun getFramesIn(): Int = if (::h264Encoder.isInitialized) h264Encoder.framesIn else -1
 
     fun getFramesOut(): Int = if (::h264Encoder.isInitialized) h264Encoder.framesOut else -1
 
     fun getVideoProgress(): Int {
-        return if (::h264Encoder.isInitialized) h264Encoder.framesOut else -1
+        return if (::h264Encoder.isInitialized) h264Encoder.progress else -1
     }
 
     /**
      * True only after setUpEncoders() ran to the end; an early return on an audio error leaves it
      * false.
      */
-    fun isReady(): Boolean = started
+    val isInitialized: Boolean
+        get() = started
+
+    /** [isInitialized] under the name the worker calls. */
+    fun isReady() = isInitialized
 
     /**
      * Any failure in setup is logged and kept in error rather than thrown, so the caller must
      * check error2.
      */
-    fun init() {
+    fun initialize() {
         try {
             setUpEncoders()
         } catch (e: Throwable) {
-            log.error(TAG, "Error in init()", e)
+            logger.H0(TAG, "Error in initialize()", e)
             error = e
         }
     }
+
+    /** [initialize] under the name the worker calls. */
+    fun init() = initialize()
 
     /**
      * Setup order matters: the muxer must exist before the audio pipeline and the H264 encoder,
@@ -190,11 +209,11 @@ class VideoEncodeSession(
             }
             if (source != null) {
                 // A source with no track sets a status message, which stops setup below.
-                if (source.getTrackCount() <= 0) {
+                if (source.trackCount() <= 0) {
                     shared.statusMessage = "No audio track found"
                 } else {
                     source.selectTrack()
-                    shared.inputFormat = source.getTrackFormat2()
+                    shared.inputFormat = source.format()
                     val tl = track.logger
                     tl.R0(
                         TAG_ME,
@@ -242,7 +261,7 @@ class VideoEncodeSession(
         if (h264.created || h264.started) {
             throw RuntimeException("H264 encoder already started")
         }
-        val format = h264.outputFormat
+        val format = h264.format
         val hl = h264.logger
         // An empty codec name picks the platform's default encoder for the format's MIME type.
         val codec = if (videoCodec.isEmpty()) {
@@ -265,7 +284,7 @@ class VideoEncodeSession(
         hl.R0(TAG_H264, "Codec name [${codec.codecInfo.name}]")
         // Duration is frameCount divided by frameRate times 1000; for example 300 frames at 30.0
         // gives 10000.
-        format.setLong(MediaFormat.KEY_DURATION, (h264.totalFrames / h264.frameRate * 1000).toLong())
+        format.setLong(MediaFormat.KEY_DURATION, (h264.frameCount / h264.frameRate * 1000).toLong())
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0)
         FirebaseCrashlytics.getInstance().setCustomKey("video_format", format.toString())
         hl.R0(TAG_H264, "Encoder configure...")
@@ -295,7 +314,7 @@ class VideoEncodeSession(
         // The renderer draws into the encoder's input surface, sharing the engine's GL context.
         renderingEngine.prepareOutput(engine.context, h264.inputSurface)
 
-        engine.summaryStore?.let {
+        engine.stats()?.let {
             it.width = width
             it.height = height
             it.fps = videoFrameRatePreset
@@ -433,7 +452,7 @@ class VideoEncodeSession(
         if (::muxer.isInitialized) {
             val m = muxer
             val ml = m.logger
-            val mediaMuxer = m.muxer
+            val mediaMuxer = m.mediaMuxer
             // MediaMuxer.stop() is only called if start() was, since stopping an unstarted muxer
             // throws.
             if (m.started) {
@@ -462,7 +481,7 @@ class VideoEncodeSession(
         try {
             step2()
         } catch (e: Throwable) {
-            log.error(TAG, "Error in step()", e)
+            logger.H0(TAG, "Error in step()", e)
             error = e
         }
     }
@@ -483,7 +502,7 @@ class VideoEncodeSession(
         val aBuf = audio.sharedBuffer
         // Audio moves only while neither side is done; once the FFT buffer is configured, audio
         // waits for the video encoder's drainAllowed so both stay in step.
-        if (!aBuf.aacFinished && !h264.eosReceived && (!fftBuffer.configured || h264.drainAllowed)) {
+        if (!aBuf.aacFinished && !h264.finished && (!fftBuffer.configured || h264.drainAllowed)) {
             // Read audio samples from the source
             //
             val at = audio.trackState
@@ -504,7 +523,7 @@ class VideoEncodeSession(
                     aBuf.inputReady = true
                     input.position(0)
                     input.limit(size)
-                    val timestamp = at.audioSource.getSampleTime()
+                    val timestamp = at.audioSource.sampleTime()
                     // A timestamp that does not move forward is logged but still used; zero is not
                     // checked.
                     if (1 <= timestamp && timestamp <= aBuf.lastTimestampUs) {
@@ -845,7 +864,7 @@ class VideoEncodeSession(
                 val remaining = aBuf.outputWrapper.remaining()
                 // The same bytes go to the FFT buffer; if it is full nothing is queued, so audio
                 // and the visuals stay in step.
-                if (!aac.fftBuffer.hasRoom()) {
+                if (!aac.fftBuffer.canWrite()) {
                     // FFT buffer has no room, try again on a later step
                     al.g1(TAG_AAC, "FFT buffer full", null)
                 } else {
@@ -873,7 +892,7 @@ class VideoEncodeSession(
                                 aBuf.outputFlags and (BUFFER_FLAG_END_OF_STREAM.inv())
                             }
                             aac.aacEncoder.queueInputBuffer(inputIndex, 0, sampleBytes, presentationTime, flags)
-                            aac.fftBuffer.append(aBuf.outputBytes, position, sampleBytes)
+                            aac.fftBuffer.write(aBuf.outputBytes, position, sampleBytes)
                             // Marks the FFT end together with the AAC end of stream.
                             if (isFlagSet(flags)) aac.fftBuffer.markEnd()
                             aac.samplesQueued = aac.samplesQueued + sampleBytes
@@ -932,7 +951,7 @@ class VideoEncodeSession(
                         } else {
                             outputBuffer.limit(info.offset + info.size)
                             outputBuffer.position(info.offset)
-                            muxer.writeSample(trackNum, outputBuffer, info)
+                            muxer.writeSampleData(trackNum, outputBuffer, info)
                             if (info.size == 0) {
                                 al.R0(TAG_AAC, "put zero t=" + info.presentationTimeUs + " f=" + info.flags)
                             }
@@ -959,24 +978,24 @@ class VideoEncodeSession(
 
         // Video processing for this step
         //
-        if (!h264.eosReceived) {
+        if (!h264.finished) {
             // Video is drained before feeding so encoded frames go out before new ones are drawn.
-            h264.drainOutput()
-            h264.encodeFrame()
+            h264.drain()
+            h264.feed()
         }
 
         var trackStarted = true
         var trackFinished = true
         for (t in muxer.tracks) {
-            if (!t.eos) trackFinished = false
-            if (!t.formatReady) trackStarted = false
+            if (!t.finished) trackFinished = false
+            if (!t.ready) trackStarted = false
         }
         if (!trackFinished) {
             // MediaMuxer needs every track added before start, so it starts only when all tracks
             // have a format.
             if (!muxer.started && trackStarted) {
                 // Register every track format, then start the muxer
-                val mediaMuxer = muxer.muxer
+                val mediaMuxer = muxer.mediaMuxer
                 for (t in muxer.tracks) {
                     mediaMuxer.addTrack(t.format!!)
                 }
@@ -990,10 +1009,10 @@ class VideoEncodeSession(
             }
         }
         // The session ends when the video track is done; the audio track is not checked here.
-        if (muxer.tracks[TRACK_VIDEO].eos) {
+        if (muxer.tracks[TRACK_VIDEO].finished) {
             finished = true
-            muxer.finishTracks()
-            engine.summaryStore?.let {
+            muxer.finish()
+            engine.stats()?.let {
                 // Mark end render time
                 it.finalElapsedMs = System.currentTimeMillis() - it.startTimestampMs }
         }

@@ -28,4 +28,7 @@ abstract class AudioEngine{
      * The FFT settings of the engine's PCM buffers.
      */
     open fun fftConfig(): AudioParams = AudioParams()
+
+    /** [summaryStore] under the name the encode session calls. */
+    fun stats() = summaryStore
 }

@@ -29,6 +29,11 @@ interface AudioTrackSource {
 
     fun getTrackFormat2(): MediaFormat
 
+    // The names the encode session calls these by.
+    fun sampleTime() = getSampleTime()
+    fun trackCount() = getTrackCount()
+    fun format() = getTrackFormat2()
+
     companion object Factory {
         /**
          * Picks a reader for the file: high-resolution WAV first, then ALAC,
