@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import reporting.CrashReporter;
 import com.ixvinix.visualizationvideomaker.BadTrackParams;
 import com.ixvinix.visualizationvideomaker.EncodeError;
 import com.ixvinix.visualizationvideomaker.EncodeService;
@@ -49,7 +49,7 @@ import encoder.VideoEncodeSession;
 import encoder.VideoPresets;
 import encoding.EncodeContext;
 import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
+import text.Strings;
 import logging.Logger;
 import mediaengine.EncodeStats;
 import mediaengine.EncodeStatsTextKt;
@@ -140,7 +140,7 @@ public final class RecreateTask implements Runnable {
                     EncodeService fs = (EncodeService) target;
 
                     final String TAG = "Worker";
-                    EncodeContext encoder = fs.getEncodeContext();
+                    EncodeContext encoder = fs.encodeContext;
                     fs.getAppController().getUiEvents().reset();
                     fs.getAppController().getUiEvents().setState(EncodeService.State.Running);
                     SafeWriter encodeErrorWriter = fs.getAppController().getInterstitialLoader();
@@ -153,7 +153,7 @@ public final class RecreateTask implements Runnable {
                     fs.updateNotification();
                     try {
                         AppFile logFile = fs.logFile;
-                        Context context = fs.getAppController().getContext();
+                        Context context = fs.getAppController().context;
                         PackageInfo info = (Build.VERSION.SDK_INT >= 33)
                                 ? context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0))
                                 : context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -190,21 +190,21 @@ public final class RecreateTask implements Runnable {
                         encoder.workerLog.R0(TAG, "Loading track list...");
                         final List<Track> tracks = TrackListAutoSave.load(fs.getAppController());
                         String logText2 = TrackListAutoSave.describe(tracks);
-                        FirebaseCrashlytics.getInstance().setCustomKey("tracks", logText2);
+                        CrashReporter.getInstance().setCustomKey("tracks", logText2);
                         encoder.workerLog.R0(TAG, "Tracks=" + logText2);
                         if (tracks.isEmpty()) {
-                            FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Track settings load failed"));
+                            CrashReporter.getInstance().recordException(new BadTrackParams("Track settings load failed"));
                             throw new NoFatalException("Track settings load failed");
                         }
                         encoder.workerLog.R0(TAG, "Loading audio...");
                         final AudioTrack2 track = (AudioTrack2) (tracks.stream().filter(s -> s instanceof AudioTrack2).findFirst().orElse(null));
                         if (track == null) {
-                            FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Audio track not found"));
+                            CrashReporter.getInstance().recordException(new BadTrackParams("Audio track not found"));
                             throw new NoFatalException("Audio track not found");
                         }
 
                         // A blank audio path falls back to the bundled asset.
-                        final String audioPath = StringsKt.isBlank(track.getMediaPath()) ? "file:///android_asset/Wisdom in the Sun.mp3" : track.getMediaPath();
+                        final String audioPath = Strings.isBlank(track.getMediaPath()) ? "file:///android_asset/Wisdom in the Sun.mp3" : track.getMediaPath();
                         String sAPath;
                         try {
                             // Only the extension goes to the worker log, and the file name is
@@ -219,16 +219,16 @@ public final class RecreateTask implements Runnable {
                         String audioName = FilesKt.getNameWithoutExtension(new File(audioPath));
                         // A blank name is replaced with "video" so the output file still gets a
                         // name. This is recorded but does not abort.
-                        if (StringsKt.isBlank(audioName)) {
-                            FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Blank audio name path"));
+                        if (Strings.isBlank(audioName)) {
+                            CrashReporter.getInstance().recordException(new BadTrackParams("Blank audio name path"));
                             audioName = "video";
                         }
                         encoder.workerLog.f1(TAG, "audioName=" + audioName);
 
                         encoder.workerLog.R0(TAG, "Check if audio exists...");
-                        Uri audioUri = fs.getAppController().getTrackRepository().getMediaUriByPath(MediaKind.Audio, audioPath);
+                        Uri audioUri = fs.getAppController().trackRepository.getMediaUriByPath(MediaKind.Audio, audioPath);
                         if (audioUri == null) {
-                            FirebaseCrashlytics.getInstance().recordException(new BadTrackParams("Audio file not found or you do not have permission"));
+                            CrashReporter.getInstance().recordException(new BadTrackParams("Audio file not found or you do not have permission"));
                             throw new NoFatalException("Audio file not found or you do not have permission");
                         }
                         encoder.workerLog.R0(TAG, "Audio check successful");
@@ -297,7 +297,7 @@ public final class RecreateTask implements Runnable {
                                 // A missing message falls back to a fixed text, so the user always
                                 // sees something.
                                 if (message == null) message = "Encoder creation failed";
-                                FirebaseCrashlytics.getInstance().recordException(new EncodeError(message));
+                                CrashReporter.getInstance().recordException(new EncodeError(message));
                                 throw new NoFatalException(message);
                             }
                             encoder.getLog().R0(TAG, "Enter encode loop");
@@ -345,8 +345,8 @@ public final class RecreateTask implements Runnable {
                             encoder.getLog().R0(TAG, "Exit encode loop (count=" + count + ")");
                         } else {
                             String message = fo.getError();
-                            if (StringsKt.isBlank(message)) message = "Can not create video file";
-                            FirebaseCrashlytics.getInstance().recordException(new OutputFileError(message, 0));
+                            if (Strings.isBlank(message)) message = "Can not create video file";
+                            CrashReporter.getInstance().recordException(new OutputFileError(message, 0));
                             throw new NoFatalException(message);
                         }
                     } catch (Throwable th) {
@@ -362,7 +362,7 @@ public final class RecreateTask implements Runnable {
                             Logger.ROOT.error(t);
                         }
                         long time = System.currentTimeMillis() - start;
-                        FirebaseCrashlytics.getInstance().setCustomKey("encode_elapsed", String.format("%,d", time));
+                        CrashReporter.getInstance().setCustomKey("encode_elapsed", String.format("%,d", time));
                         fs.updateProgress(session);
                         // The notification handling and release run even after a failure, because
                         // this is the finally block.
@@ -400,7 +400,7 @@ public final class RecreateTask implements Runnable {
                             // String.valueOf turns a null message into "null". So the "Unknown
                             // error" fallback covers only empty or blank messages.
                             String msg = String.valueOf(error.getMessage());
-                            if (StringsKt.isBlank(msg)) msg = "Unknown error";
+                            if (Strings.isBlank(msg)) msg = "Unknown error";
                             od.write(msg);
                             od.setError(error);
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Fatal);

@@ -43,6 +43,7 @@ class EncodeService : InjectingService() {
 	/**
 	 * The media engine of the worker: logging, statistics and preview snapshots.
 	 */
+	@JvmField
 	val encodeContext = EncodeContext(this)
 
 	var foregroundNotifier: EncodeNotification? = null
