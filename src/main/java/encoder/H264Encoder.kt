@@ -6,13 +6,13 @@ import android.opengl.EGL14
 import android.opengl.EGLExt
 import android.opengl.GLES20
 import android.view.Surface
-import app.media.FftBuffer
-import app.media.PlaybackMode
-import app.media.isFlagSet
+import audio.FftBuffer
+import app.media.PlayMode
+import app.media.MediaUtils
 import app.render.BitmapRenderer
-import app.render.Viewport
+import app.render.ScreenshotBuffer
 import app.render.gl.EglSurface
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import analytics.MessageBus
 import mediaengine.AudioEngine
 import app.gl.TextureRenderer
 import kotlin.math.ceil
@@ -49,7 +49,7 @@ class H264Encoder(
      * Snapshot size keeps the aspect ratio at a fixed height of 360, e.g. 1920x1080 gives 640x360
      * (integer division).
      */
-    val viewport = Viewport(width, height, width * 360 / height, 360)
+    val viewport = ScreenshotBuffer(width, height, width * 360 / height, 360)
 
     var framesIn = 0
     var framesOut = 0
@@ -62,7 +62,7 @@ class H264Encoder(
         logger.debug(TAG, "DurationUs=$durationUs")
         logger.debug(TAG, "Fps=$frameRate")
         logger.debug(TAG, "numFrames=$totalFrames")
-        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
     }
 
     var renderSkipped = false
@@ -98,7 +98,7 @@ class H264Encoder(
         skipFrame     = false
 
         // ── Воспроизведение ──
-        val playMode = PlaybackMode.Playing
+        val playMode = PlayMode.Playing
 
         kotlin.run {
             val argb = renderer.backgroundColor
@@ -189,7 +189,7 @@ class H264Encoder(
         framesIn++
 
 
-        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
         // No further frames can follow, because of the check at the top of this method.
         if (framesIn == totalFrames) {
             h264Encoder.signalEndOfInputStream()
@@ -256,12 +256,12 @@ class H264Encoder(
                     // flushCache drops them.
                     if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                         framesOut += 1
-                        FirebaseCrashlytics.getInstance().setCustomKey("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
+                        MessageBus.getInstance().setValue("encode_frames", "in=$framesIn out=$framesOut n=$totalFrames")
                     }
 
                     h264Encoder.releaseOutputBuffer(index, false /*render*/)
 
-                    if (isFlagSet(bufferInfo.flags)) { // eos
+                    if (MediaUtils.isFlagSet(bufferInfo.flags)) { // eos
                         logger.debug(TAG, "EOS")
                         eosReceived = true
                         if (tryAgainCount > 0) {

@@ -9,10 +9,10 @@ import android.media.MediaCodec.INFO_TRY_AGAIN_LATER
 import android.media.MediaFormat
 import android.opengl.GLES20
 import app.audio.AudioSource
-import app.media.FftBuffer
+import fft.FftBuffer
 import app.media.AspectRatio
-import app.media.isFlagSet
-import app.media.putClamped
+import app.media.MediaUtils.isFlagSet
+import app.media.MediaUtils.putClamped
 import audio.extractor.AudioTrackSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mediaengine.AudioEngine
@@ -620,7 +620,7 @@ class VideoEncodeSession(
                         val remaining = input.remaining()
                         // putClamped copies no more than fits, so a large sample is queued over
                         // several passes; position moves by the bytes actually copied.
-                        val sampleBytes = inputBuffer.putClamped(aBuf.inputBytes, position, remaining)
+                        val sampleBytes = putClamped(inputBuffer, aBuf.inputBytes, position, remaining)
                         inputBuffer.position(0)
                         inputBuffer.limit(sampleBytes)
                         input.position(position + sampleBytes)
@@ -875,7 +875,7 @@ class VideoEncodeSession(
                         if (inputBuffer == null) {
                             al.g1(TAG_AAC, "getInputBuffer return null", null)
                         } else {
-                            val sampleBytes = inputBuffer.putClamped(aBuf.outputBytes, position, remaining)
+                            val sampleBytes = putClamped(inputBuffer, aBuf.outputBytes, position, remaining)
                             inputBuffer.position(0)
                             inputBuffer.limit(sampleBytes)
                             aBuf.outputWrapper.position(position + sampleBytes)

@@ -28,6 +28,10 @@ class EncodeStats{
     var freeSpace: Long = -1
     var outputFileInfo: String = ""
 
+    // The names the result screen reads these by (not stored).
+    val fileUri get() = outputFileInfo
+    val processingTimeMs get() = finalElapsedMs
+
     /**
      * Compares all 14 properties. hashCode folds in the same 14, so equal instances hash alike.
      */

@@ -311,7 +311,7 @@ public final class RecreateTask implements Runnable {
                             while (true) {
                                 if (s.isFinished()) break;
 
-                                if (fs.getAppController().getUiEvents().getCurrentState() != EncodeService.State.Running) break;
+                                if (fs.getAppController().getUiEvents().getState() != EncodeService.State.Running) break;
 
                                 long t = System.currentTimeMillis();
                                 if (t >= nInfoTime) {
@@ -332,16 +332,16 @@ public final class RecreateTask implements Runnable {
 
                                 // While paused, no frames are stepped. The worker polls every 100
                                 // ms until the state changes or the session finishes.
-                                if (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Paused && !s.isFinished()) {
+                                if (fs.getAppController().getUiEvents().getState() == EncodeService.State.Paused && !s.isFinished()) {
                                     encoder.getLog().R0(TAG, "Paused");
-                                    while (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Paused && !s.isFinished()) Thread.sleep(100);
+                                    while (fs.getAppController().getUiEvents().getState() == EncodeService.State.Paused && !s.isFinished()) Thread.sleep(100);
                                     encoder.getLog().R0(TAG, "Resumed");
                                 }
                                 count++;
                             }
                             // Drops any UI messages still queued from the loop before the outcome
                             // is decided.
-                            fs.getAppController().getUiEvents().getMainHandler().removeCallbacksAndMessages(null);
+                            fs.getAppController().getUiEvents().getHandler().removeCallbacksAndMessages(null);
                             encoder.getLog().R0(TAG, "Exit encode loop (count=" + count + ")");
                         } else {
                             String message = fo.getError();
@@ -413,17 +413,17 @@ public final class RecreateTask implements Runnable {
                             if (fo != null) fo.discard();
                             encoder.getLog().warn(TAG, String.valueOf(cause.getMessage()), null);
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Failed);
-                        } else if (fs.getAppController().getUiEvents().getCurrentState() == EncodeService.State.Canceling) {
+                        } else if (fs.getAppController().getUiEvents().getState() == EncodeService.State.Canceling) {
                             if (fo != null) fo.discard();
                             encoder.getLog().R0(TAG, "Encode canceled");
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Canceled);
                         } else {
                             encoder.getLog().R0(TAG, "Encode succeeded");
-                            fs.showSucceeded(fs.getAppController().getUiEvents().getCurrentStats());
+                            fs.showSucceeded(fs.getAppController().getUiEvents().getResult());
                             // The output is committed only on success. Every other outcome
                             // discards it.
                             if (fo != null) fo.commit();
-                            fs.getAppController().getAdController().incrementSuccessfulVideoCreation();
+                            fs.getAppController().getAdController().incrementEncodeCount();
                             fs.getAppController().getUiEvents().setState(EncodeService.State.Succeeded);
                         }
                     }

@@ -1,7 +1,7 @@
 package app.output
 
 import app.billing.prefs.AppController
-import logging.Logger
+import zi.Logger
 import java.io.File
 
 /**

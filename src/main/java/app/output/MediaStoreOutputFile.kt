@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap
 import app.billing.prefs.AppController
 import app.billing.prefs.AppFile
 import app.billing.prefs.MediaScanAction
-import app.billing.prefs.isAndroid11OrLater
+import app.billing.prefs.SdkVersionChecks
 import app.debug.DebugLogger
 import app.output.OutputFile.OutputFileUtils
 import android.os.Handler
@@ -17,8 +17,8 @@ import android.os.Looper
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.File
 import java.io.FileDescriptor
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import ub.MessageBus
+import zi.Logger
 
 class MediaStoreOutputFile(private val platform: AppController, private val fileName: String) :
     OutputFile() {
@@ -46,19 +46,19 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
      * cleared so the entry becomes visible. Older versions instead schedule a media scan with a
      * 1000 ms delay.
      */
-    override fun commit(): Uri? {
+    override fun getContentUri(): Uri? {
         try {
             descriptor?.close()
-            if (isAndroid11OrLater()) {
+            if (SdkVersionChecks.isAndroid11OrLater()) {
                 val values = ContentValues()
                 values.put(MediaStore.Files.FileColumns.IS_PENDING, 0)
                 outputUri?.let { platform.context.contentResolver.update(it, values, null, null) }
             }
-            if (!isAndroid11OrLater()) {
+            if (!SdkVersionChecks.isAndroid11OrLater()) {
                 outputUri?.path?.let { Handler(Looper.getMainLooper()).postDelayed({ MediaScanAction(1000L, platform, it)() }, 1000L) }
             }
         } catch (e: Throwable) {
-            FirebaseCrashlytics.getInstance().recordException(OutputFileError(e.toString()))
+            MessageBus.getInstance().error(OutputFileError(e.toString()))
             Logger.d(e)
         }
         return outputUri
@@ -68,11 +68,11 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
      * Android 11+ removes the MediaStore row. Older versions delete the plain file behind the file
      * URI. Any failure is only logged.
      */
-    override fun discard() {
+    override fun delete2() {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
-                if (isAndroid11OrLater()) {
+                if (SdkVersionChecks.isAndroid11OrLater()) {
                     platform.context.contentResolver.delete(uri, null, null)
                 } else {
                     outputUri?.path?.let { File(it).apply { if (exists()) delete() } }
@@ -86,7 +86,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
     /**
      * Returns the last open error text, which stays empty until an open attempt fails.
      */
-    override fun getError(): String = errorMessage
+    override fun getDisplayName(): String = errorMessage
 
     override fun getStorageName(): String =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path).name
@@ -101,7 +101,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
         try {
             val mimeType =
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp4") ?: "video/mp4"
-            outputUri = if (isAndroid11OrLater()) {
+            outputUri = if (SdkVersionChecks.isAndroid11OrLater()) {
                 DebugLogger.appendEncodeFlow(platform, "I")
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, filenameWithoutExt)
@@ -138,7 +138,7 @@ class MediaStoreOutputFile(private val platform: AppController, private val file
             fd = null
             descriptor = null
             outputUri = null
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            MessageBus.getInstance().error(ex)
             errorMessage = ex.toString()
             Logger.d(ex)
             DebugLogger.appendEncodeFlow(platform, "O")

@@ -5,19 +5,22 @@ import android.os.Environment
 import app.billing.prefs.AppFile
 import com.ixvinix.visualizationvideomaker.OutputFileError
 import java.io.FileDescriptor
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import ub.MessageBus
+import zi.Logger
 
 abstract class OutputFile {
     abstract fun getFileDescriptor(): FileDescriptor?
-    /** Closes the file and publishes it. */
-    abstract fun commit(): Uri?
+    abstract fun getContentUri(): Uri?
     abstract fun getFileUri(): Uri?
-    /** The last open error text; empty until an open attempt fails. */
-    abstract fun getError(): String
+    abstract fun getDisplayName(): String
     abstract fun getStorageName(): String
-    /** Closes and deletes the file. */
-    abstract fun discard()
+    abstract fun delete2()
+
+    // The names the encode worker calls these by: publish the file, the last open error text
+    // (empty until an open attempt fails), close and delete the file.
+    fun commit() = getContentUri()
+    fun getError() = getDisplayName()
+    fun discard() = delete2()
 
     object OutputFileUtils {
         // Drops control characters and characters that are not allowed in file names.
@@ -43,7 +46,7 @@ abstract class OutputFile {
                 }
             } catch (e: Throwable) {
                 Logger.d(e)
-                FirebaseCrashlytics.getInstance().recordException(OutputFileError("mkdir failed"))
+                MessageBus.getInstance().error(OutputFileError("mkdir failed"))
             }
         }
     }

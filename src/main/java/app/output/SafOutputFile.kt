@@ -16,8 +16,8 @@ import com.ixvinix.visualizationvideomaker.OutputFileError
 import com.ixvinix.visualizationvideomaker.R
 import java.io.FileDescriptor
 import java.util.Locale
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import ub.MessageBus
+import zi.Logger
 
 class SafOutputFile(
     private val platform: AppController,
@@ -46,7 +46,7 @@ class SafOutputFile(
      * Closes the descriptor, then schedules a 1000 ms delayed media scan, but only if the document
      * URI maps to a file path.
      */
-    override fun commit(): Uri? {
+    override fun getContentUri(): Uri? {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
@@ -55,13 +55,13 @@ class SafOutputFile(
                 }
             }
         } catch (e: Throwable) {
-            FirebaseCrashlytics.getInstance().recordException(OutputFileError(e.toString()))
+            MessageBus.getInstance().error(OutputFileError(e.toString()))
             Logger.d(e)
         }
         return outputUri
     }
 
-    override fun discard() {
+    override fun delete2() {
         try {
             descriptor?.close()
             outputUri?.let { uri ->
@@ -75,7 +75,7 @@ class SafOutputFile(
         }
     }
 
-    override fun getError(): String = errorMessage
+    override fun getDisplayName(): String = errorMessage
 
     /**
      * Any failure while resolving the tree falls back to the generic storage label.
@@ -160,7 +160,7 @@ class SafOutputFile(
             fd = null
             descriptor = null
             outputUri = null
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            MessageBus.getInstance().error(ex)
             errorMessage = ex.toString()
             Logger.d(ex)
             DebugLogger.appendEncodeFlow(platform, "U")

@@ -210,6 +210,10 @@ class AppSettings(controller: AppController) {
         })
     }
 
+    // The names the encode worker and the result screen call these by.
+    fun getTreeUri() = outputSAFUri
+    fun incrementEncodeCount() = incrementSuccessfulVideoCreation()
+
     fun incrementSuccessfulVideoCreation() {
         _successfulVideoCreation++
     }

@@ -36,6 +36,16 @@ class EncodeStateHolder(private val scope: CoroutineScope) {
 
     val currentStats: EncodeStats get() = stats
 
+    // The names App reads the state and its events by.
+    fun currentState() = currentState
+    val messageFlow get() = stateEvents
+
+    // The names the encode worker and the result screen read the state and statistics by.
+    fun getState() = currentState
+    fun getHandler() = mainHandler
+    val lastStats get() = currentStats
+    val result get() = currentStats
+
     fun reset() {
         setState(EncodeService.State.Idle)
         elapsedMs.value = 0L

@@ -69,7 +69,7 @@ class App : InjectingApplication() {
 
         // 現時点で動画クリエイト中でないことをここで確認する。
         // 万一クリエイト中だったら何もせず中断する。
-        if (pl.uiEvents.currentState != EncodeService.State.Idle) return
+        if (pl.uiEvents.currentState() != EncodeService.EncodeState.Idle) return
 
         pl.navigate(R.id.action_close_main, null, null)
 
@@ -251,7 +251,7 @@ class App : InjectingApplication() {
 
         // エンコード状態の変化を監視する
         pl.launch {
-            pl.uiEvents.stateEvents.collect(EncodeStateCollector(this@App))
+            pl.uiEvents.messageFlow.collect(EncodeStateCollector(this@App))
         }
 
         // Set last, so if an earlier step throws, both flags stay false.
@@ -268,17 +268,17 @@ class App : InjectingApplication() {
     class EncodeStateCollector<T>(val app: App) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
-            val v = value as EncodeService.State
+            val v = value as EncodeService.EncodeState
             when (v) {
-                EncodeService.State.Canceled -> {
+                EncodeService.EncodeState.Canceled -> {
                     app.stopEncodeService()
                     // After a cancel there is no result notification; the state is moved straight
                     // on to AllFinished.
-                    app.pl.uiEvents.setState(EncodeService.State.AllFinished)
+                    app.pl.uiEvents.setState(EncodeService.EncodeState.AllFinished)
 
                     DebugLogger.appendEncodeFlow(app.pl, "1")
                 }
-                EncodeService.State.Succeeded -> {
+                EncodeService.EncodeState.Succeeded -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -315,7 +315,7 @@ class App : InjectingApplication() {
 
                     DebugLogger.appendEncodeFlow(app.pl, "2")
                 }
-                EncodeService.State.Failed -> {
+                EncodeService.EncodeState.Failed -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -346,14 +346,14 @@ class App : InjectingApplication() {
 
                     DebugLogger.appendEncodeFlow(app.pl, "3")
                 }
-                EncodeService.State.Fatal -> {
+                EncodeService.EncodeState.Fatal -> {
                     app.stopEncodeService()
 
                     DebugLogger.appendEncodeFlow(app.pl, "5")
 
                     AdsUtils.runOnMain { ErrorRethrower(app.pl.interstitialLoader)() }
                 }
-                EncodeService.State.AllFinished -> {
+                EncodeService.EncodeState.AllFinished -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -377,7 +377,7 @@ class App : InjectingApplication() {
                     // After the result has been handled, the state is reset for the next encode.
                     app.pl.uiEvents.reset()
                 }
-                EncodeService.State.Idle -> {
+                EncodeService.EncodeState.Idle -> {
                     val notificationManager =
                         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -38,6 +38,9 @@ class EncodeService : InjectingService() {
 	/** The states under the name the result and error screens give them. */
 	typealias Status = State
 
+	/** The states under the name App's state collector gives them. */
+	typealias EncodeState = State
+
 	lateinit var appController: AppController
 
 	/**

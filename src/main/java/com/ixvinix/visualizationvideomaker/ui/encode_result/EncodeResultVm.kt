@@ -9,7 +9,7 @@ import app.billing.prefs.AppController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import logging.Logger
-import mediaengine.EncodeStats
+import model.EncodeStats
 import mediaengine.audioText
 import mediaengine.formatToTwoDecimalPlaces
 import mediaengine.sizeText
@@ -50,14 +50,14 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
         } catch (t: Throwable) {
             Logger.error(t, "Could not get summary")
             FirebaseCrashlytics.getInstance().recordException(OutputFileError("Could not get summary"))
-            pl.uiEvents.currentStats
+            pl.uiEvents.lastStats
         }
 
         // A blank fileUri is reported as an error; uri becomes null, so uriValid is false and the
         // name is empty.
         val uri = try {
-            if (stats.outputFileInfo.isNotBlank()) {
-                Uri.parse(stats.outputFileInfo)
+            if (stats.fileUri.isNotBlank()) {
+                Uri.parse(stats.fileUri)
             } else {
                 val m = "Filename is empty"
                 throw OutputFileError(m)
@@ -105,7 +105,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
             "${stats.width}x${stats.height}, ${stats.fps}fps, ${stats.videoBitrate / 1000}kbps\n${stats.muxerOutputBytes.formatToTwoDecimalPlaces()}"
 
         // SAFかどうかだけ確認する
-        val outputFile = when (val treeUri = pl.adController.outputSAFUri) {
+        val outputFile = when (val treeUri = pl.adController.getTreeUri()) {
             null -> MediaStoreOutputFile(pl, "dummy")
             else -> SafOutputFile(pl, "dummy", treeUri)
         }
@@ -113,7 +113,7 @@ class EncodeResultVm(val pl: AppController) : ViewModel() {
         // Milliseconds are truncated to whole seconds and shown as mm:ss, e.g. 125400 gives 125 s,
         // "02:05"; minutes above 99 just widen.
         processedTime.value = pl.getStringRes(R.string.processed_time) + " " +
-                (stats.finalElapsedMs / 1000).let { seconds ->
+                (stats.processingTimeMs / 1000).let { seconds ->
                     "%02d:%02d".format(seconds / 60, seconds % 60)
                 }
         videoInfo.value = stats.videoText()
