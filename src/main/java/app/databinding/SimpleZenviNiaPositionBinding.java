@@ -20,6 +20,8 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final TouchPadBinding touchPad;
+    /** The pad under the name the Impl uses. */
+    public final TouchPadBinding touchPadBinding;
     protected SimpleZenviNiaPositionVm viewModel;
 
     static {
@@ -30,6 +32,7 @@ public abstract class SimpleZenviNiaPositionBinding extends ViewDataBinding {
         // One local observable field is reserved for the subclass.
         super(1, root, bindingComponent);
         this.touchPad = touchPad;
+        this.touchPadBinding = touchPad;
     }
 
     public abstract void setViewModel(SimpleZenviNiaPositionVm viewModel);

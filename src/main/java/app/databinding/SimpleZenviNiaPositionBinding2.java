@@ -1,8 +1,5 @@
 package app.databinding;
 
-import com.ixvinix.visualizationvideomaker.BR;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -50,7 +47,7 @@ public final class SimpleZenviNiaPositionBinding2
         super(bindingComponent, root, (TouchPadBinding) bindings[1]);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
-        ViewDataBinding containedBinding = this.touchPad;
+        d1.k_2 containedBinding = this.touchPadBinding;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -79,10 +76,10 @@ public final class SimpleZenviNiaPositionBinding2
             }
         }
         if (j != 0L) {
-            this.touchPad.setItem(controls);
+            this.touchPadBinding.setItem(controls);
         }
         // The child pass runs every time, even when none of this binding's bits are set.
-        executeBindingsOn(this.touchPad);
+        this.touchPadBinding.i();
     }
     
     @Override
@@ -91,7 +88,7 @@ public final class SimpleZenviNiaPositionBinding2
             if (this.dirtyFlags != 0L) return true;
         }
         // Pending work in the included pad also counts as pending for this binding.
-        if (this.touchPad.hasPendingBindings()) return true;
+        if (this.touchPadBinding.l()) return true;
         return false;
     }
     
@@ -101,8 +98,8 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 4 marks a full rebind. Plain assignment drops any other pending bits.
             this.dirtyFlags = 4L;
         }
-        this.touchPad.invalidateAll();
-        requestRebind();
+        this.touchPadBinding.n();
+        s();
     }
     
     @Override
@@ -130,8 +127,8 @@ public final class SimpleZenviNiaPositionBinding2
     @Override
     public final void v(LifecycleOwner owner) {
         // The lifecycle owner is passed on so the included pad observes with the same owner.
-        super.setLifecycleOwner(owner);
-        this.touchPad.setLifecycleOwner(owner);
+        super.v(owner);
+        this.touchPadBinding.v(owner);
     }
     
     @Override
@@ -141,7 +138,7 @@ public final class SimpleZenviNiaPositionBinding2
             // Bit 2 marks the view model as changed. It is picked up by mask 6 in the next pass.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        f(13);
+        s();
     }
 }

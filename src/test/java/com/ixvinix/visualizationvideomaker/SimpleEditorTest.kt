@@ -1,19 +1,24 @@
 package com.ixvinix.visualizationvideomaker
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
+import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import overlay.CaptionElement
 import overlay.ImageTrack
+import overlay.LineParams
 
 /** The simple editor from the app's start (edit_mode Simple): its tabs and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +79,51 @@ class SimpleEditorTest {
         d.clickables(adjust).first { (it as? TextView)?.text == "Save" }.performClick(); d.idle()
         assertEquals(R.id.simple_edit_fragment, d.ui.navController.currentDestination!!.id)
         assertEquals(254f / 255f, d.savedFile().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
+    }
+
+    /** The view under [v] that shows [label] as its text or description (the pads' arrows show icons). */
+    private fun tap(v: View, label: String) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(v).first { it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label) }.performClick(); d.idle()
+    }
+    private fun screen() = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private fun back() { d.ui.navController.popBackStack(); d.idle() }
+
+    /** Page [i] of the Preset tab's pager, laid out as on a phone. */
+    private fun presetPage(i: Int): View {
+        tab(2)
+        d.find(page().requireView(), TabLayout::class.java)!!.getTabAt(i)!!.select(); d.idle()
+        return page().childFragmentManager.findFragmentByTag("f$i")!!.requireView().also { v ->
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY).let { v.measure(it, it); v.layout(0, 0, 2000, 2000) } }
+    }
+
+    @Test
+    @Config(shadows = [CodecSurface::class])
+    fun presetTabPicksAPatternAndItsOptionsEditTheSpectrum() {
+        d.saveProject(); d.start(EditMode.Simple)
+        val spectrum = d.tracks().filterIsInstance<LineParams>().single()
+        spectrum.numBars = 40
+        val patterns = d.find(presetPage(0), RecyclerView::class.java)!!
+        d.clickables(patterns.findViewHolderForAdapterPosition(0)!!.itemView).first().performClick(); d.idle()
+        assertEquals(20, spectrum.numBars)
+        tap(presetPage(3), "Is muted")
+        assertTrue(spectrum.isMuted)
+        tap(presetPage(3), "Primary bars"); tap(screen(), "+"); tap(screen(), "OK")
+        assertEquals(21, spectrum.numBars)
+        tap(presetPage(3), "Position"); tap(screen(), "Move right"); back()
+        assertEquals(0.001F, spectrum.x, 1e-6F)
+        tap(presetPage(3), "Size"); tap(screen(), "Increase width"); back()
+        assertEquals(1.001F, spectrum.w, 1e-6F)
+        tap(presetPage(3), "Shadow"); d.find(screen(), MaterialSwitch::class.java)!!.performClick(); d.idle()
+        assertTrue(spectrum.hasShadow)
+        back()
+        @Suppress("UNCHECKED_CAST")
+        val preview = d.player.binding.visualizer.renderingEngine.let { e -> e.javaClass.getDeclaredField("pendingLayers").apply { isAccessible = true }.get(e) as List<Any> }
+        assertTrue(preview.any { it === spectrum })
+        Thread.sleep(600); d.idle()
+        val saved = d.savedFile().filterIsInstance<LineParams>().single()
+        assertTrue(saved.isMuted && saved.hasShadow)
+        assertEquals(21, saved.numBars)
+        assertEquals(1.001F, saved.w, 1e-6F)
     }
 }
