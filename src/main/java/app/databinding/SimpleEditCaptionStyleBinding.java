@@ -33,6 +33,10 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
 
     public final Button fontButton;
 
+    /** The bold and italics buttons under the names the style screen reads. */
+    public final Button boldButton;
+    public final Button italicsButton;
+
     protected SimpleEditCaptionStyleVm vm;
 
     /**
@@ -47,6 +51,8 @@ public abstract class SimpleEditCaptionStyleBinding extends ViewDataBinding {
         this.isItalics = isItalics;
         this.italicsToggleGroup = italicsToggleGroup;
         this.fontButton = fontButton;
+        this.boldButton = isBold;
+        this.italicsButton = isItalics;
     }
 
     public abstract void setVm(SimpleEditCaptionStyleVm vm);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.xk;
+import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragment;
 
 /**
@@ -82,7 +82,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_
     dg.h_2 wrappedActivity = contextWrapper;
     // Throws if the fragment is attached again with a different activity than the existing wrapper
     // holds. The first attach passes with a null wrapper.
-    xk.i(
+    Preconditions.checkState(
         wrappedActivity == null
             || dg.f_2.c(wrappedActivity)
                 == activity,

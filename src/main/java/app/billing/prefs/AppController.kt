@@ -252,7 +252,7 @@ class AppController(
     // Other names that callers use for the members above.
     fun getString(strId: Int) = getStringRes(strId)
     fun navigateWithIndex(actionId: Int, index: Int) = navigateWithTrack(actionId, index)
-    fun startAction(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
+    fun startAction(actionId: Int, trackId: Int) = sendTrackEvent(actionId, trackId)
     fun navigateTo(actionId: Int, trackId: Int) = sendTrackEvent(actionId, trackId)
     fun showDialog(actionId: Int, trackId: Int) = navigateWithTrack(actionId, trackId)
     fun navigateBack(value: Boolean) = notifyBooleanEvent(value)

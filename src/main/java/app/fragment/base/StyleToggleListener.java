@@ -4,14 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ixvinix.visualizationvideomaker.R;
-// The caption style screens (modes 0 and 2) no longer use this listener: their cases are kept as text.
+// The caption editor's style screen (mode 0) no longer uses this listener: its case is kept as text.
 /*
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionStyleFragment;
 */
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaCustomTextureFragment;
-/*
 import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragment;
-*/
 
 /**
  * Toggle-group callback whose mode picks which fragment type the stored fragment is cast to.
@@ -52,10 +50,8 @@ public final class StyleToggleListener implements MaterialButtonToggleGroup.OnBu
                 break;
             }
             default: {
-                /*
                 var fragment = (SimpleEditCaptionStyleFragment) this.fragment;
                 fragment.getViewModel().isBold.setValue(group.getCheckedButtonIds().contains(R.id.isBold));
-                */
                 break;
             }
         }

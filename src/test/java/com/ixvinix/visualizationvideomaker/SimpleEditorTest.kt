@@ -86,7 +86,10 @@ class SimpleEditorTest {
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         all(v).first { it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label) }.performClick(); d.idle()
     }
-    private fun screen() = d.ui.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private fun screen() = d.ui.childFragmentManager.fragments.last().requireView()
+    /** The tracks that the preview was handed and has not drawn yet (Robolectric draws no frame). */
+    @Suppress("UNCHECKED_CAST")
+    private fun preview() = d.player.binding.visualizer.renderingEngine.let { e -> e.javaClass.getDeclaredField("pendingLayers").apply { isAccessible = true }.get(e) as List<Any> }
     private fun back() { d.ui.navController.popBackStack(); d.idle() }
 
     /** Page [i] of the Preset tab's pager, laid out as on a phone. */
@@ -117,13 +120,35 @@ class SimpleEditorTest {
         tap(presetPage(3), "Shadow"); d.find(screen(), MaterialSwitch::class.java)!!.performClick(); d.idle()
         assertTrue(spectrum.hasShadow)
         back()
-        @Suppress("UNCHECKED_CAST")
-        val preview = d.player.binding.visualizer.renderingEngine.let { e -> e.javaClass.getDeclaredField("pendingLayers").apply { isAccessible = true }.get(e) as List<Any> }
-        assertTrue(preview.any { it === spectrum })
+        assertTrue(preview().any { it === spectrum })
         Thread.sleep(600); d.idle()
         val saved = d.savedFile().filterIsInstance<LineParams>().single()
         assertTrue(saved.isMuted && saved.hasShadow)
         assertEquals(21, saved.numBars)
         assertEquals(1.001F, saved.w, 1e-6F)
+    }
+
+    /** Lays out the list under [v] as on a phone, once more after its rows have bound. */
+    private fun rows(v: View) = v.also { d.find(v, RecyclerView::class.java)!!.run { measure(0, 0); layout(0, 0, 1000, 1000); d.idle(); measure(0, 0); layout(0, 0, 1000, 1000) } }
+
+    @Test
+    fun captionStyleSetsBoldItalicsAndTheFontPicked() {
+        d.saveProject(CaptionElement().apply { id = 7; text = "Hi" }); d.start(EditMode.Simple)
+        tab(3)
+        d.clickables(rows(page().requireView())).first { it is ViewGroup }.performClick(); d.idle()
+        tap(screen(), "Style")
+        assertEquals(R.id.simple_edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
+        tap(screen(), "Is bold"); tap(screen(), "Is italics")
+        // The font button shows the caption's family and opens the font picker in the editor pane.
+        tap(screen(), "OpenSans"); tap(rows(screen()), "OpenSans"); tap(rows(screen()), "Bold")
+        assertEquals(R.id.simple_edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
+        val caption = d.tracks().filterIsInstance<CaptionElement>().single()
+        assertTrue(caption.isBold && caption.isItalics)
+        assertEquals("Bold", caption.fontType)
+        assertTrue(preview().any { it === caption })
+        Thread.sleep(600); d.idle()
+        val saved = d.savedFile().filterIsInstance<CaptionElement>().single()
+        assertTrue(saved.isBold && saved.isItalics)
+        assertEquals("Bold", saved.fontType)
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.xk
 import app.simple.CaptionStyleFragmentBase
 import app.simple.CaptionStyleTrackErrorAction
 import app.databinding.SimpleEditCaptionStyleBinding
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ItalicsToggleListener
 import app.fragment.base.StyleToggleListener
-import util.observeOnce
+import app.ui.observeOnce
 
 class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     val viewModel by viewModels<SimpleEditCaptionStyleVm>()
@@ -35,19 +34,19 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
         val trackId = arguments?.getInt("track_id") ?: 0
         val vm = viewModel
         // Reuse an already loaded caption, else look it up by the track id
-        if (vm.caption.element.id != 0) {
+        if (vm.caption.track.id != 0) {
             // A nonzero id means the view model kept its caption across view recreation, so no new
             // lookup is needed.
             vm.loadCaption()
         } else {
-            val caption = vm.editorState.adManager.trackById(trackId) as? CaptionItem
+            val caption = vm.editorState.adManager.findTrackById(trackId) as? CaptionItem
             if (caption != null) {
                 vm.caption = caption
                 vm.loadCaption()
             } else {
                 // No caption has this track id, so the error action gets the view model instead of
                 // loading.
-                xk.y(CaptionStyleTrackErrorAction(vm))
+                CaptionStyleTrackErrorAction(vm).invoke()
             }
         }
 
@@ -55,7 +54,7 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
         // before they launch.
         binding = SimpleEditCaptionStyleBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            this.vm = viewModel
             styleToggleGroup.addOnButtonCheckedListener(
                 StyleToggleListener(2, this@SimpleEditCaptionStyleFragment)
             )
@@ -86,14 +85,14 @@ class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     override fun onPause() {
         super.onPause()
         // Edits are saved on every pause.
-        viewModel.editorState.adManager.save()
+        viewModel.editorState.adManager.autoSaveCurrent()
     }
 
     override fun onResume() {
         super.onResume()
         val vm = viewModel
-        vm.caption.refresh()
+        vm.caption.notifyChange("update")
         // Reloads the caption on resume and unlocks it for editing.
-        vm.caption.setLocked(false)
+        vm.caption.isSelected = false
     }
 }

@@ -92,6 +92,24 @@ class SimpleEditCaptionStyleVm(val pl: AppController) : ViewModel() {
     @JvmField
     val preview: MutableStateFlow<TypeFaceData?> = previewState
 
+    /** The app controller under the name the style screen reads. */
+    @JvmField
+    val editorState: AppController = pl
+
+    /** The caption being edited, under the name the style screen uses. */
+    var caption: CaptionItem
+        get() = styleSettings
+        set(value) { styleSettings = value }
+
+    /** The bold and italics states, under the names the toggle listeners set. */
+    @JvmField
+    val isBold: MutableStateFlow<Boolean?> = boldState
+    @JvmField
+    val isItalics: MutableStateFlow<Boolean?> = italicState
+
+    /** Reads the caption's style into the screen's states and preview. */
+    fun loadCaption() = refreshState()
+
     /** The app controller under the name the style binding's buttons use. */
     @JvmField
     val dialog: AppController = pl
