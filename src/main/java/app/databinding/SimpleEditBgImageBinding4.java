@@ -42,6 +42,7 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
         includedLayoutIds.setIncludes(2, new String[]{"simple_edit_bg_image_file"}, new int[]{10}, new int[]{R.layout.simple_edit_bg_image_file});
         includedViewIds = new SparseIntArray();
         includedViewIds.put(R.id.isMuted, 11);
+        includedViewIds.put(R.id.scrollView, 12);
     }
     // views
     public final FlexboxLayout flexLayout;
@@ -82,15 +83,15 @@ public final class SimpleEditBgImageBinding4 extends SimpleEditBgImageBaseBindin
 
     public SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root) {
         // use mapBindings API for views that might be null
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayoutIds, includedViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayoutIds, includedViewIds));
     }
 
     private SimpleEditBgImageBinding4(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 11, 0 and 3 go to the base class as the muted button, the scroll view and the
+        // Slots 11, 12 and 3 go to the base class as the muted button, the scroll view and the
         // toggle group.
         super(bindingComponent, root
                 , (Button) bindings[11]
-                , (ScrollView) bindings[0]
+                , (ScrollView) bindings[12]
                 , (MaterialButtonToggleGroup) bindings[3]
         );
         this.cardView = (MaterialCardView) bindings[1];

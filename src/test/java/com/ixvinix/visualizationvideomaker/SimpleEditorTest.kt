@@ -10,6 +10,7 @@ import app.billing.EditMode
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,10 +133,15 @@ class SimpleEditorTest {
     private fun rows(v: View) = v.also { d.find(v, RecyclerView::class.java)!!.run { measure(0, 0); layout(0, 0, 1000, 1000); d.idle(); measure(0, 0); layout(0, 0, 1000, 1000) } }
 
     @Test
-    fun captionStyleSetsBoldItalicsAndTheFontPicked() {
+    fun captionDetailsVisibilityLinesAndStyle() {
         d.saveProject(CaptionElement().apply { id = 7; text = "Hi" }); d.start(EditMode.Simple)
         tab(3)
         d.clickables(rows(page().requireView())).first { it is ViewGroup }.performClick(); d.idle()
+        // The toggle shows the caption; the switch lets its text take more than one line.
+        tap(screen(), "Visible")
+        assertFalse(d.tracks().filterIsInstance<CaptionElement>().single().isEnabled)
+        tap(screen(), "Multiple lines")
+        assertTrue(d.find(screen(), android.widget.EditText::class.java)!!.inputType and android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE != 0)
         tap(screen(), "Style")
         assertEquals(R.id.simple_edit_caption_style_fragment, d.ui.navController.currentDestination!!.id)
         tap(screen(), "Is bold"); tap(screen(), "Is italics")
@@ -150,5 +156,47 @@ class SimpleEditorTest {
         val saved = d.savedFile().filterIsInstance<CaptionElement>().single()
         assertTrue(saved.isBold && saved.isItalics)
         assertEquals("Bold", saved.fontType)
+    }
+
+    @Test
+    fun audioNoticesOpenTheirScreensAndClose() {
+        d.saveProject()
+        d.app.pl.interstitialLoader.write("crash")
+        d.app.pl.adController.serviceKilledNotice = true
+        d.app.pl.adController.renderException = true
+        d.start(EditMode.Simple)
+        val notices = listOf(R.id.holderTrackCrashNoticeBinding to R.id.encode_error_fragment,
+            R.id.holderTrackServiceKilledNoticeBinding to R.id.service_killed_details_dialog,
+            R.id.holderTrackRenderNoticeBinding to R.id.player_settings_fragment)
+        for ((card, screen) in notices) {
+            page().requireView().findViewById<View>(card).performClick(); d.idle()
+            assertEquals(screen, d.main.navController.currentDestination!!.id)
+            d.main.navController.popBackStack(R.id.home_fragment, false); d.idle()
+        }
+        // Watching the video ad hides its button; each notice's Close hides it and clears its flag.
+        tap(page().requireView(), "Watch a video and hide ads")
+        for ((card, _) in notices) tap(page().requireView().findViewById(card), "Close")
+        assertEquals(listOf("Sample song: Wisdom in the Sun", "Select audio"), d.texts(page().requireView()))
+        assertEquals("", d.app.pl.adController.encodeErrorMessage)
+        assertFalse(d.app.pl.adController.serviceKilledNotice || d.app.pl.adController.renderException)
+    }
+
+    @Test
+    fun backgroundTabShowsThePickCardAndRemoveResetsTheImage() {
+        d.saveProject(); d.start(EditMode.Simple)
+        tab(1)
+        assertEquals(listOf("Select an image"), d.texts(page().requireView()))
+        val bg = d.tracks().filterIsInstance<ImageTrack>().single { it.isBackground }
+        bg.mediaPath = "/sdcard/Pictures/bg.png"; bg.alpha = 0.5F
+        tab(0); tab(1)
+        assertEquals(listOf("bg.png"), d.texts(page().requireView()).take(1))
+        tap(page().requireView(), "Visible")
+        assertFalse(bg.isEnabled)
+        tap(page().requireView(), "Remove")
+        assertTrue(bg.isEnabled && bg.mediaPath.isEmpty())
+        assertEquals(1F, bg.alpha, 0F)
+        assertEquals(listOf("Select an image"), d.texts(page().requireView()))
+        Thread.sleep(600); d.idle()
+        assertEquals("", d.savedFile().filterIsInstance<ImageTrack>().single { it.isBackground }.mediaPath)
     }
 }
