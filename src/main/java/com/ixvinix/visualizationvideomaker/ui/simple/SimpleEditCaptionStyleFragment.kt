@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fragment.base.ItalicsToggleListener
 import app.fragment.base.StyleToggleListener
-import app.ui.observeOnce
+import util.observeOnce
 
 class SimpleEditCaptionStyleFragment : CaptionStyleFragmentBase() {
     val viewModel by viewModels<SimpleEditCaptionStyleVm>()
