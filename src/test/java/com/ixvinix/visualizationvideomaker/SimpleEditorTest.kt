@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
+import app.media.FillType
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -82,9 +83,9 @@ class SimpleEditorTest {
         assertEquals(254f / 255f, d.savedFile().filterIsInstance<ImageTrack>().single { it.isBackground }.alpha, 1e-4f)
     }
 
-    /** The view under [v] that shows [label] as its text or description (the pads' arrows show icons). */
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    /** Taps the view under [v] that shows [label] as its text or description (the pads' arrows show icons). */
     private fun tap(v: View, label: String) {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         all(v).first { it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label) }.performClick(); d.idle()
     }
     private fun screen() = d.ui.childFragmentManager.fragments.last().requireView()
@@ -100,6 +101,9 @@ class SimpleEditorTest {
         return page().childFragmentManager.findFragmentByTag("f$i")!!.requireView().also { v ->
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY).let { v.measure(it, it); v.layout(0, 0, 2000, 2000) } }
     }
+    /** Taps row [row] of the list that preset page [i] shows. */
+    private fun pick(i: Int, row: Int) = all(presetPage(i)).filterIsInstance<RecyclerView>().first { it.isShown }
+        .let { d.clickables(it.findViewHolderForAdapterPosition(row)!!.itemView).first().performClick(); d.idle() }
 
     @Test
     @Config(shadows = [CodecSurface::class])
@@ -107,9 +111,12 @@ class SimpleEditorTest {
         d.saveProject(); d.start(EditMode.Simple)
         val spectrum = d.tracks().filterIsInstance<LineParams>().single()
         spectrum.numBars = 40
-        val patterns = d.find(presetPage(0), RecyclerView::class.java)!!
-        d.clickables(patterns.findViewHolderForAdapterPosition(0)!!.itemView).first().performClick(); d.idle()
+        pick(0, 0)
         assertEquals(20, spectrum.numBars)
+        pick(1, 1)
+        assertEquals(FillType.XGradient, spectrum.fillType)
+        pick(2, 1)
+        assertEquals(0, spectrum.gradientAXColors[0])
         tap(presetPage(3), "Is muted")
         assertTrue(spectrum.isMuted)
         tap(presetPage(3), "Primary bars"); tap(screen(), "+"); tap(screen(), "OK")
@@ -125,6 +132,7 @@ class SimpleEditorTest {
         Thread.sleep(600); d.idle()
         val saved = d.savedFile().filterIsInstance<LineParams>().single()
         assertTrue(saved.isMuted && saved.hasShadow)
+        assertEquals(FillType.XGradient, saved.fillType)
         assertEquals(21, saved.numBars)
         assertEquals(1.001F, saved.w, 1e-6F)
     }
