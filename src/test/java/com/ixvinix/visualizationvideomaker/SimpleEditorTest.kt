@@ -117,7 +117,7 @@ class SimpleEditorTest {
         assertEquals(FillType.XGradient, spectrum.fillType)
         pick(2, 1)
         assertEquals(0, spectrum.gradientAXColors[0])
-        tap(presetPage(3), "Is muted")
+        tap(presetPage(3), "Mute")
         assertTrue(spectrum.isMuted)
         tap(presetPage(3), "Primary bars"); tap(screen(), "+"); tap(screen(), "OK")
         assertEquals(21, spectrum.numBars)
