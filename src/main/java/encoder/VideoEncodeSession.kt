@@ -59,7 +59,8 @@ class VideoEncodeSession(
     private val logger = engine.logger
 
     /** The logger under the name the worker reads. */
-    val log get() = logger
+    @JvmField
+    val log = logger
 
     /**
      * Uses the preset whose frame rate equals videoFramePresetId, so the id is matched against a

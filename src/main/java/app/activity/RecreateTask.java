@@ -169,7 +169,7 @@ public final class RecreateTask implements Runnable {
                         // Only the last four digits of the version code are logged, zero-padded.
                         // For example, 1234567 logs as "4567" and 12 logs as "0012".
                         logFile.append("Version " + String.format("%s %04d", versionName, versionCode % 10000L));
-                        logFile.append(fs.getAppController().getInternalFile("encoders.log").readText());
+                        logFile.append(fs.getAppController().openFile("encoders.log").readText());
                         logFile.append("############");
                         logFile.append(" ENCODE LOG");
                         logFile.append("############");
@@ -357,7 +357,7 @@ public final class RecreateTask implements Runnable {
                         try {
                             // The flag file is removed on every outcome. A failure to delete it is
                             // only logged.
-                            fs.flagFile.getFile().delete();
+                            fs.flagFile.file.delete();
                         } catch (Throwable t) {
                             Logger.ROOT.error(t);
                         }
@@ -373,7 +373,7 @@ public final class RecreateTask implements Runnable {
                                 // still decided and published.
                                 session.release();
                             } catch (Throwable t) {
-                                session.getLog().error("Encoder", "Error in release()", t);
+                                session.log.H0("Encoder", "Error in release()", t);
                             }
                         }
                         fs.updateNotification();

@@ -10,7 +10,8 @@ import java.io.File
  */
 class FlagFile(platform: AppController) {
     private val encoder = platform.getInternalFile("encoding")
-    val file: File get() = encoder.file
+    @JvmField
+    val file: File = encoder.file
 
     /**
      * Creates the file, empty.

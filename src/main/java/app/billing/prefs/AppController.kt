@@ -133,6 +133,9 @@ class AppController(
     fun getCacheFile(relativePath: String) =
         AppFile(File(context.cacheDir, relativePath).canonicalPath)
 
+    /** [getInternalFile] under the name the encode worker calls. */
+    fun openFile(relativePath: String) = getInternalFile(relativePath)
+
     fun getInternalFile(relativePath: String) =
         AppFile(File(context.filesDir, relativePath).canonicalPath)
 
