@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.billing.prefs.FontManager
 import app.billing.prefs.MediaStoreResolver
 import com.ixvinix.visualizationvideomaker.EncodeService
-import logging.Logger
+import logging.AppLog
 import mediaengine.AudioEngine
 import mediaengine.EncodeStats
 import mediaengine.EngineLogger
@@ -24,43 +24,43 @@ class EncodeContext(val service: EncodeService) : AudioEngine() {
             try {
                 val line = "E [$module] $message"
                 if (t == null) {
-                    Logger.error(line)
+                    AppLog.error(line)
                 } else {
-                    Logger.error(t, line)
+                    AppLog.error(t, line)
                 }
                 service.logFile.append(line)
             } catch (e: Throwable) {
-                Logger.report(e)
+                AppLog.report(e)
             }
         }
 
         override fun debug(module: String, message: String) {
             try {
                 val line = ". [$module] $message"
-                Logger.debug(line)
+                AppLog.debug(line)
                 service.logFile.append(line)
             } catch (e: Throwable) {
-                Logger.report(e)
+                AppLog.report(e)
             }
         }
 
         override fun info(module: String?, message: String) {
             // Info lines go only to the app log, not to encode.log.
             val line = ". [$module] $message"
-            Logger.info(line)
+            AppLog.info(line)
         }
 
         override fun warn(module: String, message: String, t: Throwable?) {
             try {
                 val line = "W [$module] $message"
                 if (t == null) {
-                    Logger.warn(line)
+                    AppLog.warn(line)
                 } else {
-                    Logger.warn(t, line)
+                    AppLog.warn(t, line)
                 }
                 service.logFile.append(line)
             } catch (e: Throwable) {
-                Logger.report(e)
+                AppLog.report(e)
             }
         }
     }

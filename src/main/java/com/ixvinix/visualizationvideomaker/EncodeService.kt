@@ -16,7 +16,7 @@ import encoding.EncodeContext
 import java.io.FileDescriptor
 import kotlin.math.round
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLog
 import mediaengine.EncodeStats
 import mediaengine.elapsedText
 import mediaengine.fraction
@@ -64,7 +64,7 @@ class EncodeService : InjectingService() {
 		val freeSpace = try {
 			Os.fstatvfs(descriptor).let { it.f_bavail * it.f_bsize }
 		} catch (t: Throwable) {
-			Logger.report(t)
+			AppLog.report(t)
 			-1L
 		}
 		// The free byte count, including -1 on failure, is recorded in the progress before the
@@ -151,25 +151,25 @@ class EncodeService : InjectingService() {
 		try {
 			appController.getCacheFile("tmp_preview.png").writeBitmap(bitmap)
 			appController.uiEvents.positionTicks.value = System.currentTimeMillis()
-		} catch (t: Throwable) { Logger.report(t) }
+		} catch (t: Throwable) { AppLog.report(t) }
 	}
 
 	fun deleteTmpPreview() {
 		try {
 			appController.getCacheFile("tmp_preview.png").deleteFile()
-		} catch (t: Throwable) { Logger.report(t) }
+		} catch (t: Throwable) { AppLog.report(t) }
 	}
 
 	fun deleteResultSummary() {
 		try {
 			appController.getCacheFile("encode_result_summary.json").deleteFile()
-		} catch (t: Throwable) { Logger.report(t) }
+		} catch (t: Throwable) { AppLog.report(t) }
 	}
 
 	fun writeResultSummary(progress: EncodeStats) {
 		try {
 			appController.getCacheFile("encode_result_summary.json").writeText(Json.encodeToString(EncodeStats.serializer(), progress), false)
-		} catch (t: Throwable) { Logger.report(t) }
+		} catch (t: Throwable) { AppLog.report(t) }
 	}
 
 	override fun onBind(intent: Intent): IBinder? {
@@ -202,7 +202,7 @@ class EncodeService : InjectingService() {
 	}
 
 	override fun onDestroy() {
-		Logger.info("Service onDestroy()")
+		AppLog.info("Service onDestroy()")
 		super.onDestroy()
 
 		val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
