@@ -49,6 +49,9 @@ class EncodeService : InjectingService() {
 	@JvmField
 	val encodeContext = EncodeContext(this)
 
+	/** [encodeContext] under the name the service's own lines use. */
+	val serviceBridge get() = encodeContext
+
 	var foregroundNotifier: EncodeNotification? = null
 	var workerThread: Thread? = null
 
@@ -76,7 +79,7 @@ class EncodeService : InjectingService() {
 		when (freeSpace) {
 			// 0のときも-1のときも普通にあり得るので、フリーストレージ不足とはみなさない
 			in 1L..(3L * 0x100000) -> return false
-			in 1L..(30L * 0x100000) -> encodeContext.workerLog.warn("Worker", "Storage is almost full", null)
+			in 1L..(30L * 0x100000) -> serviceBridge.logger.e1("Worker", "Storage is almost full", null)
 		}
 		return true
 	}
@@ -184,7 +187,7 @@ class EncodeService : InjectingService() {
 		logFile = appController.getInternalFile("encode.log")
 		flagFile = FlagFile(appController)
 
-		encodeContext.workerLog.debug("Worker", "Creating service...")
+		serviceBridge.logger.P0("Worker", "Creating service...")
 
 		// startForeground is called in onCreate with an empty notification so the service is in
 		// the foreground before any encode work starts.
@@ -198,7 +201,7 @@ class EncodeService : InjectingService() {
 			startForeground(456, notification)
 		}
 
-		encodeContext.workerLog.debug("Worker", "Service created")
+		serviceBridge.logger.P0("Worker", "Service created")
 	}
 
 	override fun onDestroy() {
@@ -210,7 +213,7 @@ class EncodeService : InjectingService() {
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-		encodeContext.workerLog.debug("Worker", "Starting service...")
+		serviceBridge.logger.P0("Worker", "Starting service...")
 
 		// A new worker starts only from Idle with no thread recorded; workerThread is never
 		// cleared here, so later start commands on this instance only log a warning.
@@ -221,10 +224,10 @@ class EncodeService : InjectingService() {
 			val encodeJob = Thread(RecreateTask(4, this))
 			encodeJob.start()
 			workerThread = encodeJob
-			encodeContext.workerLog.debug("Worker", "Service started")
+			serviceBridge.logger.P0("Worker", "Service started")
 		} else {
 			// すでに実行中
-			encodeContext.workerLog.warn("Worker", "Service already running...", null)
+			serviceBridge.logger.e1("Worker", "Service already running...", null)
 		}
 		// Not restarted by the system if killed mid-encode.
 		return START_NOT_STICKY
