@@ -26,6 +26,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
+import app.databinding.DraroVanBinding
 import app.databinding.DraroVanBinding3
 import app.databinding.DraroVanBinding7
 import app.databinding.TrackListBaseBinding
@@ -88,6 +89,22 @@ class EncodeTest {
             assertEquals(R.id.encode_settings_fragment, here)
             assertEquals(if (typed == "1") store.videoPreset.bitrate() else 9000000, store.videoBitrate)
         }
+    }
+
+    @Test
+    fun theEncoderPickerListsTheDevicesEncodersAndTheTermsLinkOpensTheTerms() {
+        codecs()
+        val s = settings()
+        s.codecButton.performClick(); d.idle()
+        assertEquals(R.id.encode_codec_fragment, here)
+        val codecScreen = d.shown().requireView()
+        d.clickables(codecScreen).first { (it as? android.widget.TextView)?.text?.startsWith("Video encoder") == true }.performClick(); d.idle()
+        assertTrue(d.texts(d.shown().requireView()).toString(), "fake.avc" in d.texts(d.shown().requireView()))
+        d.choose(1)
+        assertTrue(d.texts(codecScreen).toString(), "Video encoder: fake.avc" in d.texts(codecScreen))
+        d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
+        bound(d.shown().requireView(), DraroVanBinding::class.java)!!.titleText.performClick(); d.idle()
+        assertEquals(R.id.terms_of_service_dialog, here)
     }
 
     /** Registers a fake H.264 and AAC encoder with the codec list and the codec shadow. */
