@@ -111,16 +111,22 @@ class AudioTrackTest {
         idle(3)
     }
 
-    @Test
-    fun pickerListsTheDevicesSongsAndAPickSetsTheAudioTrack() {
+    /** Puts three songs on the device (the last a system sound of album [chimeAlbum]), starts the simple editor and opens the picker from its audio card. */
+    private fun pickerOnThreeSongs(chimeAlbum: String): File {
         song("Music/morning.wav", "Morning", "Ann", "Sun", 2)
         val evening = song("Rock/evening.wav", "Evening", "Bob", "Moon", 3)
-        song("Sounds/chime.wav", "Chime", "Phone", "Bell", 1, MediaStore.Audio.Media.INTERNAL_CONTENT_URI)
+        song("Sounds/chime.wav", "Chime", "Phone", chimeAlbum, 1, MediaStore.Audio.Media.INTERNAL_CONTENT_URI)
         d.saveProject()
         d.start(EditMode.Simple)
         // The simple editor's audio card, no song chosen yet, opens the picker.
         (d.activity.findViewById<View>(R.id.simpleAudioFileNotSelectedBinding).parent as View).performClick()
         idle(5)
+        return evening
+    }
+
+    @Test
+    fun pickerListsTheDevicesSongsAndAPickSetsTheAudioTrack() {
+        val evening = pickerOnThreeSongs("Bell")
         val binding = picker()
         assertEquals(listOf("Evening 0:03", "Morning 0:02"), titles(binding.rvListAll))
         assertEquals(listOf("E", "M"), binding.vm.sectionHeaders.value.map { it.key })
@@ -153,13 +159,7 @@ class AudioTrackTest {
 
     @Test
     fun searchFindsSongsByTitleArtistAlbumOrPathAndAPickSetsTheAudioTrack() {
-        song("Music/morning.wav", "Morning", "Ann", "Sun", 2)
-        val evening = song("Rock/evening.wav", "Evening", "Bob", "Moon", 3)
-        song("Sounds/chime.wav", "Chime", "Phone", "Moon", 1, MediaStore.Audio.Media.INTERNAL_CONTENT_URI)
-        d.saveProject()
-        d.start(EditMode.Simple)
-        (d.activity.findViewById<View>(R.id.simpleAudioFileNotSelectedBinding).parent as View).performClick()
-        idle(5)
+        val evening = pickerOnThreeSongs("Moon")
         press(picker().root, "Search")
         val search = DataBindingUtil.getBinding<AudioSearchBaseBinding>(d.shown().requireView())!!
         val results = search.resultsList
