@@ -79,7 +79,7 @@ public abstract class k_2 extends ViewDataBinding {
 
     /** hasPendingBindings. */
     public boolean l() {
-        return false;
+        return hasPendingBindings();
     }
 
     @Override

@@ -113,9 +113,12 @@ class SpectrumEditorTest {
         assertFalse(spectrum.isCurvedLine)
         assertEquals(0.949F, spectrum.barThickness, 1e-4F)
 
-        // The plot popup makes the spectrum circular, which opens the circular options.
+        // The plot popup makes the spectrum circular: the plot button reads it and the circular
+        // options button shows (the plot row is an included binding: the hub must rebind it).
+        assertEquals("Up", plot().button.text.toString()); assertFalse(plot().barTypeButton.isShown)
         click(plot().button); d.choose(BarDirection.Circular1.ordinal)
         assertEquals(BarDirection.Circular1, spectrum.plotType)
+        assertEquals("Circular 1", plot().button.text.toString()); assertTrue(plot().barTypeButton.isShown)
         click(plot().barTypeButton); assertEquals(R.id.edit_spectrum_circular_option_fragment, dest())
         val ratio = spectrum.keepCircleRatio
         click(switches(screen()).single())
