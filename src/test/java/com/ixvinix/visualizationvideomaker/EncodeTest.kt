@@ -79,6 +79,7 @@ class EncodeTest {
         s.resolutionButton.performClick(); d.idle()
         d.choose(1)
         assertEquals(VideoPresets.entries[0], store.videoPreset)
+        assertTrue(s.resolutionButton.text.toString(), s.resolutionButton.text.contains("360p"))
         s.bitrateButton.performClick(); d.idle()
         assertEquals(R.id.video_bitrate_input_dialog, here)
         for (typed in listOf("1", "9000")) {
@@ -88,6 +89,7 @@ class EncodeTest {
             b.startButton.performClick(); d.idle()
             assertEquals(R.id.encode_settings_fragment, here)
             assertEquals(if (typed == "1") store.videoPreset.bitrate() else 9000000, store.videoBitrate)
+            assertTrue(s.bitrateButton.text.toString(), s.bitrateButton.text.endsWith("${store.videoBitrate / 1000} kbps"))
         }
     }
 

@@ -14,6 +14,7 @@ class SettingsChangeCollector(private val vm: DraroVanVm): FlowCollector<Boolean
         // Launched on the main dispatcher so the refresh can update UI-bound state.
         vm.viewModelScope.launch(Dispatchers.Main) {
             refreshEncoderInfo(vm)
+            fetchAsync(vm)
         }
     }
 
