@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import app.trackitems.TrackItemType
 import app.trackitems.TrackListAdapter
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.ixvinix.visualizationvideomaker.ui.tracks.TrackListFragment
 import overlay.ImageTrack
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,6 +143,7 @@ class ImagesTest {
     /** Taps the view of the shown editor screen that shows this text (or holds this id). */
     private fun tap(text: String, id: Int = 0) {
         val v = screen().let { r -> if (id != 0) r.findViewById(id) else r.findViewByText(text) }
+        assertTrue(text, v.isShown)
         v.performClick(); d.idle()
     }
 
@@ -188,7 +191,10 @@ class ImagesTest {
         tap("Back")
 
         tap("Color balance")
+        // The sliders show once a mode is picked.
+        assertFalse(screen().findViewById<View>(R.id.thirdItem).isShown)
         tap("", R.id.isColorBalanceMode1Checked)
+        assertTrue(screen().findViewById<View>(R.id.thirdItem).isShown)
         screen().findViewById<View>(R.id.thirdItem).findViewById<View>(R.id.sliderPlus).performClick(); d.idle()
         assertEquals(1, track.colorBalanceMode); assertEquals(0.001f, track.colorBalanceR, 1e-6f)
         tap("Back")
@@ -292,6 +298,8 @@ class ImagesTest {
             val grid = laidOut(d.find(d.shown().requireView(), RecyclerView::class.java)!!)
             d.clickables(grid.findViewHolderForAdapterPosition(0)!!.itemView).first().performClick(); d.idle()
             assertEquals(R.id.pixabay_download_fragment, d.main.navController.currentDestination!!.id)
+            // The progress bar shows only once a download runs.
+            assertFalse(d.find(d.shown().requireView(), LinearProgressIndicator::class.java)!!.isShown)
             d.shown().requireView().findViewByText("Download").performClick(); d.idle()
             waitFor { d.main.navController.currentDestination!!.id == R.id.home_fragment }
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pixabay/1.jpg")

@@ -48,7 +48,8 @@ class SaveLoadTest {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun tap(v: View) { v.performClick(); settle() }
+    /** Taps a control that the user sees. */
+    private fun tap(v: View) { assertTrue(v.isShown); v.performClick(); settle() }
 
     private fun button(n: Int = 0) = d.clickables(d.shown().requireView()).filterIsInstance<Button>()[n]
 
@@ -110,8 +111,8 @@ class SaveLoadTest {
         tap(screen.mboundView2); d.choose(R.id.menu_code_import); settle()
         clipboard.setPrimaryClip(ClipData.newPlainText("", "not a code"))
         tap(button(1))
-        tap(button(2))
-        assertTrue(d.app.getString(R.string.import_failed) in d.texts(d.activity.window.decorView))
+        assertTrue(d.app.getString(R.string.code_unreadable) in d.texts(d.shown().requireView()))
+        assertFalse(button(2).isShown)
         assertEquals(R.id.code_import_fragment, here)
         assertEquals(listOf("first"), captions())
     }
