@@ -38,7 +38,7 @@ import kotlin.concurrent.thread
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesTest {
 
-    private val d = AppDriver()
+    val d = AppDriver()
 
     /** The device's media store as it holds images: rows of path, size and name. */
     class MediaStoreProvider : DeviceProvider() {
@@ -62,7 +62,7 @@ class ImagesTest {
         return file.path
     }
 
-    private fun startWithImages(vararg images: Triple<String, Int, Int>, mode: EditMode = EditMode.Advanced): List<String> {
+    fun startWithImages(vararg images: Triple<String, Int, Int>, mode: EditMode = EditMode.Advanced): List<String> {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val paths = images.map { (name, w, h) -> deviceImage("Camera", name, w, h) }
@@ -70,7 +70,7 @@ class ImagesTest {
         return paths
     }
 
-    private fun laidOut(rv: RecyclerView): RecyclerView {
+    fun laidOut(rv: RecyclerView): RecyclerView {
         val spec = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
         repeat(2) { rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000); d.idle() }
         rv.measure(spec, spec); rv.layout(0, 0, 5000, 5000)
@@ -89,7 +89,7 @@ class ImagesTest {
         return d.tracks().first { it.id == id } as ImageTrack
     }
 
-    private fun pickerGrid(id: Int) = laidOut(d.shown().requireView().findViewById(id))
+    fun pickerGrid(id: Int) = laidOut(d.shown().requireView().findViewById(id))
 
     @Test
     fun pickerListsTheDevicesImagesAndAPickSetsTheTrackAndOpensTheEditor() {

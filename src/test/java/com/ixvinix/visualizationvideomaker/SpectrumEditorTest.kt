@@ -254,7 +254,7 @@ class SpectrumEditorTest {
         click(shown(colors, d.app.getString(R.string.x_gradient))); d.choose(FillType.CustomTexture.ordinal)
         assertEquals(R.id.spectrum_custom_texture_fragment, pages.currentDestination!!.id)
         assertEquals(listOf("texture.png", "4x2"), d.texts(screen()).filter { it == "texture.png" || it == "4x2" })
-        click(shown(screen(), "Gradient"))
+        click(shown(screen(), "Add"))
         assertEquals(1, spectrum.colorBalanceMode)
         click(ids(screen(), R.id.sliderPlus).first())
         assertEquals(0.001F, spectrum.colorBalanceR, 1e-6F)

@@ -226,7 +226,7 @@ class ImagePickerVm(val dependencies: AppController) : ViewModel() {
         ) {
             // Taps arriving while a refresh runs are ignored.
             if (!isLoading.value) {
-                val item = selectionStore.findTrackById(selectedIndex) as? ImageEditor
+                val item = selectionStore.findTrackById(selectedIndex)
                 if (item != null) {
                     selectionStore.setMediaPath(item, path)
                     selectionStore.maximizeImage(item)
