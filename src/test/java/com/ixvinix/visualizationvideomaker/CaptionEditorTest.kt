@@ -100,9 +100,11 @@ class CaptionEditorTest {
     fun subScreensSetGeometryAndLook() {
         open()
         var v = sub({ it.mboundView10 }, R.id.edit_caption_position_fragment)
+        d.clickables(v).first { it.contentDescription == d.app.getString(R.string.display_arrow_pad) }.performClick(); d.idle()
         d.clickables(v).first { it.contentDescription == d.app.getString(R.string.move_right) }.performClick(); d.idle()
         assertEquals(0.001f, caption().x, 1e-6f)
-        back()
+        // Back closes the arrows first, then the screen.
+        back(); back()
         assertEquals(R.id.edit_caption_0_fragment, d.ui.navController.currentDestination!!.id)
 
         v = sub({ it.mboundView11 }, R.id.edit_caption_size_fragment)
@@ -259,6 +261,7 @@ class CaptionEditorTest {
         assertTrue(vm.shadowOffsets[2].preview.value != null)
         d.find(page(1), ColorPickerView::class.java)!!.setColor(0xFF778899.toInt(), true); d.idle()
         assertEquals(0xFF778899.toInt(), caption().shadowColor)
+        d.clickables(page(2)).first { it.contentDescription == d.app.getString(R.string.display_arrow_pad) }.performClick(); d.idle()
         d.clickables(page(2)).first { it.contentDescription == d.app.getString(R.string.move_right) }.performClick(); d.idle()
         assertEquals(0.041f, caption().shadowX, 1e-6f)
         back(); back()

@@ -176,7 +176,7 @@ class ImagesTest {
 
         tap("Position")
         androidx.databinding.DataBindingUtil.getBinding<app.databinding.RelativeTouchPadBinding>(screen()
-            .findViewById(R.id.touchPadInclude))!!.button2.performClick(); d.idle()
+            .findViewById(R.id.touchPadInclude))!!.run { button6.performClick(); d.idle(); button2.performClick() }; d.idle()
         assertEquals(-0.001f, track.x, 1e-6f)
         tap("Back")
 

@@ -142,6 +142,7 @@ class ShapeEditorTest {
         click(hub.positionButton)
         assertEquals(R.id.edit_shape_position_fragment, at())
         drag(pad().touchPad, 0.25f, 0f)
+        click(pad().button6)
         click(pad().button5)
         assertEquals(0.451f, shape().x, 0.0001f)
         assertEquals("45.1 , 20.0", pad().textView.text)
@@ -149,7 +150,8 @@ class ShapeEditorTest {
         assertEquals(listOf(0.451f, 0f), saved().run { listOf(x, y) }.r())
         click(pad().chip5)
         assertEquals(0f, shape().x)
-        back()
+        // Back closes the arrows first, then the screen.
+        back(); back()
         assertEquals(R.id.edit_shape_0_fragment, at())
     }
 
@@ -159,12 +161,13 @@ class ShapeEditorTest {
         click(hub.sizeButton)
         assertEquals(R.id.edit_shape_size_fragment, at())
         drag(pad().touchPad, 0.1f, 0f)
+        click(pad().button6)
         click(pad().button3)
         assertEquals(listOf(0.6f, 0.301f), shape().run { listOf(w, h) }.r())
         assertEquals(0.6f, saved().w, 0.0001f)
         click(pad().chip8)
         assertEquals(listOf(0.5f, 0.3f), shape().run { listOf(w, h) })
-        back()
+        back(); back()
         assertEquals(R.id.edit_shape_0_fragment, at())
     }
 

@@ -140,7 +140,7 @@ class ShellScreensTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(first.url, browser.dataString)
 
-        d.clickables(card).first { it is Button }.performClick(); d.idle()
+        d.clickables(card).first { it is Button && it.text == app.getString(R.string.license) }.performClick(); d.idle()
         assertEquals(R.id.license_display_fragment, here)
         val licence = app.assets.open("oss/${first.assetPath}").bufferedReader().readText()
         assertEquals(licence, (d.shown() as LicenseDisplayFragment).contentText.value)

@@ -138,12 +138,15 @@ class SpectrumEditorTest {
     @Test
     fun positionSizeRotateAndFlip() {
         open()
-        click(shown(go({ it.positionButton }, R.id.edit_spectrum_position_fragment), "Move right"))
+        // The arrows show in the arrow mode, the pad in the touch pad mode.
+        click(shown(go({ it.positionButton }, R.id.edit_spectrum_position_fragment), "Toggle display mode"))
+        click(shown(screen(), "Move right"))
         click(shown(screen(), "Move up"))
         assertEquals(0.001F, spectrum.x, 1e-6F)
         assertEquals(-0.001F, spectrum.y, 1e-6F)
         click(shown(screen(), "Horizontal center"))
         assertEquals(0F, spectrum.x, 0F)
+        click(shown(screen(), "Toggle display mode"))
         // A drag across a fifth of the pad moves the spectrum by a fifth.
         val pad = d.find(screen(), RelativeTouchPadView::class.java)!!
         pad.layout(0, 0, 500, 500)
@@ -156,6 +159,7 @@ class SpectrumEditorTest {
         go({ it.sizeButton }, R.id.edit_spectrum_size_fragment)
         click(shown(screen(), "Keep circle ratio"))
         assertFalse(spectrum.keepCircleRatio)
+        click(shown(screen(), "Toggle display mode"))
         click(shown(screen(), "Increase width"))
         assertEquals(1.001F, spectrum.w, 1e-6F)
         assertEquals(1F, spectrum.h, 0F)
@@ -195,6 +199,7 @@ class SpectrumEditorTest {
         click(ids(shadow, R.id.compactPlus).last())
         assertEquals(blur + 1, spectrum.shadowRadiusPx)
         d.find(shadow, TabLayout::class.java)!!.getTabAt(1)!!.select(); d.idle()
+        click(shown(shadow, "Toggle display mode"))
         click(shown(shadow, "Move right")); click(shown(shadow, "Move right")); click(shown(shadow, "Move down"))
         assertEquals(0.002F, spectrum.shadowX, 1e-6F)
         assertEquals(0.001F, spectrum.shadowY, 1e-6F)
