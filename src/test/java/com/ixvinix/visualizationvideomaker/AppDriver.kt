@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditMode
 import app.track.TrackJsonCodec
+import app.track.TrackListAutoSave
 import com.ixvinix.visualizationvideomaker.ui.MainActivity
 import com.ixvinix.visualizationvideomaker.ui.player.PlayerFragment
 import overlay.AudioTrack2
@@ -60,8 +61,19 @@ class AppDriver {
     /** The tracks of the project as the app holds them now. */
     fun tracks(): List<Track> = app.pl.adManager.tracksFlow.value.map { it.track }
 
-    /** The project as the autosave wrote it. */
-    fun savedFile(): List<Track> = TrackJsonCodec.parseTracks(app.pl.getInternalFile("tracklist.json").readText())
+    /**
+     * The project as the autosave wrote it. The app writes the file by cutting it to nothing first, so a read that
+     * lands inside a write (blank or half-written text, which parses to no tracks) is tried again.
+     */
+    fun savedFile(): List<Track> {
+        var tracks = emptyList<Track>()
+        for (i in 0 until 50) {
+            tracks = TrackJsonCodec.parseTracks(app.pl.getInternalFile("tracklist.json").readText())
+            if (TrackListAutoSave.hasRequiredTracks(tracks)) break
+            Thread.sleep(20)
+        }
+        return tracks
+    }
 
     /** Runs the main looper, 50 ms of the clock a step (the data bindings rebind on the next frame). */
     fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }

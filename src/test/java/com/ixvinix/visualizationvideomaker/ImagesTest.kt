@@ -305,7 +305,8 @@ class ImagesTest {
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pixabay/1.jpg")
             assertTrue(file.readBytes().contentEquals(File(d.app.cacheDir, "pixabay/sunset-1.jpg").readBytes()))
             assertEquals(file.path, track.mediaPath)
-            assertEquals(listOf(file.path, ""), d.savedFile().filterIsInstance<ImageTrack>().map { it.mediaPath })
+            // The auto-save writes the download once its delay has passed.
+            waitFor { d.savedFile().filterIsInstance<ImageTrack>().map { it.mediaPath } == listOf(file.path, "") }
         } finally { server.stop() }
     }
 }
