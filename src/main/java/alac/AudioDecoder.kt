@@ -379,11 +379,11 @@ object AudioDecoder {
                     var value = buffer[base] - buffer[base + coefNum - predictorNum]
                     if (value > 0) {
                         coefTable[predictorNum] += 1
-                        errorValue -= (value shr quantization) * (coefNum - predictorNum) * -1
+                        errorValue -= ((-value) shr quantization) * (coefNum - predictorNum)
                     } else if (value < 0) {
                         coefTable[predictorNum] -= 1
                         value = -value
-                        errorValue -= (value shr quantization) * (coefNum - predictorNum) * -1
+                        errorValue -= ((-value) shr quantization) * (coefNum - predictorNum)
                     }
                     predictorNum--
                 }
