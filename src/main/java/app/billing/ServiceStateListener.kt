@@ -37,7 +37,8 @@ class ServiceStateListener(private val activity: MainActivity) {
                     }
                 }
                 EncodeService.State.Paused -> {
-                    if (activity.currentDestinationId != R.id.encoding_fragment) {
+                    if (activity.currentDestinationId != R.id.encoding_fragment &&
+                        activity.currentDestinationId != R.id.encode_cancel_confirmation_dialog) {
                         activity.mainNavController.navigate(R.id.action_to_encoding)
                         // Paused from another screen opens the encoding screen first, so the
                         // cancel confirmation sits on top of it.
