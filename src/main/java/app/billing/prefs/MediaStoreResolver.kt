@@ -140,7 +140,7 @@ class MediaStoreResolver(pl: AppController) {
 
             val projection = arrayOf(MediaStore.MediaColumns.DATA)
             val selection = "${MediaStore.MediaColumns.DATA} like ?"
-            // The LIKE pattern matches the name anywhere in the path, so the endsWith check below
+            // The LIKE pattern matches the name anywhere in the path, so the file name check below
             // drops hits such as "a.mp3" inside "ba.mp3.bak". A "_" or "%" in the name acts as a
             // wildcard here.
             val selectionArgs = arrayOf("%${srcFileName}%")
@@ -153,12 +153,11 @@ class MediaStoreResolver(pl: AppController) {
                     null
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
-                        // The !! throws when a row has a null DATA value, and the catch below then
-                        // returns null for the whole search.
-                        val path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))!!
-                        // "xa.mp3" still passes endsWith for "a.mp3", so the first row from the
-                        // first URI that ends with the name wins, even if it is a different file.
-                        if (path.endsWith(srcFileName)) {
+                        // A row with a null DATA value is skipped.
+                        val path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)) ?: continue
+                        // Only a row whose file name equals the source name matches; the first
+                        // such row from the first URI wins.
+                        if (File(path).name == srcFileName) {
                             Logger.info("findSameFilenameMedia $srcPath\n  -> $path")
                             return path
                         }
