@@ -173,6 +173,7 @@ class ColorPickerViewModel(
             R.id.color_picker_page_color_code -> Page.ColorCode
             else -> Page.Picker
         }
+        textValue.value = String.format("%08X", colorValue.value)
         return true
     }
 }
