@@ -135,14 +135,14 @@ class HolderTrackBinding private constructor(
             card.setOnClickListener(clickCallback4)
         }
 
-        if (dirtyFlags and 0x1cL != 0L) {
-            // The overlay shows the enabled state while both arrows share the muted state.
-            muteOverlayBinding!!.shown = trackShapeTrackEnabled
+        if (dirtyFlags and 0x19L != 0L) {
+            // The overlay shows the muted state while both arrows share the enabled state.
+            muteOverlayBinding!!.shown = shapeTrackMuteIsMuted
         }
 
-        if (dirtyFlags and 0x19L != 0L) {
-            arrowUpBinding!!.shown = shapeTrackMuteIsMuted
-            arrowDownBinding!!.shown = shapeTrackMuteIsMuted
+        if (dirtyFlags and 0x1cL != 0L) {
+            arrowUpBinding!!.shown = trackShapeTrackEnabled
+            arrowDownBinding!!.shown = trackShapeTrackEnabled
         }
 
         // Included bindings are flushed every pass, even when no flag here was dirty.
