@@ -136,6 +136,7 @@ public final class PixabayItemBinding2 extends PixabayDownloadBinding implements
                             viewModel.startDownload(downloadManager, directory, subPath);
                         } catch (Throwable e) {
                             timber.log.Timber.e(e);
+                            isDownloading.setValue(Boolean.FALSE);
                             String message = e.getMessage();
                             // Exceptions without a message still give the user some text.
                             String errorText = message == null ? "Some error occurred" : message;
