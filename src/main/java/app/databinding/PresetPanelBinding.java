@@ -227,9 +227,11 @@ public final class PresetPanelBinding extends PresetItemBindingBase implements C
         }
         if (thumbnailFlags != 0L) {
             ImageView imageView = this.image;
-            // A null thumbnail keeps the previous image, which may belong to an earlier item.
+            // A null thumbnail clears the image, so no earlier item's preview stays visible.
             if (valueThumbnail != null) {
                 imageView.setImageBitmap(valueThumbnail);
+            } else {
+                imageView.setImageBitmap(null);
             }
         }
     }
