@@ -132,10 +132,11 @@ public final class SimpleEditCaptionBinding4 extends SimpleEditCaptionBinding3 i
         SimpleEditCaptionVm vm = mVm;
         if (vm != null) {
             switch(sourceId) {
-                // Edit reads item.track without a null check, so a click with a vm set but no item
-                // throws; delete (case 2) checks first.
+                // Edit and delete both check for a bound item before reading item.track.
                 case (1): {
-                    vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.track.id);
+                    if (item != null) {
+                        vm.container.navigateTo(R.id.action_to_simple_edit_caption_details, item.track.id);
+                    }
                     break;
                 }
                 case (2): {
