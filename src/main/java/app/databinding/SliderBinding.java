@@ -29,6 +29,8 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
     public final ClickListener listener;
     public final ClickListener onClickListener;
     public final ClickListener listener1;
+    private SingleSliderListener boundChangeListener;
+    private Slider.OnSliderTouchListener boundTouchListener;
 
     public SliderBinding(d1.e_2 bindingComponent, View root) {
         this(bindingComponent, root, d1.k_2.p(bindingComponent, root, 7, null, null));
@@ -349,15 +351,24 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             BindingAdaptersKt.setPressListener(this.plusButton, dragListener);
             this.slider.setStepSize(selectedItemStep);
             Slider changeSlider = this.slider;
+            if (boundChangeListener != null) {
+                changeSlider.removeOnChangeListener(boundChangeListener);
+                boundChangeListener = null;
+            }
             if (selectedItem != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(selectedItem);
-                // Added on every item change or initial pass, so earlier listeners stay on the
-                // slider alongside the new one.
+                // Added on every item change or initial pass, replacing the listener of the
+                // previous item.
                 changeSlider.addOnChangeListener(changeListener);
+                boundChangeListener = changeListener;
             }
             Slider touchSlider = this.slider;
+            if (boundTouchListener != null) {
+                touchSlider.removeOnSliderTouchListener(boundTouchListener);
+                boundTouchListener = null;
+            }
             if (touchListener != null) {
-                touchSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                boundTouchListener = new Slider.OnSliderTouchListener() {
                     @Override
                     public void onStartTrackingTouch(Slider slider) {
                         touchListener.onStartTrackingTouch(slider);
@@ -367,7 +378,8 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
                     public void onStopTrackingTouch(Slider slider) {
                         touchListener.onStopTrackingTouch(slider);
                     }
-                });
+                };
+                touchSlider.addOnSliderTouchListener(boundTouchListener);
             }
             BindingAdaptersKt.bindVisibilityOrHide(this.valueText, selectedItemDiscrete);
         }
