@@ -66,6 +66,11 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
     @Nullable
     public final ClickListener decreaseMinListener;
 
+    @Nullable
+    private RangeSliderListener rangeChangeListener;
+    @Nullable
+    private RangeSlider.OnSliderTouchListener rangeTouchListener;
+
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -681,15 +686,24 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
             BindingAdaptersKt.setPressListener(this.maxIncreaseButton, endThumbListener);
             this.rangeSlider.setStepSize(stepSize);
             RangeSlider slider = this.rangeSlider;
+            if (this.rangeChangeListener != null) {
+                slider.removeOnChangeListener(this.rangeChangeListener);
+                this.rangeChangeListener = null;
+            }
             if (vm != null) {
                 RangeSliderListener listener = new RangeSliderListener(vm);
-                // A new listener is added on every vm or full rebind and nothing is removed, so
-                // repeated rebinds stack listeners.
+                // The listener from the previous vm or full rebind is removed before this one is
+                // added.
                 slider.addOnChangeListener(listener);
+                this.rangeChangeListener = listener;
             }
             RangeSlider slider2 = this.rangeSlider;
+            if (this.rangeTouchListener != null) {
+                slider2.removeOnSliderTouchListener(this.rangeTouchListener);
+                this.rangeTouchListener = null;
+            }
             if (thumbTouchListener != null) {
-                slider2.addOnSliderTouchListener(new RangeSlider.OnSliderTouchListener() {
+                this.rangeTouchListener = new RangeSlider.OnSliderTouchListener() {
                     @Override
                     public void onStartTrackingTouch(RangeSlider slider) {
                         thumbTouchListener.onStartTrackingTouch(slider);
@@ -699,7 +713,8 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
                     public void onStopTrackingTouch(RangeSlider slider) {
                         thumbTouchListener.onStopTrackingTouch(slider);
                     }
-                });
+                };
+                slider2.addOnSliderTouchListener(this.rangeTouchListener);
             }
         }
 
@@ -722,12 +737,13 @@ public final class SliderControlBinding extends RangeSliderDialogBinding impleme
         if ((dirtyFlags & 2632L) != 0L) {
             RangeSlider rangeSlider = this.rangeSlider;
             // The bounds are applied only when both exist. valueTo is set before valueFrom, and
-            // then both thumbs are moved to the ends of the range.
+            // then both thumbs are moved into the range.
             if (minBoundValue != null && maxBoundValue != null) {
                 rangeSlider.setValueTo(maxBoundValue);
                 rangeSlider.setValueFrom(minBoundValue);
-                rangeSlider.getValues().set(0, minBoundValue);
-                rangeSlider.getValues().set(1, maxBoundValue);
+                List<Float> thumbs = rangeSlider.getValues();
+                rangeSlider.setValues(MathUtils.clamp(thumbs.get(0), minBoundValue, maxBoundValue),
+                        MathUtils.clamp(thumbs.get(1), minBoundValue, maxBoundValue));
             }
         }
 
