@@ -14,6 +14,8 @@ import app.ui.SliderViewModel;
  */
 public final class SliderValueBinding extends AbstractSliderBinding {
     public long dirtyFlags;
+    private SingleSliderListener changeListener;
+    private Slider.OnSliderTouchListener touchListener;
 
     public SliderValueBinding(Object bindingComponent, View root, Slider slider) {
         super(bindingComponent, root, slider);
@@ -177,14 +179,23 @@ public final class SliderValueBinding extends AbstractSliderBinding {
         if ((dirtyFlags & 0x24L) != 0L) {
             this.slider.setStepSize(step);
             Slider sliderView = this.slider;
+            if (this.changeListener != null) {
+                sliderView.removeOnChangeListener(this.changeListener);
+                this.changeListener = null;
+            }
             if (vm != null) {
                 SingleSliderListener listener = new SingleSliderListener(vm);
-                // A new listener is added on each step change or view model change, and none are
-                // removed, so repeated rebinds stack listeners.
+                // A new listener is added on each step change or view model change, replacing the
+                // one added by the previous bind.
                 sliderView.addOnChangeListener(listener);
+                this.changeListener = listener;
+            }
+            if (this.touchListener != null) {
+                sliderView.removeOnSliderTouchListener(this.touchListener);
+                this.touchListener = null;
             }
             if (stepListener != null) {
-                sliderView.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                this.touchListener = new Slider.OnSliderTouchListener() {
                     @Override
                     public void onStartTrackingTouch(Slider slider) {
                         stepListener.onStartTrackingTouch(slider);
@@ -194,7 +205,8 @@ public final class SliderValueBinding extends AbstractSliderBinding {
                     public void onStopTrackingTouch(Slider slider) {
                         stepListener.onStopTrackingTouch(slider);
                     }
-                });
+                };
+                sliderView.addOnSliderTouchListener(this.touchListener);
             }
         }
         if (visibilityChanged != 0L) {
