@@ -36,6 +36,8 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
     public final ConstraintLayout rootLayout;
     public final ClickListener mCallback7;
     public final ClickListener mCallback6;
+    private SingleSliderListener mChangeListener;
+    private Slider.OnSliderTouchListener mTouchListener;
 
     public StepSliderBinding(BindingComponent bindingComponent, View root) {
         // The 4 is the number of views taken from the layout: the root plus three children at
@@ -326,16 +328,24 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
             this.slider.setStepSize(step);
             Slider valueSlider = this.slider;
             Intrinsics.checkNotNullParameter(valueSlider, "<this>");
+            if (mChangeListener != null) {
+                valueSlider.removeOnChangeListener(mChangeListener);
+                mChangeListener = null;
+            }
             if (item != null) {
                 SingleSliderListener changeListener = new SingleSliderListener(item);
-                // Each pass with 0x84 set adds another listener and never removes the old ones, so
-                // a rebind stacks duplicates.
+                // Each pass with 0x84 set replaces the listener added by the previous pass.
                 valueSlider.addOnChangeListener(changeListener);
+                mChangeListener = changeListener;
             }
             Slider touchSlider = this.slider;
             Intrinsics.checkNotNullParameter(touchSlider, "<this>");
+            if (mTouchListener != null) {
+                touchSlider.removeOnSliderTouchListener(mTouchListener);
+                mTouchListener = null;
+            }
             if (onSliderTouchEvent != null) {
-                touchSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                mTouchListener = new Slider.OnSliderTouchListener() {
                     @Override
                     public void onStartTrackingTouch(Slider slider) {
                         onSliderTouchEvent.onStartTrackingTouch(slider);
@@ -345,7 +355,8 @@ public final class StepSliderBinding extends SliderBinding2 implements ClickList
                     public void onStopTrackingTouch(Slider slider) {
                         onSliderTouchEvent.onStopTrackingTouch(slider);
                     }
-                });
+                };
+                touchSlider.addOnSliderTouchListener(mTouchListener);
             }
         }
         if ((dirtyFlags & 0x86L) != 0L) {
