@@ -6,7 +6,7 @@ import java.io.File
 
 /**
  * The internal "encoding" file, present while an encode runs; App finds it at the next start if
- * an encode was interrupted. [release] clears its contents.
+ * an encode was interrupted. [release] deletes it.
  */
 class FlagFile(platform: AppController) {
     private val encoder = platform.getInternalFile("encoding")
@@ -21,12 +21,12 @@ class FlagFile(platform: AppController) {
     }
 
     /**
-     * Truncates the file to empty instead of deleting it. Write failures are only logged, so
+     * Deletes the file. Failures are only logged, so
      * release never throws.
      */
     fun release() {
         try {
-            encoder.writeText("", false)
+            file.delete()
         } catch (ex: Throwable) {
             Logger.d(ex)
         }
