@@ -310,7 +310,7 @@ object ElementParser {
                 ret.customTexturePath = it.optString("customTexturePath", "")
                 ret.barStrokeWidth = JsonFloatReader.readFloat(it, "barStrokeWidth", ret.barStrokeWidth)
                 it.optJSONObject("alpha")?.let { a ->
-                    val alphaF = a.optDouble("float", (ret.color ushr 24).toDouble()).toFloat()
+                    val alphaF = a.optDouble("float", (ret.color ushr 24) / 255.0).toFloat()
                     ret.color = ColorUtils.setAlphaComponent(ret.color and 0x00FFFFFF, (alphaF * 255).roundToInt())
                 }
                 it.optJSONObject("colorBalanceFilter")?.let {
