@@ -44,7 +44,7 @@ class TouchHandler : View.OnTouchListener {
     var zoomScale: Float = 1f
 
     private var dummyBooleanFalse: Boolean = false // never changes
-    private var dummyBooleanTrue: Boolean = false // never changes
+    private var dummyBooleanTrue: Boolean = true // never changes
 
     var moveEnabled: Boolean = false
     var zoomEnabled: Boolean = false
