@@ -41,8 +41,8 @@ internal class BlockRenderer(private val blockShape: BlockShape) : PlotRenderer(
                 h = topEdge + blockHeight * floor((rect.bottom - topEdge) / blockHeight)
                 k = topEdge + blockHeight * ceil((rect.top - topEdge) / blockHeight)
             } else {
-                h = barOffset + blockHeight * floor(rect.bottom / blockHeight)
-                k = -barOffset + blockHeight * ceil(rect.top / blockHeight)
+                h = barOffset + blockHeight * floor((rect.bottom - barOffset) / blockHeight)
+                k = barOffset + blockHeight * ceil((rect.top - barOffset) / blockHeight)
             }
             // A bar shorter than one block leaves h at or below k and draws nothing.
             if (h > k) {
