@@ -181,7 +181,7 @@ abstract class ShaderBuilder {
 
         // The fade is sampled as an integer in ten-thousandths; for example fadeAmount 0.75 gives
         // a limit of 7500, and sample/10000 turns that back into a scale factor.
-        val fadeLimit = (10000 * params.blockSizeRandomizationRatio).toInt()
+        val fadeLimit = max(1, (10000 * params.blockSizeRandomizationRatio).toInt())
 
         val blockWidth = getArea().width() / frequencies
         val blockHeight = getArea().height() / block
