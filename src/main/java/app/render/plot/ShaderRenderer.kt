@@ -32,9 +32,9 @@ internal class ShaderRenderer : PlotRenderer() {
                 p.shader.setLocalMatrix(matrix)
                 canvas.drawRect(r, p)
             } else {
-                // Assumes the paint still has a shader even when none is applied; with none set
-                // this dereferences null.
-                paint.shader.setLocalMatrix(null)
+                // The paint may have no shader when none is applied; the local matrix is only
+                // cleared when a shader is set.
+                paint.shader?.setLocalMatrix(null)
                 canvas.drawRect(r, paint)
             }
         }
