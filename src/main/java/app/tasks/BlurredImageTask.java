@@ -43,12 +43,13 @@ public final class BlurredImageTask extends BackgroundTask {
             // blur only when enabled and the radius lies in RenderScript's (0, 25] range
             if (background.blurEnabled
                     && !((radius = background.blurRadius) <= 0.0F) && !(radius > 25.0F)) {
+                RenderScript script = null;
                 try {
                     // The scale keeps the original size, so the blur writes into a copy and never
                     // into the cached bitmap.
                     Bitmap scaled = Bitmap.createScaledBitmap(cd, cd.getWidth(), cd.getHeight(), false);
-                    Bitmap blurred = Bitmap.createBitmap(scaled);
-                    RenderScript script = RenderScript.create(context);
+                    Bitmap blurred = scaled.copy(Bitmap.Config.ARGB_8888, true);
+                    script = RenderScript.create(context);
                     ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(script, Element.U8_4(script));
                     Allocation input = Allocation.createFromBitmap(script, scaled);
                     Allocation output = Allocation.createFromBitmap(script, blurred);
@@ -56,9 +57,14 @@ public final class BlurredImageTask extends BackgroundTask {
                     blur.setInput(input);
                     blur.forEach(output);
                     output.copyTo(blurred);
+                    input.destroy();
+                    output.destroy();
+                    blur.destroy();
                     ca = new BitmapDrawable(context.getResources(), blurred);
                 } catch (RuntimeException e) {
                     ca = new BitmapDrawable(context.getResources(), cd);
+                } finally {
+                    if (script != null) script.destroy();
                 }
             } else ca = new BitmapDrawable(context.getResources(), cd);
 
