@@ -87,10 +87,11 @@ class ThumbnailDataFetcher(
 
         // Video のサムネイル: フレームを取り出してリサイズ
         if (model.type == "video_thumbnail") {
+            var retriever: MediaMetadataRetriever? = null
             try {
-                // The retriever created here is never released.
+                retriever = MediaMetadataRetriever()
+                // The retriever created here is released in the finally block below.
                 return FileInputStream(path).use { fis ->
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(fis.fd)
                     val frame = retriever.frameAtTime ?: return@use null
                     val size = 256
@@ -103,6 +104,8 @@ class ThumbnailDataFetcher(
             } catch (e: Throwable) {
                 Logger.logger.error(e.toString())
                 return null
+            } finally {
+                retriever?.release()
             }
         }
 
