@@ -32,6 +32,10 @@ abstract class AudioTrackItemBase(
     protected val infoFlow = mediator.isEnabled
     protected val detailFlow = mediator.duration
     protected val extraFlow = mediator.isPaused
+    private val flowValues = listOf(
+        selectedFlow.value, flagFlow.value, valueFlow.value,
+        infoFlow.value, detailFlow.value, extraFlow.value
+    )
 
     /** The cover of the track's audio file, as the Glide model that the audio picker uses. */
     @JvmField
@@ -63,18 +67,16 @@ abstract class AudioTrackItemBase(
     open fun remove() {}
 
     /**
-     * Rows match only with the same id, label and current value in each of the six flows. A change
+     * Rows match only with the same id, label, enabled and muted state, and the values the six flows
+     * held when each row was built. A change
      * in any flow makes the row rebind.
      */
     override fun hasSameContent(other: DiffItem): Boolean {
         return if (other is AudioTrackItemBase && id == other.id) {
             label == other.label &&
-                    selectedFlow.value == other.selectedFlow.value &&
-                    flagFlow.value == other.flagFlow.value &&
-                    valueFlow.value == other.valueFlow.value &&
-                    infoFlow.value == other.infoFlow.value &&
-                    detailFlow.value == other.detailFlow.value &&
-                    extraFlow.value == other.extraFlow.value
+                    enabled == other.enabled &&
+                    muted.value == other.muted.value &&
+                    flowValues == other.flowValues
         } else {
             false
         }
