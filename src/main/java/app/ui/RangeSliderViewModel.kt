@@ -128,9 +128,11 @@ class RangeSliderViewModel (
         var start = snapToStep(value1)
         var end = snapToStep(value2)
 
-        // A moved start closer than minGap to end is pushed below end by exactly minGap.
+        // A moved start closer than minGap to end is pushed below end by minGap, but not under
+        // minBound; end then moves up if needed to keep the gap.
         if (start != values[0] && abs(start - end) < minGap) {
-            start = end - minGap
+            start = maxOf(end - minGap, minBound.value)
+            end = maxOf(end, start + minGap)
             changed = true
         }
         // Checked after start may have moved, so end is kept minGap above the final start.
