@@ -42,6 +42,7 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
     private lateinit var binding: EditCaptionOutlineColor1FragmentBinding
+    private var padDeactivated = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,6 +50,7 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.sizePad.activate()
+        padDeactivated = false
         binding = EditCaptionOutlineColor1FragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
@@ -71,10 +73,19 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
     }
 
     /**
-     * Pad deactivates on pause, though activation happens again only when the view is recreated.
+     * Pad deactivates on pause and activates again on resume or when the view is recreated.
      */
     override fun onPause() {
         super.onPause()
         viewModel.sizePad.deactivate()
+        padDeactivated = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (padDeactivated) {
+            viewModel.sizePad.activate()
+            padDeactivated = false
+        }
     }
 }
