@@ -42,6 +42,7 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
     private lateinit var binding: EditCaptionOutlineColor2FragmentBinding
+    private var padPaused = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,6 +50,7 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.rotatePad.activate()
+        padPaused = false
         binding = EditCaptionOutlineColor2FragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -70,10 +72,19 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
     }
 
     /**
-     * Pad deactivates on pause, though activation happens again only when the view is recreated.
+     * Pad deactivates on pause and activates again on resume or when the view is recreated.
      */
     override fun onPause() {
         super.onPause()
         viewModel.rotatePad.deactivate()
+        padPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (padPaused) {
+            padPaused = false
+            viewModel.rotatePad.activate()
+        }
     }
 }
