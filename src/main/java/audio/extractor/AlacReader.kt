@@ -411,7 +411,7 @@ class AlacReader(
             ) * startOffset
 
             // drop the samples before the seek position
-            System.arraycopy(outputBuffer, decoder.startOffset, outputBuffer, 0, size)
+            System.arraycopy(outputBuffer, if (bytesPerSample == 3) startOffset * 3 else startOffset, outputBuffer, 0, size)
             decoder.startOffset = 0
         }
         if (size > 0) {
@@ -442,18 +442,21 @@ class AlacReader(
                 }
                 3 -> {
                     // 24-bit output already holds single bytes
+                    // the upper two bytes of each sample go out as 16-bit PCM, as the format says
                     var size1 = size
                     var i = 0
                     while (size1 > 0) {
-                        array[i] = outputBuffer[i].toByte()
-                        i++
-                        size1--
+                        array[i / 3 * 2] = outputBuffer[i + 1].toByte()
+                        array[i / 3 * 2 + 1] = outputBuffer[i + 2].toByte()
+                        i += 3
+                        size1 -= 3
                     }
                 }
             }
             byteBuf.position(0)
-            byteBuf.limit(size)
             posTime += size
+            if (bytesPerSample == 3) size = size / 3 * 2
+            byteBuf.limit(size)
         } else {
             engine.logger.info("ALAC", "EOS time=" + getSampleTime())
             endOfStream = true
@@ -502,6 +505,7 @@ class AlacReader(
                         val sample = (target - (nextStartTime - sampleInfo.duration)).toInt()
                         val channelCount = decoder.demux.numChannels
                         decoder.startOffset = (if (channelCount == 0) 2 else channelCount) * sample
+                        posTime = (target * channels * bytesPerSample).toInt()
                         return
                     }
 
