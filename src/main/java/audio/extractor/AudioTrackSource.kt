@@ -56,7 +56,8 @@ interface AudioTrackSource {
                         val opened =
                             wavReader.context.contentResolver.openInputStream(uri)
                                 ?: throw Exception("")
-                        if (!WavFormatReader.parse(opened, format)) {
+                        if (!runCatching { WavFormatReader.parse(opened, format) }.getOrDefault(false)) {
+                            opened.close()
                             throw Exception("")
                         }
                         wavReader.inputStream = opened
