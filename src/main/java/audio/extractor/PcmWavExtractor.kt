@@ -60,7 +60,13 @@ class PcmWavExtractor(engine: AudioEngine) : AudioTrackSource {
     override fun readSampleData(byteBuf: ByteBuffer): Int {
         val iStream = inputStream ?: return -1
 
-        lastReadSize = iStream.read(buffer, 0, bufferSize)
+        var n = 0
+        while (n < bufferSize) {
+            val r = iStream.read(buffer, n, bufferSize - n)
+            if (r <= 0) break
+            n += r
+        }
+        lastReadSize = if (n > 0) n else -1
         if (lastReadSize <= 0) {
             return -1 // error or EOS.
         }
