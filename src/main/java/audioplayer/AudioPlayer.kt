@@ -303,7 +303,9 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                                 position(bufferInfo.offset)
                                 // Mono output doubles in size when widened to stereo, e.g. 4096
                                 // bytes of mono become 8192 bytes.
-                                val newSize = if (channelCount == 1) bufferInfo.size * 2 else bufferInfo.size
+                                val newSize = if (channelCount == 1) bufferInfo.size * 2
+                                else if (channelCount > 2) bufferInfo.size / (channelCount * 2) * 4
+                                else bufferInfo.size
                                 if (stereoPcmData.size < newSize) {
                                     stereoPcmData = ByteArray(newSize)
                                     stereoBuffer = ByteBuffer.wrap(stereoPcmData).apply { order(ByteOrder.LITTLE_ENDIAN) }
@@ -330,6 +332,21 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                                     // Restores the position after the copy loop; the source buffer
                                     // is released just below without being read again.
                                     position(p)
+                                    stereoBuffer.limit(newSize)
+                                } else if (channelCount > 2) {
+                                    // keep the first two 16-bit channels of each frame
+                                    val dst = stereoPcmData
+                                    val frameBytes = channelCount * 2
+                                    var i = position()
+                                    var j = 0
+                                    while (i + frameBytes <= limit() && j + 4 <= newSize) {
+                                        dst[j + 0] = get(i)
+                                        dst[j + 1] = get(i + 1)
+                                        dst[j + 2] = get(i + 2)
+                                        dst[j + 3] = get(i + 3)
+                                        i += frameBytes
+                                        j += 4
+                                    }
                                     stereoBuffer.limit(newSize)
                                 } else {
                                     stereoBuffer.put(this)
@@ -450,9 +467,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                         }
                         Handler(Looper.getMainLooper()).post { audioEventListener?.onSourceLoaded(sourceInfo) }
                         errorOccurred = true
-                        // The error is rethrown after listeners have been told; errorOccurred
-                        // marks it.
-                        throw throwable
+                        Logger.logger.errorException(throwable)
                     }
             }
 
