@@ -425,12 +425,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // A root tag "layout/<name>_0" names one of this app's layouts.
-    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+    // A root tag "layout/<name>_0" or "layout-<qualifiers>/<name>_0" names one of this app's layouts.
+    int slash = tag == null ? -1 : tag.indexOf('/');
+    if (tag == null || !tag.startsWith("layout") || slash < 0 || tag.lastIndexOf('_') < slash + 1) {
       return 0;
     }
     try {
-      return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return R.layout.class.getField(tag.substring(slash + 1, tag.lastIndexOf('_'))).getInt(null);
     } catch (ReflectiveOperationException e) {
       return 0;
     }
