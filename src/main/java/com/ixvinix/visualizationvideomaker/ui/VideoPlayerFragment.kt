@@ -84,7 +84,7 @@ class VideoPlayerFragment : BaseFragment() {
             playerViewModel.resumePosition = playerViewModel.savedPosition
         }
         // 再生位置を定期的に保存する
-        lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Runs until the scope is cancelled; player must be read on Main, so each tick hops
             // there, sampling about every 50 ms.
             while (true) {
@@ -100,7 +100,7 @@ class VideoPlayerFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels the polling loop before release so it never reads a released player.
-        lifecycleScope.coroutineContext.cancel()
+        viewLifecycleOwner.lifecycleScope.coroutineContext.cancel()
         player.release()
         binding.playerView.player = null
     }
