@@ -26,8 +26,7 @@ class EditCaptionColorFragment : HiltEditCaptionColorFragment() {
             viewModel.pl.notifyBooleanEvent(false)
         }
 
-        // Started on every view creation, while onPause stops it; returning from pause without a
-        // new view leaves it stopped.
+        // Started on every view creation, while onPause stops it and onResume starts it again.
         viewModel.positionPad.start()
 
         binding = AbstractEditCaptionBinding.inflate(inflater)
@@ -47,6 +46,11 @@ class EditCaptionColorFragment : HiltEditCaptionColorFragment() {
         super.onDestroyView()
         // Undoes the bind made in onCreateView, using the same included binding.
         ColorPickerIncludeHelper.tearDown(binding.colorInclude)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.positionPad.start()
     }
 
     override fun onPause() {
