@@ -15,6 +15,8 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
     private lateinit var binding: EditShapeBinding3
 
+    private var trackMenuUnbound = false
+
     private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
@@ -28,9 +30,10 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
                 editor.finishEdit(false)
             }
         }
-        // trackMenu is bound on every view creation and unbound in onPause. The two calls are not
-        // paired on the same lifecycle events.
+        // trackMenu is bound on every view creation and unbound in onPause. It is bound again in
+        // onResume when a pause unbound it.
         viewModel.trackMenu.bind()
+        trackMenuUnbound = false
         // binding
         binding = EditShapeBinding3.inflate(
             inflater
@@ -62,5 +65,14 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     override fun onPause() {
         super.onPause()
         viewModel.trackMenu.unbind()
+        trackMenuUnbound = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (trackMenuUnbound) {
+            viewModel.trackMenu.bind()
+            trackMenuUnbound = false
+        }
     }
 }
