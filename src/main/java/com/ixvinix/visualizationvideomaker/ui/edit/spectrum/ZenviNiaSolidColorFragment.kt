@@ -91,6 +91,11 @@ class ZenviNiaSolidColorFragment : HiltSpectrumSolidColorFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.colorPicker.start()
+    }
+
     override fun onPause() {
         super.onPause()
         viewModel.colorPicker.stop()
