@@ -53,12 +53,12 @@ class DraroVanFragment: Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Limits the content width on wide screens.
-        if (screenWidthDp(viewModel.global.context) > 600f) {
+        if (screenWidthDp(requireContext()) > 600f) {
             // Wide screens get a fixed 600dp content width; otherwise -1 lets the contents fill
             // the available width.
             setWidth(
                 binding.scrollContents,
-                dpToPx(viewModel.global.context, 600f).toInt()
+                dpToPx(requireContext(), 600f).toInt()
             )
         } else setWidth(binding.scrollContents, -1)
         fragmentScope(this).launch {
