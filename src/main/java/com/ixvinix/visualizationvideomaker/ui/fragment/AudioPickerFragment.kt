@@ -108,23 +108,23 @@ class AudioPickerFragment : BaseMediaPickerFragment() {
 
         // Observe changes on View models's state, and update UI if needed.
         // loadingState: shows or hides the refresh indicator.
-        lifecycleScope.launch {
-            // These collectors run on the fragment's lifecycleScope, not the view's, so they can
-            // outlive the binding's view between onDestroyView and onDestroy.
+        lifecycleOwner.lifecycleScope.launch {
+            // These collectors run on the view's lifecycleScope, so they end together with the
+            // binding's view at onDestroyView.
             viewModel.loadingState.collect(LoadingStateObserver(this@AudioPickerFragment))
         }
         // visibleItems: Observes the state of data to show in the list RecyclerView.
-        lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             viewModel.visibleItems.collect(MediaListObserver(this@AudioPickerFragment))
         }
         // selectedBucketId: -1 means group list mode, anything else means audio list mode.
         //     Switching modes invokes toggleListAnimation() to swap the visible list.
-        lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             viewModel.selectedBucketId.collect(EmptyStateObserver(this@AudioPickerFragment))
         }
 
         // Handle close event to navigate up.
-        lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             viewModel.closeEvents.collect(NavigateBackObserver(this@AudioPickerFragment))
         }
 
