@@ -14,7 +14,7 @@ class EmptyStateObserver(
                 // During a scan, the group list animates back in and the audio list animates out.
                 AudioPickerFragment.toggleListAnimation(fragment, false)
             else {
-                fragment.binding.rvGroupList.visibility = View.GONE
+                fragment.binding.rvGroupList.visibility = View.VISIBLE
                 fragment.binding.rvMediaList.visibility = View.GONE
             }
         } else {
