@@ -89,9 +89,9 @@ class FontPickerFamilyFragment : BaseFragment() {
             viewModel.fonts.collect { adapter.items = it }
         }
 
-        // This collector uses the fragment lifecycle, not the view lifecycle, so it keeps running
-        // while the view is torn down and can still launch the picker.
-        lifecycleScope.launch {
+        // This collector uses the view lifecycle, so it stops when the view is torn down and a
+        // recreated view starts a single new one.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reloadRequests.collect {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
