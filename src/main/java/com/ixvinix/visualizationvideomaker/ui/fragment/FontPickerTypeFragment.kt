@@ -61,16 +61,16 @@ class FontPickerTypeFragment : BaseFragment() {
         binding.fontsRecycler.adapter = adapter
 
         // sync items
-        lifecycleScope.launch {
-            // The adapter always shows the latest filtered list; collection is tied to
-            // lifecycleScope, so it runs until the fragment itself is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The adapter always shows the latest filtered list; collection is tied to the view's
+            // lifecycleScope, so it ends when the view is destroyed.
             viewModel.visibleFonts.collect { list ->
                 adapter.items = list
             }
         }
 
         // other events
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.closeRequests.collect {
                 try {
                     // navigateUp can throw IllegalArgumentException when the controller no longer
@@ -88,7 +88,7 @@ class FontPickerTypeFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fontSelections.collect {
                 try {
                     // A second selection arriving after the picker has already left its
