@@ -12,6 +12,7 @@ import data.SettingsRepository
 import data.TrackDataRepository
 import extensions.emitEventIn
 import extensions.emitIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -105,18 +106,19 @@ class ImagePickerVm(
                     onClick = {
                         val path = item.path
                         trackDataRepository.getTrack(currentTrackId)?.also { track ->
+                            val wasDone = track.isDone()
                             trackDataRepository.setPath(track, path)
                             if (track is ImageTrack) {
-                                // Image loading runs in viewModelScope, so the dismiss below is
+                                // Image loading runs in its own scope, so the dismiss below is
                                 // emitted without waiting for it.
-                                viewModelScope.launch {
+                                CoroutineScope(Dispatchers.Main.immediate).launch {
                                     loadImageTrack(path, track, this@ImagePickerVm)
                                 }
                             }
                             // Only a track not yet done is confirmed and, in Advanced mode, sent
                             // on to the image editor; a track already done just closes the picker.
-                            if (!track.isDone()) {
-                                if (!track.isDone()) track.isConfirmed = true
+                            if (!wasDone) {
+                                track.isConfirmed = true
                                 if (settingsRepository.mode == Mode.Advanced) {
                                     globals.navigate(
                                         R.id.action_to_edit_image,
@@ -160,6 +162,7 @@ class ImagePickerVm(
             // hasMedia stays null until the first scan or bucket selection sets it.
             hasMedia.value = mediaList.isNotEmpty()
             isLoading.value = false
+            isScanning = false
         }
     }
 
