@@ -110,9 +110,9 @@ class FontPickerFamilyFragment : Fragment() {
             }
         }
 
-        // This collector uses the fragment's lifecycle rather than the view's, so it keeps running
-        // across view recreation.
-        lifecycleScope.launch {
+        // This collector uses the view's lifecycle, so it ends when the view is destroyed and a
+        // recreated view starts its own.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.openDocumentFlow.collect {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
