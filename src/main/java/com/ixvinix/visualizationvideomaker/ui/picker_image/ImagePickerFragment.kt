@@ -59,7 +59,7 @@ class ImagePickerFragment: BaseHiltFragment() {
         // An unknown name makes valueOf throw; the catch below only logs it and leaves the view
         // model as it was.
         val listType = MediaListType.valueOf(listTypeStr)
-        viewModel.hasLoaded = true
+        viewModel.isLoaded = true
         // Whatever list type is passed, the filter starts at ALL; only FOLDER also carries a
         // folder path.
         viewModel.filterType.value = MediaListType.ALL
