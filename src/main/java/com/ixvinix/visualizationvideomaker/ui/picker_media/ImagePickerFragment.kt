@@ -61,7 +61,7 @@ class ImagePickerFragment : BaseFragment() {
             layoutManager = GridLayoutManager(
                 requireContext(),
                 maxOf(1, kotlin
-                    .math.round(viewModel.picker.metrics.widthDp() / 380F).toInt()))
+                    .math.round(resources.configuration.screenWidthDp / 380F).toInt()))
             adapter = adapterGroup
         }
         binding.rvMediaList.apply {
@@ -69,7 +69,7 @@ class ImagePickerFragment : BaseFragment() {
             // gives 10, capped to 8.
             layoutManager = GridLayoutManager(
                 requireContext(),
-                kotlin.math.round(viewModel.picker.metrics.widthDp() / 120F).toInt().coerceIn(3, 8))
+                kotlin.math.round(resources.configuration.screenWidthDp / 120F).toInt().coerceIn(3, 8))
             adapter = adapterMedia
         }
 
