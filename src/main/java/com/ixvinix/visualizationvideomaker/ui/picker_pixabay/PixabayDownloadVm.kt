@@ -89,8 +89,8 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
 
     companion object {
         /**
-         * Polls the download row every 100 ms while it is pending or running. Any other status is
-         * handled once and ends the loop.
+         * Polls the download row every 100 ms while it is pending, running or paused. Any other
+         * status is handled once and ends the loop.
          */
         suspend fun trackDownload(
             vm: PixabayDownloadVm,
@@ -105,6 +105,7 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
                 // No row means the id is unknown to the download manager, for example after
                 // clear() removed it. The loop then ends with no action.
                 if (cursor.moveToFirst().not()) {
+                    cursor.close()
                     break
                 }
                 val statusIndex = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -116,11 +117,13 @@ class PixabayDownloadVm(val pl: AppController) : ViewModel() {
                 val totalBytes =
                     cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 val localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                cursor.close()
                 vm.totalBytes.value = totalBytes
                 vm.bytesSoFar.value = downloadedBytes
                 Logger.info("Download status=$statusIndex bytes=$downloadedBytes/$totalBytes")
 
-                if (statusIndex == DownloadManager.STATUS_RUNNING || statusIndex == DownloadManager.STATUS_PENDING) {
+                if (statusIndex == DownloadManager.STATUS_RUNNING || statusIndex == DownloadManager.STATUS_PENDING ||
+                    statusIndex == DownloadManager.STATUS_PAUSED) {
                     delay(100)
                     continue
                 }
