@@ -57,6 +57,11 @@ class BackgroundColorFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.colorSlider.start()
+    }
+
     override fun onPause() {
         super.onPause()
         viewModel.colorSlider.stop()
