@@ -57,7 +57,7 @@ class PopupDialog : PopupDialogBase() {
         super.onDestroyView()
         // Clears the adapter so the recycler stops holding it after the view is gone; binding is
         // always initialised here when a menu existed.
-        binding.recycler.adapter = null
+        if (::binding.isInitialized) binding.recycler.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
