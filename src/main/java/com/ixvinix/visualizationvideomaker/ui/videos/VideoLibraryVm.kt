@@ -173,6 +173,7 @@ class VideoLibraryVm(val pl: AppController) : ViewModel() {
             videos.value = result
             isEmpty.value = result.isEmpty()
             isLoading.value = false
+            isDeleting = false
             updateSelectionState()
         }
     }
