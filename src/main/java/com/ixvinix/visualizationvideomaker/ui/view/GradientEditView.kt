@@ -522,7 +522,7 @@ class GradientEditView(
                 lastX = event.x
                 lastY = event.y
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Lifting cancels a pending long press and resets all touch state to idle.
                 touchHandler.removeCallbacksAndMessages(null)
                 draggingSelected = false
