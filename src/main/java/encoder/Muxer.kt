@@ -105,12 +105,14 @@ class Muxer @Throws(
         // Only track 1 gets a forced EOS: an empty sample at its last timestamp.
         tracks.getOrNull(1)?.let {
             val m = muxer
-            if (!it.eos) {
-                it.logger.debug(it.tag, "Force EOS")
-                it.bufferInfo.set(0, 0, it.lastTimestamp, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-                val data = ByteBuffer.allocate(0)
-                m.writeSampleData(it.trackIndex, data, it.bufferInfo)
-                it.eos = true
+            synchronized(it) {
+                if (!it.eos) {
+                    it.logger.debug(it.tag, "Force EOS")
+                    it.bufferInfo.set(0, 0, it.lastTimestamp, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                    val data = ByteBuffer.allocate(0)
+                    m.writeSampleData(it.trackIndex, data, it.bufferInfo)
+                    it.eos = true
+                }
             }
         }
     }
