@@ -23,7 +23,7 @@ object BitmapUtils {
         BitmapFactory.Options().run {
             inJustDecodeBounds = true
             BitmapFactory.decodeFile(path, this)
-            Size(outWidth, outHeight)
+            if (outWidth < 0 || outHeight < 0) null else Size(outWidth, outHeight)
         }
     } catch (fnfe: FileNotFoundException) {
         Timber.e(fnfe)
