@@ -33,8 +33,8 @@ public final class SliceSource extends ByteSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        // The requested offset is not applied; reads always begin at the slice start.
-        long clampedStart = clampOffset(start);
+        // The requested offset is applied relative to the slice start.
+        long clampedStart = clampOffset(start + offset);
         // The stream length is the clamped span, never more than what remains in the source.
         long clampedEnd = clampOffset(clampedStart + length);
         return source.openStream(clampedStart, clampedEnd - clampedStart);
