@@ -42,7 +42,7 @@ class WorkConstraintsTracker(trackers: Trackers) {
         // constraint is declared and the freshly read system state fails it.
         val unconstrainedConditions = constraintControllers.filter { controller ->
             controller.hasConstraint(workSpec)
-                && controller.isConstrained(controller.tracker.readSystemState())
+                && controller.isConstrainedBySystemState()
         }
         if (unconstrainedConditions.isNotEmpty()) {
             WorkLogger.get().debug(
@@ -55,4 +55,7 @@ class WorkConstraintsTracker(trackers: Trackers) {
         // all.
         return unconstrainedConditions.isEmpty()
     }
+
+    private fun <T> ConstraintController<T>.isConstrainedBySystemState(): Boolean =
+        isConstrained(tracker.readSystemState())
 }
