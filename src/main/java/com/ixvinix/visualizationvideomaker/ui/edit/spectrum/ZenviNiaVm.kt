@@ -775,8 +775,8 @@ class ZenviNiaVm(
                 // pixels are decoded.
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(path, options)
-                // If decoding fails, outWidth and outHeight can be -1, which shows up as "-1x-1".
-                Size(options.outWidth, options.outHeight)
+                // If decoding fails, outWidth and outHeight are -1, which gives no size.
+                if (options.outWidth < 0 || options.outHeight < 0) null else Size(options.outWidth, options.outHeight)
             } catch (e: FileNotFoundException) {
                 Timber.d(e)
                 null
