@@ -732,6 +732,15 @@ class VideoEncodeSession(
                                     }
                                     outputBuffer.position(p)
                                     aBuf.outputWrapper.limit(numBytes)
+                                } else if (pcm.channelCount > 2) {
+                                    // Keep the first two 16-bit channels of each frame
+                                    val out = aBuf.outputBytes
+                                    val frameBytes = pcm.channelCount * 2
+                                    var loc = 0
+                                    for (read in outputBuffer.position()..outputBuffer.limit() - frameBytes step frameBytes) {
+                                        for (b in 0 until 4) out[loc++] = outputBuffer.get(read + b)
+                                    }
+                                    aBuf.outputWrapper.limit(loc)
                                 } else {
                                     // Copy input to output
                                     aBuf.outputWrapper.put(outputBuffer)
