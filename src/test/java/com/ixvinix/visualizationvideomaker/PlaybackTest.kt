@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -96,6 +98,35 @@ class PlaybackTest {
         }
         // Robolectric's AudioTrack plays at once: the whole song, twice, from its start.
         assertEquals(2 * 44100 * 4, played)
+    }
+
+    @Test
+    fun aFourChannelSongPlaysItsFrontPairAtItsOwnSpeed() {
+        // One second of quad sound (24-bit, four channels a frame): the tone in front left and right, silence behind.
+        val frames = 44100
+        val wav = ByteBuffer.allocate(44 + frames * 12).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + frames * 12).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(4).putInt(44100).putInt(44100 * 12).putShort(12).putShort(24)
+            .put("data".toByteArray()).putInt(frames * 12)
+        repeat(frames) { i -> repeat(4) { c -> for (b in 0..2) wav.put(((if (c < 2) sample(i) else 0) shr (8 * b)).toByte()) } }
+        val song = File(app.filesDir, "quad.wav").apply { writeBytes(wav.array()) }
+        d.saveProject(audio = AudioTrack2().apply { mediaPath = "file://$song"; volume = 0f })
+        val player = d.start().player.also { idle(1000) }
+        val controls = player.binding.controlsBinding as PlayerControlsBinding
+        val played = ByteArrayOutputStream()
+        ShadowAudioTrack.addAudioDataListener { track, data, _ ->
+            if (track === player.viewModel.mediator.player.audioTrack) played.write(data)
+        }
+        controls.playPauseButton.performClick()
+        repeat(40) { if (played.size() < frames * 4) idle(50) }
+        idle(300)
+        // The stereo track gets a second of stereo frames, each the front pair's 16-bit samples.
+        assertEquals(frames * 4, played.size())
+        val pcm = ByteBuffer.wrap(played.toByteArray()).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until frames) {
+            assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4))
+            assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4 + 2))
+        }
     }
 
     @Test
