@@ -214,4 +214,14 @@ class TrackListTest {
         assertEquals(listOf("Old"), repository.tracksFlow.value.map { it.track }.filterIsInstance<CaptionElement>().map { it.text })
         assertTrue(savedFile().any { it is CaptionElement && it.text == "Old" })
     }
+
+    @Test
+    fun anOldSpectrumsAlphaWithoutAValueKeepsItsColoursAlpha() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("track_list",
+            """[{"type":"Audio","gson_type_field":"Audio"},{"type":"Spectrum","style":{"patternParam":{"color":-16711936,"alpha":{}}}},
+               {"type":"Caption","captionText":"Old"},{"type":"Image","isBackground":true}]""").commit()
+        start()
+        assertEquals(listOf("Old"), repository.tracksFlow.value.map { it.track }.filterIsInstance<CaptionElement>().map { it.text })
+        assertEquals(0xFF00FF00.toInt(), spectrum.color)
+    }
 }
