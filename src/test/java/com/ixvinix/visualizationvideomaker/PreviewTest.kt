@@ -6,6 +6,7 @@ import android.opengl.GLUtils
 import app.di.EncodeRenderEngine
 import app.gl.TextureRenderer
 import app.media.AspectRatio
+import app.media.BarType
 import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.media.ResolutionOption
@@ -101,5 +102,18 @@ class PreviewTest {
         val bar = (3375 * levels.size / 15000f).toInt()
         assertEquals(bar, levels.indices.maxBy { levels[it] })
         assertTrue(levels[bar] > 0.4f && levels.last() < 0f)
+    }
+
+    @Test
+    fun blocksWhoseSizesSpreadByNothingStillRender() {
+        val fft = FftBuffer(AudioParams()).apply { configure(44100) }
+        val pcm = ByteBuffer.allocate(44100 * 4).order(ByteOrder.LITTLE_ENDIAN)
+        repeat(44100) { val v = (12000 * sin(2 * PI * 3375 * it / 44100)).toInt().toShort(); pcm.putShort(v).putShort(v) }
+        fft.append(pcm.array(), 0, pcm.capacity())
+        val renderer = FpsOverlayRenderer(EncodeRenderEngine(app.pl), fft, ResolutionOption.Draft, AspectRatio.defaultRatio())
+        val blocks = LineParams().apply { barType = BarType.Block; blockSizeRandomization = true; blockSizeRandomizationRatio = 0f }
+        var error: Throwable? = null
+        thread { try { renderer.prepareOutput(app, null); renderer.setTrackList(listOf(blocks)); renderer.renderFrame(PlaybackMode.Playing) } catch (t: Throwable) { error = t } }.join()
+        assertEquals(null, error)
     }
 }
