@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.databinding.PlayerControlsBinding
+import overlay.CaptionElement
 import overlay.RectangleParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,23 @@ class PlayerGesturesTest {
         touch(view, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f, h * 0.4f, 10f, h * 0.6f)
         touch(view, MotionEvent.ACTION_MOVE, 10f, h * 0.3f, 10f, h * 0.7f)
         assertEquals(0.5f, shape().h, 0.01f)
+    }
+
+    @Test
+    fun aVerticalPinchResizesTheSelectedCaption() {
+        d.app.pl.adController.allowPinchToResize = true
+        d.saveProject(CaptionElement().apply { text = "Hello"; size = 0.12f })
+        d.start()
+        fun caption() = d.tracks().filterIsInstance<CaptionElement>().first()
+        d.ui.navController.navigate(R.id.action_to_edit_caption, Bundle().apply { putInt("track_id", caption().id) })
+        d.idle()
+        val view = d.player.binding.visualizer
+        val h = view.height.toFloat()
+        touch(view, MotionEvent.ACTION_DOWN, 10f, h * 0.4f)
+        touch(view, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f, h * 0.4f, 10f, h * 0.6f)
+        touch(view, MotionEvent.ACTION_MOVE, 10f, h * 0.3f, 10f, h * 0.7f)
+        // The size follows the pinch's vertical spread, 0.2 of the height, at 0.4 of its pace.
+        assertEquals(0.2f, caption().size, 0.01f)
     }
 
     @Test
