@@ -226,11 +226,11 @@ class SpectrumEditorTest {
     }
 
     /** Taps the first stop of the screen's gradient bar (laid out and drawn as on a phone). */
-    private fun tapFirstStop(v: View) {
+    private fun tapFirstStop(v: View, release: Int = MotionEvent.ACTION_UP) {
         val bar = d.find(v, GradientEditView::class.java)!!
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         bar.layout(0, 0, 1000, 300); bar.draw(Canvas(Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888)))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        for (action in listOf(MotionEvent.ACTION_DOWN, release))
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 4F, 290F, 0))
         d.idle()
     }
@@ -286,6 +286,17 @@ class SpectrumEditorTest {
         assertEquals(spectrum.color, file.color)
         assertEquals(stops + 1, file.gradient1Num)
         assertEquals(alphaStops + 1, file.gradientAXNum)
+    }
+
+    @Test
+    fun aPressOnAStopThatTheParentTakesOverOpensNoColourPicker() {
+        open()
+        val colors = go({ it.colorsButton }, R.id.edit_spectrum_colors_fragment)
+        click(shown(colors, d.app.getString(R.string.solid))); d.choose(FillType.XGradient.ordinal)
+        val stops = d.find(screen(), GradientEditView::class.java)!!.viewModel!!
+        // The press is cancelled before the long press time has passed; the idle then passes it.
+        tapFirstStop(screen(), MotionEvent.ACTION_CANCEL)
+        assertFalse(stops.editing.value)
     }
 
     /** The list of preset page [i] (Pattern, Colour, Transparency), laid out as on a phone. */
