@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.FilterInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -146,6 +147,22 @@ class PlaybackTest {
             assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4))
             assertEquals((sample(i) shr 8).toShort(), pcm.getShort(i * 4 + 2))
         }
+        reader.release()
+    }
+
+    @Test
+    fun aStreamThatReadsInPartsStillGivesTheWholeWav() {
+        val reader = AudioTrackSource.open(EncodeRenderEngine(app.pl), "file://${tone(1)}") as PcmWavExtractor
+        // A content stream may hand over fewer bytes than asked for before its end.
+        reader.inputStream = object : FilterInputStream(reader.inputStream) {
+            override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, minOf(len, 1000))
+        }
+        val pcm = ByteBuffer.allocate(64 shl 10)
+        var read = 0
+        do {
+            read += maxOf(reader.readSampleData(pcm), 0)
+        } while (reader.advance())
+        assertEquals(44100 * 4, read)
         reader.release()
     }
 }
