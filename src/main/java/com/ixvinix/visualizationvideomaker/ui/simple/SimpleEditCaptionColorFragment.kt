@@ -69,6 +69,11 @@ class SimpleEditCaptionColorFragment : CaptionColorFragmentBase() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.colorPickerViewModel.start()
+    }
+
     override fun onPause() {
         super.onPause()
         // Runs on every pause, so the colour is kept in the history each time the fragment leaves
