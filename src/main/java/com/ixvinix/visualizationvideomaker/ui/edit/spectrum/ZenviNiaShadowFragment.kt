@@ -125,6 +125,11 @@ class ZenviNiaShadowFragment : HiltSpectrumShadowFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.colorController.start()
+    }
+
     override fun onPause() {
         super.onPause()
         // Color edits are saved whenever the screen pauses, not only when leaving it.
