@@ -1,5 +1,6 @@
 package com.ixvinix.visualizationvideomaker
 
+import app.databinding.ColorInputBinding
 import app.databinding.ColorPickerBinding2
 import app.databinding.PlayerControlsBinding
 import app.databinding.PlayerSettingsBinding
@@ -88,6 +89,22 @@ class PlayerSettingsTest {
         ((d.shown() as PlayerSettingsFragment).binding as PlayerSettingsBinding).resetButton.performClick(); d.idle()
         assertEquals(0xFF336699.toInt(), savedBackground().backgroundColor)
         assertEquals(0xFF336699.toInt(), d.player.binding.visualizer.renderingEngine.backgroundColor)
+    }
+
+    @Test
+    fun theColourCodePageShowsTheColourPickedAndTakesACode() {
+        d.start()
+        openSettings().backgroundColorButton.performClick(); d.idle()
+        d.choose(ColorPreset.Custom.ordinal)
+        val picker = (d.shown() as BackgroundColorFragment).binding.colorInclude
+        picker.colorPicker.setColor(0xFF336699.toInt(), true); d.idle()
+        picker.navigationRail.selectedItemId = R.id.color_picker_page_color_code; d.idle()
+        val code = (picker.contentBinding as ColorInputBinding).editText
+        assertEquals("FF336699", code.text.toString())
+        // Typed a key at a time: a code that parses before its last key is not rewritten under the finger.
+        code.setText(""); "80112233".forEach { code.append(it.toString()); d.idle() }
+        assertEquals("80112233", code.text.toString())
+        assertEquals(0x80112233.toInt(), app.pl.adManager.getBackgroundColor())
     }
 
     @Test
