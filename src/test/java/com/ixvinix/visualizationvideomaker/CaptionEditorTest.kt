@@ -206,6 +206,18 @@ class CaptionEditorTest {
     }
 
     @Test
+    fun importOpensTheDocumentAppOnceAfterAVisitToTheTypePage() {
+        open()
+        sub({ it.mboundView8 }, R.id.edit_caption_style_fragment)
+        binding<CaptionFontBinding>(screen()).fontPickerButton.performClick(); d.idle()
+        tapRow("OpenSans"); back()
+        assertEquals(R.id.font_picker_family_fragment, d.main.navController.currentDestination!!.id)
+        d.clickables(d.shown().requireView()).first { (it as? android.widget.TextView)?.text == "Import font" }.performClick(); d.idle()
+        val asked = generateSequence { shadowOf(d.activity).nextStartedActivityForResult }.toList()
+        assertEquals(listOf(android.content.Intent.ACTION_OPEN_DOCUMENT), asked.map { it.intent.action })
+    }
+
+    @Test
     // Native graphics: Robolectric's legacy Typeface makes a typeface of any file, as no device does.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anImportedFontIsCopiedAndAppliedAndAFileThatIsNoFontIsRefused() {
