@@ -14,6 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,19 @@ class VideoLibraryTest {
             d.idle(); rv = laidOut()
             assertEquals(if (approve) 1 else 2, rv.adapter!!.itemCount)
         }
+        assertTrue("b_vvm.mp4" in d.texts(row(rv, 0)))
+    }
+
+    /** Back in front after a pause (another app deleted a video meanwhile), the library reads the list again. */
+    @Test
+    fun theListIsReadAgainWhenTheLibraryComesBack() {
+        assertEquals(2, library("a_vvm.mp4" to 1, "b_vvm.mp4" to 2).adapter!!.itemCount)
+        val screen = d.shown()
+        screen.parentFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow(); d.idle()
+        d.app.contentResolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), null, null)
+        screen.parentFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow(); d.idle()
+        val rv = laidOut()
+        assertEquals(1, rv.adapter!!.itemCount)
         assertTrue("b_vvm.mp4" in d.texts(row(rv, 0)))
     }
 
