@@ -274,6 +274,10 @@ class EncodeTest {
         until { screen = d.shown() as? EncodingFragment; (screen?.viewModel?.progress?.value ?: 0) > 0 }
         d.activity.onBackPressedDispatcher.onBackPressed(); d.idle()
         assertEquals(R.id.encode_cancel_confirmation_dialog, here)
+        // The app left and back in front: the paused state comes again, and the screen and its question stay as they are.
+        val asked = d.main.navController.currentBackStack.value
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(d.activity); callActivityOnResume(d.activity) }; d.idle()
+        assertEquals(asked, d.main.navController.currentBackStack.value)
         val vm = screen!!.viewModel
         assertTrue(vm.progress.value in 1 until 1000)
         assertTrue(vm.timeText.value.matches(Regex("\\d+:\\d\\d")))
