@@ -224,7 +224,7 @@ public final class TrackItemBinding2 extends ItemCardBinding implements ClickLis
             if ((dirtyFlags & 0xe0L) != 0L) {
                 kotlinx.coroutines.flow.MutableStateFlow enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.getFlagFlow();
                 } else {
                     enabled = null;
                 }
