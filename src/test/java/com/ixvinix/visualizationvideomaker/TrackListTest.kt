@@ -145,6 +145,25 @@ class TrackListTest {
     }
 
     @Test
+    fun aShapeOrImageRowIsDimmedOnlyWhileItsTrackIsMuted() {
+        d.saveProject(RectangleParams(), RectangleParams().apply { isMuted = true }, ImageTrack(), ImageTrack().apply { isMuted = true })
+        start()
+        val rv = list()
+        // The last layout may have bound the row anew: its binding runs first.
+        fun shown(track: Track, id: Int) = row(rv, track).itemView.let { v ->
+            DataBindingUtil.getBinding<ViewDataBinding>(v)!!.executePendingBindings()
+            v.findViewById<View>(id).visibility == View.VISIBLE
+        }
+        val (shape, mutedShape) = d.tracks().filterIsInstance<RectangleParams>()
+        val (image, mutedImage) = d.tracks().filterIsInstance<ImageTrack>().filterNot { it.isBackground }
+        assertEquals(listOf(false, true, false, true), listOf(shape to R.id.holderTrackMuteOverlay7,
+            mutedShape to R.id.holderTrackMuteOverlay7, image to R.id.holderMuteOverlay, mutedImage to R.id.holderMuteOverlay)
+            .map { (track, overlay) -> shown(track, overlay) })
+        // Both shapes are enabled: both show their arrows.
+        assertTrue(shown(shape, R.id.holderTrackArrowUp4) && shown(mutedShape, R.id.holderTrackArrowUp4))
+    }
+
+    @Test
     fun addMenuAddsASavedTrackAndOpensItsEditor() {
         savedProject()
         start()
