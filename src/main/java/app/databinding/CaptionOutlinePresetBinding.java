@@ -105,9 +105,11 @@ public final class CaptionOutlinePresetBinding extends AbstractEditCaptionListBi
         }
         if ((dirtyFlags & 13) != 0) {
             ShapeableImageView shapeableImageView = this.imageView;
-            // A null bitmap leaves the previous image in place rather than clearing it.
+            // A null bitmap clears the image, so no earlier preset's preview stays visible.
             if (bitmap != null) {
                 shapeableImageView.setImageBitmap(bitmap);
+            } else {
+                shapeableImageView.setImageBitmap(null);
             }
         }
     }
