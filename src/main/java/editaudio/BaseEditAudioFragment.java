@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
-import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudio0Fragment;
 
 import managers.ComponentContextWrapper;
 import managers.FragmentComponentManager;
@@ -110,7 +109,6 @@ public abstract class BaseEditAudioFragment extends Fragment implements Generate
       injected = true;
       EditAudioFragmentInjector injector = (EditAudioFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudio0Fragment fragmentInstance = (EditAudio0Fragment) this;
       injector.inject();
     }
   }
@@ -125,7 +123,6 @@ public abstract class BaseEditAudioFragment extends Fragment implements Generate
       injected = true;
       EditAudioFragmentInjector injector = (EditAudioFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudio0Fragment fragmentInstance = (EditAudio0Fragment) this;
       injector.inject();
     }
   }

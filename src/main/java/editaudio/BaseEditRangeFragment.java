@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
-import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioPlaybackRangeFragment;
 
 import managers.ComponentContextWrapper;
 import managers.FragmentComponentManager;
@@ -110,7 +109,6 @@ public abstract class BaseEditRangeFragment extends Fragment implements Generate
       injected = true;
       EditAudioPlaybackRangeFragmentInjector injector = (EditAudioPlaybackRangeFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudioPlaybackRangeFragment fragmentInstance = (EditAudioPlaybackRangeFragment) this;
       injector.inject();
     }
   }
@@ -125,7 +123,6 @@ public abstract class BaseEditRangeFragment extends Fragment implements Generate
       injected = true;
       EditAudioPlaybackRangeFragmentInjector injector = (EditAudioPlaybackRangeFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudioPlaybackRangeFragment fragmentInstance = (EditAudioPlaybackRangeFragment) this;
       injector.inject();
     }
   }

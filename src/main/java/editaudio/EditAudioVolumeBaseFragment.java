@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
-import com.ixvinix.visualizationvideomaker.ui.edit.audio.EditAudioVolumeFragment;
 
 import managers.ComponentContextWrapper;
 import managers.FragmentComponentManager;
@@ -111,7 +110,6 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
       injected = true;
       EditAudioVolumeFragmentInjector injector = (EditAudioVolumeFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudioVolumeFragment fragmentInstance = (EditAudioVolumeFragment) this;
       injector.inject();
     }
   }
@@ -126,7 +124,6 @@ public abstract class EditAudioVolumeBaseFragment extends Fragment implements Ge
       injected = true;
       EditAudioVolumeFragmentInjector injector = (EditAudioVolumeFragmentInjector) generatedComponent();
       // The cast fails fast if this base is used by another fragment.
-      EditAudioVolumeFragment fragmentInstance = (EditAudioVolumeFragment) this;
       injector.inject();
     }
   }

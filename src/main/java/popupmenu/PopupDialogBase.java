@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ixvinix.visualizationvideomaker.ui.popup.PopupDialog;
 import managers.ComponentContextWrapper;
 import managers.FragmentComponentManager;
 import contexts.ContextUtils;
@@ -109,7 +108,6 @@ public abstract class PopupDialogBase extends BottomSheetDialogFragment implemen
       injected = true;
       PopupDialogInjector injector = (PopupDialogInjector) generatedComponent();
       // The cast fails fast if this base is used by another dialog.
-      PopupDialog fragmentInstance = (PopupDialog) this;
       injector.inject();
     }
   }
@@ -123,7 +121,6 @@ public abstract class PopupDialogBase extends BottomSheetDialogFragment implemen
       injected = true;
       PopupDialogInjector injector = (PopupDialogInjector) generatedComponent();
       // The cast fails fast if this base is used by another dialog.
-      PopupDialog fragmentInstance = (PopupDialog) this;
       injector.inject();
     }
   }

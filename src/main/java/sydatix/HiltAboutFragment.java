@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.about.AboutFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -108,7 +107,6 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
             injected = true;
             AboutFragmentInjector injector = (AboutFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
-            AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();
         }
     }
@@ -122,7 +120,6 @@ public abstract class HiltAboutFragment extends Fragment implements b_2 {
             injected = true;
             AboutFragmentInjector injector = (AboutFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
-            AboutFragment fragment = (AboutFragment) this;
             injector.injectAboutFragment();
         }
     }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.picker_text_history.TextHistoryFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -109,7 +108,6 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
             injected = true;
             TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
-            TextHistoryFragment fragment = (TextHistoryFragment) this;
             injector.injectTextHistoryFragment();
         }
     }
@@ -123,7 +121,6 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
             injected = true;
             TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
             // Fails if this base class is used by another fragment type.
-            TextHistoryFragment fragment = (TextHistoryFragment) this;
             injector.injectTextHistoryFragment();
         }
     }

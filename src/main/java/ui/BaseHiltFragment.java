@@ -61,7 +61,6 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
             injected = true;
             Injectable injector = (Injectable) a();
             // Only ImagePickerFragment is expected to extend this base
-            ImagePickerFragment fragment = (ImagePickerFragment) this;
             injector.inject();
         }
     }
@@ -79,7 +78,6 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
             this.injected = true;
             Injectable injector = (Injectable) a();
             // Only ImagePickerFragment is expected to extend this base
-            ImagePickerFragment fragment = (ImagePickerFragment) this;
             injector.inject();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaBlockOptionFragment;
 
 /**
  * Abstract base for the block option fragment. Its final overrides route the context, inflater and
@@ -117,7 +116,6 @@ public abstract class BlockOptionFragmentBase extends Fragment
             injected = true;
             BlockOptionEntryPoint entryPoint = (BlockOptionEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaBlockOptionFragment fragment = (ZenviNiaBlockOptionFragment) this;
             entryPoint.injectBlockOption();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaCircularOptionFragment;
 
 /**
  * Abstract base for the circular option fragment. Its final overrides route the context, inflater
@@ -117,7 +116,6 @@ public abstract class CircularOptionFragmentBase extends Fragment
             injected = true;
             CircularOptionEntryPoint entryPoint = (CircularOptionEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaCircularOptionFragment fragment = (ZenviNiaCircularOptionFragment) this;
             entryPoint.injectCircularOption();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaColorsFragment;
 
 /**
  * Abstract base for the colors fragment. Its final overrides route the context, inflater and view
@@ -117,7 +116,6 @@ public abstract class ColorsFragmentBase extends Fragment
             injected = true;
             ColorsEntryPoint entryPoint = (ColorsEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaColorsFragment fragment = (ZenviNiaColorsFragment) this;
             entryPoint.injectColors();
         }
     }

@@ -14,7 +14,6 @@ import dg.h_2;
 import gg.b_2;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaCustomTextureFragment;
 
 /**
  * Abstract base for the custom texture fragment. Its final overrides route the context, inflater
@@ -117,7 +116,6 @@ public abstract class CustomTextureFragmentBase extends Fragment
             injected = true;
             CustomTextureEntryPoint entryPoint = (CustomTextureEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaCustomTextureFragment fragment = (ZenviNiaCustomTextureFragment) this;
             entryPoint.injectCustomTexture();
         }
     }

@@ -14,7 +14,6 @@ import dg.h_2;
 import gg.b_2;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaGradientAlphaFragment;
 
 /**
  * Abstract base for the gradient alpha fragment. Its final overrides route the context, inflater
@@ -117,7 +116,6 @@ public abstract class GradientAlphaFragmentBase extends Fragment
             injected = true;
             GradientAlphaEntryPoint entryPoint = (GradientAlphaEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaGradientAlphaFragment fragment = (ZenviNiaGradientAlphaFragment) this;
             entryPoint.injectGradientAlpha();
         }
     }

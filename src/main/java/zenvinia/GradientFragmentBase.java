@@ -14,7 +14,6 @@ import dg.h_2;
 import gg.b_2;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaGradientFragment;
 
 /**
  * Abstract base for the gradient fragment. Its final overrides route the context, inflater and
@@ -117,7 +116,6 @@ public abstract class GradientFragmentBase extends Fragment
             injected = true;
             EditEntryPoint entryPoint = (EditEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaGradientFragment fragment = (ZenviNiaGradientFragment) this;
             entryPoint.injectEdit();
         }
     }

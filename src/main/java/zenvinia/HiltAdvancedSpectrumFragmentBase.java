@@ -85,7 +85,6 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
         if (!injected) {
             injected = true;
             AdvancedSpectrumEntryPoint advancedSpectrumEntryPoint = ((AdvancedSpectrumEntryPoint) generatedComponent());
-            ZenviNiaAdvancedFragment fragment = (ZenviNiaAdvancedFragment) this;
             advancedSpectrumEntryPoint.inject();
         }
     }
@@ -103,7 +102,6 @@ public abstract class HiltAdvancedSpectrumFragmentBase extends Fragment implemen
         if (!injected) {
             injected = true;
             AdvancedSpectrumEntryPoint advancedSpectrumEntryPoint = ((AdvancedSpectrumEntryPoint) generatedComponent());
-            ZenviNiaAdvancedFragment fragment = (ZenviNiaAdvancedFragment) this;
             advancedSpectrumEntryPoint.inject();
         }
     }

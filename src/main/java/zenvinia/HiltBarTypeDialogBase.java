@@ -84,7 +84,6 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
         if (!injected) {
             injected = true;
             BarTypeDialogEntryPoint barTypeDialogEntryPoint = ((BarTypeDialogEntryPoint) generatedComponent());
-            BarTypeDialog dialog = (BarTypeDialog) this;
             barTypeDialogEntryPoint.inject();
         }
     }
@@ -102,7 +101,6 @@ public abstract class HiltBarTypeDialogBase extends BottomSheetDialogFragment im
         if (!injected) {
             injected = true;
             BarTypeDialogEntryPoint barTypeDialogEntryPoint = ((BarTypeDialogEntryPoint) generatedComponent());
-            BarTypeDialog dialog = (BarTypeDialog) this;
             barTypeDialogEntryPoint.inject();
         }
     }

@@ -83,7 +83,6 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
         if (!injected) {
             injected = true;
             SpectrumEntryPoint spectrumEntryPoint = ((SpectrumEntryPoint) generatedComponent());
-            ZenviNia0Fragment fragment = (ZenviNia0Fragment) this;
             spectrumEntryPoint.inject();
         }
     }
@@ -101,7 +100,6 @@ public abstract class HiltSpectrumFragmentBase extends Fragment implements Gener
         if (!injected) {
             injected = true;
             SpectrumEntryPoint spectrumEntryPoint = ((SpectrumEntryPoint) generatedComponent());
-            ZenviNia0Fragment fragment = (ZenviNia0Fragment) this;
             spectrumEntryPoint.inject();
         }
     }

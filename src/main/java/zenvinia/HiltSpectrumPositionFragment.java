@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaPositionFragment;
 import dg.f_2;
 import dg.h_2;
 import gg.b_2;
@@ -111,7 +110,6 @@ public abstract class HiltSpectrumPositionFragment extends Fragment
         if (!injected) {
             injected = true;
             SpectrumEntryPoint2 entryPoint = (SpectrumEntryPoint2) a();
-            ZenviNiaPositionFragment fragment = (ZenviNiaPositionFragment) this;
             entryPoint.injectSpectrum();
         }
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaPresetFragment;
 import dg.f_2;
 import dg.h_2;
 import gg.b_2;
@@ -111,7 +110,6 @@ public abstract class HiltSpectrumPresetFragment extends Fragment
         if (!injected) {
             injected = true;
             ShapeOptionEntryPoint entryPoint = (ShapeOptionEntryPoint) a();
-            ZenviNiaPresetFragment fragment = (ZenviNiaPresetFragment) this;
             entryPoint.injectShapeOption();
         }
     }

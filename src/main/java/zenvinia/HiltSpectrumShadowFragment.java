@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaShadowFragment;
 import dg.f_2;
 import dg.h_2;
 import gg.b_2;
@@ -111,7 +110,6 @@ public abstract class HiltSpectrumShadowFragment extends Fragment
         if (!injected) {
             injected = true;
             ImageOptionEntryPoint entryPoint = (ImageOptionEntryPoint) a();
-            ZenviNiaShadowFragment fragment = (ZenviNiaShadowFragment) this;
             entryPoint.injectImageOption();
         }
     }

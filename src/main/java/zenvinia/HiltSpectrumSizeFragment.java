@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaSizeFragment;
 import dg.f_2;
 import dg.h_2;
 import gg.b_2;
@@ -111,7 +110,6 @@ public abstract class HiltSpectrumSizeFragment extends Fragment
         if (!injected) {
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) a();
-            ZenviNiaSizeFragment fragment = (ZenviNiaSizeFragment) this;
             entryPoint.inject();
         }
     }

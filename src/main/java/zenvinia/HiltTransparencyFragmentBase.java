@@ -86,7 +86,6 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
         if (!injected) {
             injected = true;
             SpectrumFragmentEntryPoint spectrumEntryPoint = ((SpectrumFragmentEntryPoint) generatedComponent());
-            ZenviNiaTransparencyFragment fragment = (ZenviNiaTransparencyFragment) this;
             spectrumEntryPoint.inject();
         }
     }
@@ -104,7 +103,6 @@ public abstract class HiltTransparencyFragmentBase extends Fragment implements G
         if (!injected) {
             injected = true;
             SpectrumFragmentEntryPoint spectrumEntryPoint = ((SpectrumFragmentEntryPoint) generatedComponent());
-            ZenviNiaTransparencyFragment fragment = (ZenviNiaTransparencyFragment) this;
             spectrumEntryPoint.inject();
         }
     }

@@ -84,7 +84,6 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
         if (!injected) {
             injected = true;
             UndoPresetDialogEntryPoint undoPresetDialogEntryPoint = ((UndoPresetDialogEntryPoint) generatedComponent());
-            UndoPresetChangeConfirmationDialog dialog = (UndoPresetChangeConfirmationDialog) this;
             undoPresetDialogEntryPoint.inject();
         }
     }
@@ -102,7 +101,6 @@ public abstract class HiltUndoPresetDialogBase extends BottomSheetDialogFragment
         if (!injected) {
             injected = true;
             UndoPresetDialogEntryPoint undoPresetDialogEntryPoint = ((UndoPresetDialogEntryPoint) generatedComponent());
-            UndoPresetChangeConfirmationDialog dialog = (UndoPresetChangeConfirmationDialog) this;
             undoPresetDialogEntryPoint.inject();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaLineOptionFragment;
 
 /**
  * Abstract base for the line option fragment. Its final overrides route the context, inflater and
@@ -117,7 +116,6 @@ public abstract class LineOptionFragmentBase extends Fragment
             injected = true;
             LineOptionEntryPoint entryPoint = (LineOptionEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaLineOptionFragment fragment = (ZenviNiaLineOptionFragment) this;
             entryPoint.injectLineOption();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaNumBarsFragment;
 
 /**
  * Abstract base for the bar count fragment. Its final overrides route the context, inflater and
@@ -117,7 +116,6 @@ public abstract class NumBarsFragmentBase extends Fragment
             injected = true;
             NumBarsEntryPoint entryPoint = (NumBarsEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaNumBarsFragment fragment = (ZenviNiaNumBarsFragment) this;
             entryPoint.injectNumBars();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaOtherOptionsFragment;
 
 /**
  * Abstract base for the other options fragment. Its final overrides route the context, inflater
@@ -117,7 +116,6 @@ public abstract class OtherOptionsFragmentBase extends Fragment
             injected = true;
             OtherOptionsEntryPoint entryPoint = (OtherOptionsEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaOtherOptionsFragment fragment = (ZenviNiaOtherOptionsFragment) this;
             entryPoint.injectOtherOptions();
         }
     }

@@ -14,7 +14,6 @@ import dg.f_2;
 import dg.h_2;
 import gg.b_2;
 
-import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNiaPlainOptionFragment;
 
 /**
  * Abstract base for the plain option fragment. Its final overrides route the context, inflater and
@@ -117,7 +116,6 @@ public abstract class PlainOptionFragmentBase extends Fragment
             injected = true;
             PlainOptionEntryPoint entryPoint = (PlainOptionEntryPoint) a();
             // Fails fast if this base is extended by another fragment class.
-            ZenviNiaPlainOptionFragment fragment = (ZenviNiaPlainOptionFragment) this;
             entryPoint.injectPlainOption();
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.ixvinix.visualizationvideomaker.ui.MainActivity;
 
 /**
  * Lifecycle callback registered by the activity constructor; injects the activity the first time
@@ -24,7 +23,6 @@ public final class ActivityInjectCallback implements OnContextAvailableListener 
         if (!hiltActivityBase.injected) {
             hiltActivityBase.injected = true;
             ActivityEntryPoint entryPoint = (ActivityEntryPoint) hiltActivityBase.generatedComponent();
-            MainActivity mainActivity = (MainActivity) hiltActivityBase;
             entryPoint.inject();
         }
     }

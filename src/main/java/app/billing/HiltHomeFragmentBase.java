@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import com.ixvinix.visualizationvideomaker.ui.HomeFragment;
 
 /**
  * Hilt-style base for the home fragment: wraps the context and inflater with the component and
@@ -99,7 +98,6 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
         if (!this.injected) {
             this.injected = true;
             HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
-            HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }
     }
@@ -112,7 +110,6 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
         if (!this.injected) {
             this.injected = true;
             HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
-            HomeFragment fragment = (HomeFragment) this;
             entryPoint.injectHome();
         }
     }

@@ -101,7 +101,6 @@ public abstract class DebugHiltFragment extends Fragment implements GeneratedCom
       injectedOnce = true;
       DebugEntryPoint entryPoint = (DebugEntryPoint) generatedComponent();
       // Fails early if this wrapper is not a DebugFragment.
-      DebugFragment fragment = (DebugFragment) this;
       entryPoint.inject();
     }
   }
@@ -114,7 +113,6 @@ public abstract class DebugHiltFragment extends Fragment implements GeneratedCom
       injectedOnce = true;
       DebugEntryPoint entryPoint = (DebugEntryPoint) generatedComponent();
       // Fails early if this wrapper is not a DebugFragment.
-      DebugFragment fragment = (DebugFragment) this;
       entryPoint.inject();
     }
   }

@@ -103,7 +103,6 @@ public abstract class PlayerHiltFragment extends Fragment implements GeneratedCo
       injectedOnce = true;
       PlayerEntryPoint entryPoint = (PlayerEntryPoint) generatedComponent();
       // Fails early if this wrapper is not a PlayerFragment.
-      PlayerFragment fragment = (PlayerFragment) this;
       entryPoint.inject();
     }
   }
@@ -116,7 +115,6 @@ public abstract class PlayerHiltFragment extends Fragment implements GeneratedCo
       injectedOnce = true;
       PlayerEntryPoint entryPoint = (PlayerEntryPoint) generatedComponent();
       // Fails early if this wrapper is not a PlayerFragment.
-      PlayerFragment fragment = (PlayerFragment) this;
       entryPoint.inject();
     }
   }

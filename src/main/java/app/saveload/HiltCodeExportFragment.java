@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.save.CodeExportFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltCodeExportFragment extends Fragment implements Generat
             injected = true;
             CodeExportInjector injector = (CodeExportInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            CodeExportFragment fragment = (CodeExportFragment) this;
             injector.injectCodeExportFragment();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltCodeExportFragment extends Fragment implements Generat
             injected = true;
             CodeExportInjector injector = (CodeExportInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            CodeExportFragment fragment = (CodeExportFragment) this;
             injector.injectCodeExportFragment();
         }
     }

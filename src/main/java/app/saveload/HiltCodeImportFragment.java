@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.save.CodeImportFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltCodeImportFragment extends Fragment implements Generat
             injected = true;
             CodeImportInjector injector = (CodeImportInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            CodeImportFragment fragment = (CodeImportFragment) this;
             injector.injectCodeImportFragment();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltCodeImportFragment extends Fragment implements Generat
             injected = true;
             CodeImportInjector injector = (CodeImportInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            CodeImportFragment fragment = (CodeImportFragment) this;
             injector.injectCodeImportFragment();
         }
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ixvinix.visualizationvideomaker.ui.save.DeleteConfirmationDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
             injected = true;
             DeleteConfirmationInjector injector = (DeleteConfirmationInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            DeleteConfirmationDialog dialog = (DeleteConfirmationDialog) this;
             injector.injectDeleteConfirmationDialog();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltDeleteConfirmationDialog extends BottomSheetDialogFrag
             injected = true;
             DeleteConfirmationInjector injector = (DeleteConfirmationInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            DeleteConfirmationDialog dialog = (DeleteConfirmationDialog) this;
             injector.injectDeleteConfirmationDialog();
         }
     }

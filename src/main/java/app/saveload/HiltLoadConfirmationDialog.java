@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ixvinix.visualizationvideomaker.ui.save.LoadConfirmationDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltLoadConfirmationDialog extends BottomSheetDialogFragme
             injected = true;
             LoadConfirmationInjector injector = (LoadConfirmationInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            LoadConfirmationDialog dialog = (LoadConfirmationDialog) this;
             injector.injectLoadConfirmationDialog();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltLoadConfirmationDialog extends BottomSheetDialogFragme
             injected = true;
             LoadConfirmationInjector injector = (LoadConfirmationInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            LoadConfirmationDialog dialog = (LoadConfirmationDialog) this;
             injector.injectLoadConfirmationDialog();
         }
     }

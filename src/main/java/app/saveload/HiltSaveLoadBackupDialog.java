@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadBackupDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltSaveLoadBackupDialog extends BottomSheetDialogFragment
             injected = true;
             SaveLoadBackupInjector injector = (SaveLoadBackupInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadBackupDialog dialog = (SaveLoadBackupDialog) this;
             injector.injectSaveLoadBackupDialog();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltSaveLoadBackupDialog extends BottomSheetDialogFragment
             injected = true;
             SaveLoadBackupInjector injector = (SaveLoadBackupInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadBackupDialog dialog = (SaveLoadBackupDialog) this;
             injector.injectSaveLoadBackupDialog();
         }
     }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltSaveLoadFragment extends Fragment implements Generated
             injected = true;
             SaveLoadInjector injector = (SaveLoadInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadFragment fragment = (SaveLoadFragment) this;
             injector.injectSaveLoadFragment();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltSaveLoadFragment extends Fragment implements Generated
             injected = true;
             SaveLoadInjector injector = (SaveLoadInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadFragment fragment = (SaveLoadFragment) this;
             injector.injectSaveLoadFragment();
         }
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ixvinix.visualizationvideomaker.ui.save.SaveLoadRestoreDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -138,7 +137,6 @@ public abstract class HiltSaveLoadRestoreDialog extends BottomSheetDialogFragmen
             injected = true;
             SaveLoadRestoreInjector injector = (SaveLoadRestoreInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadRestoreDialog dialog = (SaveLoadRestoreDialog) this;
             injector.injectSaveLoadRestoreDialog();
         }
     }
@@ -153,7 +151,6 @@ public abstract class HiltSaveLoadRestoreDialog extends BottomSheetDialogFragmen
             injected = true;
             SaveLoadRestoreInjector injector = (SaveLoadRestoreInjector) generatedComponent();
             // Fails fast when another subclass extends this base.
-            SaveLoadRestoreDialog dialog = (SaveLoadRestoreDialog) this;
             injector.injectSaveLoadRestoreDialog();
         }
     }

@@ -91,7 +91,6 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) a();
             // this base class only serves EncodeErrorFragment
-            EncodeErrorFragment fragment = (EncodeErrorFragment) this;
             injector.inject();
         }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayDownloadFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -96,7 +95,6 @@ public abstract class HiltPixabayDownloadFragmentBase extends Fragment implement
         if (!this.injected) {
             this.injected = true;
             PixabayDownloadEntryPoint entryPoint = (PixabayDownloadEntryPoint) a();
-            PixabayDownloadFragment fragment = (PixabayDownloadFragment) this;
             entryPoint.injectDownload();
         }
     }
@@ -109,7 +107,6 @@ public abstract class HiltPixabayDownloadFragmentBase extends Fragment implement
         if (!this.injected) {
             this.injected = true;
             PixabayDownloadEntryPoint entryPoint = (PixabayDownloadEntryPoint) a();
-            PixabayDownloadFragment fragment = (PixabayDownloadFragment) this;
             entryPoint.injectDownload();
         }
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvinix.visualizationvideomaker.ui.picker_pixabay.PixabayPickerFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -96,7 +95,6 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         if (!this.injected) {
             this.injected = true;
             PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
-            PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }
     }
@@ -109,7 +107,6 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         if (!this.injected) {
             this.injected = true;
             PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
-            PixabayPickerFragment fragment = (PixabayPickerFragment) this;
             entryPoint.injectPicker();
         }
     }
