@@ -562,15 +562,6 @@ class AudioPlayer(val audioEngine: AudioEngine) {
         lock.withLock { }
     }
 
-    /**
-     * pausePlayback under the name that the player toolbar's play/pause button calls when the play
-     * thread holds the lock, i.e. while it plays.
-     */
-    fun requestResume() = pausePlayback()
-
-    /** prepareSeek under the name that the player toolbar's rewind uses. */
-    fun prepareSeek2(): SeekHandle? = prepareSeek()
-
     // UI THREAD
     fun prepareSeek(): SeekHandle? {
         if (!sourceInfo.isPlaceholder) return null

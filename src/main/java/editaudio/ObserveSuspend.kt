@@ -33,8 +33,8 @@ class ObserveSuspend(
             }
             vm.applySelectionRange(); vm.refreshRangeLabels()
             vm.rangeSlider.refreshFromProviders()
-            // Undo is enabled only when durationSeconds reaches at least 1000.
-            vm.canUndoFlow.value = vm.getDurationSeconds() >= 1000
+            // Undo is enabled only when the duration reaches at least 1000 ms.
+            vm.canUndoFlow.value = vm.getDurationMs() >= 1000
         }
     }
 }

@@ -264,7 +264,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                         // exactly once per acquisition.
                         lock.unlock();
                     } else {
-                        mediatorPlayer.requestResume();
+                        mediatorPlayer.pausePlayback();
                     }
                 }
                 break;
@@ -273,7 +273,7 @@ public final class PlayerControlsBinding extends PlayerBinding2 implements Click
                 PlayerVm vm = this.vm;
                 if (vm != null) {
                     AudioPlayer mediatorPlayer = vm.mediator.player;
-                    mediatorPlayer.seek(mediatorPlayer.prepareSeek2(), 0L);
+                    mediatorPlayer.seek(mediatorPlayer.prepareSeek(), 0L);
                 }
                 break;
             }

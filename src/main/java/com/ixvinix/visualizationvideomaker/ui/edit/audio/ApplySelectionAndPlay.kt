@@ -17,7 +17,7 @@ class ApplySelectionAndPlay(
         vm.selectionStartMs = start.toLong()
         vm.selectionEndMs = end.toLong()
         vm.mediator.trackState?.setTimeRange(
-            start.toLong(), min(end.toLong(), vm.getDurationSeconds())
+            start.toLong(), min(end.toLong(), vm.getDurationMs())
         )
 
         vm.updateLabels(start, end)

@@ -38,14 +38,14 @@ class EditAudioVm (
         if (selectionState.value == AudioEditState.ExportStatus.Selected) {
             val range = mediator.trackState?.audioTrack ?: return
             selectionStartMs = range.startMs
-            selectionEndMs = if (range.endMs == 0L || range.endMs > getDurationSeconds()) {
-                getDurationSeconds()
+            selectionEndMs = if (range.endMs == 0L || range.endMs > getDurationMs()) {
+                getDurationMs()
             } else {
                 range.endMs
             }
             if (selectionStartMs >= selectionEndMs) {
                 selectionStartMs = 0
-                selectionEndMs = getDurationSeconds()
+                selectionEndMs = getDurationMs()
             }
         }
     }
@@ -109,7 +109,7 @@ class EditAudioVm (
     /**
      * The song's length in milliseconds, the unit of the range.
      */
-    fun getDurationSeconds(): Long = mediator.mediaDuration.value
+    fun getDurationMs(): Long = mediator.mediaDuration.value
 
     @UiThread
     fun updateLabels(start: Float, end: Float) {

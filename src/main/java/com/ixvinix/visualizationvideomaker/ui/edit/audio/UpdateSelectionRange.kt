@@ -18,10 +18,10 @@ class UpdateSelectionRange(
         vm.selectionStartMs = start.toLong()
         vm.selectionEndMs = end.toLong()  // stored uncapped
 
-        // The track gets the end capped by getDurationSeconds(), while the vm keeps the raw end
+        // The track gets the end capped by getDurationMs(), while the vm keeps the raw end
         // and the labels get the unconverted floats.
         vm.mediator.trackState?.setTimeRange(
-            start.toLong(), min(end.toLong(), vm.getDurationSeconds())
+            start.toLong(), min(end.toLong(), vm.getDurationMs())
         )
 
         vm.updateLabels(start, end)
