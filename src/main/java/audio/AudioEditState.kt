@@ -134,14 +134,14 @@ class AudioEditState(val pl: AppController, engine: AudioEngine) : AudioPlayer.A
 
     override fun onSourceLoaded(source: AudioSource) {
         isLoading.value = false
-        // The player marks a source it could open with isPlaceholder.
-        hasSource.value = source.isPlaceholder
-        isEnabled.value = source.isPlaceholder
+        // The player marks a source it could open with isLoaded.
+        hasSource.value = source.isLoaded
+        isEnabled.value = source.isLoaded
         duration.value = source.rangeLength / 1000
         mediaDuration.value = source.durationUs / 1000
         status.value = when {
             source.path.isEmpty() -> ExportStatus.SampleAudio
-            source.isPlaceholder -> ExportStatus.Selected
+            source.isLoaded -> ExportStatus.Selected
             else -> ExportStatus.Error
         }
         renderSync.tryEmit(positionMs.value)

@@ -193,7 +193,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     fun pumpCodec() {
 
         // source
-        if (sourceInfo.isPlaceholder && !srcEOS && !inputQueued) {
+        if (sourceInfo.isLoaded && !srcEOS && !inputQueued) {
             inputBuffer.clear()
             // The extractor read, the codec input and the codec output are separate non-blocking
             // steps, so one call may move data through any of them or through none.
@@ -407,7 +407,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
     fun playStep() {
         // While paused, the thread waits here; every wake-up handles shutdown, a source change and
         // a seek, in that order, before playback may resume.
-        while (paused || sourceInfo.isPlaceholder.not()) {
+        while (paused || sourceInfo.isLoaded.not()) {
             // PAUSE BLOCK
             Logger.logger.info("ENTER PAUSE BLOCK")
             paused = true
@@ -423,7 +423,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                 extractor.seekTo(sourceInfo.startUs)
             }
 
-            if (sourceInfo.isPlaceholder) {
+            if (sourceInfo.isLoaded) {
                 // The cache is pre-filled before waiting, so resuming can start writing to the
                 // track at once.
                 while (!fftBuffer.isCacheReady(playedBytes) && fftBuffer.hasRoom()) {
@@ -432,7 +432,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                 Logger.logger.info("Audio cache ready")
             }
 
-            audioEventListener?.onStateChanged(positionUs, sourceInfo.isPlaceholder, paused)
+            audioEventListener?.onStateChanged(positionUs, sourceInfo.isLoaded, paused)
             emitOnPositionChanged()
             audioEventListener?.onPaused()
 
@@ -455,12 +455,12 @@ class AudioPlayer(val audioEngine: AudioEngine) {
             pendingSourceChange.getAndSet(null)?.let { path ->
                 runCatching { handleSetSource(path) }
                     .onSuccess {
-                        sourceInfo.isPlaceholder = true
+                        sourceInfo.isLoaded = true
                         sourceInfo.label = ""
                         Handler(Looper.getMainLooper()).post { audioEventListener?.onSourceLoaded(sourceInfo) }
                     }
                     .onFailure { throwable ->
-                        sourceInfo.isPlaceholder = false
+                        sourceInfo.isLoaded = false
                         sourceInfo.label = throwable.message
                             ?.takeIf { it.isNotBlank() } ?: run {
                             audioEngine.getString(R.string.media_file_error_message)
@@ -472,7 +472,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
             }
 
             pendingSeek.get()?.let { pendingSeek ->
-                if (sourceInfo.isPlaceholder) {
+                if (sourceInfo.isLoaded) {
                     // Seeks that come within 100 ms of the previous one are not applied, but the
                     // requested pause state still is, and the token is cleared below either way.
                     if (System.currentTimeMillis() - lastSeekMillis >= 100) {
@@ -488,7 +488,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                 }
             }
 
-            audioEventListener?.onStateChanged(positionUs, sourceInfo.isPlaceholder, paused)
+            audioEventListener?.onStateChanged(positionUs, sourceInfo.isLoaded, paused)
             audioTrack?.play()
             emitOnPositionChanged()
             pendingSeek.set(null)
@@ -564,7 +564,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
 
     // UI THREAD
     fun prepareSeek(): SeekHandle? {
-        if (!sourceInfo.isPlaceholder) return null
+        if (!sourceInfo.isLoaded) return null
         if (pendingSeek.get() != null) {
             Logger.logger.debug("SeekRequestToken already exists (prepareSeek)")
             return null
@@ -582,7 +582,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
 
     // UI THREAD
     fun seek(seekHandle: SeekHandle?, rangeUs: Long) {
-        if (!sourceInfo.isPlaceholder) return
+        if (!sourceInfo.isLoaded) return
         if (pendingSeek.get() != null) {
             Logger.logger.debug("SeekRequestToken already exists (seek)")
             return
@@ -597,7 +597,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
         }
         // Playback must already have been paused by prepareSeek; the seek is only applied from
         // inside the pause block.
-        if (!paused && sourceInfo.isPlaceholder) {
+        if (!paused && sourceInfo.isLoaded) {
             Logger.logger.warn("Call prepareSeek() before seek")
             return
         }
@@ -671,7 +671,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
         }
         // Converts the requested volume into the gain applied to output PCM.
         volume = PcmGain.volumeToGain(request.volume)
-        audioEventListener?.onStateChanged(positionUs, sourceInfo.isPlaceholder, paused)
+        audioEventListener?.onStateChanged(positionUs, sourceInfo.isLoaded, paused)
         emitOnPositionChanged()
     }
 

@@ -17,7 +17,7 @@ import java.io.IOException
  */
 class AudioSource(
     val path: String,
-    var isPlaceholder: Boolean
+    var isLoaded: Boolean
 ) {
 
     var label = ""

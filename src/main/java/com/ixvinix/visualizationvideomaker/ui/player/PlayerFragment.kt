@@ -177,7 +177,7 @@ class PlayerFragment : PlayerHiltFragment() {
         viewModel.pl.stateStore.startTimeMs =
             viewModel.mediator.player.let {
                 // A start time of 0 marks playback as not running at pause time.
-                if (it.paused || !it.sourceInfo.isPlaceholder) {
+                if (it.paused || !it.sourceInfo.isLoaded) {
                     0L
                 } else {
                     System.currentTimeMillis()
