@@ -55,7 +55,7 @@ class SaveLoadTest {
 
     private fun captions() = d.tracks().filterIsInstance<CaptionElement>().map { it.text }
 
-    /** Job 1: save the project with the preview's screenshot, see it listed, load it back over other tracks, delete it. */
+    /** Save the project with the preview's screenshot, see it listed, load it back over other tracks, delete it. */
     @Test
     fun aSavedProjectIsListedLoadedAndDeleted() {
         d.saveProject(CaptionElement().apply { text = "first" })
@@ -79,7 +79,7 @@ class SaveLoadTest {
         assertEquals(emptyList<String>(), saved)
     }
 
-    /** Job 3: the exported code on the clipboard, pasted back, replaces the tracks with the project's layout. */
+    /** The exported code on the clipboard, pasted back, replaces the tracks with the project's layout. */
     @Test
     fun anExportedCodeImportsBack() {
         d.saveProject(CaptionElement().apply { text = "first" })
@@ -102,7 +102,7 @@ class SaveLoadTest {
         assertEquals(listOf("Text1"), d.savedFile().filterIsInstance<CaptionElement>().map { it.text })
     }
 
-    /** Job 3: a pasted text that is no code imports nothing and says so. */
+    /** A pasted text that is no code imports nothing and says so. */
     @Test
     fun aBadCodeIsRefused() {
         d.saveProject(CaptionElement().apply { text = "first" })
@@ -124,7 +124,7 @@ class SaveLoadTest {
         d.pickDocument(Uri.parse("content://documents/backup.zip"), bytes); settle()
     }
 
-    /** Job 2: every saved project goes into one ZIP in Downloads; restoring it brings back the ones since deleted. */
+    /** Every saved project goes into one ZIP in Downloads; restoring it brings back the ones since deleted. */
     @Test
     fun aBackupRestoresTheDeletedProjects() {
         d.saveProject()
@@ -144,7 +144,7 @@ class SaveLoadTest {
         assertEquals(2, d.find(d.shown().requireView(), RecyclerView::class.java)!!.adapter!!.itemCount)
     }
 
-    /** Job 2: a file that is no backup restores nothing, nor does an entry that points out of the saves' folder. */
+    /** A file that is no backup restores nothing, nor does an entry that points out of the saves' folder. */
     @Test
     fun restoreRefusesWhatIsNoBackup() {
         d.saveProject()

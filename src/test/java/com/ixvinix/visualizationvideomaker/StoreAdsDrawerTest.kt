@@ -56,7 +56,7 @@ class StoreAdsDrawerTest {
         activity.binding.navigationView.menu.performIdentifierAction(item, 0); idle()
     }
 
-    /** Job 2: the fetch at resume connects, reads the products and the purchases, keeps the order id. */
+    /** The fetch at resume connects, reads the products and the purchases, keeps the order id. */
     @Test
     fun premiumStateFollowsThePurchasesThatBillingReports() {
         val d = AppDriver().apply { saveProject() }.start()
@@ -76,7 +76,7 @@ class StoreAdsDrawerTest {
         assertTrue("GPA.7" in d.texts(d.shown().requireView()))
     }
 
-    /** Job 3: the banner for the unpaid (hidden for 30 s after a click), the edit interstitial on its schedule, the video that hides ads for an hour. */
+    /** The banner for the unpaid (hidden for 30 s after a click), the edit interstitial on its schedule, the video that hides ads for an hour. */
     @Test
     fun bannerInterstitialAndVideoAd() {
         val d = AppDriver().apply { saveProject() }.start()
@@ -116,7 +116,7 @@ class StoreAdsDrawerTest {
         assertEquals(0L, schedule.adFreeTimeMs)
     }
 
-    /** Job 4: the drawer's header, its edit modes (the home editor pane follows), screens and theme. */
+    /** The drawer's header, its edit modes (the home editor pane follows), screens and theme. */
     @Test
     fun drawerSwitchesModeAndTheme() {
         val d = AppDriver().apply { saveProject() }.start(EditMode.Advanced)
@@ -144,7 +144,7 @@ class StoreAdsDrawerTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** Job 1: the billing client's answers to a purchase reach their dialogs and messages through MainActivity's collectors. */
+    /** The billing client's answers to a purchase reach their dialogs and messages through MainActivity's collectors. */
     @Test
     fun purchaseAnswersOpenTheirDialogs() {
         val d = AppDriver().apply { saveProject() }.start()
@@ -163,7 +163,7 @@ class StoreAdsDrawerTest {
         assertTrue(d.app.getString(R.string.purchase_succeeded) in d.texts(d.activity.window.decorView))
     }
 
-    /** Job 1: the store lists the products with their prices and starts a purchase, which the user cancels. */
+    /** The store lists the products with their prices and starts a purchase, which the user cancels. */
     @Test
     fun storeListsProductsAndStartsAPurchase() {
         val d = AppDriver().apply { saveProject() }.start()

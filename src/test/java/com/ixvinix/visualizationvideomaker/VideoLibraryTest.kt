@@ -84,7 +84,7 @@ class VideoLibraryTest {
 
     private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
 
-    /** Job 1: the app's videos (.mp4 named _visualization or _vvm), newest first, with name, size and thumbnail. */
+    /** The app's videos (.mp4 named _visualization or _vvm), newest first, with name, size and thumbnail. */
     @Test
     fun libraryListsTheAppsVideosNewestFirst() {
         val rv = library("song_visualization.mp4" to 20, "holiday.mp4" to 5, "beat_vvm.mp4" to 10, "clip_vvm.mkv" to 1)
@@ -97,7 +97,7 @@ class VideoLibraryTest {
         assertTrue(Glide.get(d.app).registry.getModelLoaders(key).any { it is ThumbnailLoader })
     }
 
-    /** Job 2: a long press selects a video, Delete asks the system to trash it (API 35: no confirmation of the app's own); cancelled, it stays; approved, the list drops it. */
+    /** A long press selects a video, Delete asks the system to trash it (API 35: no confirmation of the app's own); cancelled, it stays; approved, the list drops it. */
     @Test
     fun deleteTrashesTheSelectedVideoOnceTheUserAgrees() {
         var rv = library("a_vvm.mp4" to 1, "b_vvm.mp4" to 2)
@@ -128,7 +128,7 @@ class VideoLibraryTest {
         assertTrue("b_vvm.mp4" in d.texts(row(rv, 0)))
     }
 
-    /** Job 3: a row opens the player on its uri and plays; rebuilt, it seeks back to where it was; back releases it. */
+    /** A row opens the player on its uri and plays; rebuilt, it seeks back to where it was; back releases it. */
     @Test
     fun rowOpensThePlayerOnItsUri() {
         val rv = library("song_visualization.mp4" to 1)
