@@ -90,11 +90,7 @@ class PreviewTest {
 
     @Test
     fun aToneLightsTheBarOfItsFrequency() {
-        val fft = FftBuffer(AudioParams()).apply { configure(44100) }
-        val pcm = ByteBuffer.allocate(44100 * 4).order(ByteOrder.LITTLE_ENDIAN)
-        repeat(44100) { val v = (12000 * sin(2 * PI * 3375 * it / 44100)).toInt().toShort(); pcm.putShort(v).putShort(v) }
-        fft.append(pcm.array(), 0, pcm.capacity())
-        val renderer = FpsOverlayRenderer(EncodeRenderEngine(app.pl), fft, ResolutionOption.Draft, AspectRatio.defaultRatio())
+        val renderer = toneRenderer()
         // What the GL thread runs: the programs, then a frame while the tone plays.
         thread { renderer.prepareOutput(app, null); renderer.setTrackList(listOf(LineParams())); renderer.renderFrame(PlaybackMode.Playing) }.join()
         val levels = renderer.trackSource.ada0.barLevels.left
@@ -106,14 +102,19 @@ class PreviewTest {
 
     @Test
     fun blocksWhoseSizesSpreadByNothingStillRender() {
-        val fft = FftBuffer(AudioParams()).apply { configure(44100) }
-        val pcm = ByteBuffer.allocate(44100 * 4).order(ByteOrder.LITTLE_ENDIAN)
-        repeat(44100) { val v = (12000 * sin(2 * PI * 3375 * it / 44100)).toInt().toShort(); pcm.putShort(v).putShort(v) }
-        fft.append(pcm.array(), 0, pcm.capacity())
-        val renderer = FpsOverlayRenderer(EncodeRenderEngine(app.pl), fft, ResolutionOption.Draft, AspectRatio.defaultRatio())
+        val renderer = toneRenderer()
         val blocks = LineParams().apply { barType = BarType.Block; blockSizeRandomization = true; blockSizeRandomizationRatio = 0f }
         var error: Throwable? = null
         thread { try { renderer.prepareOutput(app, null); renderer.setTrackList(listOf(blocks)); renderer.renderFrame(PlaybackMode.Playing) } catch (t: Throwable) { error = t } }.join()
         assertEquals(null, error)
+    }
+
+    /** A draft renderer over a second of a 3375 Hz tone. */
+    private fun toneRenderer(): FpsOverlayRenderer {
+        val fft = FftBuffer(AudioParams()).apply { configure(44100) }
+        val pcm = ByteBuffer.allocate(44100 * 4).order(ByteOrder.LITTLE_ENDIAN)
+        repeat(44100) { val v = (12000 * sin(2 * PI * 3375 * it / 44100)).toInt().toShort(); pcm.putShort(v).putShort(v) }
+        fft.append(pcm.array(), 0, pcm.capacity())
+        return FpsOverlayRenderer(EncodeRenderEngine(app.pl), fft, ResolutionOption.Draft, AspectRatio.defaultRatio())
     }
 }
