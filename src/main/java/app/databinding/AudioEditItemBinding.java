@@ -228,7 +228,7 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The title view shows the volume flow value, and updates under the volume mask 0x62.
-            e1.e_2.b(this.titleText, PONT_scope_volumeFlow_getValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PONT_scope_volumeFlow_getValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Error shows the icon and subtitle; Selected shows the thumbnail.
@@ -237,14 +237,14 @@ public final class AudioEditItemBinding extends SimpleEditAudioBinding {
             BindingAdaptersKt.bindVisibilityOrHide(this.thumbnail, PONT_scope_durationStatus_Selected);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            e1.e_2.b(this.subtitleView, PONT_scope_visibilityFlow_getValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, PONT_scope_visibilityFlow_getValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             BindingAdaptersKt.loadCover(this.thumbnail, PONT_scope_audioFlow_getValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The subtitle text view takes the title flow value under mask 0x64.
-            e1.e_2.b(this.subtitleText, PONT_scope_titleFlow_getValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, PONT_scope_titleFlow_getValue);
         }
     }
     //    endregion

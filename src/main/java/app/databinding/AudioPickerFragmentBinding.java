@@ -528,7 +528,7 @@ public final class AudioPickerFragmentBinding extends AudioPickerBinding impleme
             BindingAdaptersKt.setVisible(this.chipGroup, notSearchMode);
             this.permissionNoticeCard.setNotice(permissionNotice);
             BindingAdaptersKt.setVisible(this.btnSearch, notSearchMode);
-            e1.e_2.b(this.tvSearchText, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearchText, searchText);
             BindingAdaptersKt.setVisible(this.tvSearchText, searchMode);
         }
         if (chipsDirty != 0) {

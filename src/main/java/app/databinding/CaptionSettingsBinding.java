@@ -205,7 +205,7 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
 
     if ((dirtyFlags & 0x38L) != 0L) {
       e1.b_2.a(this.captionSwitch, switchChecked);
-      e1.e_2.b(this.captionSwitch, captionSwitchText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionSwitch, captionSwitchText);
       this.leftIncludeBinding.setSelectedColor(includeVisibility);
       this.rightIncludeBinding.setSliderValue(includeVisibility);
     }

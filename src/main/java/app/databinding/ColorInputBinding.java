@@ -26,7 +26,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             ColorInputBinding binding = ColorInputBinding.this;
             // Runs on every edit, so the view model's text follows the field; nothing is written
             // when no view model or text holder is set.
-            String vmTextValue = e1.e_2.a(binding.editText);
+            String vmTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.editText);
             ColorPickerViewModel vm = binding.colorVm;
             if (vm != null) {
                 kotlinx.coroutines.flow.MutableStateFlow textValue = vm.textValue;
@@ -133,7 +133,7 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
             if (editIconVisible != null) {
                 this.colorSample.setEditIconVisible(false);
             }
-            e1.e_2.c(this.editText, this.textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textListener);
         }
         if ((dirtyFlags & (0xeL)) != 0) {
             // Skips the set when the sample already shows this color, avoiding a redundant redraw.
@@ -181,10 +181,10 @@ public final class ColorInputBinding extends ColorSampleBinding2 {
                 input.addTextChangedListener(new HexColorWatcher(vm));
                 input.setOnFocusChangeListener(new FocusKeyboardListener(input));
             }
-            e1.e_2.b(this.label, vmTextHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, vmTextHint);
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            e1.e_2.b(this.editText,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText,
                     vmTextValueJavaLangString);
         }
     }

@@ -276,10 +276,10 @@ public final class DraroVanBinding4 extends AbstractDraroVanBinding implements C
             BindingAdaptersKt.bindVisibility(this.scrollView, ready);
         }
         if ((dirtyFlags & 28) != 0) {
-            e1.e_2.b(this.videoEncoderButton, videoSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoEncoderButton, videoSummary);
         }
         if ((dirtyFlags & 26) != 0) {
-            e1.e_2.b(this.audioEncoderButton, audioSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.audioEncoderButton, audioSummary);
         }
     }
 

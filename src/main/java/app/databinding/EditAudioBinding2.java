@@ -158,7 +158,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             labelValue = null;
         }
         if ((dirtyFlagsSnapshot & 50) != 0) {
-            e1.e_2.b(this.titleText, labelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, labelValue);
         }
         if ((32 & dirtyFlagsSnapshot) != 0) {
             // The whole card is clickable, but the listener is attached only on a full rebind.
@@ -174,7 +174,7 @@ public final class EditAudioBinding2 extends EditAudioBaseBinding implements Cli
             BindingAdaptersKt.loadCover(this.artwork, coverPath);
         }
         if ((dirtyFlagsSnapshot & 52) != 0) {
-            e1.e_2.b(this.durationText, durationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationValue);
         }
     }
 

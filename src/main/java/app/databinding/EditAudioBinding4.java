@@ -420,7 +420,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             nameText.setBackground(seekingBackground);
         }
         if ((j & 0x604) != 0) {
-            e1.e_2.b(nameText, endText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, endText);
         }
         // Click listeners are set only on the first pass (0x400), since the listener objects never
         // change.
@@ -442,7 +442,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             button2.setClickable(canRedo);
         }
         if ((j & 0x608) != 0) {
-            e1.e_2.b(valueText, lengthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, lengthText);
         }
         if ((j & 0x700) != 0) {
             sliderView.setVm(rangeSliderViewModel);
@@ -451,7 +451,7 @@ public final class EditAudioBinding4 extends EditAudioBinding3 implements ClickL
             durationText.setBackground(playingBackground);
         }
         if ((j & 0x602) != 0) {
-            e1.e_2.b(durationText, startText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, startText);
         }
         // Runs the included slider binding's pending work after this one, every pass.
         sliderView.i();

@@ -206,7 +206,7 @@ public final class EditAudioBindingImpl extends EditAudioBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0L) {
             // The text is set from the error message even when the status is not Error. Visibility
             // is set separately under a different mask.
-            e1.e_2.b(this.statusText, vmErrorMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, vmErrorMessageValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdaptersKt.bindVisibility(this.statusText, isError);

@@ -234,7 +234,7 @@ public final class EditShapeBindingImpl extends EditShapeBinding implements Clic
             BindingAdaptersKt.setOverflowIconRes(toolbar, i);
         }
         if (j2 != 0) {
-            e1.e_2.b(firstButton, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstButton, str);
             BindingAdaptersKt.setButtonIcon(firstButton, i2);
         }
         if ((j & 6) != 0) {

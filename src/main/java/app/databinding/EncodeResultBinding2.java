@@ -311,16 +311,16 @@ public final class EncodeResultBinding2 extends EncodeResultBinding implements C
             this.shareButton.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            e1.e_2.b(this.titleText, viewModelFileNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFileNameValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            e1.e_2.b(this.pathText, viewModelUriPathValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathText, viewModelUriPathValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            e1.e_2.b(this.uriText, viewModelResolutionInfoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uriText, viewModelResolutionInfoValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            e1.e_2.b(this.detailText, viewModelProcessedTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelProcessedTimeValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // The share button is hidden unless the URI is valid; a null value is passed through

@@ -325,28 +325,28 @@ public final class EncodingBinding2 extends EncodingBinding {
         // only a reset passes it.
         long tableFlags = dirtyFlags & 0x600L;
         if ((dirtyFlags & 0x540L) != 0L) {
-            e1.e_2.b(this.bitrateView, vmBitrateTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bitrateView, vmBitrateTextValue);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            e1.e_2.b(this.codecView, vmCodecTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codecView, vmCodecTextValue);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            e1.e_2.b(this.timeView, vmTimeTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, vmTimeTextValue);
         }
         if ((0x580L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.frameView, vmFrameTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frameView, vmFrameTextValue);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            e1.e_2.b(this.videoView, vmVideoTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoView, vmVideoTextValue);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            e1.e_2.b(this.audioView, vmAudioTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.audioView, vmAudioTextValue);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.formatView, vmFormatTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formatView, vmFormatTextValue);
         }
         if ((dirtyFlags & 0x520L) != 0L) {
-            e1.e_2.b(this.resolutionView, vmResolutionTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resolutionView, vmResolutionTextValue);
         }
         if (tableFlags != 0L) {
             // The table visibility adapter is given null rather than a vm value.

@@ -327,10 +327,10 @@ public final class EncodingProgressBinding extends EncodingBinding3 {
             this.progressIndicator.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            e1.e_2.b(this.statusText, viewModelProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelProgressText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            e1.e_2.b(this.percentText, viewModelTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, viewModelTimeText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ImageView thumbnail = this.thumbnailImage;

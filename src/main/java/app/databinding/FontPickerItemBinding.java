@@ -97,7 +97,7 @@ public final class FontPickerItemBinding extends FontPickerBinding implements Cl
             this.tv.setOnClickListener(clickListener);
         }
         if (bindFlags != 0L) {
-            e1.e_2.b(this.tv, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, itemName);
             TextView tv = this.tv;
             Integer drawableEndRes = drawableEnd;
             if (drawableEndRes != null) {

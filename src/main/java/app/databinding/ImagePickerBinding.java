@@ -483,7 +483,7 @@ public final class ImagePickerBinding extends ImagePickerBindingBase implements 
             BindingAdaptersKt.bindVisibility(this.filterChipGroup, notVmIsLoaded);
             this.mboundView15.setVm(vm);
             this.permissionNotice.setVm(vmPermissionRequest);
-            e1.e_2.b(this.statusText, vmDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, vmDisplayName);
             BindingAdaptersKt.bindVisibility(this.statusText, vmIsLoaded);
         }
         if (dirtyChips != 0L) {

@@ -305,7 +305,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
 
-            e1.e_2.b(this.mboundView1, VmTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, VmTitleGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -315,7 +315,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            e1.e_2.b(this.mboundView2, VmMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, VmMessageGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -325,7 +325,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            e1.e_2.b(this.mboundView3, VmOkLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, VmOkLabelGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -333,7 +333,7 @@ public final class OkCancelBinding extends OkCancelDialogBinding implements Clic
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            e1.e_2.b(this.mboundView4, VmCancelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, VmCancelLabelGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -270,13 +270,13 @@ public final class PickerOptionBinding extends AbstractPropertyBinding implement
                 this.mboundView2.setContentDescription(secondViewModelText);
                 this.mboundView7.setContentDescription(secondViewModelText);
             }
-            e1.e_2.b(this.mboundView3, secondViewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, secondViewModelText);
             TextView textView = this.mboundView3;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<this>");
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(secondViewModelIcon, null, null, null);
             BindingAdaptersKt.bindVisibility(this.mboundView4, text2Visible);
-            e1.e_2.b(this.mboundView5, secondViewModelText2);
-            e1.e_2.b(this.mboundView6, secondViewModelErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, secondViewModelText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, secondViewModelErrorText);
             BindingAdaptersKt.bindVisibility(this.mboundView6, errorTextVisible);
         }
         if ((dirtyFlags & 0xcL) != 0L) {

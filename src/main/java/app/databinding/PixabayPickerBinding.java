@@ -251,12 +251,12 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     // model.
     if ((dirtyFlags & 0b10000L) != 0L) {
       this.searchButton.setOnClickListener(mCallback19);
-      e1.e_2.c(this.queryInput, searchTextWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, searchTextWatcher);
       this.clearContainer.setOnClickListener(mCallback20);
     }
     if ((dirtyFlags & 0b11001L) != 0L) {
       // Pushes the flow value into the field; a null view model clears the text.
-      e1.e_2.b(this.queryInput, vmQueryTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryInput, vmQueryTextValue);
     }
     if ((dirtyFlags & 0b11000L) != 0L) {
       this.queryInput.setOnEditorActionListener(vmEditorActionListener);
@@ -275,7 +275,7 @@ public final class PixabayPickerBinding extends PixabayPickerBinding3 implements
     @Override
     public final void a() {
       PixabayPickerBinding3 binding = PixabayPickerBinding.this;
-      String value = e1.e_2.a(binding.queryInput);
+      String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.queryInput);
       PixabayPickerVm vm = binding.mVm;
       if (vm != null) {
         kotlinx.coroutines.flow.MutableStateFlow queryText = vm.queryText;

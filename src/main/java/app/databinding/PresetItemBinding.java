@@ -156,7 +156,7 @@ public final class PresetItemBinding extends VPresetBinding3 implements ClickLis
                 if (d1.k_2.SDK_INT >= 4) {
                     this.mboundView0.setContentDescription(androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
                 }
-            e1.e_2.b(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSdkIntPresetItemPresetName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -118,9 +118,9 @@ public final class ProductCardBinding extends PurchaseBinding7 implements ClickL
             itemSubtitle = null;
         }
         if (itemFlags != 0) {
-            e1.e_2.b(this.titleText, itemTitle);
-            e1.e_2.b(this.subtitleText, itemSubtitle);
-            e1.e_2.b(this.purchaseButton, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseButton, itemPrice);
         }
         if (vmFlags != 0) {
             // The button is enabled exactly when the cancel flag is true.

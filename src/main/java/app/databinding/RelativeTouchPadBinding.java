@@ -509,7 +509,7 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
             BindingAdaptersKt.bindVisibility(touchPad, displayPadOff);
         }
         if ((dirtyFlags & 52) != 0) {
-            e1.e_2.b(textView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, label);
         }
         if ((dirtyFlags & 56) != 0) {
             if (d1.k_2.SDK_INT >= 4) {

@@ -206,7 +206,7 @@ public final class SaveLoadBinding3 extends SaveLoadBinding2 implements ClickLis
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e1.e_2.b(this.mboundView4, VmSelectionCountTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, VmSelectionCountTextGet);
         }
     }
 

@@ -156,8 +156,8 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
         if ((dirtyFlags & 0xaL) != 0L) {
             BindingAdaptersKt.setLabel(this.checkBox, itemName);
             BindingAdaptersKt.loadImage(this.thumbnail, itemThumbnail);
-            e1.e_2.b(this.nameText, itemName);
-            e1.e_2.b(this.timeText, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemTime);
         }
     }
     // callback impls

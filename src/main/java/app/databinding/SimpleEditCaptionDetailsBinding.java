@@ -37,7 +37,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         @Override
         public final void a() {
             SimpleEditCaptionDetailsBinding binding = SimpleEditCaptionDetailsBinding.this;
-            String captionText = e1.e_2.a(binding.textInput);
+            String captionText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.textInput);
             SimpleEditCaptionDetailsVm vm = binding.viewModel;
             if (vm != null) {
                 kotlinx.coroutines.flow.MutableStateFlow caption = vm.captionFlow;
@@ -297,12 +297,12 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
         // The text is written before the watcher is attached, so this write is not echoed back
         // into captionFlow on first bind.
         if ((0x1cL & dirtyFlags) != 0L) {
-            e1.e_2.b(this.textInput, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, caption);
         }
         // The watcher and click listeners are attached only on a full rebind (bit 16), not on view
         // model swaps.
         if ((0x10L & dirtyFlags) != 0L) {
-            e1.e_2.c(this.textInput, this.captionTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.captionTextWatcher);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeCallback);

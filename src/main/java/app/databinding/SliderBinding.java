@@ -400,7 +400,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             if (d1.k_2.SDK_INT >= 4) {
                 this.slider.setContentDescription(selectedItemTitle);
             }
-            e1.e_2.b(this.valueText, selectedItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, selectedItemTitle);
         }
         if ((dirtyFlags & (0x418L)) != 0) {
             Slider formatterSlider = this.slider;
@@ -421,7 +421,7 @@ public final class SliderBinding extends SpectrumControlsBinding implements Clic
             }
         }
         if ((dirtyFlags & (0x488L)) != 0) {
-            e1.e_2.b(this.labelText,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText,
                     labelTextValue);
         }
     }

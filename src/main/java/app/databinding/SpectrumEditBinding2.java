@@ -203,7 +203,7 @@ public final class SpectrumEditBinding2 extends ZenviNiaBinding5 implements Clic
             this.mboundView3.setOnClickListener(this.fillTypeListener);
         }
         if (((dirtyFlags & 0xdL) != 0)) {
-            e1.e_2.b(this.mboundView3, viewModelFillTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelFillTypeText);
         }
     }
     @Override

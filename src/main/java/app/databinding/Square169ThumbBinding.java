@@ -129,8 +129,8 @@ public final class Square169ThumbBinding extends PreviewSquareBinding implements
         if ((dirtyFlags & 0x3L) != 0) {
             // A null path is still passed on, so a recycled tile is given the new, empty value.
             BindingAdaptersKt.coverImage(this.thumbnail, viewModelPath);
-            e1.e_2.b(this.titleText, viewModelLabelSub1);
-            e1.e_2.b(this.subtitleText, viewModelLabelSub2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLabelSub1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLabelSub2);
         }
     }
     @Override

@@ -323,19 +323,19 @@ public final class TextHistoryBinding extends TextHistoryBindingBase implements 
             BindingAdaptersKt.setVisible(this.recycler, hasEntries);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            e1.e_2.b(this.mboundView4, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, firstText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             BindingAdaptersKt.setVisible(this.mboundView4, firstVisible);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            e1.e_2.b(this.mboundView5, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, secondText);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
             BindingAdaptersKt.setVisible(this.mboundView5, secondVisible);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            e1.e_2.b(this.mboundView6, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, thirdText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             BindingAdaptersKt.setVisible(this.mboundView6, thirdVisible);

@@ -263,7 +263,7 @@ public final class TrackItemBinding extends OptionItemBinding implements ClickLi
             this.muteIcon.setItem(Item);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            e1.e_2.b(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PONT_scope_textName_getResources_getString_R_string_empty_text);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdaptersKt.applyTypeface(this.titleText, PONT_scope_captionFont_getValue);

@@ -192,10 +192,10 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
         long enabledFlags = dirtyFlags & 0xc0L;
         // batch finished
         if ((dirtyFlags & 0xa2L) != 0L) {
-            e1.e_2.b(this.titleView, itemTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitleValue);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            e1.e_2.b(this.subtitleView, itemSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleValue);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             app.billing.BindingAdapterExtrasKt.bindErrorStyle(this.subtitleView, itemStatusError);
@@ -214,7 +214,7 @@ public final class TrackItemBinding4 extends StatusRowBinding implements ClickLi
             this.removeButton.setOnClickListener(removeListener);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            e1.e_2.b(this.valueView, itemValueTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemValueTextValue);
         }
         // Runs the included binding's pending work in the same pass, so its mute state matches the
         // row.

@@ -163,7 +163,7 @@ public final class TrackMuteBinding extends SelectionItemBinding implements Clic
             this.muteIcon.setItem(Item);
             // Title shows the item key; the key is only reread when the item changed or on a full
             // rebind (mask 0x6).
-            e1.e_2.b(this.titleText, PONT_scope_trackKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PONT_scope_trackKey);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.button.setOnClickListener(callback);

@@ -28,7 +28,7 @@ public final class VideoBitrateInputBinding
         @Override
         public final void a() {
             // Inverse of vm.viewModel.bitrateText
-            String bitrateInputText = e1.e_2.a(VideoBitrateInputBinding.this.bitrateInput);
+            String bitrateInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VideoBitrateInputBinding.this.bitrateInput);
             VideoBitrateInputDialog vm = VideoBitrateInputBinding.this.vm;
             if (vm != null) {
                 kotlinx.coroutines.flow.MutableStateFlow<String> vmBitrateText = vm.getViewModel().bitrateText;
@@ -149,16 +149,16 @@ public final class VideoBitrateInputBinding
             vmHintText = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            e1.e_2.b(this.bitrateInput, vmBitrateTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bitrateInput, vmBitrateTextGet);
         }
         // Bit 0x8 is only set by n(), so the text watcher and click listener are attached once per
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            e1.e_2.c(this.bitrateInput, bitrateInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bitrateInput, null, null, null, bitrateInputandroidTextAttrChanged);
             this.startButton.setOnClickListener(this.startClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            e1.e_2.b(this.bitrateLabel, vmHintText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bitrateLabel, vmHintText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // The label's visibility follows hasError; a null value still reaches the adapter when

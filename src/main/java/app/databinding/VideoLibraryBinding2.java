@@ -240,7 +240,7 @@ public final class VideoLibraryBinding2 extends VideoLibraryBinding implements C
             this.permissionNotice.setVm(noticeVm);
         }
         if ((50 & dirtyFlagsSnapshot) != 0) {
-            e1.e_2.b(this.subtitleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleValue);
         }
         if ((56 & dirtyFlagsSnapshot) != 0) {
             BindingAdaptersKt.bindVisibilityOrHide(this.progressIndicator, loadingValue);

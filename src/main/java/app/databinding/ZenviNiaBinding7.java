@@ -398,11 +398,11 @@ public final class ZenviNiaBinding7 extends ZenviNiaBinding6 implements ClickLis
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // read vm.titleFlow.value
-      e1.e_2.b(this.titleText, vmTitleFlowValueGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmTitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
       // read vm.subtitleFlow.value
-      e1.e_2.b(this.subtitleText, vmSubtitleFlowValueGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vmSubtitleFlowValueGetValue);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
       // read vm.thumbnailFlow.value

@@ -331,7 +331,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         if ((0xc4L & dirtyFlags) != 0L) {
             this.colorPickerBinding.setSelectedColor(contentVisibility);
             e1.b_2.a(this.shadowSwitch, shadowEnabled);
-            e1.e_2.b(this.shadowSwitch, switchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
             this.sliderBinding.setSliderValue(contentVisibility);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
