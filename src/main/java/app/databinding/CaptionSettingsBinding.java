@@ -204,14 +204,14 @@ public final class CaptionSettingsBinding extends EditCaptionBinding14 {
     }
 
     if ((dirtyFlags & 0x38L) != 0L) {
-      e1.b_2.a(this.captionSwitch, switchChecked);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captionSwitch, switchChecked);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionSwitch, captionSwitchText);
       this.leftIncludeBinding.setSelectedColor(includeVisibility);
       this.rightIncludeBinding.setSliderValue(includeVisibility);
     }
     // The checked listener is attached only on the first bind.
     if ((dirtyFlags & 0x20L) != 0L) {
-      e1.b_2.b(this.captionSwitch, checkedListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.captionSwitch, null, checkedListener);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
       this.leftIncludeBinding.setItem(ColorItem);

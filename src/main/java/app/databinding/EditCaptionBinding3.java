@@ -242,14 +242,14 @@ public final class EditCaptionBinding3 extends EditCaptionBinding2 implements Cl
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.secondClickListener);
             this.secondButton.setOnClickListener(this.firstClickListener);
-            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
-            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            e1.b_2.a(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmShadowStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            e1.b_2.a(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmItalicStateGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.slider.setItem(vmRotateSliderState);

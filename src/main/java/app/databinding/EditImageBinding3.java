@@ -238,14 +238,14 @@ public final class EditImageBinding3 extends EditImageBinding2 implements ClickL
         if ((dirtyFlags & 0x20L) != 0L) {
             this.firstButton.setOnClickListener(this.firstClickListener);
             this.secondButton.setOnClickListener(this.secondClickListener);
-            e1.b_2.b(this.firstSwitch, firstSwitchCallback);
-            e1.b_2.b(this.secondSwitch, secondSwitchCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, firstSwitchCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondSwitchCallback);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            e1.b_2.a(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, javaLangBooleanVmFlippedXGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            e1.b_2.a(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, javaLangBooleanVmFlippedYGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.slider.setItem(vmRotateSlider);

@@ -268,27 +268,27 @@ public final class EditImageBinding8 extends EditImageBinding7 implements ClickL
         // Inverse listeners are attached once, before the checked states below are applied.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.resetButton.setOnClickListener(mCallback7);
-            e1.b_2.b(this.firstCheckBox, firstCheckListenerInverse);
-            e1.b_2.b(this.secondCheckBox, secondCheckListenerInverse);
-            e1.b_2.b(this.thirdCheckBox, thirdCheckListenerInverse);
-            e1.b_2.b(this.fourthCheckBox, fourthCheckListenerInverse);
-            e1.b_2.b(this.fifthCheckBox, fifthCheckListenerInverse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListenerInverse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListenerInverse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckListenerInverse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, fourthCheckListenerInverse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, fifthCheckListenerInverse);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // The setter is given the flag's value each pass; repeated values are left to it.
-            e1.b_2.a(this.firstCheckBox, flag2Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, flag2Checked);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            e1.b_2.a(this.secondCheckBox, flag3Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, flag3Checked);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            e1.b_2.a(this.thirdCheckBox, flag0Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, flag0Checked);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            e1.b_2.a(this.fourthCheckBox, flag1Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, flag1Checked);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            e1.b_2.a(this.fifthCheckBox, flag4Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, flag4Checked);
         }
     }
 

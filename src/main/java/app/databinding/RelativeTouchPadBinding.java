@@ -518,9 +518,9 @@ public final class RelativeTouchPadBinding extends TouchPadBinding implements Cl
         }
         if ((dirtyFlags & 49) != 0) {
             // Both ratio chips share one checked state, taken from the selected value.
-            e1.b_2.a(chip6, selectedChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(chip6, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip6, aspectChipVisible);
-            e1.b_2.a(chip7, selectedChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(chip7, selectedChecked);
             BindingAdaptersKt.bindVisibility(chip7, circleChipVisible);
         }
     }

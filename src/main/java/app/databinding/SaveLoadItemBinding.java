@@ -146,11 +146,11 @@ public final class SaveLoadItemBinding extends SaveLoadBinding implements ClickL
             itemTime = null;
         }
         if (checkedFlags != 0L) {
-            e1.b_2.a(this.checkBox, itemChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
         }
         if ((0x8L & dirtyFlags) != 0L) {
             this.checkBox.setOnClickListener(checkClickListener);
-            e1.b_2.b(this.checkBox, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             this.root.setOnClickListener(rootClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0L) {

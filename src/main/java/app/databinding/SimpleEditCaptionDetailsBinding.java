@@ -319,7 +319,7 @@ public final class SimpleEditCaptionDetailsBinding extends AbstractSimpleCaption
             BindingAdaptersKt.bindVisibility(this.textHistoryButton, isGone);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            e1.b_2.a(this.muteButton9, muted);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteButton9, muted);
         }
     }
 

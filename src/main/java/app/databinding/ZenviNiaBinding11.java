@@ -330,8 +330,8 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
         if ((dirtyFlags & 64) != 0) {
             // Listeners are attached only on the setup pass (0x40), not on every rebind.
             this.actionButton.setOnClickListener(this.clickCallback);
-            e1.b_2.b(this.firstSwitch, this.zCheckedListener);
-            e1.b_2.b(this.secondSwitch, this.firstCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.zCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.firstCheckedListener);
         }
         if ((dirtyFlags & 97) != 0) {
             this.sliderLayout.setSelected(sliderVisibility);
@@ -340,10 +340,10 @@ public final class ZenviNiaBinding11 extends AbstractZenviNiaBinding implements 
             this.sliderLayout.setItem(sliderViewModel);
         }
         if ((dirtyFlags & 98) != 0) {
-            e1.b_2.a(this.firstSwitch, firstChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
         }
         if ((dirtyFlags & 100) != 0) {
-            e1.b_2.a(this.secondSwitch, secondChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
         }
         if (secondSwitchDirty != 0L) {
             BindingAdaptersKt.bindVisibilityOrHide(this.secondSwitch, secondSwitchVisible);

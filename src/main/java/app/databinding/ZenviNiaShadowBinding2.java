@@ -330,7 +330,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // never applied alone.
         if ((0xc4L & dirtyFlags) != 0L) {
             this.colorPickerBinding.setSelectedColor(contentVisibility);
-            e1.b_2.a(this.shadowSwitch, shadowEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.shadowSwitch, shadowEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shadowSwitch, switchText);
             this.sliderBinding.setSliderValue(contentVisibility);
         }
@@ -342,7 +342,7 @@ public final class ZenviNiaShadowBinding2 extends ZenviNiaShadowBinding implemen
         // change.
         if ((0x80L & dirtyFlags) != 0L) {
             this.button.setOnClickListener(this.clickListener);
-            e1.b_2.b(this.shadowSwitch, mCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.shadowSwitch, null, mCheckedListener);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
             BindingAdaptersKt.setVisible(this.colorPickerContainer, firstTabSelected);

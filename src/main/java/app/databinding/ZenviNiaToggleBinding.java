@@ -261,19 +261,19 @@ public final class ZenviNiaToggleBinding
     if ((l1 & 0x20L) != 0L)
     {
       this.actionButton.setOnClickListener(this.clickListener);
-      e1.b_2.b(this.firstSwitch, this.firstSwitchListener);
-      e1.b_2.b(this.secondSwitch, this.secondSwitchListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.firstSwitchListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.secondSwitchListener);
     }
     if ((l1 & 0x32L) != 0L) {
       // Setting the checked state fires firstSwitchListener, which writes the same value back into
       // the flow.
-      e1.b_2.a(this.firstSwitch, firstChecked);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstChecked);
     }
     if ((l1 & 0x31L) != 0L) {
       BindingAdaptersKt.bindVisibility(this.firstSwitch, firstVisible);
     }
     if ((l1 & 0x38L) != 0L) {
-      e1.b_2.a(this.secondSwitch, secondChecked);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondChecked);
     }
     if ((l1 & 0x34L) != 0L) {
       // The second switch uses a different visibility adapter from the first, so a false value may
