@@ -3,10 +3,10 @@ package dg;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt's ApplicationComponentManager under the short name (the real one is final: this holds it). */
-public class d_2 implements b_2 {
+public class d_2 implements GeneratedComponentManager<Object> {
 
     private final ApplicationComponentManager manager;
 
@@ -15,7 +15,7 @@ public class d_2 implements b_2 {
     }
 
     @Override
-    public Object a() {
+    public Object generatedComponent() {
         return manager.generatedComponent();
     }
 }

@@ -4,10 +4,10 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt's ServiceComponentManager under the short name (the real one is final: this holds it). */
-public class g_2 implements b_2 {
+public class g_2 implements GeneratedComponentManager<Object> {
 
     private final ServiceComponentManager manager;
 
@@ -16,7 +16,7 @@ public class g_2 implements b_2 {
     }
 
     @Override
-    public Object a() {
+    public Object generatedComponent() {
         return manager.generatedComponent();
     }
 }

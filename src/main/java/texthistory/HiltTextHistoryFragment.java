@@ -16,15 +16,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-import dg.f_2;
 import dg.h_2;
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
+public abstract class HiltTextHistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
     public h_2 contextWrapper;
     public boolean contextChecked;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -59,20 +58,20 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
     }
 
     /**
-     * The volatile field plus the lock ensure one f_2 per fragment, seen fully built by other
+     * The volatile field plus the lock ensure one FragmentComponentManager per fragment, seen fully built by other
      * threads.
      */
     @NonNull
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @NonNull
@@ -98,7 +97,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach is accepted only when f_2.c of the existing wrapper is this same
+        // A repeat attach is accepted only when FragmentComponentManager.findActivity of the existing wrapper is this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,7 +105,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
         // Both attach paths can run, so the flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) generatedComponent();
             // Fails if this base class is used by another fragment type.
             injector.injectTextHistoryFragment();
         }
@@ -119,7 +118,7 @@ public abstract class HiltTextHistoryFragment extends Fragment implements b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) a();
+            TextHistoryFragmentInjector injector = (TextHistoryFragmentInjector) generatedComponent();
             // Fails if this base class is used by another fragment type.
             injector.injectTextHistoryFragment();
         }

@@ -15,13 +15,13 @@ import com.ixvinix.visualizationvideomaker.ui.picker_image.ImagePickerFragment;
  * Base fragment that builds its component context and injects once, on whichever attach callback
  * arrives first.
  */
-public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Guards lazy creation of componentManager; the field is volatile for the double-checked lock
-     * in a().
+     * in generatedComponent().
      */
     public final Object componentLock = new Object();
-    public volatile dg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextReady;
     public dg.h_2 componentContext;
     public boolean injected = false;
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
         // block.
         if (!this.injected) {
             injected = true;
-            Injectable injector = (Injectable) a();
+            Injectable injector = (Injectable) generatedComponent();
             // Only ImagePickerFragment is expected to extend this base
             injector.inject();
         }
@@ -71,12 +71,12 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
         dg.h_2 contextWrapper = this.componentContext;
         // Fails if reattached to a different activity, because the cached context wrapper still
         // refers to the first one.
-        Preconditions.checkState(contextWrapper == null || dg.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) a();
+            Injectable injector = (Injectable) generatedComponent();
             // Only ImagePickerFragment is expected to extend this base
             injector.inject();
         }
@@ -91,16 +91,16 @@ public abstract class BaseHiltFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked read avoids contention, and the second check stops
         // two threads creating managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new dg.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -13,16 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dg.f_2;
 import dg.h_2;
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment for the solid color editor; it wraps its context and inflater with h_2 and runs
  * injection once on attach.
  */
 public abstract class HiltSpectrumSolidColorFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public h_2 componentContext;
     public boolean contextFixed;
@@ -79,7 +78,7 @@ public abstract class HiltSpectrumSolidColorFragment extends Fragment
         injectIfNecessary();
     }
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public final void initComponentManager() {
         if (componentContext == null) {
@@ -92,24 +91,24 @@ public abstract class HiltSpectrumSolidColorFragment extends Fragment
     }
 
     @Override
-    public final Object a() {
-        // Double-checked locking; the volatile field lets threads see a fully built f_2 without
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field lets threads see a fully built FragmentComponentManager without
         // taking the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     protected void injectIfNecessary() {
         // The flag is set before the entry point call, so attaching again never injects twice.
         if (!injected) {
             injected = true;
-            ServiceEntryPoint entryPoint = (ServiceEntryPoint) a();
+            ServiceEntryPoint entryPoint = (ServiceEntryPoint) generatedComponent();
             entryPoint.inject();
         }
     }

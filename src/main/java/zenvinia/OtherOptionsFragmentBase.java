@@ -10,9 +10,9 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dg.h_2;
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 /**
@@ -20,16 +20,16 @@ import gg.b_2;
  * and view model factory through this class, so subclasses cannot bypass them.
  */
 public abstract class OtherOptionsFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public h_2 componentContext;
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so that the double-checked creation in a() hands other threads a fully built
+     * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built
      * manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,17 +57,17 @@ public abstract class OtherOptionsFragmentBase extends Fragment
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The outer test skips the lock after creation, and the inner test
         // stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class OtherOptionsFragmentBase extends Fragment
         // the first attach and never replaced.
         Preconditions.checkState(
                 componentContext == null
-                        || f_2.c(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -114,7 +114,7 @@ public abstract class OtherOptionsFragmentBase extends Fragment
             // Set before the call, so a repeated attach never injects twice, even if injection
             // throws.
             injected = true;
-            OtherOptionsEntryPoint entryPoint = (OtherOptionsEntryPoint) a();
+            OtherOptionsEntryPoint entryPoint = (OtherOptionsEntryPoint) generatedComponent();
             // Fails fast if this base is extended by another fragment class.
             entryPoint.injectOtherOptions();
         }

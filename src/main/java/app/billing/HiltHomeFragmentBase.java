@@ -18,10 +18,10 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-style base for the home fragment: wraps the context and inflater with the component and
  * injects exactly once.
  */
-public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
+public abstract class HiltHomeFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dg.h_2 componentManager;
     public boolean contextInjected;
-    public volatile dg.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,15 +57,15 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
      * built.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dg.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
         // The injected flag guards both attach paths, so injection happens once even if both run.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             entryPoint.injectHome();
         }
     }
@@ -109,7 +109,7 @@ public abstract class HiltHomeFragmentBase extends Fragment implements gg.b_2 {
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) a();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             entryPoint.injectHome();
         }
     }

@@ -7,14 +7,14 @@ import com.ixvinix.visualizationvideomaker.App;
 import dg.d_2;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import modules.AppModule;
 
-public abstract class InjectingApplication extends Application implements b_2 {
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
 
     @Override
-    final public Object a() {
-        return componentHolder.a();
+    final public Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     public final d_2 componentHolder =
@@ -33,7 +33,7 @@ public abstract class InjectingApplication extends Application implements b_2 {
         // Inject once, before the framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((AppStarter) componentHolder.a()).injectApp((App) this);
+            ((AppStarter) componentHolder.generatedComponent()).injectApp((App) this);
         }
         super.onCreate();
     }

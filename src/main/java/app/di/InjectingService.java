@@ -5,16 +5,16 @@ import android.app.Service;
 import com.ixvinix.visualizationvideomaker.EncodeService;
 
 import dg.g_2;
-import gg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingService extends Service implements b_2 {
+public abstract class InjectingService extends Service implements GeneratedComponentManager<Object> {
 
     /**
      * Double-checked locking: the volatile field and the lock make every thread see one manager,
      * created on first call.
      */
     @Override
-    final public Object a() {
+    final public Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -22,7 +22,7 @@ public abstract class InjectingService extends Service implements b_2 {
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public volatile g_2 componentManager;
@@ -37,7 +37,7 @@ public abstract class InjectingService extends Service implements b_2 {
         // Inject once, before the framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) a()).injectEncodeService((EncodeService) this);
+            ((ServiceInjector) generatedComponent()).injectEncodeService((EncodeService) this);
         }
         super.onCreate();
     }

@@ -17,12 +17,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for the encode settings fragment: wraps its context and injects its dependencies once, on
  * first attach.
  */
-public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
+public abstract class DraroVanFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public dg.h_2 contextWrapper;
   public boolean allowNullContext;
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -54,7 +54,7 @@ public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
     // Both attach callbacks may run, so the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((DraroVanFragmentInjector) a()).injectDraroVanFragment();
+      ((DraroVanFragmentInjector) generatedComponent()).injectDraroVanFragment();
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DraroVanFragmentInjector) a()).injectDraroVanFragment();
+      ((DraroVanFragmentInjector) generatedComponent()).injectDraroVanFragment();
     }
   }
 
@@ -79,16 +79,16 @@ public abstract class DraroVanFragmentBase extends Fragment implements gg.b_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override

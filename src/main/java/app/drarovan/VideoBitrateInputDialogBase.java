@@ -16,12 +16,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for the bitrate bottom sheet: wraps its context and injects its dependencies once, on first
  * attach.
  */
-public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements gg.b_2 {
+public abstract class VideoBitrateInputDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public dg.h_2 contextWrapper;
   public boolean allowNullContext;
 
-  public volatile dg.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -53,7 +53,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     // Both attach callbacks may run, so the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoBitrateInputDialogInjector) a()).injectVideoBitrateInputDialog();
+      ((VideoBitrateInputDialogInjector) generatedComponent()).injectVideoBitrateInputDialog();
     }
   }
 
@@ -78,16 +78,16 @@ public abstract class VideoBitrateInputDialogBase extends com.google.android.mat
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.ixvinix.visualizationvideomaker.ui.simple.SimpleEditCaptionStyleFragm
  * Fragment base that builds a component manager on demand and wraps its context. The wrapper is
  * created once, through initializeComponentContext.
  */
-public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_2 {
+public abstract class CaptionStyleFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  public volatile dg.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,17 +46,17 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile read lets callers skip the lock once the manager exists. The second check under
     // the lock stops a duplicate from racing threads.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dg.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_
     // holds. The first attach passes with a null wrapper.
     Preconditions.checkState(
         wrappedActivity == null
-            || dg.f_2.c(wrappedActivity)
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity)
                 == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -93,7 +93,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_
     if (!injected) {
       // Set first, so injectAudioMix runs only on the first attach, even when it throws.
       injected = true;
-      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) a();
+      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) generatedComponent();
       SimpleEditCaptionStyleFragment fragment =
           (SimpleEditCaptionStyleFragment) this;
       entryPoint.injectAudioMix();
@@ -107,7 +107,7 @@ public abstract class CaptionStyleFragmentBase extends Fragment implements gg.b_
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) a();
+      AudioMixEntryPoint entryPoint = (AudioMixEntryPoint) generatedComponent();
       SimpleEditCaptionStyleFragment fragment =
           (SimpleEditCaptionStyleFragment) this;
       entryPoint.injectAudioMix();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.ixvinix.visualizationvideomaker.ui.encode_error.EncodeErrorFragment;
 
-public abstract class InjectableFragment extends Fragment implements gg.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public InjectableFragment() {
         super();
@@ -20,7 +20,7 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
     // ---- Hilt fields ----
     public dg.h_2 componentManager;
     public boolean hasContext;
-    public volatile dg.f_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,18 +43,18 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // holder.
         if (this.componentHolder == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new dg.f_2(this);
+                    this.componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
         dg.h_2 componentManager = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale component, so this
         // fails fast.
-        Preconditions.checkState(componentManager == null || dg.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectIfNecessary();
     }
@@ -89,7 +89,7 @@ public abstract class InjectableFragment extends Fragment implements gg.b_2 {
         // pass.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) a();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // this base class only serves EncodeErrorFragment
             injector.inject();
         }

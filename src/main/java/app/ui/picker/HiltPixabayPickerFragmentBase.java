@@ -17,10 +17,10 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-style base for the picker fragment: wraps the context and inflater with the component and
  * injects once.
  */
-public abstract class HiltPixabayPickerFragmentBase extends Fragment implements gg.b_2 {
+public abstract class HiltPixabayPickerFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dg.h_2 componentManager;
     public boolean contextInjected;
-    public volatile dg.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -54,15 +54,15 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
      * Double-checked locking: the volatile read skips the lock once the manager exists.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dg.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         // Both attach overloads share this flag, so injection runs once even when both are called.
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
             entryPoint.injectPicker();
         }
     }
@@ -106,7 +106,7 @@ public abstract class HiltPixabayPickerFragmentBase extends Fragment implements 
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) a();
+            PixabayPickerEntryPoint entryPoint = (PixabayPickerEntryPoint) generatedComponent();
             entryPoint.injectPicker();
         }
     }
