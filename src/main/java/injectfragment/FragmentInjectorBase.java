@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 
-import dg.FragmentComponentManager;
-import gg.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach. The
@@ -106,7 +106,7 @@ public abstract class FragmentInjectorBase
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
         Preconditions.checkState(
                 componentContextWrapper == null
-                        || FragmentComponentManager.c(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper must exist before inject runs, so injected code sees the wrapped context.

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import dg.FragmentComponentManager;
-import gg.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects once, on the first attach. The
@@ -105,7 +105,7 @@ public abstract class ShadowPresetFragmentBase
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
         Preconditions.checkState(
                 componentContextWrapper == null
-                        || FragmentComponentManager.c(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper must exist before inject runs, so injected code sees the wrapped context.
