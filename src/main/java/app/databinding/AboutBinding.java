@@ -16,7 +16,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.about.AboutVm;
 
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingcore.BindingComponent;
 import bindingcore.BindingHelper;
 import app.billing.prefs.AppController;

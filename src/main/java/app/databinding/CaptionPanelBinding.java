@@ -14,8 +14,8 @@ import d1.InverseBindingListener;
 import d1.ViewDataBinding;
 import d1.ViewDataBindingKtx;
 import app.ui.SliderViewModel;
-import e1.CompoundButtonBindingAdapter;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.colorgrid.ColorPickerViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -259,7 +259,7 @@ public final class CaptionPanelBinding extends EditCaptionBinding13 {
 
             // The inverse listener is attached only on a full rebind, which is enough because the
             // listener field never changes.
-            CompoundButtonBindingAdapter.b(this.outlineSwitch, outlineSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.outlineSwitch, null, outlineSwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ixvinix.visualizationvideomaker.ui.edit.caption.EditCaptionVm;
 
-import e1.CompoundButtonBindingAdapter;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import binding.InverseBindingListener;
 import binding.ViewDataBinding;
@@ -54,7 +54,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         public final void onChange() {
             // Inverse of viewModel.textState.getValue()
             //         is viewModel.textState.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.a(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel.textState != null
             boolean viewModelTextStateJavaLangObjectNull = false;
@@ -375,11 +375,11 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
         // not applied.
         int toolbarMenuIcon = initialBinding != 0 ? com.ixvinix.visualizationvideomaker.R.drawable.ic_more_vert : 0;
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.b(this.titleInput, viewModelTextStateGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelTextStateGetValue);
         }
         // Listeners and the text watcher are attached once; later passes only update values.
         if (initialBinding != 0) {
-            TextViewBindingAdapter.c(this.titleInput, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView10.setOnClickListener(this.mCallback8);
             this.mboundView11.setOnClickListener(this.mCallback9);
@@ -400,7 +400,7 @@ public final class EditCaptionBinding11 extends EditCaptionBinding10 implements 
             BindingAdaptersKt.setVisible(this.mboundView6, viewModelEditorStateIsReadyGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CompoundButtonBindingAdapter.a(this.mboundView7, viewModelShowSoftInputGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelShowSoftInputGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setPreset(this.toolbar, viewModelPreset);

@@ -10,7 +10,7 @@ import com.ixvinix.visualizationvideomaker.ui.edit.image.EditImageVm;
 
 import d1.DataBindingComponent;
 import d1.ViewDataBindingKtx;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fe.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.billing.BindingAdaptersKt;

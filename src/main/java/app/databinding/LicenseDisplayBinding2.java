@@ -16,7 +16,7 @@ import com.ixvinix.visualizationvideomaker.ui.about.LicenseDisplayFragment;
 import listener.ClickListener;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlinx.coroutines.flow.StateFlow;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds license text from the fragment into a text view and closes the screen on button click.

@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixvinix.visualizationvideomaker.R;
 import com.ixvinix.visualizationvideomaker.ui.videos.VideoLibraryVm;
 
-import e1.CompoundButtonBindingAdapter;
-import e1.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing.BindingAdaptersKt;
 import app.billing.FuncLongClickListener;
 import app.ui.ContextExtensionsKt;
@@ -289,7 +289,7 @@ public final class VideoItemBinding2 extends VideoItemBinding implements ClickLi
             this.selectCheckBox.setOnClickListener(this.selectClickListener);
             // Registers checkChangedListener so user toggles reach item.selected through the
             // inverse binding.
-            CompoundButtonBindingAdapter.b(this.selectCheckBox, this.checkChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkChangedListener);
             this.thumbnailView.setOnClickListener(this.cardClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
