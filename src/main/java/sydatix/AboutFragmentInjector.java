@@ -1,7 +1,7 @@
 package sydatix;
 
 /**
- * HiltAboutFragment casts a() to this type and calls it at most once per instance.
+ * HiltAboutFragment casts generatedComponent() to this type and calls it at most once per instance.
  */
 public interface AboutFragmentInjector {
     void injectAboutFragment();

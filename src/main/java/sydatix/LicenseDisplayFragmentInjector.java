@@ -1,7 +1,7 @@
 package sydatix;
 
 /**
- * HiltLicenseDisplayFragment casts a() to this type and calls it at most once per instance.
+ * HiltLicenseDisplayFragment casts generatedComponent() to this type and calls it at most once per instance.
  */
 public interface LicenseDisplayFragmentInjector {
     void injectLicenseDisplayFragment();

@@ -1,7 +1,7 @@
 package texthistory;
 
 /**
- * HiltTextHistoryFragment casts a() to this type and calls it at most once per instance.
+ * HiltTextHistoryFragment casts generatedComponent() to this type and calls it at most once per instance.
  */
 public interface TextHistoryFragmentInjector {
     void injectTextHistoryFragment();
