@@ -42,7 +42,6 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
     private lateinit var binding: EditCaptionOutlineColor1FragmentBinding
-    private var padDeactivated = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,7 +49,6 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.sizePad.activate()
-        padDeactivated = false
         binding = EditCaptionOutlineColor1FragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
@@ -78,14 +76,10 @@ class OutlineColor1Fragment : OutlineFragmentBase() {
     override fun onPause() {
         super.onPause()
         viewModel.sizePad.deactivate()
-        padDeactivated = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (padDeactivated) {
-            viewModel.sizePad.activate()
-            padDeactivated = false
-        }
+        viewModel.sizePad.activate()
     }
 }

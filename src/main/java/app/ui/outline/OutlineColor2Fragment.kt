@@ -42,7 +42,6 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
         throw Exception("Cannot find ViewModel EditCaptionVm")
     }
     private lateinit var binding: EditCaptionOutlineColor2FragmentBinding
-    private var padPaused = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,7 +49,6 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
         // Activated before the views are bound so the picker sees an active pad; paired with
         // deactivate in onPause.
         viewModel.rotatePad.activate()
-        padPaused = false
         binding = EditCaptionOutlineColor2FragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -77,14 +75,10 @@ class OutlineColor2Fragment : OutlineColorFragmentBase() {
     override fun onPause() {
         super.onPause()
         viewModel.rotatePad.deactivate()
-        padPaused = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (padPaused) {
-            padPaused = false
-            viewModel.rotatePad.activate()
-        }
+        viewModel.rotatePad.activate()
     }
 }

@@ -15,8 +15,6 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
 
     private lateinit var binding: EditShapeBinding3
 
-    private var trackMenuUnbound = false
-
     private val viewModel: EditShapeVm by hiltNavGraphViewModels(R.id.nav_edit_shape)
 
     override fun onCreateView(
@@ -31,9 +29,8 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
             }
         }
         // trackMenu is bound on every view creation and unbound in onPause. It is bound again in
-        // onResume when a pause unbound it.
+        // onResume.
         viewModel.trackMenu.bind()
-        trackMenuUnbound = false
         // binding
         binding = EditShapeBinding3.inflate(
             inflater
@@ -65,14 +62,10 @@ class EditShapeColorFragment : EditShapeColorFragmentBase() {
     override fun onPause() {
         super.onPause()
         viewModel.trackMenu.unbind()
-        trackMenuUnbound = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (trackMenuUnbound) {
-            viewModel.trackMenu.bind()
-            trackMenuUnbound = false
-        }
+        viewModel.trackMenu.bind()
     }
 }
