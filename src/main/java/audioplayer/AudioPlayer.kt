@@ -335,19 +335,7 @@ class AudioPlayer(val audioEngine: AudioEngine) {
                                     stereoBuffer.limit(newSize)
                                 } else if (channelCount > 2) {
                                     // keep the first two 16-bit channels of each frame
-                                    val dst = stereoPcmData
-                                    val frameBytes = channelCount * 2
-                                    var i = position()
-                                    var j = 0
-                                    while (i + frameBytes <= limit() && j + 4 <= newSize) {
-                                        dst[j + 0] = get(i)
-                                        dst[j + 1] = get(i + 1)
-                                        dst[j + 2] = get(i + 2)
-                                        dst[j + 3] = get(i + 3)
-                                        i += frameBytes
-                                        j += 4
-                                    }
-                                    stereoBuffer.limit(newSize)
+                                    stereoBuffer.limit(copyFrontPair(channelCount, stereoPcmData))
                                 } else {
                                     stereoBuffer.put(this)
                                     stereoBuffer.flip()

@@ -20,6 +20,7 @@ import pipeline.AudioPipeline
 import app.render.BitmapRenderer
 import app.render.release
 import audioplayer.PcmGain
+import audioplayer.copyFrontPair
 import overlay.AudioTrack2
 import overlay.Track
 import timber.log.Timber
@@ -734,13 +735,7 @@ class VideoEncodeSession(
                                     aBuf.outputWrapper.limit(numBytes)
                                 } else if (pcm.channelCount > 2) {
                                     // Keep the first two 16-bit channels of each frame
-                                    val out = aBuf.outputBytes
-                                    val frameBytes = pcm.channelCount * 2
-                                    var loc = 0
-                                    for (read in outputBuffer.position()..outputBuffer.limit() - frameBytes step frameBytes) {
-                                        for (b in 0 until 4) out[loc++] = outputBuffer.get(read + b)
-                                    }
-                                    aBuf.outputWrapper.limit(loc)
+                                    aBuf.outputWrapper.limit(outputBuffer.copyFrontPair(pcm.channelCount, aBuf.outputBytes))
                                 } else {
                                     // Copy input to output
                                     aBuf.outputWrapper.put(outputBuffer)
