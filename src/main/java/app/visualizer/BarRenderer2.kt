@@ -73,13 +73,13 @@ class BarRenderer2 internal constructor(
             val barLeft = i
             val barRight = i + 1
 
-            // All four NormalizedRects per bar are given the same RectF instance, so their bounds
-            // alias. Writing top or bottom on one of them moves the others too.
+            // Each of the four NormalizedRects per bar gets its own copy of the bar's RectF, so
+            // the two halves and their caps keep their own levels.
             val bar = RectF(barLeft / barCount.toFloat() + inset, 0f, barRight / barCount.toFloat() - inset, 0f)
             topBars[i].bounds = bar
-            bottomBars[i].bounds = bar
-            leftBars[i].bounds = bar
-            rightBars[i].bounds = bar
+            bottomBars[i].bounds = RectF(bar)
+            leftBars[i].bounds = RectF(bar)
+            rightBars[i].bounds = RectF(bar)
         }
     }
 
@@ -147,7 +147,7 @@ class BarRenderer2 internal constructor(
 
             val rect: NormalizedRect = tempRect
 
-            // This reads top after bottom was written, so it relies on bounds being shared. The
+            // This reads top after bottom was written: top is the level that bottom set. The
             // same rect also feeds the left and right caps.
             val drawTopBar = topBar.top > 0
             val drawBottomBar = bottomBar.top > 0

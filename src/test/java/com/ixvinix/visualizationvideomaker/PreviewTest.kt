@@ -2,6 +2,7 @@ package com.ixvinix.visualizationvideomaker
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.opengl.GLUtils
 import app.di.EncodeRenderEngine
 import app.gl.TextureRenderer
@@ -10,7 +11,9 @@ import app.media.BarType
 import app.media.FftBuffer
 import app.media.PlaybackMode
 import app.media.ResolutionOption
+import app.media.StereoFloats
 import app.render.FpsOverlayRenderer
+import app.visualizer.BarRenderer2
 import audio.AudioParams
 import overlay.BackgroundTrack
 import overlay.CaptionElement
@@ -107,6 +110,15 @@ class PreviewTest {
         var error: Throwable? = null
         thread { try { renderer.prepareOutput(app, null); renderer.setTrackList(listOf(blocks)); renderer.renderFrame(PlaybackMode.Playing) } catch (t: Throwable) { error = t } }.join()
         assertEquals(null, error)
+    }
+
+    @Test
+    fun upDownBarsShowTheLeftChannelAboveTheCentreAndTheRightBelow() {
+        val bars = BarRenderer2(1, 1f, false, false, Matrix())
+        bars.update(0, StereoFloats(1).apply { left[0] = 0.8f; right[0] = 0.2f })
+        val bar = bars.rects.single()
+        assertEquals(0.1f, bar.top, 1e-4f)
+        assertEquals(0.6f, bar.bottom, 1e-4f)
     }
 
     /** A draft renderer over a second of a 3375 Hz tone. */
