@@ -40,7 +40,10 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
     internal val encoderLock = Object()
     private val bitmapLock = Object()
     internal var running = false
+    /** Set by the view model when it is cleared: the GL thread then ends and releases the encoder. */
+    internal var released = false
 
+    @Volatile
     private var glThread: Thread? = null
 
     private lateinit var h264Encoder: MediaCodec
@@ -82,23 +85,36 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
 
         // GL thread: renders a frame each time it is woken up and hands the bitmap back
         val thread = Thread {
-            // The encoder input surface becomes the EGL target, so frames drawn here go to the
-            // encoder.
-            prepareOutput(engine.context, startEncoder())
-            while (true) {
-                // Blocks until renderBitmap sets running and wakes it; a request made before this
-                // wait starts stays set in running.
-                synchronized(encoderLock) {
-                    while (!running)
-                    (encoderLock as Object).wait()
-                    running = false
+            try {
+                // The encoder input surface becomes the EGL target, so frames drawn here go to the
+                // encoder.
+                prepareOutput(engine.context, startEncoder())
+                while (true) {
+                    // Blocks until renderBitmap sets running and wakes it; a request made before this
+                    // wait starts stays set in running.
+                    synchronized(encoderLock) {
+                        while (!running)
+                        (encoderLock as Object).wait()
+                        running = false
+                    }
+                    if (released) break
+                    drawFrame()
+                    synchronized(bitmapLock) {
+                        // The bitmap is read and notify is sent under bitmapLock, which the caller
+                        // holds until its wait releases it, so the result cannot arrive before the
+                        // caller waits.
+                        lastBitmap = EglSurface.readBitmap(viewport)
+                        (bitmapLock as Object).notifyAll()
+                    }
                 }
-                drawFrame()
+            } finally {
+                // Released or failed: the EGL context and the encoder go, and a waiting caller
+                // gets no bitmap instead of waiting for good.
+                eglSurface.release()
+                if (::h264Encoder.isInitialized) h264Encoder.release()
+                if (::surface.isInitialized) surface.release()
                 synchronized(bitmapLock) {
-                    // The bitmap is read and notify is sent under bitmapLock, which the caller
-                    // holds until its wait releases it, so the result cannot arrive before the
-                    // caller waits.
-                    lastBitmap = EglSurface.readBitmap(viewport)
+                    glThread = null
                     (bitmapLock as Object).notifyAll()
                 }
             }
@@ -160,7 +176,7 @@ class EncoderRenderer(engine: AudioEngine, pcmFFTBuffer: FftBuffer) :
                 running = true
                 (encoderLock as Object).notifyAll()
             }
-            (bitmapLock as Object).wait()
+            while (lastBitmap == null && glThread != null) (bitmapLock as Object).wait()
             val b = lastBitmap
             lastBitmap = null
             return b

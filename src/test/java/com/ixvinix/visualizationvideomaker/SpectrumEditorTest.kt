@@ -7,32 +7,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BarTypeBinding
 import app.databinding.ZenviNiaBarBinding
 import app.databinding.ZenviNiaBinding13
+import app.di.EncodeRenderEngine
 import app.media.BarDirection
 import app.media.BarType
 import app.media.FillType
+import app.media.FftBuffer
+import app.render.EncoderRenderer
 import app.render.FpsOverlayRenderer
+import audio.AudioParams
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.tabs.TabLayout
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.BarTypeDialog
 import com.ixvinix.visualizationvideomaker.ui.edit.spectrum.ZenviNia0Fragment
 import com.ixvinix.visualizationvideomaker.ui.view.GradientEditView
 import com.ixvinix.visualizationvideomaker.ui.view.RelativeTouchPadView
+import com.ixvinix.visualizationvideomaker.ui.vpreset.VPresetVm
 import overlay.LineParams
 import overlay.Track
 import obvelin.GradientState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.concurrent.thread
 
 /**
  * The spectrum editor from the app's start: opened as the track list's spectrum row opens it, each
@@ -336,6 +345,25 @@ class SpectrumEditorTest {
         assertEquals(before.fillType, spectrum.fillType)
         assertEquals(before.gradientAXColors[0], spectrum.gradientAXColors[0])
         assertEquals(40, saved().numBars)
+    }
+
+    /** The preset thumbnails' renderer answers each request: with no bitmap once its view model is cleared or its encoder failed. */
+    @Test
+    @Config(shadows = [CodecSurface::class])
+    fun thumbnailRendererAnswersUntilItsViewModelIsCleared() {
+        val vm = VPresetVm(EncodeRenderEngine(d.app.pl), d.app.pl)
+        assertNotNull(vm.renderer.renderBitmap(emptyList()))
+        ViewModelStore().apply { put("presets", vm) }.clear()
+        assertNull(vm.renderer.renderBitmap(emptyList()))
+    }
+
+    @Test
+    fun thumbnailRendererWhoseEncoderFailsAnswersWithNoBitmap() {
+        // Robolectric's own codec gives no input surface: the renderer's GL thread ends at its start.
+        val renderer = EncoderRenderer(EncodeRenderEngine(d.app.pl), FftBuffer(AudioParams()))
+        var answered = false
+        thread { renderer.renderBitmap(emptyList()); answered = true }.join(10_000)
+        assertTrue(answered)
     }
 
     @Test

@@ -130,6 +130,7 @@ class VPresetVm(engine: AudioEngine, val pl: AppController) : ViewModel() {
             // Setting running and calling notifyAll under encoderLock wakes any encoder thread
             // waiting on the lock so it does not stay blocked after the VM is gone.
             synchronized(encoderLock) {
+                released = true
                 running = true
                 encoderLock.notifyAll()
             }
