@@ -129,10 +129,6 @@ class Service : android.app.Service() {
 
         val app = application as App
         val encodeState = app.encodeState
-        // A new controller replaces any earlier one on every start command, even when the call is
-        // then rejected below, so receiver actions target this instance.
-        encodeController = EncodeController(app)
-
         // An empty track list is only recorded and logged; the encode still proceeds.
         if (app.projectData().trackList.isEmpty()) {
             val e = IllegalServiceCall("Illegal service call (empty track list)")
@@ -148,6 +144,10 @@ class Service : android.app.Service() {
             Logger.error(this, "Encode task already running")
             return START_NOT_STICKY
         }
+
+        // A new controller replaces any earlier one on every start command that is not rejected
+        // above, so receiver actions target this instance.
+        encodeController = EncodeController(app)
 
         // Frees Glide's memory cache before the encode starts.
         Glide.get(applicationContext).clearMemory()
